@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.activity
+
+internal class AuctionRoomActivityOnFoldRoom11(
+    private val activity: AuctionRoomActivity,
+) : () -> Unit {
+    /**
+     * Leaves the room directly, with no request sent and no flag set.
+     */
+    override fun invoke() {
+        activity.exitRoom()
+    }
+}

@@ -1,0 +1,36 @@
+package cn.calravio.chatroom.activity
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.solvimex.im.nim.entity.Size
+
+class AuctionRoomActivityOpenAlbumTarget(
+    private val activity: AuctionRoomActivity,
+    private val remoteUrl: String,
+) : CustomTarget<Bitmap>() {
+    /**
+     * No view holds the bitmap, so there is nothing to release here.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    /**
+     * The bitmap is only used to measure the image. The message itself carries the uploaded remote
+     * URL.
+     */
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        activity.binding?.chatInputBinding?.inputView?.postDelayed( {
+            activity.dismissLoadingDialog()
+        }, 500)
+        // Pixel sizes become floats, for example 1080×1920 becomes Size(1080f, 1920f).
+        activity.chatRoomService?.setImageMessage(
+            activity.identity,
+            activity.bubbleId,
+            remoteUrl,
+            Size(resource.width * 1.0f, resource.height * 1.0f),
+        )
+        activity.chatViewModel.taskReport(2)
+    }
+}

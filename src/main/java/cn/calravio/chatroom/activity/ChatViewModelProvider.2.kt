@@ -1,0 +1,22 @@
+package cn.calravio.chatroom.activity
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import cn.calravio.chatroom.vm.ChatViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class ChatViewModelProvider(
+  private val owner: ViewModelStoreOwner,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> ParametersHolder)?
+) : Function0<ViewModel> {
+  /**
+   * Gets ChatViewModel from Koin in owner's ViewModelStore. The same store and qualifier return
+   * the same instance, and parameters apply only on creation.
+   */
+  override fun invoke(): ViewModel {
+    return owner.getViewModel(ChatViewModel::class, qualifier, parameters)
+  }
+}

@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.activity
+
+/**
+ * Callable that opens the guild game selector on the activity.
+ */
+private class ClickBtnMoreGuildGameSelector(
+    private val activity: ChatRoomActivity
+) : () -> Unit {
+    override fun invoke() {
+        activity.showGuildGameSelector()
+    }
+}

@@ -1,0 +1,5 @@
+package cn.calravio.chatroom.activity
+
+internal object CloseGuildGameConfirmAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package cn.calravio.chatroom.activity
+
+/**
+ * Empty callback; nothing runs when this close-room step fires.
+ */
+object CloseRoomFirstNoop : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package cn.calravio.chatroom.activity
+
+private object CloseRoomNoOpTwo : () -> Unit {
+    /**
+     * Has no effect; invoking it changes no state.
+     */
+    override fun invoke() {
+    }
+}

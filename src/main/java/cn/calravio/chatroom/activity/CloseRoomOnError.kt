@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * The error is ignored; no toast or message is shown.
+ */
+private object CloseRoomOnError : (ApiException) -> Unit { override fun invoke(error: ApiException) { } }

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.chatroom.adapter.AuctionFlowAdapter
+
+/**
+ * Each call builds a new adapter; no instance is ever shared.
+ */
+private object CreateFlowStepAdapter : () -> AuctionFlowAdapter { override fun invoke() = AuctionFlowAdapter() }

@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.activity
+
+/**
+ * checkIMClient 使用的空回调
+ */
+private object DistributionOrdersRoomActivityV2CheckIMClientAction : () -> Unit {
+    /**
+     * Invoking this callback has no effect.
+     */
+    override fun invoke() {
+    }
+}

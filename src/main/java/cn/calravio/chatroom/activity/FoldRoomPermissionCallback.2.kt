@@ -1,0 +1,26 @@
+package cn.calravio.chatroom.activity
+
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+
+class FoldRoomPermissionCallback(private val activity: DistributionOrdersRoomActivity)
+    : OnPermissionCallback {
+    /**
+     * If the user chose not to be asked again, hand off to XXPermissions.y; otherwise leave the
+     * room.
+     */
+    override fun onDenied(permissions: List<String?>, doNotAskAgain: Boolean) {
+        if (doNotAskAgain) {
+            XXPermissions.y(activity, permissions)
+        } else {
+            activity.exitRoom()
+        }
+    }
+
+    override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
+        // A partial grant leaves the float window closed.
+        if (allGranted) {
+            activity.openFloatWindow()
+        }
+    }
+}

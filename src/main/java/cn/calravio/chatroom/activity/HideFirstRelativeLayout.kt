@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.activity
+
+import android.view.View
+
+/**
+ * Does nothing while binding is null; GONE also releases the layout space.
+ */
+private fun AuctionRoomActivity.hideFirstRelativeLayout() {
+    binding?.firstRelativeLayout?.visibility = View.GONE
+}

@@ -1,0 +1,9 @@
+package cn.calravio.chatroom.activity
+
+/**
+ * Does nothing, for places that require a callback but need no action.
+ */
+private object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

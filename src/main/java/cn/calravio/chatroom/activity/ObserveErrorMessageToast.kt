@@ -1,0 +1,14 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.common.net.exception.ApiException
+import cn.calravio.common.utils.ToastUtils
+
+/**
+ * Shows the server's error text as a plain toast.
+ */
+object ObserveErrorMessageToast : (ApiException) -> Unit {
+            override fun invoke(error: ApiException) {
+                ToastUtils.show(error.errorMessage)
+            }
+
+        }

@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.activity
+
+internal object OpenAlbumDismissCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.common.utils.JobUtils
+
+/**
+ * Reads the room id at call time, so the result may be null.
+ */
+private object RoomIdProvider : () -> String? { override fun invoke() = JobUtils.getRoomId() }

@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.activity
+
+/**
+ * Forwards each invocation to the activity's setMessageListHeightFixed.
+ */
+private class SetMessageListHeightFixedCallback(
+    private val receiver: GameRoomActivity
+) : (() -> Unit) {
+    override fun invoke() {
+        receiver.setMessageListHeightFixed()
+    }
+}

@@ -1,0 +1,38 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.chatroom.entity.CashierInfo
+import cn.calravio.chatroom.utils.AuctionUtils
+import cn.calravio.common.extension.toSafeInt
+import cn.calravio.common.utils.ToastUtils
+
+/**
+ * Sends one unit of the third gift to the cashier's gift receiver.
+ */
+internal class SetUpClick6Brush2(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
+    override fun invoke(cashierInfo: CashierInfo) {
+        activity.sevenUid = cashierInfo.roomGiftReceiver?.uid
+        activity.handler?.setSevenUid(activity.sevenUid.toString())
+        var toids = mutableListOf<String>()
+        // `!!` throws if the cashier info carries no receiver uid.
+        toids.add(activity.sevenUid!!)
+
+        // Index 2 is read from both gift lists, so each needs three entries.
+        var params : MutableMap<String, Any?>? = mutableMapOf(
+            "roomId" to activity.roomId,       // 房间ID
+            "giftId" to activity.giftMianList[2],
+            "num" to 1,
+            "tos" to toids
+        )
+        var jiaj = AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt()
+        var gifljiaj = activity.giftMianListDiamond[2].toSafeInt()
+        // Equal values pass the check; only a jiajia above the gift price is refused.
+        if (  (AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt())!!  > activity.giftMianListDiamond[2].toSafeInt() ) {
+            ToastUtils.show("出价不能低于最低出价")
+        }else{
+            activity.chatViewModel.giftBrush(params) {
+                SetUpClick6Recharge(activity)(this) // 失败时显示充值
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.activity
+
+internal class SetUpClick7CompleteFalseDone(private val activity: AuctionRoomActivity) : (Any) -> Unit {
+    /**
+     * The result is unused; the status is set to 0 before the buttons refresh.
+     */
+    override fun invoke(result: Any) { activity.roomStatus = 0; activity.updateButtonStatus() }
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.activity
+
+internal class SetUpClick7CompleteTrueDone(private val activity: AuctionRoomActivity) : (Any) -> Unit {
+    /**
+     * The result is ignored; the status is set to 0, then the buttons are refreshed.
+     */
+    override fun invoke(result: Any) { activity.roomStatus = 0; activity.updateButtonStatus() }
+}

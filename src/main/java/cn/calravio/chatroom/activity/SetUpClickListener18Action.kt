@@ -1,0 +1,17 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.common.kpswitch.util.KPSwitchConflictUtil
+
+class SetUpClickListener18Action(
+  private val activity: DistributionOrdersRoomActivity
+) : Function0<Unit> {
+  override fun invoke() {
+    activity.showInputLayout()
+    activity.binding?.chatInputBinding?.inputEditText?.post {
+      KPSwitchConflictUtil.showKeyboard(
+        activity.binding?.panelRelative,
+        activity.binding?.chatInputBinding?.inputEditText
+      )
+    }
+  }
+}

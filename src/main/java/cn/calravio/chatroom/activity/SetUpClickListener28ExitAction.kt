@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.activity
+
+class SetUpClickListener28ExitAction(
+  private val activity: DistributionOrdersRoomActivity
+) : Function0<Unit> {
+  /**
+   * Leaves the room directly, without setting isCollectExitRoom or sending a collect request.
+   */
+  override fun invoke() {
+    activity.exitRoom()
+  }
+}

@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.activity
+
+/**
+ * Forwards each phrase to showPasswordPacketPhrase on the activity.
+ */
+private class ShowPasswordPacketPhraseAction(
+    private val receiver: GameRoomActivity
+) : (String) -> Unit {
+    override fun invoke(phrase: String) {
+        receiver.showPasswordPacketPhrase(phrase)
+    }
+}

@@ -1,0 +1,22 @@
+package cn.calravio.chatroom.activity
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import cn.calravio.chatroom.vm.ChatViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves ChatViewModel through Koin for the owner. The qualifier and parameter factory are
+ * passed through unchanged.
+ */
+private class SpecialViewModelInitializer(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(ChatViewModel::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,1104 @@
+package cn.calravio.chatroom.adapter
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.NinePatchDrawable
+import android.text.Layout
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.calravio.chatroom.R
+import cn.calravio.chatroom.entity.MessageMultipleEntity
+import cn.calravio.chatroom.entity.RoomSystemNoticeIm
+import cn.calravio.chatroom.event.GetUserInfoEvent
+import cn.calravio.chatroom.ua.anatolii.graphics.ninepatch.NinePatchChunk
+import cn.calravio.chatroom.utils.RoomManagerUtils
+import cn.calravio.common.BaseApplication
+import cn.calravio.common.extension.clickWithTrigger
+import cn.calravio.common.extension.value
+import cn.calravio.common.image.ImageLoader
+import cn.calravio.common.utils.ClickUtils
+import cn.calravio.common.utils.DimensionUtils
+import cn.calravio.common.utils.GlideUtils
+import cn.calravio.common.utils.MmkvHelper
+import cn.calravio.common.utils.ScreenDisplayUtils
+import cn.calravio.common.utils.UserUtils
+import cn.calravio.gift.utils.GiftPlayUilts
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
+import com.bralazo.chat.data.MessageImageBean
+import com.solvimex.im.nim.entity.Size
+
+import org.greenrobot.eventbus.EventBus
+
+import java.io.File
+
+/**
+ * This is a multi-type adapter. The integer view types registered in init pick the layout, and
+ * convert dispatches on the same integers. showAuctionTextBeforeIconLoad makes user messages show
+ * plain text before the flag icon loads.
+ */
+class ChartRoomMessageAdapter(
+    roomMessageList: MutableList<MessageMultipleEntity>,
+    private val showAuctionTextBeforeIconLoad: Boolean = false,
+) : BaseMultiItemQuickAdapter<MessageMultipleEntity, BaseViewHolder>(roomMessageList) {
+
+    // 消息列表
+    private val roomMessageList: MutableList<MessageMultipleEntity>
+
+    // 提示点击监听
+    private var mOnItemHideInputClickListener: OnItemClickListener? = null
+    private var mOnItemWelcomeClickListener: OnItemClickListener? = null
+
+    // 游戏的时候点击任何位置都弹出麦位
+    private var mOnItemContentClickListener: OnItemContentClickListener? = null
+
+    /**
+     * Each view type used in convert must be registered here, or no layout is bound to it. Types
+     * sharing a layout share recycled holders, which is why the binders reset backgrounds and
+     * margins.
+     */
+    init {
+        this.roomMessageList = roomMessageList
+        addItemType(1, R.layout.module_chatroom_item_mssage) // 文本消息
+        addItemType(
+            202,
+            R.layout.module_chatroom_item_mssage
+        ) // 房间信息变更
+        addItemType(5, R.layout.module_chatroom_item_mssage_101) // 用户消息
+        addItemType(
+            105,
+            R.layout.module_chatroom_item_mssage_101
+        ) // 欢迎消息
+        addItemType(107, R.layout.module_chatroom_item_mssage_101)// 游戏结算
+
+        addItemType(3, R.layout.module_chatroom_item_mssage_206) // 进房
+        addItemType(6, R.layout.module_chatroom_item_mssage) // 礼物
+        addItemType(211, R.layout.module_chatroom_item_mssage) // 出价
+        addItemType(212, R.layout.module_chatroom_item_mssage) // 拍卖结算
+        addItemType(209, R.layout.module_chatroom_item_mssage) // 用户升级
+        addItemType(2, R.layout.module_chatroom_item_mssage)
+        addItemType(4, R.layout.module_chatroom_item_mssage) // 被请出房间
+        addItemType(
+            7,
+            R.layout.module_chatroom_item_mssage
+        ) // 系统公告
+        addItemType(8, R.layout.module_chatroom_item_mssage) // 文本消息
+        addItemType(103, R.layout.module_chatroom_item_messag_image) // 图片消息
+        addItemType(
+            225,
+            R.layout.module_chatroom_item_messag_guizu_tips
+        ) // 贵族专享
+        addItemType(230, R.layout.module_chatroom_item_mssage) // System room tip
+    }
+
+    fun setOnItemHideInputClickListener(listener: OnItemClickListener?) {
+        mOnItemHideInputClickListener = listener
+    }
+
+    fun setOnItemWelcomeClickListener(listener: OnItemClickListener?) {
+        mOnItemWelcomeClickListener = listener
+    }
+
+    fun setOnItemContentClickListener(listener: OnItemContentClickListener?) {
+        mOnItemContentClickListener = listener
+    }
+
+    /**
+     * This never throws. A failed inflate falls back to the generic message layout, and if that
+     * also fails, to an empty LinearLayout.
+     */
+    override fun createBaseViewHolder(parent: ViewGroup, layoutResId: Int): BaseViewHolder {
+        return try {
+            super.createBaseViewHolder(parent, layoutResId)
+        } catch (e: Exception) {
+            // 捕获布局inflate失败的异常
+            e.printStackTrace()
+            try {
+                // 尝试创建一个默认的ViewHolder
+                val defaultView =
+                    LayoutInflater.from(context).inflate(R.layout.module_chatroom_item_mssage, parent, false)
+                BaseViewHolder(defaultView)
+            } catch (innerException: Exception) {
+                // 如果连默认布局都失败了，创建一个空的ViewHolder
+                innerException.printStackTrace()
+                // This holder has none of the ids convert looks up. Binding into it throws, and
+                // the catch in convert absorbs the exception.
+                BaseViewHolder(LinearLayout(context))
+            }
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: MessageMultipleEntity) {
+        // Any exception while binding is printed and dropped, so a bad item leaves its row partly
+        // bound instead of crashing the list.
+        try {
+            // In the game room, tapping anywhere in the content reports the position at click
+            // time, not the one captured at bind time.
+            if (UserUtils.getRoomtype() == "/module_chatroom/GameRoomActivity") {
+                holder.getView<ConstraintLayout>(R.id.content).clickWithTrigger {
+                    mOnItemContentClickListener?.onItemClick(this, it, holder.getBindingAdapterPosition())
+                }
+            }
+            // The position is captured once per bind. Every listener built below reports this
+            // value, not the holder's position when it is tapped.
+            val position = holder.getAdapterPosition()
+            when (holder.getItemViewType()) {
+                1 -> textMessage(holder, position, item)
+                230 -> roomSystemNotice(holder, item)
+                105 -> roomWelcomeMessage(holder, position, item)
+                3 -> incomingMessage(holder, position, item)
+                6 -> sendGiftMsg(holder, position, item)
+                7 -> systemBulletinMessage(holder, position, item)
+                4 -> textSystem(holder, position, item)
+                8 -> textWCMessage(holder, position, item)
+                211 -> bidMessage(holder, position, item)
+                212 -> bidSettlementMessage(holder, position, item)
+                5 -> rooMmessage(holder, position, item)
+                209 -> updateMsg(holder, position, item)
+                225 -> showGuizuTip(holder, position, item)
+                202 -> roomInformationChange(holder, position, item)
+                107 -> gameResultsMessage(holder, position, item)
+                103 -> imageMessage(holder, position, item)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 游戏结算到消息处理
+     */
+    private fun gameResultsMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        val content = helper.getView<TextView>(R.id.messageText)
+        var llContian = helper.getView<ConstraintLayout>(R.id.content)
+        // Several view types share this layout. A recycled holder may still carry a qipao3 or a
+        // nine-patch bubble background, so every background source is cleared. The height is then
+        // reset to wrap content.
+        llContian.setBackground(null)
+        llContian.setBackgroundTintList(null)
+        llContian.setBackgroundResource(0)
+        llContian.setBackgroundColor(Color.TRANSPARENT)
+        (llContian.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content, position)
+            // The hide-input callback fires on every tap. Only the user-info request below is
+            // gated by isClickAvalible(1000L).
+            if (!ClickUtils.isClickAvalible(1000L)) {
+                return@OnClickListener
+            }
+            EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+        }
+        val spanUtils =
+            SpanUtils.c0(content).a(item.roomUserInfo?.name.orEmpty())
+                .x(
+                    Color.parseColor("#8CE7FE"),
+                    false,
+                    onClickListener
+                ).E(11, true).a(item.content.toString())
+                .G(
+                    Color.parseColor("#99FFFFFF")
+                ).E(11, true)
+        spanUtils.p()
+    }
+
+    /**
+     * 图片消息
+     */
+    private fun imageMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        val content: ConstraintLayout = helper.getView<ConstraintLayout>(R.id.content)
+        val content_: TextView = helper.getView<TextView>(R.id.messageText)
+        val imageView: ImageView = helper.getView<ImageView>(R.id.img)
+        //移动气泡点控制
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        //加载背景图
+        addBubbleFile(content, item)
+        //设置点击事件
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+            if (!ClickUtils.isClickAvalible(1000L)) {
+                return@OnClickListener
+            }
+            EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+        }
+        //设置text
+        content_.setText("")
+        val spanUtils = SpanUtils.c0(content_)
+        // The sender name and the mention text are appended only inside the flag-icon callback.
+        VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
+            //加载用户名
+            loadImagSendInfo(spanUtils, item, onClickListener, content_, position)
+        }
+        loadImage(item, imageView)
+    }
+
+    /**
+     * Picks the image box from the height/width ratio and whether the source is wider than the
+     * screen. Any exception, including a content string that does not parse as MessageImageBean,
+     * is printed and skipped, so the image keeps its old layout params and gets no preview click.
+     */
+    private fun loadImage(item: MessageMultipleEntity, imageView: ImageView) {
+        try {
+            val bean: MessageImageBean = Gson().fromJson<MessageImageBean>(
+                item.content.orEmpty(),
+                MessageImageBean::class.java
+            )
+            val size: Size? = bean.size
+            //计算展示
+            val displayWidth = ScreenDisplayUtils.getPhoneScreenWidth(BaseApplication.applicationContext)
+            // Height divided by width. For example, a 2000×1000 image gives 0.5, and a 1000×2000
+            // image gives 2.0. A zero width with a non-zero height gives Infinity, which takes the
+            // tall branches.
+            val ratio = size?.h.value() * 1f / size?.w.value()
+            //宽高比例
+            if (ratio < 4f / 3 && size?.w.value() <= displayWidth) {
+                val width = DimensionUtils.dp2px(160)
+                val height = DimensionUtils.dp2px(90)
+                imageView.layoutParams = LinearLayout.LayoutParams(width, height)
+                GlideUtils.loadRoundImage(bean.mediaUrl, 8, imageView)
+            } else if (ratio < 4f / 3 && size?.w.value() > displayWidth) {
+                val width = DimensionUtils.dp2px(160)
+                // This source is wider than the screen, so the width stays at 160 and the height
+                // follows the ratio. For example, a ratio of 0.5 gives a height of 80, in the
+                // units dp2px returns.
+                imageView.layoutParams = LinearLayout.LayoutParams(width, (width * ratio).toInt())
+                GlideUtils.loadRoundImage(bean.mediaUrl, 8, imageView)
+            } else if (ratio >= 4f / 3 && size?.w.value() <= displayWidth) {
+                val width = DimensionUtils.dp2px(90)
+                val height = DimensionUtils.dp2px(160)
+                imageView.layoutParams = LinearLayout.LayoutParams(width, height)
+                GlideUtils.loadRoundImage(bean.mediaUrl, 8, imageView)
+            } else if (ratio >= 4f / 3 && size?.w.value() > displayWidth) {
+                val width = DimensionUtils.dp2px(90)
+                // A tall source wider than the screen keeps the width at 90 and scales the height.
+                // For example, a ratio of 2.0 gives 180.
+                imageView.layoutParams = LinearLayout.LayoutParams(width, (width * ratio).toInt())
+                GlideUtils.loadRoundImage(bean.mediaUrl, 8, imageView)
+            } else {
+                GlideUtils.loadRoundImage(bean.mediaUrl, 8, imageView)
+            }
+            // This is set only after a successful parse. The preview receives a one-element list
+            // holding mediaUrl as a string.
+            imageView.setOnClickListener {
+                ARouter.j()
+                    .d("/common/common_image_preview_activity")
+                    .withSerializable("params_image_preview_url_list", arrayListOf(bean.mediaUrl.toString()))
+                    .navigation()
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+    }
+
+    /**
+     * 欢迎的消息
+     */
+    private fun roomWelcomeMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        val content_ = helper.getView<TextView>(R.id.messageText)
+        //移动气泡点控制
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        //加载背景图
+        addBubbleFile(content, item)
+        //设置点击事件
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+            if (!ClickUtils.isClickAvalible(1000L)) {
+                return@OnClickListener
+            }
+            EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+        }
+        //设置text
+        content_.setText("")
+        val spanUtils = SpanUtils.c0(content_)
+
+        // The callback is empty here. The name and content below are appended right after this
+        // call returns.
+        VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) { }
+
+        // 加载名字
+        spanUtils.a(item.roomUserInfo?.name.orEmpty() + "：").G(Color.parseColor("#8CE7FE")).x(
+            Color.parseColor("#8CE7FE"),
+            false,
+            onClickListener
+        )
+        //加载内容
+        if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
+            // 点击被@的用户
+            val messaegeClick = View.OnClickListener(fun(it) {
+                mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+                if (!ClickUtils.isClickAvalible(1000L)) {
+                    return
+                }
+                EventBus.f().q(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
+            })
+            //根据真实的名称匹配
+            item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
+                if (index == 0) {
+                    //第一个@后面是自己名称
+                    spanUtils.a("@" + item.remindUser?.getString("name")
+                        .orEmpty()).G(Color.parseColor("#FFFFFF"))
+                        .x(Color.parseColor("#FFFFFF"), false, messaegeClick)
+                }
+                // At index 0, "@name" is appended before the first segment. Every later occurrence
+                // of "@name" is dropped by the split. For example, "hi @Bob ok @Bob" splits into
+                // ["hi ", " ok ", ""] and renders "@Bob" + "hi " + " ok ". The contains() check
+                // above guarantees at least two segments.
+                if (!TextUtils.isEmpty(str)) spanUtils.a(str).G(Color.parseColor("#FFFFFF"))
+            }
+            //改变只有这个段落有样式
+            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+        } else {
+            spanUtils.a(item.content.orEmpty()).G(Color.parseColor("#FFFFFF")).H(Layout.Alignment.ALIGN_NORMAL)
+        }
+        spanUtils.p()
+    }
+
+    /**
+     * 系统公告
+     */
+    private fun systemBulletinMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        content.setBackgroundResource(R.drawable.qipao3)
+        //移动气泡点控制
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        // String.format with "%s" renders a null content as the text "null".
+        messageText.text = String.format("%s", item.content)
+    }
+
+    /**
+     * 系统公告banner
+     */
+    private fun roomInformationChange(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        val llContian = helper.getView<ConstraintLayout>(R.id.content)
+        llContian.setBackground(null)
+        llContian.setBackgroundTintList(null)
+        llContian.setBackgroundResource(0)
+        llContian.setBackgroundColor(Color.TRANSPARENT)
+        (llContian.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        val spanUtils = SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
+            .a(String.format("%s", item.content)).E(11, true)
+        spanUtils.p()
+    }
+
+    /**
+     * 拍卖结算消息
+     */
+    private fun bidSettlementMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        content.setBackgroundColor(Color.TRANSPARENT)
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        // 设置系统消息文本并插入昵称文本
+        val auctionMessage = item.auctionMessage // 统一管理，方便后面取值
+        val buyerUserInfoName = auctionMessage?.buyerUserInfo?.name.orEmpty()
+        val ownerUserInfoName = auctionMessage?.ownerUserInfo?.name.orEmpty()
+        val hammerPrice = auctionMessage?.auction?.hammerPrice?.toString().orEmpty()
+        // Unlike the names above, this uses toString(), so a missing item name or duration renders
+        // as "null". For example, a missing duration shows "null天".
+        val itemName = auctionMessage?.auction?.auctionItem?.name.toString()
+        val duration = auctionMessage?.auction?.auctionItem?.duration.toString()
+        val spanUtils = SpanUtils.c0(messageText).a("恭喜").E(11, true)
+            .G(Color.parseColor("#99FFFFFF")).a(buyerUserInfoName).E(11, true).G(Color.parseColor("#8CE7FE"))
+            .a("以").E(11, true).G(Color.parseColor("#99FFFFFF")).a("${hammerPrice}钻石").E(
+                11,
+                true
+            ).G(Color.parseColor("#FAD457"))
+            .a("拍得").E(11, true).G(Color.parseColor("#99FFFFFF")).a(ownerUserInfoName)
+            .E(11, true).G(Color.parseColor("#8CE7FE")).a(itemName).E(11, true)
+            .G(Color.parseColor("#99FFFFFF")).a("${duration}天").E(11, true).G(
+                Color.parseColor("#99FFFFFF")
+            )
+        spanUtils.p()
+    }
+
+    /**
+     * 贵族专享
+     */
+    private fun showGuizuTip(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        content.setBackgroundResource(R.drawable.qipao3)
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        //个人点击事件
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
+            // This click is not throttled. It requests user info only when the tip carries a
+            // non-empty uid.
+            if (!TextUtils.isEmpty(item.guiZuTipsBean?.uid)) {
+                EventBus.f().q(GetUserInfoEvent(item.guiZuTipsBean?.uid))
+            }
+        }
+        //设置文本
+        val spanUtils = SpanUtils.c0(messageText).a("系统提示：喜报！")
+            .G(Color.parseColor("#FFFFFF"))
+        // The prefix is appended first. The logo, content and closing call run only once the logo
+        // callback fires, and a null logo just omits the icon.
+        VoiceMsgUiHelper.loadGuiZuLogo(item.guiZuTipsBean?.logo) { logo ->
+            // 贵族图标加载完成后再拼接内容
+            if (logo != null) {
+                spanUtils.e(logo, 2)
+            }
+            spanUtils.a(item.content.orEmpty()).G(Color.parseColor("#FFFFFF"))
+                .x(Color.parseColor("#FFFFFF"), false, onClickListener)
+            spanUtils.p()
+        }
+    }
+
+    /**
+     * 进房消息
+     */
+    private fun incomingMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        //加载欢迎按钮
+        val welcome = helper.getView<TextView>(R.id.btnWelcome)
+        //获取自己uid
+        val uid = UserUtils.getUserInfo().uid
+        //判断身份
+        val identity = RoomManagerUtils.judgeIdentity(uid)
+        // 未欢迎过、自己有身份且不是自己进房时显示欢迎按钮
+        if (item.welcomeCount <= 0) {
+            // The welcome button shows only when this entry has not been welcomed yet, the current
+            // user has a non-empty room identity, and the entering user is someone else.
+            if ( !TextUtils.isEmpty(identity) ) {
+                if (uid != item.enterMessage?.uid) {
+                    welcome.visibility = View.VISIBLE
+                } else {
+                    welcome.visibility = View.GONE
+                }
+            } else {
+                welcome.visibility = View.GONE
+            }
+        } else {
+            welcome.visibility = View.GONE
+        }
+        welcome.setOnClickListener {
+            // The button is hidden immediately and welcomeCount is raised on the item, so a later
+            // rebind of the same item keeps the button hidden.
+            welcome.visibility = View.GONE
+            item.welcomeCount++
+            mOnItemWelcomeClickListener?.onItemClick(this@ChartRoomMessageAdapter, welcome, position)
+        }
+        //加载进房间消息
+        //设置文本
+        val content_ = helper.getView<TextView>(R.id.messageText)
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        content.setBackground(null)
+        content.setBackgroundTintList(null)
+        content.setBackgroundResource(0)
+        content.setBackgroundColor(Color.TRANSPARENT)
+        (content.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        //设置点击事件（点击用户名）
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+            if (!ClickUtils.isClickAvalible(1000L)) {
+                return@OnClickListener
+            }
+            EventBus.f().q(GetUserInfoEvent(item.enterMessage?.uid))
+        }
+        //设置点击事件（点击跟随的用户名）
+        val followOnClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+            if (!ClickUtils.isClickAvalible(1000L)) {
+                return@OnClickListener
+            }
+            EventBus.f().q(GetUserInfoEvent(item.enterMessage?.followUid))
+        }
+        val spanUtils = SpanUtils.c0(content_)
+
+        VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
+            showJoinRoomMessage(item, spanUtils, onClickListener, followOnClickListener)
+        }
+    }
+
+    /**
+     * 用户进房IM
+     */
+    private fun showJoinRoomMessage(item: MessageMultipleEntity, spanUtils: SpanUtils, onClickListener: View.OnClickListener, followOnClickListener: View.OnClickListener) {
+        // With no followName, the line reads "name进入房间". Otherwise it names both users, each with
+        // their own click target.
+        if (item.enterMessage?.followName.isNullOrEmpty()) {
+            spanUtils.a(item.enterMessage?.name.orEmpty())
+                .x(Color.parseColor("#8CE7FE"), false, onClickListener).E(11, true)
+                .a("进入房间").G(Color.parseColor("#99FFFFFF")).E(11, true)
+        } else {
+            // toString() renders a missing name or followName as "null", where the branch above
+            // uses orEmpty().
+            spanUtils.a(item.enterMessage?.name.toString()).x(Color.parseColor("#8CE7FE"), false, onClickListener)
+                .E(11, true).a("跟随").G(Color.parseColor("#99FFFFFF")).E(11, true)
+                .a(item.enterMessage?.followName.toString()).x(Color.parseColor("#8CE7FE"), false, followOnClickListener)
+                .E(11, true).a("进入房间").G(Color.parseColor("#99FFFFFF")).E(11, true)
+        }
+        spanUtils.p()
+    }
+
+    /**
+     * 买家出价
+     */
+    private fun bidMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        content.setBackgroundColor(Color.TRANSPARENT)
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        // 设置系统消息文本并插入昵称文本
+        val name = item.giftsMessage?.from?.name.orEmpty()
+        val diamonds = item.giftsMessage?.gift?.diamonds.orEmpty()
+        val onClickListener = View.OnClickListener {
+            // 处理点击事件
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
+            // 弹出出价用户信息
+            EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
+        }
+        val spanUtils = SpanUtils.c0(messageText).a(name).E(11, true)
+            .x(Color.parseColor("#8CE7FE"), false, onClickListener).G(Color.parseColor("#8CE7FE"))
+            .a("出价了").E(11, true).G(Color.parseColor("#99FFFFFF")).a("${diamonds}钻石").E(
+                11,
+                true
+            ).G(Color.parseColor("#FAD457"))
+        spanUtils.p()
+    }
+
+    /**
+     * 文本信息 IM
+     */
+    private fun textMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.qipao3)
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        messageText.text = String.format("%s", item.content)
+    }
+
+    /**
+     * update Message
+     */
+    private fun updateMsg(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.qipao3)
+        // 设置系统消息文本并插入昵称文本
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        val upgradeName = item.upMessage?.name.orEmpty()
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
+            EventBus.f().q(GetUserInfoEvent(item.upMessage?.uid))
+        }
+        // 判断等级类型
+        val levelType: String = if (item.upMessage?.levelType.orEmpty() == "wealth") {
+            "财富"
+        } else if (item.upMessage?.levelType.orEmpty() == "charm") {
+            "魅力"
+        } else {
+            ""
+        }
+        // Any levelType other than "wealth" or "charm" gets no prefix. A null levelName renders as
+        // "null".
+        val spanUtils = SpanUtils.c0(messageText).a("系统提示：")
+            .G(Color.parseColor("#FFFFFF")).a(upgradeName).x(
+                Color.parseColor("#8CE7FE"),
+                false,
+                onClickListener
+            )
+            .G(Color.parseColor("#8CE7FE"))
+            .a(levelType + "等级升到了" + item.upMessage?.levelName).G(
+                Color.parseColor("#FFFFFF")
+            )
+        spanUtils.p()
+    }
+
+    /**
+     * 文本IM
+     */
+    private fun textWCMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.qipao3)
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        messageText.text = String.format("%s", item.content)
+        messageText.setTextColor(Color.parseColor("#0FE7CC"))
+    }
+
+    /**
+     * 文本系统
+     */
+    private fun textSystem(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.qipao3)
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        val name = item.systemMessage?.get("name")?.toString().orEmpty()
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
+            // toString() on a missing uid yields the string "null", which is passed on as the uid.
+            EventBus.f().q(GetUserInfoEvent(item.systemMessage?.get("uid").toString()))
+        }
+        val spanUtils = SpanUtils.c0(messageText).a("系统提示：")
+            .G(Color.parseColor("#FFFFFF")).a(name)
+            .x(Color.parseColor("#8CE7FE"), false, onClickListener)
+            .G(Color.parseColor("#8CE7FE")).a("被请出房间").G(Color.parseColor("#FFFFFF"))
+        spanUtils.p()
+    }
+
+    /**
+     * 礼物
+     */
+    private fun sendGiftMsg(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
+        helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.qipao3)
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        val messageText = helper.getView<TextView>(R.id.messageText)
+        val bitmapCallback: SimpleTarget<Bitmap> = object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                // 礼物图加载完成后拼接礼物信息
+                appendGiftInfo(SpanUtils.c0(messageText), item, messageText, position, resource)
+            }
+        }
+        // The gift text is written only when the cover bitmap arrives. Until then, and if it never
+        // arrives, this binder leaves messageText as it was.
+        GlideUtils.loadBitmap(helper.itemView.context, item.giftsMessage?.gift?.coverUrl, bitmapCallback)
+    }
+
+    /**
+     * 动态设置气泡
+     */
+    private fun loadBubbleResource(context: Context, bubbleUrl: String?, block: (NinePatchDrawable?) -> Unit) {
+        // A null or empty URL calls back with null, which callers apply as the background.
+        if (bubbleUrl.isNullOrEmpty()) {
+            block(null)
+            return
+        }
+        val ninePatchUrl = ImageLoader.replaceOssUrl(bubbleUrl)
+        Glide.E(context).downloadOnly().load(ninePatchUrl).listener(object : RequestListener<File> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<File>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                block(null)
+                // Returning false lets Glide go on with its default failure handling after the
+                // callback.
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: File?,
+                model: Any?,
+                target: Target<File>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                // 下载的气泡图转为点九图
+                val bitmap = BitmapFactory.decodeFile(resource?.absolutePath)
+                // A file that does not decode to a bitmap calls back with null instead of
+                // attempting a nine-patch.
+                if (bitmap == null) {
+                    block(null)
+                } else {
+                    block(NinePatchChunk.create9PatchDrawable(context, bitmap, null))
+                }
+                // Returning false leaves the downloaded file to Glide's normal handling.
+                return false
+            }
+        }).preload()
+    }
+
+    /**
+     * Blank or null falls back. Exactly 6 or 8 hex digits without '#' get one prepended, for
+     * example "FF0000" becomes "#FF0000" and "80FF0000" becomes "#80FF0000". Any other string is
+     * passed through as is.
+     */
+    private fun parseColorOrDefault(value: String?, fallback: String): Int {
+        val normalized = value?.trim()
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { if (it.matches(Regex("[0-9a-fA-F]{6}|[0-9a-fA-F]{8}"))) "#${it}" else it }
+            ?: fallback
+        // An unparseable value falls back, but the fallback itself is not guarded, so it must be a
+        // valid color string.
+        return try {
+            Color.parseColor(normalized)
+        } catch (e: IllegalArgumentException) {
+            Color.parseColor(fallback)
+        }
+    }
+
+    private fun roomSystemNotice(helper: BaseViewHolder, item: MessageMultipleEntity) {
+        // A null notice returns without touching the row, so a recycled holder keeps its earlier
+        // content.
+        val notice = item.roomSystemNotice ?: return
+        // The order of the checks matters. Non-empty richContent wins over everything else.
+        // Otherwise, a non-blank bgColor selects the colored card, and a missing one selects the
+        // plain inline line.
+        if (!notice.richContent.isNullOrEmpty()) {
+            renderRichRoomTip(helper, notice)
+            return
+        }
+        val hasColorStyle = !notice.bgColor.isNullOrBlank()
+        if (!hasColorStyle) {
+            renderPlainRoomSystemNotice(helper, notice)
+            return
+        }
+        val itemLayout = helper.itemView.layoutParams as? RecyclerView.LayoutParams
+        itemLayout?.setMargins(SizeUtils.b(12f), SizeUtils.b(2f), 0, SizeUtils.b(2f))
+
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        content.background = GradientDrawable().apply {
+            cornerRadius = SizeUtils.b(8f).toFloat()
+            setColor(parseColorOrDefault(notice.bgColor, DEFAULT_NOTICE_BACKGROUND))
+        }
+        content.setPadding(SizeUtils.b(10f), SizeUtils.b(5f), SizeUtils.b(10f), SizeUtils.b(5f))
+        val title = notice.title.orEmpty()
+        val body = notice.content.orEmpty()
+        val spanUtils = SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
+        if (title.isNotBlank()) {
+            spanUtils.a(title)
+                .G(parseColorOrDefault(notice.titleColor, DEFAULT_NOTICE_TITLE))
+        }
+        // The newline goes in only when both parts are non-blank, so a lone title or body has no
+        // trailing or leading break.
+        if (title.isNotBlank() && body.isNotBlank()) {
+            spanUtils.a("\n")
+        }
+        if (body.isNotBlank()) {
+            spanUtils.a(body)
+                .G(parseColorOrDefault(notice.contentColor, DEFAULT_NOTICE_CONTENT))
+        }
+        // This uses isNotEmpty, unlike the isNotBlank checks above. A whitespace-only title or
+        // body still reaches the closing call with nothing appended. When both are empty, the
+        // TextView is not rewritten here.
+        if (title.isNotEmpty() || body.isNotEmpty()) {
+            spanUtils.p()
+        }
+    }
+
+    private fun renderPlainRoomSystemNotice(helper: BaseViewHolder, notice: RoomSystemNoticeIm) {
+        val itemLayout = helper.itemView.layoutParams as? RecyclerView.LayoutParams
+        itemLayout?.setMargins(SizeUtils.b(12f), SizeUtils.b(2f), 0, SizeUtils.b(2f))
+
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        content.background = null
+        content.backgroundTintList = null
+        content.setBackgroundResource(0)
+        content.setBackgroundColor(Color.TRANSPARENT)
+        content.setPadding(0, 0, 0, 0)
+        (content.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+
+        val title = notice.title.orEmpty()
+        val body = notice.content.orEmpty()
+        val spanUtils = SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
+        if (title.isNotBlank()) {
+            spanUtils.a(title)
+                .G(Color.parseColor("#8CE7FE"))
+                .E(11, true)
+        }
+        if (title.isNotBlank() && body.isNotBlank()) {
+            spanUtils.a("：")
+                .G(Color.parseColor("#99FFFFFF"))
+                .E(11, true)
+        }
+        if (body.isNotBlank()) {
+            spanUtils.a(body)
+                .G(Color.parseColor("#99FFFFFF"))
+                .E(11, true)
+        }
+        spanUtils.p()
+    }
+
+    private fun renderRichRoomTip(helper: BaseViewHolder, notice: RoomSystemNoticeIm) {
+        val itemLayout = helper.itemView.layoutParams as? RecyclerView.LayoutParams
+        // The negative top margin matches the other bubble-style rows. The colored and plain
+        // notice paths use the flat 12/2 margins instead.
+        itemLayout?.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, 0)
+
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        content.backgroundTintList = null
+        content.setBackgroundResource(R.drawable.qipao3)
+        // The padding comes from qipao3's own padding rect and is applied to the view. This keeps
+        // the text inside the bubble's content area after the plain or colored notice paths have
+        // set their own padding.
+        val padding = Rect()
+        content.background?.getPadding(padding)
+        content.setPadding(padding.left, padding.top, padding.right, padding.bottom)
+        (content.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+        val spanUtils = SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
+        // The budget caps the total characters across all parts, not per part. For example, with
+        // parts of 300 and 300 characters, the second is cut to 200 and every later part is
+        // skipped.
+        var remainingChars = MAX_RICH_NOTICE_TEXT_LENGTH
+        // Only the first MAX_RICH_NOTICE_PARTS entries are read, however many richContent holds.
+        notice.richContent.orEmpty().take(MAX_RICH_NOTICE_PARTS).forEach { part ->
+            if (remainingChars <= 0) return@forEach
+            // A part that is empty, or cut to nothing, is skipped and does not use up the budget.
+            val text = part.text.orEmpty().take(remainingChars)
+            if (text.isEmpty()) return@forEach
+            spanUtils.a(text)
+                .G(parseColorOrDefault(part.color, DEFAULT_NOTICE_CONTENT))
+                .E(part.fontSize ?: 13, true)
+            remainingChars -= text.length
+        }
+        spanUtils.p()
+    }
+
+    /**
+     * 添加气泡自定义
+     */
+    private fun addBubbleFile(content: ConstraintLayout, item: MessageMultipleEntity) {
+        //加载背景图
+        val bubbleFile = GiftPlayUilts.playWebpAni(item.roomUserInfo?.bubbleId, ".png")
+        // A local bubble file is used when present. Otherwise the URL is looked up in MmkvHelper
+        // under the bubbleId and loaded over the network, and a null result clears the background.
+        if (bubbleFile != null && bubbleFile.exists()) {
+            //有本地文件
+            val bubbleBitmap = BitmapFactory.decodeFile(bubbleFile.absolutePath)
+            try {
+                //转为气泡点
+                val drawable = NinePatchChunk.create9PatchDrawable(content.context, bubbleBitmap, null)
+                content.background = drawable
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                bubbleBitmap.recycle()
+            }
+        } else {
+            //加载网络图
+            loadBubbleResource(
+                context = context,
+                bubbleUrl = MmkvHelper.getString(item.roomUserInfo?.bubbleId.orEmpty()).orEmpty(),
+                block = { drawable -> content.background = drawable }
+            )
+        }
+    }
+
+    /**
+     * These are caps for rich notices and fallback colors for notices whose color fields are
+     * missing or do not parse.
+     */
+    private companion object {
+        const val MAX_RICH_NOTICE_PARTS = 20
+        const val MAX_RICH_NOTICE_TEXT_LENGTH = 500
+        const val DEFAULT_NOTICE_BACKGROUND = "#66000000"
+        const val DEFAULT_NOTICE_TITLE = "#FFFFFFFF"
+        const val DEFAULT_NOTICE_CONTENT = "#CCFFFFFF"
+    }
+
+    /**
+     * 用户聊天消息
+     * */
+    private fun rooMmessage(
+        helper: BaseViewHolder,
+        position: Int,
+        item: MessageMultipleEntity
+    ) {
+        //显示发送状态
+        helper.getView<AppCompatImageView>(R.id.imgMsgStatus).visibility =
+            if ("2" == item.messageStatus) View.VISIBLE else View.GONE
+        //获取布局
+        val content = helper.getView<ConstraintLayout>(R.id.content)
+        val content_ = helper.getView<TextView>(R.id.messageText)
+        //移动气泡点控制
+        val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
+        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        //加载背景
+        addBubbleFile(content, item)
+        //设置点击事件
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+            if (!ClickUtils.isClickAvalible(1000L)) {
+                return@OnClickListener
+            }
+            EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+        }
+        // For non-mention content, taps go to the content listener with the position at click
+        // time. The result of isClickAvalible is not checked here.
+        val onClickListenerGame = View.OnClickListener {
+            mOnItemContentClickListener?.onItemClick(this@ChartRoomMessageAdapter, it, helper.getBindingAdapterPosition())
+            ClickUtils.isClickAvalible(1000L)
+        }
+        //设置文本
+        if (showAuctionTextBeforeIconLoad) {
+            // The tag records which item this TextView was last bound to, for the identity check
+            // in the flag-icon callback. The plain "name：content" text is visible until the
+            // callback rebuilds the span.
+            content_.setTag(R.id.tag_message_bind_key, item)
+            content_.setText("${item.roomUserInfo?.name.orEmpty()}：${item.content.orEmpty()}")
+            content_.setTextColor(Color.WHITE)
+        } else {
+            // The text is cleared so a recycled row does not show the previous message's text
+            // while the flag icon is pending.
+            content_.setText("")
+        }
+        val spanUtils = SpanUtils.c0(content_)
+        // With showAuctionTextBeforeIconLoad on, the callback checks that the view's tag still
+        // points to this item before appending. If the holder has been rebound to another message
+        // while the flag icon was pending, the callback does nothing. When the flag is off, no
+        // such check is made.
+        VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
+            // 视图已复用给其他消息时不再拼接
+            if (showAuctionTextBeforeIconLoad && content_.getTag(R.id.tag_message_bind_key) !== item) {
+                return@handleFlagIcon
+            }
+            appendNameMessage(
+                spanUtils = spanUtils,
+                item = item,
+                onClickListener = onClickListener,
+                content_ = content_,
+                position = position,
+                onClickListenerGame = onClickListenerGame
+            )
+        }
+    }
+
+    /**
+     * 加载图片消息的发送者信息
+     */
+    private fun loadImagSendInfo(spanUtils: SpanUtils, item: MessageMultipleEntity, onClickListener: View.OnClickListener, content_: TextView, position: Int) {
+        // There is no branch without a mention. Without one, only the sender name is appended,
+        // because content holds the image JSON that loadImage parses.
+        spanUtils.a(item.roomUserInfo?.name.orEmpty() + "：").G(Color.parseColor("#8CE7FE")).x(
+            Color.parseColor("#8CE7FE"),
+            false,
+            onClickListener
+        )
+        //加载内容
+        if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
+            // 点击被@的用户
+            val messaegeClick = View.OnClickListener(fun(it) {
+                mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+                if (!ClickUtils.isClickAvalible(1000L)) {
+                    return
+                }
+                EventBus.f().q(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
+            })
+            //根据真实的名称匹配
+            item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
+                if (index == 0) {
+                    //第一个@后面是自己名称
+                    spanUtils.a(
+                        "@" + item.remindUser?.getString("name").orEmpty()
+                    ).G(Color.parseColor("#FFFFFF"))
+                        .x(Color.parseColor("#FFFFFF"), false, messaegeClick)
+                }
+                // The same split rule applies here. The mention is moved to the front and repeated
+                // mentions collapse into one.
+                if (!TextUtils.isEmpty(str)) spanUtils.a(str).G(Color.parseColor("#FFFFFF"))
+            }
+            //改变只有这个段落有样式
+            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+        }
+        spanUtils.p()
+    }
+
+    private fun appendNameMessage(spanUtils: SpanUtils, item: MessageMultipleEntity, onClickListener: View.OnClickListener, content_: TextView, position: Int, onClickListenerGame: View.OnClickListener) {
+        spanUtils.a(item.roomUserInfo?.name.orEmpty() + "：").G(Color.parseColor("#8CE7FE"))
+            .x(Color.parseColor("#8CE7FE"), false, onClickListener)
+        if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
+            val messaegeClick = View.OnClickListener(fun(it) {
+                mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+                if (!ClickUtils.isClickAvalible(1000L)) {
+                    return
+                }
+                EventBus.f().q(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
+            })
+            // 根据真实名字分割
+            item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
+                if (index == 0) {
+                    // 第一个@后面是自己的名字
+                    spanUtils.a(
+                        "@" + item.remindUser?.getString("name").orEmpty()
+                    ).G(Color.parseColor("#FFFFFF"))
+                        .x(Color.parseColor("#FFFFFF"), false, messaegeClick)
+                }
+
+                // The same split rule applies here. The mention is moved to the front, only one
+                // "@name" is rendered, and empty segments are skipped.
+                if (!TextUtils.isEmpty(str)) spanUtils.a(str).G(Color.parseColor("#FFFFFF"))
+            }
+            // 改变只有这个段落有样式显示
+            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+        } else {
+            // Without a mention, the whole content is one span whose click goes to
+            // onClickListenerGame, not to the user-info listener.
+            spanUtils.a(item.content.orEmpty())
+                .G(Color.parseColor("#FFFFFF"))
+                .x(
+                    Color.parseColor("#FFFFFF"),
+                    false,
+                    onClickListenerGame
+                )
+                .H(Layout.Alignment.ALIGN_NORMAL)
+        }
+        spanUtils.p()
+    }
+
+    /**
+     * 礼物信息栏
+     */
+    private fun appendGiftInfo(spanUtils: SpanUtils, item: MessageMultipleEntity, content_: TextView, position: Int, resource: Bitmap) {
+        // 弹出用户信息的点击事件
+        val onClickListener = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+            if (!ClickUtils.isClickAvalible(1000L)) {
+                return@OnClickListener
+            }
+            EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
+        }
+        val onClickListener1 = View.OnClickListener {
+            mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+            if (!ClickUtils.isClickAvalible(1000L)) {
+                return@OnClickListener
+            }
+            EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.to?.uid))
+        }
+        // The sender name, gift count and gift name are concatenated without orEmpty(), so missing
+        // values render as "null".
+        spanUtils.a(" " + item.giftsMessage?.from?.name + " ")
+            .x(Color.parseColor("#8CE7FE"), false, onClickListener)
+            .a("送了 ")
+            .G(Color.parseColor("#FFFFFF"))
+            .a(item.giftsMessage?.to?.name.orEmpty())
+            .x(Color.parseColor("#8CE7FE"), false, onClickListener1)
+            .a(" " + item.giftsMessage?.gift?.num + "个" + item.giftsMessage?.gift?.name + " ")
+            .G(Color.parseColor("#FAD457")).e(resource, 2)
+            .H(Layout.Alignment.ALIGN_NORMAL)
+            .p()
+    }
+}

@@ -1,0 +1,17 @@
+package cn.calravio.chatroom.chat
+
+import cn.calravio.chatroom.event.RunWayEvent
+
+import org.greenrobot.eventbus.EventBus
+
+internal class RunWayEventAction(
+    private val id: Long,
+    private val content: String?
+) : () -> Unit {
+    /**
+     * Invoking builds a RunWayEvent from id and content and hands it to EventBus.f().q.
+     */
+    override fun invoke() {
+        EventBus.f().q(RunWayEvent(id, content))
+    }
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.dialog
+
+/**
+ * Empty callback, so this room-manage step needs no follow-up.
+ */
+internal object RoomManageNoOp1 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.entity
+
+/**
+ * list is nullable; treat null the same as an empty game list.
+ */
+data class GameModeListBean(
+    val list: List<LiteGame>?
+)

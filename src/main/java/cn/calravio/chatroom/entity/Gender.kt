@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.entity
+
+/**
+ * isSelected is part of data-class equality, so toggling it changes equals and hashCode.
+ */
+data class Gender(
+    var type: String? = "",
+    var name: String? = "",
+    var isSelected: Boolean = false,
+)

@@ -1,0 +1,9 @@
+package cn.calravio.chatroom.entity
+
+/**
+ * One page of gifts; the list may be null, not just empty.
+ */
+data class GiftGroup(
+    val page: Int,
+    val list: List<GiftBean>?
+)

@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.event
+
+/**
+ * giftId defaults to null, so an event can carry no gift.
+ */
+class GiftBrushEvent(var giftId: String? = null)

@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.fragment
+
+import androidx.lifecycle.ViewModel
+
+/**
+ *
+ * 礼物
+ *
+ */
+class GiftViewModel : ViewModel()

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.view;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class EmptyMarkerM {
+
+}

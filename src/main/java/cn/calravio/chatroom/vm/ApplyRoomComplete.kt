@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.vm
+
+ fun ChatViewModel.applyRoomComplete() {
+    // A fresh Any() per call, so repeated completions still look like new values.
+    applyRoomDataComplete.value = Any()
+}

@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Passes the exception to the error callback unchanged and stores nothing.
+ */
+internal fun handleAuctionCurrentFlowError(e: ApiException, error: (ApiException) -> Unit) {
+    error(e)
+}

@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * A null complete callback is allowed and simply does nothing.
+ */
+internal inline fun runRoomManageComplete(complete: (() -> Unit)?) = complete?.invoke()

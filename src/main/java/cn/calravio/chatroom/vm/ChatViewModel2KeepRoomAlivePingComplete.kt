@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Does nothing; completing a keep-alive ping updates no view-model state.
+ */
+suspend fun keepRoomAlivePingComplete() {
+    // 无需处理
+}

@@ -1,0 +1,7 @@
+package cn.calravio.chatroom.vm
+
+internal class ChatViewModelAuctionDownMike12 {
+
+    suspend operator fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Calls complete once, synchronously on the caller's thread, adding nothing else.
+ */
+fun roomSetComplete(complete: () -> Unit) {
+    complete()
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Calls start once, synchronously on the caller's thread, adding nothing else.
+ */
+fun roomSetStart(start: () -> Unit) {
+    start()
+}

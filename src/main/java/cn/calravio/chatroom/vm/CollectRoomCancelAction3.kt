@@ -1,0 +1,9 @@
+package cn.calravio.chatroom.vm
+
+internal class CollectRoomCancelAction3 : suspend () -> Unit {
+    /**
+     * Has no side effects; it only fills a suspend () -> Unit slot.
+     */
+    override suspend fun invoke() {
+    }
+}

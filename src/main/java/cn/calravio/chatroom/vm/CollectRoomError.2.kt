@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+internal class CollectRoomError(
+    private val error: ((ApiException) -> Unit)?
+) : suspend (ApiException) -> Unit {
+    override suspend fun invoke(p1: ApiException) {
+        // With a null callback the exception is dropped and nothing else happens.
+        error?.invoke(p1)
+    }
+}

@@ -1,0 +1,9 @@
+package cn.calravio.chatroom.vm
+
+internal class CollectRoomNoOp3 {
+    /**
+     * Does nothing; awaiting it has no side effects.
+     */
+    suspend operator fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Does nothing; fills a slot that expects a suspend () -> Unit.
+ */
+internal class CollectRoomOnComplete: suspend () -> Unit {
+    override suspend fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.chatroom.entity.RetData
+
+suspend fun downMikeData(data: RetData) {
+
+}

@@ -1,0 +1,5 @@
+package cn.calravio.chatroom.vm
+
+suspend fun downMikeDone() {
+
+}

@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Returns Unit at once; it does no work and never suspends.
+ */
+internal suspend fun emptyGiftSynthesisIndex() = Unit

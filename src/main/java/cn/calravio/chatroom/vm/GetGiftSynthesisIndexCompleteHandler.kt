@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+internal class GetGiftSynthesisIndexCompleteHandler(private val viewModel: ChatViewModel2) {
+    suspend operator fun invoke() {
+        // A new Any() on each call, so every completion is a distinct value.
+        viewModel.getGiftSynthesisIndexComplete.value = Any()
+    }
+}

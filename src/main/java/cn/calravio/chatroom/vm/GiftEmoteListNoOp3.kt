@@ -1,0 +1,5 @@
+package cn.calravio.chatroom.vm
+
+// Intentionally empty callback.
+private suspend fun ChatViewModelAuction.getGiftEmoteList3() {
+}

@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+internal suspend fun onGiftTagError(e: ApiException) {
+}

@@ -1,0 +1,3 @@
+package cn.calravio.chatroom.vm
+
+internal fun ChatViewModelAuction.onHomeActivityBannerCompleted() { }

@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.vm
+
+internal class HomeActivityBannerEmpty() {
+    /**
+     * An empty banner result leaves getHomeActivityBanner holding its earlier value.
+     */
+    suspend operator fun invoke() {
+    }
+
+}

@@ -1,0 +1,4 @@
+package cn.calravio.chatroom.vm
+
+internal suspend fun onHomeActivityBannerEmpty() {
+}

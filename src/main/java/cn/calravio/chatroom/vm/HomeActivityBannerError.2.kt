@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+internal class HomeActivityBannerError() {
+    /**
+     * Banner failures are not written to apiError, unlike gift synthesis errors.
+     */
+    suspend operator fun invoke(e: ApiException) {
+
+    }
+}

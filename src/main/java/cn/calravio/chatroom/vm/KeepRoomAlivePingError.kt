@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * The error is ignored, so a failed ping is neither reported nor retried.
+ */
+internal fun keepRoomAlivePingError(e: ApiException) = Unit

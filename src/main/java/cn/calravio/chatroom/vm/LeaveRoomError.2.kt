@@ -1,0 +1,14 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+class LeaveRoomError(
+    private val error: ((ApiException) -> Unit)?
+) : suspend (ApiException) -> Unit {
+    /**
+     * The error callback is optional; when it is null, the exception is silently dropped.
+     */
+    override suspend fun invoke(e: ApiException) {
+        error?.invoke(e)
+    }
+}

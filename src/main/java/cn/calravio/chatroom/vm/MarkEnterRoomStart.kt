@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.vm
+
+internal fun ChatViewModel2.markEnterRoomStart() {
+    // A new Any() never equals the previous value, so each call is a distinct signal.
+    enterRoomStart.value = Any()
+}

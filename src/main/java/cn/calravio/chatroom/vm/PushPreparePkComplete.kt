@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * When the complete callback is null, invoking this does nothing.
+ */
+internal class PushPreparePkComplete(private val complete: (() -> Unit)?) {
+    operator fun invoke() { complete?.invoke() }
+}

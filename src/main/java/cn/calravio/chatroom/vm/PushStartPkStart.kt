@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * When the start callback is null, invoking this does nothing.
+ */
+internal class PushStartPkStart(private val start: (() -> Unit)?) {
+    operator fun invoke() { start?.invoke() }
+}

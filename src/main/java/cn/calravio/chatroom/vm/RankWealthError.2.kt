@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+internal class RankWealthError(
+    private val onError: (ApiException) -> Unit
+) {
+    /**
+     * Forwards e to onError; neither hourRankData nor hourRankDataComplete is set.
+     */
+    suspend operator fun invoke(e: ApiException) { onError(e) }
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+internal fun rankWealthError(e: ApiException, error: (ApiException) -> Unit) {
+    // Only the caller sees the error, and no shared state changes.
+    error.invoke(e)
+}

@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.vm
+
+internal class RankWeekStart(private val start: () -> Unit) {
+    /**
+     * Only forwards to the caller; no model state changes.
+     */
+    suspend operator fun invoke() {
+        start()
+    }
+}

@@ -1,0 +1,5 @@
+package cn.calravio.chatroom.vm
+
+internal suspend fun redPacketListDone() {
+
+}

@@ -1,0 +1,7 @@
+package cn.calravio.chatroom.vm
+
+internal class RedPacketListStart {
+    suspend operator fun invoke() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * No step runs after the user-info request completes.
+ */
+private suspend fun refreshMyUserInfoComplete() {}

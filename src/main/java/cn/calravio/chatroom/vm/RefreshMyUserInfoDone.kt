@@ -1,0 +1,7 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * 完成
+ */
+private suspend fun ChatGameViewModel.refreshMyUserInfoDone() {
+}

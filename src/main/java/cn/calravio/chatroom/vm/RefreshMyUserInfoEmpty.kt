@@ -1,0 +1,7 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * 空操作
+ */
+private suspend fun ChatGameViewModel.refreshMyUserInfoEmpty() {
+}

@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.vm
+
+internal class RefreshMyUserInfoStart() : suspend () -> Unit {
+    /**
+     * Does nothing, so starting a refresh changes no state on the view model.
+     */
+    override suspend fun invoke() {
+        //刷新个人信息开始回调
+    }
+}

@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+internal class RoomBackgroundComplete(
+    private val complete: () -> Unit,
+) {
+    /**
+     * Exceptions from complete propagate to the caller; nothing here catches them.
+     */
+    suspend operator fun invoke() {
+        complete.invoke()
+    }
+}

@@ -1,0 +1,13 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * @description  失败
+ */
+internal class RoomBackgroundError(private val error: (ApiException) -> Unit) {
+    /**
+     * Hands the ApiException to the callback unchanged; no shared state changes on failure.
+     */
+    suspend operator fun invoke(e: ApiException) = error.invoke(e)
+}

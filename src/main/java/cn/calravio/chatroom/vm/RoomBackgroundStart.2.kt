@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Runs the start callback at once, on the caller's thread.
+ */
+internal fun notifyRoomBackgroundStart(start: () -> Unit) {
+    start()
+}

@@ -1,0 +1,18 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.chatroom.entity.RoomDetailData
+
+internal fun ChatViewModel2.roomDetailSuccess(
+    it: RoomDetailData,
+    success: ((RoomDetailData) -> Unit)?,
+    map: Map<String, Any>
+) {
+    // The callback runs before roomClassify and tabIndex are filled in, so it sees them unset.
+    success?.invoke(it)
+
+    // Null when the key is missing or not an Int.
+    it.roomClassify = map["type"] as? Int
+    it.tabIndex = map["tabIndex"] as? Int
+
+    roomDetail.value = it
+}

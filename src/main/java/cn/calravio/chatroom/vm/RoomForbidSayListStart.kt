@@ -1,0 +1,5 @@
+package cn.calravio.chatroom.vm
+
+internal fun roomForbidSayListStart(start: () -> Unit) {
+    start.invoke()
+}

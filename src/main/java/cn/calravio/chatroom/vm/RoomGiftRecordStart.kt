@@ -1,0 +1,13 @@
+package cn.calravio.chatroom.vm
+
+/* 标记为内部类 禁止外部访问 */
+internal class RoomGiftRecordStart(
+    /* 开始请求 */
+    private val start: () -> Unit
+) {
+    /* 开始请求 */
+    suspend operator fun invoke() {
+        // Only forwards to the start callback; nothing here actually suspends.
+        start()
+    }
+}

@@ -1,0 +1,15 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/* 标记为内部类 禁止外部访问 */
+internal class RoomInviteError(
+    /* 请求失败 */
+    private val error: (ApiException) -> Unit
+) {
+    /* 请求失败 */
+    suspend operator fun invoke(e: ApiException) {
+        // Forwards the exception only; model.roomInvite keeps its last value.
+        error(e)
+    }
+}

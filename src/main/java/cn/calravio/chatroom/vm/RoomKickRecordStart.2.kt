@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * The start callback is required here, unlike the nullable one in RoomManageStart.
+ */
+internal class RoomKickRecordStart(
+    private val onStart: () -> Unit
+) {
+    suspend operator fun invoke() {
+        onStart.invoke()
+    }
+}

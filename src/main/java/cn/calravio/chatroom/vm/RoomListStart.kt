@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Wraps a plain lambda in the same invoke-style shape as the other handlers.
+ */
+class RoomListStart(
+    private val start: () -> Unit
+) {
+    operator fun invoke() {
+        start()
+    }
+}

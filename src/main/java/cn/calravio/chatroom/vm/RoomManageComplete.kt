@@ -1,0 +1,9 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * 房间管理请求完成处理函数
+ */
+internal fun ChatViewModel.roomManageComplete(complete: (() -> Unit)?) {
+    // A null complete callback is skipped; nothing else happens here.
+    complete?.invoke()
+}

@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.vm
+
+/** 房间成员列表搜索请求开始
+@param start 开始 */
+suspend fun ChatViewModel2.startRoomMemberSearch(
+    start: () -> Unit
+) {
+    // Only runs the callback. No view-model state changes here.
+    start()
+}

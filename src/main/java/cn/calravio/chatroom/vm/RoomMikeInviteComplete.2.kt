@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+internal class RoomMikeInviteComplete(
+    private val complete: () -> Unit,
+) {
+    /**
+     * This only runs the caller's completion callback and holds no state.
+     */
+    suspend operator fun invoke() {
+        complete.invoke()
+    }
+}

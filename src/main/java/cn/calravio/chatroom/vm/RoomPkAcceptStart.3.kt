@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Unlike startRoomMikeOp, start cannot be null here.
+ */
+internal fun ChatViewModelAuction.startRoomPkAccept(start: () -> Unit) {
+    start()
+}

@@ -1,0 +1,10 @@
+package cn.calravio.chatroom.vm
+
+internal class RoomPkRefuseComplete(private val complete: () -> Unit) {
+    /**
+     * Runs the caller's completion hook.
+     */
+    suspend operator fun invoke() {
+        complete.invoke()
+    }
+}

@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+internal class RoomPkSearchStart(
+    private val start: () -> Unit
+) {
+    /**
+     * Forwards only to the start callback and keeps no state of its own.
+     */
+    suspend operator fun invoke() {
+        start()
+    }
+}

@@ -1,0 +1,20 @@
+package cn.calravio.chatroom.vm
+
+import androidx.lifecycle.MutableLiveData
+
+import com.alibaba.fastjson.JSONObject
+
+/**
+ * Mutates json before publishing it; setting LiveData value requires the main thread.
+ */
+internal fun roomRelateStatusSuccess(
+    json: JSONObject,
+    isBlack: Boolean?,
+    viewModel: ChatViewModel2
+) {
+    // A null isBlack leaves any existing "isBlack" entry in json untouched.
+    isBlack?.let { json["isBlack"] = it }
+    // exposed as LiveData, written through its mutable type
+    @Suppress("UNCHECKED_CAST")
+    (viewModel.getRoomRelateStatus as MutableLiveData<Map<String, Any>>).value = json
+}

@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Has no effect and returns Unit.
+ */
+private suspend fun roomRtcTokenNoop() = Unit

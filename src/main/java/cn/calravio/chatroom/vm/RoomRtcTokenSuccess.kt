@@ -1,0 +1,19 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.chatroom.entity.RoomToken
+import cn.calravio.common.utils.AccountSessionManager
+
+private suspend fun ChatViewModel2.roomRtcTokenSuccess(
+    token: RoomToken,
+    id: Long,
+    ownerStreamKey: Pair<Long, String>,
+    requestVersion: Long,
+    accountSnapshot: AccountSessionManager.Snapshot
+) {
+    // The token is published only if isRoomRtcTokenCurrent accepts this version and account
+    // snapshot.
+    if (isRoomRtcTokenCurrent(requestVersion, accountSnapshot)) {
+        // Only the String half of ownerStreamKey is kept.
+        roomRtcToken.value = token.copy(id = id, ownerStreamKey = ownerStreamKey.second, requestVersion = requestVersion)
+    }
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+internal fun ChatViewModel.roomSetLambda3(
+                    complete: () -> Unit,
+                ) {
+                    // Runs the caller's complete callback; no view-model state changes here.
+                    complete()
+                }

@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.chatroom.entity.RetData
+
+internal fun ChatViewModel.roomSetLambda4(
+                    data: RetData,
+                    success: (RetData) -> Unit,
+                ) {
+                    // The caller's callback runs before roomSet receives the same data.
+                    success(data)
+                    roomSet.value = data
+                }

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Runs only the caller's callback and leaves model state unchanged.
+ */
+fun roomTopicSetComplete(complete: () -> Unit) {
+    complete()
+}

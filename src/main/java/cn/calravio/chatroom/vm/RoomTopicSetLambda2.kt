@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+internal fun ChatViewModel.roomTopicSetLambda2(
+                    start: () -> Unit,
+                ) {
+                    // Runs the caller's start callback; no view-model state changes here.
+                    start()
+                }

@@ -1,0 +1,4 @@
+package cn.calravio.chatroom.vm
+
+// Intentionally empty.
+internal suspend fun ChatGameViewModel.synthesisV2NoOp(){}

@@ -1,0 +1,12 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.chatroom.entity.SynthesisV2
+
+internal class SynthesisV2Result(private val viewModel: ChatViewModel2) {
+    /**
+     * A null result is stored as is, overwriting any earlier value.
+     */
+    suspend operator fun invoke(v: SynthesisV2?) {
+        viewModel.synthesisV2.value = v
+    }
+}

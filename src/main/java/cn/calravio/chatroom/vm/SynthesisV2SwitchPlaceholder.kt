@@ -1,0 +1,5 @@
+package cn.calravio.chatroom.vm
+
+fun ChatViewModel2.synthesisV2SwitchPlaceholder() {
+
+}

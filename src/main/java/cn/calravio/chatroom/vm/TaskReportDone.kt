@@ -1,0 +1,6 @@
+package cn.calravio.chatroom.vm
+
+internal class TaskReportDone {
+    suspend operator fun invoke(o: Any) {
+    }
+}

@@ -1,0 +1,4 @@
+package cn.calravio.chatroom.vm
+
+suspend fun noOpGiftBackpack() {
+}

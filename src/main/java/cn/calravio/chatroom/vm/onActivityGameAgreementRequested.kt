@@ -1,0 +1,5 @@
+package cn.calravio.chatroom.vm
+
+// Intentionally does nothing.
+internal fun onActivityGameAgreementRequested() {
+}

@@ -1,0 +1,11 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Forwards the exception unchanged; roomMikeAccept keeps its previous value.
+ */
+suspend fun onRoomMikeAcceptError(e: ApiException, error: (ApiException) -> Unit) {
+    // 请求异常后数据处理
+    error.invoke(e)
+}

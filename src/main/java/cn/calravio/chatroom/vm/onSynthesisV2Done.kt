@@ -1,0 +1,4 @@
+package cn.calravio.chatroom.vm
+
+fun ChatViewModel.onSynthesisV2Done() {
+}

@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Only invokes the complete callback; anything it throws reaches the caller.
+ */
+private suspend fun roomKickRecordComplete(complete: () -> Unit) {
+    complete()
+}

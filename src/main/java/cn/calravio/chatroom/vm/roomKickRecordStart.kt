@@ -1,0 +1,8 @@
+package cn.calravio.chatroom.vm
+
+/**
+ * Only invokes the start callback; anything it throws reaches the caller.
+ */
+private suspend fun roomKickRecordStart(start: () -> Unit) {
+    start()
+}

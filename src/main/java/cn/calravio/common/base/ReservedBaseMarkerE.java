@@ -1,0 +1,7 @@
+package cn.calravio.common.base;
+
+/**
+ * Final and empty: it has no state or behavior and cannot be subclassed.
+ */
+public final class ReservedBaseMarkerE {
+}

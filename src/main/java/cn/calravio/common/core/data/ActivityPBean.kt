@@ -1,0 +1,32 @@
+package cn.calravio.common.core.data
+
+import androidx.annotation.Keep
+
+@Keep
+data class ActivityPBean(
+    val status: String? = "",
+    val iconRoom: String? = "",
+    val iconPersonal: String? = "",
+    val url: String? = "",
+    val isFull: String? = "",
+    val isNavBarTitle: String? = "",
+    val isNavBar: String? = "",
+    val isSign: String? = ""
+){
+    fun checkNavBar(): Boolean {
+        return "on" == isNavBar
+    }
+
+    fun checkSign(): Boolean {
+        return "on" == isSign
+    }
+
+    fun isOn(): Boolean {
+        return "on" == status
+    }
+
+    fun openIsFull(): Boolean {
+        return "on" == isFull
+    }
+
+}

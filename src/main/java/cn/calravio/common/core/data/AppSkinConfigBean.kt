@@ -1,0 +1,16 @@
+package cn.calravio.common.core.data
+
+data class AppSkinConfigBean(
+    val white: AppSkinConfig? = null,
+    val dark: AppSkinConfig? = null,
+    val appIcon: String? = null,
+    val homeAd: HomeAd? = null,
+    val appSkinStatus: String?
+) {
+    /**
+     * Exact "on" only; a null status gives false.
+     */
+    fun hasSkin(): Boolean {
+        return appSkinStatus.equals("on")
+    }
+}

@@ -1,0 +1,13 @@
+package cn.calravio.common.core.data
+
+import java.io.Serializable
+
+data class ItemFilterBean(val type: Int,val name:String? = "",var isSelected:Boolean = false) : Serializable {
+
+    /**
+     * Returns true only when type equals 4, for every other type false.
+     */
+    fun isPrce():Boolean{
+        return type == 4
+    }
+}

@@ -1,0 +1,7 @@
+package cn.calravio.common.log;
+
+/**
+ * Final and empty; it defines no filtering rule of its own.
+ */
+public final class LogFilterRule {
+}

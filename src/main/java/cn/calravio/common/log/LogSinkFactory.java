@@ -1,0 +1,7 @@
+package cn.calravio.common.log;
+
+/**
+ * Declares no members, so there is nothing here to construct or configure.
+ */
+public final class LogSinkFactory {
+}

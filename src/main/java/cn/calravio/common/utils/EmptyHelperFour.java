@@ -1,0 +1,7 @@
+package cn.calravio.common.utils;
+
+/**
+ * Has no members and, being final, cannot be extended.
+ */
+public final class EmptyHelperFour {
+}

@@ -1,0 +1,12 @@
+package cn.calravio.common.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Adapts a plain error callback to the suspend shape and forwards the exception unchanged.
+ */
+internal fun getAndroidApkUrlError(
+    error: (ApiException) -> Unit
+): suspend (ApiException) -> Unit = {
+    error(it)
+}

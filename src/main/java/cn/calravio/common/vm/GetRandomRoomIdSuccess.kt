@@ -1,0 +1,11 @@
+package cn.calravio.common.vm
+
+/**
+ * Get Random RoomId
+ */
+class GetRandomRoomIdSuccess(private val success: (responseBody: Map<String,Any>) -> Unit){
+    /**
+     * Passes the response body straight to the callback given at construction.
+     */
+    suspend operator fun invoke(responseBody: Map<String,Any>) = success(responseBody)
+}

@@ -1,0 +1,6 @@
+package cn.calravio.entity
+
+/**
+ * The text is nullable; a null is passed on unchanged.
+ */
+class ExitRoomEvent(var text: String?)

@@ -1,0 +1,8 @@
+package cn.calravio.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class showBannerInfo(
+    var ret: Boolean? = false
+)

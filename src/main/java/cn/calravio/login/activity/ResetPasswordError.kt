@@ -1,0 +1,7 @@
+package cn.calravio.login.activity
+
+enum class ResetPasswordError {
+    MISMATCH,
+    INVALID_LENGTH,
+    MISSING_LETTER_OR_DIGIT,
+}

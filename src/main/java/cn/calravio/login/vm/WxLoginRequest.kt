@@ -1,0 +1,8 @@
+package cn.calravio.login.vm
+
+import cn.calravio.common.core.data.UserInfo
+import cn.calravio.common.net.ApiResponse
+
+private suspend fun UserLoginViewModel.wxLoginRequest(code: String): ApiResponse<UserInfo> {
+    return userLoginRepository.oneKeyLoginWx(code)
+}

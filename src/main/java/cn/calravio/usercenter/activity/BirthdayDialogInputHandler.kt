@@ -1,0 +1,40 @@
+package cn.calravio.usercenter.activity
+
+import cn.calravio.common.utils.TimeUtils
+import cn.calravio.common.utils.ToastUtils
+import cn.calravio.common.utils.UserUtils
+
+import com.blankj.utilcode.util.LogUtils
+
+internal class BirthdayDialogInputHandler(
+    private val activity: UserInfoEditActivity
+) : (String) -> Unit {
+    /**
+     * Handles the birthday text picked in the dialog.
+     */
+    override fun invoke(birthday: String) {
+        // Ages under 18 are rejected before any parsing or network call.
+        if (UserUtils.checkAge(birthday) < 18) {
+            ToastUtils.show("年龄不合法，请重新设置")
+            return
+        }
+        LogUtils.F("生日：$birthday")
+
+        // A parse failure becomes 0. The check below treats 0 as a failure, so only a positive
+        // time is sent as "birth".
+        val timeMillis = try {
+            TimeUtils.convertDateToTime(birthday)
+        } catch (exception: Exception) {
+            0L
+        }
+        if (timeMillis > 0) {
+            activity.viewModel.updateUserInfo(
+                hashMapOf("birth" to timeMillis),
+                BirthdayDialogSuccessHandler(activity, timeMillis),
+                BirthdayDialogErrorHandler
+            )
+        } else {
+            ToastUtils.show("年龄设置失败，请重试")
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package cn.calravio.usercenter.activity
+
+import android.graphics.PixelFormat
+import android.util.Log
+import cn.calravio.common.base.BaseActivity
+import cn.calravio.common.extension.statusBarDarkMode
+import cn.calravio.common.utils.LoadingPopupViewUtils
+import cn.calravio.common.utils.ToastUtils
+import cn.calravio.usercenter.R
+import cn.calravio.usercenter.databinding.ModuleUsercenterActivityFaceRecognitionBinding
+import cn.calravio.usercenter.vm.RealNameAuthViewModel
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.netease.nis.alivedetected.ActionType
+import com.netease.nis.alivedetected.AliveDetector
+import com.netease.nis.alivedetected.DetectedListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import kotlin.LazyThreadSafetyMode
+
+@Route(path = "/usercenter/face_recognition_activity")
+class FaceRecognitionActivity(override var mLayoutId: Int = R.layout.module_usercenter_activity_face_recognition) :
+    BaseActivity<ModuleUsercenterActivityFaceRecognitionBinding>() {
+    private var aliveDetector: AliveDetector? = null
+    private val TAG = "FaceRecognition_"
+
+    @Autowired(name = "params_nickname")
+    @JvmField
+    var name: String = ""
+
+    @Autowired(name = "params_id_card")
+    @JvmField
+    var idCard: String = ""
+
+    private val viewmodel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<RealNameAuthViewModel>() }
+
+    override fun onCreated() {
+        statusBarDarkMode(this)
+        ARouter.getInstance().inject(this)
+        binding?.run {
+            surfaceView.holder.setFormat(PixelFormat.TRANSLUCENT)
+            aliveDetector = AliveDetector.getInstance()
+            aliveDetector?.init(this@FaceRecognitionActivity, surfaceView, "YOUR_ALIVE_DETECTOR_BUSINESS_ID")
+            btnAut.setOnClickListener { finish() }
+        }
+        // The listener is set after init and before startDetect, so no callback from the first
+        // detection run is missed.
+        aliveDetector?.setDetectedListener(object : DetectedListener {
+            override fun onActionCommands(p0: Array<out ActionType>?) {
+
+            }
+
+            override fun onCheck() {
+
+            }
+
+            override fun onError(p0: Int, p1: String?, p2: String?) {
+                Log.i(TAG, "onError()")
+            }
+
+            override fun onOverTime() {
+
+            }
+
+            // p0 is the local pass result. Only a pass sends p1 to livePersonRecheck; a fail shows
+            // the fail toast with no request.
+            override fun onPassed(p0: Boolean, p1: String?) {
+                Log.i(TAG, "onPassed(),p0=$p0")
+                if (p0) {
+                    // The loading popup stays up until one of the two livePersonRecheck callbacks
+                    // dismisses it.
+                    LoadingPopupViewUtils.showLoading(this@FaceRecognitionActivity)
+                    viewmodel.livePersonRecheck(p1, {
+                        ToastUtils.show(getString(R.string.module_usercenter_auth_pass))
+                        LoadingPopupViewUtils.dismiss()
+                    }, {
+                        ToastUtils.show(getString(R.string.module_usercenter_auth_unpass))
+                        LoadingPopupViewUtils.dismiss()
+                    })
+                } else {
+                    ToastUtils.show(getString(R.string.module_usercenter_auth_unpass))
+                }
+            }
+
+            override fun onReady(p0: Boolean) {
+            }
+
+            override fun onStateTipChanged(p0: ActionType?, p1: String?) {
+                // A null action leaves the last status tip on screen.
+                p0?.let {
+                    binding?.tvStatus?.text = p0.actionTip
+                }
+            }
+        })
+        aliveDetector?.startDetect()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // isFinishing is false when the activity is only being recreated, so the detector is
+        // stopped and destroyed only when the screen is left for good.
+        if (isFinishing) {
+            aliveDetector?.stopDetect()
+            aliveDetector?.destroy()
+        }
+    }
+}

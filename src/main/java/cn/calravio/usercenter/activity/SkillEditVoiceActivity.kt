@@ -1,0 +1,230 @@
+package cn.calravio.usercenter.activity
+
+import android.graphics.drawable.AnimationDrawable
+import android.view.View
+import cn.calravio.common.base.BaseActivity
+import cn.calravio.common.core.data.SkillInfoBean
+import cn.calravio.common.core.data.SoundBean
+import cn.calravio.common.extension.statusBarDarkMode
+import cn.calravio.common.utils.AudioPlayListenerDefaults
+import cn.calravio.common.utils.AudioPlayer
+import cn.calravio.common.utils.GlideUtils
+import cn.calravio.common.utils.ToastUtils
+import cn.calravio.common.utils.UserUtils
+import cn.calravio.usercenter.R
+import cn.calravio.usercenter.databinding.ModuleUsercenterActivitySkillEditVoiceBinding
+import cn.calravio.usercenter.dialog.SkillSubmitDialogFragment
+import cn.calravio.usercenter.dialog.VoiceRecordDialogFragment
+import cn.calravio.usercenter.vm.SkillViewModel
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@Route(path = "/module_usercenter/skill/edit_voice_actiivty")
+class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_usercenter_activity_skill_edit_voice) :
+    BaseActivity<ModuleUsercenterActivitySkillEditVoiceBinding>() {
+
+    @JvmField
+    @Autowired(name = "params_skill_type")
+    var skillType = 0
+
+    @JvmField
+    @Autowired(name = "params_skill_id")
+    var skillId = ""
+
+    @JvmField
+    @Autowired(name = "params_skill_title")
+    var skillName: String? = ""
+
+    @JvmField
+    @Autowired(name = "params_skill_log")
+    var skillLogo: String? = ""
+
+    @JvmField
+    @Autowired(name = "params_skill_voice_url")
+    var voiceUrl: String? = ""
+
+    @JvmField
+    @Autowired(name = "params_skill_voice_duration")
+    var voiceDuration = 0
+
+    private val viewModel: SkillViewModel by viewModel()
+
+    private var skillInfoBean: SkillInfoBean? = null
+    private var isPlaying = false
+    private var isUpdate = false
+    private fun setListener() {
+        binding?.b?.setOnClickListener {
+            // The sound list is empty only after clearVoice, so until then this tap does nothing.
+            if (skillInfoBean?.sound?.isEmpty() == true) recordVoice()
+        }
+        binding?.g?.setOnClickListener {
+            clearVoice()
+        }
+        binding?.c?.setOnClickListener {
+            // clearVoice makes h visible and a confirmed recording hides it, so the same tap
+            // records after a clear and plays otherwise.
+            if (binding?.h?.visibility == View.VISIBLE) recordVoice() else playVoice()
+        }
+        binding?.a?.setOnClickListener {
+            update()
+        }
+    }
+
+    fun clearVoice() {
+        skillInfoBean?.sound?.clear()
+        binding?.g?.visibility = View.VISIBLE
+        binding?.h?.visibility = View.VISIBLE
+        binding?.e?.visibility = View.GONE
+        binding?.i?.visibility = View.GONE
+    }
+
+    override fun onCreated() {
+        statusBarDarkMode()
+        // Fields keep their declared defaults until injection runs, so everything below that reads
+        // them must come after it.
+        ARouter.getInstance().inject(this)
+        binding?.apply {
+            // Built after injection so the routed skill type is used
+            skillInfoBean = SkillInfoBean().apply {
+                type = skillType
+            }
+            skillInfoBean?.id = skillId
+            // The list always starts with one entry built from the routed URL and duration, even
+            // when the URL is null or empty, so the check below passes on every launch.
+            skillInfoBean?.sound = arrayListOf(SoundBean(voiceUrl, voiceDuration))
+
+            if (!skillName.isNullOrEmpty()) j.text = skillName
+            if (!skillLogo.isNullOrEmpty()) GlideUtils.loadImage(skillLogo, d)
+
+            f.setOnClickListener {
+                finish()
+            }
+
+            if (!skillInfoBean?.sound.isNullOrEmpty()) {
+                h.visibility = View.GONE
+                i.visibility = View.VISIBLE
+                // Shown as seconds with a trailing quote, so a duration of 12 reads 12".
+                i.text = "${skillInfoBean?.sound!![0].duration}\""
+                e.visibility = View.VISIBLE
+                e.setImageResource(R.drawable.icon_voice_play2_0001)
+            }
+        }
+        setListener()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Playback stops when the screen leaves the foreground, but isPlaying is left unchanged.
+        if (AudioPlayer.getInstance().isPlaying) AudioPlayer.getInstance().stopPlay()
+    }
+
+    fun playVoice() {
+        val soundList = skillInfoBean?.sound
+        if (soundList.isNullOrEmpty()) {
+            ToastUtils.show("无法播放")
+            return
+        }
+        binding?.e?.visibility = View.VISIBLE
+        val sound = soundList[0]
+        // A second tap during playback stops it and restores the idle icons.
+        if (isPlaying) {
+            binding?.c?.setImageResource(R.mipmap.module_usercenter_icon_play)
+            (binding?.e?.drawable as? AnimationDrawable)?.stop()
+            binding?.e?.setImageResource(R.drawable.icon_voice_play2_0001)
+            AudioPlayer.getInstance().stopRecord()
+            isPlaying = false
+        } else {
+            isPlaying = true
+            binding?.e?.setImageResource(R.drawable.anim_audio)
+            (binding?.e?.drawable as? AnimationDrawable)?.start()
+            binding?.i?.text = "${sound.duration}\""
+            binding?.c?.setImageResource(R.mipmap.module_usercenter_icon_playing)
+            AudioPlayer.getInstance().startPlay(sound.sound, object : AudioPlayer.OnAudioPlayListener {
+                // Resets the same state as a manual stop, whether or not success is true.
+                override fun onCompletion(success: Boolean?) {
+                    binding?.i?.visibility = View.VISIBLE
+                    binding?.i?.text = "${sound.duration}\""
+                    binding?.c?.setImageResource(R.mipmap.module_usercenter_icon_play)
+                    (binding?.e?.drawable as? AnimationDrawable)?.stop()
+                    binding?.e?.setImageResource(R.drawable.icon_voice_play2_0001)
+                    isPlaying = false
+                }
+
+                override fun onStart() {
+
+                }
+
+                override fun onTimeChange(ms: Int) {
+                    AudioPlayListenerDefaults.notifyProgress(this, ms)
+                    binding?.i?.text = "${ms}\""
+                }
+            })
+        }
+    }
+
+    fun recordVoice() {
+        val fragment = VoiceRecordDialogFragment.newInstance()
+        supportFragmentManager.beginTransaction()
+            .add(fragment, "VoiceRecordDialogFragment")
+            .commitAllowingStateLoss()
+
+        // The commit only schedules the transaction, so the listener is attached before the dialog
+        // can confirm.
+        fragment.setOnConfirm { url, duration ->
+            if (url.isNotEmpty()) {
+                val list = ArrayList<SoundBean>()
+                // Recorded duration is reported in milliseconds and stored in seconds
+                val seconds = if (duration != null) duration / 1000 else 0
+                list.add(SoundBean(url, seconds))
+                skillInfoBean?.sound = list
+                // post queues the view changes on the main thread to run after this callback
+                // returns.
+                binding?.e?.post {
+                    binding?.g?.visibility = View.VISIBLE
+                    binding?.h?.visibility = View.GONE
+                    binding?.e?.visibility = View.VISIBLE
+                    binding?.i?.visibility = View.VISIBLE
+                    binding?.i?.text = "$seconds\""
+                    binding?.e?.setImageResource(R.drawable.icon_voice_play2_0001)
+                }
+                // Only a confirmed non-empty recording enables update, and clearVoice does not
+                // reset this flag.
+                isUpdate = true
+            }
+        }
+    }
+
+    fun update() {
+        // Nothing is sent without a new recording, even if a routed voice exists.
+        if (!isUpdate) {
+            ToastUtils.show(getString(R.string.module_usercenter_skill_voice_empty))
+            return
+        }
+        showLoading()
+        skillInfoBean?.let { bean ->
+            val params = HashMap<String, Any?>().apply {
+                put("type", bean.type)
+                put("sound", bean.sound)
+                // Sends the routed id, which is the same value copied into the bean at creation.
+                put("id", skillId)
+                put("uid", UserUtils.getUserInfo().uid)
+            }
+            viewModel.updateSkillItem(params, {
+                dismissLoadingDialog()
+                val dialog = SkillSubmitDialogFragment.newInstance()
+                supportFragmentManager.beginTransaction()
+                    .add(dialog, "SkillSubmitDialogFragment")
+                    .commitAllowingStateLoss()
+                // The screen closes only after the user confirms the success dialog.
+                dialog.setOnConfirm {
+                    finish()
+                }
+            }, {
+                ToastUtils.show(errorMessage)
+                dismissLoadingDialog()
+            })
+        }
+    }
+}

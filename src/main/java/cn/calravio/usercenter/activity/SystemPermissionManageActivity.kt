@@ -1,0 +1,36 @@
+package cn.calravio.usercenter.activity
+
+import android.Manifest
+
+import cn.calravio.common.base.BaseActivity
+import cn.calravio.common.extension.statusBarDarkModeSkin
+import cn.calravio.common.utils.PermissionPageManagement
+import cn.calravio.usercenter.R
+import cn.calravio.usercenter.databinding.ModuleUsercenterActivitySystemPermissionManageBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.PermissionUtils
+
+@Route(path = "/usercenter/system_permision_manage_actiivty")
+class SystemPermissionManageActivity(
+    override var mLayoutId: Int = R.layout.module_usercenter_activity_system_permission_manage
+) :  BaseActivity<ModuleUsercenterActivitySystemPermissionManageBinding>() {
+
+    override fun onCreated() {
+        statusBarDarkModeSkin()
+        // The label is chosen here from the RECORD_AUDIO result.
+        binding?.apply {
+            if (PermissionUtils.z(Manifest.permission.RECORD_AUDIO)) {
+                tvSet.text = getString(R.string.permission_already_open)
+            } else {
+                tvSet.text = getString(R.string.to_setting)
+            }
+            ivBack.setOnClickListener { finish() }
+            // The tap always opens the settings page, even when the label shows the permission as
+            // already open.
+            tvSet.setOnClickListener {
+                PermissionPageManagement.goToSetting(this@SystemPermissionManageActivity)
+            }
+        }
+    }
+}

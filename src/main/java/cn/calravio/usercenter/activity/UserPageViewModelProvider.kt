@@ -1,0 +1,24 @@
+package cn.calravio.usercenter.activity
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+
+import cn.calravio.usercenter.vm.UserPageViewModel
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves UserPageViewModel through Koin in the owner's ViewModelStore; qualifier and parameters
+ * pass through unchanged, null meaning none.
+ */
+internal class UserPageViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?,
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
+        return owner.getViewModel<UserPageViewModel>(qualifier, parameters)
+    }
+}

@@ -1,0 +1,6 @@
+package cn.calravio.usercenter.data
+
+/**
+ * 道具信息
+ */
+class PropInfoBean

@@ -1,0 +1,6 @@
+package cn.calravio.usercenter.event
+
+/**
+ * Nullable name defaults to an empty string, but null is still accepted.
+ */
+data class GoContactCustomerServceEvent(var name: String? = "")

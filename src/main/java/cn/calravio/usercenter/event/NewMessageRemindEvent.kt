@@ -1,0 +1,6 @@
+package cn.calravio.usercenter.event
+
+/**
+ * Holds only the toggle state, which is a val and cannot change after construction.
+ */
+data class NewMessageRemindEvent (val isChecked: Boolean)

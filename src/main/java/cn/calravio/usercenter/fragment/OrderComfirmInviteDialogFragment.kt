@@ -1,0 +1,345 @@
+package cn.calravio.usercenter.fragment
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.DialogFragment
+
+import cn.calravio.common.base.DataActivity
+import cn.calravio.common.base.DataBindingDialogFragment
+import cn.calravio.common.core.data.Gender
+import cn.calravio.common.core.data.MasterInfoBean
+import cn.calravio.common.extension.value
+import cn.calravio.common.utils.ClickUtils
+import cn.calravio.common.utils.GlideUtils
+import cn.calravio.common.utils.ScreenDisplayUtils
+import cn.calravio.common.utils.TimeUtils
+import cn.calravio.common.utils.ToastUtils
+import cn.calravio.usercenter.R
+import cn.calravio.usercenter.data.CouponbBean
+import cn.calravio.usercenter.data.SkillInfoDTO
+import cn.calravio.usercenter.databinding.ModuleUsercenterDialogOrderComfirmInviteBinding
+import cn.calravio.usercenter.vm.SkillViewModel
+
+import com.alibaba.android.arouter.launcher.ARouter
+
+import kotlin.math.abs
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.module_usercenter_dialog_order_comfirm_invite) : DataBindingDialogFragment<ModuleUsercenterDialogOrderComfirmInviteBinding>() {
+    private var uid: String? = null
+    private var skillId: String? = null
+    private var masterInfoBean: MasterInfoBean? = null
+    var skillInfoDTO: SkillInfoDTO? = null
+
+    override fun getMlayoutId(): Int {
+        return mLayoutId
+    }
+
+    var num = 1
+
+    private val viewmodel2: SkillViewModel by viewModel()
+    private fun createOrder() {
+        if (requireActivity() != null && requireActivity() is DataActivity) {
+            (requireActivity() as DataActivity).showLoading()
+        }
+
+        // Creates the order first, then pays it with the returned order id; the loading dialog is
+        // dismissed on success and on either failure.
+        viewmodel2.newOrder(skillInfoDTO?.skillInfo?.id ?: "", num, couponId, binding?.r?.text.toString(), resultBlock = { orderInfoDTO ->
+
+            viewmodel2.orderPay(orderInfoDTO.order?.id ?: "", resultBlock = {
+                if (requireActivity() != null && requireActivity() is DataActivity) {
+                    (requireActivity() as DataActivity).dismissLoadingDialog()
+                }
+                ToastUtils.show(
+                    getString(R.string.module_usercenter_buy_order_successful)
+                )
+
+
+            }, errorBlock = { apiException ->
+                if (requireActivity() != null && requireActivity() is DataActivity) {
+                    (requireActivity() as DataActivity).dismissLoadingDialog()
+                }
+                ToastUtils.show(apiException.errorMessage)
+                if(apiException.code == 14001){
+                    // A pay error with code 14001 also opens the recharge screen after the toast.
+                    ARouter.j().d("/usercenter/user_recharge_activity").navigation()
+                }
+
+
+            })
+
+        }, errorBlock = { apiException ->
+            if (requireActivity() != null && requireActivity() is DataActivity) {
+                (requireActivity() as DataActivity).dismissLoadingDialog()
+            }
+            ToastUtils.show(apiException.errorMessage)
+
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.common_dialog_style)
+        // Registered here and unregistered in onDestroy, so coupon events reach this dialog for
+        // its whole lifetime.
+        EventBus.f().v(this)
+
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.f().A(this)
+
+    }
+
+    private var couponAmount: Int = 0
+
+    private var couponId: String? = ""
+
+    /**
+     * Runs on the main thread because it updates views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(data: CouponbBean?) {
+        if (data != null) {
+            couponId = data.id
+            binding?.m?.visibility = View.GONE
+
+            binding?.l?.let {
+                it.visibility = View.VISIBLE
+                // Kept for the payable total; a missing amount counts as 0.
+                couponAmount = data.amount ?: 0
+                it.text = String.format("-%s钻", data.amount)
+                it.setTextColor(resources.getColor(R.color.color_F96980))
+            }
+            val price = skillInfoDTO?.skillInfo?.price
+            if (price != null) {
+                val p = skillInfoDTO?.skillInfo?.price ?: 0
+                binding?.k?.let {
+                    it.text = String.format(
+                        "需要支付%s钻石",
+                        abs(p * num - couponAmount)
+                    )
+                }
+
+            }
+
+
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Anchors the dialog to the bottom at full screen width.
+        dialog!!.window!!.setGravity(Gravity.BOTTOM)
+        val width = ScreenDisplayUtils.getPhoneScreenWidth(context)
+        dialog!!.window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        //设置对话框以外的区域是否能被取消
+        dialog!!.setCanceledOnTouchOutside(true)
+        //设置是否能被取消
+        dialog!!.setCancelable(true)
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With both beans passed in, the views are filled at once; otherwise they are fetched
+        // using uid and skillId.
+        binding?.let { root ->
+
+            if(masterInfoBean !=null && skillInfoDTO !=null) { initView() } else { loadData() }
+
+
+            //减少商品数量
+            root.i.setOnClickListener {
+
+                // Quantity never goes below 1; a tap at 1 still refreshes the total and coupon
+                // count.
+                if (num > 1) {
+                    num--
+                }
+                root.o.text = num.toString()
+                val price = skillInfoDTO?.skillInfo?.price
+                if (price != null) {
+                    val p = skillInfoDTO?.skillInfo?.price ?: 0
+                    root.k.text = String.format(
+                        "需要支付%s钻石",
+                        p * num
+                    )
+
+                }
+                // Coupon eligibility depends on the total, so it is recounted after every quantity
+                // change.
+                loadCouponData()
+            }
+            //增加商品数量
+            root.e.setOnClickListener {
+
+                // Prefix increment, so the shown value is the new quantity; there is no upper
+                // limit.
+                root.o.text = (++num).toString()
+
+                val p = skillInfoDTO?.skillInfo?.price ?: 0
+                root.k.text = String.format(
+                    "需要支付%s钻石",
+                    p * num
+                )
+                loadCouponData()
+            }
+            loadCouponData()
+        }
+    }
+
+     fun initView() {
+        binding?.let {
+            //加载主播信息
+            masterInfoBean?.let { master ->
+                GlideUtils.loadCircleImage(requireContext(), master.avatar, it.b)
+
+                //昵称
+                it.q.setText(master.name)
+
+                //性别
+                val sex = master.sex
+                val type = Gender.FEMALE.type
+
+                // Any value other than the female type, including null, shows the male icon.
+                if (sex == null || sex != type) {//默认为男
+                    it.d.setImageResource(R.mipmap.icon_gender_male)
+                } else {
+                    it.d.setImageResource(R.mipmap.icon_gender_female)
+                }
+            }
+
+            //加载技能信息
+            skillInfoDTO?.let { data ->
+                //开黑次数
+                data.countOrder?.let { con ->
+                    it.p.setText(String.format("开黑%s次", con.countOrder))
+                }
+
+                data.skillInfo?.let { info ->
+
+                    GlideUtils.loadImage(info.logo, it.c)
+
+                    //技能名称
+                    it.n.setText(info.name)
+                    //价格
+                    it.s.setText(info.price.toString())
+                    //单位
+                    it.u.setText(info.priceUnit)
+                    //总钻石数
+                    it.k.text = String.format(
+                        "需要支付%s钻石", (info.price ?: 0) * num
+                    )
+                    //时间
+                    it.t.setText(TimeUtils.formatDate(System.currentTimeMillis(), "MM-dd HH:mm"))
+
+                }
+            }
+
+
+
+            it.f.setOnClickListener {
+                val p = skillInfoDTO?.skillInfo?.price ?: 0
+                // The coupon screen receives the current total, e.g. price 30 × num 3 = 90.
+                ARouter.j().d("/usercenter/order/select_conpon_activity").withInt("parasm_diamondS",p * num).navigation()
+            }
+
+            //需要支付
+            it.a.setOnClickListener {
+
+                // Taps within 2000 ms of the last accepted one are ignored, so one press creates
+                // one order.
+                if (ClickUtils.isClickAvalible(2000)) {
+                    createOrder()
+                }
+            }
+        }
+    }
+
+    private fun loadCouponData() {
+
+        // The count starts at zero on every call and is updated inside the callback, so each
+        // quantity change recounts from scratch.
+        var couponSize = 0
+        viewmodel2.getCouponList({
+            it.couponList?.forEach { bean ->
+
+                val p = skillInfoDTO?.skillInfo?.price ?: 0
+
+                val allDiamonds = p * num
+
+                // A coupon counts only if it has not expired and the current total reaches its
+                // minimum order amount, e.g. price 30 × num 2 = 60 meets a limit of 50.
+                if (bean.expirationTime > System.currentTimeMillis() && allDiamonds >= value(bean.limit?.orderAmount)) {
+                    couponSize++
+                }
+            }
+
+
+            if (couponSize > 0) {
+                binding?.m?.visibility = View.VISIBLE
+                binding?.m?.text = getString(R.string.module_usercenter_format_coupon, couponSize)
+                binding?.l?.visibility = View.INVISIBLE
+            } else {
+                binding?.m?.visibility = View.INVISIBLE
+                binding?.l?.visibility = View.VISIBLE
+
+            }
+        }, {
+
+        })
+
+    }
+
+    private fun loadData() {
+        viewmodel2.getBudyyInfo(uid ?: "", {
+
+            masterInfoBean = it
+
+            // Skill info is requested only after the buddy info succeeds; both error callbacks are
+            // empty, so on any failure initView never runs.
+            viewmodel2.getSkillInfo(skillId ?: "", {
+                skillInfoDTO = it
+                initView()
+            }, {
+
+            })
+        }, {
+
+        })
+    }
+
+    companion object {
+        fun newInstance(
+            uid: String? = "",
+            skillId: String? = "",
+            masterInfoBean: MasterInfoBean? = null,
+            skillInfoDTO: SkillInfoDTO? = null
+        ): OrderComfirmInviteDialogFragment {
+
+            // uid and skillId are used only when masterInfoBean or skillInfoDTO is null.
+            val instance = OrderComfirmInviteDialogFragment()
+
+            instance.uid = uid
+            instance.skillId = skillId
+            instance.masterInfoBean = masterInfoBean
+            instance.skillInfoDTO = skillInfoDTO
+
+            return instance
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package cn.calravio.usercenter.fragment
+
+import cn.calravio.common.net.exception.ApiException
+import cn.calravio.common.utils.LoadingPopupViewUtils
+import cn.calravio.common.utils.ToastUtils
+
+/**
+ * Closes the loading popup, then shows the server's error message.
+ */
+object RejectRefundError : Function1<ApiException, Unit> {
+    override fun invoke(result: ApiException) {
+        LoadingPopupViewUtils.dismiss()
+        ToastUtils.show(result.errorMessage)
+    }
+}

@@ -1,0 +1,143 @@
+package cn.calravio.usercenter.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.calravio.common.base.DataActivity
+import cn.calravio.common.base.DataBindingFragment
+import cn.calravio.common.utils.ToastUtils
+import cn.calravio.usercenter.adapter.GuildMemberApplyAdapter
+import cn.calravio.usercenter.databinding.ModuleUsercenterFragmentRoomMemberApplyListBinding
+import cn.calravio.usercenter.event.UpdateRoomApplyMemberEvent
+import cn.calravio.usercenter.event.UpdateRoomMemberListEvent
+import cn.calravio.usercenter.vm.GuildViewModel
+import com.solvimex.im.framework.imbase.util.size
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.EventBus
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.usercenter.R.layout.module_usercenter_fragment_room_member_apply_list) :
+        DataBindingFragment<ModuleUsercenterFragmentRoomMemberApplyListBinding>() {
+
+    private var adapter: GuildMemberApplyAdapter? = null
+    private val viewModel by viewModel<GuildViewModel>()
+    // Paging cursor: update time of the last loaded entry, empty for the first page
+    private var lastTime:String? = ""
+    private var id : String=""
+    companion object {
+        fun newInstance(id : String): RoomMemberApplyListFragment {
+            return RoomMemberApplyListFragment().apply {
+                this.id=id
+            }
+        }
+    }
+
+    override fun getMLayoutId(): Int {
+        return mLayoutId
+    }
+
+
+    override fun onCreated() {
+        adapter = GuildMemberApplyAdapter()
+        binding?.b?.layoutManager= LinearLayoutManager(context)
+        binding?.b?.adapter=adapter
+        binding?.c?.L(object :OnRefreshLoadMoreListener{
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                loadData()
+            }
+
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                // Pull-to-refresh restarts paging from the first page.
+                lastTime=""
+                loadData()
+            }
+        })
+        adapter?.setOnItemListener(object : GuildMemberApplyAdapter.OnItemListener{
+            override fun onAgree(uid: String) {
+                agree(uid)
+            }
+
+            override fun onReject(uid: String) {
+                reject(uid)
+            }
+        })
+        loadData()
+    }
+    private fun agree(uid:String){
+        (requireActivity() as? DataActivity)?.showLoading()
+        viewModel.agreeToJoinTheGuild(uid,{
+            (requireActivity() as? DataActivity)?.dismissLoadingDialog()
+            // The handled request drops out of the pending list, so paging restarts from the first
+            // page and member-list listeners are told to reload.
+            lastTime=""
+            loadData()
+            EventBus.f().q(UpdateRoomMemberListEvent())
+        },{
+            (requireActivity() as? DataActivity)?.dismissLoadingDialog()
+            ToastUtils.show(it.errorMessage)
+        })
+    }
+
+    private fun reject(uid: String) {
+        (requireActivity() as? DataActivity)?.showLoading()
+        viewModel.refuseToJoinTheGuild(uid,{
+            (requireActivity() as? DataActivity)?.dismissLoadingDialog()
+            lastTime=""
+            loadData()
+            EventBus.f().q(UpdateRoomMemberListEvent())
+        },{
+            (requireActivity() as? DataActivity)?.dismissLoadingDialog()
+            ToastUtils.show(it.errorMessage)
+        })
+    }
+
+    private fun loadData(){
+        viewModel.getPendingMemberList(lastTime ,{
+            // An empty cursor marks a first-page load, so the shown rows are cleared and the empty
+            // view follows this page alone; later pages leave it hidden.
+            if(lastTime.isNullOrEmpty()){
+                binding?.c?.r()
+                adapter?.data?.clear()
+                if (it.memberList.isNullOrEmpty()) {
+                    binding?.a?.let { it.visibility=View.VISIBLE }
+                }else{
+                    binding?.a?.let { if(it.visibility==View.VISIBLE) it.visibility=View.GONE else it.visibility =View.GONE }
+                }
+            }else{
+                binding?.a?.let { if(it.visibility==View.VISIBLE) it.visibility=View.GONE }
+                binding?.c?.U()
+            }
+            // Copies avatar, name and sex from the matching usersInfo entry by uid; members
+            // without a match keep their own values.
+            it.memberList?.forEach {m->
+                it.usersInfo?.find { m.uid == it.uid }
+                    ?.let {
+                        m.avatar = it.avatar
+                        m.name = it.name
+                        m.sex=it.sex
+                    }
+            }
+            // This check must run before the cursor is advanced below, or a first page would be
+            // appended instead of replacing the list.
+            if(lastTime.isNullOrEmpty()){
+                it.memberList?.let { it1 -> adapter?.setList(it1) }
+            }else{
+                it.memberList?.let { it1 -> adapter?.addData(it1) }
+            }
+            // Passes whether the page held at least 20 entries; a shorter page gives false.
+            binding?.c?.P(it.memberList.size() >= 20)
+            if (!it.memberList.isNullOrEmpty()) {
+                // Advances the cursor to the update time of the last entry; an empty page leaves
+                // it unchanged.
+                it.memberList?.get(it.memberList!!.size - 1)?.let { lastTime=it.updateTime?.toString() }
+            }
+            // Posts the number of rows loaded so far, not a server-side total.
+            EventBus.f().q(UpdateRoomApplyMemberEvent(adapter?.data?.size?:0))
+        },{
+
+        })
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,108 @@
+package cn.calravio.usercenter.fragment
+
+import android.view.View
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+
+import cn.calravio.common.base.DataBindingFragment
+import cn.calravio.common.extension.hwOffset
+import cn.calravio.common.extension.value
+import cn.calravio.common.skin.basic.template.IThemeSkinAble
+import cn.calravio.common.skin.basic.utils.getColorResource
+import cn.calravio.common.skin.basic.utils.getDrawableResource
+import cn.calravio.common.utils.UserUtils
+import cn.calravio.usercenter.R
+import cn.calravio.usercenter.adapter.UserPageGiftWallAdapter
+import cn.calravio.usercenter.databinding.ModuleUsercenterFragmentUserPageGiftWallBinding
+import cn.calravio.usercenter.vm.UserPageViewModel
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SpanUtils
+
+import org.elvedor.component.skin.service.b_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_user_page_gift_wall):DataBindingFragment<ModuleUsercenterFragmentUserPageGiftWallBinding>(),IThemeSkinAble {
+    companion object{
+        fun newInstance(uid: String? = "") = UserPageGiftWallFragment().apply { this.uid = uid }
+    }
+    private var adapter:UserPageGiftWallAdapter? = null
+    private val viewModel by viewModel<UserPageViewModel>()
+    private var uid: String? = ""
+
+    private fun loadData(){
+        viewModel.getGiftWall(uid ?: "", {
+            context?.let { ctx ->
+                val sb = SpanUtils()
+                    .a("已收集 ").G(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
+                    .a(value(light).toString()).G(getColorResource(R.color.color_222222_skin_ffffff))
+                    .a("/${value(total)}").G(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
+                    .p()
+                // The same counter text goes into both h and g.
+                binding?.h?.text = sb
+                binding?.g?.text = sb
+            }
+            adapter?.setList(list)
+        })
+    }
+
+    override fun onCreated() {
+        binding?.apply {
+            adapter = UserPageGiftWallAdapter()
+            f.layoutManager = GridLayoutManager(context,4)
+            f.adapter = adapter
+            // own page: show the entry to the receiver list
+            if(UserUtils.getUserInfo().uid == uid){
+                e.visibility = View.GONE
+                d.visibility = View.VISIBLE
+                d.setOnClickListener {
+                    ARouter.j().d("/usercenter/receiver_list").navigation()
+                }
+            }else{
+                e.visibility = View.VISIBLE
+                d.visibility = View.GONE
+            }
+        }
+        loadData()
+    }
+
+    fun isException(isBan:Boolean, delete: Boolean) {
+        // Content shows only when the account is neither banned nor deleted.
+        if (!isBan && !delete) {
+            binding?.c?.visibility = View.VISIBLE
+            binding?.a?.visibility = View.GONE
+        } else {
+            binding?.c?.visibility = View.GONE
+            binding?.a?.visibility = View.VISIBLE
+            // When both flags are set, the deleted-account text and icon win over the ban ones.
+            binding?.i?.text = if(delete)"该用户账户已注销" else "该用户账户状态存在异常，已被管理员封禁"
+            binding?.b?.setImageDrawable(getDrawableResource(if(delete)R.drawable.ic_user_cancel_out else R.mipmap.ic_user_ban))
+            if(delete){
+                // The cast assumes b sits in a LinearLayoutCompat and that binding exists;
+                // anything else throws here.
+                val params = binding?.b?.layoutParams as LinearLayoutCompat.LayoutParams
+                params.width = 72.hwOffset()
+                params.height = 60.hwOffset()
+                // Assigning the params back makes the resized icon take effect.
+                binding?.b?.layoutParams = params
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        adapter = null
+        // Cleared before super.onDestroyView() so the RecyclerView lets go of the adapter and
+        // layout manager.
+        binding?.f?.adapter = null
+        binding?.f?.layoutManager = null
+        super.onDestroyView()
+    }
+
+    override fun onThemeSkinSwitch() = b_2.a(this)
+    override fun onThemeSkinSwitchRunOnUiThread() {
+        // Reloading rebuilds the span, so skin-dependent colours are read again for the new theme.
+        loadData()
+    }
+}

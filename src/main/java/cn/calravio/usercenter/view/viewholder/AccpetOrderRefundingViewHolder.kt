@@ -1,0 +1,107 @@
+package cn.calravio.usercenter.view.viewholder
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import cn.calravio.common.extension.setEllipsizedText
+import cn.calravio.common.extension.value
+import cn.calravio.common.utils.GlideUtils
+import cn.calravio.usercenter.data.OrderRecordInoBean
+import cn.calravio.usercenter.databinding.ModuleUsercenterItemAcceptOrderRefundingBinding
+import cn.calravio.usercenter.listener.OrderItemClickListener
+import kotlin.math.abs
+
+/**
+ * Row for a refund request that the seller can agree to or reject, with a twelve-hour countdown
+ * from payTime.
+ */
+class AccpetOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
+
+    val mBinding: ModuleUsercenterItemAcceptOrderRefundingBinding? =
+        DataBindingUtil.bind(view)
+
+    override fun layoutViews(
+        position: Int,
+        order: OrderRecordInoBean,
+        l: OrderItemClickListener?
+    ) {
+        mBinding?.run {
+            // 商品信息
+            order.ordersInfo?.let { orderInfo ->
+                orderInfo.commodity?.let { commodity ->
+                    val icon = commodity.logo
+                    GlideUtils.loadImage(icon, imgSkill)
+                    tvSkillName.text = commodity.name
+                    tvSkillPrice.text = String.format("%s%s", commodity.price, commodity.priceUnit)
+
+                }
+            }
+            order.ordersInfo?.let { orderInfo ->
+                tvSkillCount.text = String.format("x%s", orderInfo.count)
+                tvAmount.text =
+                    String.format("实付：%s钻石", orderInfo.amount)
+            }
+
+            order.userInfo?.let { userInfo ->
+                val avatar = userInfo.avatar
+                GlideUtils.loadAvatar(imgAvatar, avatar, userInfo.isDynamicAvatar)
+
+                tvNickName.setEllipsizedText(userInfo.name ?: "", 140f)
+            }
+
+            layoutOrder.setOnClickListener {
+                l?.onItemClick(order)
+            }
+
+            // 去聊天
+            btnChat.setOnClickListener {
+                l?.toChat(order.userInfo, order.ordersInfo)
+            }
+
+            // 同意退款
+            btnAgreeRefund.setOnClickListener {
+                // Agree and reject both pass the whole order record to the listener.
+                l?.onMasterAgreeRefund(order)
+            }
+
+            // 拒绝退款
+            btnRejectRefund.setOnClickListener {
+                l?.onMasterRejectRefund(order)
+            }
+
+            // 退款倒计时
+            if (order.ordersInfo != null && System.currentTimeMillis()
+                    .minus(order.ordersInfo.payTime.value()) <= (12 * 60 * 60 * 1000)
+            ) {
+                // Shown only while no more than twelve hours (43200000 ms) have passed since
+                // payment. The product fits in an Int.
+                tvCountdownPrefix.visibility = View.VISIBLE
+                countdownView.visibility = View.VISIBLE
+                tvCountdownSuffix.visibility = View.VISIBLE
+
+                // Remaining refund time. For an order paid ten hours ago, abs(36000000 - 43200000)
+                // = 7200000 ms, which is two hours.
+                val millis =
+                    abs(
+                        System.currentTimeMillis()
+                            .minus(order.ordersInfo.payTime.value()) - (12 * 60 * 60 * 1000)
+                    )
+                countdownView.start(millis)
+                // Hides the countdown views once the timer reaches zero.
+                countdownView.setOnCountdownEndListener {
+                    tvCountdownPrefix.visibility = View.GONE
+                    countdownView.visibility = View.GONE
+                    tvCountdownSuffix.visibility = View.GONE
+                }
+            } else {
+                // Both branches set visibility because recycled rows keep the previous order's
+                // state.
+                tvCountdownPrefix.visibility = View.GONE
+                countdownView.visibility = View.GONE
+                tvCountdownSuffix.visibility = View.GONE
+
+                // The status text is replaced only when the window has passed.
+                tvOrderStatus.text = "已失效"
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package cn.calravio.usercenter.view.viewholder
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import cn.calravio.common.extension.setEllipsizedText
+import cn.calravio.common.extension.value
+import cn.calravio.common.utils.GlideUtils
+import cn.calravio.usercenter.data.OrderRecordInoBean
+import cn.calravio.usercenter.databinding.ModuleUsercenterItemBuyOrderWaitAccpetBinding
+import cn.calravio.usercenter.listener.OrderItemClickListener
+import kotlin.math.abs
+
+class BuyOrderWaitAcceptViewHolder(view: View) : BaseOrderViewHolder(view) {
+    val mBinding: ModuleUsercenterItemBuyOrderWaitAccpetBinding? = DataBindingUtil.bind(view)
+
+    override fun layoutViews(position: Int, order: OrderRecordInoBean, l: OrderItemClickListener?) {
+        mBinding?.apply {
+            order.ordersInfo?.apply {
+                commodity?.apply {
+                    GlideUtils.loadImage(logo, imgSkill)
+                    tvSkillName.text = name
+                    tvUnit.text = String.format("%s%s", price, priceUnit)
+                }
+            }
+            order.ordersInfo?.apply {
+                tvSkillCount.text = String.format("x%s", count)
+                tvPayAmount.text = String.format("实付：%s钻石", amount)
+            }
+            order.userInfo?.apply {
+                GlideUtils.loadAvatar(imgAvatar, avatar, isDynamicAvatar)
+                tvNickName.setEllipsizedText(name ?: "", 140F)
+            }
+            cardOrderDetail.setOnClickListener { l?.onItemClick(order) }
+            tvChat.setOnClickListener { l?.toChat(order.userInfo, order.ordersInfo) }
+            // The countdown shows only within 10 minutes (600,000 ms) of payment. A null
+            // ordersInfo takes the else branch.
+            if (order.ordersInfo != null && System.currentTimeMillis() - order.ordersInfo.payTime.value() <= 10 * 60 * 1000) {
+                timeTitle.visibility = View.VISIBLE
+                artCountdownTimer.visibility = View.VISIBLE
+                tvCountdownMessage.visibility = View.VISIBLE
+                // Passes the time left in the 10-minute window. For example, paid 3 min ago gives
+                // |3 min − 10 min| = 7 min = 420,000 ms.
+                artCountdownTimer.k(abs(System.currentTimeMillis() - order.ordersInfo.payTime.value() - 10 * 60 * 1000))
+                // Only the countdown views hide here. The state text and the confirm button stay
+                // as they are.
+                artCountdownTimer.setOnCountdownEndListener {
+                    timeTitle.visibility = View.GONE
+                    artCountdownTimer.visibility = View.GONE
+                    tvCountdownMessage.visibility = View.GONE
+                }
+            } else {
+                timeTitle.visibility = View.GONE
+                artCountdownTimer.visibility = View.GONE
+                tvCountdownMessage.visibility = View.GONE
+                tvState.text = "已失效"
+                // INVISIBLE keeps the button's space in the layout, unlike the GONE used for the
+                // countdown views.
+                btnConfirm.visibility = View.INVISIBLE
+            }
+            btnConfirm.setOnClickListener { l?.userApplyRefund(order) }
+        }
+    }
+}

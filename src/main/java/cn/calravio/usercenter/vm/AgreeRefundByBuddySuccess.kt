@@ -1,0 +1,8 @@
+package cn.calravio.usercenter.vm
+
+/**
+ * Calls success exactly once, on the caller's thread, with data unchanged.
+ */
+fun agreeRefundByBuddySuccess(success: (Any) -> Unit, data: Any) {
+   success(data)
+}

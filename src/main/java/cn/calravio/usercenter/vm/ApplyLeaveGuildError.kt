@@ -1,0 +1,11 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * 申请退会错误回调处理
+ */
+private fun handleApplyLeaveGuildError(error: (ApiException) -> Unit, e: ApiException) {
+    // Passes the ApiException straight to error without wrapping it or retrying.
+    error(e)
+}

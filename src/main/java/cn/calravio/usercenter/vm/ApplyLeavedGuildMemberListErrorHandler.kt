@@ -1,0 +1,12 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Lets a non-suspending error callback stand in a suspend function slot.
+ */
+internal class ApplyLeavedGuildMemberListErrorHandler(private val error: (ApiException) -> Unit) : suspend (ApiException) -> Unit {
+    override suspend fun invoke(p1: ApiException) {
+        return error(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.ApiResponse
+
+import com.solvimex.im.nim.entity.ConversationId
+
+/**
+ * Only taUid varies; the second argument is always an empty string.
+ */
+internal class CreateConversationCall(private val viewModel: SkillViewModel, private val taUid: String) {
+    suspend operator fun invoke(): ApiResponse<ConversationId> = viewModel.skillRepo.createConversation(taUid, "")
+}

@@ -1,0 +1,10 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Hands the ApiException on unchanged, with no retry, logging or wrapping here.
+ */
+fun handleCreateConversationError(error: (ApiException) -> Unit, e: ApiException) {
+    error.invoke(e)
+}

@@ -1,0 +1,12 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Forwards the ApiException unchanged to a callback that cannot suspend.
+ */
+internal class EditMemberPositionErrorHandler(private val error: (ApiException) -> Unit) : suspend (ApiException) -> Unit {
+    override suspend fun invoke(p1: ApiException) {
+        return error(p1)
+    }
+}

@@ -1,0 +1,13 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Lets a plain error callback be invoked with call syntax, as e(ex).
+ */
+class FetchFirstRechargeInfoError(private val error: (ApiException) -> Unit) {
+    operator fun invoke(e: ApiException) {
+       error.invoke(e)
+    }
+
+}

@@ -1,0 +1,13 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Passes the first-recharge failure straight to error, unchanged.
+ */
+internal fun fetchFirstRechargeInfoError(
+    e: ApiException,
+    error: (e: ApiException) -> Unit
+) {
+    error.invoke(e)
+}

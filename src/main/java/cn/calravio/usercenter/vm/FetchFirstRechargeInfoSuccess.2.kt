@@ -1,0 +1,18 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.core.data.FirstRechargeEntity
+
+/**
+ * 获取首充信息
+ */
+
+internal class FetchFirstRechargeInfoSuccess(
+    private val success: (FirstRechargeEntity) -> Unit
+) {
+    /**
+     * Nothing catches here, so exceptions from the callback reach the caller.
+     */
+    suspend operator fun invoke(t: FirstRechargeEntity) {
+        success.invoke(t)
+    }
+}

@@ -1,0 +1,12 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+internal class IsVoteError(
+    private val error: (ApiException) -> Unit
+) {
+    /**
+     * Passes the ApiException unchanged to the stored callback.
+     */
+    operator fun invoke(e: ApiException) = error(e)
+}

@@ -1,0 +1,6 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+fun leaveRoomError(e: ApiException) {
+}

@@ -1,0 +1,22 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+//订单支付
+fun SkillViewModel.orderPay(
+    params: HashMap<String, Any>,
+    success: (Any) -> Unit = {},
+    error: (ApiException) -> Unit = {}
+) {
+    // Both callbacks default to no-ops, so omitting them drops the payment outcome.
+    launch(
+        {
+            skillRepo.orderPay(params)
+        },
+        {
+            success(it)
+        },
+        {
+            error(it)
+        })
+}

@@ -1,0 +1,22 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.exception.ApiException
+
+//设置主要技能
+fun SkillViewModel.setMainSkill(
+    params: HashMap<String, Any>,
+    success: (Any) -> Unit = {},
+    error: (ApiException) -> Unit = {}
+) {
+    // Callbacks default to no-ops, so a failure goes unreported unless an error handler is passed.
+    launch(
+        {
+            skillRepo.setMainSkill(params)
+        },
+        {
+            success(it)
+        },
+        {
+            error(it)
+        })
+}

@@ -1,0 +1,191 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.core.data.UesrInfoBean
+import cn.calravio.common.core.data.UserInfo
+import cn.calravio.common.core.data.UserPhotoBean
+import cn.calravio.common.net.BaseViewModel
+import cn.calravio.common.net.exception.ApiException
+import cn.calravio.common.utils.UserUtils
+import cn.calravio.usercenter.repository.UserInfoEditRepsitory
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+class UserInfoEditViewModel(val reps: UserInfoEditRepsitory) :
+    BaseViewModel(reps) {
+
+
+    fun setSex(
+        sex: Int,
+        success: ((Any?) -> Unit),
+        error: ((ApiException)-> Unit)
+    ) {
+        val params = HashMap<String, Any?>()
+        params["sex"] = sex
+        request<Any> {
+            onBlock { reps.setGender(params) }
+            onSuccess {
+                success?.invoke(it)
+            }
+            onError {
+                error?.invoke(it)
+            }
+        }
+    }
+
+    fun getUserInfo(
+        uid: String,
+        success: ((UserInfo?) -> Unit),
+        error: (ApiException)-> Unit
+    ) {
+        request<UserInfo> {
+            onBlock { reps.getUserInfo(uid) }
+            onSuccess {
+                success?.invoke(it)
+            }
+            onError {
+                error?.invoke(it)
+            }
+        }
+    }
+
+    fun updateUserInfo(
+        avatar: String? = null,
+        name: String? = null,
+        birth: Long? = 0,
+        city: String? = null,
+        slogan: String? = null,
+        success: ((UesrInfoBean?) -> Unit),
+        error: ((ApiException)-> Unit)
+    ) {
+        // Photos are read from the cache before the request starts, and voice fields when it
+        // succeeds. All three overwrite the response's values, so the cached copy keeps them after
+        // it is replaced.
+        val photos = UserUtils.getUserInfo().photos
+        request<UesrInfoBean> {
+            onBlock { reps.updateUserInfo( avatar, name, birth, city, slogan) }
+            onSuccess { userInfoBean ->
+                userInfoBean.photos = photos
+                userInfoBean.voice = UserUtils.getUserInfo().voice
+                userInfoBean.voice_duration = UserUtils.getUserInfo().voice_duration
+                userInfoBean?.let { UserUtils.setUserInfo(it) }
+                success?.invoke(userInfoBean)
+            }
+            onError {
+                error?.invoke(it)
+            }
+        }
+    }
+
+    fun updateUserInfo(
+        map:HashMap<String,Any?>,
+        success: ((UesrInfoBean?) -> Unit),
+        error: ((ApiException)-> Unit)
+    ) {
+        // Same cache merge as the parameter overload. The map is passed through unchanged.
+        val photos = UserUtils.getUserInfo().photos
+        request<UesrInfoBean> {
+            onBlock { reps.updateUserInfo( map) }
+            onSuccess { userInfoBean ->
+                userInfoBean.photos = photos
+                userInfoBean.voice = UserUtils.getUserInfo().voice
+                userInfoBean.voice_duration = UserUtils.getUserInfo().voice_duration
+                userInfoBean?.let { UserUtils.setUserInfo(it) }
+                success?.invoke(userInfoBean)
+            }
+            onError {
+                error?.invoke(it)
+            }
+        }
+    }
+
+    fun voiceUpload(
+        url: String?,
+        duration: Int,
+        success: ((Any?) -> Unit),
+        error: (ApiException)-> Unit
+    ) {
+        val params = HashMap<String, Any?>()
+        // A null url is put into the map as is.
+        params["voice"] = url
+        params["duration"] = duration
+        request<Any> {
+            onBlock { reps.voiceUpload(params) }
+            onSuccess {
+                success?.invoke(it)
+            }
+            onError {
+                error?.invoke(it)
+            }
+        }
+    }
+
+    fun voiceDel(
+        url: String?,
+        success: ((Any?) -> Unit),
+        error: (ApiException)-> Unit
+    ) {
+        val params = HashMap<String, Any?>()
+        params["voice"] = url
+        request<Any> {
+            onBlock { reps.voiceDel(params) }
+            onSuccess {
+                success?.invoke(it)
+            }
+            onError {
+                error?.invoke(it)
+            }
+        }
+    }
+
+    fun uploadPhoto(
+        photos: MutableList<UserPhotoBean>,
+        success: ((Any?) -> Unit),
+        error: ((ApiException)-> Unit)
+    ) = request<Any> {
+        // Only each item's photo URL is sent, as {"photo": url}. Gson stores a null URL as
+        // JsonNull, and an empty list sends an empty array.
+        val array = JsonArray()
+        photos.forEach {
+            val json = JsonObject()
+            json.addProperty("photo", it.photo)
+            array.add(json)
+        }
+        onBlock { reps.uploadPhoto(array) }
+        onSuccess { result->
+            success?.invoke(result)
+        }
+        onError {
+            error?.invoke(it)
+        }
+    }
+
+    fun delPhoto(
+        photos: MutableList<UserPhotoBean>,
+        success: ((Any?) -> Unit),
+        error: ((ApiException)-> Unit)
+    ) = request<Any> {
+        val array = JsonArray()
+        photos.forEach {
+            val json = JsonObject()
+            json.addProperty("photo", it.photo)
+            array.add(json)
+        }
+        onBlock { reps.delPhoto(array) }
+        onSuccess { result->
+            val userInfo = UserUtils.getUserInfo()
+            val photosList = userInfo.photos
+            // Entries are matched by photo URL. Items with a null photo are skipped, and every
+            // cached entry with a matching URL is removed, duplicates included.
+            val urls = photos.mapNotNull { it.photo }.toSet()
+            // This edits the cached list in place and only runs after the server confirms. If the
+            // cached photos are null, nothing changes.
+            photosList?.removeAll { photo -> photo.photo in urls }
+            success?.invoke(result)
+        }
+        onError {
+            error?.invoke(it)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.net.ApiResponse
+
+/**
+ * Suspends until the repository call returns, then returns its response unchanged; anything it
+ * throws reaches the caller.
+ */
+suspend fun UserPageViewModel.voiceUploadRequest(map: HashMap<String,Any>): ApiResponse<Any> {
+    return userPageRepository.voiceUpload(map)
+}

@@ -1,0 +1,13 @@
+package com.bralazo.chat.activity
+
+import cn.calravio.common.net.exception.ApiException
+import cn.calravio.common.utils.ToastUtils
+
+/**
+ * Only the error message is shown; no status update on failure.
+ */
+private object ShowAgreeTerminateError : (ApiException) -> Unit {
+    override fun invoke(it: ApiException) {
+        ToastUtils.show(it.errorMessage)
+    }
+}

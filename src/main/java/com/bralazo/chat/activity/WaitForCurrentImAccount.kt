@@ -1,0 +1,40 @@
+package com.bralazo.chat.activity
+
+import com.solvimex.im.nim.IMClientManager
+import com.solvimex.im.nim.core.IMCoreKitManager
+import com.solvimex.im.nim.data.IMDataManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+// Polls every 100 ms until the IM data of the activity's account is ready; gives up once that account is no longer current.
+private suspend fun ChatActivity.waitForCurrentImAccountReady(): Boolean {
+    while (true) {
+        if (!isActivityAccountCurrent()) {
+            return false
+        }
+        val dataManager = withContext(Dispatchers.IO) { currentImDataManager() }
+        // Re-checked after awaitDatabaseReady suspends, so finishReady never runs for an account
+        // that stopped being current meanwhile.
+        if (dataManager != null &&
+            dataManager.awaitDatabaseReady() &&
+            isActivityAccountCurrent() &&
+            withContext(Dispatchers.IO) { dataManager.finishReady(this@waitForCurrentImAccountReady) }
+        ) {
+            return true
+        }
+        // Any failed readiness step retries here rather than returning false.
+        delay(100)
+    }
+}
+
+/**
+ * Null unless the IM client's account is activityAccountUid and passes checkAccountAvailable.
+ */
+private fun ChatActivity.currentImDataManager(): IMDataManager? {
+    val dataManager = IMCoreKitManager.getInstance().getIMDataManager() ?: return null
+    return dataManager.takeIf {
+        IMClientManager.getInstance().getIMAccount() == activityAccountUid &&
+            dataManager.checkAccountAvailable(activityAccountUid, false)
+    }
+}

@@ -1,0 +1,90 @@
+package com.bralazo.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralazo.chat.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the avatar, message and time views of layout module_room_chat_item_receive_text; the
+ * subclass passes them in from the mapped view array.
+ */
+public abstract class ModuleRoomChatItemReceiveTextBinding extends ViewDataBinding {
+  @NonNull
+  public final CircleImageView avatarView;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  /**
+   * Parameters are stored under other names: imgAvatar goes to avatarView, tvMsgContent to
+   * contentText and tvTime to timeText.
+   */
+  public ModuleRoomChatItemReceiveTextBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CircleImageView imgAvatar, TextView tvMsgContent,
+      AppCompatTextView tvTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarView = imgAvatar;
+    this.contentText = tvMsgContent;
+    this.timeText = tvTime;
+  }
+
+  /**
+   * Uses the default binding component. The root is inflated with no parent and is not attached,
+   * so its layout_ attributes are not resolved against a parent.
+   */
+  @NonNull
+  public static ModuleRoomChatItemReceiveTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ModuleRoomChatItemReceiveTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    return ViewDataBinding.<ModuleRoomChatItemReceiveTextBinding>inflateInternal(inflater, R.layout.module_room_chat_item_receive_text, null, false, bindingComponent);
+  }
+
+  /**
+   * For list items, pass the parent with attachToRoot false so the root gets layout params that
+   * fit that parent.
+   */
+  @NonNull
+  public static ModuleRoomChatItemReceiveTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ModuleRoomChatItemReceiveTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<ModuleRoomChatItemReceiveTextBinding>inflateInternal(inflater, R.layout.module_room_chat_item_receive_text, root, attachToRoot, bindingComponent);
+  }
+
+  /**
+   * The view must be the root inflated from this layout.
+   */
+  public static ModuleRoomChatItemReceiveTextBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModuleRoomChatItemReceiveTextBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    return (ModuleRoomChatItemReceiveTextBinding)bind(bindingComponent, view, R.layout.module_room_chat_item_receive_text);
+  }
+}

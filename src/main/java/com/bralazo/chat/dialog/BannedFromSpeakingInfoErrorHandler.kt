@@ -1,0 +1,13 @@
+package com.bralazo.chat.dialog
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * The body is empty, so this handler has no visible effect.
+ */
+internal object BannedFromSpeakingInfoErrorHandler : (ApiException) -> Unit {
+
+    override fun invoke(exception: ApiException) {
+
+    }
+}

@@ -1,0 +1,85 @@
+@file:JvmName("FriendRepositoryKt")
+
+package com.bralazo.chat.friend.repository
+
+import com.bralazo.chat.friend.api.FriendApplyItemDto
+import com.bralazo.chat.friend.api.FriendApplyPageDto
+import com.bralazo.chat.friend.api.FriendListDto
+import com.bralazo.chat.friend.api.FriendListItemDto
+import com.bralazo.chat.friend.api.FriendUserDto
+import com.bralazo.chat.friend.model.FriendList
+import com.bralazo.chat.friend.model.FriendRequestItem
+import com.bralazo.chat.friend.model.FriendRequestList
+import com.bralazo.chat.friend.model.FriendRequestStatus
+import com.bralazo.chat.friend.model.FriendUser
+
+internal fun FriendApplyPageDto.toRequestPage(received: Boolean): FriendRequestList =
+    FriendRequestList(
+        list = list.map { item: FriendApplyItemDto ->
+            val relationUid = if (received) item.from else item.to
+            val user = item.user ?: FriendUserDto(uid = relationUid)
+            FriendRequestItem(
+                id = "${item.from}:${item.to}:${item.updateTime}",
+                relationUid = relationUid,
+                user = user.toFriendUser(fallbackUid = relationUid),
+                remark = item.remark,
+                updateTime = item.updateTime,
+                status = item.status.toFriendRequestStatus()
+            )
+        },
+        // No cursor once the last page is reached or the server sends no tag
+        cursor = pageTag.takeUnless { isLastPage || it.isNullOrBlank() }
+    )
+
+/**
+ * The match ignores case. Any unrecognised value, including an empty one, counts as pending.
+ */
+private fun String.toFriendRequestStatus(): FriendRequestStatus =
+    when (lowercase()) {
+        "accepted" -> FriendRequestStatus.ACCEPTED
+        "rejected" -> FriendRequestStatus.REJECTED
+        else -> FriendRequestStatus.PENDING
+    }
+
+internal fun FriendListDto.toFriendList(): FriendList =
+    FriendList(
+        count = count,
+        list = list.map { it.toFriendUser() }
+    )
+
+internal fun FriendListItemDto.toFriendUser(isFriend: Boolean = true): FriendUser {
+    val u = user ?: FriendUserDto(uid = uid)
+    val u2 = u.toFriendUser(
+        fallbackUid = uid,
+        isFriend = isFriend
+    )
+    // Negative levels clamp to zero, so -3 becomes 0. A null or padded name becomes empty or
+    // trimmed.
+    return u2.copy(
+        qinYouLevel = qinYouLevel.coerceAtLeast(0),
+        qinYouName = qinYouName?.trim().orEmpty()
+    )
+}
+
+internal fun FriendListDto.toUsers(isFriendFromItem: Boolean): List<FriendUser> =
+    list.map { dto ->
+        dto.toFriendUser(
+            isFriend = if (isFriendFromItem) dto.friend == true else true
+        )
+    }
+
+private fun FriendUserDto.toFriendUser(
+    fallbackUid: String = uid,
+    isFriend: Boolean = true
+): FriendUser = FriendUser(
+    uid = uid.ifBlank { fallbackUid },
+    name = name,
+    avatar = avatar.trim(),
+    isDynamicAvatar = isDynamicAvatar == true,
+    sex = sex,
+    isBan = isBan,
+    isFriend = isFriend,
+    nick = name,
+    wealth = wealth,
+    charm = charm
+)

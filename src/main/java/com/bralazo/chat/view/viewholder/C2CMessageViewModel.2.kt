@@ -1,0 +1,345 @@
+package com.bralazo.chat.view.viewholder
+
+import androidx.lifecycle.MutableLiveData
+import cn.calravio.common.core.data.BannedFromSpeakingInfoBean
+import cn.calravio.common.core.data.BlockInfoDTO
+import cn.calravio.common.core.data.DiamondBalanceBean
+import cn.calravio.common.core.data.FollowStausBean
+import cn.calravio.common.core.data.ImageCheckDTO
+import cn.calravio.common.core.data.IsMasterBean
+import cn.calravio.common.core.data.OnLineStatusBean
+import cn.calravio.common.core.data.SkillInfoBeanDTO
+import cn.calravio.common.core.data.UserInfo
+import cn.calravio.common.net.BaseViewModel
+import cn.calravio.common.net.RequestHandler
+import cn.calravio.common.net.exception.ApiException
+import cn.calravio.gift.data.GiftBrusEntity
+import cn.calravio.gift.data.GiftDTO
+import com.bralazo.chat.data.OrderInvitationInviteResult
+import com.bralazo.chat.data.OrderMultiResult
+import com.bralazo.chat.repository.C2CMessageRepository
+
+/**
+ * Each method wraps one repository call in request. The result reaches the caller only through the
+ * given success or error callback; the only other output is the getUserInfo LiveData.
+ */
+class C2CMessageViewModel(val c2cMessageRepository: C2CMessageRepository) :
+    BaseViewModel(c2cMessageRepository) {
+    /**
+     * This shares its name with the getUserInfo function below. Only a successful getUserInfo call
+     * posts to it; a failed call leaves its last value in place.
+     */
+    val getUserInfo = MutableLiveData<UserInfo>()
+
+    fun imageCheck(
+        url: String,
+        success: (imageCheck: ImageCheckDTO) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        // A single URL is wrapped in a one-element list under "images", and "source" is always
+        // "message" for this check.
+        val map = hashMapOf<String, Any>("images" to arrayListOf<String>(url), "source" to "message")
+        request<ImageCheckDTO>({
+            setOnBlock {
+                c2cMessageRepository.imageCheck(map)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    fun getOnLineStatus(
+        uid: String,
+        success: (data: OnLineStatusBean) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<OnLineStatusBean>({
+            setOnBlock {
+                c2cMessageRepository.getOnLineStatus(uid)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    /**
+     * A null uid is passed to the repository unchanged.
+     */
+    fun getBannedFromSpeakingInfo(
+        uid: String?,
+        sucess: (data: BannedFromSpeakingInfoBean) -> Unit,
+        error: (apiException: ApiException) -> Unit
+    ) {
+        request<BannedFromSpeakingInfoBean>({
+            setOnBlock {
+                c2cMessageRepository.getBannedFromSpeakingInfo(uid)
+            }
+            setOnSuccess(sucess)
+            setOnError(error)
+        })
+    }
+
+    /**
+     * from may be null and is passed through unchanged, while to must be given.
+     */
+    fun isBlockAndBebBlock(
+        from: String?, to: String,
+        success: (blockInfoDTO: BlockInfoDTO) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<BlockInfoDTO>({
+            setOnBlock {
+                c2cMessageRepository.isBlockAndBebBlock(from, to)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    fun setDisturb(disturb: Boolean, sucess: (isLogin: Any) -> Unit, error: (apiException: ApiException) -> Unit) {
+        // The flag goes out under the key "disWantChat". True and false are both sent as given,
+        // with no mapping.
+        val map = hashMapOf<String, Any>("disWantChat" to disturb)
+        request<Any>({
+            setOnBlock {
+                c2cMessageRepository.setDisturb(map)
+            }
+            setOnSuccess(sucess)
+            setOnError(error)
+        })
+    }
+
+    fun follow(
+        taUid: String,
+        sucess: (data: Any) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<Any>({
+            setOnBlock {
+                c2cMessageRepository.follow(taUid)
+            }
+            setOnSuccess(sucess)
+            setOnError(error)
+        })
+    }
+
+    fun getRelationship(
+        taUid: String,
+        success: (follower: FollowStausBean) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<FollowStausBean>({
+            setOnBlock {
+                c2cMessageRepository.getRelationship(taUid)
+            }
+            setOnSuccess { data ->
+                success.invoke(data)
+            }
+            setOnError(error)
+        })
+    }
+
+    fun getUserInfo(
+        uid: String,
+        success: (follower: UserInfo) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<UserInfo>({
+            setOnBlock {
+                c2cMessageRepository.getUserInfo(uid)
+            }
+            setOnSuccess {
+                // postValue hands the value to observers on the main thread later, so success
+                // below may run before getUserInfo observers see it. Several posts before that
+                // thread runs deliver only the last one.
+                getUserInfo.postValue(it)
+                success.invoke(it)
+            }
+            setOnError(error)
+        })
+    }
+
+    fun isMaster(
+        success: (result: IsMasterBean) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<IsMasterBean>({
+            setOnBlock {
+                c2cMessageRepository.isMaster()
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    /**
+     * Leaving out uid passes an empty string to the repository, not null; an explicit null is
+     * still passed on as null.
+     */
+    fun getApprovedSkill(
+        uid: String? = "",
+        success: (result: SkillInfoBeanDTO) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<SkillInfoBeanDTO>({
+            setOnBlock {
+                c2cMessageRepository.getApprovedSkill(uid)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    /**
+     * 获取礼物列表
+     */
+    fun getGiftList(
+        success: (result: GiftDTO) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<GiftDTO>({
+            setOnBlock {
+                c2cMessageRepository.getGiftList()
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    /**
+     * 发送礼物
+     */
+    fun sendGift(
+        giftId: String?,
+        num: Int?,
+        toUids: List<String>,
+        conversationId: String? = "",
+        success: (result: GiftBrusEntity) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        // The map allows null values, so a null giftId or num is put into the request as null
+        // rather than being left out. When conversationId is not passed, it is sent as an empty
+        // string, not omitted.
+        val params = hashMapOf<String, Any?>(
+            "giftId" to giftId,
+            "num" to num,
+            "tos" to toUids,
+            "conversationId" to conversationId,
+        )
+        request<GiftBrusEntity>({
+            setOnBlock {
+                c2cMessageRepository.sendGift(params)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    fun completeOrderByBuddy(
+        orderId: String,
+        success: (Any) -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        request<Any>({
+            setOnBlock { c2cMessageRepository.completeOrderByBuddy(orderId) }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    fun completeOrderByConsumer(
+        orderId: String,
+        success: (Any) -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        request<Any>({
+            setOnBlock { c2cMessageRepository.completeOrderByConsumer(orderId) }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    /**
+     * 发出订单邀约
+     */
+    fun sendOrderInvitation(
+        bossUid: String,
+        skillId: String,
+        count: Int,
+        success: (result: OrderInvitationInviteResult) -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        // The trailing-lambda form builds the request the same way as the parenthesised form used
+        // elsewhere in this class.
+        request<OrderInvitationInviteResult> {
+            setOnBlock { c2cMessageRepository.sendOrderInvitation(bossUid, skillId, count) }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+    /**
+     * 确认邀约并支付 - 单一
+     */
+    fun payOrderInvitation(
+        orderId: String,
+        success: (order: Any) -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        request<Any> {
+            setOnBlock { c2cMessageRepository.payOrderInvitation(orderId) }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+    /**
+     * 批量获取订单，列表为空时不请求
+     */
+    fun getOrderMulti(
+        orderIds: List<String>,
+        success: (result: OrderMultiResult) -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        // An empty list returns here without calling success or error, so a caller waiting on
+        // either callback gets neither and must handle the empty case itself.
+        if (orderIds.isEmpty()) {
+            return
+        }
+        request<OrderMultiResult> {
+            setOnBlock { c2cMessageRepository.getOrderMulti(orderIds) }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+    fun getDiamondBalance(
+        success: (result: DiamondBalanceBean) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<DiamondBalanceBean>({
+            setOnBlock { c2cMessageRepository.getDiamondBalance() }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+
+    fun reviewOrder(
+        orderId: String,
+        buddyId: String,
+        consumerId: String,
+        skillId: String,
+        content: String?,
+        type: Int,
+        success: (result: Any) -> Unit,
+        error: (apiException: ApiException) -> Unit,
+    ) {
+        request<Any>({
+            setOnBlock {
+                c2cMessageRepository.reviewOrder(orderId, buddyId, consumerId, skillId, content, type)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        })
+    }
+}

@@ -1,0 +1,211 @@
+package com.bralazo.chat.viewmodel
+
+import cn.calravio.common.core.data.UserOnLineBean
+import cn.calravio.common.net.BaseViewModel
+import cn.calravio.common.net.exception.ApiException
+import cn.calravio.common.utils.GsonUtils
+import cn.calravio.common.utils.MmkvHelper
+import com.bralazo.chat.data.FriendsGroupResponse
+import com.bralazo.chat.data.QinYouConfigResponse
+import com.bralazo.chat.data.Qinyou
+import com.bralazo.chat.repository.RelationShipRepositrory
+
+class RelationShipViewModel constructor(val relationShipRepositrory: RelationShipRepositrory) :
+    BaseViewModel(relationShipRepositrory) {
+
+    fun refuseTerminate(qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
+        request<Any> {
+            setOnBlock {
+                relationShipRepositrory.refuseTerminate(qinYouId)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+    fun agreeTerminate(qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
+        request<Any> {
+            setOnBlock {
+                relationShipRepositrory.agreeTerminate(qinYouId)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+    /**
+     * 获取亲友列表答案
+     */
+    fun getQinYou(uid: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
+        request<Any> {
+            setOnBlock {
+                relationShipRepositrory.getQinYou(uid)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+
+    /**
+     *获取关系列表
+     */
+    fun getMyQinYouList(
+        scene: String, uid: String, pageTag: String?,
+        success: (FriendsGroupResponse) -> Unit, error: (ApiException) -> Unit
+    ) {
+        request<FriendsGroupResponse> {
+            val params = HashMap<String, String>()
+            params["scene"] = scene
+            // A null pageTag is left out of the params rather than sent as a value.
+            if (null != pageTag) {
+                params["pageTag"] = pageTag
+            }
+            // uid is sent only for the "myChat" scene, and only that scene caches head pictures
+            // below.
+            if (scene == "myChat") {
+                params["uid"] = uid
+            }
+            setOnBlock {
+                relationShipRepositrory.getMyQinYouList(params)
+            }
+
+            setOnSuccess { data ->
+                if (scene == "myChat") {
+                    // Caches each item's headPicture under the other party's uid, so the picture
+                    // can later be looked up by that uid.
+                    data.list?.forEach { item ->
+                        item.getOther(uid)?.uid?.let { MmkvHelper.savePic(it, item.headPicture) }
+                    }
+                }
+                success.invoke(data)
+            }
+            setOnError(error)
+        }
+    }
+
+    /**
+     * 获取关系类型
+     */
+    fun getQinYouCategoryL(
+        isStart: Boolean,
+        success: ((QinYouConfigResponse) -> Unit)?,
+        error: ((ApiException) -> Unit)?
+    ) {
+        // Unless isStart is true, a cached config returns through success without any request, so
+        // isStart is the only way to force a refresh.
+        if (!isStart) {
+            val categoryL = getLocalQinYouCategoryL()
+            if (categoryL != null) {
+                success?.invoke(categoryL)
+                return
+            }
+        }
+
+        request<QinYouConfigResponse> {
+            setOnBlock {
+                relationShipRepositrory.getQinYouCategoryL()
+            }
+            setOnSuccess { data ->
+                if (data.valid()) {
+                    // The key, leading space included, must match the one read at 117 exactly, or
+                    // the cache is never hit and every call goes to the network.
+                    MmkvHelper.saveString(" qinYouCategoryL", GsonUtils.toJson(data))
+                    MmkvHelper.saveBoolean("appraiseSwitch", data.appraiseSwitch == 1)
+                    MmkvHelper.saveString("qinYouRecommed", data.recommed)
+                }
+                success?.invoke(data)
+            }
+            // With a null error handler, failures are silently dropped.
+            setOnError { error?.invoke(it) }
+        }
+
+    }
+
+    private fun getLocalQinYouCategoryL(): QinYouConfigResponse? {
+        val s = MmkvHelper.getString(" qinYouCategoryL")
+        return GsonUtils.jsonToObj(s, QinYouConfigResponse::class.java)
+    }
+
+
+    fun accept(uid: String, qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
+        request<Any> {
+            setOnBlock {
+                relationShipRepositrory.accept(hashMapOf("uid" to uid, "qinYouId" to qinYouId))
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+    fun refuse(uid: String, qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
+        request<Any> {
+            setOnBlock {
+                relationShipRepositrory.refuse(hashMapOf("uid" to uid, "qinYouId" to qinYouId))
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+    fun getQinYouByUidAndCategory(
+        uid: String, categoryId: String, success: (Qinyou) -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        request<Qinyou> {
+            setOnBlock {
+                relationShipRepositrory.getQinYouByUidAndCategory(uid, categoryId)
+            }
+            setOnSuccess(success)
+            setOnError(error)
+        }
+    }
+
+
+    /**
+     * 动态查询用户在线状态
+     */
+    fun queryUsersOnLineStatus(
+        userIds: List<String>,
+        success: (UserOnLineBean) -> Unit,
+        error: ((ApiException) -> Unit)? = null
+    ) {
+        // An empty id list skips the request and reports an empty UserOnLineBean, so callers
+        // always get a success callback.
+        if (userIds.isEmpty()) {
+            success.invoke(UserOnLineBean(null, null))
+            return
+        }
+        request<UserOnLineBean> {
+            setOnBlock {
+                relationShipRepositrory.queryUsersOnLineStatus(userIds)
+            }
+            setOnSuccess(success)
+            setOnError { error?.invoke(it) }
+        }
+    }
+
+    /**
+     * 按在线状态更新列表中对方用户的在线标记
+     */
+    fun updateOnlineStatus(uid: String, response: FriendsGroupResponse?, onlineStatus: UserOnLineBean) {
+        if (response?.list.isNullOrEmpty()) {
+            return
+        }
+
+        if (onlineStatus.list.isNullOrEmpty()) {
+            return
+        }
+
+        // If a uid appears more than once, associateBy keeps the last entry.
+        val map = onlineStatus.list?.associateBy { it.uid }
+
+        response?.list?.forEach { item ->
+            item.getOther(uid)?.uid?.let {
+                // Items whose other party is missing from the status list keep their current
+                // isOnline value.
+                map?.get(it)?.let { content -> item.isOnline = content.isOnline }
+            }
+        }
+    }
+}

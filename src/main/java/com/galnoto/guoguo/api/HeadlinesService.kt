@@ -1,0 +1,10 @@
+package com.galnoto.guoguo.api
+
+import cn.calravio.common.net.service.BaseService
+
+/**
+ * No endpoints are declared here. Anything this service offers comes from BaseService.
+ */
+interface HeadlinesService : BaseService {
+
+}

@@ -1,0 +1,7 @@
+package com.galnoto.guoguo.event
+
+/**
+ * 发布动态
+ */
+class PublishDynamicEvent() {
+}

@@ -1,0 +1,7 @@
+package com.galnoto.guoguo.event
+
+/**
+ * 搜索用户
+ */
+class SearchUserEvent() {
+}

@@ -1,0 +1,7 @@
+package com.galnoto.guoguo.event
+
+/**
+ * Has no fields, so only its type can carry any meaning.
+ */
+class TestEvent() {
+}

@@ -1,0 +1,10 @@
+package com.galnoto.guoguo.viewmodel
+
+import cn.calravio.common.net.ApiResponse
+import cn.calravio.entity.IgnoreBean
+
+/**
+ * Suspends, so it must run in a coroutine; it only delegates to the repository.
+ */
+internal suspend fun MainViewModel.fetchRunwayiIgnore(): ApiResponse<IgnoreBean> =
+    mainRepository.getRunwayiIgnore()

@@ -1,0 +1,5 @@
+package com.galnoto.guoguo.viewmodel
+
+// Nothing to do when the request finishes.
+internal fun finishRoomRelateStatus() {
+}

@@ -1,0 +1,13 @@
+package com.galnoto.guoguo.viewmodel
+
+import cn.ixtelix.uki.nim.entity.ConversationId
+
+/**
+ * Hands the id to the caller's callback unchanged, with no extra handling.
+ */
+internal fun onCreateConversationSuccess(
+    id: ConversationId,
+    success: (ConversationId) -> Unit,
+) {
+    success(id)
+}

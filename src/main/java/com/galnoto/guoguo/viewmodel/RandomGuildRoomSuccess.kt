@@ -1,0 +1,11 @@
+package com.galnoto.guoguo.viewmodel
+
+/**
+ * Hands the caller the same map instance, neither copied nor filtered.
+ */
+internal suspend fun onRandomGuildRoomSuccess(
+    map: MutableMap<String, Any>,
+    success: (MutableMap<String, Any>) -> Unit
+) {
+    success(map)
+}

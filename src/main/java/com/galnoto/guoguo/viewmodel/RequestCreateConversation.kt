@@ -1,0 +1,10 @@
+package com.galnoto.guoguo.viewmodel
+
+import cn.ixtelix.uki.nim.entity.ConversationId
+import cn.calravio.common.net.ApiResponse
+
+/**
+ * Only taUid varies; the second argument is fixed for every call.
+ */
+internal suspend fun TestViewModel.requestCreateConversation(taUid: String): ApiResponse<ConversationId> =
+    testRepository.createConversation(taUid, "")

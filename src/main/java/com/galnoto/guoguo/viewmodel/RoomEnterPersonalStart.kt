@@ -1,0 +1,11 @@
+package com.galnoto.guoguo.viewmodel
+
+/**
+ * No-op hook; nothing happens when this request starts.
+ */
+class RoomEnterPersonalStart() :
+    OnRequestStart {
+
+    override fun invoke() {
+    }
+}

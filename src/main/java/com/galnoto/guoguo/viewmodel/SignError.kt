@@ -1,0 +1,7 @@
+package com.galnoto.guoguo.viewmodel
+
+import cn.calravio.common.net.exception.ApiException
+
+internal suspend fun signError(e: ApiException) {
+
+}

@@ -1,0 +1,5 @@
+package com.galnoto.guoguo.viewmodel
+
+internal suspend fun signSuccess(map: Map<String, Any>) {
+
+}

@@ -1,0 +1,14 @@
+package com.galnoto.guoguo.viewmodel
+
+import cn.calravio.common.net.exception.ApiException
+
+class TopLiteGameListError (
+    private val error: ((ApiException) -> Unit)?
+) {
+    /**
+     * A null callback means the exception is dropped without any other handling.
+     */
+    suspend operator fun invoke(e: ApiException) {
+        error?.invoke(e)
+    }
+}

@@ -1,0 +1,12 @@
+package com.galnoto.guoguo.viewmodel
+
+import cn.calravio.common.net.exception.ApiException
+
+/**
+ * Passes the ApiException straight to the callback, without retry or logging.
+ */
+class VisitCountError internal constructor(private val error: (ApiException) -> Unit) {
+    operator fun invoke(e: ApiException) {
+        error.invoke(e)
+    }
+}

@@ -1,0 +1,39 @@
+package com.solvimex.im.nim.core
+
+import com.solvimex.im.nim.data.IMDataManager
+import com.solvimex.im.nim.listener.RequestCallback
+import com.solvimex.im.nim.message.IMConversation
+import com.solvimex.im.nim.message.IMKitMessage
+
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Fails a send made before core initialisation. It uses the shared exception finish path, so the
+ * completed flag and account checks apply as for any other failure.
+ */
+internal class SendMessageNotInitializedTask(
+    private val completed: AtomicBoolean,
+    private val message: IMKitMessage,
+    private val kit: IMCoreKit,
+    private val dataManager: IMDataManager,
+    private val sendAccount: String,
+    private val sendGeneration: Long,
+    private val weakCallback: WeakReference<RequestCallback<IMKitMessage>>,
+    private val conversation: IMConversation
+) : () -> Unit {
+
+    override fun invoke() {
+        reallySendMessageFinishException(
+             completed,
+             message,
+             kit,
+             dataManager,
+             sendAccount,
+             sendGeneration,
+             weakCallback,
+             conversation,
+            IllegalStateException("nimCore has not been initialized")
+        )
+    }
+}

@@ -1,0 +1,514 @@
+package com.solvimex.im.nim.core.conversation
+
+import android.os.SystemClock
+import android.util.Log
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.solvimex.im.nim.IMAccountDataDiagnostics
+import com.solvimex.im.nim.IMClientManager
+import com.solvimex.im.nim.IMStatusCode
+import com.solvimex.im.nim.core.IMCoreKitManager
+import com.solvimex.im.nim.data.IMDataManager
+import com.solvimex.im.nim.data.room.entity.UserBean
+import com.solvimex.im.nim.entity.BannedPromptEvent
+import com.solvimex.im.nim.entity.IMConnnetStatusEvent
+import com.solvimex.im.nim.entity.IMKitMessageEvent
+import com.solvimex.im.nim.listener.IMCallable
+import com.solvimex.im.nim.listener.IMObserver
+import com.solvimex.im.nim.message.IMConversation
+import com.solvimex.im.nim.message.IMKitBroadcastMessage
+import com.solvimex.im.nim.message.IMKitMessage
+import com.solvimex.im.nim.message.IMKitSysMessage
+import com.solvimex.im.nim.message.IMSessionID
+import com.solvimex.im.nim.message.utils.ConversationType
+import com.solvimex.im.nimlib.NimOnEventObserver
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import org.greenrobot.eventbus.EventBus
+
+class ConversationManager private constructor() {
+    private val conversationList = mutableListOf<UkiConversation>()
+
+    @Synchronized
+    fun addConversation(ukiConversation: UkiConversation?) {
+        // Any entry with the same conversation id is removed before adding, so the list keeps at
+        // most one entry per id, and a replaced item moves to the end.
+        conversationList.firstOrNull { item ->
+            item.imConversation.conversationId == ukiConversation?.imConversation?.conversationId
+        }?.let { conversationList.remove(it) }
+        if (ObjectUtils.y(ukiConversation)) {
+            conversationList.add(ukiConversation!!)
+        }
+    }
+
+    @Synchronized
+    fun containsConversationItemById(conversationId: String): Boolean {
+        return conversationList.any { it.imConversation.conversationId == conversationId }
+    }
+
+    @Synchronized
+    fun containsConversationItemByUid(uid: String): Boolean {
+        return conversationList.any { it.user?.uid == uid }
+    }
+
+    @Synchronized
+    fun deleteConversationItemById(conversationId: String) {
+        // Only the first match is removed; the plural form below removes every match.
+        conversationList.firstOrNull { it.imConversation.conversationId == conversationId }
+            ?.let { conversationList.remove(it) }
+    }
+
+    @Synchronized
+    fun deleteConversationItemByIds(conversationIds: Collection<String>) {
+        conversationList.removeAll {
+            conversationIds.contains(it.imConversation.conversationId)
+        }
+    }
+
+    @Synchronized
+    fun deleteConversationItemByUid(uid: String) {
+        conversationList.firstOrNull { it.user?.uid == uid }
+            ?.let { conversationList.remove(it) }
+    }
+
+    var conversationCount = 0
+        private set
+
+    @Synchronized
+    fun getConversationById(conversationId: String): UkiConversation? {
+        return conversationList.firstOrNull { it.imConversation.conversationId == conversationId }
+    }
+
+    @Synchronized
+    fun getConversationByUid(uid: String): UkiConversation? {
+
+        // The matched stored conversation is changed in place: its `receiverId` is set to the
+        // looked-up uid.
+        return conversationList.firstOrNull { it.user?.uid == uid }?.also {
+            it.imConversation.receiverId = uid
+        }
+    }
+
+    @Synchronized
+    fun getConversationList(): List<UkiConversation> {
+        // Conversations with an empty preview are left out, and `conversationCount` is set to the
+        // filtered size as a side effect. The result is a new list, so sorting it leaves the
+        // stored order untouched.
+        val list = conversationList.filter {
+            it.imConversation.parsePreviewContent().isNotEmpty()
+        }.toMutableList()
+        conversationCount = list.size
+        LogUtils.F(TAG, "conversationList end filter $conversationCount")
+        return list
+    }
+
+    @Synchronized
+    fun getConversationListSortList(): List<UkiConversation> {
+        val list = getConversationList()
+        Collections.sort(list, msgComparator)
+        return list
+    }
+
+    private val imBroadcastMessage = IMObserver<IMKitBroadcastMessage> { imBroadcastMessage ->
+        Log.i(TAG, imBroadcastMessage.content.toString())
+        when (imBroadcastMessage.type) {
+            "muted", "unMuted" -> {
+                val jsonObject = JSON.parseObject(imBroadcastMessage.content)
+                EventBus.f().q(
+                    BannedPromptEvent(
+                        jsonObject.getString("uid") ?: "",
+                        imBroadcastMessage.type,
+                        jsonObject.getString("content") ?: ""
+                    )
+                )
+            }
+        }
+    }
+
+    private val imConnectObserver = IMObserver<NimOnEventObserver.ConnState> {
+        Log.i(TAG, "imConnectObserver=" + it.name)
+        EventBus.f().q(
+            IMConnnetStatusEvent(it)
+        )
+    }
+
+    private val imStatusObserver = IMObserver<IMStatusCode> {
+        Log.i(TAG, "im_code=" + it.value)
+    }
+
+    private val msgObserver = IMObserver<List<IMKitMessage>> {
+        handleMessage(it)
+    }
+
+    private val sysMessageObserver = IMObserver<List<IMKitSysMessage>> { event ->
+        handleSysEvent(event)
+    }
+
+    /**
+     * Pinned conversations come first, and within each group the newest `updateTimeWithDraft`
+     * comes first. For example, unpinned at 200, pinned at 100 and unpinned at 300 sort as pinned
+     * 100, unpinned 300, unpinned 200.
+     */
+    private val msgComparator = Comparator<UkiConversation> { o1, o2 ->
+        val msg1 = o1.imConversation
+        val msg2 = o2.imConversation
+        if (msg2.hasTopStatus()) {
+            if (msg1.hasTopStatus()) {
+                msg2.updateTimeWithDraft.compareTo(msg1.updateTimeWithDraft)
+            } else 1
+        } else {
+            if (msg1.hasTopStatus()) {
+                -1
+            } else {
+                msg2.updateTimeWithDraft.compareTo(msg1.updateTimeWithDraft)
+            }
+        }
+    }
+
+    fun handleSysEvent(event: List<IMKitSysMessage>) {
+        if (event.isEmpty()) return
+        for (sysMsg in event) {
+            Log.d(
+                TAG,
+                "receive message action: " + sysMsg.action + "  extra: " + sysMsg.extra
+            )
+        }
+    }
+
+    @Synchronized
+    fun isEmptyConversationList(): Boolean {
+        return conversationList.isEmpty()
+    }
+
+    fun isSelfSendTransient(nimMessage: IMKitMessage?): Boolean {
+        // An event is posted for every non-null message, whatever the result. Only a self-sent
+        // message of type "152" returns true.
+        nimMessage?.also {
+            EventBus.f().q(IMKitMessageEvent(nimMessage))
+            return it.type == "152" && it.isSelfSend
+        }
+        return false
+    }
+
+    fun registerObserver() {
+        IMClientManager.getInstance().observeService?.apply {
+            observeReceiveSystemMessage(sysMessageObserver, true)
+            observeReceiveMessage(msgObserver, true)
+            observeIMStatusChange(imStatusObserver, true)
+            observeConnetStatusChange(imConnectObserver, true)
+            observeReceiveBroadcastMessage(imBroadcastMessage, true)
+        }
+    }
+
+    fun release() {
+        IMClientManager.getInstance().observeService?.apply {
+            observeReceiveSystemMessage(sysMessageObserver, false)
+            observeIMStatusChange(imStatusObserver, false)
+            observeConnetStatusChange(imConnectObserver, false)
+            observeReceiveBroadcastMessage(imBroadcastMessage, false)
+        }
+        conversationList.clear()
+    }
+
+    @Synchronized
+    fun updateConvUserAttrbute(attribute: ConvTagAndTimeListBean) {
+        // The shared `ConvUserAttribute` maps are updated first, then copied into the items. Items
+        // whose uid has no map entry keep their previous value.
+        ConvUserAttribute.updateOnlineStatus(attribute.timeMap)
+        conversationList.forEachIndexed { index, item ->
+            ConvUserAttribute.onlineMap[item.user?.uid]?.apply {
+                conversationList[index].onlineStatus = this
+            }
+        }
+
+        ConvUserAttribute.updateConvTag(attribute.tagInfoMap)
+        conversationList.forEachIndexed { index, item ->
+            ConvUserAttribute.tagMap[item.user?.uid]?.apply {
+                conversationList[index].tagInfo = this
+            }
+        }
+
+        ConvUserAttribute.updatePartyInfoStatus(attribute.partyMap)
+        conversationList.forEachIndexed { index, item ->
+            ConvUserAttribute.partyStatusMap[item.user?.uid]?.apply {
+                conversationList[index].partyInfo = this
+            }
+        }
+
+    }
+
+    @Synchronized
+    fun updateConversationItem(conversation: IMConversation): UkiConversation? {
+        var item: UkiConversation? =
+            conversationList.firstOrNull { it.imConversation.conversationId == conversation.conversationId }
+        item?.apply {
+            // When the incoming conversation has no usable session id, the self IM id of the
+            // stored one is carried over before the stored item is replaced. An empty stored id
+            // leaves the incoming session as it is.
+            if (!conversation.sessionId.isAvailable) {
+                val originalId = this.imConversation.sessionId.selfImId
+                if (originalId.isNotEmpty()) {
+                    conversation.updateConversation({
+                        IMConversation.Builder().apply {
+                            setSessionId(IMSessionID("", originalId))
+                        }
+                    }, false)
+
+                }
+            }
+            imConversation = conversation
+        }
+        // Returns null and leaves the list unchanged when no stored item has this conversation id.
+        return item
+    }
+
+    companion object {
+        private const val TAG = "ConversationManager"
+        private const val P2P_ROUTE_CONFIRM_TIMEOUT_MS = 5_000L
+        private const val P2P_ROUTE_FINAL_READ_TIMEOUT_MS = 500L
+
+        @Volatile
+        private var INSTANCE: ConversationManager? = null
+        @JvmStatic
+        @JvmOverloads
+        fun createConversation(
+            conversationId: String,
+            fromUser: UserBean,
+            sceneFrom: Int = 1,
+            newFrom: String? = null,
+            source: String? = null
+        ): UkiConversation {
+            IMClientManager.getInstance().conversationService.createConversation(
+                IMCallable {
+                    IMConversation.Builder().apply {
+                        setConversationId(conversationId)
+                        setType(ConversationType.P2P)
+                        setSceneFrom(sceneFrom)
+                        // A null `accId` becomes an empty string in the session id.
+                        setSessionId(IMSessionID(fromUser.accId ?: "", fromUser.uid))
+                        setNewFrom(newFrom)
+                        setSource(source)
+                    }
+                }
+            ).let {
+                return UkiConversation(it, fromUser)
+            }
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun createSingleChatSession(
+            conversationId: String, uid: String, sceneFrom: Int = 1
+        ): IMConversation {
+            return IMClientManager.getInstance().conversationService.obtainConversation(
+                IMCallable {
+                    IMConversation.Builder().apply {
+                        setConversationId(conversationId)
+                        setType(ConversationType.P2P)
+                        setSceneFrom(sceneFrom)
+                        // The uid is used for both parts of the session id.
+                        setSessionId(IMSessionID(uid, uid))
+                    }
+                }
+            )
+        }
+
+        /**
+         * Makes sure the P2P conversation exists for the expected account.
+         * Returns true only when the route was confirmed (or found persisted)
+         * and the account is still the expected one.
+         */
+        suspend fun ensureSingleChatSession(
+            conversationId: String,
+            peerUid: String,
+            expectedAccount: String,
+        ): Boolean = withContext(Dispatchers.IO) {
+            val sequenceStartedAt = SystemClock.elapsedRealtime()
+            if (
+                conversationId.isBlank() ||
+                peerUid.isBlank() ||
+                expectedAccount.isBlank()
+            ) return@withContext false
+
+            try {
+                // Wait with increasing delays until the data manager is ready for the expected account.
+                val retryDelaysMs = longArrayOf(0L, 60L, 120L, 240L, 480L, 800L)
+                var availableDataManager: IMDataManager? = null
+                for (delayMs in retryDelaysMs) {
+                    if (delayMs > 0L) delay(delayMs)
+
+                    val currentAccount = IMClientManager.getInstance().imAccount.orEmpty()
+                    // A different, non-empty account ends the whole sequence at once. An empty
+                    // account is treated as not yet known, so the loop keeps waiting.
+                    if (currentAccount.isNotEmpty() && currentAccount != expectedAccount) {
+                        return@withContext false
+                    }
+
+                    val manager = IMCoreKitManager.getInstance().imDataManager
+                    if (
+                        manager != null &&
+                        (
+                            manager.checkAccountAvailable(expectedAccount, false) ||
+                                manager.checkAccountAvailable(expectedAccount, true)
+                        ) &&
+                        manager.isReadyForRead()
+                    ) {
+                        availableDataManager = manager
+                        break
+                    }
+                }
+                val dataManager = availableDataManager ?: run {
+                    IMAccountDataDiagnostics.reportTransport(
+                        event = "p2p_route_persist_failed",
+                        values = mapOf(
+                            "account" to expectedAccount,
+                            "conversation_id" to conversationId,
+                            "peer_uid" to peerUid,
+                            "elapsed_ms" to (
+                                SystemClock.elapsedRealtime() - sequenceStartedAt
+                            ).toString(),
+                            "reason" to "db_not_ready",
+                        ),
+                    )
+                    return@withContext false
+                }
+
+                // Ask the SDK to ensure the conversation; on timeout fall back to a local persistence check.
+                val routeConfirmed = withTimeoutOrNull(P2P_ROUTE_CONFIRM_TIMEOUT_MS) {
+                    // The callback may run after a timeout has cancelled this wait, or may run
+                    // more than once. Clearing `pending` on cancellation and taking it with
+                    // `getAndSet` means the continuation is resumed at most once and never after
+                    // cancellation.
+                    suspendCancellableCoroutine { cont ->
+                        val pending = AtomicReference<CancellableContinuation<Boolean>?>(cont)
+                        cont.invokeOnCancellation { pending.set(null) }
+                        IMClientManager.getInstance()
+                            .conversationService
+                            .ensureP2PConversation(
+                                conversationId,
+                                peerUid,
+                                expectedAccount,
+                            ) { ok ->
+                                val waiting = pending.getAndSet(null)
+                                if (waiting != null && waiting.isActive) {
+                                    waiting.resume(ok)
+                                }
+                            }
+                    }
+                }
+
+                // The account is read again after the possibly long SDK wait, so a logout or
+                // account switch during the wait blocks success.
+                val finalAccount = IMClientManager.getInstance().imAccount.orEmpty()
+                // The local persistence check runs only when the SDK call timed out. An explicit
+                // `false` from the SDK skips it, so a rejected route is never rescued by a
+                // persisted record.
+                val persistedConv = if (routeConfirmed != null) {
+                    null
+                } else withTimeoutOrNull(P2P_ROUTE_FINAL_READ_TIMEOUT_MS) {
+                    suspendCancellableCoroutine { cont ->
+                        val pending = AtomicReference<CancellableContinuation<Boolean>?>(cont)
+                        cont.invokeOnCancellation { pending.set(null) }
+                        dataManager.hasPersistedP2PConversation(
+                            conversationId,
+                            peerUid,
+                            expectedAccount,
+                        ) { ok ->
+                            val waiting = pending.getAndSet(null)
+                            if (waiting != null && waiting.isActive) {
+                                waiting.resume(ok)
+                            }
+                        }
+                    }
+                }
+                val persisted = persistedConv == true
+                val sequenceSucceeded = routeConfirmed == true || persisted
+                // An empty final account is tolerated, as in the retry loop; only a different,
+                // non-empty account fails. Availability is checked again on the same data manager
+                // that was found ready.
+                val canWriteInterest =
+                    sequenceSucceeded &&
+                        (finalAccount.isEmpty() || finalAccount == expectedAccount) &&
+                        (
+                            dataManager.checkAccountAvailable(expectedAccount, false) ||
+                                dataManager.checkAccountAvailable(expectedAccount, true)
+                            )
+                // The failure reason is picked from the route result. A null result means the
+                // confirmation timed out and no persisted conversation was found. The last branch
+                // covers a confirmed or persisted route that still failed because the account
+                // changed or is no longer available.
+                if (!canWriteInterest) {
+                    IMAccountDataDiagnostics.reportTransport(
+                        event = "p2p_route_persist_failed",
+                        values = mapOf(
+                            "account" to expectedAccount,
+                            "conversation_id" to conversationId,
+                            "peer_uid" to peerUid,
+                            "elapsed_ms" to (
+                                SystemClock.elapsedRealtime() - sequenceStartedAt
+                            ).toString(),
+                            "reason" to when {
+                                routeConfirmed == null -> "route_confirmation_timeout"
+                                routeConfirmed == false -> "route_rejected"
+                                else -> "account_changed_after_persist"
+                            },
+                            "timeout_ms" to P2P_ROUTE_CONFIRM_TIMEOUT_MS.toString(),
+                        ),
+                    )
+                } else {
+                    val sequenceElapsedMs =
+                        SystemClock.elapsedRealtime() - sequenceStartedAt
+                    // A successful sequence that took 300 ms or more is still reported, as a
+                    // slow-ready event.
+                    if (sequenceElapsedMs >= 300L) {
+                        IMAccountDataDiagnostics.reportTransport(
+                            event = "p2p_route_ready_slow",
+                            values = mapOf(
+                                "account" to expectedAccount,
+                                "conversation_id" to conversationId,
+                                "peer_uid" to peerUid,
+                                "elapsed_ms" to sequenceElapsedMs.toString(),
+                            ),
+                        )
+                    }
+                }
+                canWriteInterest
+            } catch (error: Exception) {
+                // Cancellation is rethrown so the caller's coroutine still stops. Only other
+                // failures become a diagnostic report and a `false` result.
+                if (error is CancellationException) throw error
+                IMAccountDataDiagnostics.reportTransport(
+                    event = "p2p_route_persist_failed",
+                    values = mapOf(
+                        "account" to expectedAccount,
+                        "conversation_id" to conversationId,
+                        "peer_uid" to peerUid,
+                        "elapsed_ms" to (
+                            SystemClock.elapsedRealtime() - sequenceStartedAt
+                        ).toString(),
+                        "exception" to error.javaClass.simpleName,
+                    ),
+                )
+                false
+            }
+        }
+
+        @JvmStatic
+        fun getInstance(): ConversationManager {
+            // Double-checked locking; `@Volatile` makes the instance written inside the lock
+            // visible to callers that skip the lock.
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: ConversationManager().also { INSTANCE = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.solvimex.im.nim.core.conversation
+
+import androidx.annotation.Keep
+
+@Keep
+data class EmptyMessageBean(
+    val normalEmpty: Boolean = true
+) : MessageBean()

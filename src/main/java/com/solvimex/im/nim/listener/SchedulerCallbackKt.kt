@@ -1,0 +1,1 @@
+package com.solvimex.im.nim.listener

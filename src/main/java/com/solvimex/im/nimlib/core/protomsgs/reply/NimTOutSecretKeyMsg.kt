@@ -1,0 +1,7 @@
+package com.solvimex.im.nimlib.core.protomsgs.reply
+
+/**
+ * Has no fields. Only its type sets it apart from other NimImplReplyMsg values.
+ */
+class NimTOutSecretKeyMsg: NimImplReplyMsg {
+}

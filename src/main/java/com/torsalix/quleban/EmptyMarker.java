@@ -1,0 +1,4 @@
+package com.torsalix.quleban;
+
+public final class EmptyMarker {
+}

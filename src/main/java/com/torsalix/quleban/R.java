@@ -1,0 +1,5 @@
+package com.torsalix.quleban;
+
+public final class R {
+  private R() {}
+}

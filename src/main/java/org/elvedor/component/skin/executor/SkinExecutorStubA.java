@@ -1,0 +1,4 @@
+package org.elvedor.component.skin.executor;
+
+public final class SkinExecutorStubA {
+}
