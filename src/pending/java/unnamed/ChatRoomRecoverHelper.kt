@@ -60,17 +60,17 @@ class ChatRoomRecoverHelper(
             if (lastDisconnectedAt == 0L) {
                 lastDisconnectedAt = now
             }
-            SnackbarUtils.c()
-            SnackbarUtils.w(rootView).m("当前无法连接网络，请检查网络设置是否正常")
-                .j(300)
-                .l(-2)
-                .o()
+            SnackbarUtils.dismiss()
+            SnackbarUtils.with(rootView).setMessage("当前无法连接网络，请检查网络设置是否正常")
+                .setBottomMargin(300)
+                .setDuration(-2)
+                .show()
             AliLogService2.addCustomDataLog(LogCodes.RELOADIMANDROOM, hashMapOf("connected" to "false", "type" to type))
             return
         }
 
         // 到这里说明 connected == true
-        SnackbarUtils.c()
+        SnackbarUtils.dismiss()
 
         // 去抖：10 秒内多次事件，只处理一次
         if (now - lastRecoverTs < 10_000L) return
@@ -194,6 +194,6 @@ class ChatRoomRecoverHelper(
     }
 
     fun log(tag: String, msg: String) {
-        LogUtils.l(tag, msg)
+        LogUtils.d(tag, msg)
     }
 }

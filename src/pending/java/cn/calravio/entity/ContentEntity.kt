@@ -26,7 +26,7 @@ data class ContentEntity(
             val appContentConfig= GsonUtils.jsonToObj(content, AppContentConfig::class.java)
             AppSwitchConfig.appContent=appContentConfig
         }catch (e:Exception){
-            LogUtils.o("json解析异常："+e.message)
+            LogUtils.e("json解析异常："+e.message)
         }
         // Stored even when parsing failed, so the cache can hold content that does not parse.
         MmkvHelper.put(KEY_CONTENT, content)

@@ -76,7 +76,7 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
             setBackgroundDrawableResource(android.R.color.transparent)
             attributes = attributes.apply {
                 gravity = Gravity.CENTER
-                width = (ScreenUtils.d() * 0.84f).toInt()
+                width = (ScreenUtils.getAppScreenWidth() * 0.84f).toInt()
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
         }
@@ -90,7 +90,7 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
         if (!TextUtils.isEmpty(content)) {
             binding?.content?.text = content
         }
-        binding?.container?.layoutParams?.height = (ScreenUtils.g() * 0.37f).toInt()
+        binding?.container?.layoutParams?.height = (ScreenUtils.getScreenHeight() * 0.37f).toInt()
         // INVISIBLE still reserves space, which is why the V2 branch also shrinks the view and
         // drops its top margin.
         binding?.agreeWithAgreement?.visibility = if (isV2) View.INVISIBLE else View.VISIBLE
@@ -102,11 +102,11 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
                 ContextCompat
                     .getDrawable(requireActivity(), R.drawable.module_chartroom_unselect)
                     ?.apply {
-                        spanUtils.g(this, 2)
+                        spanUtils.appendImage(this, 2)
                     }
-                spanUtils.a(" 本人同意协议并自愿承担违规后的一切后果")
-                spanUtils.H(Layout.Alignment.ALIGN_CENTER)
-                binding?.agreeWithAgreement?.text = spanUtils.p()
+                spanUtils.append(" 本人同意协议并自愿承担违规后的一切后果")
+                spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                binding?.agreeWithAgreement?.text = spanUtils.create()
             }
             binding?.agreeWithAgreement?.apply {
                 // Posting twice, on the text and then on its parent, waits for layout to finish so
@@ -137,17 +137,17 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
                     select = false
                     ContextCompat
                         .getDrawable(requireActivity(), R.drawable.module_chartroom_unselect)
-                        ?.apply { spanUtils.g(this, 2) }
+                        ?.apply { spanUtils.appendImage(this, 2) }
                 } else {
                     // 未同意-->同意
                     select = true
                     ContextCompat
                         .getDrawable(requireActivity(), R.drawable.module_chartroom_select)
-                        ?.apply { spanUtils.g(this, 2) }
+                        ?.apply { spanUtils.appendImage(this, 2) }
                 }
-                spanUtils.a(" 本人同意协议并自愿承担违规后的一切后果")
-                spanUtils.H(Layout.Alignment.ALIGN_CENTER)
-                binding?.agreeWithAgreement?.text = spanUtils.p()
+                spanUtils.append(" 本人同意协议并自愿承担违规后的一切后果")
+                spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                binding?.agreeWithAgreement?.text = spanUtils.create()
             }
         } else {
             binding?.agreeWithAgreement?.apply {

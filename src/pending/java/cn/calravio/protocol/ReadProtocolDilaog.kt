@@ -97,8 +97,8 @@ class ReadProtocolDilaog : DataBindingDialogFragment<ModuleChatroomLotteryDrawRe
             window.setBackgroundDrawableResource(android.R.color.transparent)
             window.attributes.also {
                 it.gravity = Gravity.CENTER
-                it.width = ScreenUtils.d()
-                it.height = ScreenUtils.c()
+                it.width = ScreenUtils.getAppScreenWidth()
+                it.height = ScreenUtils.getAppScreenHeight()
                 // Assigning the attributes back makes the window apply the changed values.
                 window.attributes = it
             }

@@ -151,7 +151,7 @@ object ApplicationProxy {
         // Android throws IllegalStateException.
         if (Build.VERSION.SDK_INT >= 28) {
             //为避免WebView数据目录文件夹名称冲突，为多进程的每个进程都设置一个目录作为WebView的数据目录。
-            WebView.setDataDirectorySuffix(ProcessUtils.b())
+            WebView.setDataDirectorySuffix(ProcessUtils.getCurrentProcessName())
         }
         QbSdk.initX5Environment(context, object : QbSdk.PreInitCallback {
             override fun onViewInitFinished(isX5: Boolean) {

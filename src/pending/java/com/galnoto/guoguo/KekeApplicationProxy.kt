@@ -433,7 +433,7 @@ object KekeApplicationProxy {
         // From API 28, each process that uses WebView needs its own data directory suffix, and it
         // must be set before the first WebView is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            WebView.setDataDirectorySuffix(ProcessUtils.b())
+            WebView.setDataDirectorySuffix(ProcessUtils.getCurrentProcessName())
         }
         QbSdk.initX5Environment(application, object : QbSdk.PreInitCallback {
             override fun onViewInitFinished(p0: Boolean) {
@@ -459,7 +459,7 @@ object KekeApplicationProxy {
             } else {
                 "android-${Build.VERSION.SDK_INT}"
             }
-            val processName = ProcessUtils.b()
+            val processName = ProcessUtils.getCurrentProcessName()
             CrashReport.putUserData(context, "webview_kernel", if (isX5Core) "x5" else "system")
             CrashReport.putUserData(context, "webview_provider", webViewProvider)
             CrashReport.putUserData(context, "webview_process", processName)

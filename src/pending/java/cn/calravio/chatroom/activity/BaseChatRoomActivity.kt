@@ -78,7 +78,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
                 chatViewModel.leaveRoom(mutableMapOf("roomId" to mRoomId),
                     {
                         showLoadingView()
-                    }, { dismissLoadingView();AppUtils.Y(true) })
+                    }, { dismissLoadingView();AppUtils.relaunchApp(true) })
                 block(false)
             }
 

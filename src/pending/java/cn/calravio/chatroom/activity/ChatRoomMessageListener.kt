@@ -890,7 +890,7 @@ class ChatRoomMessageListener(
     }
 
     override fun onRoomInfoUpdate(roomInfo: RoomInfo) {
-        LogUtils.l("IM_ROOM", "listener.onRoomInfoUpdate, roomId=${roomInfo?.roomId}")
+        LogUtils.d("IM_ROOM", "listener.onRoomInfoUpdate, roomId=${roomInfo?.roomId}")
         super.onRoomInfoUpdate(roomInfo)
         // The previous view-model value is kept in activity.roomInfo before the new one is set, so
         // it reflects the prior state.
@@ -976,7 +976,7 @@ class ChatRoomMessageListener(
 
     override fun onTextUpdate(contentMessage: ContentMessage) {
         super.onTextUpdate(contentMessage)
-        LogUtils.l("IM_ROOM", "listener.onTextUpdate, text=${contentMessage.text}")
+        LogUtils.d("IM_ROOM", "listener.onTextUpdate, text=${contentMessage.text}")
         activity.roomMessageController?.let {
             val multipleEntity: MessageMultipleEntity =
                 MessageMultipleEntity(5)

@@ -222,7 +222,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
                     if (closeOldRoom()) {
                         isReEnterFloat = false
                         // The entry time is reset only when moving to a different room.
-                        JobUtils.enterTime = TimeUtils.L()
+                        JobUtils.enterTime = TimeUtils.getNowMills()
                         val testUrl = if ("dispatch" == returnEntity.roomInfo?.type) {
                             if ("v1.0.0" == returnEntity.roomInfo?.dispatchVersion) "/module_chatroom/distribution_orders_activity_v2" else "/module_chatroom/distribution_orders_activity"
                         } else if ("auction" == returnEntity.roomInfo?.type) {

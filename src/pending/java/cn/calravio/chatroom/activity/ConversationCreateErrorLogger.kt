@@ -5,6 +5,6 @@ import com.blankj.utilcode.util.LogUtils
 private object ConversationCreateErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Only the message text is passed, so a null message appears as "null".
-        LogUtils.o("会话创建异常：${error.message}")
+        LogUtils.e("会话创建异常：${error.message}")
     }
 }

@@ -115,8 +115,8 @@ class BangAdapter(private val bangList: MutableList<Cabin?>? = null) :
         val bakImg = helper.getView<ImageView>(R.id.kuangImage)
         val names = helper.getView<TextView>(R.id.text01)
         // Rank suffixes start at 1, so position 0 gives "ic_bangkuang_1" and "bg_shape_bang1".
-        bakImg.setImageResource(ResourceUtils.g("ic_bangkuang_" + (position + 1)))
-        names.setBackgroundResource(ResourceUtils.g("bg_shape_bang" + (position + 1)))
+        bakImg.setImageResource(ResourceUtils.getDrawableIdByName("ic_bangkuang_" + (position + 1)))
+        names.setBackgroundResource(ResourceUtils.getDrawableIdByName("bg_shape_bang" + (position + 1)))
         // Positions past 2 reuse the third-place colour.
         when (position) {
             0 -> names.setTextColor(Color.parseColor("#C76624"))

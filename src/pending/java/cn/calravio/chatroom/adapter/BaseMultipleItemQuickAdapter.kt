@@ -75,8 +75,8 @@ class BaseMultipleItemQuickAdapter(
     var isAttachedToRecyclerView = false
 
     // 一些通用常量：
-    private val margin6 = SizeUtils.b(6f)
-    private val margin10 = SizeUtils.b(10f)
+    private val margin6 = SizeUtils.dp2px(6f)
+    private val margin10 = SizeUtils.dp2px(10f)
     val giftGifs = mutableListOf<GifDrawable?>()//gifs礼物动画合集
     val giftGifInteracts = SparseBooleanArray()//gifs 互动礼物
     /**
@@ -1176,24 +1176,24 @@ class BaseMultipleItemQuickAdapter(
         // here but 18 in the ConstraintLayout branch.
         if (layoutParams is FrameLayout.LayoutParams) {
             when (position) {
-                0 -> layoutParams.setMargins(0, SizeUtils.b(27f), 0, 0)
-                1 -> layoutParams.setMargins(0, SizeUtils.b(10f), 0, 0)
-                4 -> layoutParams.setMargins(0, SizeUtils.b(10f), 0, 0)
-                5 -> layoutParams.setMargins(0, SizeUtils.b(27f), 0, 0)
-                6 -> layoutParams.setMargins(0, SizeUtils.b(28f), 0, 0)
-                7 -> layoutParams.setMargins(0, SizeUtils.b(10f), 0, 0)
-                8 -> layoutParams.setMargins(0, SizeUtils.b(30f), SizeUtils.b(40f), 0)
+                0 -> layoutParams.setMargins(0, SizeUtils.dp2px(27f), 0, 0)
+                1 -> layoutParams.setMargins(0, SizeUtils.dp2px(10f), 0, 0)
+                4 -> layoutParams.setMargins(0, SizeUtils.dp2px(10f), 0, 0)
+                5 -> layoutParams.setMargins(0, SizeUtils.dp2px(27f), 0, 0)
+                6 -> layoutParams.setMargins(0, SizeUtils.dp2px(28f), 0, 0)
+                7 -> layoutParams.setMargins(0, SizeUtils.dp2px(10f), 0, 0)
+                8 -> layoutParams.setMargins(0, SizeUtils.dp2px(30f), SizeUtils.dp2px(40f), 0)
             }
             contentParent.layoutParams = layoutParams
         } else if (layoutParams is ConstraintLayout.LayoutParams) {
             when (position) {
-                0 -> layoutParams.setMargins(0, SizeUtils.b(27f), 0, 0)
-                1 -> layoutParams.setMargins(0, SizeUtils.b(10f), 0, 0)
-                4 -> layoutParams.setMargins(0, SizeUtils.b(10f), 0, 0)
-                5 -> layoutParams.setMargins(0, SizeUtils.b(27f), 0, 0)
-                6 -> layoutParams.setMargins(0, SizeUtils.b(28f), 0, 0)
-                7 -> layoutParams.setMargins(0, SizeUtils.b(18f), 0, 0)
-                8 -> layoutParams.setMargins(0, SizeUtils.b(30f), SizeUtils.b(40f), 0)
+                0 -> layoutParams.setMargins(0, SizeUtils.dp2px(27f), 0, 0)
+                1 -> layoutParams.setMargins(0, SizeUtils.dp2px(10f), 0, 0)
+                4 -> layoutParams.setMargins(0, SizeUtils.dp2px(10f), 0, 0)
+                5 -> layoutParams.setMargins(0, SizeUtils.dp2px(27f), 0, 0)
+                6 -> layoutParams.setMargins(0, SizeUtils.dp2px(28f), 0, 0)
+                7 -> layoutParams.setMargins(0, SizeUtils.dp2px(18f), 0, 0)
+                8 -> layoutParams.setMargins(0, SizeUtils.dp2px(30f), SizeUtils.dp2px(40f), 0)
             }
             contentParent.layoutParams = layoutParams
         }
@@ -1217,18 +1217,18 @@ class BaseMultipleItemQuickAdapter(
             when (position) {
                 // Positions 8 and 10 get bottom margins; all other seats get 5 on each side and 10
                 // on top.
-                8 -> layoutParams.setMargins(0, SizeUtils.b(28f), 0, SizeUtils.b(30f))
-                9 -> layoutParams.setMargins(SizeUtils.b(10f), SizeUtils.b(10f), SizeUtils.b(10f), 0)
-                10 -> layoutParams.setMargins(0, SizeUtils.b(28f), 0, SizeUtils.b(30f))
-                else -> layoutParams.setMargins(SizeUtils.b(5f), SizeUtils.b(10f), SizeUtils.b(5f), 0)
+                8 -> layoutParams.setMargins(0, SizeUtils.dp2px(28f), 0, SizeUtils.dp2px(30f))
+                9 -> layoutParams.setMargins(SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), 0)
+                10 -> layoutParams.setMargins(0, SizeUtils.dp2px(28f), 0, SizeUtils.dp2px(30f))
+                else -> layoutParams.setMargins(SizeUtils.dp2px(5f), SizeUtils.dp2px(10f), SizeUtils.dp2px(5f), 0)
             }
             contentParent.layoutParams = layoutParams
         } else if (layoutParams is ConstraintLayout.LayoutParams) {
             when (position) {
-                8 -> layoutParams.setMargins(0, SizeUtils.b(28f), 0, SizeUtils.b(30f))
-                9 -> layoutParams.setMargins(SizeUtils.b(10f), SizeUtils.b(10f), SizeUtils.b(10f), 0)
-                10 -> layoutParams.setMargins(0, SizeUtils.b(28f), 0, SizeUtils.b(30f))
-                else -> layoutParams.setMargins(SizeUtils.b(5f), SizeUtils.b(10f), SizeUtils.b(5f), 0)
+                8 -> layoutParams.setMargins(0, SizeUtils.dp2px(28f), 0, SizeUtils.dp2px(30f))
+                9 -> layoutParams.setMargins(SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), 0)
+                10 -> layoutParams.setMargins(0, SizeUtils.dp2px(28f), 0, SizeUtils.dp2px(30f))
+                else -> layoutParams.setMargins(SizeUtils.dp2px(5f), SizeUtils.dp2px(10f), SizeUtils.dp2px(5f), 0)
             }
             contentParent.layoutParams = layoutParams
         }

@@ -207,7 +207,7 @@ class ChartRoomMessageAdapter(
         llContian.setBackgroundColor(Color.TRANSPARENT)
         (llContian.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        itemLayout.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
         val onClickListener = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content, position)
             // The hide-input callback fires on every tap. Only the user-info request below is
@@ -218,16 +218,16 @@ class ChartRoomMessageAdapter(
             EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
         }
         val spanUtils =
-            SpanUtils.c0(content).a(item.roomUserInfo?.name.orEmpty())
-                .x(
+            SpanUtils.with(content).append(item.roomUserInfo?.name.orEmpty())
+                .setClickSpan(
                     Color.parseColor("#8CE7FE"),
                     false,
                     onClickListener
-                ).E(11, true).a(item.content.toString())
-                .G(
+                ).setFontSize(11, true).append(item.content.toString())
+                .setForegroundColor(
                     Color.parseColor("#99FFFFFF")
-                ).E(11, true)
-        spanUtils.p()
+                ).setFontSize(11, true)
+        spanUtils.create()
     }
 
     /**
@@ -239,7 +239,7 @@ class ChartRoomMessageAdapter(
         val imageView: ImageView = helper.getView<ImageView>(R.id.img)
         //移动气泡点控制
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         //加载背景图
         addBubbleFile(content, item)
         //设置点击事件
@@ -252,7 +252,7 @@ class ChartRoomMessageAdapter(
         }
         //设置text
         content_.setText("")
-        val spanUtils = SpanUtils.c0(content_)
+        val spanUtils = SpanUtils.with(content_)
         // The sender name and the mention text are appended only inside the flag-icon callback.
         VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
             //加载用户名
@@ -327,7 +327,7 @@ class ChartRoomMessageAdapter(
         val content_ = helper.getView<TextView>(R.id.messageText)
         //移动气泡点控制
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         //加载背景图
         addBubbleFile(content, item)
         //设置点击事件
@@ -340,14 +340,14 @@ class ChartRoomMessageAdapter(
         }
         //设置text
         content_.setText("")
-        val spanUtils = SpanUtils.c0(content_)
+        val spanUtils = SpanUtils.with(content_)
 
         // The callback is empty here. The name and content below are appended right after this
         // call returns.
         VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) { }
 
         // 加载名字
-        spanUtils.a(item.roomUserInfo?.name.orEmpty() + "：").G(Color.parseColor("#8CE7FE")).x(
+        spanUtils.append(item.roomUserInfo?.name.orEmpty() + "：").setForegroundColor(Color.parseColor("#8CE7FE")).setClickSpan(
             Color.parseColor("#8CE7FE"),
             false,
             onClickListener
@@ -366,22 +366,22 @@ class ChartRoomMessageAdapter(
             item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
                 if (index == 0) {
                     //第一个@后面是自己名称
-                    spanUtils.a("@" + item.remindUser?.getString("name")
-                        .orEmpty()).G(Color.parseColor("#FFFFFF"))
-                        .x(Color.parseColor("#FFFFFF"), false, messaegeClick)
+                    spanUtils.append("@" + item.remindUser?.getString("name")
+                        .orEmpty()).setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .setClickSpan(Color.parseColor("#FFFFFF"), false, messaegeClick)
                 }
                 // At index 0, "@name" is appended before the first segment. Every later occurrence
                 // of "@name" is dropped by the split. For example, "hi @Bob ok @Bob" splits into
                 // ["hi ", " ok ", ""] and renders "@Bob" + "hi " + " ok ". The contains() check
                 // above guarantees at least two segments.
-                if (!TextUtils.isEmpty(str)) spanUtils.a(str).G(Color.parseColor("#FFFFFF"))
+                if (!TextUtils.isEmpty(str)) spanUtils.append(str).setForegroundColor(Color.parseColor("#FFFFFF"))
             }
             //改变只有这个段落有样式
-            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         } else {
-            spanUtils.a(item.content.orEmpty()).G(Color.parseColor("#FFFFFF")).H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.append(item.content.orEmpty()).setForegroundColor(Color.parseColor("#FFFFFF")).setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         }
-        spanUtils.p()
+        spanUtils.create()
     }
 
     /**
@@ -392,7 +392,7 @@ class ChartRoomMessageAdapter(
         content.setBackgroundResource(R.drawable.qipao3)
         //移动气泡点控制
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         val messageText = helper.getView<TextView>(R.id.messageText)
         // String.format with "%s" renders a null content as the text "null".
         messageText.text = String.format("%s", item.content)
@@ -410,10 +410,10 @@ class ChartRoomMessageAdapter(
         (llContian.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
 
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
-        val spanUtils = SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
-            .a(String.format("%s", item.content)).E(11, true)
-        spanUtils.p()
+        itemLayout.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
+        val spanUtils = SpanUtils.with(helper.getView<TextView>(R.id.messageText))
+            .append(String.format("%s", item.content)).setFontSize(11, true)
+        spanUtils.create()
     }
 
     /**
@@ -423,7 +423,7 @@ class ChartRoomMessageAdapter(
         val content = helper.getView<ConstraintLayout>(R.id.content)
         content.setBackgroundColor(Color.TRANSPARENT)
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        itemLayout.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
         val messageText = helper.getView<TextView>(R.id.messageText)
         // 设置系统消息文本并插入昵称文本
         val auctionMessage = item.auctionMessage // 统一管理，方便后面取值
@@ -434,18 +434,18 @@ class ChartRoomMessageAdapter(
         // as "null". For example, a missing duration shows "null天".
         val itemName = auctionMessage?.auction?.auctionItem?.name.toString()
         val duration = auctionMessage?.auction?.auctionItem?.duration.toString()
-        val spanUtils = SpanUtils.c0(messageText).a("恭喜").E(11, true)
-            .G(Color.parseColor("#99FFFFFF")).a(buyerUserInfoName).E(11, true).G(Color.parseColor("#8CE7FE"))
-            .a("以").E(11, true).G(Color.parseColor("#99FFFFFF")).a("${hammerPrice}钻石").E(
+        val spanUtils = SpanUtils.with(messageText).append("恭喜").setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#99FFFFFF")).append(buyerUserInfoName).setFontSize(11, true).setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append("以").setFontSize(11, true).setForegroundColor(Color.parseColor("#99FFFFFF")).append("${hammerPrice}钻石").setFontSize(
                 11,
                 true
-            ).G(Color.parseColor("#FAD457"))
-            .a("拍得").E(11, true).G(Color.parseColor("#99FFFFFF")).a(ownerUserInfoName)
-            .E(11, true).G(Color.parseColor("#8CE7FE")).a(itemName).E(11, true)
-            .G(Color.parseColor("#99FFFFFF")).a("${duration}天").E(11, true).G(
+            ).setForegroundColor(Color.parseColor("#FAD457"))
+            .append("拍得").setFontSize(11, true).setForegroundColor(Color.parseColor("#99FFFFFF")).append(ownerUserInfoName)
+            .setFontSize(11, true).setForegroundColor(Color.parseColor("#8CE7FE")).append(itemName).setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#99FFFFFF")).append("${duration}天").setFontSize(11, true).setForegroundColor(
                 Color.parseColor("#99FFFFFF")
             )
-        spanUtils.p()
+        spanUtils.create()
     }
 
     /**
@@ -456,7 +456,7 @@ class ChartRoomMessageAdapter(
         content.setBackgroundResource(R.drawable.qipao3)
         val messageText = helper.getView<TextView>(R.id.messageText)
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         //个人点击事件
         val onClickListener = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
@@ -467,18 +467,18 @@ class ChartRoomMessageAdapter(
             }
         }
         //设置文本
-        val spanUtils = SpanUtils.c0(messageText).a("系统提示：喜报！")
-            .G(Color.parseColor("#FFFFFF"))
+        val spanUtils = SpanUtils.with(messageText).append("系统提示：喜报！")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
         // The prefix is appended first. The logo, content and closing call run only once the logo
         // callback fires, and a null logo just omits the icon.
         VoiceMsgUiHelper.loadGuiZuLogo(item.guiZuTipsBean?.logo) { logo ->
             // 贵族图标加载完成后再拼接内容
             if (logo != null) {
-                spanUtils.e(logo, 2)
+                spanUtils.appendImage(logo, 2)
             }
-            spanUtils.a(item.content.orEmpty()).G(Color.parseColor("#FFFFFF"))
-                .x(Color.parseColor("#FFFFFF"), false, onClickListener)
-            spanUtils.p()
+            spanUtils.append(item.content.orEmpty()).setForegroundColor(Color.parseColor("#FFFFFF"))
+                .setClickSpan(Color.parseColor("#FFFFFF"), false, onClickListener)
+            spanUtils.create()
         }
     }
 
@@ -526,7 +526,7 @@ class ChartRoomMessageAdapter(
         (content.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
 
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        itemLayout.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
         //设置点击事件（点击用户名）
         val onClickListener = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
@@ -543,7 +543,7 @@ class ChartRoomMessageAdapter(
             }
             EventBus.f().q(GetUserInfoEvent(item.enterMessage?.followUid))
         }
-        val spanUtils = SpanUtils.c0(content_)
+        val spanUtils = SpanUtils.with(content_)
 
         VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
             showJoinRoomMessage(item, spanUtils, onClickListener, followOnClickListener)
@@ -557,18 +557,18 @@ class ChartRoomMessageAdapter(
         // With no followName, the line reads "name进入房间". Otherwise it names both users, each with
         // their own click target.
         if (item.enterMessage?.followName.isNullOrEmpty()) {
-            spanUtils.a(item.enterMessage?.name.orEmpty())
-                .x(Color.parseColor("#8CE7FE"), false, onClickListener).E(11, true)
-                .a("进入房间").G(Color.parseColor("#99FFFFFF")).E(11, true)
+            spanUtils.append(item.enterMessage?.name.orEmpty())
+                .setClickSpan(Color.parseColor("#8CE7FE"), false, onClickListener).setFontSize(11, true)
+                .append("进入房间").setForegroundColor(Color.parseColor("#99FFFFFF")).setFontSize(11, true)
         } else {
             // toString() renders a missing name or followName as "null", where the branch above
             // uses orEmpty().
-            spanUtils.a(item.enterMessage?.name.toString()).x(Color.parseColor("#8CE7FE"), false, onClickListener)
-                .E(11, true).a("跟随").G(Color.parseColor("#99FFFFFF")).E(11, true)
-                .a(item.enterMessage?.followName.toString()).x(Color.parseColor("#8CE7FE"), false, followOnClickListener)
-                .E(11, true).a("进入房间").G(Color.parseColor("#99FFFFFF")).E(11, true)
+            spanUtils.append(item.enterMessage?.name.toString()).setClickSpan(Color.parseColor("#8CE7FE"), false, onClickListener)
+                .setFontSize(11, true).append("跟随").setForegroundColor(Color.parseColor("#99FFFFFF")).setFontSize(11, true)
+                .append(item.enterMessage?.followName.toString()).setClickSpan(Color.parseColor("#8CE7FE"), false, followOnClickListener)
+                .setFontSize(11, true).append("进入房间").setForegroundColor(Color.parseColor("#99FFFFFF")).setFontSize(11, true)
         }
-        spanUtils.p()
+        spanUtils.create()
     }
 
     /**
@@ -578,7 +578,7 @@ class ChartRoomMessageAdapter(
         val content = helper.getView<ConstraintLayout>(R.id.content)
         content.setBackgroundColor(Color.TRANSPARENT)
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(12f), SizeUtils.b(5f), 0, SizeUtils.b(5f))
+        itemLayout.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
         val messageText = helper.getView<TextView>(R.id.messageText)
         // 设置系统消息文本并插入昵称文本
         val name = item.giftsMessage?.from?.name.orEmpty()
@@ -589,13 +589,13 @@ class ChartRoomMessageAdapter(
             // 弹出出价用户信息
             EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
         }
-        val spanUtils = SpanUtils.c0(messageText).a(name).E(11, true)
-            .x(Color.parseColor("#8CE7FE"), false, onClickListener).G(Color.parseColor("#8CE7FE"))
-            .a("出价了").E(11, true).G(Color.parseColor("#99FFFFFF")).a("${diamonds}钻石").E(
+        val spanUtils = SpanUtils.with(messageText).append(name).setFontSize(11, true)
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, onClickListener).setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append("出价了").setFontSize(11, true).setForegroundColor(Color.parseColor("#99FFFFFF")).append("${diamonds}钻石").setFontSize(
                 11,
                 true
-            ).G(Color.parseColor("#FAD457"))
-        spanUtils.p()
+            ).setForegroundColor(Color.parseColor("#FAD457"))
+        spanUtils.create()
     }
 
     /**
@@ -604,7 +604,7 @@ class ChartRoomMessageAdapter(
     private fun textMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
         helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.qipao3)
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         val messageText = helper.getView<TextView>(R.id.messageText)
         messageText.text = String.format("%s", item.content)
     }
@@ -618,7 +618,7 @@ class ChartRoomMessageAdapter(
         val messageText = helper.getView<TextView>(R.id.messageText)
         val upgradeName = item.upMessage?.name.orEmpty()
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         val onClickListener = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
             EventBus.f().q(GetUserInfoEvent(item.upMessage?.uid))
@@ -633,17 +633,17 @@ class ChartRoomMessageAdapter(
         }
         // Any levelType other than "wealth" or "charm" gets no prefix. A null levelName renders as
         // "null".
-        val spanUtils = SpanUtils.c0(messageText).a("系统提示：")
-            .G(Color.parseColor("#FFFFFF")).a(upgradeName).x(
+        val spanUtils = SpanUtils.with(messageText).append("系统提示：")
+            .setForegroundColor(Color.parseColor("#FFFFFF")).append(upgradeName).setClickSpan(
                 Color.parseColor("#8CE7FE"),
                 false,
                 onClickListener
             )
-            .G(Color.parseColor("#8CE7FE"))
-            .a(levelType + "等级升到了" + item.upMessage?.levelName).G(
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append(levelType + "等级升到了" + item.upMessage?.levelName).setForegroundColor(
                 Color.parseColor("#FFFFFF")
             )
-        spanUtils.p()
+        spanUtils.create()
     }
 
     /**
@@ -652,7 +652,7 @@ class ChartRoomMessageAdapter(
     private fun textWCMessage(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
         helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.qipao3)
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         val messageText = helper.getView<TextView>(R.id.messageText)
         messageText.text = String.format("%s", item.content)
         messageText.setTextColor(Color.parseColor("#0FE7CC"))
@@ -666,17 +666,17 @@ class ChartRoomMessageAdapter(
         val messageText = helper.getView<TextView>(R.id.messageText)
         val name = item.systemMessage?.get("name")?.toString().orEmpty()
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         val onClickListener = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
             // toString() on a missing uid yields the string "null", which is passed on as the uid.
             EventBus.f().q(GetUserInfoEvent(item.systemMessage?.get("uid").toString()))
         }
-        val spanUtils = SpanUtils.c0(messageText).a("系统提示：")
-            .G(Color.parseColor("#FFFFFF")).a(name)
-            .x(Color.parseColor("#8CE7FE"), false, onClickListener)
-            .G(Color.parseColor("#8CE7FE")).a("被请出房间").G(Color.parseColor("#FFFFFF"))
-        spanUtils.p()
+        val spanUtils = SpanUtils.with(messageText).append("系统提示：")
+            .setForegroundColor(Color.parseColor("#FFFFFF")).append(name)
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, onClickListener)
+            .setForegroundColor(Color.parseColor("#8CE7FE")).append("被请出房间").setForegroundColor(Color.parseColor("#FFFFFF"))
+        spanUtils.create()
     }
 
     /**
@@ -685,12 +685,12 @@ class ChartRoomMessageAdapter(
     private fun sendGiftMsg(helper: BaseViewHolder, position: Int, item: MessageMultipleEntity) {
         helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.qipao3)
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         val messageText = helper.getView<TextView>(R.id.messageText)
         val bitmapCallback: SimpleTarget<Bitmap> = object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // 礼物图加载完成后拼接礼物信息
-                appendGiftInfo(SpanUtils.c0(messageText), item, messageText, position, resource)
+                appendGiftInfo(SpanUtils.with(messageText), item, messageText, position, resource)
             }
         }
         // The gift text is written only when the cover bitmap arrives. Until then, and if it never
@@ -779,41 +779,41 @@ class ChartRoomMessageAdapter(
             return
         }
         val itemLayout = helper.itemView.layoutParams as? RecyclerView.LayoutParams
-        itemLayout?.setMargins(SizeUtils.b(12f), SizeUtils.b(2f), 0, SizeUtils.b(2f))
+        itemLayout?.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(2f), 0, SizeUtils.dp2px(2f))
 
         val content = helper.getView<ConstraintLayout>(R.id.content)
         content.background = GradientDrawable().apply {
-            cornerRadius = SizeUtils.b(8f).toFloat()
+            cornerRadius = SizeUtils.dp2px(8f).toFloat()
             setColor(parseColorOrDefault(notice.bgColor, DEFAULT_NOTICE_BACKGROUND))
         }
-        content.setPadding(SizeUtils.b(10f), SizeUtils.b(5f), SizeUtils.b(10f), SizeUtils.b(5f))
+        content.setPadding(SizeUtils.dp2px(10f), SizeUtils.dp2px(5f), SizeUtils.dp2px(10f), SizeUtils.dp2px(5f))
         val title = notice.title.orEmpty()
         val body = notice.content.orEmpty()
-        val spanUtils = SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
+        val spanUtils = SpanUtils.with(helper.getView<TextView>(R.id.messageText))
         if (title.isNotBlank()) {
-            spanUtils.a(title)
-                .G(parseColorOrDefault(notice.titleColor, DEFAULT_NOTICE_TITLE))
+            spanUtils.append(title)
+                .setForegroundColor(parseColorOrDefault(notice.titleColor, DEFAULT_NOTICE_TITLE))
         }
         // The newline goes in only when both parts are non-blank, so a lone title or body has no
         // trailing or leading break.
         if (title.isNotBlank() && body.isNotBlank()) {
-            spanUtils.a("\n")
+            spanUtils.append("\n")
         }
         if (body.isNotBlank()) {
-            spanUtils.a(body)
-                .G(parseColorOrDefault(notice.contentColor, DEFAULT_NOTICE_CONTENT))
+            spanUtils.append(body)
+                .setForegroundColor(parseColorOrDefault(notice.contentColor, DEFAULT_NOTICE_CONTENT))
         }
         // This uses isNotEmpty, unlike the isNotBlank checks above. A whitespace-only title or
         // body still reaches the closing call with nothing appended. When both are empty, the
         // TextView is not rewritten here.
         if (title.isNotEmpty() || body.isNotEmpty()) {
-            spanUtils.p()
+            spanUtils.create()
         }
     }
 
     private fun renderPlainRoomSystemNotice(helper: BaseViewHolder, notice: RoomSystemNoticeIm) {
         val itemLayout = helper.itemView.layoutParams as? RecyclerView.LayoutParams
-        itemLayout?.setMargins(SizeUtils.b(12f), SizeUtils.b(2f), 0, SizeUtils.b(2f))
+        itemLayout?.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(2f), 0, SizeUtils.dp2px(2f))
 
         val content = helper.getView<ConstraintLayout>(R.id.content)
         content.background = null
@@ -825,30 +825,30 @@ class ChartRoomMessageAdapter(
 
         val title = notice.title.orEmpty()
         val body = notice.content.orEmpty()
-        val spanUtils = SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
+        val spanUtils = SpanUtils.with(helper.getView<TextView>(R.id.messageText))
         if (title.isNotBlank()) {
-            spanUtils.a(title)
-                .G(Color.parseColor("#8CE7FE"))
-                .E(11, true)
+            spanUtils.append(title)
+                .setForegroundColor(Color.parseColor("#8CE7FE"))
+                .setFontSize(11, true)
         }
         if (title.isNotBlank() && body.isNotBlank()) {
-            spanUtils.a("：")
-                .G(Color.parseColor("#99FFFFFF"))
-                .E(11, true)
+            spanUtils.append("：")
+                .setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .setFontSize(11, true)
         }
         if (body.isNotBlank()) {
-            spanUtils.a(body)
-                .G(Color.parseColor("#99FFFFFF"))
-                .E(11, true)
+            spanUtils.append(body)
+                .setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .setFontSize(11, true)
         }
-        spanUtils.p()
+        spanUtils.create()
     }
 
     private fun renderRichRoomTip(helper: BaseViewHolder, notice: RoomSystemNoticeIm) {
         val itemLayout = helper.itemView.layoutParams as? RecyclerView.LayoutParams
         // The negative top margin matches the other bubble-style rows. The colored and plain
         // notice paths use the flat 12/2 margins instead.
-        itemLayout?.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, 0)
+        itemLayout?.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, 0)
 
         val content = helper.getView<ConstraintLayout>(R.id.content)
         content.backgroundTintList = null
@@ -860,7 +860,7 @@ class ChartRoomMessageAdapter(
         content.background?.getPadding(padding)
         content.setPadding(padding.left, padding.top, padding.right, padding.bottom)
         (content.layoutParams as ConstraintLayout.LayoutParams).height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-        val spanUtils = SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
+        val spanUtils = SpanUtils.with(helper.getView<TextView>(R.id.messageText))
         // The budget caps the total characters across all parts, not per part. For example, with
         // parts of 300 and 300 characters, the second is cut to 200 and every later part is
         // skipped.
@@ -871,12 +871,12 @@ class ChartRoomMessageAdapter(
             // A part that is empty, or cut to nothing, is skipped and does not use up the budget.
             val text = part.text.orEmpty().take(remainingChars)
             if (text.isEmpty()) return@forEach
-            spanUtils.a(text)
-                .G(parseColorOrDefault(part.color, DEFAULT_NOTICE_CONTENT))
-                .E(part.fontSize ?: 13, true)
+            spanUtils.append(text)
+                .setForegroundColor(parseColorOrDefault(part.color, DEFAULT_NOTICE_CONTENT))
+                .setFontSize(part.fontSize ?: 13, true)
             remainingChars -= text.length
         }
-        spanUtils.p()
+        spanUtils.create()
     }
 
     /**
@@ -936,7 +936,7 @@ class ChartRoomMessageAdapter(
         val content_ = helper.getView<TextView>(R.id.messageText)
         //移动气泡点控制
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
+        itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         //加载背景
         addBubbleFile(content, item)
         //设置点击事件
@@ -966,7 +966,7 @@ class ChartRoomMessageAdapter(
             // while the flag icon is pending.
             content_.setText("")
         }
-        val spanUtils = SpanUtils.c0(content_)
+        val spanUtils = SpanUtils.with(content_)
         // With showAuctionTextBeforeIconLoad on, the callback checks that the view's tag still
         // points to this item before appending. If the holder has been rebound to another message
         // while the flag icon was pending, the callback does nothing. When the flag is off, no
@@ -993,7 +993,7 @@ class ChartRoomMessageAdapter(
     private fun loadImagSendInfo(spanUtils: SpanUtils, item: MessageMultipleEntity, onClickListener: View.OnClickListener, content_: TextView, position: Int) {
         // There is no branch without a mention. Without one, only the sender name is appended,
         // because content holds the image JSON that loadImage parses.
-        spanUtils.a(item.roomUserInfo?.name.orEmpty() + "：").G(Color.parseColor("#8CE7FE")).x(
+        spanUtils.append(item.roomUserInfo?.name.orEmpty() + "：").setForegroundColor(Color.parseColor("#8CE7FE")).setClickSpan(
             Color.parseColor("#8CE7FE"),
             false,
             onClickListener
@@ -1012,24 +1012,24 @@ class ChartRoomMessageAdapter(
             item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
                 if (index == 0) {
                     //第一个@后面是自己名称
-                    spanUtils.a(
+                    spanUtils.append(
                         "@" + item.remindUser?.getString("name").orEmpty()
-                    ).G(Color.parseColor("#FFFFFF"))
-                        .x(Color.parseColor("#FFFFFF"), false, messaegeClick)
+                    ).setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .setClickSpan(Color.parseColor("#FFFFFF"), false, messaegeClick)
                 }
                 // The same split rule applies here. The mention is moved to the front and repeated
                 // mentions collapse into one.
-                if (!TextUtils.isEmpty(str)) spanUtils.a(str).G(Color.parseColor("#FFFFFF"))
+                if (!TextUtils.isEmpty(str)) spanUtils.append(str).setForegroundColor(Color.parseColor("#FFFFFF"))
             }
             //改变只有这个段落有样式
-            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         }
-        spanUtils.p()
+        spanUtils.create()
     }
 
     private fun appendNameMessage(spanUtils: SpanUtils, item: MessageMultipleEntity, onClickListener: View.OnClickListener, content_: TextView, position: Int, onClickListenerGame: View.OnClickListener) {
-        spanUtils.a(item.roomUserInfo?.name.orEmpty() + "：").G(Color.parseColor("#8CE7FE"))
-            .x(Color.parseColor("#8CE7FE"), false, onClickListener)
+        spanUtils.append(item.roomUserInfo?.name.orEmpty() + "：").setForegroundColor(Color.parseColor("#8CE7FE"))
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, onClickListener)
         if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
             val messaegeClick = View.OnClickListener(fun(it) {
                 mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
@@ -1042,31 +1042,31 @@ class ChartRoomMessageAdapter(
             item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
                 if (index == 0) {
                     // 第一个@后面是自己的名字
-                    spanUtils.a(
+                    spanUtils.append(
                         "@" + item.remindUser?.getString("name").orEmpty()
-                    ).G(Color.parseColor("#FFFFFF"))
-                        .x(Color.parseColor("#FFFFFF"), false, messaegeClick)
+                    ).setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .setClickSpan(Color.parseColor("#FFFFFF"), false, messaegeClick)
                 }
 
                 // The same split rule applies here. The mention is moved to the front, only one
                 // "@name" is rendered, and empty segments are skipped.
-                if (!TextUtils.isEmpty(str)) spanUtils.a(str).G(Color.parseColor("#FFFFFF"))
+                if (!TextUtils.isEmpty(str)) spanUtils.append(str).setForegroundColor(Color.parseColor("#FFFFFF"))
             }
             // 改变只有这个段落有样式显示
-            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         } else {
             // Without a mention, the whole content is one span whose click goes to
             // onClickListenerGame, not to the user-info listener.
-            spanUtils.a(item.content.orEmpty())
-                .G(Color.parseColor("#FFFFFF"))
-                .x(
+            spanUtils.append(item.content.orEmpty())
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
+                .setClickSpan(
                     Color.parseColor("#FFFFFF"),
                     false,
                     onClickListenerGame
                 )
-                .H(Layout.Alignment.ALIGN_NORMAL)
+                .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         }
-        spanUtils.p()
+        spanUtils.create()
     }
 
     /**
@@ -1090,15 +1090,15 @@ class ChartRoomMessageAdapter(
         }
         // The sender name, gift count and gift name are concatenated without orEmpty(), so missing
         // values render as "null".
-        spanUtils.a(" " + item.giftsMessage?.from?.name + " ")
-            .x(Color.parseColor("#8CE7FE"), false, onClickListener)
-            .a("送了 ")
-            .G(Color.parseColor("#FFFFFF"))
-            .a(item.giftsMessage?.to?.name.orEmpty())
-            .x(Color.parseColor("#8CE7FE"), false, onClickListener1)
-            .a(" " + item.giftsMessage?.gift?.num + "个" + item.giftsMessage?.gift?.name + " ")
-            .G(Color.parseColor("#FAD457")).e(resource, 2)
-            .H(Layout.Alignment.ALIGN_NORMAL)
-            .p()
+        spanUtils.append(" " + item.giftsMessage?.from?.name + " ")
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, onClickListener)
+            .append("送了 ")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
+            .append(item.giftsMessage?.to?.name.orEmpty())
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, onClickListener1)
+            .append(" " + item.giftsMessage?.gift?.num + "个" + item.giftsMessage?.gift?.name + " ")
+            .setForegroundColor(Color.parseColor("#FAD457")).appendImage(resource, 2)
+            .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
+            .create()
     }
 }

@@ -514,10 +514,10 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
     ) {
         val lp = helper.itemView.layoutParams as? RecyclerView.LayoutParams ?: return
         lp.setMargins(
-            SizeUtils.b( leftDp ),
-            SizeUtils.b( topDp ),
-            SizeUtils.b( rightDp ),
-            SizeUtils.b( bottomDp )
+            SizeUtils.dp2px( leftDp ),
+            SizeUtils.dp2px( topDp ),
+            SizeUtils.dp2px( rightDp ),
+            SizeUtils.dp2px( bottomDp )
         )
         helper.itemView.layoutParams = lp
     }
@@ -588,7 +588,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         // The text is cleared before rebuilding so the bitmap span replaces the text-only version
         // instead of being appended to it.
         messageText.text = ""
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
         val isMysterious = item.roomUserInfo?.mysteriousPerson == true
         if (!isMysterious) {
             VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
@@ -620,17 +620,17 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                 EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.to?.uid))
             }
         }
-        spanUtils.a(" ${item.giftsMessage?.from?.name ?: ""} ")
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpanFrom)
-            .a("送了 ")
-            .G(Color.parseColor("#FFFFFF"))
-            .a(item.giftsMessage?.to?.name ?: "")
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpanTo)
-            .a(" ${item.giftsMessage?.gift?.num ?: ""}个${item.giftsMessage?.gift?.name ?: ""} ")
-            .G(Color.parseColor("#FAD457"))
-            .e(newBmp, 2)
-            .H(Layout.Alignment.ALIGN_NORMAL)
-            .p()
+        spanUtils.append(" ${item.giftsMessage?.from?.name ?: ""} ")
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpanFrom)
+            .append("送了 ")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
+            .append(item.giftsMessage?.to?.name ?: "")
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpanTo)
+            .append(" ${item.giftsMessage?.gift?.num ?: ""}个${item.giftsMessage?.gift?.name ?: ""} ")
+            .setForegroundColor(Color.parseColor("#FAD457"))
+            .appendImage(newBmp, 2)
+            .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
+            .create()
     }
 
     private fun appendGiftTextOnly(
@@ -651,18 +651,18 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                 EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.to?.uid))
             }
         }
-        spanUtils.a(" ${item.giftsMessage?.from?.name ?: ""} ")
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpanFrom)
-            .G(Color.parseColor("#8CE7FE"))
-            .a("送了 ")
-            .G(Color.parseColor("#FFFFFF"))
-            .a(item.giftsMessage?.to?.name ?: "")
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpanTo)
-            .G(Color.parseColor("#8CE7FE"))
-            .a(" ${item.giftsMessage?.gift?.num ?: ""}个${item.giftsMessage?.gift?.name ?: ""} ")
-            .G(Color.parseColor("#FAD457"))
-            .H(Layout.Alignment.ALIGN_NORMAL)
-            .p()
+        spanUtils.append(" ${item.giftsMessage?.from?.name ?: ""} ")
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpanFrom)
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append("送了 ")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
+            .append(item.giftsMessage?.to?.name ?: "")
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpanTo)
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append(" ${item.giftsMessage?.gift?.num ?: ""}个${item.giftsMessage?.gift?.name ?: ""} ")
+            .setForegroundColor(Color.parseColor("#FAD457"))
+            .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
+            .create()
     }
 
     /**
@@ -711,7 +711,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         }
 
         // 使用统一的 flagIcon 辅助类
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
 
         VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
             if (!isBoundTo(messageText, item)) return@handleFlagIcon
@@ -729,21 +729,21 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val enterMessage = item.enterMessage
         val followName = enterMessage?.followName
         if (followName.isNullOrEmpty()) {
-            spanUtils.a(enterMessage?.name ?: "")
-                .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
-                .E(11, true)
-                .a("进入房间").G(Color.parseColor("#99FFFFFF")).E(11, true)
-                .p()
+            spanUtils.append(enterMessage?.name ?: "")
+                .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
+                .setFontSize(11, true)
+                .append("进入房间").setForegroundColor(Color.parseColor("#99FFFFFF")).setFontSize(11, true)
+                .create()
         } else {
-            spanUtils.a(enterMessage?.name ?: "")
-                .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
-                .E(11, true)
-                .a("跟随").G(Color.parseColor("#99FFFFFF")).E(11, true)
-                .a(enterMessage?.followName ?: "")
-                .x(Color.parseColor("#8CE7FE"), false, clickableSpanIntroduce)
-                .E(11, true)
-                .a("进入房间").G(Color.parseColor("#99FFFFFF")).E(11, true)
-                .p()
+            spanUtils.append(enterMessage?.name ?: "")
+                .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
+                .setFontSize(11, true)
+                .append("跟随").setForegroundColor(Color.parseColor("#99FFFFFF")).setFontSize(11, true)
+                .append(enterMessage?.followName ?: "")
+                .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpanIntroduce)
+                .setFontSize(11, true)
+                .append("进入房间").setForegroundColor(Color.parseColor("#99FFFFFF")).setFontSize(11, true)
+                .create()
         }
     }
 
@@ -756,10 +756,10 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
      */
     private fun roomInformationChange(helper: BaseViewHolder, layoutPosition: Int, item: MessageMultipleEntity) {
         applyNoBubbleStyle(helper.getView(R.id.content))
-        SpanUtils.c0(helper.getView<TextView>(R.id.messageText))
-            .a(item.content ?: "")
-            .E(11, true)
-            .p()
+        SpanUtils.with(helper.getView<TextView>(R.id.messageText))
+            .append(item.content ?: "")
+            .setFontSize(11, true)
+            .create()
     }
 
     private fun gameResultsMessage(helper: BaseViewHolder, layoutPosition: Int, item: MessageMultipleEntity) {
@@ -771,14 +771,14 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                 EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
             }
         }
-        SpanUtils.c0(messageText)
-            .a(item.roomUserInfo?.name ?: "")
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
-            .E(11, true)
-            .a(item.content ?: "")
-            .G(Color.parseColor("#99FFFFFF"))
-            .E(11, true)
-            .p()
+        SpanUtils.with(messageText)
+            .append(item.roomUserInfo?.name ?: "")
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
+            .setFontSize(11, true)
+            .append(item.content ?: "")
+            .setForegroundColor(Color.parseColor("#99FFFFFF"))
+            .setFontSize(11, true)
+            .create()
     }
 
     /**
@@ -793,18 +793,18 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
         }
 
-        SpanUtils.c0(messageText)
-            .a(item.giftsMessage?.from?.name ?: "")
-            .E(11, true)
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
-            .G(Color.parseColor("#8CE7FE"))
-            .a("出价了")
-            .E(11, true)
-            .G(Color.parseColor("#99FFFFFF"))
-            .a("${item.giftsMessage?.gift?.diamonds ?: ""}钻石")
-            .E(11, true)
-            .G(Color.parseColor("#FAD457"))
-            .p()
+        SpanUtils.with(messageText)
+            .append(item.giftsMessage?.from?.name ?: "")
+            .setFontSize(11, true)
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append("出价了")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#99FFFFFF"))
+            .append("${item.giftsMessage?.gift?.diamonds ?: ""}钻石")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#FAD457"))
+            .create()
     }
 
     /**
@@ -815,42 +815,42 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
 
         val messageText = helper.getView<TextView>(R.id.messageText)
 
-        SpanUtils.c0(messageText)
-            .a("恭喜")
-            .E(11, true)
-            .G(Color.parseColor("#99FFFFFF"))
+        SpanUtils.with(messageText)
+            .append("恭喜")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#99FFFFFF"))
 
             // 中标用户昵称（来自 buyerUserInfo）
-            .a(item.auctionMessage?.buyerUserInfo?.name ?: "")
-            .E(11, true)
-            .G(Color.parseColor("#8CE7FE"))
-            .a("以")
-            .E(11, true)
-            .G(Color.parseColor("#99FFFFFF"))
+            .append(item.auctionMessage?.buyerUserInfo?.name ?: "")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append("以")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#99FFFFFF"))
 
             // 成交价
-            .a("${item.auctionMessage?.auction?.hammerPrice ?: ""}钻石")
-            .E(11, true)
-            .G(Color.parseColor("#FAD457"))
-            .a("拍得")
-            .E(11, true)
-            .G(Color.parseColor("#99FFFFFF"))
+            .append("${item.auctionMessage?.auction?.hammerPrice ?: ""}钻石")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#FAD457"))
+            .append("拍得")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#99FFFFFF"))
 
             // 拍品主人昵称（来自 ownerUserInfo）
-            .a(item.auctionMessage?.ownerUserInfo?.name ?: "")
-            .E(11, true)
-            .G(Color.parseColor("#8CE7FE"))
+            .append(item.auctionMessage?.ownerUserInfo?.name ?: "")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
 
             // 拍品名称
-            .a(item.auctionMessage?.auction?.auctionItem?.name ?: "")
-            .E(11, true)
-            .G(Color.parseColor("#99FFFFFF"))
+            .append(item.auctionMessage?.auction?.auctionItem?.name ?: "")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#99FFFFFF"))
 
             // 拍品时长
-            .a("${item.auctionMessage?.auction?.auctionItem?.duration ?: ""}天")
-            .E(11, true)
-            .G(Color.parseColor("#99FFFFFF"))
-            .p()
+            .append("${item.auctionMessage?.auction?.auctionItem?.duration ?: ""}天")
+            .setFontSize(11, true)
+            .setForegroundColor(Color.parseColor("#99FFFFFF"))
+            .create()
     }
 
     /**
@@ -866,7 +866,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         messageText.text = ""
         val isMysterious = item.roomUserInfo?.mysteriousPerson == true
 
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
         // Mysterious users get no flag icon, so their line is built synchronously. Everyone else's
         // line is built in the flag-icon callback, which may run later.
         if (!isMysterious) {
@@ -928,23 +928,23 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         }
         // The headline is in the builder before the logo loads. The logo callback appends the
         // logo, when there is one, and the rest of the line, and only then applies the span.
-        val spanUtils = SpanUtils.c0(messageText)
-            .a("系统提示：喜报！")
-            .G(Color.parseColor("#FFFFFF"))
+        val spanUtils = SpanUtils.with(messageText)
+            .append("系统提示：喜报！")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
         val guiZuTips = item.guiZuTipsBean
         VoiceMsgUiHelper.loadGuiZuLogo(guiZuTips?.logo) { logoRes ->
             if (!isBoundTo(messageText, item)) return@loadGuiZuLogo
             logoRes?.let {
-                spanUtils.e(it, 2).a(" ")
+                spanUtils.appendImage(it, 2).append(" ")
             }
-            spanUtils.a(item.guiZuTipsBean?.name ?: "")
-                .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
-                .G(Color.parseColor("#8CE7FE"))
-                .a("在房内开通了")
-                .G(Color.parseColor("#FFFFFF"))
-                .a(item.guiZuTipsBean?.guiZuTitle ?: "")
-                .G(Color.parseColor("#FAD457"))
-                .p()
+            spanUtils.append(item.guiZuTipsBean?.name ?: "")
+                .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
+                .setForegroundColor(Color.parseColor("#8CE7FE"))
+                .append("在房内开通了")
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(item.guiZuTipsBean?.guiZuTitle ?: "")
+                .setForegroundColor(Color.parseColor("#FAD457"))
+                .create()
             requestMessageLayout(messageText)
         }
     }
@@ -982,34 +982,34 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         content.background = GradientDrawable().apply {
             // Rounded card with an 8dp corner and 10dp/5dp padding. The colour falls back to the
             // translucent default when bgColor cannot be parsed.
-            cornerRadius = SizeUtils.b( 8f ).toFloat()
+            cornerRadius = SizeUtils.dp2px( 8f ).toFloat()
             setColor(parseColorOrDefault(notice.bgColor, DEFAULT_NOTICE_BACKGROUND))
         }
         content.setPadding(
-            SizeUtils.b( 10f ),
-            SizeUtils.b( 5f ),
-            SizeUtils.b( 10f ),
-            SizeUtils.b( 5f )
+            SizeUtils.dp2px( 10f ),
+            SizeUtils.dp2px( 5f ),
+            SizeUtils.dp2px( 10f ),
+            SizeUtils.dp2px( 5f )
         )
 
         val title = notice.title ?: ""
         val contentText = notice.content ?: ""
         val messageText = helper.getView<TextView>(R.id.messageText)
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
         if (title.isNotBlank()) {
-            spanUtils.a(title).G(parseColorOrDefault(notice.titleColor, DEFAULT_NOTICE_TITLE))
+            spanUtils.append(title).setForegroundColor(parseColorOrDefault(notice.titleColor, DEFAULT_NOTICE_TITLE))
         }
         // The line break goes in only when both title and content have visible text. Either one
         // alone renders on a single line.
         if (title.isNotBlank() && contentText.isNotBlank()) {
-            spanUtils.a("\n")
+            spanUtils.append("\n")
         }
         if (contentText.isNotBlank()) {
-            spanUtils.a(contentText)
-                .G(parseColorOrDefault(notice.contentColor, DEFAULT_NOTICE_CONTENT))
+            spanUtils.append(contentText)
+                .setForegroundColor(parseColorOrDefault(notice.contentColor, DEFAULT_NOTICE_CONTENT))
         }
         if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(contentText)) {
-            spanUtils.p()
+            spanUtils.create()
         }
     }
 
@@ -1019,24 +1019,24 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val title = notice.title ?: ""
         val contentText = notice.content ?: ""
         val messageText = helper.getView<TextView>(R.id.messageText)
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
         if (title.isNotBlank()) {
-            spanUtils.a(title)
-                .G(Color.parseColor("#8CE7FE"))
-                .E(11, true)
+            spanUtils.append(title)
+                .setForegroundColor(Color.parseColor("#8CE7FE"))
+                .setFontSize(11, true)
         }
         // The full-width colon appears only when both a title and content are present.
         if (title.isNotBlank() && contentText.isNotBlank()) {
-            spanUtils.a("：")
-                .G(Color.parseColor("#99FFFFFF"))
-                .E(11, true)
+            spanUtils.append("：")
+                .setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .setFontSize(11, true)
         }
         if (contentText.isNotBlank()) {
-            spanUtils.a(contentText)
-                .G(Color.parseColor("#99FFFFFF"))
-                .E(11, true)
+            spanUtils.append(contentText)
+                .setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .setFontSize(11, true)
         }
-        spanUtils.p()
+        spanUtils.create()
         requestMessageLayout(messageText)
     }
 
@@ -1048,7 +1048,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         applyItemMargins(helper, 2f, -8f, 0f, 0f)
         applyBubbleStyleDefault(helper.getView(R.id.content))
         val messageText = helper.getView<TextView>(R.id.messageText)
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
         // Caps are applied in order: at most 20 parts, and at most 500 characters across all of
         // them. For example, parts of 300 and 300 characters render as 300 plus the first 200 of
         // the second, and any later parts are skipped.
@@ -1059,12 +1059,12 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                 if (remainingLength <= 0) return@forEach
                 val text = (part.text ?: "").take(remainingLength)
                 if (text.isEmpty()) return@forEach
-                spanUtils.a(text)
-                    .G(parseColorOrDefault(part.color, DEFAULT_NOTICE_CONTENT))
-                    .E(part.fontSize ?: 13, true)
+                spanUtils.append(text)
+                    .setForegroundColor(parseColorOrDefault(part.color, DEFAULT_NOTICE_CONTENT))
+                    .setFontSize(part.fontSize ?: 13, true)
                 remainingLength -= text.length
             }
-        spanUtils.p()
+        spanUtils.create()
         requestMessageLayout(messageText)
     }
 
@@ -1114,15 +1114,15 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                 )
             )
         }
-        SpanUtils.c0(messageText)
-            .a("系统提示：")
-            .G(Color.parseColor("#FFFFFF"))
-            .a(item.systemMessage?.get("name")?.toString() ?: "")
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
-            .G(Color.parseColor("#8CE7FE"))
-            .a("被请出房间")
-            .G(Color.parseColor("#FFFFFF"))
-            .p()
+        SpanUtils.with(messageText)
+            .append("系统提示：")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
+            .append(item.systemMessage?.get("name")?.toString() ?: "")
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append("被请出房间")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
+            .create()
     }
 
     private fun updateMsg(helper: BaseViewHolder, layoutPosition: Int, item: MessageMultipleEntity) {
@@ -1142,15 +1142,15 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             else -> ""
         }
 
-        SpanUtils.c0(messageText)
-            .a("系统提示：")
-            .G(Color.parseColor("#FFFFFF"))
-            .a(levelName ?: "")
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
-            .G(Color.parseColor("#8CE7FE"))
-            .a("${levelTypeName}等级升到了${item.upMessage?.levelName ?: ""}")
-            .G(Color.parseColor("#FFFFFF"))
-            .p()
+        SpanUtils.with(messageText)
+            .append("系统提示：")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
+            .append(levelName ?: "")
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append("${levelTypeName}等级升到了${item.upMessage?.levelName ?: ""}")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
+            .create()
     }
 
     /**
@@ -1171,13 +1171,13 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             }
         }
         messageText.text = ""
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
 
         // 使用统一的 flagIcon 辅助类
         VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) { }
 
         val r = item.roomUserInfo?.name ?: ""
-        spanUtils.a("$r：").G(Color.parseColor("#8CE7FE")).x(Color.parseColor("#8CE7FE"), false, clickableSpan)
+        spanUtils.append("$r：").setForegroundColor(Color.parseColor("#8CE7FE")).setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
         if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
             val clickableSpan1: (View) -> Unit = {
                 mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
@@ -1191,20 +1191,20 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             val arr: List<String>? = item.content?.split("@" + item.remindUser?.getString("name"))
             arr?.forEachIndexed { index: Int, s: String ->
                 if (index == 0) {
-                    spanUtils.a("@" + (item.remindUser?.getString("name") ?: ""))
-                        .G(Color.parseColor("#FFFFFF"))
-                        .x(Color.parseColor("#FFFFFF"), false, clickableSpan1)
+                    spanUtils.append("@" + (item.remindUser?.getString("name") ?: ""))
+                        .setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpan1)
                 }
                 if (!TextUtils.isEmpty(s)) {
-                    spanUtils.a(s).G(Color.parseColor("#FFFFFF"))
+                    spanUtils.append(s).setForegroundColor(Color.parseColor("#FFFFFF"))
                 }
             }
-            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         } else {
-            spanUtils.a(item.content ?: "").G(Color.parseColor("#FFFFFF"))
-                .H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.append(item.content ?: "").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         }
-        spanUtils.p()
+        spanUtils.create()
     }
 
     /**
@@ -1238,7 +1238,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             setTextColor(Color.WHITE)
         }
         // 使用统一的 flagIcon 辅助类
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
         VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
             if (!isBoundTo(messageText, item)) return@handleFlagIcon
             appendNameMessage(spanUtils, item, clickableSpan, messageText, layoutPosition, clickableSpanContent)
@@ -1318,7 +1318,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             }
         }
         messageText.text = ""
-        val spanUtils = SpanUtils.c0(messageText)
+        val spanUtils = SpanUtils.with(messageText)
 
         // 使用统一的 flagIcon 辅助类
         VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
@@ -1339,9 +1339,9 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         messageText: TextView,
         layoutPosition: Int
     ) {
-        spanUtils.a("${item.roomUserInfo?.name ?: ""}：")
-            .G(Color.parseColor("#8CE7FE"))
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
+        spanUtils.append("${item.roomUserInfo?.name ?: ""}：")
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
 
         if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
             val clickableSpan1: (View) -> Unit = {
@@ -1357,18 +1357,18 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             val arr = item.content?.split("@" + item.remindUser?.getString("name"))
             arr?.forEachIndexed { index, s ->
                 if (index == 0) {
-                    spanUtils.a("@${item.remindUser?.getString("name") ?: ""}")
-                        .G(Color.parseColor("#FFFFFF"))
-                        .x(Color.parseColor("#FFFFFF"), false, clickableSpan1)
+                    spanUtils.append("@${item.remindUser?.getString("name") ?: ""}")
+                        .setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpan1)
                 }
                 if (!TextUtils.isEmpty(s)) {
-                    spanUtils.a(s).G(Color.parseColor("#FFFFFF"))
+                    spanUtils.append(s).setForegroundColor(Color.parseColor("#FFFFFF"))
                 }
             }
-            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         }
 
-        spanUtils.p()
+        spanUtils.create()
     }
 
     /**
@@ -1376,8 +1376,8 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
      * leaves the image a fixed size. The threshold 1.3333334 is 4:3 height over width.
      */
     private fun loadImage(item: MessageMultipleEntity, img: ImageView) {
-        val maxWidePx = SizeUtils.b( 160f )
-        val maxNarrowPx = SizeUtils.b( 90f )
+        val maxWidePx = SizeUtils.dp2px( 160f )
+        val maxNarrowPx = SizeUtils.dp2px( 90f )
         var width = maxWidePx
         var height = maxNarrowPx
         applyImageSize(img, width, height)
@@ -1458,17 +1458,17 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         clickableSpan: (View) -> Unit, messageText: TextView,
         layoutPosition: Int, clickableSpanContent: (View) -> Unit
     ) {
-        spanUtils.a("${item.roomUserInfo?.name ?: ""}：")
-            .G(Color.parseColor("#8CE7FE"))
-            .x(Color.parseColor("#8CE7FE"), false, clickableSpan)
+        spanUtils.append("${item.roomUserInfo?.name ?: ""}：")
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
 
         // The message body is clickable, via the content listener, only when no @mention is split
         // out of it.
         if (item.remindUser == null) {
-            spanUtils.a(item.content ?: "")
-                .G(Color.parseColor("#FFFFFF"))
-                .x(Color.parseColor("#FFFFFF"), false, clickableSpanContent)
-                .H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.append(item.content ?: "")
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
+                .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpanContent)
+                .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         } else if (item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
             val clickableSpan1: (View) -> Unit = {
                 mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
@@ -1483,22 +1483,22 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             val arr = item.content?.split("@" + item.remindUser?.getString("name"))
             arr?.forEachIndexed { index, s ->
                 if (index == 0) {
-                    spanUtils.a("@${item.remindUser?.getString("name") ?: ""}")
-                        .G(Color.parseColor("#FFFFFF"))
-                        .x(Color.parseColor("#FFFFFF"), false, clickableSpan1)
+                    spanUtils.append("@${item.remindUser?.getString("name") ?: ""}")
+                        .setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpan1)
                 }
                 if (!TextUtils.isEmpty(s)) {
-                    spanUtils.a(s).G(Color.parseColor("#FFFFFF"))
+                    spanUtils.append(s).setForegroundColor(Color.parseColor("#FFFFFF"))
                 }
             }
-            spanUtils.H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         } else {
-            spanUtils.a(item.content ?: "")
-                .G(Color.parseColor("#FFFFFF"))
-                .x(Color.parseColor("#FFFFFF"), false, clickableSpanContent)
-                .H(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.append(item.content ?: "")
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
+                .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpanContent)
+                .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
         }
 
-        spanUtils.p()
+        spanUtils.create()
     }
 }

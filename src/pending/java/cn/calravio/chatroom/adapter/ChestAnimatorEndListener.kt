@@ -28,7 +28,7 @@ class ChestAnimatorEndListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        LogUtils.o("animatorSet onEnd")
+        LogUtils.e("animatorSet onEnd")
         // The chest leaves the queue before the message is posted, so the handler never sees this
         // chest still queued.
         concurrentLinkedQueue.remove(chestBean)
@@ -43,7 +43,7 @@ class ChestAnimatorEndListener(
     }
 
     override fun onAnimationStart(animation: Animator) {
-        LogUtils.o("animatorSet onStart")
+        LogUtils.e("animatorSet onStart")
         // The cover is loaded only for a non-finishing Activity context. Other contexts skip it.
         if (game.context is Activity) {
             if (!(game.context as Activity).isFinishing) {

@@ -73,7 +73,7 @@ class ChestGiftTarget(
                     play(scaleXAnimator).with(scaleYAnimator).before(alphaAnimator)
                     addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
-                            LogUtils.o("animatorSet onStart")
+                            LogUtils.e("animatorSet onStart")
 
                             if (!adapter.isAttachedToRecyclerView) return
 
@@ -86,7 +86,7 @@ class ChestGiftTarget(
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            LogUtils.o("animatorSet onEnd")
+                            LogUtils.e("animatorSet onEnd")
                             // Removed before the attachment check, so the entry is dropped even
                             // when no message is sent.
                             queue.remove(chestBean)

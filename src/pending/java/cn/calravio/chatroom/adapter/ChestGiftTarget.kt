@@ -67,7 +67,7 @@ class ChestGiftTarget(
                         animatorSet.play(animatorX).with(animatorY).before(animator)
                         animatorSet.addListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
-                                LogUtils.o("animatorSet onStart")
+                                LogUtils.e("animatorSet onStart")
                                 if (adapter.context is Activity && !(adapter.context as Activity).isFinishing) {
                                     // Made visible only once scaling has begun from 0, so the
                                     // cover grows in instead of flashing at full size.
@@ -82,7 +82,7 @@ class ChestGiftTarget(
                             }
 
                             override fun onAnimationEnd(animation: Animator) {
-                                LogUtils.o("animatorSet onEnd")
+                                LogUtils.e("animatorSet onEnd")
                                 // Runs after the hold ends, so the handler hears of this chest
                                 // only after its full 3 s display.
                                 queue.remove(chestBean)

@@ -53,12 +53,12 @@ class GiftMessageScrollAdapter(datas: List<GiftsMessage>) :
             }
             // Renders for example "A 送给 B 玫瑰 x3". Null parts appear as the text "null".
             SpanUtils.with(binding.giftTipText)
-                .a("${data.from?.name} ").G(Color.parseColor(("#8CE7FE")))
-                .a("送给 ").G(Color.parseColor("#FFFFFF"))
-                .a("$toName").G(Color.parseColor(("#8CE7FE")))
-                .a(" ${data.gift?.name}").G(Color.parseColor("#FFFFFF"))
-                .a(" x${data.gift?.num}").G(Color.parseColor("#FFE95D"))
-                .p()
+                .append("${data.from?.name} ").setForegroundColor(Color.parseColor(("#8CE7FE")))
+                .append("送给 ").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append("$toName").setForegroundColor(Color.parseColor(("#8CE7FE")))
+                .append(" ${data.gift?.name}").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(" x${data.gift?.num}").setForegroundColor(Color.parseColor("#FFE95D"))
+                .create()
         }
     }
 

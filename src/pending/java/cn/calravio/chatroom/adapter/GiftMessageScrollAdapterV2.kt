@@ -125,13 +125,13 @@ class GiftMessageScrollAdapterV2(
 
             val giftName = AppStringUtils.truncateName(data.gift?.name ?: "", MAX_GIFT_NAME_LENGTH)
 
-            SpanUtils.c0(binding.giftTipText)
-                .a(name1 + " ").G(Color.parseColor("#8CE7FE"))
-                .a("送给 ").G(Color.parseColor("#FFFFFF"))
-                .a(name2).G(Color.parseColor("#8CE7FE"))
-                .a(" $giftName").G(Color.parseColor("#FFFFFF"))
-                .a(" x${data.gift?.num ?: 1}").G(Color.parseColor("#FFE95D"))
-                .p()
+            SpanUtils.with(binding.giftTipText)
+                .append(name1 + " ").setForegroundColor(Color.parseColor("#8CE7FE"))
+                .append("送给 ").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(name2).setForegroundColor(Color.parseColor("#8CE7FE"))
+                .append(" $giftName").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(" x${data.gift?.num ?: 1}").setForegroundColor(Color.parseColor("#FFE95D"))
+                .create()
         }
     }
 

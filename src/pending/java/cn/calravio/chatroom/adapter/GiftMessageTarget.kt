@@ -24,8 +24,8 @@ class GiftMessageTarget(
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val sp = SpanUtils.with(messageText)
-        val size = SizeUtils.b(22f)
-        // Scaled to a square of SizeUtils.b(22f) with filtering, so every gift icon takes the same
+        val size = SizeUtils.dp2px(22f)
+        // Scaled to a square of SizeUtils.dp2px(22f) with filtering, so every gift icon takes the same
         // space whatever its source size.
         val bitmap = Bitmap.createScaledBitmap(resource, size, size, true)
         val isMysterious = item.roomUserInfo?.mysteriousPerson == true

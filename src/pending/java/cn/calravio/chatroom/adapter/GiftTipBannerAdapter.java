@@ -64,17 +64,17 @@ public class GiftTipBannerAdapter extends BannerAdapter<GiftsMessage, GiftTipBan
 
                 // This shadows the size parameter. Width and height below both use it, so the
                 // cover is scaled to a square whatever its original shape.
-                int size = SizeUtils.b(22.0F);
+                int size = SizeUtils.dp2px(22.0F);
 
                 Bitmap newBmp = Bitmap.createScaledBitmap(resource, size, size, true);
 
                 // The pieces go in order: sender name, "送给 ", receiver name, gift name, " x" plus
                 // num, then the scaled icon. String concatenation turns a null name into "null".
-                SpanUtils.with(holder.binding.contentText).a(data.getFrom().getName()+" ").G(Color.parseColor("#8CE7FE")).a("送给 ").G(Color.parseColor("#FFFFFF"))
-                        .a(data.getTo().getName()+"").G(Color.parseColor("#8CE7FE"))
-                        .a(" "+data.getGift().getName()).G(Color.parseColor("#FFFFFF"))
-                        .a(" x"+data.getGift().getNum()).G(Color.parseColor("#FFE95D"))
-                        .appendImage(newBmp, 2).p();
+                SpanUtils.with(holder.binding.contentText).append(data.getFrom().getName()+" ").setForegroundColor(Color.parseColor("#8CE7FE")).append("送给 ").setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .append(data.getTo().getName()+"").setForegroundColor(Color.parseColor("#8CE7FE"))
+                        .append(" "+data.getGift().getName()).setForegroundColor(Color.parseColor("#FFFFFF"))
+                        .append(" x"+data.getGift().getNum()).setForegroundColor(Color.parseColor("#FFE95D"))
+                        .appendImage(newBmp, 2).create();
             }
 
             @Override

@@ -20,17 +20,17 @@ internal class GuizuTipCallback(
         // Without a bitmap, the icon and its trailing space are skipped, but the text is still
         // written.
         bitmap?.let {
-            spanUtils.appendImage(it, 2).a(" ")
+            spanUtils.appendImage(it, 2).append(" ")
         }
         // A missing name or title renders as empty text. Only the name segment carries the click
         // span.
-        spanUtils.a(item.guiZuTipsBean?.name ?: "")
+        spanUtils.append(item.guiZuTipsBean?.name ?: "")
             .setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
-            .G(Color.parseColor("#8CE7FE"))
-            .a("在房内开通了")
-            .G(Color.parseColor("#FFFFFF"))
-            .a(item.guiZuTipsBean?.guiZuTitle ?: "")
-            .G(Color.parseColor("#FAD457"))
-            .p()
+            .setForegroundColor(Color.parseColor("#8CE7FE"))
+            .append("在房内开通了")
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
+            .append(item.guiZuTipsBean?.guiZuTitle ?: "")
+            .setForegroundColor(Color.parseColor("#FAD457"))
+            .create()
     }
 }

@@ -26,7 +26,7 @@ class LoadCircleImageV2Target(private val size: Float, private val url: String?,
         val requestOptions = RequestOptions()
         requestOptions.transform(CircleCrop(), CenterCrop())
         // A single value sets both width and height, so the request is square.
-        requestOptions.override(SizeUtils.b(size))
+        requestOptions.override(SizeUtils.dp2px(size))
         requestOptions.error(placeholder)
         requestOptions.fallback(placeholder)
         requestOptions.placeholder(placeholder)

@@ -84,10 +84,10 @@ class MicRoleListAdapter(micUserList: MutableList<MikePosDetail>?) :
                     val bg_select = holder.getView<RadiusFrameLayout>(R.id.bg_select)
                     holder.getView<CheckBox>(R.id.micUserName).isChecked = item.select
                     if (item.select) {
-                        bg_select.setSolidWidth(SizeUtils.b(1f))
+                        bg_select.setSolidWidth(SizeUtils.dp2px(1f))
                         bg_select.setSolidColor(Color.parseColor("#FEE95C"))
                     } else {
-                        bg_select.setSolidWidth(SizeUtils.b(0f))
+                        bg_select.setSolidWidth(SizeUtils.dp2px(0f))
                         bg_select.setSolidColor(Color.TRANSPARENT)
                     }
                 }
@@ -125,10 +125,10 @@ class MicRoleListAdapter(micUserList: MutableList<MikePosDetail>?) :
         // This must match the "ref_select" branch so that full and partial binds draw the same
         // border.
         if (item.select) {
-            bg_select.setSolidWidth(SizeUtils.b(1f))
+            bg_select.setSolidWidth(SizeUtils.dp2px(1f))
             bg_select.setSolidColor(Color.parseColor("#FEE95C"))
         } else {
-            bg_select.setSolidWidth(SizeUtils.b(0f))
+            bg_select.setSolidWidth(SizeUtils.dp2px(0f))
             bg_select.setSolidColor(Color.TRANSPARENT)
         }
     }

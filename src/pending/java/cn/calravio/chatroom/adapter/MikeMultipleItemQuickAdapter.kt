@@ -1084,7 +1084,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
             //身份标签
             setUserIdentity(roomUserInfo?.identity,identityImg)
             val roomMikeCardLevel = RoomVipUtils.getRoomMikeCardLevel("5000000")
-            val cardIcon = ResourceUtils.g("module_chatroom_icon_small_room_vip_card_level_$roomMikeCardLevel")
+            val cardIcon = ResourceUtils.getDrawableIdByName("module_chatroom_icon_small_room_vip_card_level_$roomMikeCardLevel")
             if (cardIcon != 0) {
                 //送礼VIP卡
                 roomVIPCardImg.visibility = View.VISIBLE

@@ -110,7 +110,7 @@ class MikeMultipleItemQuickAdapterGame(
         Glide.with(context)
                 .asDrawable()
                 .load(placeholder)
-                .apply(RequestOptions().transform(CircleCrop(), CenterCrop()).override(SizeUtils.b(size)))
+                .apply(RequestOptions().transform(CircleCrop(), CenterCrop()).override(SizeUtils.dp2px(size)))
                 .into(CircleImageTarget(size, url, context, view))
     }
 
@@ -511,7 +511,7 @@ class MikeMultipleItemQuickAdapterGame(
                                     .asGif()
                                     .load(ImageLoader.replaceOssUrl(item?.content?.emoteUrl))
                                     .error(R.drawable.moudule_chart_room_load_image_placeholder)
-                                    .override(SizeUtils.b(106f))
+                                    .override(SizeUtils.dp2px(106f))
                                     .listener(GifListener(giftEmote, this, adapterPosition, giftEmote1))
                                     .into(giftEmote)
 

@@ -43,10 +43,10 @@ public class PageIndicatorView extends LinearLayout {
         this.context = context;
         this.setGravity(Gravity.CENTER);
         this.setOrientation(HORIZONTAL);
-        // Runs once per construction, so from here on dotSize and dotMargin hold what SizeUtils.b
+        // Runs once per construction, so from here on dotSize and dotMargin hold what SizeUtils.dp2px
         // returns; the initial 5 is only its input.
-        this.dotSize = SizeUtils.b(this.dotSize);
-        dotMargin = SizeUtils.b(dotMargin);
+        this.dotSize = SizeUtils.dp2px(this.dotSize);
+        dotMargin = SizeUtils.dp2px(dotMargin);
     }
     public void setPageCount(int pageCount) {
         // The first call creates the list; later calls clear both the list and the child views so

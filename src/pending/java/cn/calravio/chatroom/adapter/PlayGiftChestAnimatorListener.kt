@@ -35,7 +35,7 @@ class PlayGiftChestAnimatorListener(
     }
 
     override fun onAnimationEnd(animator: Animator) {
-        LogUtils.o("animatorSet onEnd")
+        LogUtils.e("animatorSet onEnd")
         onEndCallBack(true)
     }
 

@@ -37,15 +37,15 @@ object VoiceMsgUiHelper {
             loadGuiZuLogo(item.roomUserInfo?.logo1) { guiZuLogoBitmap ->
                 try {
                     if (guiZuLogoBitmap != null) {
-                        spanUtils.e(guiZuLogoBitmap, 2)
-                            .a(" ")
+                        spanUtils.appendImage(guiZuLogoBitmap, 2)
+                            .append(" ")
                     }
 
                     // A mysterious person shows only the noble logo, or the mysterious icon when
                     // there is no logo. Wealth, charm, identity, label and medal are skipped.
                     if (item.roomUserInfo?.mysteriousPerson == true) {
                         if (guiZuLogoBitmap == null) {
-                            spanUtils.g(AppResourcesUtil.getDrawable(cn.calravio.chatroom.R.drawable.icon_mysterious_logo), 2).a(" ")
+                            spanUtils.appendImage(AppResourcesUtil.getDrawable(cn.calravio.chatroom.R.drawable.icon_mysterious_logo), 2).append(" ")
                         }
                         callback(true)
                         // This leaves only the lambda. The caller has already been notified on the
@@ -77,13 +77,13 @@ object VoiceMsgUiHelper {
                     val charmBitmap = if (charm >= 1000L) getCharmBitmap(charm) else null
 
                     if (wealthBitmap != null) {
-                        spanUtils.e(wealthBitmap, 2).a(" ")
+                        spanUtils.appendImage(wealthBitmap, 2).append(" ")
                     }
                     if (charmBitmap != null) {
-                        spanUtils.e(charmBitmap, 2).a(" ")
+                        spanUtils.appendImage(charmBitmap, 2).append(" ")
                     }
                     if (identityIcon != null) {
-                        spanUtils.c(identityIcon, 2).a(" ")
+                        spanUtils.appendImage(identityIcon, 2).append(" ")
                     }
 
                     var label = item.enterMessage?.label ?: ""
@@ -93,13 +93,13 @@ object VoiceMsgUiHelper {
                     getLabel(label) { labelBitmap ->
                         try {
                             if (labelBitmap != null) {
-                                spanUtils.e(labelBitmap, 2).a(" ")
+                                spanUtils.appendImage(labelBitmap, 2).append(" ")
                             }
 
                             loadMedalId(item) { medalBitmap ->
                                 try {
                                     if (medalBitmap != null) {
-                                        spanUtils.e(medalBitmap, 2).a(" ")
+                                        spanUtils.appendImage(medalBitmap, 2).append(" ")
                                     }
                                 } catch (_: Exception) {
                                 }
@@ -159,7 +159,7 @@ object VoiceMsgUiHelper {
                         // A zero height would divide by zero, so such a bitmap is passed through
                         // unscaled.
                         val resultBitmap = if (originalHeight > 0) {
-                            val targetHeight = SizeUtils.b(20f)
+                            val targetHeight = SizeUtils.dp2px(20f)
                             // This keeps the aspect ratio with integer division. For example, a
                             // 60x30 source with a target height of 40 gets a width of 40*60/30 =
                             // 80. A result of 0 makes createScaledBitmap throw, which yields null.
@@ -200,10 +200,10 @@ object VoiceMsgUiHelper {
             val drawable =
                 UserUtils.getWealthOrCharmLevelIndex(wealth ?: 0L)
             val smallIcon = ResourceUtils
-                .g("ic_small_wealth_level_$level")
+                .getDrawableIdByName("ic_small_wealth_level_$level")
             val originalIcon =
                 ResourceUtils
-                    .g("ic_wealth_level_${level}_$drawable")
+                    .getDrawableIdByName("ic_wealth_level_${level}_$drawable")
             val bitmap1 =
                 BitmapFactory.decodeResource(AppUtils.getContext().resources, smallIcon)
             val bitmap =
@@ -222,10 +222,10 @@ object VoiceMsgUiHelper {
             val drawable =
                 UserUtils.getWealthOrCharmLevelIndex(charm ?: 0L)
             val smallIcon = ResourceUtils
-                .g("ic_small_charm_level_$level")
+                .getDrawableIdByName("ic_small_charm_level_$level")
             val originalIcon =
                 ResourceUtils
-                    .g("ic_charm_level_${level}_$drawable")
+                    .getDrawableIdByName("ic_charm_level_${level}_$drawable")
             val smallBitmap =
                 BitmapFactory.decodeResource(AppUtils.getContext().resources, smallIcon)
             val bitmap1 =
@@ -263,8 +263,8 @@ object VoiceMsgUiHelper {
                     try {
                         // The label is forced to a fixed 30x14 box, so its aspect ratio is not
                         // kept.
-                        val targetHeight = SizeUtils.b(14f)
-                        val targetWidth = SizeUtils.b(30f)
+                        val targetHeight = SizeUtils.dp2px(14f)
+                        val targetWidth = SizeUtils.dp2px(30f)
                         val resizedBitmap = Bitmap.createScaledBitmap(resource, targetWidth, targetHeight, true)
                         callback(resizedBitmap)
                     } catch (_: Exception) {
@@ -321,7 +321,7 @@ object VoiceMsgUiHelper {
                         // Unlike the logo, a zero-height medal is dropped instead of being shown
                         // unscaled.
                         val resultBitmap = if (originalHeight > 0) {
-                            val targetHeight = SizeUtils.b(14f)
+                            val targetHeight = SizeUtils.dp2px(14f)
                             val targetWidth =
                                 targetHeight * resource.width / originalHeight
                             Bitmap.createScaledBitmap(resource, targetWidth, targetHeight, true)

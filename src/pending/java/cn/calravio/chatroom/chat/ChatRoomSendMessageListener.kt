@@ -37,12 +37,12 @@ class ChatRoomSendMessageListener(var message: ContentMessage, var service: Chat
             2007 -> service.chatRoomListener?.onRegister()
 
             2015 -> //发送文本违规
-                LogUtils.o("发送文本违规")
+                LogUtils.e("发送文本违规")
 
-            2009 -> LogUtils.o("code = 2009")
+            2009 -> LogUtils.e("code = 2009")
 
             2010 -> //被对方拉黑
-                LogUtils.o("被对方拉黑")
+                LogUtils.e("被对方拉黑")
 
             else -> {}
         }

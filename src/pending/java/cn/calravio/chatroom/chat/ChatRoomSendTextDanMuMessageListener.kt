@@ -43,16 +43,16 @@ class ChatRoomSendTextDanMuMessageListener(
             // 2007 is the only code that calls back into the listener.
             2007 -> {
                 service.chatRoomListener?.onRegister()
-                LogUtils.o("code = 2009")
+                LogUtils.e("code = 2009")
             }
 
             2015 -> //发送文本违规
-                LogUtils.o("发送文本违规")
+                LogUtils.e("发送文本违规")
 
-            2009 -> LogUtils.o("code = 2009")
+            2009 -> LogUtils.e("code = 2009")
 
             2010 -> //被对方拉黑
-                LogUtils.o("被对方拉黑")
+                LogUtils.e("被对方拉黑")
 
             else -> {}
         }

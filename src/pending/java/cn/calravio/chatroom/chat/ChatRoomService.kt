@@ -441,7 +441,7 @@ class ChatRoomService : IChatRoomService {
                             var remindUser = it.remindUser
 
                             val chatMessage =
-                                GsonUtils.h(
+                                GsonUtils.fromJson(
                                     it.content,
                                     ContentMessage::class.java
                                 )
@@ -474,7 +474,7 @@ class ChatRoomService : IChatRoomService {
                             val user = it.user
                             var remindUser = it.remindUser
                             val chatMessage =
-                                GsonUtils.h(
+                                GsonUtils.fromJson(
                                     it.content,
                                     ContentMessage::class.java
                                 )
@@ -500,7 +500,7 @@ class ChatRoomService : IChatRoomService {
                             val user = it.user
                             var remindUser = it.remindUser
                             val chatMessage =
-                                GsonUtils.h(
+                                GsonUtils.fromJson(
                                     it.content,
                                     ContentMessage::class.java
                                 )
@@ -547,7 +547,7 @@ class ChatRoomService : IChatRoomService {
                             val content = it.content
                             val user = it.user
                             var remindUser = it.remindUser
-                            val chatMessage = GsonUtils.h(
+                            val chatMessage = GsonUtils.fromJson(
                                 content,
                                 ContentMessage::class.java
                             )
@@ -589,7 +589,7 @@ class ChatRoomService : IChatRoomService {
 
                                 try {
                                     val upMessage =
-                                        GsonUtils.h(
+                                        GsonUtils.fromJson(
                                             it.content,
                                             MikePosDetailMessage::class.java
                                         )
@@ -628,7 +628,7 @@ class ChatRoomService : IChatRoomService {
 
                         "202" -> {
                             val msg = it.content
-                            val roomInfo = GsonUtils.h(
+                            val roomInfo = GsonUtils.fromJson(
                                 msg,
                                 RoomInfo::class.java
                             )
@@ -646,7 +646,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "203" -> {
-                            val managerMsg = GsonUtils.h(
+                            val managerMsg = GsonUtils.fromJson(
                                 it.content,
                                 ManagerMessage::class.java
                             )
@@ -655,7 +655,7 @@ class ChatRoomService : IChatRoomService {
 
                         "204" -> {
                             val opMsg =
-                                GsonUtils.i(
+                                GsonUtils.fromJson(
                                     it.content,
                                     Map::class.java
                                 ) as Map<String, Int>
@@ -663,7 +663,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "205" -> {
-                            val opMsg = GsonUtils.h(
+                            val opMsg = GsonUtils.fromJson(
                                 it.content,
                                 RedPacketGetUser::class.java
                             )
@@ -687,7 +687,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "207" -> {
-                            val inviteMessage = GsonUtils.h(
+                            val inviteMessage = GsonUtils.fromJson(
                                 it.content,
                                 InviteMessage::class.java
                             )
@@ -697,7 +697,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "208" -> {
-                            val kickRoomMsg = GsonUtils.i(
+                            val kickRoomMsg = GsonUtils.fromJson(
                                 it.content,
                                 Map::class.java
                             ) as Map<String, String>
@@ -705,7 +705,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "209" -> {
-                            val upMessage = GsonUtils.h(
+                            val upMessage = GsonUtils.fromJson(
                                 it.content,
                                 UpMessage::class.java
                             )
@@ -713,7 +713,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "211" -> {
-                            val pkInviteMessage = GsonUtils.h(
+                            val pkInviteMessage = GsonUtils.fromJson(
                                 it.content,
                                 PkInviteMessage::class.java
                             )
@@ -723,7 +723,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "212" -> {
-                            val pkRejectMessage = GsonUtils.i(
+                            val pkRejectMessage = GsonUtils.fromJson(
                                 it.content,
                                 Map::class.java
                             ) as Map<String, String>
@@ -731,7 +731,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "213" -> {
-                            val pkDetailMessage = GsonUtils.h(
+                            val pkDetailMessage = GsonUtils.fromJson(
                                 it.content,
                                 PkRoomDetail::class.java
                             )
@@ -741,7 +741,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "214" -> {
-                            val pkResultMessage = GsonUtils.h(
+                            val pkResultMessage = GsonUtils.fromJson(
                                 it.content,
                                 PkResultMessage::class.java
                             )
@@ -751,7 +751,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "215" -> {
-                            val pkMessage = GsonUtils.h(
+                            val pkMessage = GsonUtils.fromJson(
                                 it.content,
                                 RoomValueMessage::class.java
                             )
@@ -775,7 +775,7 @@ class ChatRoomService : IChatRoomService {
 
                         "217" -> {
                             val content = it.content
-                            val giftsMessage = GsonUtils.h(
+                            val giftsMessage = GsonUtils.fromJson(
                                 content,
                                 GiftsMessageV2::class.java
                             )
@@ -794,7 +794,7 @@ class ChatRoomService : IChatRoomService {
                             try {
                                 val wait =
                                     it as? IMKitDistributionOrdersWaitPeopleUpdateMessage
-                                val info = GsonUtils.h(
+                                val info = GsonUtils.fromJson(
                                     wait?.content,
                                     SortMicInfo::class.java
                                 )
@@ -806,7 +806,7 @@ class ChatRoomService : IChatRoomService {
 
                         "222" -> {
                             try {
-                                val info = GsonUtils.h(
+                                val info = GsonUtils.fromJson(
                                     it.content,
                                     AuctionDataUpdateEntity::class.java
                                 )
@@ -818,7 +818,7 @@ class ChatRoomService : IChatRoomService {
 
                         "223" -> {
                             try {
-                                val info = GsonUtils.h(
+                                val info = GsonUtils.fromJson(
                                     it.content,
                                     AuctionBidDataEntity::class.java
                                 )
@@ -829,7 +829,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "224" -> {
-                            val info = GsonUtils.h(
+                            val info = GsonUtils.fromJson(
                                 it.content,
                                 GameRoomType::class.java
                             )
@@ -939,7 +939,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "233" -> {
-                            val propMsg = GsonUtils.h(
+                            val propMsg = GsonUtils.fromJson(
                                 it.content,
                                 RoomPropUseMessage::class.java
                             )
@@ -963,7 +963,7 @@ class ChatRoomService : IChatRoomService {
                         }
 
                         "235" -> {
-                            val heatMsg = GsonUtils.h(
+                            val heatMsg = GsonUtils.fromJson(
                                 it.content,
                                 RoomHeatMessage::class.java
                             )
@@ -987,7 +987,7 @@ class ChatRoomService : IChatRoomService {
 
                         "220" -> {
                             try {
-                                val info = GsonUtils.h(
+                                val info = GsonUtils.fromJson(
                                     it.content,
                                     DistributionOrdersFlowUpdateEntity::class.java
                                 )

@@ -140,7 +140,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             rememberMessageDedupKey(key)
 
             try {
-                val joined = GsonUtils.h(msg.content, PasswordRedPacketJoinedIm::class.java)
+                val joined = GsonUtils.fromJson(msg.content, PasswordRedPacketJoinedIm::class.java)
                 if (joined.uid == currentUid && businessRoomId.isNotBlank() && joined.roomId == businessRoomId &&
                     !joined.packetId.isNullOrBlank()
                 ) {
@@ -158,7 +158,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             rememberMessageDedupKey(key)
 
             try {
-                val won = GsonUtils.h(msg.content, PasswordRedPacketWonIm::class.java)
+                val won = GsonUtils.fromJson(msg.content, PasswordRedPacketWonIm::class.java)
                 if (won.uid == currentUid && businessRoomId.isNotBlank() && won.roomId == businessRoomId) {
                     batch.passwordRedPacketWonList.add(won.copy(sendAt = msg.sendTs))
                 }
@@ -175,7 +175,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             val key = messageDedupKey(msg)
             if (msgIdMap[key] != null) return@forEach
             try {
-                val upgrade = GsonUtils.h(msg.content, DispatchLevelUpgradeIm::class.java)
+                val upgrade = GsonUtils.fromJson(msg.content, DispatchLevelUpgradeIm::class.java)
                 if (businessRoomId.isNotBlank() && upgrade.hasDisplayContent()) {
                     // The key is stored only once the upgrade is accepted. A message that arrived
                     // while businessRoomId was blank can therefore still be accepted on
@@ -198,12 +198,12 @@ class ChatRoomServiceV2 : IChatRoomService {
             // the room check. A failed parse yields null here and is parsed again in its branch
             // below, where the exception is logged.
             val propUseMessage = if (msg.type == "233") {
-                runCatching { GsonUtils.h(msg.content, RoomPropUseMessage::class.java) }.getOrNull()
+                runCatching { GsonUtils.fromJson(msg.content, RoomPropUseMessage::class.java) }.getOrNull()
             } else {
                 null
             }
             val heatMessage = if (msg.type == "235") {
-                runCatching { GsonUtils.h(msg.content, RoomHeatMessage::class.java) }.getOrNull()
+                runCatching { GsonUtils.fromJson(msg.content, RoomHeatMessage::class.java) }.getOrNull()
             } else {
                 null
             }
@@ -222,7 +222,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     "230" -> {
                         // Kept when it has something to display or comes from a red packet. A
                         // blank msg.roomId falls back to businessRoomId.
-                        GsonUtils.h(msg.content, RoomSystemNoticeIm::class.java)
+                        GsonUtils.fromJson(msg.content, RoomSystemNoticeIm::class.java)
                             .takeIf { it.hasDisplayContent() || it.isRedPacketSource() }
                             ?.let { payload ->
                                 batch.roomSystemNoticeList.add(
@@ -236,7 +236,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "231" -> {
-                        GsonUtils.h(msg.content, PasswordRedPacketCreatedIm::class.java)
+                        GsonUtils.fromJson(msg.content, PasswordRedPacketCreatedIm::class.java)
                             .takeIf { it.packetId.isNullOrBlank().not() }
                             ?.let { payload ->
                                 batch.passwordRedPacketCreatedList.add(
@@ -249,7 +249,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "233" -> {
-                        val payload = propUseMessage ?: GsonUtils.h(msg.content, RoomPropUseMessage::class.java)
+                        val payload = propUseMessage ?: GsonUtils.fromJson(msg.content, RoomPropUseMessage::class.java)
                         // Room id order: payload room id, then businessRoomId, then msg.roomId.
                         val targetRoomId = messageRoomId?.takeIf { it.isNotBlank() }
                             ?: businessRoomId.takeIf { it.isNotBlank() }
@@ -269,7 +269,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "234" -> {
-                        val payload = GsonUtils.h(msg.content, RoomTipNoticeIm::class.java)
+                        val payload = GsonUtils.fromJson(msg.content, RoomTipNoticeIm::class.java)
                         val noticeParts = payload.content
                             .orEmpty()
                             .filter { part -> part.text.isNullOrBlank().not() }
@@ -292,7 +292,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "235" -> {
-                        val payload = heatMessage ?: GsonUtils.h(msg.content, RoomHeatMessage::class.java)
+                        val payload = heatMessage ?: GsonUtils.fromJson(msg.content, RoomHeatMessage::class.java)
                         val targetRoomId = payload.payloadRoomId()?.takeIf { it.isNotBlank() }
                             ?: businessRoomId.takeIf { it.isNotBlank() }
                             ?: msg.roomId
@@ -360,7 +360,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             try {
                 when (msg.type) {
                     "101" -> {
-                        val content = GsonUtils.h(msg.content, ContentMessage::class.java)
+                        val content = GsonUtils.fromJson(msg.content, ContentMessage::class.java)
                         val userInfo = msg.user
                         val remindUser = msg.remindUser
                         // Sender fields are copied from msg.user. A missing user gives a
@@ -388,7 +388,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "103" -> {
-                        val content = GsonUtils.h(msg.content, ContentMessage::class.java)
+                        val content = GsonUtils.fromJson(msg.content, ContentMessage::class.java)
                         val userInfo = msg.user
                         val remindUser = msg.remindUser
                         content?.user = RoomUserInfo(
@@ -411,7 +411,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "105" -> {
-                        val content = GsonUtils.h(msg.content, ContentMessage::class.java)
+                        val content = GsonUtils.fromJson(msg.content, ContentMessage::class.java)
                         val userInfo = msg.user
                         val remindUser = msg.remindUser
                         val logo = userInfo?.getString("logo")
@@ -435,7 +435,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "108" -> {
-                        val content = GsonUtils.h(msg.content, ContentMessage::class.java)
+                        val content = GsonUtils.fromJson(msg.content, ContentMessage::class.java)
                         val userInfo = msg.user
                         val remindUser = msg.remindUser
                         val level = userInfo?.getString("level")
@@ -486,7 +486,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                                 return@inner
                             }
                             try {
-                                val mikeUpdateInfo = GsonUtils.h(msg.content, MikePosDetailMessage::class.java)
+                                val mikeUpdateInfo = GsonUtils.fromJson(msg.content, MikePosDetailMessage::class.java)
                                 // Advanced only after a successful parse, so a malformed 201 does
                                 // not move the cutoff.
                                 lastMicChangeSendTs = msg.sendTs
@@ -513,7 +513,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "202" -> {
-                        val roomInfo = GsonUtils.h(msg.content, RoomInfo::class.java)
+                        val roomInfo = GsonUtils.fromJson(msg.content, RoomInfo::class.java)
                         if (TextUtils.isEmpty(roomInfo?.roomId)) {
                             // An empty roomId is logged with the raw content, but the update is
                             // still added.
@@ -523,17 +523,17 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "203" -> {
-                        val manager = GsonUtils.h(msg.content, ManagerMessage::class.java)
+                        val manager = GsonUtils.fromJson(msg.content, ManagerMessage::class.java)
                         batch.roomManageList.add(manager)
                     }
 
                     "204" -> {
-                        val opMap = GsonUtils.i(msg.content, Map::class.java)
+                        val opMap = GsonUtils.fromJson(msg.content, Map::class.java)
                         batch.roomOpList.add(opMap as MutableMap<String, Any?>)
                     }
 
                     "205" -> {
-                        val redPacket = GsonUtils.h(msg.content, RedPacketGetUser::class.java)
+                        val redPacket = GsonUtils.fromJson(msg.content, RedPacketGetUser::class.java)
                         batch.redPacketList.add(redPacket)
                     }
 
@@ -552,22 +552,22 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "207" -> {
-                        val invite = GsonUtils.h(msg.content, InviteMessage::class.java)
+                        val invite = GsonUtils.fromJson(msg.content, InviteMessage::class.java)
                         batch.inviteUpMicList.add(invite)
                     }
 
                     "208" -> {
-                        val kickMap = GsonUtils.i(msg.content, Map::class.java)
+                        val kickMap = GsonUtils.fromJson(msg.content, Map::class.java)
                         batch.kickRoomList.add(kickMap as MutableMap<String, Any?>)
                     }
 
                     "209" -> {
-                        val update = GsonUtils.h(msg.content, UpMessage::class.java)
+                        val update = GsonUtils.fromJson(msg.content, UpMessage::class.java)
                         batch.userUpdateList.add(update)
                     }
 
                     "217" -> {
-                        val gift = GsonUtils.h(msg.content, GiftsMessageV2::class.java)
+                        val gift = GsonUtils.fromJson(msg.content, GiftsMessageV2::class.java)
                         gift.sendAt = msg.sendTs
                         batch.giftUpdateList.add(gift)
                     }
@@ -577,27 +577,27 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "211" -> {
-                        val pkInvite = GsonUtils.h(msg.content, PkInviteMessage::class.java)
+                        val pkInvite = GsonUtils.fromJson(msg.content, PkInviteMessage::class.java)
                         batch.pkInviteList.add(pkInvite)
                     }
 
                     "212" -> {
-                        val pkRefuse = GsonUtils.i(msg.content, Map::class.java)
+                        val pkRefuse = GsonUtils.fromJson(msg.content, Map::class.java)
                         batch.pkRefuseList.add(pkRefuse as MutableMap<String, Any?>)
                     }
 
                     "213" -> {
-                        val pkDetail = GsonUtils.h(msg.content, PkRoomDetail::class.java)
+                        val pkDetail = GsonUtils.fromJson(msg.content, PkRoomDetail::class.java)
                         batch.pkDetailList.add(pkDetail)
                     }
 
                     "214" -> {
-                        val pkResult = GsonUtils.h(msg.content, PkResultMessage::class.java)
+                        val pkResult = GsonUtils.fromJson(msg.content, PkResultMessage::class.java)
                         batch.pkSettlementList.add(pkResult)
                     }
 
                     "215" -> {
-                        val roomValue = GsonUtils.h(msg.content, RoomValueMessage::class.java)
+                        val roomValue = GsonUtils.fromJson(msg.content, RoomValueMessage::class.java)
                         // field2 and field3 are cleared before dispatch.
                         batch.roomValueList.add(roomValue.copy(field2 = null, field3 = null))
                     }
@@ -637,17 +637,17 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "222" -> {
-                        val entity = GsonUtils.h(msg.content, AuctionDataUpdateEntity::class.java)
+                        val entity = GsonUtils.fromJson(msg.content, AuctionDataUpdateEntity::class.java)
                         batch.auctionFlowUpdateList.add(entity)
                     }
 
                     "223" -> {
-                        val entity = GsonUtils.h(msg.content, AuctionBidDataEntity::class.java)
+                        val entity = GsonUtils.fromJson(msg.content, AuctionBidDataEntity::class.java)
                         batch.auctionPriceUpdateList.add(entity)
                     }
 
                     "220" -> {
-                        val entity = GsonUtils.h(msg.content, DistributionOrdersFlowUpdateEntity::class.java)
+                        val entity = GsonUtils.fromJson(msg.content, DistributionOrdersFlowUpdateEntity::class.java)
                         batch.distributionFlowUpdateList.add(entity)
                     }
 
@@ -655,12 +655,12 @@ class ChatRoomServiceV2 : IChatRoomService {
                         // Content is read only from an
                         // IMKitDistributionOrdersWaitPeopleUpdateMessage. Any other message class
                         // passes null content to the parser.
-                        val entity = GsonUtils.h((msg as? IMKitDistributionOrdersWaitPeopleUpdateMessage)?.content, SortMicInfo::class.java)
+                        val entity = GsonUtils.fromJson((msg as? IMKitDistributionOrdersWaitPeopleUpdateMessage)?.content, SortMicInfo::class.java)
                         batch.micPeopleUpdateList.add(entity)
                     }
 
                     "224" -> {
-                        val entity = GsonUtils.h(msg.content, GameRoomType::class.java)
+                        val entity = GsonUtils.fromJson(msg.content, GameRoomType::class.java)
                         batch.roomTypeList.add(entity)
                     }
 

@@ -28,7 +28,7 @@ class SendMessageCallback(
                 "exception" to exception.javaClass.simpleName
             )
         )
-        LogUtils.l(
+        LogUtils.d(
             "IM_ROOM",
             "sendRoomTextMessage addSendMessageListener onException  sendMessage onException:${exception.message}"
         )
@@ -57,7 +57,7 @@ class SendMessageCallback(
             service.chatRoomListener?.onNotifySendTextUpdate(message)
         }
         
-        LogUtils.l(
+        LogUtils.d(
             "IM_ROOM",
             "sendRoomTextMessage addSendMessageListener onFailed code:$code"
         )

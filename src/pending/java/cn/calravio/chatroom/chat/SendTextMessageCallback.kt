@@ -28,7 +28,7 @@ class SendTextMessageCallback(
                 "exception" to exception.javaClass.simpleName
             )
         )
-        LogUtils.l(
+        LogUtils.d(
             "IM_ROOM",
             "sendRoomTextMessage addSendMessageListener onException  sendMessage onException:${exception.message}"
         )
@@ -55,7 +55,7 @@ class SendTextMessageCallback(
         if (message.text?.isNotEmpty() == true) {
             service.chatRoomListener?.onNotifySendTextUpdate(message)
         }
-        LogUtils.l(
+        LogUtils.d(
             "IM_ROOM",
             "sendRoomTextMessage addSendMessageListener onFailed code:$code"
         )

@@ -74,7 +74,7 @@ class AuctionMenuDialog : DataBindingDialogFragment<DialogAuctionMemuBinding>() 
                 it.dimAmount = 0f
                 it.flags = it.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 it.gravity = Gravity.BOTTOM
-                it.width = ScreenUtils.d()
+                it.width = ScreenUtils.getAppScreenWidth()
 
             }
         }

@@ -51,7 +51,7 @@ class AuctionMenuDijiaDialog:DataBindingDialogFragment<DialogAuctionMemuDijiaBin
             layoutParams.dimAmount = 0f
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             layoutParams.gravity= Gravity.BOTTOM
-            layoutParams.width=ScreenUtils.d()
+            layoutParams.width=ScreenUtils.getAppScreenWidth()
             it.attributes = layoutParams
         }
     }

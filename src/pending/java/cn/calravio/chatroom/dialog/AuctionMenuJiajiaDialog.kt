@@ -49,9 +49,9 @@ class AuctionMenuJiajiaDialog:DataBindingDialogFragment<DialogAuctionMemuJiajiaB
             layoutParams.dimAmount = 0f
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             layoutParams.gravity= Gravity.BOTTOM
-            layoutParams.width=ScreenUtils.d()
+            layoutParams.width=ScreenUtils.getAppScreenWidth()
             // Unlike AuctionMenuDijiaDialog, the height is also set here.
-            layoutParams.height=ScreenUtils.c()
+            layoutParams.height=ScreenUtils.getAppScreenHeight()
             it.attributes = layoutParams
         }
     }

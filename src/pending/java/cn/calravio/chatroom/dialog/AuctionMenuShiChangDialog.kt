@@ -44,8 +44,8 @@ class AuctionMenuShiChangDialog : DataBindingDialogFragment<DialogAuctionMemuShi
             params.dimAmount = 0f // 设置背景的透明度(0.0-1.0) 0表示不变暗 1表示全部变暗
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             params.gravity = Gravity.BOTTOM
-            params.width = ScreenUtils.d()
-            params.height = ScreenUtils.c()
+            params.width = ScreenUtils.getAppScreenWidth()
+            params.height = ScreenUtils.getAppScreenHeight()
             window.attributes = params
         }
     }

@@ -67,8 +67,8 @@ class AuctionMenuZidingyiDialog : DataBindingDialogFragment<DialogAuctionMemuZid
                 dimAmount = 0f
                 flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 gravity = Gravity.BOTTOM
-                width = ScreenUtils.d()
-                height = ScreenUtils.c()
+                width = ScreenUtils.getAppScreenWidth()
+                height = ScreenUtils.getAppScreenHeight()
             }
         }
     }

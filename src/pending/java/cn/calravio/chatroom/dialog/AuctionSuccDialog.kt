@@ -50,7 +50,7 @@ class AuctionSuccDialog : DataBindingDialogFragment<DialogAuctionSuccBinding>() 
                 dimAmount = 0f
                 flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 gravity = Gravity.CENTER
-                width = ScreenUtils.d()
+                width = ScreenUtils.getAppScreenWidth()
             }
         }
     }

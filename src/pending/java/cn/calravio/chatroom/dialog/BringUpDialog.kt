@@ -123,7 +123,7 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
                 layoutParams.gravity = Gravity.BOTTOM // 底部对齐
 
                 // 设置宽度为屏幕宽度
-                layoutParams.width =  ScreenUtils.d()
+                layoutParams.width =  ScreenUtils.getAppScreenWidth()
 
                 // 应用新的 LayoutParams
                 window.attributes = layoutParams

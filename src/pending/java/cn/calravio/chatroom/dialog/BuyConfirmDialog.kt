@@ -46,7 +46,7 @@ class BuyConfirmDialog(override val mlayoutId: Int = R.layout.dialog_buy_confirm
             val window = this.window!!
             window.setGravity(Gravity.CENTER)
             val width = ScreenDisplayUtils.getPhoneScreenWidth(context)
-            val height = SizeUtils.b(258f)
+            val height = SizeUtils.dp2px(258f)
             window.setLayout(width, height)
             setCanceledOnTouchOutside(true)
             setCancelable(true)

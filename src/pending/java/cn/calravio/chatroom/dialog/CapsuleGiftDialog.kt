@@ -90,7 +90,7 @@ class CapsuleGiftDialog(override val mlayoutId: Int = R.layout.dialog_capsule_gi
                 setGravity(Gravity.CENTER)
                 val width = ScreenDisplayUtils.getPhoneScreenWidth(it.context)
                 // Full screen width with a fixed 448dp height converted to pixels.
-                val height = SizeUtils.b(448f)
+                val height = SizeUtils.dp2px(448f)
                 setLayout(width, height)
             }
             it.setCanceledOnTouchOutside(true)

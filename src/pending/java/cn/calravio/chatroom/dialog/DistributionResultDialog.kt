@@ -71,7 +71,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                 layoutParams.dimAmount = 0f
                 layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 layoutParams.gravity = Gravity.CENTER
-                layoutParams.width = ScreenUtils.d()
+                layoutParams.width = ScreenUtils.getAppScreenWidth()
                 window.setAttributes(layoutParams)
             }
         }
@@ -190,7 +190,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                         .subscribe({
                             iMConversation = it
                         }, {
-                            LogUtils.o("会话创建异常：" + it.message)
+                            LogUtils.e("会话创建异常：" + it.message)
                         })
                 }
                 // When the lookup found no conversation, a single-chat session is created and

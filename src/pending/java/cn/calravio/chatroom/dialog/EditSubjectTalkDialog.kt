@@ -54,7 +54,7 @@ class EditSubjectTalkDialog : DataBindingDialogFragment<ModuleChartroomDialogSub
                 dimAmount = 0f
                 flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 gravity = Gravity.BOTTOM // 从底部弹出
-                width = ScreenUtils.d()
+                width = ScreenUtils.getAppScreenWidth()
             }
         }
 

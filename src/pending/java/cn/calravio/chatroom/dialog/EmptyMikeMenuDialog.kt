@@ -59,7 +59,7 @@ class EmptyMikeMenuDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBin
             windowManager.flags = windowManager.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             windowManager.gravity = Gravity.BOTTOM
             // Full screen width at the bottom edge makes the dialog a bottom sheet.
-            windowManager.width = ScreenUtils.i()  //width占满屏幕
+            windowManager.width = ScreenUtils.getScreenWidth()  //width占满屏幕
             window.attributes = windowManager
         }
     }

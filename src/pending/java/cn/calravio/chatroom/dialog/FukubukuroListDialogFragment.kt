@@ -98,7 +98,7 @@ class FukubukuroListDialogFragment(override val mlayoutId: Int = R.layout.module
             // Leaves a 30dp margin on each side. For example, 1080px wide at density 3 gives 1080
             // - 90*2 = 900px.
             val width: Int = (ScreenDisplayUtils.getPhoneScreenWidth(dialog.context) - DimensionUtils.dp2px(30) * 2)
-            val height: Int = SizeUtils.b(480f)
+            val height: Int = SizeUtils.dp2px(480f)
             dialog.window!!.setLayout(width, height)
             // Back presses and outside taps are ignored, so imgClose is the way to close it.
             dialog.setCanceledOnTouchOutside(false)

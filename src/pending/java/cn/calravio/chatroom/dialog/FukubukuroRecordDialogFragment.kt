@@ -118,7 +118,7 @@ class FukubukuroRecordDialogFragment(override val mlayoutId: Int = R.layout.modu
             // Width leaves a 30dp margin on each side, e.g. 1080px at 3x density gives 1080 - 180
             // = 900px.
             val screenWidth = ScreenDisplayUtils.getPhoneScreenWidth(it.context) - DimensionUtils.dp2px(30) * 2
-            val screenHeight = SizeUtils.b(480f)
+            val screenHeight = SizeUtils.dp2px(480f)
             window.setLayout(screenWidth, screenHeight)
             // With cancel and outside-touch off, only btnKnow or imgClose dismiss the dialog.
             it.setCanceledOnTouchOutside(false)

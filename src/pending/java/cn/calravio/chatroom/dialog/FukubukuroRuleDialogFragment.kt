@@ -39,7 +39,7 @@ class FukubukuroRuleDialogFragment(override val mlayoutId: Int = R.layout.module
             window.setGravity(Gravity.CENTER)
             // Screen width minus 30dp on each side; the height is a fixed 480dp.
             val screenWidth = ScreenDisplayUtils.getPhoneScreenWidth(it.context) - DimensionUtils.dp2px(30) * 2
-            val screenHeight = SizeUtils.b(480f)
+            val screenHeight = SizeUtils.dp2px(480f)
             window.setLayout(screenWidth, screenHeight)
             // Back and outside taps are ignored, so only imgClose dismisses.
             it.setCanceledOnTouchOutside(false)

@@ -383,7 +383,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
         // The asset is copied off the main thread. The player is set up only after the copy call
         // returns, because play and playDan need the file on disk.
         lifecycleScope.launch(Dispatchers.IO) {
-            ResourceUtils.a(
+            ResourceUtils.copyFileFromAssets(
                 "furnace/furnace_workshop_x264.mp4",
                 TUIConfig.getGiftMp4Dir() + "/furnace/furnace_workshop_x264.mp4"
             )
@@ -395,7 +395,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
 
     fun loadFile() {
         lifecycleScope.launch(Dispatchers.IO) {
-            ResourceUtils.a(
+            ResourceUtils.copyFileFromAssets(
                 "furnace/furnace_workshop_x264.mp4",
                 TUIConfig.getGiftMp4Dir() + "/furnace/furnace_workshop_x264.mp4"
             )
@@ -503,7 +503,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
     }
 
     override fun onFailed(errorType: Int, errorMsg: String?) {
-        LogUtils.o("onFailed:errorType=${errorType} errorMsg=${errorMsg}")
+        LogUtils.e("onFailed:errorType=${errorType} errorMsg=${errorMsg}")
     }
 
     /**

@@ -93,7 +93,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
             lp.dimAmount = 0.0f
             lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             lp.gravity = Gravity.BOTTOM
-            lp.width = ScreenUtils.i()
+            lp.width = ScreenUtils.getScreenWidth()
             window.attributes = lp
         }
     }
@@ -254,11 +254,11 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
                                 val itemLayout = holder.getView<RadiusFrameLayout>(R.id.bg_select)
                                 val checkBox = holder.getView<CheckBox>(R.id.micUserName)
                                 if (item.select == true) {
-                                    itemLayout.setSolidWidth(SizeUtils.b(1f))
+                                    itemLayout.setSolidWidth(SizeUtils.dp2px(1f))
                                     itemLayout.setSolidColor(Color.parseColor("#52EAFF"))
                                     checkBox.isChecked = true
                                 } else {
-                                    itemLayout.setSolidWidth(SizeUtils.b(0f))
+                                    itemLayout.setSolidWidth(SizeUtils.dp2px(0f))
                                     itemLayout.setSolidColor(Color.TRANSPARENT)
                                     checkBox.isChecked = false
                                 }

@@ -341,7 +341,7 @@ class GiftDialogFragment2(
                         if ("free" == giftBean?.category) {
                             // Clear the free flag before refBtnUnselect, so that it takes the
                             // countdown branch and hides the send view.
-                            EventBus.getDefault().q(FreeGiftTimerEvent(mutableMapOf("startTime" to TimeUtils.L())))
+                            EventBus.getDefault().q(FreeGiftTimerEvent(mutableMapOf("startTime" to TimeUtils.getNowMills())))
                             JobUtils.hasFree = false
                             EventBus.getDefault().q(GiftBrushEvent(giftId))
                             refBtnUnselect()
@@ -578,7 +578,7 @@ class GiftDialogFragment2(
                 flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 // The dialog sits at the bottom of the window.
                 gravity = Gravity.BOTTOM
-                width = ScreenUtils.i()
+                width = ScreenUtils.getScreenWidth()
             }
             it.attributes = lp
         }
@@ -712,7 +712,7 @@ class GiftDialogFragment2(
         override fun onTick(millisUntilFinished: Long) {
             // Each tick blocks free sending until onFinish shows the send view again.
             giftBean?.setCanSendFree(false)
-            val time = TimeUtils.R0(
+            val time = TimeUtils.millis2String(
                 millisUntilFinished,
                 SimpleDateFormat("mm:ss", Locale.CHINA)
             )

@@ -152,7 +152,7 @@ class GiftKnapsackDialog :
         lp?.dimAmount = 0.0f // 去除黑色背景 不变暗
         lp?.gravity = Gravity.BOTTOM
         lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        lp?.height = ScreenUtils.c()
+        lp?.height = ScreenUtils.getAppScreenHeight()
         lp?.windowAnimations = R.style.DialogAnimation
         dialogWindow?.attributes = lp
     }
@@ -179,7 +179,7 @@ class GiftKnapsackDialog :
                     if (card.childCount > 1) card.removeView(card.getChildAt(1))
                 }
                 if (isAdded) {
-                    KeyboardUtils.k(hideEditText)
+                    KeyboardUtils.hideSoftInput(hideEditText)
                 }
                 dismiss()
             }
@@ -204,7 +204,7 @@ class GiftKnapsackDialog :
                         if (card.childCount > 1) card.removeView(card.getChildAt(1))
                     }
                     if (isAdded) {
-                        KeyboardUtils.k(hideEditText)
+                        KeyboardUtils.hideSoftInput(hideEditText)
                     }
                 }
             })
@@ -273,7 +273,7 @@ class GiftKnapsackDialog :
                         // "5". It stops once the text no longer starts with "0".
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                             val str = s?.toString()
-                            LogUtils.o("str=$str")
+                            LogUtils.e("str=$str")
                             if (str?.isNotEmpty() == true) {
                                 if (str.startsWith("0")) {
                                     //首位为0且不是纯一个0 0的情况
@@ -296,12 +296,12 @@ class GiftKnapsackDialog :
                         // but leaves the editor empty.
                         override fun afterTextChanged(s: Editable?) {
                             val str = s?.toString()
-                            LogUtils.o("str=$str")
+                            LogUtils.e("str=$str")
                             if (str?.isNotEmpty() == true) {
                                 val max = list[position].num ?: "1"
                                 val selectNum = list[position].selectNum ?: "0"
                                 // Logs the previous stored count, not the text just typed.
-                                LogUtils.o("compareTo:" + BigDecimal(selectNum).compareTo(BigDecimal(max)))
+                                LogUtils.e("compareTo:" + BigDecimal(selectNum).compareTo(BigDecimal(max)))
                                 if (BigDecimal(str).compareTo(BigDecimal(max)) <= 0) {
                                     list[position].selectNum = str
                                     textNum.text = str
@@ -346,7 +346,7 @@ class GiftKnapsackDialog :
                     }
                     editText.layoutParams = layoutParams
                     view.addView(editText)
-                    KeyboardUtils.s(editText)
+                    KeyboardUtils.showSoftInput(editText)
                 }
             }
             /**
@@ -435,7 +435,7 @@ class GiftKnapsackDialog :
                             // along with the selected gifts.
                             EventBus.f().q(SelectGiftEvent(df.format(sendPrice), selectList))
                             if (isAdded) {
-                                KeyboardUtils.k(hideEditText)
+                                KeyboardUtils.hideSoftInput(hideEditText)
                             }
                             dismiss()
                         } else {
@@ -447,7 +447,7 @@ class GiftKnapsackDialog :
                                     val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)
                                     if (card.childCount > 1) card.removeView(card.getChildAt(1))
                                 }
-                                KeyboardUtils.k(hideEditText)
+                                KeyboardUtils.hideSoftInput(hideEditText)
                             }
                         }
                     }

@@ -80,7 +80,7 @@ class GuiZhuListDialog :
             layoutParams.dimAmount = 0f
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             layoutParams.gravity = Gravity.BOTTOM
-            layoutParams.width = ScreenUtils.d()
+            layoutParams.width = ScreenUtils.getAppScreenWidth()
             attributes = layoutParams
         }
     }
@@ -191,7 +191,7 @@ class GuiZhuListDialog :
         chatViewModel.getRoomGuiZhuList(roomId ?: "")
         // The list's bottom padding adds the navigation bar height so the last rows are not
         // covered.
-        binding?.listLayout?.setPadding(0, 0, 0, SizeUtils.b(10f) + getNavigationBarsHeight())
+        binding?.listLayout?.setPadding(0, 0, 0, SizeUtils.dp2px(10f) + getNavigationBarsHeight())
     }
 
 

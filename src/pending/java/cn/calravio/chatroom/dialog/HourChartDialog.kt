@@ -112,7 +112,7 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
             // With dimAmount 0, FLAG_DIM_BEHIND adds no visible shading behind the dialog.
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             params.gravity = Gravity.BOTTOM
-            params.width = ScreenUtils.d()
+            params.width = ScreenUtils.getAppScreenWidth()
             it.attributes = params
         }
     }
@@ -135,7 +135,7 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
         instance.set(Calendar.MINUTE, 0)
         instance.set(Calendar.SECOND, 0)
         instance.set(Calendar.MILLISECOND, 0)
-        val milliseconds: Long = TimeUtils.b0(instance.timeInMillis, 1)
+        val milliseconds: Long = TimeUtils.getTimeSpanByNow(instance.timeInMillis, 1)
         val s: String? = millis2FitTimeSpan(milliseconds, 4)
         binding?.timeText?.text = s
         // When this countdown ends, message 0 makes the handler refresh the data and start the
@@ -174,7 +174,7 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
                     if (item.rank in 1..3) {
                         rank.visibility = View.INVISIBLE
                         rankImg.visibility = View.VISIBLE
-                        rankImg.setImageResource(ResourceUtils.g("ic_rank_img_" + item.rank))
+                        rankImg.setImageResource(ResourceUtils.getDrawableIdByName("ic_rank_img_" + item.rank))
                     } else {
                         rank.visibility = View.VISIBLE
                         rankImg.visibility = View.INVISIBLE
@@ -285,7 +285,7 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
                     instance.set(Calendar.MINUTE, 0)
                     instance.set(Calendar.SECOND, 0)
                     instance.set(Calendar.MILLISECOND, 0)
-                    val milliseconds: Long = TimeUtils.b0(instance.timeInMillis, 1)
+                    val milliseconds: Long = TimeUtils.getTimeSpanByNow(instance.timeInMillis, 1)
                     val s: String? = hourChartDialog.millis2FitTimeSpan(milliseconds, 4)
                     hourChartDialog.binding?.timeText?.text = s
                     hourChartDialog.timer = object : CountDownTimer(milliseconds, 1000) {

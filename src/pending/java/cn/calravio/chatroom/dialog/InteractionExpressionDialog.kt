@@ -126,7 +126,7 @@ class InteractionExpressionDialog :
             attributes.dimAmount = 0F
             attributes.flags = attributes.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             attributes.gravity = Gravity.BOTTOM
-            attributes.width = ScreenUtils.d()
+            attributes.width = ScreenUtils.getAppScreenWidth()
             setAttributes(attributes)
         }
     }

@@ -72,7 +72,7 @@ class InviteUserCardInfoDialog : DataBindingDialogFragment<DialogRoomInviteUseIn
             // The dim flag stays set, but with zero dim amount the screen behind is not darkened.
             lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             lp.gravity = Gravity.BOTTOM
-            lp.width = ScreenUtils.d()
+            lp.width = ScreenUtils.getAppScreenWidth()
             attributes = lp
         }
 

@@ -67,8 +67,8 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
             it.setBackgroundDrawableResource(android.R.color.transparent)
             val layoutParams = it.attributes
             layoutParams.gravity = Gravity.CENTER
-            // Width is 84% of ScreenUtils.i(), truncated; for example, 1080 gives 907.
-            layoutParams.width = (ScreenUtils.i()  * 0.84f).toInt()
+            // Width is 84% of ScreenUtils.getScreenWidth(), truncated; for example, 1080 gives 907.
+            layoutParams.width = (ScreenUtils.getScreenWidth()  * 0.84f).toInt()
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.attributes = layoutParams
         }
@@ -82,16 +82,16 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
         // requireActivity throws when the fragment is not attached.
         if (isAdded) {
             ContextCompat.getDrawable(requireActivity(), R.drawable.module_chartroom_unselect)?.let {
-                spanUtils.g(it, 2)
+                spanUtils.appendImage(it, 2)
             }
-            spanUtils.a(" 本人同意协议并自愿承担违规后的一切后果")
-            spanUtils.H(Layout.Alignment.ALIGN_CENTER)
-            binding?.agreeWithAgreementText?.text = spanUtils.p()
+            spanUtils.append(" 本人同意协议并自愿承担违规后的一切后果")
+            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+            binding?.agreeWithAgreementText?.text = spanUtils.create()
         }
 
         binding?.containerScroll?.run {
             // For example, 2000 gives 740.
-            layoutParams?.height =  (ScreenUtils.g() * 0.37f).toInt()
+            layoutParams?.height =  (ScreenUtils.getScreenHeight() * 0.37f).toInt()
         }
 
 
@@ -118,18 +118,18 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
             if (select) {
                 select = false
                 ContextCompat.getDrawable(requireActivity(), R.drawable.module_chartroom_unselect)?.let {
-                    spanUtils.g(it, 2)
+                    spanUtils.appendImage(it, 2)
                 }
             }else{
                 select = true
                 ContextCompat.getDrawable(requireActivity(), R.drawable.module_chartroom_select)?.let {
-                    spanUtils.g(it, 2)
+                    spanUtils.appendImage(it, 2)
                 }
 
             }
-            spanUtils.a(" 本人同意协议并自愿承担违规后的一切后果")
-            spanUtils.H(Layout.Alignment.ALIGN_CENTER)
-            binding?.agreeWithAgreementText?.text = spanUtils.p()
+            spanUtils.append(" 本人同意协议并自愿承担违规后的一切后果")
+            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+            binding?.agreeWithAgreementText?.text = spanUtils.create()
         }
 
         binding?.cancelText?.setOnClickListener {

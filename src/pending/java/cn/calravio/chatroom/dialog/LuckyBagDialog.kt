@@ -120,7 +120,7 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
         dlg?.apply {
             window?.setGravity(Gravity.CENTER)
             val width = ScreenDisplayUtils.getPhoneScreenWidth(context)
-            val height = SizeUtils.b(395f)
+            val height = SizeUtils.dp2px(395f)
             // Full screen width with a fixed 395dp height, centred.
             window?.setLayout(width, height)
             setCanceledOnTouchOutside(true)
@@ -170,8 +170,8 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
                     tvTipsBagValueC.text = String.format("%s锦囊钥匙", 1000)
                     tipsBagCText.text = String.format("%s", "开10个")
                     (openTipsBagContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        marginStart = SizeUtils.b(51f)
-                        marginEnd = SizeUtils.b(51f)
+                        marginStart = SizeUtils.dp2px(51f)
+                        marginEnd = SizeUtils.dp2px(51f)
                     }.run {
                         openTipsBagContainer.layoutParams = this
                     }
@@ -248,14 +248,14 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
                 } else {
                     it.name + "***"
                 }
-                spanUtils.a("恭喜" + shortName + "在" + it.bagGiftName + "抽中")
-                spanUtils.G(Color.parseColor("#FFFFFF"))
-                spanUtils.a(it.giftName ?: "")
-                spanUtils.G(Color.parseColor("#FFDD55"))
+                spanUtils.append("恭喜" + shortName + "在" + it.bagGiftName + "抽中")
+                spanUtils.setForegroundColor(Color.parseColor("#FFFFFF"))
+                spanUtils.append(it.giftName ?: "")
+                spanUtils.setForegroundColor(Color.parseColor("#FFDD55"))
                 // The run of spaces separates one winner entry from the next in the notice text.
-                spanUtils.a("                       ")
+                spanUtils.append("                       ")
             }
-            binding?.noticeContentText?.text = spanUtils.p()
+            binding?.noticeContentText?.text = spanUtils.create()
         }
 
         fetchData()

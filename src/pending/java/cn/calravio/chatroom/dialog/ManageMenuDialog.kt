@@ -125,9 +125,9 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
             layoutParams.dimAmount = 0f
             layoutParams.flags =
                 layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
-            // The dialog sits at the bottom edge and takes the width returned by ScreenUtils.d().
+            // The dialog sits at the bottom edge and takes the width returned by ScreenUtils.getAppScreenWidth().
             layoutParams.gravity = Gravity.BOTTOM
-            layoutParams.width = ScreenUtils.d()
+            layoutParams.width = ScreenUtils.getAppScreenWidth()
             attributes = layoutParams
         }
     }

@@ -118,7 +118,7 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
         // This must run before any adapter is created. On this early return the adapters and click
         // listeners stay null, so nothing below takes effect.
         if (mRoomId.isNullOrBlank() || mRoomId.equals("null", ignoreCase = true)) {
-            ToastUtils.W("房间信息已失效，请重新打开发布订单")
+            ToastUtils.showShort("房间信息已失效，请重新打开发布订单")
             // Allows dismissing even after the state has been saved, for example during
             // onViewCreated on recreation.
             dismissAllowingStateLoss()
@@ -129,19 +129,19 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
                 dismissAllowingStateLoss()
             }
             this@PublishOrderDialogFragment.adapter = PublishOrderGameCategoryAdapter()
-            recyclerView.addItemDecoration(CommonItemSpaceDecoration(SizeUtils.b(9f)), 0)
+            recyclerView.addItemDecoration(CommonItemSpaceDecoration(SizeUtils.dp2px(9f)), 0)
             recyclerView.layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             recyclerView.adapter = adapter
             //游戏段位
             adapterLevel = GameLevelAdapter()
-            levelRecyclerView.addItemDecoration(CommonItemSpaceDecoration(SizeUtils.b(9f)), 0)
+            levelRecyclerView.addItemDecoration(CommonItemSpaceDecoration(SizeUtils.dp2px(9f)), 0)
             levelRecyclerView.layoutManager = GridLayoutManager(context, 4)
             levelRecyclerView.adapter = adapterLevel
             //游戏大区
             adapterZone = GameZoneAdapter()
-            zoneRecyclerView.addItemDecoration(CommonItemSpaceDecoration(SizeUtils.b(9f)), 0)
+            zoneRecyclerView.addItemDecoration(CommonItemSpaceDecoration(SizeUtils.dp2px(9f)), 0)
             zoneRecyclerView.layoutManager = GridLayoutManager(context, 4)
             zoneRecyclerView.adapter = adapterZone
             //给男性加点击
@@ -228,7 +228,7 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
                            }
                            dismissAllowingStateLoss()
                         }, {
-                            ToastUtils.W(errorMessage)
+                            ToastUtils.showShort(errorMessage)
                            if (context != null) {
                                LoadingPopupViewUtils.dismiss()
                            }

@@ -144,7 +144,7 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
             textView.clickWithTrigger {
                 val rid = roomId
                 if (rid.isNullOrBlank()) {
-                    ToastUtils.W("房间信息已失效，请重新打开红包面板")
+                    ToastUtils.showShort("房间信息已失效，请重新打开红包面板")
                     return@clickWithTrigger
                 }
                 // The password panel receives the same room, inset height and config, so it can
@@ -179,7 +179,7 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
         binding?.sendRed?.setOnClickListener {
             val rid = roomId
             if (rid.isNullOrBlank()) {
-                ToastUtils.W("房间信息已失效，请重新打开红包面板")
+                ToastUtils.showShort("房间信息已失效，请重新打开红包面板")
                 return@setOnClickListener
             }
 
@@ -195,11 +195,11 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
                 // Amount is checked before count, so when both are out of range only the amount
                 // message shows.
                 if (amountInvalid) {
-                    ToastUtils.S("红包金额限制在500-100000")
+                    ToastUtils.showLong("红包金额限制在500-100000")
                     return@setOnClickListener
                 }
                 if (countInvalid) {
-                    ToastUtils.S("红包个数限制在5-100")
+                    ToastUtils.showLong("红包个数限制在5-100")
                     return@setOnClickListener
                 }
                 chatViewModel.redPacketSend(
@@ -219,7 +219,7 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
                     onFail = {}
                 )
             } else {
-                ToastUtils.S("请填写红包金额或数量")
+                ToastUtils.showLong("请填写红包金额或数量")
             }
         }
         chatViewModel.assetInfo.observe(this) {

@@ -39,7 +39,7 @@ class RewardResultDialog(
             window!!.apply {
                 setGravity(Gravity.CENTER)
                 val width: Int = ScreenDisplayUtils.getPhoneScreenWidth(context)
-                val height: Int = SizeUtils.b(318f)
+                val height: Int = SizeUtils.dp2px(318f)
                 setLayout(width, height)
             }
             setCanceledOnTouchOutside(true)
@@ -80,15 +80,15 @@ class RewardResultDialog(
                     rewardRecyclerView.layoutManager = if (rewardEntities.size <= 3) {
                         rewardRecyclerView.removeItemDecoration(rewardItemDecoration)
                         val layoutParams = rewardRecyclerView.layoutParams as ConstraintLayout.LayoutParams
-                        layoutParams.marginStart = SizeUtils.b(34f)
-                        layoutParams.marginEnd = SizeUtils.b(34f)
+                        layoutParams.marginStart = SizeUtils.dp2px(34f)
+                        layoutParams.marginEnd = SizeUtils.dp2px(34f)
                         rewardRecyclerView.layoutParams = layoutParams
                         GridLayoutManager(activity, rewardEntities.size, RecyclerView.VERTICAL, false)
                     } else {
                         rewardRecyclerView.addItemDecoration(rewardItemDecoration)
                         val layoutParams = rewardRecyclerView.layoutParams as ConstraintLayout.LayoutParams
-                        layoutParams.marginStart = SizeUtils.b(8f)
-                        layoutParams.marginEnd = SizeUtils.b(8f)
+                        layoutParams.marginStart = SizeUtils.dp2px(8f)
+                        layoutParams.marginEnd = SizeUtils.dp2px(8f)
                         rewardRecyclerView.layoutParams = layoutParams
                         LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                     }

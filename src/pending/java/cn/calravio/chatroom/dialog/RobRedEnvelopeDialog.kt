@@ -111,15 +111,15 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
         params.dimAmount = 0f
         params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         params.gravity = Gravity.CENTER
-        params.width = ScreenUtils.d()
-        params.height = ScreenUtils.c()
+        params.width = ScreenUtils.getAppScreenWidth()
+        params.height = ScreenUtils.getAppScreenHeight()
         window.attributes = params
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 设置宽度
-        binding?.container?.layoutParams?.width = (0.8 * ScreenUtils.d()).toInt()
+        binding?.container?.layoutParams?.width = (0.8 * ScreenUtils.getAppScreenWidth()).toInt()
 
         // Kept hidden until the animation starts, so the container does not show at full size
         // before scale 0 is applied. OvershootInterpolator briefly grows it past 1 before it
@@ -219,15 +219,15 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
             val totalDiamonds = result.totalDiamonds ?: 0
 
             // 设置结果描述
-            SpanUtils.c0(binding?.resultDescText)
-                .a("已领取")
-                .a(outNum.toString())
-                .a("/")
-                .a(totalNum.toString())
-                .a("红包，共计")
-                .a(totalDiamonds.toString())
-                .a("钻石")
-                .p()
+            SpanUtils.with(binding?.resultDescText)
+                .append("已领取")
+                .append(outNum.toString())
+                .append("/")
+                .append(totalNum.toString())
+                .append("红包，共计")
+                .append(totalDiamonds.toString())
+                .append("钻石")
+                .create()
 
             // Text size is set again in each known status because the view keeps whatever size an
             // earlier result gave it. The else branch leaves size and number text as they are.

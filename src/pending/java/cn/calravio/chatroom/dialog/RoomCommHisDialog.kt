@@ -231,40 +231,40 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
                 // becomes "abcd…". Null or empty names are left out.
                 if (!userName.isNullOrEmpty()) {
                     if (userName.length > 4) {
-                        spannableStringBuilder.a("${userName.substring(0, 4)}…")
-                            .G(Color.parseColor("#0FE7CC"))
+                        spannableStringBuilder.append("${userName.substring(0, 4)}…")
+                            .setForegroundColor(Color.parseColor("#0FE7CC"))
                     } else {
-                        spannableStringBuilder.a(userName)
-                            .G(Color.parseColor("#0FE7CC"))
+                        spannableStringBuilder.append(userName)
+                            .setForegroundColor(Color.parseColor("#0FE7CC"))
                     }
                 }
                 // This part is always added, even when both names are missing.
-                spannableStringBuilder.a("(${身份}) 将")
-                    .G(Color.parseColor("#FFFFFF"))
+                spannableStringBuilder.append("(${身份}) 将")
+                    .setForegroundColor(Color.parseColor("#FFFFFF"))
                 if (!toName.isNullOrEmpty()) {
                     if (toName.length > 4) {
-                        spannableStringBuilder.a("${toName.substring(0, 4)}…")
-                            .G(Color.parseColor("#0FE7CC"))
+                        spannableStringBuilder.append("${toName.substring(0, 4)}…")
+                            .setForegroundColor(Color.parseColor("#0FE7CC"))
                     } else {
-                        spannableStringBuilder.a(toName)
-                            .G(Color.parseColor("#0FE7CC"))
+                        spannableStringBuilder.append(toName)
+                            .setForegroundColor(Color.parseColor("#0FE7CC"))
                     }
                 }
                 when (title) {
                     "踢人记录" -> {
-                        spannableStringBuilder.a("踢出房间").G(Color.parseColor("#FFFFFF"))
+                        spannableStringBuilder.append("踢出房间").setForegroundColor(Color.parseColor("#FFFFFF"))
                         operationButton.isVisible = true
                         operationButton.text = "解除"
                     }
 
                     "禁言列表" -> {
-                        spannableStringBuilder.a("禁言").G(Color.parseColor("#FFFFFF"))
+                        spannableStringBuilder.append("禁言").setForegroundColor(Color.parseColor("#FFFFFF"))
                         operationButton.isVisible = true
                         operationButton.text = "解除禁言"
                     }
 
                     "拉黑列表" -> {
-                        spannableStringBuilder.a("拉黑").G(Color.parseColor("#FFFFFF"))
+                        spannableStringBuilder.append("拉黑").setForegroundColor(Color.parseColor("#FFFFFF"))
                         operationButton.isVisible = true
                         operationButton.text = "解除拉黑"
                     }
@@ -276,7 +276,7 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
                         operationButton.isVisible = false
                     }
                 }
-                spannableStringBuilder.p()
+                spannableStringBuilder.create()
             }
 
         }

@@ -61,8 +61,8 @@ class RoomFirstCharge : DataBindingDialogFragment<DialogChartRoomFirstChargeBind
             // Centered, with the content behind dimmed to half.
             params.dimAmount = 0.5f
             params.gravity = Gravity.CENTER
-            params.width = ScreenUtils.d()
-            params.height = ScreenUtils.c()
+            params.width = ScreenUtils.getAppScreenWidth()
+            params.height = ScreenUtils.getAppScreenHeight()
             window.attributes = params
         }
     }
@@ -72,8 +72,8 @@ class RoomFirstCharge : DataBindingDialogFragment<DialogChartRoomFirstChargeBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Card width is 84% of ScreenUtils.d(), e.g. 1080 gives (1080 * 0.84).toInt() = 907.
-        binding?.rootLayout?.layoutParams?.width = (ScreenUtils.d() * 0.84).toInt()
+        // Card width is 84% of ScreenUtils.getAppScreenWidth(), e.g. 1080 gives (1080 * 0.84).toInt() = 907.
+        binding?.rootLayout?.layoutParams?.width = (ScreenUtils.getAppScreenWidth() * 0.84).toInt()
         // Kept hidden until the animation starts, so it never shows at full size before scaling up
         // from 0.
         binding?.rootLayout?.visibility = View.GONE
@@ -112,7 +112,7 @@ class RoomFirstCharge : DataBindingDialogFragment<DialogChartRoomFirstChargeBind
         }
 
         // Button image width is 70% of the same value, e.g. 1080 gives 756.
-        binding?.buttonUrlImage?.layoutParams?.width = (ScreenUtils.d() * 0.7).toInt()
+        binding?.buttonUrlImage?.layoutParams?.width = (ScreenUtils.getAppScreenWidth() * 0.7).toInt()
         binding?.buttonUrlImage?.setOnClickListener {
             PageJumpUtils.goRechargePay(price = price ?: 0)
             this.dismiss()
@@ -135,7 +135,7 @@ class RoomFirstCharge : DataBindingDialogFragment<DialogChartRoomFirstChargeBind
 
         override fun onTick(millisUntilFinished: Long) {
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
-            val str = TimeUtils.R0(millisUntilFinished, sdf)
+            val str = TimeUtils.millis2String(millisUntilFinished, sdf)
             binding?.buttonText?.text = String.format("%s", "（倒计时 $str）")
         }
     }

@@ -266,19 +266,19 @@ class RoomGiftHIsAllDialog :
                     GlideUtils.loadBitmap(context, item.coverUrl ?: "", object :
                         CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            val wh = SizeUtils.b(18f)
+                            val wh = SizeUtils.dp2px(18f)
                             // The cover is scaled to a square of wh by wh before being placed
                             // inline in the subtitle.
                             val bitMapTemp = Bitmap.createScaledBitmap(resource,wh,wh,true)
 
-                            SpanUtils.c0(subtitle)
-                                .a("赠送").G(Color.parseColor("#80FFFFFF"))
-                                .a(item.toName.toString())
-                                .e(bitMapTemp,2)
+                            SpanUtils.with(subtitle)
+                                .append("赠送").setForegroundColor(Color.parseColor("#80FFFFFF"))
+                                .append(item.toName.toString())
+                                .appendImage(bitMapTemp,2)
 
-                                .a(item.giftName+"x"+item.num)
+                                .append(item.giftName+"x"+item.num)
 
-                                .p()
+                                .create()
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -287,11 +287,11 @@ class RoomGiftHIsAllDialog :
                     })
 
 
-                    val curTime = TimeUtils.L()
+                    val curTime = TimeUtils.getNowMills()
                     // A null updateTime is treated as 0.
                     val specialTime =item.updateTime?:0L
                     // 单位为 1000 毫秒，即按秒计算时间差
-                    val diffTime = TimeUtils.X(curTime,specialTime,1000)
+                    val diffTime = TimeUtils.getTimeSpan(curTime,specialTime,1000)
                     if (diffTime <= 60){
                         // A negative difference, where updateTime is later than the current time,
                         // is shown as 0秒前.

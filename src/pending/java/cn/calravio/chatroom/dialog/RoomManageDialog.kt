@@ -122,7 +122,7 @@ class RoomManageDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBindin
             params.dimAmount = 0f
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             params.gravity = Gravity.BOTTOM
-            params.width = ScreenUtils.d()
+            params.width = ScreenUtils.getAppScreenWidth()
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
             fitBottomSheet("#1b1e28")

@@ -305,7 +305,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             layoutParams.gravity = Gravity.BOTTOM
             // Stretches the bottom sheet to the full screen width.
-            layoutParams.width = ScreenUtils.d()
+            layoutParams.width = ScreenUtils.getAppScreenWidth()
             window.attributes = layoutParams
         }
     }

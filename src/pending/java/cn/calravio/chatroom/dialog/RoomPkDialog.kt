@@ -113,7 +113,7 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
             lp.gravity = Gravity.CENTER // 居中显示
             // The window spans 95% of the screen width. The transparent background lets the
             // layout's own background show.
-            lp.width = (ScreenUtils.d() * 0.95).toInt()
+            lp.width = (ScreenUtils.getAppScreenWidth() * 0.95).toInt()
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = lp
         }
@@ -150,9 +150,9 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
                     }
                     // The image names are numbered from 1, so seat position 0 uses the "1" crown,
                     // ring and seat images.
-                    val crownResId = ResourceUtils.g("ic_blue_crown${holder.layoutPosition + 1}")
-                    val ringResId = ResourceUtils.g("ic_blue_ring${holder.layoutPosition + 1}")
-                    val seatResId = ResourceUtils.g("ic_blue_seat${holder.layoutPosition + 1}")
+                    val crownResId = ResourceUtils.getDrawableIdByName("ic_blue_crown${holder.layoutPosition + 1}")
+                    val ringResId = ResourceUtils.getDrawableIdByName("ic_blue_ring${holder.layoutPosition + 1}")
+                    val seatResId = ResourceUtils.getDrawableIdByName("ic_blue_seat${holder.layoutPosition + 1}")
                     ringImg.setImageResource(ringResId)
                     crownImg.setImageResource(crownResId)
                     when (item.avatar.isNullOrEmpty()) {
@@ -187,9 +187,9 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
                         giftNum.visibility = View.VISIBLE
                         giftNum.setTextToDinABold(item.giftVal.toString())
                     }
-                    val crownResId = ResourceUtils.g("ic_red_crown${holder.layoutPosition + 1}")
-                    val ringResId = ResourceUtils.g("ic_red_ring${holder.layoutPosition + 1}")
-                    val seatResId = ResourceUtils.g("ic_red_seat${holder.layoutPosition + 1}")
+                    val crownResId = ResourceUtils.getDrawableIdByName("ic_red_crown${holder.layoutPosition + 1}")
+                    val ringResId = ResourceUtils.getDrawableIdByName("ic_red_ring${holder.layoutPosition + 1}")
+                    val seatResId = ResourceUtils.getDrawableIdByName("ic_red_seat${holder.layoutPosition + 1}")
 
                     ringImg.setImageResource(ringResId)
                     crownImg.setImageResource(crownResId)
@@ -251,14 +251,14 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
             view3.post {
                 //获取视图实际宽度
                 val pwWidth = view3.width
-                view2.translationX = -SizeUtils.b(27f).toFloat()
+                view2.translationX = -SizeUtils.dp2px(27f).toFloat()
                 view1.post {
                     val width = view1.width
                     val dw = (pwWidth * cWidth).toInt()
-                    // The blue part is never narrower than the SizeUtils.b(54F) floor, so a side
+                    // The blue part is never narrower than the SizeUtils.dp2px(54F) floor, so a side
                     // with a tiny share still shows. The animation runs from view1's current width
                     // to this target, so repeated updates move on from the last position.
-                    val tw = if (dw < SizeUtils.b(54F)) SizeUtils.b(54f) else dw
+                    val tw = if (dw < SizeUtils.dp2px(54F)) SizeUtils.dp2px(54f) else dw
                     val valueAnimator: ValueAnimator = ValueAnimator.ofInt(width, tw)
                     valueAnimator.setDuration(1500L)
                     valueAnimator.start()
@@ -279,7 +279,7 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
             val status = pkRoomDetail.pkStatus ?: ""
             // endTime is multiplied by 1000, so it is read as seconds. A missing endTime counts as
             // 0.
-            val countDownTime = TimeUtils.b0(endTime * 1000, 1)
+            val countDownTime = TimeUtils.getTimeSpanByNow(endTime * 1000, 1)
             when (status) {
                 "in" -> {
                     // The previous timer is cancelled first, so two timers never write to
@@ -380,7 +380,7 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
         // The bar starts at half of view3's width once it is laid out. The 80% screen width is
         // used only if the binding is gone.
         getBinding()?.view3?.post {
-            val width = getBinding()?.view3?.width ?: (ScreenUtils.d() * 0.8).toInt()
+            val width = getBinding()?.view3?.width ?: (ScreenUtils.getAppScreenWidth() * 0.8).toInt()
             val layoutParams = getBinding()?.view1?.layoutParams
             layoutParams?.width = width / 2
             getBinding()?.view1?.layoutParams = layoutParams

@@ -110,7 +110,7 @@ class RoomPkInviteDialog : DataBindingDialogFragment<DialogChartRoomPkPanelBindi
             // screen, and taps outside the panel go to outsideView, which dismisses.
             attributes.dimAmount = 0f
             attributes.gravity = Gravity.BOTTOM
-            attributes.width = ScreenUtils.d()
+            attributes.width = ScreenUtils.getAppScreenWidth()
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT
             it.attributes = attributes
         }

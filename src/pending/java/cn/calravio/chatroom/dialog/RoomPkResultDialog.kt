@@ -90,8 +90,8 @@ class RoomPkResultDialog() : DataBindingDialogFragment<DialogChartRoomPkResultBi
             val lp = window.attributes
             lp.dimAmount = 0.5f
             lp.gravity = Gravity.CENTER
-            // 80% of the ScreenUtils.d() value, e.g. 1080 becomes 864.
-            lp.width = (ScreenUtils.d() * 0.8).toInt()
+            // 80% of the ScreenUtils.getAppScreenWidth() value, e.g. 1080 becomes 864.
+            lp.width = (ScreenUtils.getAppScreenWidth() * 0.8).toInt()
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = lp
         }

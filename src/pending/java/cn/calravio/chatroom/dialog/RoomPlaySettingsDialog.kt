@@ -56,7 +56,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
             attributes.dimAmount = 0f// 0是透明 1是黑色不透明
             attributes.flags = attributes.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND// 背景变暗
             attributes.gravity = Gravity.BOTTOM
-            attributes.width = ScreenUtils.d()
+            attributes.width = ScreenUtils.getAppScreenWidth()
             this.attributes = attributes
         }
     }
@@ -118,8 +118,8 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
         }
         // A parent holds one TouchDelegate, so if both views share a parent, the later call
         // replaces the earlier one.
-        expandTouchArea(binding?.btnNormalRoom!!, SizeUtils.b(26f))
-        expandTouchArea(binding?.checkBoxPK!!, SizeUtils.b(26f))
+        expandTouchArea(binding?.btnNormalRoom!!, SizeUtils.dp2px(26f))
+        expandTouchArea(binding?.checkBoxPK!!, SizeUtils.dp2px(26f))
 
     }
 

@@ -36,7 +36,7 @@ class ShieldingEffectDialog : DataBindingDialogFragment<DilaogShieldingEffectBin
             attributes.dimAmount = 0f// 0是透明 1是黑色不透明
             attributes.flags = attributes.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND// 背景变暗
             attributes.gravity = Gravity.BOTTOM
-            attributes.width = ScreenUtils.d()
+            attributes.width = ScreenUtils.getAppScreenWidth()
             this.attributes = attributes
         }
     }

@@ -76,7 +76,7 @@ class SubjectTalkDialog : DataBindingDialogFragment<ModuleChartroomDialogSubject
             // The flag stays set, but with dimAmount 0 the content behind is not darkened.
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             params.gravity = Gravity.BOTTOM
-            params.width = ScreenUtils.d()
+            params.width = ScreenUtils.getAppScreenWidth()
             // The window only picks up changed attributes when they are assigned back.
             window.attributes = params
         }

@@ -71,7 +71,7 @@ class SynthesisGiftDescriptionDialogV2 : DataBindingDialogFragment<ModuleChartro
             params.gravity = Gravity.CENTER
 
             // 设置宽度为屏幕宽度的 84%
-            params.width = (ScreenUtils.d() * 0.84f).toInt()
+            params.width = (ScreenUtils.getAppScreenWidth() * 0.84f).toInt()
             // 设置高度为 WRAP_CONTENT，根据内容自适应
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = params

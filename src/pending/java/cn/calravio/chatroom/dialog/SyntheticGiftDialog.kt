@@ -99,8 +99,8 @@ class SyntheticGiftDialog :
             outSide.setOnClickListener {
                 dismiss()
             }
-            // The container height is 76% of ScreenUtils.g(); for example, 2000 gives 1520.
-            container.layoutParams.height = (ScreenUtils.g() * 0.76f).toInt()
+            // The container height is 76% of ScreenUtils.getScreenHeight(); for example, 2000 gives 1520.
+            container.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.76f).toInt()
             buttonDesc.setOnClickListener {
                 if (isAdded) {
                     SynthesisGiftDescriptionDialog().also {

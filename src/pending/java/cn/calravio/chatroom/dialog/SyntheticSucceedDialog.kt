@@ -122,8 +122,8 @@ class SyntheticSucceedDialog : DataBindingDialogFragment<ModuleChartroomDialogSu
             val params = window.attributes
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             params.gravity = Gravity.CENTER
-            params.width = ScreenUtils.d()
-            params.height = ScreenUtils.c()
+            params.width = ScreenUtils.getAppScreenWidth()
+            params.height = ScreenUtils.getAppScreenHeight()
             window.attributes = params
         }
     }

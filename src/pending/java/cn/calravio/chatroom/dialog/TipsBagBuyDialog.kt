@@ -61,7 +61,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
         dialog?.run {
             window!!.setGravity(Gravity.CENTER)// 居中显示
             val screenWidth = ScreenDisplayUtils.getPhoneScreenWidth(context)
-            val dialogHeight = SizeUtils.b(408f)
+            val dialogHeight = SizeUtils.dp2px(408f)
             window!!.setLayout(screenWidth, dialogHeight)
             setCanceledOnTouchOutside(true)
             setCancelable(true)
@@ -126,7 +126,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
                                 levelCButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
                             }
                         }catch (e:Exception){
-                            LogUtils.o(e.message)
+                            LogUtils.e(e.message)
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
     private fun buyTipsBagKeys(){
         // The stored time is kept per user uid, so each account keeps its own confirm state.
         val buyKeyShowTime = MmkvHelper.getLong("params_sp_buy_key_show_time_" + UserUtils.getUserInfo().uid)
-        val today = TimeUtils.J0(buyKeyShowTime)
+        val today = TimeUtils.isToday(buyKeyShowTime)
         // When this is true, the purchase goes ahead without the confirm dialog.
         if (today){
             buyKeys()
@@ -198,7 +198,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
     }
     private fun setBuyInfo(num: Int){
         buyKeyNum = num
-        LogUtils.F("buyKeyNum:$buyKeyNum")
+        LogUtils.i("buyKeyNum:$buyKeyNum")
         // 更新底部UI显示
         binding?.apply {
             tvBuyKeyTips.text = String.format("购买%s个棒棒糖，即可获赠%s个锦囊钥匙",num,num)

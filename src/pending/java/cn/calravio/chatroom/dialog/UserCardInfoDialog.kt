@@ -124,7 +124,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             Color.parseColor("#536CC9"),
             Color.parseColor("#3B5FB5")
         ),
-        SizeUtils.b(7f)
+        SizeUtils.dp2px(7f)
     )
 
     val chatViewModel: ChatViewModel by viewModel()
@@ -465,15 +465,15 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 val labelView = ImageView(container.context)
                 labelView.adjustViewBounds = true
                 labelView.scaleType = ImageView.ScaleType.FIT_CENTER
-                labelView.maxWidth = SizeUtils.b(MAX_DECORATE_LABEL_WIDTH_DP.toFloat())
+                labelView.maxWidth = SizeUtils.dp2px(MAX_DECORATE_LABEL_WIDTH_DP.toFloat())
                 labelView.contentDescription = resource.name ?: "用户标签"
                 // -2 is WRAP_CONTENT. Height is fixed at 16 dp and width is capped at 120 dp.
                 labelView.layoutParams = FlexboxLayout.LayoutParams(
                     -2,
-                    SizeUtils.b(DECORATE_LABEL_HEIGHT_DP.toFloat())
+                    SizeUtils.dp2px(DECORATE_LABEL_HEIGHT_DP.toFloat())
                 ).apply {
-                    val horizontal = SizeUtils.b(DECORATE_LABEL_HORIZONTAL_MARGIN_DP.toFloat())
-                    val vertical = SizeUtils.b(DECORATE_LABEL_VERTICAL_MARGIN_DP.toFloat())
+                    val horizontal = SizeUtils.dp2px(DECORATE_LABEL_HORIZONTAL_MARGIN_DP.toFloat())
+                    val vertical = SizeUtils.dp2px(DECORATE_LABEL_VERTICAL_MARGIN_DP.toFloat())
                     setMargins(horizontal, vertical, horizontal, vertical)
                 }
                 container.addView(labelView)
@@ -512,8 +512,8 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         numberView.scaleType = ImageView.ScaleType.FIT_CENTER
         numberView.setImageResource(numberRes)
         val params = FrameLayout.LayoutParams(-2, -2, 8388691)
-        params.marginStart = SizeUtils.b(FIXED_BADGE_NUMBER_START_MARGIN_DP.toFloat())
-        params.bottomMargin = SizeUtils.b(FIXED_BADGE_NUMBER_BOTTOM_MARGIN_DP.toFloat())
+        params.marginStart = SizeUtils.dp2px(FIXED_BADGE_NUMBER_START_MARGIN_DP.toFloat())
+        params.bottomMargin = SizeUtils.dp2px(FIXED_BADGE_NUMBER_BOTTOM_MARGIN_DP.toFloat())
         numberView.layoutParams = params
         badgeHolder.addView(numberView)
         container.addView(badgeHolder)
@@ -525,11 +525,11 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
      */
     private fun createBadgeLayoutParams(widthDp: Int, heightDp: Int): FlexboxLayout.LayoutParams {
         val params = FlexboxLayout.LayoutParams(
-            if (widthDp == 0) -2 else SizeUtils.b(widthDp.toFloat()),
-            SizeUtils.b(heightDp.toFloat())
+            if (widthDp == 0) -2 else SizeUtils.dp2px(widthDp.toFloat()),
+            SizeUtils.dp2px(heightDp.toFloat())
         )
-        val horizontal = SizeUtils.b(DECORATE_LABEL_HORIZONTAL_MARGIN_DP.toFloat())
-        val vertical = SizeUtils.b(DECORATE_LABEL_VERTICAL_MARGIN_DP.toFloat())
+        val horizontal = SizeUtils.dp2px(DECORATE_LABEL_HORIZONTAL_MARGIN_DP.toFloat())
+        val vertical = SizeUtils.dp2px(DECORATE_LABEL_VERTICAL_MARGIN_DP.toFloat())
         params.setMargins(horizontal, vertical, horizontal, vertical)
         return params
     }
@@ -613,10 +613,10 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             1 -> {
                 binding?.textView6?.isVisible = true
                 (binding?.textView6?.layoutParams as ConstraintLayout.LayoutParams).setMargins(
-                    SizeUtils.b(15f),
-                    SizeUtils.b(18f),
-                    SizeUtils.b(15f),
-                    SizeUtils.b(0f)
+                    SizeUtils.dp2px(15f),
+                    SizeUtils.dp2px(18f),
+                    SizeUtils.dp2px(15f),
+                    SizeUtils.dp2px(0f)
                 )
             }
 
@@ -629,16 +629,16 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                     binding?.textView7?.text = "闭麦"
                 }
                 (binding?.textView7?.layoutParams as ConstraintLayout.LayoutParams).setMargins(
-                    SizeUtils.b(15f),
-                    SizeUtils.b(18f),
-                    SizeUtils.b(0f),
-                    SizeUtils.b(0f)
+                    SizeUtils.dp2px(15f),
+                    SizeUtils.dp2px(18f),
+                    SizeUtils.dp2px(0f),
+                    SizeUtils.dp2px(0f)
                 )
                 (binding?.textView6?.layoutParams as ConstraintLayout.LayoutParams).setMargins(
-                    SizeUtils.b(15f),
-                    SizeUtils.b(18f),
-                    SizeUtils.b(15f),
-                    SizeUtils.b(0f)
+                    SizeUtils.dp2px(15f),
+                    SizeUtils.dp2px(18f),
+                    SizeUtils.dp2px(15f),
+                    SizeUtils.dp2px(0f)
                 )
             }
 
@@ -654,9 +654,9 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             }
         }
 
-        binding?.constraintLayout3?.setPadding(0, 0, 0, SizeUtils.b(10f) + getNavigationBarsHeight())
+        binding?.constraintLayout3?.setPadding(0, 0, 0, SizeUtils.dp2px(10f) + getNavigationBarsHeight())
         // 按 750 宽设计稿比例计算位置
-        val screenWidth = ScreenUtils.d()
+        val screenWidth = ScreenUtils.getAppScreenWidth()
         // The card's top margin is 175/750 of the screen width, rounded down. A 1080 px screen
         // gives 1080 × 175 / 750 = 252 px.
         val j22 = BigDecimal(screenWidth.toString()).multiply(BigDecimal("175"))
@@ -798,8 +798,8 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             val wealth = userInfo?.wealth ?: 0L
             val wealthLevel = UserUtils.getWealthOrCharmLevel(wealth)
             val wealthGrader = UserUtils.getWealthOrCharmLevelIndex(wealth)
-            val wealthLevelResId = ResourceUtils.g("ic_wealth_level_$wealthLevel")
-            val wealthLevelNumResId = ResourceUtils.g("ic_wealth_level_${wealthLevel}_$wealthGrader")
+            val wealthLevelResId = ResourceUtils.getDrawableIdByName("ic_wealth_level_$wealthLevel")
+            val wealthLevelNumResId = ResourceUtils.getDrawableIdByName("ic_wealth_level_${wealthLevel}_$wealthGrader")
             binding?.constraintLayout4?.clickWithTrigger {
                 openWebPage("${url}uid=${userInfo?.uid}&avatar=$path&type=wealth")
             }
@@ -811,7 +811,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             // 4 with number 3, and skips index 2.
             wealthSec.forEachIndexed { index, it ->
                 if (index == 0) {
-                    val it1 = ResourceUtils.g("ic_small_wealth_level_${wealthLevel}")
+                    val it1 = ResourceUtils.getDrawableIdByName("ic_small_wealth_level_${wealthLevel}")
                     wealthSecImages.add(
                         SecImage(
                             it1,
@@ -821,9 +821,9 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 } else {
                     if (wealthLevel - index > 0 && Integer.parseInt("$it") != 0) {
                         val secLevelLevelResId =
-                            ResourceUtils.g("ic_small_sec_wealth_level_${wealthLevel - index}")
+                            ResourceUtils.getDrawableIdByName("ic_small_sec_wealth_level_${wealthLevel - index}")
                         val secLevelLevelNumResId =
-                            ResourceUtils.g("ic_wealth_level_2_${Integer.parseInt("$it")}")
+                            ResourceUtils.getDrawableIdByName("ic_wealth_level_2_${Integer.parseInt("$it")}")
                         wealthSecImages.add(
                             SecImage(
                                 secLevelLevelResId,
@@ -842,9 +842,9 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 UserUtils.getWealthOrCharmLevel(userInfo?.charm ?: 0L)
             val charmGrader =
                 UserUtils.getWealthOrCharmLevelIndex(userInfo?.charm ?: 0L)
-            val levelLevelResId = ResourceUtils.g("ic_charm_level_$charmLevel")
+            val levelLevelResId = ResourceUtils.getDrawableIdByName("ic_charm_level_$charmLevel")
             val charmLevelNumResId =
-                ResourceUtils.g("ic_charm_level_${charmLevel}_$charmGrader")
+                ResourceUtils.getDrawableIdByName("ic_charm_level_${charmLevel}_$charmGrader")
             // Passing null for a mysterious user leaves the badge row empty and hidden.
             bindProfileBadges(
                 if (isMysterious) null else userInfo,
@@ -862,7 +862,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             // Same rule as the wealth row, using charm resources.
             charmSec.forEachIndexed { index, it ->
                 if (index == 0) {
-                    val it1 = ResourceUtils.g("ic_small_charm_level_${charmLevel}")
+                    val it1 = ResourceUtils.getDrawableIdByName("ic_small_charm_level_${charmLevel}")
                     charmSecImages.add(
                         SecImage(
                             it1,
@@ -872,9 +872,9 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 } else {
                     if (charmLevel - index > 0 && Integer.parseInt("$it") != 0) {
                         val secLevelLevelResId =
-                            ResourceUtils.g("ic_small_sec_charm_level_${charmLevel - index}")
+                            ResourceUtils.getDrawableIdByName("ic_small_sec_charm_level_${charmLevel - index}")
                         val secLevelLevelNumResId =
-                            ResourceUtils.g("ic_charm_level_4_${Integer.parseInt("$it")}")
+                            ResourceUtils.getDrawableIdByName("ic_charm_level_4_${Integer.parseInt("$it")}")
                         charmSecImages.add(
                             SecImage(
                                 secLevelLevelResId,

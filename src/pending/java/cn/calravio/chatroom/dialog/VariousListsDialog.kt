@@ -93,7 +93,7 @@ class VariousListsDialog : DataBindingDialogFragment<DialogVariousListsBinding>(
             windowParams.dimAmount = 0.0f
             windowParams.flags = windowParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             windowParams.gravity = Gravity.BOTTOM
-            windowParams.width = ScreenUtils.d()
+            windowParams.width = ScreenUtils.getAppScreenWidth()
             window.attributes = windowParams
         }
     }

@@ -72,7 +72,7 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
     private val selfUid: String = UserUtils.getUserInfo().uid
     val mVoiceCompereMike: VoiceCompereMikeView by lazy { binding.voiceCompereMike }
 
-    private val defaultTopMargin: Int by lazy { SizeUtils.b(15f) }
+    private val defaultTopMargin: Int by lazy { SizeUtils.dp2px(15f) }
 
     private var maiWeiList: List<MikeMultipleEntity>? = null
     var mlowGiftAnimationViewV2: FrameLayout? = null

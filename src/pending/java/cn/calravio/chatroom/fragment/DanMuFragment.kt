@@ -86,20 +86,20 @@ class DanMuFragment@JvmOverloads constructor(
         )
 
         SpanUtils.with(binding.bannerText)
-            .a(nick)
-            .G(Color.parseColor(textColor))
-            .a(":")
-            .a(content)
-            .G(Color.parseColor(textColor))
-            .p()
+            .append(nick)
+            .setForegroundColor(Color.parseColor(textColor))
+            .append(":")
+            .append(content)
+            .setForegroundColor(Color.parseColor(textColor))
+            .create()
 
         // Runs after layout, because the width is still 0 before the text has been measured.
         binding.bannerText.post {
             val textWidth = binding.bannerText.width.toFloat()
             // Scroll from the right screen edge until the text has fully left the screen
             val animation = TranslateAnimation(
-                ScreenUtils.d().toFloat(),
-                -textWidth - ScreenUtils.d(),
+                ScreenUtils.getAppScreenWidth().toFloat(),
+                -textWidth - ScreenUtils.getAppScreenWidth(),
                 0f,
                 0f
             )

@@ -244,7 +244,7 @@ class GiftFragment : DataBindingFragment<FragmentGiftBinding>() {
             // spacing.
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(
-                    GridSpacingItemDecoration(4, SizeUtils.b(2f), false)
+                    GridSpacingItemDecoration(4, SizeUtils.dp2px(2f), false)
                 )
             }
             // Lifting a finger over empty grid space posts GiftTypeHideEvent. Returning false lets
@@ -682,8 +682,8 @@ class GiftFragment : DataBindingFragment<FragmentGiftBinding>() {
                 params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 params.marginStart = 0
-                params.marginEnd = SizeUtils.b(5f)
-                params.topMargin = SizeUtils.b(5f)
+                params.marginEnd = SizeUtils.dp2px(5f)
+                params.topMargin = SizeUtils.dp2px(5f)
                 params.bottomMargin = 0
             }
             clCoBranding.layoutParams = params
@@ -739,7 +739,7 @@ class GiftFragment : DataBindingFragment<FragmentGiftBinding>() {
         list.forEachIndexed { index, gift ->
             if (gift.giftId.equals(event.giftId)) {
                 val uid = UserUtils.getUserInfo().uid
-                MmkvHelper.put("refreshFreeTime$uid", TimeUtils.L())
+                MmkvHelper.put("refreshFreeTime$uid", TimeUtils.getNowMills())
                 giftBannerAdapter?.notifyItemChanged(index)
             }
         }

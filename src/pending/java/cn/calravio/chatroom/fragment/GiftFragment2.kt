@@ -200,7 +200,7 @@ class GiftFragment2 : DataBindingFragment<ModuleChartroomDialogGiftKnapsack2Bind
             val packGiftNum = helper.getView<TextView>(R.id.packGiftNum)
             helper.getView<FrameLayout>(R.id.bottomInput).setOnClickListener {
                 ToastUtils.showCenter(" bottomInput setOnClickListener")
-                KeyboardUtils.q()
+                KeyboardUtils.showSoftInput()
             }
             item.apply {
                 val tag = tag

@@ -97,10 +97,10 @@ class RankingFragment(@LayoutRes override val mLayoutId: Int = R.layout.fragment
                         rank.visibility = View.VISIBLE
                         rankText.visibility = View.INVISIBLE
                         rank.setImageResource(
-                            ResourceUtils.g("ic_various_rank_0" + item.rank)
+                            ResourceUtils.getDrawableIdByName("ic_various_rank_0" + item.rank)
                         )
                         coverTip.setImageResource(
-                            ResourceUtils.g("ic_various_huangguan_0" + item.rank)
+                            ResourceUtils.getDrawableIdByName("ic_various_huangguan_0" + item.rank)
                         )
                     }
                     else -> {

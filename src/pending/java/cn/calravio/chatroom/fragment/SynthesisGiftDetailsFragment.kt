@@ -117,8 +117,8 @@ class SynthesisGiftDetailsFragment :
         // A clickable root consumes taps on empty areas, so they do not reach views behind the
         // dialog.
         view.isClickable = true
-        // The list area is fixed at 0.76 × ScreenUtils.g().
-        binding?.k?.layoutParams?.height = (ScreenUtils.g() * 0.76f).toInt()
+        // The list area is fixed at 0.76 × ScreenUtils.getScreenHeight().
+        binding?.k?.layoutParams?.height = (ScreenUtils.getScreenHeight() * 0.76f).toInt()
 
         binding?.v?.setOnClickListener {
             // The parent SyntheticGiftDialog in the activity's manager is closed as well as this
@@ -214,8 +214,8 @@ class SynthesisGiftDetailsFragment :
         // Keep the list clear of the bottom panel
         binding?.f?.post {
             // This is posted so that f has been measured. The list's bottom margin becomes f's
-            // height plus SizeUtils.b(15.0f).
-            val i = binding?.f?.getHeight()!! + SizeUtils.b(15.0f)
+            // height plus SizeUtils.dp2px(15.0f).
+            val i = binding?.f?.getHeight()!! + SizeUtils.dp2px(15.0f)
             (binding?.x?.getLayoutParams() as LinearLayout.LayoutParams).setMargins(
                 0, 0, 0, i
             )

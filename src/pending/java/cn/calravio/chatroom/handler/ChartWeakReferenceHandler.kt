@@ -125,26 +125,26 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                         when (level) {
                                             1, 2 -> {
                                                 activity.binding?.bannerText?.setTextColor("#FFFFFF".toColorInt())
-                                                SpanUtils.c0(activity.binding?.bannerText)
-                                                    .a(fromName)
-                                                    .E(13, true).G("#00FFEB".toColorInt())
-                                                    .a("在").a(roomName)
-                                                    .E(13, true).G("#00FFEB".toColorInt())
-                                                    .a("房间内送出").a(giftName)
-                                                    .a("礼物")
-                                                    .p()
+                                                SpanUtils.with(activity.binding?.bannerText)
+                                                    .append(fromName)
+                                                    .setFontSize(13, true).setForegroundColor("#00FFEB".toColorInt())
+                                                    .append("在").append(roomName)
+                                                    .setFontSize(13, true).setForegroundColor("#00FFEB".toColorInt())
+                                                    .append("房间内送出").append(giftName)
+                                                    .append("礼物")
+                                                    .create()
                                             }
 
                                             3 -> {
                                                     activity.binding?.bannerText?.setTextColor("#0055A6".toColorInt())
-                                                    SpanUtils.c0(activity.binding?.bannerText)
-                                                        .a(fromName)
-                                                        .E(13, true).G("#00FFEB".toColorInt())
-                                                        .a("在").a(roomName)
-                                                        .E(13, true).G("#00FFEB".toColorInt())
-                                                        .a("房间内送出").a(giftName)
-                                                        .a("礼物")
-                                                        .p()
+                                                    SpanUtils.with(activity.binding?.bannerText)
+                                                        .append(fromName)
+                                                        .setFontSize(13, true).setForegroundColor("#00FFEB".toColorInt())
+                                                        .append("在").append(roomName)
+                                                        .setFontSize(13, true).setForegroundColor("#00FFEB".toColorInt())
+                                                        .append("房间内送出").append(giftName)
+                                                        .append("礼物")
+                                                        .create()
                                             }
 
                                             else -> {}
@@ -155,24 +155,24 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                         when (level) {
                                             1, 2 -> {
                                                 activity.binding?.bannerText?.setTextColor("#FFFFFF".toColorInt())
-                                                SpanUtils.c0(activity.binding?.bannerText)
-                                                    .a("恭喜").a(fromName)
-                                                    .E(13, true).G("#00FFEB".toColorInt())
-                                                    .a("升级到第").a(levelName)
-                                                    .E(13, true).G("#00FFEB".toColorInt())
-                                                    .a("级别")
-                                                    .p()
+                                                SpanUtils.with(activity.binding?.bannerText)
+                                                    .append("恭喜").append(fromName)
+                                                    .setFontSize(13, true).setForegroundColor("#00FFEB".toColorInt())
+                                                    .append("升级到第").append(levelName)
+                                                    .setFontSize(13, true).setForegroundColor("#00FFEB".toColorInt())
+                                                    .append("级别")
+                                                    .create()
                                             }
 
                                             3 -> {
                                                     activity.binding?.bannerText?.setTextColor("#0055A6".toColorInt())
-                                                    SpanUtils.c0(activity.binding?.bannerText)
-                                                        .a("恭喜").a(fromName)
-                                                        .E(13, true).G("#00FFEB".toColorInt())
-                                                        .a("升级到第").a(levelName)
-                                                        .E(13, true).G("#00FFEB".toColorInt())
-                                                        .a("级别")
-                                                        .p()
+                                                    SpanUtils.with(activity.binding?.bannerText)
+                                                        .append("恭喜").append(fromName)
+                                                        .setFontSize(13, true).setForegroundColor("#00FFEB".toColorInt())
+                                                        .append("升级到第").append(levelName)
+                                                        .setFontSize(13, true).setForegroundColor("#00FFEB".toColorInt())
+                                                        .append("级别")
+                                                        .create()
                                             }
 
                                             else -> {}
@@ -187,22 +187,22 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                             "#92EBFF"
                                         }
                                         activity.binding?.bannerText?.setTextColor("#FFFFFF".toColorInt())
-                                        SpanUtils.c0(activity.binding?.bannerText)
-                                            .a("恭喜").a(fromName)
-                                            .E(13, true).G(num.toColorInt())
-                                            .a("在幸运大转盘中抽中")
-                                            .a("礼物").a(giftName).G(num.toColorInt())
-                                            .p()
+                                        SpanUtils.with(activity.binding?.bannerText)
+                                            .append("恭喜").append(fromName)
+                                            .setFontSize(13, true).setForegroundColor(num.toColorInt())
+                                            .append("在幸运大转盘中抽中")
+                                            .append("礼物").append(giftName).setForegroundColor(num.toColorInt())
+                                            .create()
                                     }
                                     "redPacket" -> {
                                         activity.binding?.bannerText?.setTextColor("#FFFFFF".toColorInt())
-                                        SpanUtils.c0(activity.binding?.bannerText)
-                                            .a(fromName)
-                                            .E(13, true).G("#92EBFF".toColorInt())
-                                            .a("在").a(roomName)
-                                            .G("#92EBFF".toColorInt())
-                                            .a(content)
-                                            .p()
+                                        SpanUtils.with(activity.binding?.bannerText)
+                                            .append(fromName)
+                                            .setFontSize(13, true).setForegroundColor("#92EBFF".toColorInt())
+                                            .append("在").append(roomName)
+                                            .setForegroundColor("#92EBFF".toColorInt())
+                                            .append(content)
+                                            .create()
                                     }
                                     else -> {
 
@@ -221,7 +221,7 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                                     transition: Transition<in Drawable>?
                                                 ) {
                                                     // 如果是WebP动画Drawable，启动动画
-                                                    LogUtils.o("resource.javaClass.name=${resource.javaClass.name}")
+                                                    LogUtils.e("resource.javaClass.name=${resource.javaClass.name}")
                                                     if (resource is WebPDrawable) {
                                                         resource.n(true)
                                                         activity.binding?.bannerImage?.setImageDrawable(resource)
@@ -318,19 +318,19 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                     }
                                     // Badges are added only when their bitmap is available, each
                                     // followed by a space.
-                                    val builder: SpanUtils = SpanUtils.c0(activity.binding?.enterText)
+                                    val builder: SpanUtils = SpanUtils.with(activity.binding?.enterText)
                                     if (wealthBitmap != null) {
-                                        builder.d(wealthBitmap).a(" ")
+                                        builder.appendImage(wealthBitmap).append(" ")
                                     }
                                     if (charmBitmap != null) {
-                                        builder.d(charmBitmap).a(" ")
+                                        builder.appendImage(charmBitmap).append(" ")
                                     }
-                                    builder.a(
+                                    builder.append(
                                         " $userName："
-                                    ).G("#00FFCC".toColorInt()).E(12,true)
-                                        .a("进入了聊天室").G("#FFFFFF".toColorInt())
-                                        .H(Layout.Alignment.ALIGN_CENTER)
-                                        .p()
+                                    ).setForegroundColor("#00FFCC".toColorInt()).setFontSize(12,true)
+                                        .append("进入了聊天室").setForegroundColor("#FFFFFF".toColorInt())
+                                        .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                                        .create()
                                     val file = GiftPlayUilts.playWebpAni(it.cardId,".webp")
                                     if (file != null){
                                         Glide.F(activity.binding?.cardImage!!)
@@ -407,9 +407,9 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
             url.contains(".png") -> ".png"
             else -> ".mp4"
         }
-        // The cache file name comes from EncryptUtils.V(url) plus the suffix, so the same url
+        // The cache file name comes from EncryptUtils.encryptMD5ToString(url) plus the suffix, so the same url
         // always maps to the same file.
-        val md5 = EncryptUtils.V(url)
+        val md5 = EncryptUtils.encryptMD5ToString(url)
         var videoInfo = File(TUIConfig.getGiftMp4Dir() + md5 + pfx)
         // Falls back to a file named by giftId. When giftId is given and neither file exists, the
         // download is saved under the giftId name.

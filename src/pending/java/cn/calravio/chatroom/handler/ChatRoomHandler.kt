@@ -102,23 +102,23 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
 
                 // Level badges are added only when their bitmap exists, each followed by a space,
                 // before the colored name and the white suffix.
-                val spannableBuilder = SpanUtils.c0(activity.binding?.w)
+                val spannableBuilder = SpanUtils.with(activity.binding?.w)
                 if (wealthBitmap != null) {
-                    spannableBuilder.d(wealthBitmap)
-                        .a(" ")
+                    spannableBuilder.appendImage(wealthBitmap)
+                        .append(" ")
                 }
 
                 if (charmBitmap != null) {
-                    spannableBuilder.d(charmBitmap)
-                        .a(" ")
+                    spannableBuilder.appendImage(charmBitmap)
+                        .append(" ")
                 }
                 spannableBuilder
-                    .a(" $subName：")
-                    .G(Color.parseColor("#00FFCC"))
-                    .E(12, true)
-                    .a("进入了聊天室")
-                    .G(Color.parseColor("#FFFFFF")).H(Layout.Alignment.ALIGN_CENTER)
-                    .p()
+                    .append(" $subName：")
+                    .setForegroundColor(Color.parseColor("#00FFCC"))
+                    .setFontSize(12, true)
+                    .append("进入了聊天室")
+                    .setForegroundColor(Color.parseColor("#FFFFFF")).setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .create()
 
                 val cardIdUrl = GiftPlayUilts.playWebpAni(enterMessage.cardId, ".webp")
                 if (cardIdUrl != null) {
@@ -253,7 +253,7 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
             //如果存在本地文件
             val newPath =
                 proxyUrl.replace("file://", "")
-            val b: Boolean = FileUtils.h0(newPath)
+            val b: Boolean = FileUtils.isFileExists(newPath)
             // Any failure while opening the source is swallowed, and the view gets no video.
             try {
                 if (b) {

@@ -95,17 +95,17 @@ class ChatRoomHandler2(activity: DistributionOrdersRoomActivity) : Handler(Loope
                 else
                     "${msg.name ?: ""}"
 
-                val builder = SpanUtils.c0(activity.binding?.y)
+                val builder = SpanUtils.with(activity.binding?.y)
 
                 if (wealthBitmap != null)
-                    builder.d(wealthBitmap).a(" ")
+                    builder.appendImage(wealthBitmap).append(" ")
 
                 if (charmBitmap != null)
-                    builder.d(charmBitmap).a(" ")
+                    builder.appendImage(charmBitmap).append(" ")
 
-                builder.a(" $endName：").G(Color.parseColor("#00FFCC")).E(12, true)
-                    .a("进入了聊天室").G(Color.parseColor("#FFFFFF"))
-                    .H(Layout.Alignment.ALIGN_CENTER).p()
+                builder.append(" $endName：").setForegroundColor(Color.parseColor("#00FFCC")).setFontSize(12, true)
+                    .append("进入了聊天室").setForegroundColor(Color.parseColor("#FFFFFF"))
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).create()
 
                 //加载VIP姓名牌
                 val cardFile = GiftPlayUilts.playWebpAni(msg.cardId, ".webp")
@@ -270,7 +270,7 @@ class ChatRoomHandler2(activity: DistributionOrdersRoomActivity) : Handler(Loope
         if (realUrl.contains("file:///")) {
             //播放本地视频文件
             val filePath = realUrl.replace("file://", "")
-            if (FileUtils.h0(filePath)) {
+            if (FileUtils.isFileExists(filePath)) {
                 // Failures in the local branch are swallowed here. The network branches below let
                 // exceptions reach the catch in handleMessage.
                 try {

@@ -116,21 +116,21 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
                 } else {
                     name
                 }
-                val spanUtils = SpanUtils.c0(mActivity.binding?.E)
+                val spanUtils = SpanUtils.with(mActivity.binding?.E)
 
                 if (wealthIv != null) {
-                    spanUtils.d(wealthIv).a(" ")
+                    spanUtils.appendImage(wealthIv).append(" ")
                 }
 
                 if (charmIv != null) {
-                    spanUtils.d(charmIv).a(" ")
+                    spanUtils.appendImage(charmIv).append(" ")
                 }
 
-                spanUtils.a(" $name1：").G(Color.parseColor("#00FFCC"))
-                    .E(12, true)
-                    .a("进入了聊天室").G(Color.parseColor("#FFFFFF"))
-                    .H(Layout.Alignment.ALIGN_CENTER)
-                    .p()
+                spanUtils.append(" $name1：").setForegroundColor(Color.parseColor("#00FFCC"))
+                    .setFontSize(12, true)
+                    .append("进入了聊天室").setForegroundColor(Color.parseColor("#FFFFFF"))
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .create()
 
                 //优先播放webp名片
                 GiftPlayUilts.playWebpAni(enterMessage.cardId, ".webp")?.let {
@@ -261,7 +261,7 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
                     "file://",
                     ""
                 )
-            if (FileUtils.h0(
+            if (FileUtils.isFileExists(
                     localUrl
                 )
             ) {

@@ -483,20 +483,20 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
                                 if ((bean.wealth ?: 0L) > 0L) {
                                     BitmapUtils.getWealthBitmap(activity, bean.wealth)
                                         ?.let {
-                                            this.appendImage(it).a(" ")
+                                            this.appendImage(it).append(" ")
                                         }
                                 }
                                 if ((bean.charm ?: 0L) > 0L) {
                                     BitmapUtils.getCharmBitmap(activity, bean.charm)?.let {
-                                        this.appendImage(it).a(" ")
+                                        this.appendImage(it).append(" ")
                                     }
                                 }
-                                a(" $name：").G(Color.parseColor("#00FFCC"))
+                                append(" $name：").setForegroundColor(Color.parseColor("#00FFCC"))
                                     .setFontSize(12, true)
-                                    .a("进入了聊天室").G(Color.parseColor("#FFFFFF"))
-                                    .setAlign(Layout.Alignment.ALIGN_CENTER)
+                                    .append("进入了聊天室").setForegroundColor(Color.parseColor("#FFFFFF"))
+                                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                             }
-                            .p()
+                            .create()
                         // Same lookup as the avatar frame: a local webp for cardId first, then the
                         // MMKV value for that key.
                         val playUrl = GiftPlayUilts.playWebpAni(fileName = bean.cardId, ".webp")

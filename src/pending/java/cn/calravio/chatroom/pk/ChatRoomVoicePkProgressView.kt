@@ -57,11 +57,11 @@ class ChatRoomVoicePkProgressView(
     private var mPkInfo: PkEntity? = null
     private var hasRenderedOnce = false
 
-    private var mPrepareH = SizeUtils.b(10f)
+    private var mPrepareH = SizeUtils.dp2px(10f)
     private var lastHasMiaoSha = false
     private var lastFlowIndex: Int = 0
-    private var mPrepareW = SizeUtils.b(15f)
-    private var mPKWH = SizeUtils.b(20f)
+    private var mPrepareW = SizeUtils.dp2px(15f)
+    private var mPKWH = SizeUtils.dp2px(20f)
 
     /**
      * Index is the level, and level 0 maps to no icon. Levels above 3 fall outside the array, and
@@ -108,14 +108,14 @@ class ChatRoomVoicePkProgressView(
         binding.j.clickWithTrigger {
             val tempInfo = ChatVoiceManager.pkEntity
             if (tempInfo?.isPkProgress == true) {
-                showPKWeaponDescPoupView(it, SizeUtils.b(5f), false)
+                showPKWeaponDescPoupView(it, SizeUtils.dp2px(5f), false)
             }
         }
 
         binding.c.clickWithTrigger {
             val tempInfo = ChatVoiceManager.pkEntity
             if (tempInfo?.isPkProgress == true) {
-                showPKWeaponDescPoupView(it, SizeUtils.b(-5f), true)
+                showPKWeaponDescPoupView(it, SizeUtils.dp2px(-5f), true)
             }
         }
     }
@@ -246,7 +246,7 @@ class ChatRoomVoicePkProgressView(
         val w = width.takeIf { it > 0 }
             ?: (parent as? View)?.width?.takeIf { it > 0 }
         if (w != null) return w
-        val screenW = ScreenUtils.d()
+        val screenW = ScreenUtils.getAppScreenWidth()
         val ac = context as? Activity
         return if (ac != null) {
             AdaptiveWindow.roomContentWidthPx(ac, screenW)
@@ -444,7 +444,7 @@ class ChatRoomVoicePkProgressView(
             .F(btn)
             .q0(PopupPosition.Top)
             .m0(offsetX)
-            .n0(SizeUtils.b(4f))
+            .n0(SizeUtils.dp2px(4f))
             .r(pupView)
             .show()
 
@@ -549,7 +549,7 @@ class ChatRoomVoicePkProgressView(
         // This subtracts 12 dp per side. updatePkProgress subtracts 10 dp per side when it
         // computes its own width.
         val roomW = (roomWidth() -
-                SizeUtils.b(12f) * 2 -
+                SizeUtils.dp2px(12f) * 2 -
                 (lp.leftMargin + lp.rightMargin))
 
         when {
@@ -646,7 +646,7 @@ class ChatRoomVoicePkProgressView(
     private fun updatePkProgress(r: Long, s: Long) {
         val lp = layoutParams as ConstraintLayout.LayoutParams
         val roomW = (roomWidth() -
-                SizeUtils.b(10f) * 2 -
+                SizeUtils.dp2px(10f) * 2 -
                 (lp.leftMargin + lp.rightMargin))
         // No room width can be derived yet, so skip instead of sizing the bar to zero or a
         // negative value.

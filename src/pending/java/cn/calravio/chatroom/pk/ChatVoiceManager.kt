@@ -502,31 +502,31 @@ object ChatVoiceManager : LiveNotifyObserver {
         lastReLoginTime = now
 
         // ---------- 2. 网络 ----------
-        if (!NetworkUtils.K()) return
+        if (!NetworkUtils.isConnected()) return
 
         // ---------- 3. 是否需要重登 ----------
         if (!needRelogin) {
-            LogUtils.l("IM_ROOM", "拦截：当前认为不需要重登（Passport & IMStatus 均正常）")
+            LogUtils.d("IM_ROOM", "拦截：当前认为不需要重登（Passport & IMStatus 均正常）")
             return
         }
 
         // 如果 IM 卡在连接中，则先请求底层恢复连接。
         if (NimLibSdk.recoverConnectionIfStuck("room_relogin")) {
-            LogUtils.l("IM_ROOM", "拦截：IM 正在连接中，等待 TCP 恢复")
+            LogUtils.d("IM_ROOM", "拦截：IM 正在连接中，等待 TCP 恢复")
             return
         }
 
         // 限频通过后上报上线信息（checkUserOnline）。
         checkUserImOnLine()
 
-        LogUtils.l("IM_ROOM", "拦截：需要重登")
+        LogUtils.d("IM_ROOM", "拦截：需要重登")
 
         // ---------- 4. PWD_ERROR 特殊处理 ----------
         if (statusValue == IMStatusCode.PWD_ERROR.value) {
-            LogUtils.l("IM_ROOM", "状态=PWD_ERROR，准备刷新用户信息")
+            LogUtils.d("IM_ROOM", "状态=PWD_ERROR，准备刷新用户信息")
             refreshUserInfoAndLogin()
         } else {
-            LogUtils.l("IM_ROOM", "普通异常状态，直接登录")
+            LogUtils.d("IM_ROOM", "普通异常状态，直接登录")
             doBizLogin()
         }
     }
@@ -720,7 +720,7 @@ object ChatVoiceManager : LiveNotifyObserver {
 
         // A uid that is missing, non-numeric or not positive skips the online check.
         if (uid == null || uid <= 0L) {
-            LogUtils.c0("IM_ROOM", "checkUserImOnLine skipped: uid is unavailable")
+            LogUtils.w("IM_ROOM", "checkUserImOnLine skipped: uid is unavailable")
             return
         }
 
@@ -1054,7 +1054,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         // A passport bound to a different uid blocks the login, so the current token is never sent
         // for another account.
         if (passportUid.isNotEmpty() && passportUid != uid) {
-            LogUtils.o("IM_ROOM", "doBizLogin skip: passport uid=$passportUid, want=$uid")
+            LogUtils.e("IM_ROOM", "doBizLogin skip: passport uid=$passportUid, want=$uid")
             isLoggingIn = false
             return
         }
@@ -1062,9 +1062,9 @@ object ChatVoiceManager : LiveNotifyObserver {
         try {
             (PassportManager.getService(PassportBizService::class) as PassportBizService)
                 .login(PassportInfo(token, uid, uid))
-            LogUtils.l("IM_ROOM", "doBizLogin success, uid: $uid")
+            LogUtils.d("IM_ROOM", "doBizLogin success, uid: $uid")
         } catch (e: Exception) {
-            LogUtils.o("IM_ROOM", "doBizLogin failed: ${e.message}")
+            LogUtils.e("IM_ROOM", "doBizLogin failed: ${e.message}")
             isLoggingIn = false
             refreshUserInfoAndLogin()
         }

@@ -104,7 +104,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
 
 
     private val defaultTopMargin by lazy {
-        SizeUtils.b(15f)
+        SizeUtils.dp2px(15f)
     }
 
     internal var maiWeiList: List<MikeMultipleEntity>? = null

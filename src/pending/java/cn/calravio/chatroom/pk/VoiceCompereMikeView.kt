@@ -24,7 +24,7 @@ class VoiceCompereMikeView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
 ) : VoiceMikeView(context, attributeSet) {
-    private var presideHeaderSizePx = SizeUtils.b(64f)
+    private var presideHeaderSizePx = SizeUtils.dp2px(64f)
     /**
      * lazy reads mPresidemikeSize once and caches it, so later changes to mPresidemikeSize do not
      * reach this value.
@@ -83,7 +83,7 @@ class VoiceCompereMikeView @JvmOverloads constructor(
             }
         }
         bootomBinding.h.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = SizeUtils.b(1f)
+            topMargin = SizeUtils.dp2px(1f)
         }
         if (enableRightAlign) {
             bootomBinding.n.setTextSizeSp(fontSpXQ)

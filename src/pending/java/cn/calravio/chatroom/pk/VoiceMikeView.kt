@@ -68,13 +68,13 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
     private var lastBottomText: String? = null
 
     //麦位尺寸
-    var mikeSize = SizeUtils.b(80.0f)
+    var mikeSize = SizeUtils.dp2px(80.0f)
 
     //头像尺寸
-    var mikeHeadSize = SizeUtils.b(46.0f)
+    var mikeHeadSize = SizeUtils.dp2px(46.0f)
 
     //主持位尺寸
-    val mPresidemikeSize = SizeUtils.b(129.0f)
+    val mPresidemikeSize = SizeUtils.dp2px(129.0f)
 
     //麦位数据
     var mMikePosDetail: MikePosDetail? = null
@@ -303,7 +303,7 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             headBinding.maiweiImageLayout.clipChildren = false
             clipChildren = false
-            headBinding.zhuChiImage.setBorderWidth(SizeUtils.b(1.5f).toFloat())
+            headBinding.zhuChiImage.setBorderWidth(SizeUtils.dp2px(1.5f).toFloat())
             // Any value other than "2", including null, gets the second border color and seated
             // background.
             if (this.mMikePosDetail?.sex == "2") {

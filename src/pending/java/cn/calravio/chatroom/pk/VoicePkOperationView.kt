@@ -33,7 +33,7 @@ class VoicePkOperationView @JvmOverloads constructor(
     // 过渡动画
     private val changeBounds by lazy { ChangeBounds().apply { duration = 200 } }
     private val overTimeDrawable by lazy {
-        AppResourcesUtil.getDrawableWithBounds(R.drawable.ic_pk_over_time, SizeUtils.b(16f))
+        AppResourcesUtil.getDrawableWithBounds(R.drawable.ic_pk_over_time, SizeUtils.dp2px(16f))
     }
 
     private var uiState: UiState = UiState.Ready

@@ -589,7 +589,7 @@ class VoiceRoomMikeUiHelper(
     fun playPkStatusAnima(rs: PkStatusAnimaBean) {
         // A new status animation waits if one is playing or others are already queued, so it never
         // jumps ahead of earlier ones.
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             if (isAnimating || pqRoomPKAnimation.isNotEmpty()) {
                 pqRoomPKAnimation.addLast(rs)
             } else {
@@ -673,7 +673,7 @@ class VoiceRoomMikeUiHelper(
         isFinalKill: Boolean,
         pkId: String = ""
     ) {
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             // The overlay is cleared here. If another animation is queued, it sets the overlay
             // again when it starts.
             isAnimating = false
@@ -887,9 +887,9 @@ class VoiceRoomMikeUiHelper(
             if (isPK) {
                 // In PK mode the header is pulled up with a negative top margin. On leaving PK it
                 // is reset only if it is still negative, so any other margin is left alone.
-                headParam.topMargin = SizeUtils.b(-10F)
+                headParam.topMargin = SizeUtils.dp2px(-10F)
             } else if (headParam.topMargin < 0) {
-                headParam.topMargin = SizeUtils.b(15F)
+                headParam.topMargin = SizeUtils.dp2px(15F)
             }
             mVoiceMemberLayout.a.layoutParams =
                 headParam

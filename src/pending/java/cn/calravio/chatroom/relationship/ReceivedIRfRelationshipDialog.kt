@@ -130,7 +130,7 @@ class ReceivedIRfRelationshipDialog : DataBindingDialogFragment<DialogReceivedIn
             params.dimAmount = 0f
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             params.gravity = Gravity.CENTER
-            params.width = ScreenUtils.d()
+            params.width = ScreenUtils.getAppScreenWidth()
             window.attributes = params
 
         }

@@ -57,7 +57,7 @@ class ReceivedInvitationOfRelationshipDialog : DataBindingDialogFragment<DialogR
         lp.dimAmount = 0f
         lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         lp.gravity = Gravity.CENTER
-        lp.width = ScreenUtils.d()
+        lp.width = ScreenUtils.getAppScreenWidth()
         window.attributes = lp
     }
 

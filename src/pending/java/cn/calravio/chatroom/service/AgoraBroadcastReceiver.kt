@@ -16,7 +16,7 @@ class AgoraBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.w("AgoraBroadcastReceiver", "action=" + intent?.action)
-        LogUtils.o("AgoraBroadcastReceiver:action=" + intent?.action)
+        LogUtils.e("AgoraBroadcastReceiver:action=" + intent?.action)
         // Only this action is handled. Other actions are logged and dropped, and a null intent
         // fails this check.
         if ("com.solvimex.agora" == intent?.action) {

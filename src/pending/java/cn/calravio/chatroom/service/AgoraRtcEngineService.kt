@@ -142,7 +142,7 @@ class AgoraRtcEngineService : Service() {
      */
     inner class AssistServiceConnection : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            LogUtils.l("AssistService: onServiceConnected")
+            LogUtils.d("AssistService: onServiceConnected")
             assistBinder = service as? AssistService.LocalBinder
             assistBinder?.service?.stopForeground(true)
             mConnection?.let { unbindService(it) }
@@ -177,7 +177,7 @@ class AgoraRtcEngineService : Service() {
             val timeout = if (currentHour >= 23 || currentHour <= 6) 5000L else 300000L
             mWakeLock?.acquire(timeout)
             wakeLockAcquired = true
-            LogUtils.l("WakeLock acquired")
+            LogUtils.d("WakeLock acquired")
         }
     }
 
@@ -192,7 +192,7 @@ class AgoraRtcEngineService : Service() {
             if (wl.isHeld) {
                 wl.release()
                 wakeLockAcquired = false
-                LogUtils.l("WakeLock released")
+                LogUtils.d("WakeLock released")
             }
         }
     }
@@ -203,7 +203,7 @@ class AgoraRtcEngineService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder {
-        LogUtils.o("onBind")
+        LogUtils.e("onBind")
         acquireWakeLock()
         // 创建一个安全的 Binder 引用
         val binderInstance = AgoraRtcEngineBinder(this)
@@ -452,7 +452,7 @@ class AgoraRtcEngineService : Service() {
 
 
     override fun onDestroy() {
-        LogUtils.o("onDestroy")
+        LogUtils.e("onDestroy")
         synchronized(audioVolumeLock) {
             clearPendingAudioVolume()
             onAudioVolumeIndicationListener = null
@@ -486,7 +486,7 @@ class AgoraRtcEngineService : Service() {
      * 专门用于重启Service
      */
     private fun restartService() {
-        LogUtils.c0("Service destroyed while user is speaking, attempting to restart")
+        LogUtils.w("Service destroyed while user is speaking, attempting to restart")
         RtcTraceReporter.record(
             "service_restart",
             mapOf("attempt" to restartAttempts),
@@ -531,7 +531,7 @@ class AgoraRtcEngineService : Service() {
             try {
                 agoraRtManager?.removeHandler(handler)
             } catch (e: Exception) {
-                LogUtils.o("removeHandler error: ${e.message}")
+                LogUtils.e("removeHandler error: ${e.message}")
             }
         }
         allRtcHandlers.clear()
@@ -562,7 +562,7 @@ class AgoraRtcEngineService : Service() {
                 unbindService(mConnection!!)
             }
         } catch (e: Exception) {
-            LogUtils.o("Error unbinding service: ${e.message}")
+            LogUtils.e("Error unbinding service: ${e.message}")
         } finally {
             mConnection = null
         }
@@ -571,7 +571,7 @@ class AgoraRtcEngineService : Service() {
 
     @Deprecated("暂不走这个方式")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LogUtils.o("onStartCommand")
+        LogUtils.e("onStartCommand")
         // Any command other than ACTION_KILL clears the stop flag, so a later destroy may trigger
         // a restart again.
         if (isStopSelf && intent?.action != ACTION_KILL) {
@@ -690,7 +690,7 @@ class AgoraRtcEngineService : Service() {
         // Returns false without switching when the engine manager has not been created yet.
         val engine = agoraRtManager
         if (engine == null) {
-            LogUtils.c0("ignore audio profile switch: AgoraRtManager is unavailable")
+            LogUtils.w("ignore audio profile switch: AgoraRtManager is unavailable")
             return false
         }
         return if (singMode) {

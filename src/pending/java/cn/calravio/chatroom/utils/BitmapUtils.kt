@@ -36,8 +36,8 @@ object BitmapUtils {
         // A null charm is treated as 0.
         val level = UserUtils.getWealthOrCharmLevel(charm?:0)
         val subLevel = UserUtils.getWealthOrCharmLevelIndex(charm?:0)
-        val baseRes = ResourceUtils.g("ic_small_charm_level_$level")
-        val levelRes = ResourceUtils.g("ic_charm_level_${level}_$subLevel")
+        val baseRes = ResourceUtils.getDrawableIdByName("ic_small_charm_level_$level")
+        val levelRes = ResourceUtils.getDrawableIdByName("ic_charm_level_${level}_$subLevel")
         val baseBitmap = BitmapFactory.decodeResource(context.getResources(), baseRes)
         val levelBitmap = BitmapFactory.decodeResource(context.getResources(), levelRes)
         return mergeBitmap(baseBitmap,levelBitmap)
@@ -46,8 +46,8 @@ object BitmapUtils {
     fun getWealthBitmap(context: Context,wealth: Long?): Bitmap?{
         val level = UserUtils.getWealthOrCharmLevel(wealth?:0)
         val subLevel = UserUtils.getWealthOrCharmLevelIndex(wealth?:0)
-        val baseRes = ResourceUtils.g("ic_small_wealth_level_$level")
-        val levelRes = ResourceUtils.g("ic_wealth_level_${level}_$subLevel")
+        val baseRes = ResourceUtils.getDrawableIdByName("ic_small_wealth_level_$level")
+        val levelRes = ResourceUtils.getDrawableIdByName("ic_wealth_level_${level}_$subLevel")
         val baseBitmap = BitmapFactory.decodeResource(context.getResources(), baseRes)
         val levelBitmap = BitmapFactory.decodeResource(context.getResources(), levelRes)
         return mergeBitmap(baseBitmap,levelBitmap)

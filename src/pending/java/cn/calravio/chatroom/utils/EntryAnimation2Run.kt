@@ -20,7 +20,7 @@ class EntryAnimation2Run(
 ) : () -> Unit {
 
     override fun invoke() {
-        val screenWidth = ScreenUtils.d()
+        val screenWidth = ScreenUtils.getAppScreenWidth()
         // Moves the view so its left edge sits at x 0, e.g. left 120 gives -120. When left is
         // already 0, it shifts by 8% of the width instead.
         val startX = view.left.toFloat().let { if (it == 0f) -view.width * 0.08f else -it }

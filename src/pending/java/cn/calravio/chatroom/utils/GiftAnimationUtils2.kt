@@ -92,20 +92,20 @@ object GiftAnimationUtils2 {
                             setScaleType(ImageView.ScaleType.CENTER_CROP)
                             setVisibility(View.GONE)
                         }
-                        val layoutParams = FrameLayout.LayoutParams(SizeUtils.b(72f), SizeUtils.b(72f)).apply {
+                        val layoutParams = FrameLayout.LayoutParams(SizeUtils.dp2px(72f), SizeUtils.dp2px(72f)).apply {
                             setMargins(position[0], position[1], 0, 0)
                         }
                         giftAnimContainer?.addView(giftImageView, layoutParams)
                         //到屏幕中心的偏移量
-                        val x = width / 2 - position[0] - SizeUtils.b(72f) / 2
-                        val y = height / 2 - position[1] - SizeUtils.b(72f) / 2
+                        val x = width / 2 - position[0] - SizeUtils.dp2px(72f) / 2
+                        val y = height / 2 - position[1] - SizeUtils.dp2px(72f) / 2
                         // The list index matches the child index in rvMic. playNormalGiftTrackAnim
                         // relies on this when it looks views up by mic index.
                         giftAnimViewList.add(LowGiftBean(giftImageView, x, y))
                     }
                 }
             } catch (e: Exception) {
-                LogUtils.o("error msg :" + e.message)
+                LogUtils.e("error msg :" + e.message)
             }
         }
     }
@@ -168,7 +168,7 @@ object GiftAnimationUtils2 {
                         // finally runs either way.
                         animatorPool.release(animator)
                     } catch (e: Exception) {
-                        LogUtils.o(e.message)
+                        LogUtils.e(e.message)
                     } finally {
                         animator.cancel()
                     }
@@ -194,7 +194,7 @@ object GiftAnimationUtils2 {
             // arrives with a parent.
             sPoolView.release(imageView)
         } catch (e: Exception) {
-            LogUtils.o(e.message)
+            LogUtils.e(e.message)
         }
         callback()
     }
@@ -229,10 +229,10 @@ object GiftAnimationUtils2 {
                                 // Places the number 24 units left of the slot's horizontal centre
                                 // and 24 units above its top.
                                 Triple<Int, Int, TextView?>(
-                                    position[0] + v.width / 2 - SizeUtils.b(
+                                    position[0] + v.width / 2 - SizeUtils.dp2px(
                                         24f
                                     ),
-                                    position[1] - SizeUtils.b(24f),
+                                    position[1] - SizeUtils.dp2px(24f),
                                     textView
                                 )
                             }
@@ -293,7 +293,7 @@ object GiftAnimationUtils2 {
             }
             textViewAnimators.clear()
         } catch (e: Exception) {
-            LogUtils.o(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -305,7 +305,7 @@ object GiftAnimationUtils2 {
     fun entryAnimation(view: View, onEnd: (Animator?) -> Unit) {
         view.setVisibility(View.VISIBLE)
         val alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
-        val s = ScreenUtils.d()
+        val s = ScreenUtils.getAppScreenWidth()
         val left = view.getLeft().toFloat()
         // Slides from the laid-out position to the parent's left edge.
         val translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0f, -left)
@@ -377,9 +377,9 @@ object GiftAnimationUtils2 {
         animContainer: FrameLayout?,
         onEnd: (String?, Int, Long) -> Unit,
     ) {
-        var rootX = ScreenUtils.d() / 2
+        var rootX = ScreenUtils.getAppScreenWidth() / 2
         // Start point used when the sender holds no mic slot.
-        var rootY = ScreenUtils.c() * 3 / 5
+        var rootY = ScreenUtils.getAppScreenHeight() * 3 / 5
 
 
         micList?.forEachIndexed { index, entity ->
@@ -405,11 +405,11 @@ object GiftAnimationUtils2 {
                         }
                         // Slot 0 gets a larger view (106 against 80).
                         val layoutParams = if (index == 0) {
-                            FrameLayout.LayoutParams(SizeUtils.b(106f), SizeUtils.b(106f)).apply {
+                            FrameLayout.LayoutParams(SizeUtils.dp2px(106f), SizeUtils.dp2px(106f)).apply {
                                 setMargins(position[0], position[1], 0, 0)
                             }
                         } else {
-                            FrameLayout.LayoutParams(SizeUtils.b(80f), SizeUtils.b(80f)).apply {
+                            FrameLayout.LayoutParams(SizeUtils.dp2px(80f), SizeUtils.dp2px(80f)).apply {
                                 setMargins(position[0], position[1], 0, 0)
                             }
                         }
@@ -554,7 +554,7 @@ object GiftAnimationUtils2 {
                 // Loaded at 2.7 times the base size so the image stays sharp at the 2.7 scale-up.
                 GlideUtils.loadImage(
                     activity, giftMessage?.gift?.coverUrl, view as ImageView,
-                    SizeUtils.b(72f) * 2.7f, -1
+                    SizeUtils.dp2px(72f) * 2.7f, -1
                 )
             }
             view.setScaleX(1f)

@@ -149,7 +149,7 @@ class GiftNumAnimRunnable(
                                 GiftAnimationUtils2.sPoolTextView.release(textView)
                                 GiftAnimationUtils2.releaseAnimator(animatorSet6)
                             } catch (e: Exception) {
-                                LogUtils.o(e.message)
+                                LogUtils.e(e.message)
                             }
                         }
 

@@ -112,7 +112,7 @@ internal class GiftTrackEdgeFallbackAction(
         } catch (e: Exception) {
             // A failure while building or starting the animation still finishes, with a null
             // animator.
-            LogUtils.o("playNormalGiftTrackAnimV2WithEdgeFallback error: ${e.message}")
+            LogUtils.e("playNormalGiftTrackAnimV2WithEdgeFallback error: ${e.message}")
             GiftAnimationUtils.finishEdgeFallback(
                 completed = completed,
                 temporaryViews = temporaryViews,

@@ -65,25 +65,25 @@ class NormalMicGiftNumRunnable(
                 val marginTop = location[1]
                 var marginLeft = location[0]
                 // The size - 2 branch is checked first, so it wins if size - 2 is 8 or 10. For
-                // example, with y = 900 the top margin there is 900 + 300 + SizeUtils.b(20f).
+                // example, with y = 900 the top margin there is 900 + 300 + SizeUtils.dp2px(20f).
                 val finalMarginTop = when (context) {
                     is DistributionOrdersRoomActivityV2 -> {
                         when (idx) {
                             micList.size - 2 -> {
-                                marginLeft = (ScreenUtils.d() / 2 - SizeUtils.b(10f))
-                                marginTop + (location[1] / 3 + SizeUtils.b(20f))
+                                marginLeft = (ScreenUtils.getAppScreenWidth() / 2 - SizeUtils.dp2px(10f))
+                                marginTop + (location[1] / 3 + SizeUtils.dp2px(20f))
                             }
 
                             8,10 -> {
                                 if (idx == micList.size - 1) {
-                                    marginLeft = (location[0] - SizeUtils.b(10f))
+                                    marginLeft = (location[0] - SizeUtils.dp2px(10f))
                                 }
-                                location[1] / 2 + SizeUtils.b(10f)
+                                location[1] / 2 + SizeUtils.dp2px(10f)
                             }
 
                             else -> {
                                 if (idx == micList.size - 1) {
-                                    marginLeft = (location[0] - SizeUtils.b(10f))
+                                    marginLeft = (location[0] - SizeUtils.dp2px(10f))
                                 }
                                 location[1] - (location[1] / 3)
                             }
@@ -117,7 +117,7 @@ class NormalMicGiftNumRunnable(
                                 GiftAnimationUtils.sPoolTextView.release(giftNumTxt)
                                 GiftAnimationUtils.releaseAnimator(this@apply)
                             } catch (e: Exception) {
-                                LogUtils.o(e.message)
+                                LogUtils.e(e.message)
                             }
                         }
                         override fun onAnimationRepeat(animator: android.animation.Animator) {

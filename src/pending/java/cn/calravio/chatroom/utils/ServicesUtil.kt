@@ -16,7 +16,7 @@ object ServicesUtil {
     private const val iv = "bbbbbbbbbbbbbbbb"
 
     fun encrypt(data: String): String {
-        return EncryptUtils.r(
+        return EncryptUtils.encryptAES2HexString(
             data.toByteArray(),
             key.toByteArray(),
             transformation,
@@ -26,7 +26,7 @@ object ServicesUtil {
 
     fun decrypt(data: String): String {
         return String(
-            EncryptUtils.i(
+            EncryptUtils.decryptHexStringAES(
                 data,
                 key.toByteArray(),
                 transformation,
@@ -43,7 +43,7 @@ object ServicesUtil {
             val so = JSONObject()
             so["sence"] = "网络恢复排查不在麦上进行闭麦处理"
             so["source"] = source
-            LogUtils.l("muteOfFloatMini", "网络恢复排查不在麦上进行闭麦处理")
+            LogUtils.d("muteOfFloatMini", "网络恢复排查不在麦上进行闭麦处理")
             service?.onCommand("action_close_mutelocalaudiostream", so)
         }
     }

@@ -102,7 +102,7 @@ object SimulatorUtils {
 
     fun checkIsNotRealPhone(): Boolean {
         val cpuInfo = readCpuInfo()
-        LogUtils.o("SimulatorUtils checkIsNotRealPhone" + cpuInfo)
+        LogUtils.e("SimulatorUtils checkIsNotRealPhone" + cpuInfo)
         // readCpuInfo already lowercased the text, so these substrings match in any case. An empty
         // result after a failed read gives false.
         return cpuInfo.contains("intel") || cpuInfo.contains("amd")
@@ -113,7 +113,7 @@ object SimulatorUtils {
      */
     fun isTrulyDevice(): Boolean {
         val sdk = properties("ro.product.cpu.abi")
-        LogUtils.F("SimulatorUtils :abi=$sdk")
+        LogUtils.i("SimulatorUtils :abi=$sdk")
         return "x86" == sdk || "x86_64" == sdk
     }
 

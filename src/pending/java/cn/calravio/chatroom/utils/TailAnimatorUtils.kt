@@ -47,7 +47,7 @@ object TailAnimatorUtils {
     }) {
         view.visibility = View.VISIBLE
         val alphaAnimy = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
-        val screenWidth = ScreenUtils.d()
+        val screenWidth = ScreenUtils.getAppScreenWidth()
         val translationXAnimy = ObjectAnimator.ofFloat(view, "translationX", screenWidth.toFloat(), 0f)
         translationXAnimy.interpolator = DecelerateInterpolator()
         val animatorSet = AnimatorSet()
@@ -277,25 +277,25 @@ object TailAnimatorUtils {
                 // flight.
                 imgView.visibility = View.GONE
                 val layoutParams = if (position == 0) FrameLayout.LayoutParams(
-                    SizeUtils.b(72f),
-                    SizeUtils.b(72f)
+                    SizeUtils.dp2px(72f),
+                    SizeUtils.dp2px(72f)
                 ) else FrameLayout.LayoutParams(
-                    SizeUtils.b(72f),
-                    SizeUtils.b(72f)
+                    SizeUtils.dp2px(72f),
+                    SizeUtils.dp2px(72f)
                 )
                 // Screen coordinates are used as margins inside lowGiftAnimationView. The overlay
                 // therefore lines up with the seats only when that layout starts at the screen
                 // origin.
                 layoutParams.setMargins(location[0], location[1], 0, 0)
                 lowGiftAnimationView?.addView(imgView, layoutParams)
-                LogUtils.o("imgView:x=${location[0]} y=${location[1]} w1=$w1 h1=$h1")
+                LogUtils.e("imgView:x=${location[0]} y=${location[1]} w1=$w1 h1=$h1")
                 // This offset moves the view's centre onto the window centre. Scaling pivots on
                 // the view centre by default, so the 2.7x growth in playTail stays centred.
-                // Example: a window width of 1080, a seat x of 100 and SizeUtils.b(72f) returning
+                // Example: a window width of 1080, a seat x of 100 and SizeUtils.dp2px(72f) returning
                 // 216 give 540 - 100 - 108 = 332. Integer division truncates when the width is
                 // odd.
-                val tranWAdd = w1 / 2 - location[0] - SizeUtils.b(72f) / 2
-                val tranHAdd = h1 / 2 - location[1] - SizeUtils.b(72f) / 2
+                val tranWAdd = w1 / 2 - location[0] - SizeUtils.dp2px(72f) / 2
+                val tranHAdd = h1 / 2 - location[1] - SizeUtils.dp2px(72f) / 2
                 lowGiftBeanList.add(LowGiftBean(imgView, tranWAdd, tranHAdd))
             }
         }, 500L)

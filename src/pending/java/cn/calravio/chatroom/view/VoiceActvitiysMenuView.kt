@@ -439,7 +439,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         if (!H5UrlConfig.isHttpsUrl(url)) return
         mVoiceActvitiysMenuListener?.openShot()
         val uri = Uri.parse(url)
-        val heightPx = HalfWebViewLayout.heightPx(uri.getQueryParameter("viewRatio"), ScreenUtils.d(), ScreenUtils.c())
+        val heightPx = HalfWebViewLayout.heightPx(uri.getQueryParameter("viewRatio"), ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())
         val builder = uri.buildUpon()
         builder.appendQueryParameter("isShwoTitle", "0")
         builder.appendQueryParameter("roomId", LiveRoomHolder.getInstance().roomId)
@@ -459,7 +459,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             activityBanner.setIndicatorNormalColorRes(R.color.white_alpha_30)
             activityBanner.setIndicatorSelectedColorRes(R.color.white)
             val margins = IndicatorConfig.Margins()
-            margins.bottomMargin = SizeUtils.b(1.0F)
+            margins.bottomMargin = SizeUtils.dp2px(1.0F)
             activityBanner.setIndicatorMargins(margins)
         }
         // When the preferred id is missing or null, the first page is shown.
@@ -523,7 +523,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
                 binding.furnaceBanner.setIndicatorNormalColorRes(R.color.white_alpha_30)
                 binding.furnaceBanner.setIndicatorSelectedColorRes(R.color.white)
                 val margins = IndicatorConfig.Margins()
-                margins.bottomMargin = SizeUtils.b(1.0F)
+                margins.bottomMargin = SizeUtils.dp2px(1.0F)
                 binding.furnaceBanner.setIndicatorMargins(margins)
                 binding.furnaceBanner.setIndicatorPageChange()
                 binding.furnaceBanner.isAutoLoop(true)
@@ -642,14 +642,14 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             }
             // Widths are read in post callbacks, because they are 0 until layout has run.
             view3.post {
-                view2.translationX = -SizeUtils.b(17.0F).toFloat()
+                view2.translationX = -SizeUtils.dp2px(17.0F).toFloat()
                 val width = view3.width
                 view1.post {
                     val startWidth = view1.width
                     val targetWidth = (width * ratio).toInt()
                     val animator = ValueAnimator.ofInt(
                         startWidth,
-                        if (targetWidth < SizeUtils.b(37.0F)) SizeUtils.b(37.0F) else targetWidth
+                        if (targetWidth < SizeUtils.dp2px(37.0F)) SizeUtils.dp2px(37.0F) else targetWidth
                     )
                     animator.duration = 1500L
                     animator.start()
@@ -684,7 +684,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             binding.banner.visibility == View.VISIBLE
         // The margin is 80 dp while any banner is visible and 6 dp otherwise. Layout params are
         // reassigned only on change, to avoid extra layout passes.
-        val marginEnd = SizeUtils.b(if (hasVisibleBanner) 80.0F else 6.0F)
+        val marginEnd = SizeUtils.dp2px(if (hasVisibleBanner) 80.0F else 6.0F)
         val params = binding.ivMessageExpand.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         if (params.marginEnd != marginEnd) {
             params.marginEnd = marginEnd
@@ -809,7 +809,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
                 val layoutParams = outSide?.layoutParams
                 if (layoutParams != null) {
                     layoutParams.height = HalfWebViewLayout.outsideHeightPx(
-                        ScreenUtils.c(),
+                        ScreenUtils.getAppScreenHeight(),
                         h,
                         NavigationBarUtils.getNavigationHeight(context)
                     )

@@ -98,8 +98,8 @@ internal class VoiceActvitiysMenuViewLoadData5(
                 }
                 val uri = Uri.parse(jumpUrl)
                 val viewRatio = uri.getQueryParameter("viewRatio")
-                val screenWidth: Int = ScreenUtils.d()
-                val screenHeight: Int = ScreenUtils.c()
+                val screenWidth: Int = ScreenUtils.getAppScreenWidth()
+                val screenHeight: Int = ScreenUtils.getAppScreenHeight()
                 val height = HalfWebViewLayout.heightPx(viewRatio, screenWidth, screenHeight)
                 val mBuilder = uri.buildUpon()
                 // Parameters are appended, so a jumpUrl that already has roomId keeps both values.

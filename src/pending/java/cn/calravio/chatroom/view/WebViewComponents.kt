@@ -309,7 +309,7 @@ class WebViewComponents: WebView {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                LogUtils.o("webView onReceivedHttpError\nstatusCode:${errorResponse?.statusCode}\nmimeType:${errorResponse?.mimeType}\nresponseHeaders:${errorResponse?.responseHeaders}")
+                LogUtils.e("webView onReceivedHttpError\nstatusCode:${errorResponse?.statusCode}\nmimeType:${errorResponse?.mimeType}\nresponseHeaders:${errorResponse?.responseHeaders}")
             }
 
             // Returning true tells the system the renderer loss is handled, so the app process is
@@ -423,7 +423,7 @@ class WebViewComponents: WebView {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                LogUtils.o("webView onReceivedHttpError\nstatusCode:${errorResponse?.statusCode}\nmimeType:${errorResponse?.mimeType}\nresponseHeaders:${errorResponse?.responseHeaders}")
+                LogUtils.e("webView onReceivedHttpError\nstatusCode:${errorResponse?.statusCode}\nmimeType:${errorResponse?.mimeType}\nresponseHeaders:${errorResponse?.responseHeaders}")
             }
 
             override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
@@ -536,7 +536,7 @@ class WebViewComponents: WebView {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                LogUtils.o("webView onReceivedHttpError\nstatusCode:${errorResponse?.statusCode}\nmimeType:${errorResponse?.mimeType}\nresponseHeaders:${errorResponse?.responseHeaders}")
+                LogUtils.e("webView onReceivedHttpError\nstatusCode:${errorResponse?.statusCode}\nmimeType:${errorResponse?.mimeType}\nresponseHeaders:${errorResponse?.responseHeaders}")
             }
 
             override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {

@@ -98,7 +98,7 @@ private class ImagePreviewPage(
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                LogUtils.c0("ImagePreview", "download original image failed: $source")
+                LogUtils.w("ImagePreview", "download original image failed: $source")
             }
 
             override fun onLoadCleared(placeholder: Drawable?) = Unit
@@ -141,14 +141,14 @@ private class ImagePreviewPage(
             }
 
             override fun onImageLoadError(e: Exception) {
-                LogUtils.o("ImagePreview", "tile decode failed: $source, ${e.message}")
+                LogUtils.e("ImagePreview", "tile decode failed: $source, ${e.message}")
                 // If decoding fails, the thumbnail stays visible and the tiled view is hidden.
                 keepThumbnailVisible()
             }
 
             // A single tile failing is only logged, and the image stays shown.
             override fun onTileLoadError(e: Exception) {
-                LogUtils.o("ImagePreview", "tile load failed: $source, ${e.message}")
+                LogUtils.e("ImagePreview", "tile load failed: $source, ${e.message}")
             }
         })
         tiledView.setImage(ImageSource.uri(Uri.fromFile(file)).tilingEnabled())

@@ -113,7 +113,7 @@ object RunwayCenter {
         runOnMain {
             val changed = if (blocked) blockedSources.add(source) else blockedSources.remove(source)
             if (!changed) return@runOnMain
-            LogUtils.l("RunwayCenter", "BLOCK changed source=$source blocked=$blocked active=${blockedSources.size}")
+            LogUtils.d("RunwayCenter", "BLOCK changed source=$source blocked=$blocked active=${blockedSources.size}")
             if (!blocked) {
                 tryStartPlayLocked()
             }
@@ -136,21 +136,21 @@ object RunwayCenter {
         }
         syncPriorityState()
         if (playing) {
-            LogUtils.l("RunwayCenter", "SKIP start (already playing)")
+            LogUtils.d("RunwayCenter", "SKIP start (already playing)")
             return
         }
         // Any blocked source stops new starts but leaves a running play alone. Only unblocking
         // retries.
         if (blockedSources.isNotEmpty()) {
-            LogUtils.l("RunwayCenter", "SKIP start (blocked=${blockedSources.joinToString()}) queueSize=${queue.size}")
+            LogUtils.d("RunwayCenter", "SKIP start (blocked=${blockedSources.joinToString()}) queueSize=${queue.size}")
             return
         }
         if (holder == null) {
-            LogUtils.l("RunwayCenter", "NO HOLDER, keep queue size=${queue.size}")
+            LogUtils.d("RunwayCenter", "NO HOLDER, keep queue size=${queue.size}")
             return
         }
         if (queue.isEmpty()) {
-            LogUtils.l("RunwayCenter", "QUEUE EMPTY")
+            LogUtils.d("RunwayCenter", "QUEUE EMPTY")
             return
         }
 
@@ -158,7 +158,7 @@ object RunwayCenter {
         playing = true
         syncPriorityState()
 
-        LogUtils.F("RunwayCenter", "PLAY START id=${item.id} queueRemain=${queue.size}")
+        LogUtils.i("RunwayCenter", "PLAY START id=${item.id} queueRemain=${queue.size}")
         playingHolderRef = WeakReference(holder)
         val token = System.nanoTime()
         playToken = token
@@ -176,7 +176,7 @@ object RunwayCenter {
                     if (!playing || playToken != token) {
                         return@runOnMain
                     }
-                    LogUtils.F("RunwayCenter", "PLAY END id=${item.id} queueRemain=${queue.size}")
+                    LogUtils.i("RunwayCenter", "PLAY END id=${item.id} queueRemain=${queue.size}")
                     playing = false
                     playingHolderRef = null
                     cancelTimeoutLocked()

@@ -18,7 +18,7 @@ public class MyGlideModule extends AppGlideModule {
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // This logs its own freeMemory read, so the number can differ from the size used on the
         // next line.
-        LogUtils.o("setMemoryCache:"+Runtime.getRuntime().freeMemory());
+        LogUtils.e("setMemoryCache:"+Runtime.getRuntime().freeMemory());
         // freeMemory is the free space in the heap already allocated, not the maximum heap. For
         // example, 50,000,000 bytes free gives a 40,000,000-byte cache.
         builder.setMemoryCache(new LruResourceCache((long) (Runtime.getRuntime().freeMemory()*0.8)));

@@ -111,8 +111,8 @@ class CommDialog(
             // 宽度为屏幕的75%，最大480dp
             val params = attributes
             params.gravity = Gravity.CENTER
-            // Example: with ScreenUtils.d() = 1080 and density 3, width = min(810, 1440) = 810.
-            params.width = min((ScreenUtils.d() * 0.75).toInt(), (480 * resources.displayMetrics.density).toInt())
+            // Example: with ScreenUtils.getAppScreenWidth() = 1080 and density 3, width = min(810, 1440) = 810.
+            params.width = min((ScreenUtils.getAppScreenWidth() * 0.75).toInt(), (480 * resources.displayMetrics.density).toInt())
             attributes = params
         }
     }
@@ -157,9 +157,9 @@ class CommDialog(
         if (TextUtils.isEmpty(title)) {
             binding?.title?.visibility = View.GONE
             (binding?.message?.layoutParams as ConstraintLayout.LayoutParams).setMargins(
-                SizeUtils.b(20f),
-                SizeUtils.b(24f),
-                SizeUtils.b(20f),
+                SizeUtils.dp2px(20f),
+                SizeUtils.dp2px(24f),
+                SizeUtils.dp2px(20f),
                 0
             )
         }

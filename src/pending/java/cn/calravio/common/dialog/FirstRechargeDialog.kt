@@ -61,7 +61,7 @@ class FirstRechargeDialog(override val mlayoutId: Int = R.layout.dialog_first_ch
             }
             window!!.setLayout(
                 ScreenDisplayUtils.getPhoneScreenWidth(context),
-                SizeUtils.b(297f * 2)
+                SizeUtils.dp2px(297f * 2)
             )
             setCanceledOnTouchOutside(false)
             // The dialog can only be closed through the charge or close buttons.

@@ -39,8 +39,8 @@ class UserBanDialog : DataBindingDialogFragment<UserBanDialogBinding>() {
             setBackgroundDrawableResource(R.drawable.bg_ffffff_10)
             attributes = attributes.apply {
                 gravity = Gravity.CENTER
-                // The width is 75% of ScreenUtils.d(), e.g. 1080 gives 810.
-                width = (ScreenUtils.d() * 0.75).toInt()
+                // The width is 75% of ScreenUtils.getAppScreenWidth(), e.g. 1080 gives 810.
+                width = (ScreenUtils.getAppScreenWidth() * 0.75).toInt()
             }
         }
     }

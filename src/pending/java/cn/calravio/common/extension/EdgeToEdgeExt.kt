@@ -409,7 +409,7 @@ fun View.applyBottomPanelInsets(panel: View) {
 
         val visibleDisplay = android.graphics.Rect()
         this@applyBottomPanelInsets.getWindowVisibleDisplayFrame(visibleDisplay)
-        val keyboardTop = minOf(visibleDisplay.bottom, ScreenUtils.g() - keyboardBottom)
+        val keyboardTop = minOf(visibleDisplay.bottom, ScreenUtils.getScreenHeight() - keyboardBottom)
         val requiredLift = inputBottom + 12f * resources.displayMetrics.density - keyboardTop
         panel.translationY = -maxOf(0f, requiredLift)
     }

@@ -137,8 +137,8 @@ fun calcLinkRemainSeconds(
  * value.
  */
 fun calculateActualSize(componentWidth: Float, componentHeight: Float): Pair<Float, Float> {
-    val screenWidth = ScreenUtils.d().toFloat()
-    val screenHeight = ScreenUtils.c().toFloat()
+    val screenWidth = ScreenUtils.getAppScreenWidth().toFloat()
+    val screenHeight = ScreenUtils.getAppScreenHeight().toFloat()
 
     val widthRatio = componentWidth / 375f    // 375是你设计稿的基准宽度
     val heightRatio = componentHeight / 812f  // 812是你设计稿的基准高度
@@ -237,8 +237,8 @@ fun getNewHeight(designViewHeightDp: Float): Int {
  * and size 10 gives 960 / 375 * 10 = 25.
  */
 fun hwOffset(size: Int): Int {
-    val mWidth = ScreenUtils.d().toFloat()
-    val mHeight = ScreenUtils.c().toFloat()
+    val mWidth = ScreenUtils.getAppScreenWidth().toFloat()
+    val mHeight = ScreenUtils.getAppScreenHeight().toFloat()
     val density = AppUtils.getContext().resources.displayMetrics.density
     val shortestWidthDp = min(mWidth, mHeight) / density
     val threshold = 600f
@@ -252,15 +252,15 @@ fun hwOffset(size: Int): Int {
 }
 
 var mOffset = -1f
-var offset = (ScreenUtils.d().toFloat() / 375.0).toFloat()
+var offset = (ScreenUtils.getAppScreenWidth().toFloat() / 375.0).toFloat()
 /**
  * d is the smaller ScreenUtils value divided by 375. It is snapped to fixed steps per device type:
  * a phone emulator with d = 2.4 uses 2.16, so size 10 gives 21. Values falling between the listed
  * ranges, such as 2.1, keep d.
  */
 fun hwOffsetV2(size: Int): Int {
-    val mWidth = ScreenUtils.d()
-    val mHeight = ScreenUtils.c()
+    val mWidth = ScreenUtils.getAppScreenWidth()
+    val mHeight = ScreenUtils.getAppScreenHeight()
     val d = min(mWidth, mHeight).toFloat() / 375f
     // 按设备类型把缩放比例归到固定档位
     val offset = when {
@@ -466,7 +466,7 @@ fun TextView.setCompoundDrawable(
  * character fits, only "..." is shown.
  */
 fun TextView.setEllipsizedText(text: String, maxWidthDp: Float) {
-    val maxWidthPx = SizeUtils.b(maxWidthDp)
+    val maxWidthPx = SizeUtils.dp2px(maxWidthDp)
     val paint = this.paint
     val textWidth = paint.measureText(text)
     if (textWidth <= maxWidthPx) {

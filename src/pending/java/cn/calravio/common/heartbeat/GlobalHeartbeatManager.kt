@@ -59,7 +59,7 @@ object GlobalHeartbeatManager {
         // The count stops at 50 while failures go on.
         if (lastBeatFailedCount < 50) {
             lastBeatFailedCount++
-            LogUtils.l("IM_ROOM", "lastBeatFailedCount:${lastBeatFailedCount}")
+            LogUtils.d("IM_ROOM", "lastBeatFailedCount:${lastBeatFailedCount}")
         }
     }
 
@@ -83,7 +83,7 @@ object GlobalHeartbeatManager {
                 increaseBeatFailedCount()
             }
         } catch (e: Exception) {
-            LogUtils.l("IM_ROOM", "Exception:${e.message}")
+            LogUtils.d("IM_ROOM", "Exception:${e.message}")
             lastBeatFailed = true
             increaseBeatFailedCount()
         }

@@ -85,9 +85,9 @@ class CommWebviewDialogFragment : DataBindingDialogFragment<DialogCommonWebviewB
             attrs.dimAmount = 0.6f
             attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             attrs.gravity = Gravity.BOTTOM
-            attrs.width = ScreenUtils.d()
+            attrs.width = ScreenUtils.getAppScreenWidth()
             if (isHomeAd){
-                attrs.height = ScreenUtils.c()
+                attrs.height = ScreenUtils.getAppScreenHeight()
             }else{
                 // Height is 0 until initWebView sets it. Since onViewCreated runs before onStart,
                 // it is normally set by now. If initWebView returned early, the height falls back
@@ -201,7 +201,7 @@ class CommWebviewDialogFragment : DataBindingDialogFragment<DialogCommonWebviewB
 
         (mWebView?.parent as? ViewGroup)?.removeView(mWebView)
         // This runs before onStart, which reads it for the window height.
-        webViewBaseHeight = if(isHomeAd) ScreenUtils.c() else 560.hwOffset
+        webViewBaseHeight = if(isHomeAd) ScreenUtils.getAppScreenHeight() else 560.hwOffset
         val insetLayout = WebViewInsetLayout(requireContext()).apply {
             addView(mWebView, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

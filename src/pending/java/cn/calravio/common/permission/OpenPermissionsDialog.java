@@ -73,8 +73,8 @@ public class OpenPermissionsDialog extends Dialog implements View.OnClickListene
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         // 设置对话框的宽度
-        int width = (int) (ScreenUtils.d() * 0.75F);
-        // Width is 75% of ScreenUtils.d(), capped at 480dp; at density 3 the cap is 1440px.
+        int width = (int) (ScreenUtils.getAppScreenWidth() * 0.75F);
+        // Width is 75% of ScreenUtils.getAppScreenWidth(), capped at 480dp; at density 3 the cap is 1440px.
         int width1 = (int) (480 * mContext.getResources().getDisplayMetrics().density);
         width = Math.min(width,width1);
         lp.width = width;

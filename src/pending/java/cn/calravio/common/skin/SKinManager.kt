@@ -22,8 +22,8 @@ object SKinManager {
     private fun copySkinPack() {
         // Copy failures are only printed, so setup goes on even if a pack file is missing.
         try {
-            ResourceUtils.a("night/Night.skin", SKIN_PACK_PATH + "Night.skin")
-            ResourceUtils.a("spring/SpringFestival.skin", SKIN_PACK_PATH + "SpringFestival.skin")
+            ResourceUtils.copyFileFromAssets("night/Night.skin", SKIN_PACK_PATH + "Night.skin")
+            ResourceUtils.copyFileFromAssets("spring/SpringFestival.skin", SKIN_PACK_PATH + "SpringFestival.skin")
         } catch (ioException: Exception) {
             ioException.printStackTrace()
         }

@@ -324,7 +324,7 @@ object AppInfoUtils {
 
     // 判断当前是否是缩放比为2.4的手机模拟器
     fun isPhoneEmulator24(): Boolean {
-        // Exact float comparison, true only when ScreenUtils.d() / 375 rounds to 2.4f, as 900
+        // Exact float comparison, true only when ScreenUtils.getAppScreenWidth() / 375 rounds to 2.4f, as 900
         // does.
         return isPhoneEmulator() && offset == 2.4f
     }
@@ -366,7 +366,7 @@ object AppInfoUtils {
 
 
     //分辨率缩放
-    private val offset: Float = ScreenUtils.d() / 375.0f
+    private val offset: Float = ScreenUtils.getAppScreenWidth() / 375.0f
 
     /**
      * Computed once when the object is initialised, so later configuration changes do not update

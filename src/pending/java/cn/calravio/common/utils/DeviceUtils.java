@@ -36,9 +36,9 @@ public class DeviceUtils {
             int appAvailableMemory = (int) (1.0 * Runtime.getRuntime().freeMemory() / 1024 / 1024);
 
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("device", com.blankj.utilcode.util.DeviceUtils.k());
-            jsonObject.addProperty("vendor", com.blankj.utilcode.util.DeviceUtils.j());
-            jsonObject.addProperty("os_version", com.blankj.utilcode.util.DeviceUtils.m());
+            jsonObject.addProperty("device", com.blankj.utilcode.util.DeviceUtils.getModel());
+            jsonObject.addProperty("vendor", com.blankj.utilcode.util.DeviceUtils.getManufacturer());
+            jsonObject.addProperty("os_version", com.blankj.utilcode.util.DeviceUtils.getSDKVersionName());
             jsonObject.addProperty("system_total_memory", systemTotalMemory);
             jsonObject.addProperty("system_available_memory", systemAvailableMemory);
             jsonObject.addProperty("app_total_memory", appTotalMemory + "M");

@@ -69,9 +69,9 @@ object FileUtils {
                 file.createNewFile()
             }
         } catch (e: IOException) {
-            LogUtils.o("图片文件创建失败:" + e.message)
+            LogUtils.e("图片文件创建失败:" + e.message)
         } catch (e: Exception) {
-            LogUtils.o("图片文件创建失败:" + e.message)
+            LogUtils.e("图片文件创建失败:" + e.message)
         }
         // createNewFile errors are only logged; this check is what stops the save.
         if (!file.exists()) {
@@ -290,7 +290,7 @@ object FileUtils {
                 block(result.toString())
             }
         } catch (e: IOException) {
-            LogUtils.o("error:" + e.message)
+            LogUtils.e("error:" + e.message)
         }
     }
 

@@ -52,14 +52,14 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 object GlideUtils {
 
     /**
-     * 80% of SizeUtils.b(150f). For example, if that returns 450, the result is 360.
+     * 80% of SizeUtils.dp2px(150f). For example, if that returns 450, the result is 360.
      */
-    val Image_SZIE_200 = (SizeUtils.b(150f) * 0.8f).toInt()
+    val Image_SZIE_200 = (SizeUtils.dp2px(150f) * 0.8f).toInt()
 
     /**
-     * 80% of SizeUtils.b(80f). For example, if that returns 240, the result is 192.
+     * 80% of SizeUtils.dp2px(80f). For example, if that returns 240, the result is 192.
      */
-    val Image_SZIE_100 = (SizeUtils.b(80f) * 0.8f).toInt()
+    val Image_SZIE_100 = (SizeUtils.dp2px(80f) * 0.8f).toInt()
 
     /**
      * Timeout for avatar downloads, 15 s.
@@ -311,7 +311,7 @@ object GlideUtils {
     ) {
         if (isContextDead(context) || isViewContextDead(view)) return
 
-        val sizePx = SizeUtils.b(size)
+        val sizePx = SizeUtils.dp2px(size)
         var resizeUrl = ImageLoader.replaceOssUrl(url)
 
         if (!resizeUrl.isNullOrEmpty()) {
@@ -428,7 +428,7 @@ object GlideUtils {
     ) {
         if (isContextDead(context) || isViewContextDead(view)) return
 
-        val sizePx = SizeUtils.b(size)
+        val sizePx = SizeUtils.dp2px(size)
         val loadUrl = buildResizeUrl(
             url,
             resizeW = (sizePx * 0.8f).toInt()
@@ -748,8 +748,8 @@ object GlideUtils {
     ) {
         if (isContextDead(context) || isViewContextDead(view)) return
 
-        val widthPx = if (size > 0) SizeUtils.b(size) else null
-        val heightPx = if (height > 0) SizeUtils.b(height) else null
+        val widthPx = if (size > 0) SizeUtils.dp2px(size) else null
+        val heightPx = if (height > 0) SizeUtils.dp2px(height) else null
 
         // A size or height of 0 or less leaves that edge unconstrained. Each given edge is
         // requested from the server at 80%.
@@ -1091,7 +1091,7 @@ object GlideUtils {
             .load(loadUrl)
             .apply(GlideOptionsHelper.safeBitmapOpts())
             .diskCacheStrategy(ImageLoader.getDiskCacheStrategy(loadUrl ?: ""))
-            .override(SizeUtils.b(106f))
+            .override(SizeUtils.dp2px(106f))
             .listener(callBack)
             .into(imageView)
     }

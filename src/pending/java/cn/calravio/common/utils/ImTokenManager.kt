@@ -27,18 +27,18 @@ object ImTokenManager {
         token: String = getLatestToken(uid)
     ): Boolean {
         if (uid.isBlank() || token.isBlank()) {
-            LogUtils.o(TAG, "ensureLoggedIn rejected: uidEmpty=${uid.isBlank()}, tokenEmpty=${token.isBlank()}")
+            LogUtils.e(TAG, "ensureLoggedIn rejected: uidEmpty=${uid.isBlank()}, tokenEmpty=${token.isBlank()}")
             return false
         }
         val activeUid = cn.calravio.common.utils.UserUtils.userInfo.uid
         // Only the currently active user may log in; a stale uid returns false without touching
         // the session.
         if (activeUid != uid) {
-            LogUtils.l(TAG, "ensureLoggedIn ignored inactive uid=$uid, activeUid=$activeUid")
+            LogUtils.d(TAG, "ensureLoggedIn ignored inactive uid=$uid, activeUid=$activeUid")
             return false
         }
         if (!IMClientManager.instance.isIMClientInit) {
-            LogUtils.o(TAG, "ensureLoggedIn failed: IMClient initialization unavailable")
+            LogUtils.e(TAG, "ensureLoggedIn failed: IMClient initialization unavailable")
             return false
         }
 
@@ -62,7 +62,7 @@ object ImTokenManager {
 
             if (imConnecting && tokenMatches) {
                 IMClientManager.instance.ensureConnection("ensure_logged_in")
-                LogUtils.l(TAG, "ensureLoggedIn wake existing login, uid=$uid, status=$imStatus")
+                LogUtils.d(TAG, "ensureLoggedIn wake existing login, uid=$uid, status=$imStatus")
                 return true
             }
 
@@ -74,7 +74,7 @@ object ImTokenManager {
                 currentPassport.uid == uid &&
                 currentPassport.token != token
             if (accountChanged || tokenChanged) {
-                LogUtils.l(
+                LogUtils.d(
                     TAG,
                     "ensureLoggedIn reset old session, accountChanged=$accountChanged, tokenChanged=$tokenChanged"
                 )
@@ -85,17 +85,17 @@ object ImTokenManager {
             // state.
             if (PassportManager.getService(PassportInfoService::class).passport != targetPassport) {
                 PassportManager.getService(PassportBizService::class).login(targetPassport)
-                LogUtils.l(TAG, "ensureLoggedIn requested by Passport, uid=$uid")
+                LogUtils.d(TAG, "ensureLoggedIn requested by Passport, uid=$uid")
             } else if (imStatus == IMStatusCode.UNLOGIN || imStatus == IMStatusCode.NET_BROKEN || imStatus == IMStatusCode.INVALID) {
                 IMClientManager.instance.authService.login(LoginInfo(uid, token))
-                LogUtils.l(TAG, "ensureLoggedIn requested by AuthService, uid=$uid, status=$imStatus")
+                LogUtils.d(TAG, "ensureLoggedIn requested by AuthService, uid=$uid, status=$imStatus")
             } else {
-                LogUtils.l(TAG, "ensureLoggedIn waiting existing state, uid=$uid, status=$imStatus")
+                LogUtils.d(TAG, "ensureLoggedIn waiting existing state, uid=$uid, status=$imStatus")
             }
             // True means a login is under way or was requested, not that it succeeded.
             true
         } catch (e: Exception) {
-            LogUtils.o(TAG, "ensureLoggedIn failed: ${e.message}")
+            LogUtils.e(TAG, "ensureLoggedIn failed: ${e.message}")
             false
         }
     }
@@ -132,16 +132,16 @@ object ImTokenManager {
     fun reLoginIM(uid: String? = null): Boolean {
         val targetUid = uid ?: cn.calravio.common.utils.UserUtils.userInfo.uid
         if (TextUtils.isEmpty(targetUid)) {
-            LogUtils.o(TAG, "reLoginIM failed: uid is empty")
+            LogUtils.e(TAG, "reLoginIM failed: uid is empty")
             return false
         }
         if (cn.calravio.common.utils.UserUtils.userInfo.uid != targetUid) {
-            LogUtils.o(TAG, "reLoginIM rejected: inactive uid=$targetUid")
+            LogUtils.e(TAG, "reLoginIM rejected: inactive uid=$targetUid")
             return false
         }
         val imToken = getLatestToken(targetUid)
         if (TextUtils.isEmpty(imToken)) {
-            LogUtils.o(TAG, "reLoginIM failed: imToken is empty")
+            LogUtils.e(TAG, "reLoginIM failed: imToken is empty")
             return false
         }
 
@@ -154,7 +154,7 @@ object ImTokenManager {
     @Synchronized
     fun updateTokenFromLogin(newToken: String, uid: String) {
         if (uid.isBlank() || newToken.isBlank()) {
-            LogUtils.o(
+            LogUtils.e(
                 TAG,
                 "updateTokenFromLogin rejected: uidEmpty=${uid.isBlank()}, tokenEmpty=${newToken.isBlank()}"
             )
@@ -172,7 +172,7 @@ object ImTokenManager {
         // The lock is reentrant, so this nested synchronized call is allowed; an inactive uid only
         // gets its token stored.
         val accepted = ensureLoggedIn(uid, newToken)
-        LogUtils.l(
+        LogUtils.d(
             TAG,
             "IM token stored, uid=$uid, tokenLength=${newToken.length}, loginAccepted=$accepted"
         )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 object JobUtils {
-    var enterTime = TimeUtils.L()        //进入房间时间
+    var enterTime = TimeUtils.getNowMills()        //进入房间时间
     var hasFree=false
     var roomId: String = ""
     /**

@@ -11,31 +11,31 @@ object MmkvHelper {
      * The getters default to 0, 0f, 0L or false unless a default is passed.
      */
     fun getInt(key: String, defaultValue: Int = 0): Int {
-        return SPUtils.i().n(key, defaultValue)
+        return SPUtils.getInstance().getInt(key, defaultValue)
     }
 
     fun getBool(key: String): Boolean {
-        return SPUtils.i().f(key, false)
+        return SPUtils.getInstance().getBoolean(key, false)
     }
 
     fun getFloat(key: String): Float {
-        return SPUtils.i().h(key, 0f)
+        return SPUtils.getInstance().getFloat(key, 0f)
     }
 
     fun getLong(key: String): Long {
-        return SPUtils.i().p(key, 0L)
+        return SPUtils.getInstance().getLong(key, 0L)
     }
 
     fun getString(key: String): String? {
-        return SPUtils.i().q(key)
+        return SPUtils.getInstance().getString(key)
     }
 
     fun getBool(key: String, defaultValue: Boolean): Boolean {
-        return SPUtils.i().f(key, defaultValue)
+        return SPUtils.getInstance().getBoolean(key, defaultValue)
     }
 
     fun getString(key: String, defaultValue: String): String? {
-        return SPUtils.i().r(key, defaultValue)
+        return SPUtils.getInstance().getString(key, defaultValue)
     }
 
     /**
@@ -43,26 +43,26 @@ object MmkvHelper {
      */
     fun put(key: String, value: Any?, isCommit: Boolean = true) {
         when (value) {
-            is String -> SPUtils.i().C(key, value, isCommit) // 保存String类型值
-            is Int -> SPUtils.i().y(key, value, isCommit) // 保存Int类型值
-            is Float -> SPUtils.i().w(key, value, isCommit) // 保存Float类型值
-            is Boolean -> SPUtils.i().G(key, value, isCommit) // 保存Boolean类型值
-            is Long -> SPUtils.i().A(key, value, isCommit) // 保存Long类型值
+            is String -> SPUtils.getInstance().put(key, value, isCommit) // 保存String类型值
+            is Int -> SPUtils.getInstance().put(key, value, isCommit) // 保存Int类型值
+            is Float -> SPUtils.getInstance().put(key, value, isCommit) // 保存Float类型值
+            is Boolean -> SPUtils.getInstance().put(key, value, isCommit) // 保存Boolean类型值
+            is Long -> SPUtils.getInstance().put(key, value, isCommit) // 保存Long类型值
         }
 
     }
 
     operator fun contains(key: String): Boolean {
-        return SPUtils.i().c(key)
+        return SPUtils.getInstance().contains(key)
     }
 
     fun delete(key: String) {
-        SPUtils.i().H(key)
+        SPUtils.getInstance().remove(key)
     }
 
     val allKeys: Set<String>
         get() {
-            val keys: Map<String, *> = SPUtils.i().d()
+            val keys: Map<String, *> = SPUtils.getInstance().getAll()
             return keys.keys
         }
 
@@ -72,11 +72,11 @@ object MmkvHelper {
      */
     fun put(key: String, value: Any?) {
         when (value) {
-            is String -> SPUtils.i().B(key, value) // 保存String类型值
-            is Int -> SPUtils.i().x(key, value) // 保存Int类型值
-            is Float -> SPUtils.i().v(key, value) // 保存Float类型值
-            is Boolean -> SPUtils.i().F(key, value) // 保存Boolean类型值
-            is Long -> SPUtils.i().z(key, value) // 保存Long类型值
+            is String -> SPUtils.getInstance().put(key, value) // 保存String类型值
+            is Int -> SPUtils.getInstance().put(key, value) // 保存Int类型值
+            is Float -> SPUtils.getInstance().put(key, value) // 保存Float类型值
+            is Boolean -> SPUtils.getInstance().put(key, value) // 保存Boolean类型值
+            is Long -> SPUtils.getInstance().put(key, value) // 保存Long类型值
         }
     }
 
@@ -86,13 +86,13 @@ object MmkvHelper {
      */
     fun remove(key: String) {
         if (contains(key)) {
-            val data = SPUtils.i().d()[key]
+            val data = SPUtils.getInstance().getAll()[key]
             when (data) {
-                is String -> SPUtils.i().B(key, "") // 保存String类型值
-                is Int -> SPUtils.i().x(key, 0) // 保存Int类型值
-                is Float -> SPUtils.i().v(key, 0f) // 保存Float类型值
-                is Boolean -> SPUtils.i().F(key, false) // 保存Boolean类型值
-                is Long -> SPUtils.i().z(key, 0L) // 保存Long类型值
+                is String -> SPUtils.getInstance().put(key, "") // 保存String类型值
+                is Int -> SPUtils.getInstance().put(key, 0) // 保存Int类型值
+                is Float -> SPUtils.getInstance().put(key, 0f) // 保存Float类型值
+                is Boolean -> SPUtils.getInstance().put(key, false) // 保存Boolean类型值
+                is Long -> SPUtils.getInstance().put(key, 0L) // 保存Long类型值
             }
         }
     }

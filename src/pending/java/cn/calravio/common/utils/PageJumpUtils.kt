@@ -226,7 +226,7 @@ object PageJumpUtils {
      * 打开系统浏览器
      */
     fun openExternalWeb(url: String) {
-        ActivityUtils.O0(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        ActivityUtils.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
 }

@@ -25,7 +25,7 @@ class BlurAvatarListView @JvmOverloads constructor(
         if (childCount > 0) removeAllViews()
         mList.forEachIndexed { index, drawableResId ->
             val view = CircleImageView(context).apply {
-                borderWidth = SizeUtils.b(2f)
+                borderWidth = SizeUtils.dp2px(2f)
                 // The night-mode check runs only here, so a mode change shows after the next
                 // setData call.
                 borderColor = if (SKinManager.isNightMode()) {
@@ -33,10 +33,10 @@ class BlurAvatarListView @JvmOverloads constructor(
                 } else {
                     ContextCompat.getColor(context, R.color.white)
                 }
-                layoutParams = LayoutParams(SizeUtils.b(82f), SizeUtils.b(82f)).apply {
+                layoutParams = LayoutParams(SizeUtils.dp2px(82f), SizeUtils.dp2px(82f)).apply {
                     // Each avatar is 82dp wide but placed 70dp apart, so neighbours overlap by
                     // 12dp. For example, index 2 starts at 140dp.
-                    leftMargin = index * SizeUtils.b(70f)
+                    leftMargin = index * SizeUtils.dp2px(70f)
                 }
                 load(drawableResId, blurRadius = 55)
             }

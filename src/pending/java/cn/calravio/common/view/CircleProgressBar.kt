@@ -22,8 +22,8 @@ class CircleProgressBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : View(context, attrs, defStyle), DefaultLifecycleObserver {
 
-    private val mPointRadius: Float by lazy { SizeUtils.b(2f).toFloat() }
-    private val mStrokeWidth: Float by lazy { SizeUtils.b(2f).toFloat() }
+    private val mPointRadius: Float by lazy { SizeUtils.dp2px(2f).toFloat() }
+    private val mStrokeWidth: Float by lazy { SizeUtils.dp2px(2f).toFloat() }
     private val perRadian: Double by lazy { Math.PI / 180 }
     private var mProgressPaint: Paint? = null
     private var mPointPaint: Paint? = null

@@ -11,7 +11,7 @@ class LuckyBagListLinearLayoutCompat @JvmOverloads constructor(context: Context,
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 在 onMeasure 方法中强制设置宽度为屏幕宽度的4倍
-        val newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(ScreenUtils.d() * 4, MeasureSpec.getMode(widthMeasureSpec))
+        val newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(ScreenUtils.getAppScreenWidth() * 4, MeasureSpec.getMode(widthMeasureSpec))
         super.onMeasure(newWidthMeasureSpec, heightMeasureSpec)
     }
 

@@ -27,7 +27,7 @@ class TitleBar @JvmOverloads constructor(
     /**
      * This height replaces any bounded height from the parent in onMeasure.
      */
-    private val defaultHeight = SizeUtils.b(44.0f)
+    private val defaultHeight = SizeUtils.dp2px(44.0f)
 
     init {
         addView(binding.root)
@@ -37,7 +37,7 @@ class TitleBar @JvmOverloads constructor(
             // Mode 0, also used when the attribute is absent, means light mode: white text and
             // white back icon. Any other value gives black.
             val isLightMode = getInt(R.styleable.TitleBar_titleBarMode, 0) == 0
-            LogUtils.F("isLightMode = $isLightMode,titleBarText = $titleBarText")
+            LogUtils.i("isLightMode = $isLightMode,titleBarText = $titleBarText")
             binding.titleBarText.setTextColor(
                 ContextCompat.getColor(
                     context,

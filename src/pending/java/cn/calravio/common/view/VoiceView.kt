@@ -148,7 +148,7 @@ class VoiceView @JvmOverloads constructor(
                 }
 
                 override fun onCompletion(success: Boolean?) {
-                    LogUtils.F("success:$success")
+                    LogUtils.i("success:$success")
                     // Only a true result resets the view; false or null leave it unchanged.
                     if (success == true) {
                         // 在监听中处理状态更新

@@ -12,7 +12,7 @@ class WithMaxHeightLinerLayout @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyle) {
 
-    private var mMaxHeight = SizeUtils.b(515f)
+    private var mMaxHeight = SizeUtils.dp2px(515f)
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WithMaxHeightLinerLayout, 0, 0)

@@ -326,7 +326,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
     }
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     /**

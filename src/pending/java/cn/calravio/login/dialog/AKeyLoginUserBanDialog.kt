@@ -45,11 +45,11 @@ class AKeyLoginUserBanDialog(
     }
 
     override fun getPWWidth(): Int {
-        return ScreenUtils.d()
+        return ScreenUtils.getAppScreenWidth()
     }
 
     override fun getPWHeight(): Int {
-        return ScreenUtils.c()
+        return ScreenUtils.getAppScreenHeight()
     }
 
     override fun initData() {
@@ -60,17 +60,17 @@ class AKeyLoginUserBanDialog(
         contentView.findViewById<ConstraintLayout>(R.id.popupLayout).background =
             ShapeDrawableUtil.getShapeDrawable(
                 getColorResource(R.color.white_skin_1E1C36),
-                SizeUtils.i(15f)
+                SizeUtils.sp2px(15f)
             )
 
         contentView.findViewById<TextView?>(R.id.tvChatCsoutmService)?.apply {
-            SpanUtils.c0(this)
-                .a("官方客服")
-                .x(Color.parseColor("#ff5294ff"), true, View.OnClickListener {
+            SpanUtils.with(this)
+                .append("官方客服")
+                .setClickSpan(Color.parseColor("#ff5294ff"), true, View.OnClickListener {
                     openWeChatLink()
                 })
-                .a("(点击后立即发起会话)")
-                .p()
+                .append("(点击后立即发起会话)")
+                .create()
         }
 
         //关闭
@@ -146,10 +146,10 @@ class AKeyLoginUserBanDialog(
         val contentTextView = contentView.findViewById<TextView?>(R.id.content) ?: return
         // Null or blank text falls back to the default ban message.
         val text = contentText?.takeIf { it.isNotBlank() } ?: "您的账号状态异常或者已被封禁，如\n需解封请联系客服处理"
-        SpanUtils.c0(contentTextView)
-            .a(text)
-            .G(getColorResource(cn.calravio.common.R.color.color_222222_skin_ffffff))
-            .E(14, true)
-            .p()
+        SpanUtils.with(contentTextView)
+            .append(text)
+            .setForegroundColor(getColorResource(cn.calravio.common.R.color.color_222222_skin_ffffff))
+            .setFontSize(14, true)
+            .create()
     }
 }

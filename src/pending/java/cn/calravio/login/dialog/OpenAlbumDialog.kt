@@ -31,7 +31,7 @@ class OpenAlbumDialog : DataBindingDialogFragment<ModuleLoginOpenAlbumDialogBind
             // 底部弹出
             params.gravity = Gravity.BOTTOM
             // 全屏宽度
-            params.width = ScreenUtils.d()
+            params.width = ScreenUtils.getAppScreenWidth()
             // Reassigning attributes pushes the modified params to the window.
             attributes = params
         }

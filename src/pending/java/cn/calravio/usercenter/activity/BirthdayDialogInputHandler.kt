@@ -18,7 +18,7 @@ internal class BirthdayDialogInputHandler(
             ToastUtils.show("年龄不合法，请重新设置")
             return
         }
-        LogUtils.F("生日：$birthday")
+        LogUtils.i("生日：$birthday")
 
         // A parse failure becomes 0. The check below treats 0 as a failure, so only a positive
         // time is sent as "birth".

@@ -147,7 +147,7 @@ class BuyGameOrderDetailsActivity(
         }
 
 
-        val size = SizeUtils.b(18f)
+        val size = SizeUtils.dp2px(18f)
 
         //获取 Drawable 并设置大小
         val drawable1 = getDrawableResource(R.mipmap.icon_official_certification)

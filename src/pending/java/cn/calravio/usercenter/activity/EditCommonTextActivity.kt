@@ -32,7 +32,7 @@ class EditCommonTextActivity(
 
     private val TAG = "EditCommonEextActivity"
 
-    private val size = SizeUtils.b(22f)
+    private val size = SizeUtils.dp2px(22f)
 
 
     override fun onCreated() {

@@ -48,7 +48,7 @@ class GiftSendActivity(override var mLayoutId: Int = R.layout.module_usercenter_
         showLoading()
         val arrayList: ArrayList<GiftSendReqEntity> = ArrayList()
         giftMap.forEach { entry ->
-            LogUtils.F("entry:giftId = ${entry.key},value:${entry.value}")
+            LogUtils.i("entry:giftId = ${entry.key},value:${entry.value}")
             // Only gifts with a positive count are sent. Entries that fell to zero or below stay
             // in the map but are skipped.
             if (entry.value > 0) {

@@ -135,7 +135,7 @@ class GuildMemberListActivity(
             // return false and keep their default handling.
             it.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                     val kw = it.text.toString()
                     if (kw.isNotEmpty()) {
                         searchMember(kw)

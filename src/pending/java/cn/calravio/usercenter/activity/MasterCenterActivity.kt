@@ -220,7 +220,7 @@ class MasterCenterActivity(
                 binding?.t?.let {
                     // An empty or missing score is shown as "0".
                     val score = if (TextUtils.isEmpty(mDaShen.score)) "0" else mDaShen.score
-                    SpanUtils.c0(it).a(score).E(20, true).V(typeFace).a("分").E(14, true).V(typeFace).p()
+                    SpanUtils.with(it).append(score).setFontSize(20, true).setTypeface(typeFace).append("分").setFontSize(14, true).setTypeface(typeFace).create()
                 }
                 val isVisible = binding?.n?.visibility == View.VISIBLE
                 if (!isVisible) binding?.n?.visibility = View.VISIBLE
@@ -240,7 +240,7 @@ class MasterCenterActivity(
     private fun showEmptyView() {
         binding?.n?.visibility = View.GONE
         binding?.t?.let {
-            SpanUtils.c0(it).a("0").E(20, true).t().a("分").E(14, true).t().p()
+            SpanUtils.with(it).append("0").setFontSize(20, true).setBold().append("分").setFontSize(14, true).setBold().create()
         }
         playSvga(true)
     }

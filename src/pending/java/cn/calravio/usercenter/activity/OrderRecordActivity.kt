@@ -109,7 +109,7 @@ class OrderRecordActivity(override var mLayoutId: Int = R.layout.module_usercent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoToChatViewEvent(event: GoToChatViewEvent) {
-        LogUtils.F("GoToChatViewEvent $event")
+        LogUtils.i("GoToChatViewEvent $event")
         // A missing map or key becomes the text "null" here, not a Kotlin null.
         val peerUid = event.map?.get("uid").toString()
         val name = event.map?.get("name").toString()

@@ -82,8 +82,8 @@ class RealNameAuthenticationActivity(
 
             // Input is read only once camera permission is granted. On denial nothing happens and
             // no message is shown.
-            PermissionUtils.E(Manifest.permission.CAMERA)
-                .r(object : PermissionUtils.SimpleCallback {
+            PermissionUtils.permission(Manifest.permission.CAMERA)
+                .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         val name = binding?.nameInput?.text.toString()
                         val idCard = binding?.idInput?.text.toString()
@@ -116,7 +116,7 @@ class RealNameAuthenticationActivity(
                     override fun onDenied() {
 
                     }
-                }).I()
+                }).request()
         }
 
         binding?.nameInput?.addTextChangedListener(object : TextWatcher {

@@ -70,7 +70,7 @@ class ReceiverGiftListActivity(override var mLayoutId: Int = R.layout.activity_r
 
     private fun selectDate(callback: (timestamp: Long) -> Unit) {
         CustomDialogManager.showYMTimePickerDialog(this, "日期") { selectedDate ->
-            LogUtils.F("selectDate = $selectedDate")
+            LogUtils.i("selectDate = $selectedDate")
             // If the picked text fails to parse, the current time is used, so the view falls back
             // to this month.
             val timestamp = try {
@@ -87,17 +87,17 @@ class ReceiverGiftListActivity(override var mLayoutId: Int = R.layout.activity_r
 
     private fun fillData(giftRecordEntity: GiftRecordEntity, isLoadMore: Boolean) {
         binding?.apply {
-            SpanUtils.c0(tvSummary).a(giftRecordEntity.giftNum.toString()).G(
+            SpanUtils.with(tvSummary).append(giftRecordEntity.giftNum.toString()).setForegroundColor(
                     Color.parseColor(
                         "#FF525B"
                     )
-                ).a("个礼物，总价值").G(Color.parseColor("#999999")).a(
+                ).append("个礼物，总价值").setForegroundColor(Color.parseColor("#999999")).append(
                     giftRecordEntity.totalDiamonds.toString()
-                ).G(Color.parseColor("#FF525B"))
-                .a(" 钻石").G(Color.parseColor("#999999")).p()
+                ).setForegroundColor(Color.parseColor("#FF525B"))
+                .append(" 钻石").setForegroundColor(Color.parseColor("#999999")).create()
             // A null token is stored as "", so it is treated as the last page.
             pageToken = giftRecordEntity.pageToken ?: ""
-            LogUtils.F("fillData pageToken : $pageToken")
+            LogUtils.i("fillData pageToken : $pageToken")
             // Load-more appends the new page to the items already shown. A fresh load replaces
             // them.
             val mutableList = mutableListOf<GiftItemInfo>().apply {
@@ -141,7 +141,7 @@ class ReceiverGiftListActivity(override var mLayoutId: Int = R.layout.activity_r
         } else {
             ""
         }
-        LogUtils.F("loadData", "month : $month,pageToken : $pageToken")
+        LogUtils.i("loadData", "month : $month,pageToken : $pageToken")
         viewModel.getGiftRecordData(month, pageToken, {
             // This lambda runs with the response GiftRecordEntity as its receiver.
             fillData(this, isLoadMore)

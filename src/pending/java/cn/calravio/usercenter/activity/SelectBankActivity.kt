@@ -110,7 +110,7 @@ class SelectBankActivity(override var mLayoutId: Int = R.layout.module_usercente
             )
             // All four corners get the same size. The shadow color is then applied with
             // translationZ and elevation from the last two arguments.
-            fg.footerLayout.setViewBackground(this@SelectBankActivity, RectF(SizeUtils.b(10f).toFloat(),SizeUtils.b(10f).toFloat(),SizeUtils.b(10f).toFloat(),SizeUtils.b(10f).toFloat()), Color.parseColor("#FFFFFF"),Color.parseColor("#D2D2D2"),SizeUtils.b(2f).toFloat(),SizeUtils.b(3f).toFloat())
+            fg.footerLayout.setViewBackground(this@SelectBankActivity, RectF(SizeUtils.dp2px(10f).toFloat(),SizeUtils.dp2px(10f).toFloat(),SizeUtils.dp2px(10f).toFloat(),SizeUtils.dp2px(10f).toFloat()), Color.parseColor("#FFFFFF"),Color.parseColor("#D2D2D2"),SizeUtils.dp2px(2f).toFloat(),SizeUtils.dp2px(3f).toFloat())
             fg.root.setOnClickListener {
                 ARouter.getInstance().build("/usercenter/bind_bank_info_activity")
                     .withString("params_phone",phone)

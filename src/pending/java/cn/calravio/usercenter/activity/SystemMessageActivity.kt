@@ -101,7 +101,7 @@ class SystemMessageActivity(
                     ARouter.j().d("/common/common_webview_activity")
                         .withString("params_webview_url", item.redirectUrl).navigation()
                 } else {
-                    LogUtils.F("system message type:${item.type}")
+                    LogUtils.i("system message type:${item.type}")
                     when (item.type) {
                         SystemMessageType.LEVEL_UP_WEALTH.type -> {
                             if (!item.extra.isNullOrEmpty()) {

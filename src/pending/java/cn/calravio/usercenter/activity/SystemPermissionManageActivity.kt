@@ -20,7 +20,7 @@ class SystemPermissionManageActivity(
         statusBarDarkModeSkin()
         // The label is chosen here from the RECORD_AUDIO result.
         binding?.apply {
-            if (PermissionUtils.z(Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                 tvSet.text = getString(R.string.permission_already_open)
             } else {
                 tvSet.text = getString(R.string.to_setting)

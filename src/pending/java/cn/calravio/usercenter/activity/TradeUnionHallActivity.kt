@@ -111,7 +111,7 @@ class TradeUnionHallActivity(override var mLayoutId: Int = R.layout.module_userc
                     // The search action is consumed even when the text is empty, and then nothing
                     // is searched. Other actions return false and keep their default handling.
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        KeyboardUtils.j(this@TradeUnionHallActivity)
+                        KeyboardUtils.hideSoftInput(this@TradeUnionHallActivity)
                         val str: String = it.text.toString()
                         if (str.isNotEmpty()) {
                             search(str)

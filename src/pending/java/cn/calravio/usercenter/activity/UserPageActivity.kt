@@ -256,7 +256,7 @@ class UserPageActivity(
         }
         // An unmeasured host reports width 0, so the first sizing falls back to the width from
         // ScreenUtils.
-        syncBannerHeight(bannerHost.width.takeIf { it > 0 } ?: ScreenUtils.d())
+        syncBannerHeight(bannerHost.width.takeIf { it > 0 } ?: ScreenUtils.getAppScreenWidth())
         binding?.run {
             // With one image the indicator is hidden; INVISIBLE keeps its space in the layout.
             llIndicator.visibility = if (data.size <= 1) View.INVISIBLE else View.VISIBLE
@@ -792,7 +792,7 @@ class UserPageActivity(
                                 // length is multiplied by 1000.
                                 val valueBirth =
                                     if (userInfoBean.birth.toString().length == 13) userInfoBean.birth!! else userInfoBean.birth!! * 1000L
-                                LogUtils.l("birth:$valueBirth")
+                                LogUtils.d("birth:$valueBirth")
                                 add(UserInfoItem("年龄", TimeUtils.getAgeByBirthday(Date(valueBirth)).toString()))
                                 add(UserInfoItem("星座", TimeUtils.constellation(valueBirth)))
                             }
@@ -1230,7 +1230,7 @@ class UserPageActivity(
             return
         }
         // The url played last is not replayed on this page instance.
-        if (StringUtils.a(lastPlayBgUrl, bgUrl)) {
+        if (StringUtils.equals(lastPlayBgUrl, bgUrl)) {
             return
         }
         // The profile animation is shown at most once a day

@@ -172,13 +172,13 @@ class BankListAdapter(val list: MutableList<BankBean>) :
         val iv = holder.getView<ImageView>(R.id.selectImg)
         tvName.text = item.bankName
         var bCard = item.card
-        LogUtils.o(bCard.toString())
+        LogUtils.e(bCard.toString())
         bCard = bankCardTo(bCard ?: "")
         // Inserts a space after every 4 characters. Trim drops the trailing space when the length
         // is a multiple of 4, e.g. "************7890" becomes "**** **** **** 7890".
         bCard = bCard.replace("(.{4})".toRegex(), "$1 ").trim()
-        LogUtils.o(bCard)
-        LogUtils.o(bCard.length.toString())
+        LogUtils.e(bCard)
+        LogUtils.e(bCard.length.toString())
         card.text = bCard
         // In edit mode every row shows a selected or unselected icon. Outside it, only selected
         // rows show one.
@@ -199,7 +199,7 @@ class BankListAdapter(val list: MutableList<BankBean>) :
             item.bankName.isNullOrEmpty() -> {
                 ll.setViewBackground(
                     context,
-                    RectF(SizeUtils.b(10F), SizeUtils.b(10F), SizeUtils.b(10F), SizeUtils.b(10F)),
+                    RectF(SizeUtils.dp2px(10F), SizeUtils.dp2px(10F), SizeUtils.dp2px(10F), SizeUtils.dp2px(10F)),
                     Color.parseColor(bankBg["未知银行"]),
                 )
             }
@@ -207,7 +207,7 @@ class BankListAdapter(val list: MutableList<BankBean>) :
                 val key = searchBankKey(item.bankName)
                 ll.setViewBackground(
                     context,
-                    RectF(SizeUtils.b(10F), SizeUtils.b(10F), SizeUtils.b(10F), SizeUtils.b(10F)),
+                    RectF(SizeUtils.dp2px(10F), SizeUtils.dp2px(10F), SizeUtils.dp2px(10F), SizeUtils.dp2px(10F)),
                     Color.parseColor(bankBg[key]),
                 )
             }

@@ -48,6 +48,6 @@ class DynamicGridImageAdapter :
         }
         // Two 7dp gaps between three columns; what remains is split three ways.
         val spanDp = DimensionUtils.dp2px(7) * 2
-        return (ScreenUtils.d() - totalDp - spanDp) / 3
+        return (ScreenUtils.getAppScreenWidth() - totalDp - spanDp) / 3
     }
 }

@@ -34,10 +34,10 @@ class GiftDetailListAdapter :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Computed once per holder: a quarter of what remains after subtracting SizeUtils.b(70f)
-         * from ScreenUtils.d().
+         * Computed once per holder: a quarter of what remains after subtracting SizeUtils.dp2px(70f)
+         * from ScreenUtils.getAppScreenWidth().
          */
-        private val itemWidth: Int = (ScreenUtils.d() - SizeUtils.b(70f)) / 4
+        private val itemWidth: Int = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(70f)) / 4
 
         fun bindData(item: GiftDetailItem) {
             // itemBgView must sit in a ConstraintLayout; both sides get itemWidth for a square

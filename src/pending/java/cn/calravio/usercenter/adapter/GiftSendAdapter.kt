@@ -63,7 +63,7 @@ class GiftSendAdapter(val block: (value: Int, num: Int, giftId: String) -> Unit)
                     val oldStr = dest.toString()
                     var newStr = source.toString()
                     val giftNumStr = oldStr + newStr
-                    LogUtils.F("oldStr = $oldStr,dstart = $dstart,newStr = $newStr,giftNumStr = $giftNumStr")
+                    LogUtils.i("oldStr = $oldStr,dstart = $dstart,newStr = $newStr,giftNumStr = $giftNumStr")
                     // A "0" typed at the start is rejected. Otherwise the inserted text is kept
                     // only when the old text plus the new text parses within 0..owned. For
                     // example, with 5 owned and "1" in the field, typing "2" gives 12, so the
@@ -78,7 +78,7 @@ class GiftSendAdapter(val block: (value: Int, num: Int, giftId: String) -> Unit)
                         }
                         newStr
                     } catch (e: NumberFormatException) {
-                        LogUtils.o("异常：" + e.message)
+                        LogUtils.e("异常：" + e.message)
                         ""
                     }
                 }
@@ -104,12 +104,12 @@ class GiftSendAdapter(val block: (value: Int, num: Int, giftId: String) -> Unit)
                                 val difference = inputCount - item.sendGiftNum
                                 item.sendGiftNum = inputCount
                                 updateGiftNum((item.diamonds ?: 0) * difference, difference, item.giftId ?: "", item.sendGiftNum)
-                                LogUtils.F(
+                                LogUtils.i(
                                     "inputCount:$inputCount,difference:$difference,sendGiftNum:${item.sendGiftNum}"
                                 )
                             }
                         } catch (e: NumberFormatException) {
-                            LogUtils.o("异常：" + e.message)
+                            LogUtils.e("异常：" + e.message)
                         }
                     }
                 }

@@ -138,12 +138,12 @@ class ScrambleOrderAdapter :
                 }
             }
             SpanUtils
-                .c0(tvBossNote)
-                .a(AppResourcesUtil.getString(R.string.the_boss_asks))
-                .G(getColorResource(R.color.color_999999_skin_66FFFFFF))
-                .a("${sex}/${duanName}${skillsContents}")
-                .G(getColorResource(R.color.color_222222_skin_ffffff))
-                .p()
+                .with(tvBossNote)
+                .append(AppResourcesUtil.getString(R.string.the_boss_asks))
+                .setForegroundColor(getColorResource(R.color.color_999999_skin_66FFFFFF))
+                .append("${sex}/${duanName}${skillsContents}")
+                .setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
+                .create()
         }
 
 

@@ -43,7 +43,7 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
     LoadMoreModule {
     private var mOnItemClickListener: OnItemClickListener? = null
     private val TAG = "SquareAdapter"
-    private val mMargin = SizeUtils.b(5f)
+    private val mMargin = SizeUtils.dp2px(5f)
 
     interface OnItemClickListener {
         fun onLike(tweetId: String?)
@@ -159,7 +159,7 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                     if (this.recyclerView.itemDecorationCount > 0)
                         this.recyclerView.removeItemDecorationAt(0)
                     this.recyclerView.addItemDecoration(
-                        PhotoDecoration(SizeUtils.b(4f), SizeUtils.b(4f)),
+                        PhotoDecoration(SizeUtils.dp2px(4f), SizeUtils.dp2px(4f)),
                         0
                     )
                     // A new grid adapter is built on every bind.

@@ -30,7 +30,7 @@ class TradeUnionAdapter : BaseQuickAdapter<GuildInfoBean, BaseDataBindingHolder<
      */
     private val background = ShapeDrawableUtil.getShapeDrawable(
         intArrayOf(Color.parseColor("#FFF664"), Color.parseColor("#F81D00")),
-        SizeUtils.b(5f),
+        SizeUtils.dp2px(5f),
         GradientDrawable.Orientation.LEFT_RIGHT
     )
     /**

@@ -70,7 +70,7 @@ class FristRechargeDialogFragment(private val mlayoutId: Int = R.layout.module_u
             val layoutParams = attributes
             layoutParams.dimAmount = 0.5f
             layoutParams.gravity = Gravity.CENTER
-            layoutParams.width = (ScreenUtils.d() * 0.84).toInt()
+            layoutParams.width = (ScreenUtils.getAppScreenWidth() * 0.84).toInt()
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Reassigning attributes makes the window apply the edited params.
             attributes = layoutParams
@@ -92,7 +92,7 @@ class FristRechargeDialogFragment(private val mlayoutId: Int = R.layout.module_u
             }
             startTimeCount()
         } else {
-            binding?.buttonUrlIv?.layoutParams?.width = (ScreenUtils.d() * 0.75).toInt()
+            binding?.buttonUrlIv?.layoutParams?.width = (ScreenUtils.getAppScreenWidth() * 0.75).toInt()
             binding?.let { GlideUtils.loadImage(buttonUrl, it.buttonUrlIv) }
             binding?.buttonUrlIv?.setOnClickListener {
                 dismissAllowingStateLoss()

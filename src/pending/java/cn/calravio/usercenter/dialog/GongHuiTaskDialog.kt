@@ -65,7 +65,7 @@ class GongHuiTaskDialog : DataBindingDialogFragment<GonghuiTaskDialogBinding>() 
             )
             window.attributes = window.attributes.apply {
                 gravity = Gravity.CENTER
-                width = (ScreenUtils.d() * 0.75).toInt()
+                width = (ScreenUtils.getAppScreenWidth() * 0.75).toInt()
             }
         }
     }

@@ -35,7 +35,7 @@ class RechargeSelectedFragment(private val mlayoutId: Int = R.layout.module_user
             recyclerView.addItemDecoration(
                 RechargeItemSpaceDecoration(
                     0,
-                    SizeUtils.b(14f)
+                    SizeUtils.dp2px(14f)
                 )
             )
             recyclerView.layoutManager = college

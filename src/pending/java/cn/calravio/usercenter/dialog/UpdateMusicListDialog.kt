@@ -29,8 +29,8 @@ class UpdateMusicListDialog : DataBindingDialogFragment<UpdateMusicDialogBinding
             it.setBackgroundDrawableResource(R.drawable.bg_00ffffff_10)
             val params = it.attributes
             params.gravity = Gravity.CENTER
-            // Width is 75% of ScreenUtils.d(), truncated to an int. A value of 1080 gives 810.
-            params.width = (ScreenUtils.d() * 0.75).toInt()
+            // Width is 75% of ScreenUtils.getAppScreenWidth(), truncated to an int. A value of 1080 gives 810.
+            params.width = (ScreenUtils.getAppScreenWidth() * 0.75).toInt()
             it.attributes = params
         }
     }

@@ -132,7 +132,7 @@ class GiftGetOrTransferFragment(@LayoutRes private val mLayoutId: Int = R.layout
             this.inputId.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏键盘
-                    KeyboardUtils.k(v)
+                    KeyboardUtils.hideSoftInput(v)
                     val uid = this.inputId.text?.toString() ?: ""
                     loadData(uid)
                 }
@@ -250,7 +250,7 @@ class GiftGetOrTransferFragment(@LayoutRes private val mLayoutId: Int = R.layout
     override fun onDestroy() {
         super.onDestroy()
         activity?.let {
-            KeyboardUtils.v(it.window)
+            KeyboardUtils.unregisterSoftInputChangedListener(it.window)
         }
     }
 

@@ -406,7 +406,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
             if (this@MyDiamondsFragment.adapter?.data.isNullOrEmpty().not()) {
                 val binding = (this@MyDiamondsFragment.adapter?.getItemOrNull(position) as? DiamondGoodsBean)
                 val money = binding?.price.value() / 100.00
-                LogUtils.F("充值金额：$money")
+                LogUtils.i("充值金额：$money")
                 this@MyDiamondsFragment.binding?.apply {
                     t?.setTextToDinABold("¥${NumberFormatUtils.formatPointTwo2(money)}")
                     o?.setText("")

@@ -83,7 +83,7 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
         // other than the signed-in user's, including null, gets a 100dp bottom margin.
         if (binding != null && uid != UserUtils.getUserInfo().uid) {
             val layoutParams = binding?.d?.layoutParams as FrameLayout.LayoutParams
-            layoutParams.bottomMargin = SizeUtils.b(100f)
+            layoutParams.bottomMargin = SizeUtils.dp2px(100f)
             binding?.d?.layoutParams = layoutParams
         }
         binding?.e?.f(ClassicsFooter(requireActivity()))

@@ -57,7 +57,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
             editText.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 点击搜索按钮后隐藏键盘
-                    KeyboardUtils.j(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     // 获取输入框内容
                     val searchQuery = editText.text.toString()
                     // An empty query is not searched, but the action still returns true so the IME

@@ -90,7 +90,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                 mAdater = UserPagePhotoAdapter()
                 val manager = LinearLayoutManager(requireContext())
                 manager.orientation = LinearLayoutManager.HORIZONTAL
-                it.t.addItemDecoration(LinearCommItemDecoration(SizeUtils.b(6f)))
+                it.t.addItemDecoration(LinearCommItemDecoration(SizeUtils.dp2px(6f)))
                 it.t.layoutManager = manager
                 it.t.adapter = mAdater
                 //查看他人主页时增加底部边距
@@ -98,7 +98,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                     // The cast requires t's parent to be a LinearLayout; any other parent throws
                     // ClassCastException.
                     val layoutParams = it.t.layoutParams as LinearLayout.LayoutParams
-                    layoutParams.bottomMargin = SizeUtils.b(100f)// 设置底部边距
+                    layoutParams.bottomMargin = SizeUtils.dp2px(100f)// 设置底部边距
                     it.t.layoutParams = layoutParams
                 }
                 mAdater?.setList(userInfo?.photos)
@@ -177,9 +177,9 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         val wealthLevel = UserUtils.getWealthOrCharmLevel(userInfoWealth)
         val wealthIndex = UserUtils.getWealthOrCharmLevelIndex(userInfoWealth)
         val remoteMainWealthResId =
-            ResourceUtils.g("ic_wealth_level_$wealthLevel")
+            ResourceUtils.getDrawableIdByName("ic_wealth_level_$wealthLevel")
         val remoteSubWealthResId =
-            ResourceUtils.g("ic_wealth_level_${wealthLevel}_$wealthIndex")
+            ResourceUtils.getDrawableIdByName("ic_wealth_level_${wealthLevel}_$wealthIndex")
         // 解析二级等级图标
         var i = 0
         // The first character is skipped. Character i (from 1) maps to level wealthLevel - i, and
@@ -187,15 +187,15 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         // 4 with digit 1, then level 3 with digit 2.
         for (indexChar in UserUtils.getWealthOrCharmLevelSecIndex(userInfoWealth)) {
             if (i == 0) {
-                ResourceUtils.g("ic_small_wealth_level_$wealthLevel")
+                ResourceUtils.getDrawableIdByName("ic_small_wealth_level_$wealthLevel")
             } else {
                 val tmpLevel = wealthLevel - i
                 if (tmpLevel > 0) {
                     if (indexChar.toString().toSafeInt() != 0) {
                         val remoteResLevelResId =
-                            ResourceUtils.g("ic_small_sec_wealth_level_$tmpLevel")
+                            ResourceUtils.getDrawableIdByName("ic_small_sec_wealth_level_$tmpLevel")
                         val remoteResIndexResId: Int =
-                            ResourceUtils.g("ic_wealth_level_2_${indexChar.toString().toSafeInt()}")
+                            ResourceUtils.getDrawableIdByName("ic_wealth_level_2_${indexChar.toString().toSafeInt()}")
 
                         wealthSecImages.add(
                             SecImage(remoteResLevelResId, remoteResIndexResId)
@@ -228,14 +228,14 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         val charmIndex =
             UserUtils.getWealthOrCharmLevelIndex(userInfoCharm)
         val remoteCharmResId =
-            ResourceUtils.g("ic_charm_level_$charmLevel")
+            ResourceUtils.getDrawableIdByName("ic_charm_level_$charmLevel")
         val remoteSubCharmResId =
-            ResourceUtils.g("ic_charm_level_${charmLevel}_$charmIndex")
+            ResourceUtils.getDrawableIdByName("ic_charm_level_${charmLevel}_$charmIndex")
         // 解析二级等级图标
         var i = 0
         for (indexChar in UserUtils.getWealthOrCharmLevelSecIndex(userInfoCharm)) {
             if (i == 0) {
-                ResourceUtils.g("ic_small_charm_level_$charmLevel")
+                ResourceUtils.getDrawableIdByName("ic_small_charm_level_$charmLevel")
             } else {
                 val tmpLevel = charmLevel - i
                 if (tmpLevel > 0) {
@@ -243,9 +243,9 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                     // toSafeInt() in loadWealthItem.
                     if (indexChar.toString().toInt() != 0) {
                         val remoteResLevelResId =
-                            ResourceUtils.g("ic_small_sec_charm_level_$tmpLevel")
+                            ResourceUtils.getDrawableIdByName("ic_small_sec_charm_level_$tmpLevel")
                         val remoteResIndexResId =
-                            ResourceUtils.g("ic_charm_level_4_${indexChar.toString().toInt()}")
+                            ResourceUtils.getDrawableIdByName("ic_charm_level_4_${indexChar.toString().toInt()}")
 
                         charmSecImages.add(
                             SecImage(remoteResLevelResId, remoteResIndexResId)

@@ -36,10 +36,10 @@ class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_use
         viewModel.getGiftWall(uid ?: "", {
             context?.let { ctx ->
                 val sb = SpanUtils()
-                    .a("已收集 ").G(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
-                    .a(value(light).toString()).G(getColorResource(R.color.color_222222_skin_ffffff))
-                    .a("/${value(total)}").G(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
-                    .p()
+                    .append("已收集 ").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
+                    .append(value(light).toString()).setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
+                    .append("/${value(total)}").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
+                    .create()
                 // The same counter text goes into both h and g.
                 binding?.h?.text = sb
                 binding?.g?.text = sb

@@ -478,7 +478,7 @@ class UserPageRelativesFragment :
             // Another user's non-empty list gets a 100 dp bottom margin.
             if (!isSelf() && recyclerView.visibility == View.VISIBLE) {
                 val lp = recyclerView.layoutParams as ConstraintLayout.LayoutParams
-                lp.bottomMargin = SizeUtils.b(100f)
+                lp.bottomMargin = SizeUtils.dp2px(100f)
                 recyclerView.layoutParams = lp
             }
         }

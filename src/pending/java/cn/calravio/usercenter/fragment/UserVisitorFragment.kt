@@ -134,7 +134,7 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
     }
 
     private fun loadData() {
-        LogUtils.F("获取用户信息")
+        LogUtils.i("获取用户信息")
         viewModel.getUserInfo(UserUtils.getUserInfo().uid, {
             val birth = it.birth ?: 0L
             val city = it.city ?: ""

@@ -20,7 +20,7 @@ object TeenagerMode {
         private val passwordKey: String,
         private val enabledKey: String,
     ) : TeenagerModeManager.Store {
-        private val preferences: SharedPreferences = Utils.a().getSharedPreferences("spUtils", 0)
+        private val preferences: SharedPreferences = Utils.getApp().getSharedPreferences("spUtils", 0)
 
         override fun password(): String? = preferences.getString(passwordKey, null)
 

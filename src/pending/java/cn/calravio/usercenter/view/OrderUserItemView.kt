@@ -104,24 +104,24 @@ class OrderUserItemView {
             if (typeFace != null) {
                 SpanUtils.with(tvContent)
                     .run {
-                        a(AppResourcesUtil.getString(R.string.my_order_description))
-                        G(getColorResource(R.color.color_3333333_skin_66ff))
-                        a("\n")
-                        a(text.orEmpty())
+                        append(AppResourcesUtil.getString(R.string.my_order_description))
+                        setForegroundColor(getColorResource(R.color.color_3333333_skin_66ff))
+                        append("\n")
+                        append(text.orEmpty())
                         setTypeface(typeFace!!)
-                        G(getColorResource(R.color.color_222222_skin_ffffff))
-                        p()
+                        setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
+                        create()
                     }
             } else {
                 // Same spans without the custom typeface.
                 SpanUtils.with(tvContent)
                     .run {
-                        a(AppResourcesUtil.getString(R.string.my_order_description))
-                        G(getColorResource(R.color.color_3333333_skin_66ff))
-                        a("\n")
-                        a(text.orEmpty())
-                        G(getColorResource(R.color.color_222222_skin_ffffff))
-                        p()
+                        append(AppResourcesUtil.getString(R.string.my_order_description))
+                        setForegroundColor(getColorResource(R.color.color_3333333_skin_66ff))
+                        append("\n")
+                        append(text.orEmpty())
+                        setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
+                        create()
                     }
             }
         } else {

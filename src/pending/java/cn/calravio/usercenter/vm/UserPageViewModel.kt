@@ -283,7 +283,7 @@ class UserPageViewModel(private val userPageRepository: UserPageRepository) : Ba
         // success, completed or error, so a caller waiting on completed() must not rely on it
         // firing for every call.
         if (isRequesting) {
-            LogUtils.o("请不要重复请求")
+            LogUtils.e("请不要重复请求")
             return
         }
         request<GiftRecordEntity> {

@@ -65,7 +65,7 @@ class AddFriendActivity(layoutId: Int = R.layout.module_chat_activity_add_friend
             searchInput.setOnEditorActionListener { _, actionId, _ ->
                 val searchAction = actionId == EditorInfo.IME_ACTION_SEARCH
                 if (searchAction) {
-                    KeyboardUtils.k(searchInput)
+                    KeyboardUtils.hideSoftInput(searchInput)
                     searchInput.clearFocus()
                     viewModel.search(searchInput.text.toString())
                 }

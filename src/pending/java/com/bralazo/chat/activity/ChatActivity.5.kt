@@ -203,7 +203,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
             val imStatusCode = com.solvimex.im.nim.IMClientManager.instance.imStatusCode
             // The message is already handed to the presenter. Offline only shows a toast; online
             // without an IM login starts an async reconnect tagged with the send type.
-            if (!NetworkUtils.K()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtils.showCenter(getString(com.bralazo.chat.R.string.msg_send_file_no_net))
             } else if (imStatusCode != com.solvimex.im.nim.IMStatusCode.LOGIN_SUCCESS) {
                 IMClientManager.instance.ensureConnectionAsync("chat_send_log")
@@ -223,7 +223,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
         if (conversationId.trim().isNotEmpty()) {
             msgPresnter?.sendTextMessage(conversationId, uid,content,source)
             val imStatusCode = com.solvimex.im.nim.IMClientManager.instance.imStatusCode
-            if (!NetworkUtils.K()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtils.showCenter(getString(com.bralazo.chat.R.string.msg_send_file_no_net))
             } else if (imStatusCode != com.solvimex.im.nim.IMStatusCode.LOGIN_SUCCESS) {
                 IMClientManager.instance.ensureConnectionAsync("chat_send_text")

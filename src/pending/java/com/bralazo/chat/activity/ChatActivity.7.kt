@@ -200,7 +200,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
         val params = binding.toolBarUserTitle.layoutParams as CollapsingToolbarLayout.LayoutParams
         // Customer service conversations flatten the title area to 0 height and ignore visible.
         if (ConversationUtils.isCustomerService(uid)) {
-            params.height = SizeUtils.b(0f)
+            params.height = SizeUtils.dp2px(0f)
             binding.toolBarUserTitle.layoutParams = params
             return
         }

@@ -137,13 +137,13 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
         if (ConversationUtils.isCustomerService(uid)) {
             // Customer-service chats never reserve header space and never pin the room (see
             // updateToolbarPin).
-            layoutParams.height = SizeUtils.b(0f)
+            layoutParams.height = SizeUtils.dp2px(0f)
             binding.headerContainer.layoutParams = layoutParams
             return
         }
         val bannerVisible = binding.llBannerSkills.visibility == View.VISIBLE
         binding.skillHeaderSpacer.visibility = if (bannerVisible) View.VISIBLE else View.GONE
-        layoutParams.height = SizeUtils.b(if (bannerVisible) 90f else 0f)
+        layoutParams.height = SizeUtils.dp2px(if (bannerVisible) 90f else 0f)
         binding.headerContainer.layoutParams = layoutParams
         binding.appBarLayout.requestLayout()
         // Changing the header height changes totalScrollRange, so the collapsed state is
@@ -177,7 +177,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
             val currentBinding = binding ?: return@post
             val titleBar = currentBinding.rlTitleBar
             if (titleBar.width <= 0) return@post
-            val safeMargin = SizeUtils.b(8f)
+            val safeMargin = SizeUtils.dp2px(8f)
             val centerX = titleBar.width / 2
             val leftLimit = currentBinding.titleLeftArea.right + safeMargin
             val rightLimit = currentBinding.titleRightArea.left - safeMargin

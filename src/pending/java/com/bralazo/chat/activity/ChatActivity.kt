@@ -451,7 +451,7 @@ class ChatActivity(
         if (!isActivityAccountCurrent()) {
             return
         }
-        val networkAvailable = NetworkUtils.K()
+        val networkAvailable = NetworkUtils.isConnected()
         if (!networkAvailable) {
             return
         }

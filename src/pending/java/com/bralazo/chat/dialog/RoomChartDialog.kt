@@ -174,7 +174,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
     }
 
     private fun hideInputLayout() {
-        KeyboardUtils.k(binding?.messageInputEt!!)
+        KeyboardUtils.hideSoftInput(binding?.messageInputEt!!)
         binding?.btnEmoji?.isSelected = false
         binding?.llEmoji?.gone()
     }
@@ -512,7 +512,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
                     binding.btnEmoji.isSelected = false
                 } else {
                     binding.llEmoji.visible()
-                    KeyboardUtils.k(binding.messageInputEt)
+                    KeyboardUtils.hideSoftInput(binding.messageInputEt)
                     binding.btnEmoji.isSelected = true
                 }
             }

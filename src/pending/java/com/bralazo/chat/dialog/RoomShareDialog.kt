@@ -269,7 +269,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                     if (actionId == EditorInfo.IME_ACTION_SEND) {
                         val content = binding.messageInputEt.text.toString()
                         binding.messageInputEt.setText("")
-                        KeyboardUtils.k(binding.messageInputEt)
+                        KeyboardUtils.hideSoftInput(binding.messageInputEt)
                     }
                     false
                 }
@@ -284,7 +284,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                         binding.btnEmoji.isSelected = false
                     } else {
                         binding.llEmoji.visible()
-                        KeyboardUtils.k(binding.messageInputEt)
+                        KeyboardUtils.hideSoftInput(binding.messageInputEt)
                         binding.btnEmoji.isSelected = true
                     }
                 }

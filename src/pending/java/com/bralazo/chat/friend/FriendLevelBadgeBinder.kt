@@ -16,9 +16,9 @@ object FriendLevelBadgeBinder {
         }
         val level = UserUtils.getWealthOrCharmLevel(value)
         val index = UserUtils.getWealthOrCharmLevelIndex(value)
-        val badgeRes = ResourceUtils.g("ic_${type}_level_$level")
+        val badgeRes = ResourceUtils.getDrawableIdByName("ic_${type}_level_$level")
         // For example, type "charm" at level 3, index 2 looks up "ic_charm_level_3_2".
-        val numberRes = ResourceUtils.g("ic_${type}_level_${level}_$index")
+        val numberRes = ResourceUtils.getDrawableIdByName("ic_${type}_level_${level}_$index")
         // A result of 0 counts as missing; both images must resolve, so a badge never shows
         // without its number.
         val visible = badgeRes != 0 && numberRes != 0

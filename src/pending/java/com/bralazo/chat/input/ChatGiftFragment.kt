@@ -149,7 +149,7 @@ class ChatGiftFragment(
         // The cast is unchecked, so llGift must sit directly in a LinearLayout and the binding
         // must exist by now, or this throws.
         val layoutParams = binding?.llGift?.layoutParams as LinearLayout.LayoutParams
-        layoutParams.width = ScreenUtils.d()
+        layoutParams.width = ScreenUtils.getAppScreenWidth()
         binding?.llGift?.layoutParams = layoutParams
 
         // Two rows by four columns, paged horizontally, so each page holds eight gifts; the

@@ -67,7 +67,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
     private var mDragSelectTouchListener: SlideSelectTouchListener? = null
     private val currentPosition = -1
     private val itemDecoration =
-        SizeUtils.b(6f)
+        SizeUtils.dp2px(6f)
     private var tvDataEmpty: TextView? = null
     private var tvSendImage: TextView? = null
     private var tvOpenAlbum: TextView? = null
@@ -113,7 +113,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
         // The cast assumes the parent is a RelativeLayout; any other parent throws
         // ClassCastException here.
         val rootViewParams = mRootLayout?.layoutParams as RelativeLayout.LayoutParams
-        rootViewParams.width = ScreenUtils.d()
+        rootViewParams.width = ScreenUtils.getAppScreenWidth()
         // Height is the keyboard height, so the panel fills exactly the space the keyboard took.
         rootViewParams.height = KeyboardUtil.getKeyboardHeight(context)
         mRootLayout?.layoutParams = rootViewParams

@@ -31,7 +31,7 @@ class ChatVoiceFragment @JvmOverloads constructor(
         // The non-null cast requires the binding and llBottomAttr to already exist. If either is
         // null, this line throws. The panel height follows the stored keyboard height.
         val layoutParams = binding?.llBottomAttr?.layoutParams as LinearLayout.LayoutParams
-        layoutParams.width = ScreenUtils.d()
+        layoutParams.width = ScreenUtils.getAppScreenWidth()
         layoutParams.height = KeyboardUtil.getKeyboardHeight(context)
         binding?.llBottomAttr?.layoutParams = layoutParams
 

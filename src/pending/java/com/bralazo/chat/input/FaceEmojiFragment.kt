@@ -22,7 +22,7 @@ class FaceEmojiFragment @JvmOverloads constructor(
     private val columns = 6
 
     //设置表情间隙
-    private val margin = SizeUtils.b(15f)
+    private val margin = SizeUtils.dp2px(15f)
 
     private var faceWidth = columns
 
@@ -35,8 +35,8 @@ class FaceEmojiFragment @JvmOverloads constructor(
     private var mListener: OnEmojiClickListener? = null
 
     init {
-        val screenWidth = ScreenUtils.d()
-        faceWidth = (screenWidth - SizeUtils.b(10f)) / columns
+        val screenWidth = ScreenUtils.getAppScreenWidth()
+        faceWidth = (screenWidth - SizeUtils.dp2px(10f)) / columns
         // Ceiling division: 20 emojis in 6 columns gives 3 full rows plus 2 left over, so 4 rows.
         // listSize is read once at construction.
         rows = listSize / columns
@@ -89,7 +89,7 @@ class FaceEmojiFragment @JvmOverloads constructor(
 
     private fun initView() {
         val layoutParams = binding?.recyclerViewEmoji?.layoutParams as FrameLayout.LayoutParams
-        layoutParams.width = ScreenUtils.d()
+        layoutParams.width = ScreenUtils.getAppScreenWidth()
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         binding?.recyclerViewEmoji?.layoutParams = layoutParams
     }

@@ -35,7 +35,7 @@ class SelectPictureImageAdapter :
         addChildClickViewIds(R.id.llCheck)
         width = 116.hwOffset()
         height = 172.hwOffset()
-        radius = SizeUtils.b(8f)
+        radius = SizeUtils.dp2px(8f)
     }
 
     /**

@@ -26,10 +26,10 @@ class MsgCustomBubbleAttachPopup(
         super.onCreate()
         setBubbleBgColor(Color.WHITE)
         setBubbleShadowColor(Color.parseColor("#3b000000"))
-        setBubbleShadowSize(SizeUtils.b(6f))
-        setArrowWidth(SizeUtils.b(8f))
-        setArrowHeight(SizeUtils.b(9f))
-        setArrowRadius(SizeUtils.b(2f))
+        setBubbleShadowSize(SizeUtils.dp2px(6f))
+        setArrowWidth(SizeUtils.dp2px(8f))
+        setArrowHeight(SizeUtils.dp2px(9f))
+        setArrowRadius(SizeUtils.dp2px(2f))
 
         findViewById<TextView>(R.id.tvCopy).setOnClickListener {
             dismiss()

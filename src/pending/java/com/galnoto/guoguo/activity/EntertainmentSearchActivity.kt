@@ -76,7 +76,7 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
                 if (!hislist.contains(item)) {
                     hislist.add(item)
                 }
-                MmkvHelper.put("searchHis", GsonUtils.v(hislist))
+                MmkvHelper.put("searchHis", GsonUtils.toJson(hislist))
                 search(item)
             } else ToastUtils.show("请输入搜索内容")
         }
@@ -92,13 +92,13 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
 
     private fun setListener() {
         binding?.b?.setOnClickListener {
-            MmkvHelper.put("searchHis", GsonUtils.v(hislist))
+            MmkvHelper.put("searchHis", GsonUtils.toJson(hislist))
             var key = binding?.l?.text.toString()
             if (!TextUtils.isEmpty(key)) {
                 if (!hislist.contains(key)) {
                     hislist.add(key)
                 }
-                MmkvHelper.put("searchHis", GsonUtils.v(hislist))
+                MmkvHelper.put("searchHis", GsonUtils.toJson(hislist))
                 search(key)
             } else ToastUtils.show("请输入搜索内容")
         }
@@ -134,13 +134,13 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
         })
         binding?.l?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.j(this@EntertainmentSearchActivity)
+                KeyboardUtils.hideSoftInput(this@EntertainmentSearchActivity)
                 var content = binding?.l?.text.toString()
                 if (content.isNotEmpty()) {
                     if (!hislist.contains(content)) {
                         hislist.add(content)
                     }
-                    MmkvHelper.put("searchHis", GsonUtils.v(hislist))
+                    MmkvHelper.put("searchHis", GsonUtils.toJson(hislist))
                     search(content)
                 }
                 // The search action is consumed even when the text is empty; other actions return

@@ -81,7 +81,7 @@ class GameCategorySubActivity(
                     getBinding()?.refreshLayout?.setEnableLoadMore(dataList.size >= 20)
 
                     if (currentPage != 1) {
-                        LogUtils.l("当前tab是关注页，currentPage = $currentPage")
+                        LogUtils.d("当前tab是关注页，currentPage = $currentPage")
                         return@let
                     }
 

@@ -7,6 +7,6 @@ object MicStateLogger : (String, String) -> Unit {
      * Stateless singleton, so one instance can serve as a shared log callback.
      */
     override fun invoke(tag: String, msg: String) {
-        LogUtils.l(tag, msg)
+        LogUtils.d(tag, msg)
     }
 }

@@ -291,7 +291,7 @@ class SkillSearchActivity(override var mLayoutId: Int = R.layout.activity_skill_
                             // Returning true consumes the search action. Any other action returns
                             // false and is passed on.
                             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                                KeyboardUtils.j(this@SkillSearchActivity)
+                                KeyboardUtils.hideSoftInput(this@SkillSearchActivity)
                                 val s = editText.text.toString()
                                 if (!TextUtils.isEmpty(s)) {
                                     search(s)

@@ -77,7 +77,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
             }
         }
         statusBarDarkModeSkin(this)
-        DeviceUtils.j()
+        DeviceUtils.getManufacturer()
         handler = Handler(Looper.getMainLooper())
         //区分首次启动还是非首次启动，非首次启动直接发送启动事件，首次启动需要等待隐私政策勾选同意过才允许启动
         val isShowUserAgreement = MmkvHelper.getBool("params_sp_is_show_user_agreement", false)
@@ -363,10 +363,10 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
         // With no binding or a detached root, neither the snackbar nor the reload happens.
         val rootView = binding?.root ?: return
         if (!rootView.isAttachedToWindow) return
-        SnackbarUtils.c()
+        SnackbarUtils.dismiss()
         if (!isConnected) {
-            SnackbarUtils.w(rootView).m("当前无法连接网络，请检查网络设置是否正常")
-                .j(300).l(-2).o()
+            SnackbarUtils.with(rootView).setMessage("当前无法连接网络，请检查网络设置是否正常")
+                .setBottomMargin(300).setDuration(-2).show()
         } else {
             loadData()
         }

@@ -87,7 +87,7 @@ class BuddyAutoFrameLayout : FrameLayout {
             )
         alpha0?.duration = 1500
 
-        animator = ValueAnimator.ofFloat(0.0f, SizeUtils.b(20.0f).toFloat())
+        animator = ValueAnimator.ofFloat(0.0f, SizeUtils.dp2px(20.0f).toFloat())
 
         animator?.duration = 2000
 
@@ -161,7 +161,7 @@ class BuddyAutoFrameLayout : FrameLayout {
                     if (firstView?.parent != null) {
                         (firstView?.parent as? ViewGroup)?.removeView(firstView)
                     }
-                    val params = LayoutParams(SizeUtils.b(24.0f), SizeUtils.b(24.0f))
+                    val params = LayoutParams(SizeUtils.dp2px(24.0f), SizeUtils.dp2px(24.0f))
                     viewCache?.addFirst(firstView)
                     params.setMargins(0, 0, 0, 0)
                     firstView?.visibility = View.VISIBLE
@@ -211,10 +211,10 @@ class BuddyAutoFrameLayout : FrameLayout {
         for (index in 0 until 5) {
             val imageView = ImageView(mContext)
             val roundView = RadiusFrameLayout(mContext)
-            roundView.setRadius(SizeUtils.b(50.0f))
+            roundView.setRadius(SizeUtils.dp2px(50.0f))
             roundView.setSolidColor(Color.parseColor("#FFFFFF"))
-            roundView.setSolidWidth(SizeUtils.b(1.0f))
-            val imgParams = LayoutParams(SizeUtils.b(23.0f), SizeUtils.b(23.0f)).apply {
+            roundView.setSolidWidth(SizeUtils.dp2px(1.0f))
+            val imgParams = LayoutParams(SizeUtils.dp2px(23.0f), SizeUtils.dp2px(23.0f)).apply {
                 gravity = Gravity.CENTER
             }
             roundView.addView(imageView, imgParams)
@@ -331,13 +331,13 @@ class BuddyAutoFrameLayout : FrameLayout {
                 } catch (e: Exception) {
 
                 }
-                val params = LayoutParams(SizeUtils.b(24.0f), SizeUtils.b(24.0f))
+                val params = LayoutParams(SizeUtils.dp2px(24.0f), SizeUtils.dp2px(24.0f))
                 if (index == 0) {
                     params.setMargins(0, 0, 0, 0)
                 } else {
                     // The second avatar sits 20dp right of the first, the same distance one slide
                     // cycle moves a view.
-                    params.setMargins(SizeUtils.b(20.0f) * index, 0, 0, 0)
+                    params.setMargins(SizeUtils.dp2px(20.0f) * index, 0, 0, 0)
                 }
                 // Inserted at index 0, so the later avatar lies below the earlier one and is the
                 // first removed at the end of a cycle.

@@ -28,13 +28,13 @@ class HomeGameFilterAdapter :
             // The selected state is set before the label is rebuilt on a full bind.
             it.filterText.isSelected = item.isSelected
             SpanUtils
-                .c0(it.filterText)
-                .a(item.name ?: "")
+                .with(it.filterText)
+                .append(item.name ?: "")
                 //加粗第一个
                 .run {
                     // A row with no adapter position (-1) is not treated as the first row.
                     if (holder.bindingAdapterPosition == 0) {
-                        this.t()
+                        this.setBold()
                     } else {
                         this
                     }
@@ -49,11 +49,11 @@ class HomeGameFilterAdapter :
                             // A Drawable has zero size until its bounds are set, so they are set
                             // to wh by wh.
                             drawableResource.setBounds(0, 0, wh, wh)
-                            this.g(drawableResource, 2)
+                            this.appendImage(drawableResource, 2)
                         }
                     } else this
                 }
-                .p()
+                .create()
 
             // This is set on every bind, so a recycled view that moves away from position 0 loses
             // the fake bold.
@@ -77,15 +77,15 @@ class HomeGameFilterAdapter :
         super.convert(holder, item, payloads)
         holder.dataBinding?.let {
             SpanUtils
-                .c0(it.filterText)
-                .a(item.name ?: "")
+                .with(it.filterText)
+                .append(item.name ?: "")
                 .run {
                     if (item.isSelected) {
                         // A selected item gets the dark colour and a medium font family; an
                         // unselected item only changes colour.
-                        this.G(AppResourcesUtil.getColor(R.color.color_222222)).B("sans-serif-medium")
+                        this.setForegroundColor(AppResourcesUtil.getColor(R.color.color_222222)).setFontFamily("sans-serif-medium")
                     } else {
-                        this.G(AppResourcesUtil.getColor(R.color.color_8D959F))
+                        this.setForegroundColor(AppResourcesUtil.getColor(R.color.color_8D959F))
                     }
                 }.run {
                     if (item.isPrce) {
@@ -94,11 +94,11 @@ class HomeGameFilterAdapter :
                             this
                         else {
                             drawableResource.setBounds(0, 0, wh, wh)
-                            this.g(drawableResource, 2)
+                            this.appendImage(drawableResource, 2)
                         }
                     } else this
                 }
-                .p()
+                .create()
             // Here the selected state is set after the text, the opposite order from the full
             // bind.
             it.filterText.isSelected = item.isSelected

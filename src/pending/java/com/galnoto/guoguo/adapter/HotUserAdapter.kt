@@ -46,7 +46,7 @@ class HotUserAdapter(val context: Context, val data: List<String>) :
         if (position == itemCount - 1) {
             lp.setMargins(0, 0, 0, 0)
         } else {
-            lp.setMargins(SizeUtils.b(-4f), 0, 0, 0)
+            lp.setMargins(SizeUtils.dp2px(-4f), 0, 0, 0)
         }
 
         val options = RequestOptions.circleCropTransform() //圆形图片

@@ -200,15 +200,15 @@ public class LoopLayoutManager extends LinearLayoutManager {
                 int right = left + childWidth;
                 int bottom = top + childHeight;
                 // Only the first view starts exactly at left. Each later view is shifted left by
-                // SizeUtils.b(4.0F) pixels. With widths of 100 and an overlap of 12, the views
+                // SizeUtils.dp2px(4.0F) pixels. With widths of 100 and an overlap of 12, the views
                 // span 0–100, 88–188 and 176–276.
                 if (count == 0) {
                     layoutDecorated(child, left, top, right, bottom);
                     left = right;
                 } else {
                     // 后续的 view 向左重叠 4dp
-                    layoutDecorated(child, left - SizeUtils.b(4.0F), top, getDecoratedMeasuredWidth(child) + left - SizeUtils.b(4.0F), bottom);
-                    left = getDecoratedMeasuredWidth(child) + left - SizeUtils.b(4.0F);
+                    layoutDecorated(child, left - SizeUtils.dp2px(4.0F), top, getDecoratedMeasuredWidth(child) + left - SizeUtils.dp2px(4.0F), bottom);
+                    left = getDecoratedMeasuredWidth(child) + left - SizeUtils.dp2px(4.0F);
                 }
                 count++;
             }

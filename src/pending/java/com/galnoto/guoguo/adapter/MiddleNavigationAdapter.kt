@@ -25,24 +25,24 @@ class MiddleNavigationAdapter(data: MutableList<Int>?, private val itemWidth: In
         // recycled across positions.
         if (itemPosition == 0) {
             (holder.itemView.layoutParams as RecyclerView.LayoutParams).setMargins(
-                -SizeUtils.b(10f),
+                -SizeUtils.dp2px(10f),
                 0, 0, 0
             )
             // Every item is shifted by the same translationX, whatever its position.
-            holder.itemView.translationX = SizeUtils.b(7f).toFloat()
+            holder.itemView.translationX = SizeUtils.dp2px(7f).toFloat()
         } else {
             if (AppInfoUtils.isRealyTablet()){
                 (holder.itemView.layoutParams as RecyclerView.LayoutParams).setMargins(
-                    SizeUtils.b(16f),
+                    SizeUtils.dp2px(16f),
                     0, 0, 0
                 )
             }else{
                 (holder.itemView.layoutParams as RecyclerView.LayoutParams).setMargins(
-                    -SizeUtils.b(10f),
+                    -SizeUtils.dp2px(10f),
                     0, 0, 0
                 )
             }
-            holder.itemView.translationX = SizeUtils.b(7f).toFloat()
+            holder.itemView.translationX = SizeUtils.dp2px(7f).toFloat()
         }
         GlideUtils.loadImage(holder.itemView.context,item,holder.getView<ImageView>(R.id.navigation))
     }

@@ -55,8 +55,8 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
     private var canRun = false
     private var visibleCount = DEFAULT_VISIBLE_COUNT
     private var avatarSizeDp = DEFAULT_AVATAR_SIZE_DP
-    private var avatarSizePx = SizeUtils.b(DEFAULT_AVATAR_SIZE_DP.toFloat())
-    private var avatarStepPx = SizeUtils.b(DEFAULT_AVATAR_STEP_DP.toFloat())
+    private var avatarSizePx = SizeUtils.dp2px(DEFAULT_AVATAR_SIZE_DP.toFloat())
+    private var avatarStepPx = SizeUtils.dp2px(DEFAULT_AVATAR_STEP_DP.toFloat())
     private val myViewList: MutableList<View> = mutableListOf()
     private var viewCache: LinkedList<View>? = null
     private var context: Context? = context
@@ -221,12 +221,12 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
             val imageView = ImageView(context)
             // 外层白色背景
             val roundLayout = RadiusFrameLayout(context)
-            roundLayout.radius = SizeUtils.b(50F)
+            roundLayout.radius = SizeUtils.dp2px(50F)
             roundLayout.solidColor = getColorResource(R.color.white_skin_000)
-            roundLayout.solidWidth = SizeUtils.b(1F)
-            // The image is SizeUtils.b(1F) smaller than its frame and centred, so the frame's
+            roundLayout.solidWidth = SizeUtils.dp2px(1F)
+            // The image is SizeUtils.dp2px(1F) smaller than its frame and centred, so the frame's
             // solid edge shows around it. The size never drops below 1.
-            val lp = LayoutParams((avatarSizePx - SizeUtils.b(1F)).coerceAtLeast(1), (avatarSizePx - SizeUtils.b(1F)).coerceAtLeast(1))
+            val lp = LayoutParams((avatarSizePx - SizeUtils.dp2px(1F)).coerceAtLeast(1), (avatarSizePx - SizeUtils.dp2px(1F)).coerceAtLeast(1))
             lp.gravity = Gravity.CENTER
             roundLayout.addView(imageView, lp)
             if (viewCache == null) {
@@ -336,8 +336,8 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
 
     fun setAvatarSize(sizeDp: Int, stepDp: Int) {
         avatarSizeDp = sizeDp.coerceAtLeast(1)
-        avatarSizePx = SizeUtils.b(avatarSizeDp.toFloat())
-        avatarStepPx = SizeUtils.b(stepDp.coerceAtLeast(1).toFloat())
+        avatarSizePx = SizeUtils.dp2px(avatarSizeDp.toFloat())
+        avatarStepPx = SizeUtils.dp2px(stepDp.coerceAtLeast(1).toFloat())
         animator?.setFloatValues(0F, avatarStepPx.toFloat())
         // New sizes apply to views built here, so call this before setList. Views already on
         // screen keep their old size.

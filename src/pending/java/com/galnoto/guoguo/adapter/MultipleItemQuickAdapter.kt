@@ -217,15 +217,15 @@ class MultipleItemQuickAdapter(
                     // Wider left padding while tipRecom is shown: 45dp when the fake-ID icon is
                     // also drawn, otherwise 28dp.
                     roomIdString.setPadding(
-                        SizeUtils.b(if (content?.hasFakeId() == true) 45f else 28f),
-                        SizeUtils.b(2f), SizeUtils.b(6f), SizeUtils.b(2f)
+                        SizeUtils.dp2px(if (content?.hasFakeId() == true) 45f else 28f),
+                        SizeUtils.dp2px(2f), SizeUtils.dp2px(6f), SizeUtils.dp2px(2f)
                     )
                 } else {
                     tipRecom.gone()
                     viewIDTag.visible()
                     roomIdString.setPadding(
-                        SizeUtils.b(6f),
-                        SizeUtils.b(2f), SizeUtils.b(6f), SizeUtils.b(2f)
+                        SizeUtils.dp2px(6f),
+                        SizeUtils.dp2px(2f), SizeUtils.dp2px(6f), SizeUtils.dp2px(2f)
                     )
                 }
                 GlideUtils.loadImageAddHolder256x256(

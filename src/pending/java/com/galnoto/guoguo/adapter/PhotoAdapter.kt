@@ -36,7 +36,7 @@ class PhotoAdapter(private val realWidth: Int, private val allUrls: MutableList<
     inner class PhotoViewHolder(val binding: ListItemUserPhotoAlbumBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindData(photoUrl: String) {
-            val margin = (SizeUtils.b(8f))
+            val margin = (SizeUtils.dp2px(8f))
             // three photos per row, sharing the row width minus the gaps
             val realItemSize = (realWidth - margin) / 3f
             val linearParams =

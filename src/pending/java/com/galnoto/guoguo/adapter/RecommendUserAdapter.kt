@@ -90,14 +90,14 @@ class RecommendUserAdapter(
             binding.rvPhotos.post {
                 item.photos?.let { photosUrl ->
                     val validUrls = photosUrl.filter { it.trim().isNotEmpty() && !it.trim().isBlank() }
-                    LogUtils.F("photos urls = $photosUrl,isEmpty = ${validUrls.isEmpty()},size = ${validUrls.size}")
+                    LogUtils.i("photos urls = $photosUrl,isEmpty = ${validUrls.isEmpty()},size = ${validUrls.size}")
                     if (validUrls.isNotEmpty()) {
                         binding.rvPhotos.visibility = View.VISIBLE
                         val width = binding.spaceView.measuredWidth
                         val photoAdapter = PhotoAdapter(width, validUrls)
                         // 复用的 ViewHolder 只添加一次分隔
                         if (binding.rvPhotos.itemDecorationCount == 0) {
-                            binding.rvPhotos.addItemDecoration(LinearCommItemDecoration(SizeUtils.b(4f)))
+                            binding.rvPhotos.addItemDecoration(LinearCommItemDecoration(SizeUtils.dp2px(4f)))
                         }
                         binding.rvPhotos.adapter = photoAdapter
                         // At most three valid urls are submitted. For example, 5 urls become the

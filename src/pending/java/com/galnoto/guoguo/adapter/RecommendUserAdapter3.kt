@@ -118,7 +118,7 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
         if (recyclerView.itemDecorationCount > 0) {
             recyclerView.removeItemDecorationAt(0)
         }
-        recyclerView.addItemDecoration(SkillSearchHistoryItemSpaceDecoration(SizeUtils.b(9f)), 0)
+        recyclerView.addItemDecoration(SkillSearchHistoryItemSpaceDecoration(SizeUtils.dp2px(9f)), 0)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = friendsRoomAdapter
 
@@ -204,7 +204,7 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
                         }
                     }
                 }
-                LogUtils.F("photos urls = $photo,isEmpty = ${newlist.isEmpty()},size = ${newlist.size}")
+                LogUtils.i("photos urls = $photo,isEmpty = ${newlist.isEmpty()},size = ${newlist.size}")
 
                 if (newlist.isNotEmpty()) {
                     mBinding.rvPhotos.visibility = View.VISIBLE
@@ -213,7 +213,7 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
                     if (mBinding.rvPhotos.itemDecorationCount > 0 ) {
                         mBinding.rvPhotos.removeItemDecorationAt(0)
                     }
-                    mBinding.rvPhotos.addItemDecoration(LinearCommItemDecoration(SizeUtils.b(4f)), 0)
+                    mBinding.rvPhotos.addItemDecoration(LinearCommItemDecoration(SizeUtils.dp2px(4f)), 0)
                     mBinding.rvPhotos.adapter = photoAdapter
                     // At most three photos are shown; five valid URLs yield the first three.
                     val playData = if (newlist.size > 3) newlist.subList(0, 3) else newlist

@@ -61,7 +61,7 @@ class RecommendUserAdapter3V2(val clickCallback: ((String, RecommendUserItem) ->
                         .setIndicatorNormalColorRes(R.color.white_alpha_30)
                         .setIndicatorSelectedColorRes(R.color.white)
                         .setIndicatorMargins(IndicatorConfig.Margins().apply {
-                            bottomMargin = SizeUtils.b(2f)
+                            bottomMargin = SizeUtils.dp2px(2f)
                         })
                 }
             } else {

@@ -52,7 +52,7 @@ class TopLineAdapter2(
                         val rootView = holder.getView<ConstraintLayout>(R.id.rootView)
                         // The name comes from the 1-based position: slot 0 gives ic_huangguang_01
                         // and slot 2 gives ic_huangguang_03.
-                        textView2.setImageResource(ResourceUtils.g("ic_huangguang_0${position + 1}"))
+                        textView2.setImageResource(ResourceUtils.getDrawableIdByName("ic_huangguang_0${position + 1}"))
                     }
 
                 }
@@ -65,7 +65,7 @@ class TopLineAdapter2(
                 override fun convert(holder: BaseViewHolder, item: String?) {
                     val position = holder.layoutPosition
                     val textView2 = holder.getView<ImageView>(R.id.imageTop)
-                    textView2.setImageResource(ResourceUtils.g("ic_huangguang_0${position + 1}"))
+                    textView2.setImageResource(ResourceUtils.getDrawableIdByName("ic_huangguang_0${position + 1}"))
                 }
 
             }

@@ -144,9 +144,9 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
     private fun initView() {
 
         // The layout nudge applies only when the detector reports an emulator, the device is not a
-        // tablet, and ScreenUtils.d() and g() return 1080 and 1920.
+        // tablet, and ScreenUtils.getAppScreenWidth() and g() return 1080 and 1920.
         val isEmulator = EmulatorDetectUtil.isEmulator(AppUtils.getContext()) && !AppInfoUtils.isTablet()
-                && ScreenUtils.d() == 1080 && ScreenUtils.g() == 1920
+                && ScreenUtils.getAppScreenWidth() == 1080 && ScreenUtils.getScreenHeight() == 1920
 
         binding?.titleBar?.apply {
             mRightBtnCallback = {
@@ -640,8 +640,8 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
      */
     private fun setBuddyNum() {
         SpanUtils.with(binding?.tvBuddyNum)
-            .a(mDemandOptionBean?.buddyWaitCount.toString()).G(Color.parseColor("#6EECFB")).setFontSize(20, true)
-            .a("位大神").a("\n").a("在线等你…").p()
+            .append(mDemandOptionBean?.buddyWaitCount.toString()).setForegroundColor(Color.parseColor("#6EECFB")).setFontSize(20, true)
+            .append("位大神").append("\n").append("在线等你…").create()
     }
 
     /**

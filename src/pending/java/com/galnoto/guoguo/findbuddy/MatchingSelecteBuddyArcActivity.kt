@@ -95,10 +95,10 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
     private var countDownTimer: CountDownTimer? = null
     private var remainingTime: Long = 0L
     /**
-     * For example, if ScreenUtils.d() returns 1080 and 15 dp is 45 px, then (1080 − 90) / 1.25 =
+     * For example, if ScreenUtils.getAppScreenWidth() returns 1080 and 15 dp is 45 px, then (1080 − 90) / 1.25 =
      * 792 px.
      */
-    private val itemWidth = (((ScreenUtils.d() - (DimensionUtils.dp2px(15) * 2)) / 1.25f)).toInt()
+    private val itemWidth = (((ScreenUtils.getAppScreenWidth() - (DimensionUtils.dp2px(15) * 2)) / 1.25f)).toInt()
     private val mRecommendRoomAdapter: BuddyAdapter by lazy {
         BuddyAdapter(itemWidth)
     }
@@ -620,10 +620,10 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         // starting at 300, the fifth scheduled call (about 5 s later) sees countTimes = 5 and
         // tries addAdapter. The loop continues until something sets stopAdd.
         randomNumber += addNum
-        SpanUtils.c0(binding?.buddyNumText).a("${randomNumber}").G("#6EECFB".toColorInt())
-            .E(20, true).a("位大神").a("\n").a("正在赶来…").p()
-        SpanUtils.c0(binding?.haveBuddyNumText).a("${randomNumber}")
-            .G("#6EECFB".toColorInt()).E(18, true).a(" 位大神正在赶来…").p()
+        SpanUtils.with(binding?.buddyNumText).append("${randomNumber}").setForegroundColor("#6EECFB".toColorInt())
+            .setFontSize(20, true).append("位大神").append("\n").append("正在赶来…").create()
+        SpanUtils.with(binding?.haveBuddyNumText).append("${randomNumber}")
+            .setForegroundColor("#6EECFB".toColorInt()).setFontSize(18, true).append(" 位大神正在赶来…").create()
         if (countTimes >= 5) {
             addAdapter()
         }
@@ -637,9 +637,9 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
     }
 
     private fun setOrderBuddyNum(addNum: Int) {
-        SpanUtils.c0(binding?.haveBuddyNumText).a("${addNum}")
-            .G("#6EECFB".toColorInt())
-            .E(18, true).a(" 位大神正在等你选择").p()
+        SpanUtils.with(binding?.haveBuddyNumText).append("${addNum}")
+            .setForegroundColor("#6EECFB".toColorInt())
+            .setFontSize(18, true).append(" 位大神正在等你选择").create()
     }
 
     private fun initData() {

@@ -34,7 +34,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
     override fun invoke(userInfo: UserInfo) {
         // Only responses for the currently logged-in user are applied
         if (userInfo.uid != UserUtils.getUserInfo().uid || (userInfo.uid != userInfo.uid)) {
-            LogUtils.c0("MineFragment ignore stale user response requested=${userInfo.uid} response=${userInfo.uid}")
+            LogUtils.w("MineFragment ignore stale user response requested=${userInfo.uid} response=${userInfo.uid}")
             return
         }
         // The master flag comes from local state rather than the response, and it is set before
@@ -228,7 +228,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
                             // becomes 1234567890000 ms.
                             birth = userInfo.birth!! * 1000
                         }
-                        LogUtils.l("birth:${birth}")
+                        LogUtils.d("birth:${birth}")
                         val age = TimeUtils.getAgeByBirthday(Date(birth))
                         fragment.userInfoList.add(UserInfoItem("年龄", "${age}"))
                         val constellation = TimeUtils.constellation(birth)

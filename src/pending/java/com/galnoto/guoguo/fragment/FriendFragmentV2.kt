@@ -107,7 +107,7 @@ class FriendFragmentV2(override val mLayoutId: Int = R.layout.fragment_friend2_v
             binding.root.post { updateColumns() }
 
             binding.recyclerView.addItemDecoration(
-                SkillSearchHistoryItemSpaceDecoration(SizeUtils.b(8.0f))
+                SkillSearchHistoryItemSpaceDecoration(SizeUtils.dp2px(8.0f))
             )
             recommendUserAdapter.setOwner(binding.lifecycleOwner)
             binding.recyclerView.adapter = recommendUserAdapter

@@ -52,10 +52,10 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
     //banner
     private fun loadBanner(){
         val params = binding?.banner?.layoutParams
-        params?.width = ScreenUtils.i() - DimensionUtils.dp2px(28)
-        // Height keeps a 70:348 ratio with integer division. If ScreenUtils.i() gives 1080, the
+        params?.width = ScreenUtils.getScreenWidth() - DimensionUtils.dp2px(28)
+        // Height keeps a 70:348 ratio with integer division. If ScreenUtils.getScreenWidth() gives 1080, the
         // height is 1080 * 70 / 348 = 217. The width is that value minus 28dp.
-        params?.height = ScreenUtils.i() * 70 / 348
+        params?.height = ScreenUtils.getScreenWidth() * 70 / 348
         binding?.banner?.layoutParams = params
 
         viewModel.getHomeActivityBanner("orderHome",{
@@ -141,7 +141,7 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
             it.recyclerViewCateory.adapter = homeGameCategoryAdapter
             // With no item animator, setList and addData redraw rows without change animations.
             it.recyclerViewUser.itemAnimator = null
-            it.recyclerViewUser.addItemDecoration(LinearCommItemDecoration(SizeUtils.b(5f)))
+            it.recyclerViewUser.addItemDecoration(LinearCommItemDecoration(SizeUtils.dp2px(5f)))
             it.recyclerViewUser.adapter = homeGameUserAdapter
         }
 

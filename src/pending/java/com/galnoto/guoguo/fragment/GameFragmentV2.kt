@@ -121,7 +121,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
                 })
                 adapter = homeGameFilterAdapter
             }
-            val spaceDecoration = HomeListItemDecoration(userListLayoutManager, SizeUtils.b(5f))
+            val spaceDecoration = HomeListItemDecoration(userListLayoutManager, SizeUtils.dp2px(5f))
             recyclerViewUser.addItemDecoration(spaceDecoration)
             recyclerViewUser.adapter = homeGameUserAdapter
         }

@@ -144,7 +144,7 @@ class HomeFragment(override val mLayoutId: Int = R.layout.fragment_home) :
         // Rechecked on every resume, not only on creation.
         checkIsMaster()
         // 设置图标
-        val width = SizeUtils.b(18f)
+        val width = SizeUtils.dp2px(18f)
         val leftDrawable =
             getDrawableResource(R.mipmap.ic_home_search)?.apply {
                 // setCompoundDrawables draws with the drawable's own bounds, so they must be set

@@ -337,7 +337,7 @@ class MineFragment(
             binding?.dividerView?.layoutParams as ConstraintLayout.LayoutParams
         val params =
             binding?.bannerPager?.layoutParams as ConstraintLayout.LayoutParams
-        var screenWidth = ScreenUtils.d()
+        var screenWidth = ScreenUtils.getAppScreenWidth()
         // 在大屏设备上限制最大宽度为420dp
         if (AdaptiveWindow.isLargeWindow(requireActivity())) {
             screenWidth = minOf(screenWidth, DimensionUtils.dp2px(420))

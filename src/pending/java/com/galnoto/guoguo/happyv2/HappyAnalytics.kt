@@ -22,7 +22,7 @@ object HappyAnalytics {
     fun track(event: Event, params: Map<String, String> = emptyMap()) {
         // Params are added after the event entry, so a param keyed "event" replaces the event
         // value in the logged map.
-        LogUtils.l("HappyV2", hashMapOf("event" to event.value).apply {
+        LogUtils.d("HappyV2", hashMapOf("event" to event.value).apply {
             putAll(params)
         }.toString())
     }

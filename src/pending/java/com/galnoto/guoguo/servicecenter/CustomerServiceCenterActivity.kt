@@ -59,7 +59,7 @@ class CustomerServiceCenterActivity(
         ShapeDrawableUtil.getShapeDrawable(
             getColorResource(
                 R.color.white_skin_1E1C36
-            ), SizeUtils.b(8F)
+            ), SizeUtils.dp2px(8F)
         )
 
     private var mQuestionList: List<QuestionBean>? = null
@@ -306,6 +306,6 @@ class CustomerServiceCenterActivity(
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.v(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 }

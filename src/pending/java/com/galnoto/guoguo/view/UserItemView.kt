@@ -31,8 +31,8 @@ import com.galnoto.guoguo.databinding.ItemHomeGameV2Binding
  * duration and target label serve every row this instance binds.
  */
 class UserItemView {
-    private val tvNameMaxWidth = SizeUtils.b(110f)
-    private val tvNameMaxWidth1 = SizeUtils.b(120f)
+    private val tvNameMaxWidth = SizeUtils.dp2px(110f)
+    private val tvNameMaxWidth1 = SizeUtils.dp2px(120f)
     /**
      * This one gradient instance becomes the background of every voice layout bound here.
      */
@@ -343,7 +343,7 @@ class UserItemView {
                             item.skillInfo?.let {
                                 currentVoiceDuration = skillInfo.sound?.get(0)?.duration?.value() ?: 0
                                 showDurationTextView = voiceDurationText
-                                LogUtils.F("currentVoiceDuration:$currentVoiceDuration")
+                                LogUtils.i("currentVoiceDuration:$currentVoiceDuration")
                                 playCallback(it)
                             }
                         }

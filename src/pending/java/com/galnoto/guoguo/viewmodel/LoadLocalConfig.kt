@@ -12,13 +12,13 @@ import com.google.gson.JsonParseException
  * previous content stays. Other exceptions propagate.
  */
 private fun MainViewModel.loadLocalConfig(json: String) {
-    LogUtils.F("本地json配置数据:$json")
+    LogUtils.i("本地json配置数据:$json")
     try {
         val appContentConfig = GsonUtils.jsonToObj(json, AppContentConfig::class.java)
         // 更新配置
         AppSwitchConfig.setAppContent(appContentConfig)
     } catch (e: JsonParseException) {
         // 处理 JSON 解析错误
-        LogUtils.o("json解析异常：" + e.message)
+        LogUtils.e("json解析异常：" + e.message)
     }
 }

@@ -17,7 +17,7 @@ class UserInfoSuccess internal constructor(
             UserUtils.getUserInfo().uid != requestedUid ||
             info.uid != requestedUid
         ) {
-            LogUtils.c0(
+            LogUtils.w(
                 "MineViewModel ignore stale user response requested=" +
                     requestedUid + " response=" + info.uid +
                     " current=" + UserUtils.getUserInfo().uid

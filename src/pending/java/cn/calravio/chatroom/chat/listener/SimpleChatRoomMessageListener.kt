@@ -47,23 +47,23 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
      * Logging-only callbacks write just the method name, never the message contents.
      */
     override fun onEnterRoomUpdate(message: EnterMessage) {
-        LogUtils.F(TAG, "onEnterRoomUpdate")
+        LogUtils.i(TAG, "onEnterRoomUpdate")
     }
 
     override fun onTextUpdate(message: ContentMessage) {
-        LogUtils.F(TAG, "onTextUpdate")
+        LogUtils.i(TAG, "onTextUpdate")
     }
 
     override fun onTextWelcome(message: ContentMessage) {
-        LogUtils.F(TAG, "onTextWelcome")
+        LogUtils.i(TAG, "onTextWelcome")
     }
 
     override fun onImageMessage(message: ContentMessage, msgContent: String) {
-        LogUtils.F(TAG, "onImageMessage")
+        LogUtils.i(TAG, "onImageMessage")
     }
 
     override fun onMicUpdate(mikeUpdateInfo: MikePosDetailMessage) {
-        LogUtils.F(TAG, "onMicUpdate")
+        LogUtils.i(TAG, "onMicUpdate")
     }
 
     /**
@@ -76,59 +76,59 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
      * Logs the rocket's level_2 and the type, e.g. "onRocketPlay leve:3 type:1".
      */
     override fun onRocketUpdate(rocketLevel: RocketLevel, type: Int) {
-        LogUtils.F(TAG, "onRocketPlay leve:${rocketLevel.level_2} type:${type}")
+        LogUtils.i(TAG, "onRocketPlay leve:${rocketLevel.level_2} type:${type}")
     }
 
     override fun onLowUpMessage(message: JSONObject) {
-        LogUtils.F(TAG, "onLowUpMessage")
+        LogUtils.i(TAG, "onLowUpMessage")
     }
 
     override fun onKickRoomMessage(message: Map<String, Any>) {
-        LogUtils.F(TAG, "onKickRoomMessage")
+        LogUtils.i(TAG, "onKickRoomMessage")
     }
 
     override fun onRoomTypeChange(message: GameRoomType?) {
-        LogUtils.F(TAG, "onRoomTypeChange")
+        LogUtils.i(TAG, "onRoomTypeChange")
     }
 
     override fun onRoomValueMessage(message: RoomValueMessage) {
-        LogUtils.F(TAG, "onRoomValueMessage")
+        LogUtils.i(TAG, "onRoomValueMessage")
     }
 
     override fun onInviteMessage(message: InviteMessage) {
-        LogUtils.F(TAG, "onInviteMessage")
+        LogUtils.i(TAG, "onInviteMessage")
     }
 
     override fun onRoomInfoUpdate(roomInfo: RoomInfo) {
-        LogUtils.F(TAG, "onRoomInfoUpdate")
+        LogUtils.i(TAG, "onRoomInfoUpdate")
     }
 
     override fun onGiftsUpdate(message: GiftsMessageV2) {
-        LogUtils.F(TAG, "onGiftsUpdate")
+        LogUtils.i(TAG, "onGiftsUpdate")
     }
 
     override fun onDanMuUpdate(message: ContentMessage) {
-        LogUtils.F(TAG, "onDanMuUpdate")
+        LogUtils.i(TAG, "onDanMuUpdate")
     }
 
     override fun onRoomCloseMessage(message: JSONObject) {
-        LogUtils.F(TAG, "onRoomCloseMessage")
+        LogUtils.i(TAG, "onRoomCloseMessage")
     }
 
     override fun onPkInviteUpdate(message: PkInviteMessage) {
-        LogUtils.F(TAG, "onPkInviteUpdate")
+        LogUtils.i(TAG, "onPkInviteUpdate")
     }
 
     override fun onPkRefuseUpdate(message: Map<String, Any>) {
-        LogUtils.F(TAG, "onPkRefuseUpdate")
+        LogUtils.i(TAG, "onPkRefuseUpdate")
     }
 
     override fun onPkSettleUpdate(message: PkResultMessage) {
-        LogUtils.F(TAG, "onPkSettleUpdate")
+        LogUtils.i(TAG, "onPkSettleUpdate")
     }
 
     override fun onPkRoomDetailUpdate(message: PkRoomDetail) {
-        LogUtils.F(TAG, "onPkRoomDetailUpdate")
+        LogUtils.i(TAG, "onPkRoomDetailUpdate")
     }
 
     /**
@@ -145,7 +145,7 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
     }
 
     override fun onNotifySendTextUpdate(message: ContentMessage) {
-        LogUtils.F(TAG, "onNotifySendTextUpdate")
+        LogUtils.i(TAG, "onNotifySendTextUpdate")
     }
 
     /**
@@ -155,19 +155,19 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
     }
 
     override fun onRoomOpUpdate(message: Map<String, Any>) {
-        LogUtils.F(TAG, "onRoomOpUpdate")
+        LogUtils.i(TAG, "onRoomOpUpdate")
     }
 
     override fun onLocSendTextUpdate(message: ContentMessage) {
-        LogUtils.F(TAG, "onLocSendTextUpdate")
+        LogUtils.i(TAG, "onLocSendTextUpdate")
     }
 
     override fun onManageUpdate(message: ManagerMessage) {
-        LogUtils.F(TAG, "onManageUpdate")
+        LogUtils.i(TAG, "onManageUpdate")
     }
 
     override fun onUpMessage(message: UpMessage) {
-        LogUtils.F(TAG, "onUpMessage")
+        LogUtils.i(TAG, "onUpMessage")
     }
 
     override fun onHudongGift(json: String) {
@@ -180,11 +180,11 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
      * A null or empty list logs "onRocketLevelUpdate:null" instead of throwing.
      */
     override fun onRocketList(rocketLevelList: MutableList<RocketLevel>?, experienceInterval: Int) {
-        LogUtils.F(TAG, "onRocketLevelUpdate:" + rocketLevelList?.firstOrNull()?.level)
+        LogUtils.i(TAG, "onRocketLevelUpdate:" + rocketLevelList?.firstOrNull()?.level)
     }
 
     override fun onExitRoomImMsg(data: String) {
-        LogUtils.F(TAG, "onExitRoomImMsg")
+        LogUtils.i(TAG, "onExitRoomImMsg")
     }
 
     /**
@@ -194,7 +194,7 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
     }
 
     override fun onRedPacketUpdate(redPacketGetUser: RedPacketGetUser) {
-        LogUtils.F(TAG, "onRedPacketUpdate")
+        LogUtils.i(TAG, "onRedPacketUpdate")
     }
 
     override fun onGuizuTips(tipsBean: GuiZuTipsBean?) {

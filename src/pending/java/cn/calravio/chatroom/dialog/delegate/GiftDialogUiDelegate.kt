@@ -36,7 +36,7 @@ class GiftDialogUiDelegate(
     /**
      * 2dp is converted to pixels once, when the delegate is constructed.
      */
-    private val itemDecorationBottom = SizeUtils.b(2f)
+    private val itemDecorationBottom = SizeUtils.dp2px(2f)
 
     // 隐藏列表
     private fun hideRecyclerView(mRecyclerView: RecyclerView) {

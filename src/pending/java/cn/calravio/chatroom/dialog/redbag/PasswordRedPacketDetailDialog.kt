@@ -81,7 +81,7 @@ class PasswordRedPacketDetailDialog : DataBindingDialogFragment<DialogPasswordRe
         val pager = binding?.viewPagerDetail ?: return
         val width = pager.width
         if (width <= 0) return
-        val itemContentW = SizeUtils.b(315f)
+        val itemContentW = SizeUtils.dp2px(315f)
         // Centres a 315dp card and leaves the rest as side padding, e.g. width 1080px with 315dp =
         // 945px gives 67px each side. Clamped to 0 when the pager is narrower than the card.
         val sidePad = ((width - itemContentW) / 2).coerceAtLeast(0)
@@ -126,7 +126,7 @@ class PasswordRedPacketDetailDialog : DataBindingDialogFragment<DialogPasswordRe
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
             val composite = CompositePageTransformer().apply {
-                addTransformer(MarginPageTransformer(SizeUtils.b(5f)))
+                addTransformer(MarginPageTransformer(SizeUtils.dp2px(5f)))
                 // Height runs from 1 at the centre (position 0) down to SIDE_PAGE_SCALE at
                 // |position| >= 1, e.g. position 0.5 gives 0.9.
                 addTransformer { page, position ->

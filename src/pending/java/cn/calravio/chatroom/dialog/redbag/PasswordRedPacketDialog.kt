@@ -379,10 +379,10 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
 
     private fun configureGiftModeBackgroundWidth() {
         val bottomPanel = binding?.layoutBottom ?: return
-        // Half the bottom panel's width plus SizeUtils.b(20f). This needs a measured width, so it
+        // Half the bottom panel's width plus SizeUtils.dp2px(20f). This needs a measured width, so it
         // is computed immediately only when the panel is already laid out.
         fun bindWidth() {
-            val width = bottomPanel.width / 2 + SizeUtils.b(20f)
+            val width = bottomPanel.width / 2 + SizeUtils.dp2px(20f)
             binding?.giftModeLeftUnselected?.updateLayoutParams { this.width = width }
             binding?.giftModeRightUnselected?.updateLayoutParams { this.width = width }
         }

@@ -96,13 +96,13 @@ class PasswordRedPacketResultDialog : DataBindingDialogFragment<DialogPasswordRe
             loadActiveResult()
         }
         SpanUtils.with(binding?.manual)
-            .a("活动由用户发起并承担责任，详见")
-            .G(MANUAL_BODY_COLOR)
-            .a("《用户手册》")
+            .append("活动由用户发起并承担责任，详见")
+            .setForegroundColor(MANUAL_BODY_COLOR)
+            .append("《用户手册》")
             .setClickSpan(MANUAL_LINK_COLOR, false) {
                 PageJumpUtils.openWebPage(H5UrlConfig.PRIVACY_POLICY, "用户手册")
             }
-            .p()
+            .create()
     }
 
     fun onPasswordRedPacketWon(message: PasswordRedPacketWonIm) {
@@ -272,7 +272,7 @@ class PasswordRedPacketResultDialog : DataBindingDialogFragment<DialogPasswordRe
                 // A missing count shows as 1, e.g. "Rosex1".
                 it.giftName.text = "${gift.name.orEmpty()}x${gift.num ?: 1}"
                 it.giftImage.setOnClickListener {
-                    ToastUtils.S("请至您的背包查看")
+                    ToastUtils.showLong("请至您的背包查看")
                 }
             }
         }

@@ -26,7 +26,7 @@ class EncounterExplanatuinDialog : DataBindingDialogFragment<DialogRoomEncounter
      */
     private val mGroupDrawableBg = ShapeDrawableUtil.getShapeDrawable(
         intArrayOf(Color.parseColor("#5807B0"), Color.parseColor("#6E0DD6")),
-        SizeUtils.b(16f), GradientDrawable.Orientation.TOP_BOTTOM
+        SizeUtils.dp2px(16f), GradientDrawable.Orientation.TOP_BOTTOM
     )
     var mCallBack: ((isWin: Boolean) -> Unit)? = null
 
@@ -89,7 +89,7 @@ class EncounterExplanatuinDialog : DataBindingDialogFragment<DialogRoomEncounter
             // dimAmount only takes effect while FLAG_DIM_BEHIND is set.
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             params.gravity = Gravity.CENTER
-            params.width = ScreenUtils.d()
+            params.width = ScreenUtils.getAppScreenWidth()
             // The edited params only apply once they are assigned back to the window.
             window.attributes = params
         }

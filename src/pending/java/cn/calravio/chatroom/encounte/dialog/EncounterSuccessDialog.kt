@@ -262,7 +262,7 @@ class EncounterSuccessDialog : DataBindingDialogFragment<DialogRoomEncounterSucc
             layoutParams.dimAmount = 0.6f
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             layoutParams.gravity = Gravity.CENTER
-            layoutParams.width = ScreenUtils.d()
+            layoutParams.width = ScreenUtils.getAppScreenWidth()
             attributes = layoutParams
         }
     }

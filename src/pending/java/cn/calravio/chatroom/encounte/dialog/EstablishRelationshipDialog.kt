@@ -54,7 +54,7 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             layoutParams.gravity = Gravity.CENTER
 
-            layoutParams.width = ScreenUtils.d()
+            layoutParams.width = ScreenUtils.getAppScreenWidth()
             // The attributes are reassigned so the window applies the changed dim, gravity and
             // width.
             window.attributes = layoutParams
@@ -207,15 +207,15 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
     ) {
         if (isSpecial == true) {
             SpanUtils.with(textView)
-                .a("恭喜获得")
-                .a(name.toString()).G(Color.parseColor("#FFE846"))
-                .p()
+                .append("恭喜获得")
+                .append(name.toString()).setForegroundColor(Color.parseColor("#FFE846"))
+                .create()
         } else {
             SpanUtils.with(textView)
-                .a("恭喜获得")
-                .a(name.toString()).G(Color.parseColor("#FFE846"))
-                .a("关系提升${level}级")
-                .p()
+                .append("恭喜获得")
+                .append(name.toString()).setForegroundColor(Color.parseColor("#FFE846"))
+                .append("关系提升${level}级")
+                .create()
         }
     }
 

@@ -57,7 +57,7 @@ class EstablishTopTeamDialog: DataBindingDialogFragment<DialogRoomEstablishRelat
                     // dimAmount only darkens the content behind when FLAG_DIM_BEHIND is set.
                     flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                     gravity = Gravity.CENTER
-                    width = ScreenUtils.d()
+                    width = ScreenUtils.getAppScreenWidth()
                 }
             }
 

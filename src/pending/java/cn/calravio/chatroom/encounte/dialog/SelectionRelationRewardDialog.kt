@@ -41,10 +41,10 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
     private var mDownCount = 60
     private val mBtnBg = ShapeDrawableUtil.getShapeDrawable(
         intArrayOf("#FFA05E".toColorInt(), "#EE42FF".toColorInt()),
-        SizeUtils.b(22f),
+        SizeUtils.dp2px(22f),
         GradientDrawable.Orientation.LEFT_RIGHT
     )
-    private val space = SizeUtils.b(20f)
+    private val space = SizeUtils.dp2px(20f)
     private var groupRvInited = false
     private var countdownJob: Job? = null
 
@@ -247,7 +247,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
             "#6E0DD6".toColorInt(),
             "#6E0DD6".toColorInt(),
         ),
-        SizeUtils.b(16f),
+        SizeUtils.dp2px(16f),
         GradientDrawable.Orientation.TOP_BOTTOM
     )
 
@@ -324,7 +324,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
         windowManager.dimAmount = 0.6f
         windowManager.flags = windowManager.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         windowManager.gravity = Gravity.CENTER
-        windowManager.width = ScreenUtils.d()
+        windowManager.width = ScreenUtils.getAppScreenWidth()
         window.attributes = windowManager
     }
 
@@ -340,8 +340,8 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
     }
 
     private val myUid = UserUtils.getUserInfo().uid
-    private val bottomItemDecoration = SizeUtils.b(8f)
-    private val bottomItemDecorationV2 = SizeUtils.b(5f)
-    private val rightItemDecoration = SizeUtils.b(10f)
+    private val bottomItemDecoration = SizeUtils.dp2px(8f)
+    private val bottomItemDecorationV2 = SizeUtils.dp2px(5f)
+    private val rightItemDecoration = SizeUtils.dp2px(10f)
     private val spanCount = 2
 }

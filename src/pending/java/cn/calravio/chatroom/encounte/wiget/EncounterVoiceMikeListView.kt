@@ -1301,7 +1301,7 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
     }
 
     private fun initLayoutForDevice() {
-        val conditionField = ScreenUtils.d() / LAYOUT_SCALE_CONDITION
+        val conditionField = ScreenUtils.getAppScreenWidth() / LAYOUT_SCALE_CONDITION
         val emulatorTablet = AppInfoUtils.isEmulatorTablet()
         val emulatorPhone = AppInfoUtils.isTabletOrEmulator()
         binding.clRootLayout.layoutParams =

@@ -55,8 +55,8 @@ public class FollowTouchView extends AbsFloatBase {
         roomId = LiveRoomHolder.getInstance().getRoomId();
         accountSnapshot = AccountSessionManager.INSTANCE.capture(UserUtils.INSTANCE.currentUidForDiagnostics());
         gravity = Gravity.LEFT | Gravity.TOP;
-        xOffset = ScreenUtils.d() - SizeUtils.b(180.0F);
-        yOffset = ScreenUtils.c() - BarUtils.i() - SizeUtils.b(120.0F);
+        xOffset = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(180.0F);
+        yOffset = ScreenUtils.getAppScreenHeight() - BarUtils.getNavBarHeight() - SizeUtils.dp2px(120.0F);
 
         inflateView(R.layout.main_layout_follow_touch);
         headImage = floatView.findViewById(R.id.imageHead);
@@ -211,12 +211,12 @@ public class FollowTouchView extends AbsFloatBase {
         }
 
         // 纵向位置限制在状态栏与导航栏之间
-        int safeTop = BarUtils.k();
+        int safeTop = BarUtils.getStatusBarHeight();
         // The max keeps safeBottom >= safeTop when the view is taller than the free space, so the
         // clamp cannot invert. With a top of 80 and a computed bottom of 40, y is pinned to 80.
         int safeBottom = Math.max(
                 safeTop,
-                ScreenUtils.g() - BarUtils.i() - view.getHeight()
+                ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() - view.getHeight()
         );
         y = Math.max(safeTop, Math.min(y, safeBottom));
         // Skips the window update when the clamped position is unchanged.
@@ -336,7 +336,7 @@ public class FollowTouchView extends AbsFloatBase {
         }
 
         recordAction("floating_close");
-        String eventTime = TimeUtils.L();
+        String eventTime = TimeUtils.getNowMills();
         JobUtils.INSTANCE.setEnterTime(eventTime);
         // Read before the room id is cleared further down.
         String roomId_ = JobUtils.INSTANCE.getRoomId();

@@ -135,8 +135,8 @@ class DispatchLevelUpgradeDialogFragment : DataBindingDialogFragment<DialogDispa
                 gravity = Gravity.CENTER
                 // The dp sizes are capped by the ScreenUtils values, so the window is never larger
                 // than those.
-                width = minOf(dp(DIALOG_WIDTH_DP), ScreenUtils.d())
-                height = minOf(dp(DIALOG_HEIGHT_DP), ScreenUtils.c())
+                width = minOf(dp(DIALOG_WIDTH_DP), ScreenUtils.getAppScreenWidth())
+                height = minOf(dp(DIALOG_HEIGHT_DP), ScreenUtils.getAppScreenHeight())
             }
         }
     }

@@ -149,7 +149,7 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
     override fun onStart() {
         super.onStart()
         dialog?.window?.setGravity(Gravity.BOTTOM)
-        val width = ScreenUtils.d()
+        val width = ScreenUtils.getAppScreenWidth()
         val height = DimensionUtils.dp2px(360)
         dialog?.window?.setLayout(width, height)
         dialog?.setCanceledOnTouchOutside(true)
@@ -294,12 +294,12 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
         // The "free mic" hint is shown only while the user is not already on mic.
         binding?.tvTips?.visibility = if (isSelfOnMic) View.GONE else View.VISIBLE
         if (binding?.tvTips?.visibility == View.VISIBLE) {
-            SpanUtils.c0(binding?.tvTips)
-                .a("免费上麦")
-                .G(Color.parseColor("#39FBC5"))
-                .a("，接待将为您提供服务")
-                .G(Color.parseColor("#80ffffff"))
-                .p()
+            SpanUtils.with(binding?.tvTips)
+                .append("免费上麦")
+                .setForegroundColor(Color.parseColor("#39FBC5"))
+                .append("，接待将为您提供服务")
+                .setForegroundColor(Color.parseColor("#80ffffff"))
+                .create()
         }
         binding?.btnRequestMic?.visibility = View.VISIBLE
         binding?.ivHeader?.showHead2(

@@ -49,8 +49,8 @@ class OrderAmountConfirmDialog(
         DimensionUtils.dp2px(30)
         val layoutParam = dialog?.window!!.attributes
         // With BOTTOM gravity, y lifts the dialog up from the bottom edge by half of
-        // ScreenUtils.g() minus 100dp.
-        layoutParam.y = ScreenUtils.g() / 2-DimensionUtils.dp2px(100)
+        // ScreenUtils.getScreenHeight() minus 100dp.
+        layoutParam.y = ScreenUtils.getScreenHeight() / 2-DimensionUtils.dp2px(100)
         dialog?.window?.attributes = layoutParam
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)

@@ -56,7 +56,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
     /**
      * Popup width is half the screen minus 30dp, e.g. 1080px at density 3 gives 540 - 90 = 450px.
      */
-    private var mWidth = ScreenUtils.d() / 2 - DimensionUtils.dp2px(30)
+    private var mWidth = ScreenUtils.getAppScreenWidth() / 2 - DimensionUtils.dp2px(30)
     private var mCategoryPostion = -1 //游戏种类下标
     private var mDunPostion = -1 //段位下标
     private var mGenderPostion = -1 //性别下标
@@ -210,7 +210,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
                 mCallBack?.invoke(true)
                 dismissAllowingStateLoss()
             }, {
-                ToastUtils.W(it.errorMessage)
+                ToastUtils.showShort(it.errorMessage)
                 if (context != null) {
                     LoadingPopupViewUtils.dismiss()
                 }
@@ -234,7 +234,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
             }
             dismissAllowingStateLoss()
         }, {
-            ToastUtils.W(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
             if (context != null) {
                 LoadingPopupViewUtils.dismiss()
             }
@@ -343,7 +343,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
         // A blank or "null" room id, or an edit-mode dialog whose request could not be restored,
         // ends the dialog here before any data loads.
         if (mRoomId.isNullOrBlank() || mRoomId.equals("null", true) || (hadRequest && mRequest == null)) {
-            ToastUtils.W("房间信息已失效，请重新打开发布订单")
+            ToastUtils.showShort("房间信息已失效，请重新打开发布订单")
             dismissAllowingStateLoss()
             return
         }

@@ -235,7 +235,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
 
     private fun initView() {
         val layoutParams = binding?.rootLayout?.layoutParams as FrameLayout.LayoutParams
-        layoutParams.width = ScreenUtils.d()
+        layoutParams.width = ScreenUtils.getAppScreenWidth()
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         binding?.rootLayout?.layoutParams = layoutParams
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)

@@ -98,7 +98,7 @@ class RoomManageDialogV2 : DataBindingDialogFragment<DialogRoomEmptymikeMenuBind
                 // With dimAmount at 0 the dim flag darkens nothing behind the sheet.
                 flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 gravity = Gravity.BOTTOM
-                width = ScreenUtils.d()
+                width = ScreenUtils.getAppScreenWidth()
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
             fitBottomSheet("#1b1e28")

@@ -124,9 +124,9 @@ class AnchorAuditionView(context: Context, attributeSet: AttributeSet?) :
         val largeWindow = (context as? Activity)?.let(AdaptiveWindow::isLargeWindow) == true
 
         binding.anchorMikeHead.binding.rippleFill.let { resize(it, largeWindow, 140f) }
-        // In normal windows where isEmulator reports true and ScreenUtils.g() is at least 1920,
+        // In normal windows where isEmulator reports true and ScreenUtils.getScreenHeight() is at least 1920,
         // the head uses 140 instead of 124; the ripple is 140 in every case.
-        if (!largeWindow && EmulatorDetectUtil.isEmulator(AppUtils.getContext()) && ScreenUtils.g() >= 1920) {
+        if (!largeWindow && EmulatorDetectUtil.isEmulator(AppUtils.getContext()) && ScreenUtils.getScreenHeight() >= 1920) {
             binding.anchorMikeHead.let { resize(it, largeWindow, 140f) }
             binding.anchorMikeHead.binding.maiweiImageLayout.let { resize(it, largeWindow, 80f) }
             return

@@ -37,7 +37,7 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
 
     init {
         this.setDialogNavBarColor(Color.parseColor("#334E92"))
-        this.solidWidth = SizeUtils.b(1.0f)
+        this.solidWidth = SizeUtils.dp2px(1.0f)
     }
 
     var roomId: String? = null
@@ -83,7 +83,7 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
         params.dimAmount = 0.0f
         params.flags = params.flags or 2
         params.gravity = 80
-        params.width = ScreenUtils.d()
+        params.width = ScreenUtils.getAppScreenWidth()
         window.attributes = params
     }
 
@@ -143,11 +143,11 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
                 if (position == 1 || position == 2 || position == 3) {
                     rankView.visibility = View.VISIBLE
                     rankText.visibility = View.INVISIBLE
-                    val resId = ResourceUtils.g("ic_rank_img_$position")
+                    val resId = ResourceUtils.getDrawableIdByName("ic_rank_img_$position")
                     rankView.setImageResource(resId)
                     coverTip.visibility = View.VISIBLE
                     coverTip.setImageResource(
-                        ResourceUtils.g(
+                        ResourceUtils.getDrawableIdByName(
                             "ic_various_huangguan_0$position"
                         )
                     )

@@ -23,8 +23,8 @@ class PKWeaponDescPoupView(context: Context, private val isRed: Boolean) : Bubbl
 
     override fun onCreate() {
         setBubbleBgColor(AppResourcesUtil.getColor(R.color.black_alpha_80))
-        setArrowWidth(SizeUtils.i(10f))
-        setArrowHeight(SizeUtils.i(6f))
+        setArrowWidth(SizeUtils.sp2px(10f))
+        setArrowHeight(SizeUtils.sp2px(6f))
         if (isRed) {
             // A missing entity or stat counts as a value of 0, and a missing entity shows level 0.
             val currLevel = ChatVoiceManager.getPkEntity()?.getCurrLevel(ChatVoiceManager.getPkEntity()?.stat?.redValue ?:0) ?: 0

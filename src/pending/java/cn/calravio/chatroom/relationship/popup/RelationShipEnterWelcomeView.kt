@@ -212,8 +212,8 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
             // The fixed 100 x 40 size applies only on a non-emulator, non-tablet device. Otherwise
             // the layout's own size stays. Any failure here is logged and skipped.
             if (!EmulatorDetectUtil.isEmulator(AppUtils.getContext()) && !AppInfoUtils.isTablet()) {
-                val width = SizeUtils.b(100f)
-                val height = SizeUtils.b(40f)
+                val width = SizeUtils.dp2px(100f)
+                val height = SizeUtils.dp2px(40f)
                 val params = rootBubble.layoutParams ?: ViewGroup.LayoutParams(width, height)
                 params.width = width
                 params.height = height
@@ -232,12 +232,12 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
             override fun onLoadCleared(placeholder: Drawable?) {
             }
         })
-        SpanUtils.with(tvRelastionshipWelcomText).a("欢迎").a(
+        SpanUtils.with(tvRelastionshipWelcomText).append("欢迎").append(
                 AppStringUtils.truncateName(
                     userName, 7
                 )
-            ).G(Color.parseColor("#FFF496")).a("\n").a("Ta是我的")
-            .a(relationship).G(Color.parseColor("#FFF496")).p()
+            ).setForegroundColor(Color.parseColor("#FFF496")).append("\n").append("Ta是我的")
+            .append(relationship).setForegroundColor(Color.parseColor("#FFF496")).create()
     }
 
     /**

@@ -87,8 +87,8 @@ class RelationShipThanksView @JvmOverloads constructor(
             // Resizing is skipped on emulators and tablets, and any exception is swallowed so the
             // text and background are still set.
             if (!EmulatorDetectUtil.isEmulator(AppUtils.getContext()) && !AppInfoUtils.isTablet()) {
-                val widthPx = SizeUtils.b(82f)
-                val heightPx = SizeUtils.b(34f)
+                val widthPx = SizeUtils.dp2px(82f)
+                val heightPx = SizeUtils.dp2px(34f)
                 val lp = rootBubble.layoutParams ?: ViewGroup.LayoutParams(widthPx, heightPx)
                 lp.width = widthPx
                 lp.height = heightPx
@@ -111,9 +111,9 @@ class RelationShipThanksView @JvmOverloads constructor(
         })
 
         // 1) 用 SpanUtils 构造带颜色的文案
-        SpanUtils.c0(tvText)
-            .a("感谢").a(relationship).G(Color.parseColor("#FFF496"))
-            .a("的打赏").p()
+        SpanUtils.with(tvText)
+            .append("感谢").append(relationship).setForegroundColor(Color.parseColor("#FFF496"))
+            .append("的打赏").create()
     }
 
     /**

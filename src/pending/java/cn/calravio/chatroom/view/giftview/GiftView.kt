@@ -109,15 +109,15 @@ class GiftView @JvmOverloads constructor(
             // characters without a drawable are skipped.
             val giftNum = giftNumView.tag.toString()
             val spanUtils = SpanUtils()
-            spanUtils.b(R.drawable.ic_x)
+            spanUtils.appendImage(R.drawable.ic_x)
             for (char in giftNum) {
                 val num = char.toString()
-                LogUtils.F("数字：${num}")
+                LogUtils.i("数字：${num}")
                 giftNumMap[num]?.let {
-                    spanUtils.b(it)
+                    spanUtils.appendImage(it)
                 }
             }
-            giftNumView.text = spanUtils.p()
+            giftNumView.text = spanUtils.create()
         }
 
         private val giftNumMap = ArrayMap<String, Int>().apply {

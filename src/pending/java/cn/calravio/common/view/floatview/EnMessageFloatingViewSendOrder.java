@@ -127,18 +127,18 @@ public class EnMessageFloatingViewSendOrder extends MessageFloatingMagnetView {
             // A sex list with exactly one entry gives 男 for 1 and 女 for any other value. An empty
             // list or one with two or more entries gives 不限.
             String sex =requirement.getSex().size()==1?requirement.getSex().get(0)==1?"男":"女":"不限";
-            SpanUtils spanUtils = SpanUtils.c0(textTitle).a("性别: ").E(10, true).a(sex + "").E(12, true).B("sans-serif-medium").a("\n");
-            spanUtils.a("段位: ").E(10, true);
+            SpanUtils spanUtils = SpanUtils.with(textTitle).append("性别: ").setFontSize(10, true).append(sex + "").setFontSize(12, true).setFontFamily("sans-serif-medium").append("\n");
+            spanUtils.append("段位: ").setFontSize(10, true);
             // A missing rank or empty rank name shows 不限, so the rank line is always present.
             if (requirement.getDuan()!=null&& !TextUtils.isEmpty(requirement.getDuan().getName())){
-                spanUtils.a(requirement.getDuan().getName() + "").E(12, true).B("sans-serif-medium").a("\n");
+                spanUtils.append(requirement.getDuan().getName() + "").setFontSize(12, true).setFontFamily("sans-serif-medium").append("\n");
             }else {
-                spanUtils.a("不限" + "").E(12, true).B("sans-serif-medium").a("\n");
+                spanUtils.append("不限" + "").setFontSize(12, true).setFontFamily("sans-serif-medium").append("\n");
             }
             // The note line is added only when the note is non-empty.
             if (!TextUtils.isEmpty(requirement.getNote()))
-                spanUtils.a("备注: ").E(10, true).a(requirement.getNote() + "").E(12, true).B("sans-serif-medium").a("\n");
-            spanUtils.p();
+                spanUtils.append("备注: ").setFontSize(10, true).append(requirement.getNote() + "").setFontSize(12, true).setFontFamily("sans-serif-medium").append("\n");
+            spanUtils.create();
             // Name and logo change only when a category is present.
             GameCategoryBean requirementCategory=requirement.getCategory();
             if (requirementCategory!=null){

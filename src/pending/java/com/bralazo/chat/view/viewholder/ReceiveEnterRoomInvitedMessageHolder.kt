@@ -100,7 +100,7 @@ class ReceiveEnterRoomInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                     imgAvatar.visibility = View.GONE
                     viewLine.setBackgroundColor(Color.parseColor("#1AFFFFFF"))
                     clContentLayout.background =
-                        ShapeDrawableUtil.getShapeDrawable(Color.parseColor("#1CFFFFFF"), SizeUtils.i(10F))
+                        ShapeDrawableUtil.getShapeDrawable(Color.parseColor("#1CFFFFFF"), SizeUtils.sp2px(10F))
                     tvRoomName.setTextColor(Color.parseColor("#99FFFFFF"))
                     tvRoomID.setTextColor(Color.parseColor("#80FFFFFF"))
                 }

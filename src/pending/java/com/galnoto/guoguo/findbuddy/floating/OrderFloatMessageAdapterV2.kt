@@ -106,17 +106,17 @@ class OrderFloatMessageAdapterV2 :
         }
 
         val span =
-            SpanUtils.c0(holder.getView<TextView>(R.id.tvSkillTitle))
-                .a("性别: ")
-                .E(10, true)
-                .a(gender)
-                .E(12, true)
-                .B("sans-serif-medium")
-                .a("\n")
+            SpanUtils.with(holder.getView<TextView>(R.id.tvSkillTitle))
+                .append("性别: ")
+                .setFontSize(10, true)
+                .append(gender)
+                .setFontSize(12, true)
+                .setFontFamily("sans-serif-medium")
+                .append("\n")
 
         var duanString = "不限"
-        span.a("段位: ")
-            .E(10, true)
+        span.append("段位: ")
+            .setFontSize(10, true)
         if (requirement.duan != null) {
             // A missing or empty rank name keeps "不限".
             if (!TextUtils.isEmpty(requirement.duan?.name)) {
@@ -124,20 +124,20 @@ class OrderFloatMessageAdapterV2 :
             }
         }
 
-        span.a(duanString)
-            .E(12, true)
-            .B("sans-serif-medium")
-            .a("\n")
+        span.append(duanString)
+            .setFontSize(12, true)
+            .setFontFamily("sans-serif-medium")
+            .append("\n")
 
         if (!TextUtils.isEmpty(requirement.note)) {
-            span.a("备注: ")
-                .E(10, true)
-                .a(requirement.note ?: "")
-                .E(12, true)
-                .B("sans-serif-medium")
-                .a("\n")
+            span.append("备注: ")
+                .setFontSize(10, true)
+                .append(requirement.note ?: "")
+                .setFontSize(12, true)
+                .setFontFamily("sans-serif-medium")
+                .append("\n")
         }
-        span.p()
+        span.create()
 
         val mCategoryBean: GameCategoryBean? = requirement.category
         if (mCategoryBean != null) {
@@ -176,26 +176,26 @@ class OrderFloatMessageAdapterV2 :
             holder.getView<TextView>(R.id.tvBuddyNum)
                 .setText(String.format("%s人在抢单", bean?.count))
             val span =
-                SpanUtils.c0(holder.getView<TextView>(R.id.tvSkillTitle))
-                    .a("想找：")
-                    .G(Color.parseColor("#99FFFFFF"))
-                    .E(11, true)
-                    .a(sex)
-                    .E(12, true)
-                    .B("sans-serif-medium")
-                    .a("\n")
-            span.a("段位：")
-                .G(Color.parseColor("#99FFFFFF"))
-                .E(11, true)
+                SpanUtils.with(holder.getView<TextView>(R.id.tvSkillTitle))
+                    .append("想找：")
+                    .setForegroundColor(Color.parseColor("#99FFFFFF"))
+                    .setFontSize(11, true)
+                    .append(sex)
+                    .setFontSize(12, true)
+                    .setFontFamily("sans-serif-medium")
+                    .append("\n")
+            span.append("段位：")
+                .setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .setFontSize(11, true)
 
             var duanString = "不限"
             if (data.duan != null && !TextUtils.isEmpty(data.duan?.name)) {
                 duanString = data.duan?.name ?: ""
             }
-            span.a(duanString)
-                .E(12, true)
-                .B("sans-serif-medium")
-                .a("\n")
+            span.append(duanString)
+                .setFontSize(12, true)
+                .setFontFamily("sans-serif-medium")
+                .append("\n")
             var demandStr = ""
             if (!AppStringUtils.isCollectionEmpty(data.demand)) {
                 data.demand?.forEachIndexed { index, demand ->
@@ -208,14 +208,14 @@ class OrderFloatMessageAdapterV2 :
             } else {
                 demandStr = "不限"
             }
-            span.a("要求：")
-                .G(Color.parseColor("#99FFFFFF"))
-                .E(11, true)
-                .a(demandStr)
-                .E(12, true)
-                .B("sans-serif-medium")
-                .a("\n")
-            span.p()
+            span.append("要求：")
+                .setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .setFontSize(11, true)
+                .append(demandStr)
+                .setFontSize(12, true)
+                .setFontFamily("sans-serif-medium")
+                .append("\n")
+            span.create()
             if (data.skillType != null) {
                 holder.getView<TextView>(R.id.tvTitleContent)
                     .setText(data.skillType?.name)

@@ -204,7 +204,7 @@ object OrderFloatingManager {
             it.elevation = it.resources.displayMetrics.density * 20f
         }
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-        layoutParams.topMargin = BarUtils.k()
+        layoutParams.topMargin = BarUtils.getStatusBarHeight()
         // Once playback ends with no messages left, the runway state is updated and the view is
         // detached.
         mFloatingView?.mPlayEndCallback = {

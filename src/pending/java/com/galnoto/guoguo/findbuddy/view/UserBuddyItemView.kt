@@ -23,8 +23,8 @@ import com.galnoto.guoguo.findbuddy.adapter.BuddyAdapter
  */
 class UserBuddyItemView {
 
-    private val tvNameMaxWidth: Int = SizeUtils.b(110f)
-    private val tvNameMaxWidth1: Int = SizeUtils.b(120f)
+    private val tvNameMaxWidth: Int = SizeUtils.dp2px(110f)
+    private val tvNameMaxWidth1: Int = SizeUtils.dp2px(120f)
     private var playCountDownTimer: CountDownTimer? = null
     var currentVoiceDuration: Int = 0
     var showDurationTextView: TextView? = null
@@ -160,13 +160,13 @@ class UserBuddyItemView {
             binding.tvGaneDuan.text = it.duan?.name
 
             SpanUtils.with(binding.tvPrice)
-                .a(it.price.toString())
-                .G(Color.parseColor("#FF525B"))
+                .append(it.price.toString())
+                .setForegroundColor(Color.parseColor("#FF525B"))
                 .setFontSize(18, true)
-                .a(it.priceUnit.toString())
-                .G(Color.parseColor("#999999"))
+                .append(it.priceUnit.toString())
+                .setForegroundColor(Color.parseColor("#999999"))
                 .setFontSize(17, true)
-                .p()
+                .create()
 
             binding.tvGaneDuan.text = it.duan?.name
             val voice = item.voice

@@ -42,7 +42,7 @@ public class AutoRecyclerView extends RecyclerView {
             if (view != null && view.running && view.started) {
                 // The step is (4 × b(18) − 3 × b(4)) / 4. For example, with b(18) = 54 and b(4) =
                 // 12 this is (216 − 36) / 4 = 45.
-                int offset = (SizeUtils.b(18) * 4 - SizeUtils.b(4) * 3) / 4;
+                int offset = (SizeUtils.dp2px(18) * 4 - SizeUtils.dp2px(4) * 3) / 4;
                 // A negative dx scrolls horizontally toward the start of the list.
                 view.smoothScrollBy(-offset, 0);
                 // The task reposts itself, so one start produces a chain of steps. The chain ends

@@ -407,11 +407,11 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
     private fun initMiddle() {
         val xinrenjiedai = AppResourcesUtil.getDrawableWithBounds(
             R.drawable.ic_middle_xinren_jiedai,
-            SizeUtils.b(20f)
+            SizeUtils.dp2px(20f)
         )
         val hotRoom = AppResourcesUtil.getDrawableWithBounds(
             R.drawable.ic_hot_room,
-            SizeUtils.b(20f)
+            SizeUtils.dp2px(20f)
         )
         headerViewBinding?.newUserText?.setCompoundDrawables(xinrenjiedai, null, null, null)
         headerViewBinding?.recomText?.setCompoundDrawables(hotRoom, null, null, null)

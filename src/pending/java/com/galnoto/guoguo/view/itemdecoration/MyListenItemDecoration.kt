@@ -21,19 +21,19 @@ class MyListenItemDecoration :RecyclerView.ItemDecoration(){
         // With any other layout manager, outRect is left exactly as it was passed in.
         if(parent.layoutManager is LinearLayoutManager){
             val position = (parent.layoutManager as LinearLayoutManager).getPosition(view)
-            LogUtils.F("listen position :$position")
+            LogUtils.i("listen position :$position")
             // This is checked before the last-item branch, so a single-item list gets the
             // first-item offset.
             if(position == 0){
-                outRect.left = SizeUtils.b(0f)
-                outRect.right =SizeUtils.b(8f)
+                outRect.left = SizeUtils.dp2px(0f)
+                outRect.right =SizeUtils.dp2px(8f)
             }else if(position == (parent.adapter?.itemCount ?: 0) - 1){
-                outRect.left = SizeUtils.b(0f)
-                outRect.right =SizeUtils.b(15f)
+                outRect.left = SizeUtils.dp2px(0f)
+                outRect.right =SizeUtils.dp2px(15f)
             }
             else{
-                outRect.left = SizeUtils.b(0f)
-                outRect.right =SizeUtils.b(8f)
+                outRect.left = SizeUtils.dp2px(0f)
+                outRect.right =SizeUtils.dp2px(8f)
             }
         }
 

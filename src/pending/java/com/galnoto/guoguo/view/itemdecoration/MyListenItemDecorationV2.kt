@@ -17,7 +17,7 @@ class MyListenItemDecorationV2 : RecyclerView.ItemDecoration() {
     private fun logPos(tag: String, pos: Int) {
         // Logs only positions 0, 20, 40 and so on, so each layout pass writes few lines.
         if (pos >= 0 && pos % 20 == 0) {
-            LogUtils.F("$tag position :$pos")
+            LogUtils.i("$tag position :$pos")
         }
     }
 
@@ -49,8 +49,8 @@ class MyListenItemDecorationV2 : RecyclerView.ItemDecoration() {
 
         val isRtl = ViewCompat.getLayoutDirection(parent) == ViewCompat.LAYOUT_DIRECTION_RTL
         val last = count - 1
-        val bigPad = SizeUtils.b(15f)
-        val smallPad = SizeUtils.b(8f)
+        val bigPad = SizeUtils.dp2px(15f)
+        val smallPad = SizeUtils.dp2px(8f)
 
         // In LTR the first item gets b(15f) on the left and b(8f) on the right. In RTL these are
         // mirrored.

@@ -17,7 +17,7 @@ class NewcomerReceptionItemDecoration : RecyclerView.ItemDecoration() {
 
     private fun logPos(tag: String, pos: Int) {
         if (pos >= 0 && pos % 20 == 0) {
-            LogUtils.F("$tag position :$pos")
+            LogUtils.i("$tag position :$pos")
         }
     }
 
@@ -49,7 +49,7 @@ class NewcomerReceptionItemDecoration : RecyclerView.ItemDecoration() {
         val isRtl = ViewCompat.getLayoutDirection(parent) == ViewCompat.LAYOUT_DIRECTION_RTL
         val last = count - 1
 
-        val bigPad = SizeUtils.b(15f)
+        val bigPad = SizeUtils.dp2px(15f)
         val smallPad = hwOffset(10)
 
         // The leading side is always 0. In RTL the trailing offset moves to the left.

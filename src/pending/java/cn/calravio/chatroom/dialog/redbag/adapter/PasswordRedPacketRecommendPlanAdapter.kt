@@ -85,14 +85,14 @@ class PasswordRedPacketRecommendPlanAdapter(
             // A new drawable is built on every bind and gets a border only when selected, so a
             // recycled row never keeps an old highlight.
             binding.root.background = GradientDrawable().apply {
-                cornerRadius = SizeUtils.b(10F).toFloat()
+                cornerRadius = SizeUtils.dp2px(10F).toFloat()
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
                 colors = intArrayOf(
                     Color.parseColor("#FFEDD9"),
                     Color.parseColor("#FFFFFF")
                 )
                 if (selected) {
-                    setStroke(SizeUtils.b(1F), Color.parseColor("#F1C686"))
+                    setStroke(SizeUtils.dp2px(1F), Color.parseColor("#F1C686"))
                 }
             }
             // A missing amount is shown as 0.
@@ -104,22 +104,22 @@ class PasswordRedPacketRecommendPlanAdapter(
                 binding.giftContainer.addView(
                     FrameLayout(binding.root.context).apply {
                         background = GradientDrawable().apply {
-                            cornerRadius = SizeUtils.b(7F).toFloat()
+                            cornerRadius = SizeUtils.dp2px(7F).toFloat()
                             setColor(Color.WHITE)
                         }
                         layoutParams = LinearLayout.LayoutParams(
-                            SizeUtils.b(55F),
-                            SizeUtils.b(55F)
+                            SizeUtils.dp2px(55F),
+                            SizeUtils.dp2px(55F)
                         ).apply {
-                            marginStart = SizeUtils.b(2F)
-                            marginEnd = SizeUtils.b(2F)
+                            marginStart = SizeUtils.dp2px(2F)
+                            marginEnd = SizeUtils.dp2px(2F)
                         }
                         addView(
                             ImageView(binding.root.context).apply {
                                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                                 layoutParams = FrameLayout.LayoutParams(
-                                    SizeUtils.b(48F),
-                                    SizeUtils.b(48F),
+                                    SizeUtils.dp2px(48F),
+                                    SizeUtils.dp2px(48F),
                                     Gravity.CENTER
                                 )
                                 GlideUtils.loadImage(binding.root.context, gift.coverUrl, this)
@@ -136,12 +136,12 @@ class PasswordRedPacketRecommendPlanAdapter(
                                 minWidth = DimensionUtils.dp2px(20)
                                 typeface = Typeface.DEFAULT_BOLD
                                 background = GradientDrawable().apply {
-                                    cornerRadius = SizeUtils.b(7F).toFloat()
+                                    cornerRadius = SizeUtils.dp2px(7F).toFloat()
                                     setColor(Color.WHITE)
-                                    setStroke(SizeUtils.b(1F), Color.parseColor("#FF3F3F"))
+                                    setStroke(SizeUtils.dp2px(1F), Color.parseColor("#FF3F3F"))
                                 }
-                                setPadding(SizeUtils.b(4F), 0, SizeUtils.b(4F), 0)
-                                layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.b(14F), Gravity.TOP or Gravity.END).apply {
+                                setPadding(SizeUtils.dp2px(4F), 0, SizeUtils.dp2px(4F), 0)
+                                layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(14F), Gravity.TOP or Gravity.END).apply {
                                     topMargin = DimensionUtils.dp2px(1)
                                     marginEnd = DimensionUtils.dp2px(2)
                                 }

@@ -203,7 +203,7 @@ class EncounterGroupAdapter : BaseQuickAdapter<XiangQinLink, BaseDataBindingHold
         val total = itemCount
         if (total <= 0) return
 
-        val rvWidth = rv.width - SizeUtils.b(30f)
+        val rvWidth = rv.width - SizeUtils.dp2px(30f)
         val itemWidth = root.width
         // Zero widths mean the row or list has not been measured, so the margins are left
         // unchanged.
