@@ -336,7 +336,7 @@ public class FollowTouchView extends AbsFloatBase {
         }
 
         recordAction("floating_close");
-        String eventTime = TimeUtils.getNowMills();
+        long eventTime = TimeUtils.getNowMills();
         JobUtils.INSTANCE.setEnterTime(eventTime);
         // Read before the room id is cleared further down.
         String roomId_ = JobUtils.INSTANCE.getRoomId();
