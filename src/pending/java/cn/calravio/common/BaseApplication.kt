@@ -242,8 +242,8 @@ public open class BaseApplication : Application(), Configuration.Provider {
             val proxy = proxy
             // Created on first use from the application context, then cached in proxy.
             return proxy ?: HttpProxyCacheServer.Builder(mApplicationContext)
-                .h(20)
-                .b().also {
+                .maxCacheFilesCount(20)
+                .build().also {
                     this.proxy = it
                 }
         }

@@ -7,12 +7,12 @@ class AuctionRoomActivityOnFoldRoom2Permission(
     private val activity: AuctionRoomActivity,
 ) : OnPermissionCallback {
     /**
-     * If the user chose "don't ask again", control passes to XXPermissions.y. Otherwise the room
-     * is exited.
+     * If the user chose "don't ask again", control passes to XXPermissions.startPermissionActivity.
+     * Otherwise the room is exited.
      */
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            XXPermissions.y(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             activity.exitRoom()
         }

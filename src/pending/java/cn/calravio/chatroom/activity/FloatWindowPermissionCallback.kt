@@ -13,10 +13,10 @@ class FloatWindowPermissionCallback(
         activity.openFloatWindow()
     }
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-        // If the permission is permanently denied, hand off to XXPermissions.y; otherwise leave
-        // the room.
+        // If the permission is permanently denied, hand off to
+        // XXPermissions.startPermissionActivity; otherwise leave the room.
         if (doNotAskAgain) {
-            XXPermissions.y(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             activity.exitRoom()
         }

@@ -6,12 +6,12 @@ import com.hjq.permissions.XXPermissions
 class FoldRoomPermissionCallback(private val activity: DistributionOrdersRoomActivity)
     : OnPermissionCallback {
     /**
-     * If the user chose not to be asked again, hand off to XXPermissions.y; otherwise leave the
-     * room.
+     * If the user chose not to be asked again, hand off to XXPermissions.startPermissionActivity;
+     * otherwise leave the room.
      */
     override fun onDenied(permissions: List<String?>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            XXPermissions.y(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             activity.exitRoom()
         }

@@ -7,10 +7,10 @@ class FoldRoomPermissionCallback(
     private val activity: GameRoomActivity
 ) : OnPermissionCallback {
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-        // On a permanent denial the permissions go to XXPermissions.y; otherwise the user leaves
-        // the room.
+        // On a permanent denial the permissions go to XXPermissions.startPermissionActivity;
+        // otherwise the user leaves the room.
         if (doNotAskAgain) {
-            XXPermissions.y(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             activity.exitRoom()
         }

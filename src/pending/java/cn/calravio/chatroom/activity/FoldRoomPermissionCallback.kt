@@ -15,7 +15,7 @@ class FoldRoomPermissionCallback(private val room: ChatRoomActivity) : OnPermiss
         // When the user chose not to be asked again, the room stays open. Otherwise a denial exits
         // the room.
         if (doNotAskAgain) {
-            XXPermissions.y(room, permissions)
+            XXPermissions.startPermissionActivity(room, permissions)
         } else {
             room.exitRoom()
         }

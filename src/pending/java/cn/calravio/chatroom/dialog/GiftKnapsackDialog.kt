@@ -189,7 +189,7 @@ class GiftKnapsackDialog :
             /**
              * 分页数据改变监听
              */
-            layoutManager?.k0(object : PagerGridLayoutManager.PagerChangedListener {
+            layoutManager?.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
                 override fun onPagerCountChanged(pagerCount: Int) {
                     circleIndicator?.initIndicator(pagerCount)
                 }

@@ -137,7 +137,7 @@ class InteractionExpressionDialog :
             // Two rows by five columns, paged horizontally, gives ten items per page; 23 items
             // make three indicator pages.
             layoutManager = PagerGridLayoutManager(2, 5, GridLayoutManager.HORIZONTAL)
-            layoutManager?.k0(object : PagerGridLayoutManager.PagerChangedListener{
+            layoutManager?.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener{
                 override fun onPagerCountChanged(count: Int) {
                     binding?.circleIndicator?.initIndicator(count)
                 }
@@ -147,7 +147,7 @@ class InteractionExpressionDialog :
                 }
 
             })
-            layoutManager?.h0(true)
+            layoutManager?.setHandlingSlidingConflictsEnabled(true)
             recyclerView.layoutManager = layoutManager
 
             giftBannerAdapter = object :
@@ -272,7 +272,7 @@ class InteractionExpressionDialog :
 
         // The second pager mirrors the first but drives circleIndicator2.
         layoutManager2 = PagerGridLayoutManager(2, 5, GridLayoutManager.HORIZONTAL)
-        layoutManager2?.k0(object : PagerGridLayoutManager.PagerChangedListener{
+        layoutManager2?.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener{
             override fun onPagerCountChanged(count: Int) {
                 binding?.circleIndicator2?.initIndicator(count)
             }
@@ -283,7 +283,7 @@ class InteractionExpressionDialog :
 
         })
         binding?.run {
-            layoutManager2?.h0(true)
+            layoutManager2?.setHandlingSlidingConflictsEnabled(true)
             recyclerView2.layoutManager = layoutManager2
 
             giftBannerAdapter2 = object :

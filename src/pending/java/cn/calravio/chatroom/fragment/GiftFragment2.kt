@@ -63,7 +63,7 @@ class GiftFragment2 : DataBindingFragment<ModuleChartroomDialogGiftKnapsack2Bind
                     }
                 })
             }
-            layoutManager?.h0(true)
+            layoutManager?.setHandlingSlidingConflictsEnabled(true)
             this.recyclerView.layoutManager = layoutManager
             giftBannerAdapter = GiftBannerAdapter(this@GiftFragment2.list).apply {
                 // Single selection: the previously selected gift is cleared before the clicked one

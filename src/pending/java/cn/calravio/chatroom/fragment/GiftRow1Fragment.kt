@@ -184,7 +184,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
                 }
             })
 
-            layoutManager?.h0(true)
+            layoutManager?.setHandlingSlidingConflictsEnabled(true)
 
             dataBinding.recyclerView.layoutManager = layoutManager
 

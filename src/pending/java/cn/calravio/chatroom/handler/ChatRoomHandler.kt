@@ -248,7 +248,7 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
 
     private fun playLocalVideoGift(path: String, animView: GiftVideoView?, activity: ChatRoomActivity) {
         val proxyUrl =
-            BaseApplication.proxy.j(path)
+            BaseApplication.getProxy().getProxyUrl(path)
         if (proxyUrl.contains("file:///")) {
             //如果存在本地文件
             val newPath =

@@ -266,7 +266,7 @@ class ChatRoomHandler2(activity: DistributionOrdersRoomActivity) : Handler(Loope
     ) {
 
 
-        val realUrl = BaseApplication.proxy.j(url)
+        val realUrl = BaseApplication.getProxy().getProxyUrl(url)
         if (realUrl.contains("file:///")) {
             //播放本地视频文件
             val filePath = realUrl.replace("file://", "")

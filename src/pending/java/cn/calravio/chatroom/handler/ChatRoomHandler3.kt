@@ -253,7 +253,7 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
         animView: GiftVideoView?,
         mActivity: AuctionRoomActivity
     ) {
-        val getCachedUrl = BaseApplication.proxy.j(url)
+        val getCachedUrl = BaseApplication.getProxy().getProxyUrl(url)
         if (getCachedUrl.contains("file:///")) {
             //本地文件直接读取
             val localUrl =

@@ -439,13 +439,13 @@ class ChatRoomVoicePkProgressView(
         pupView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
 
         XPopup.Builder(activity)
-            .f0(true)
-            .S(false)
-            .F(btn)
-            .q0(PopupPosition.Top)
-            .m0(offsetX)
-            .n0(SizeUtils.b(4f))
-            .r(pupView)
+            .isViewMode(true)
+            .hasShadowBg(false)
+            .atView(btn)
+            .popupPosition(PopupPosition.Top)
+            .offsetX(offsetX)
+            .offsetY(SizeUtils.b(4f))
+            .asCustom(pupView)
             .show()
 
         // The popup closes itself after 3 s unless it was already dismissed.

@@ -353,7 +353,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
         mUserBanDialog = null
         super.onDestroy()
         activityRoomId = ""
-        Toaster.a()
+        Toaster.cancel()
         bannerHelper.stop()
     }
 

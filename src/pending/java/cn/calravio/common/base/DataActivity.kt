@@ -104,14 +104,13 @@ abstract class DataActivity : AppCompatActivity() {
         dismissLoadingDialog()
         val loadingDialog = LoadingPopupView(context, 0)
         val builder: XPopup.Builder = XPopup.Builder(context)
-            .k0(0)
-            .S(false)
-            .W(false)
-            .f0(true)
-            .R(false)
-            .Z(true)
-        builder.r(loadingDialog)
-        builder.show()
+            .navigationBarColor(0)
+            .hasShadowBg(false)
+            .isClickThrough(false)
+            .isViewMode(true)
+            .hasNavigationBar(false)
+            .isDestroyOnDismiss(true)
+        builder.asCustom(loadingDialog).show()
         loadingPopup = loadingDialog
     }
 

@@ -78,9 +78,9 @@ class PictureselectorManger {
      * 方法描述: 拍照
      */
     fun takePhoto(context: Context, onResult: (ArrayList<LocalMedia>?) -> Unit, onCancel: () -> Unit) {
-        XXPermissions.a0(context)
-            .q(Manifest.permission.CAMERA)
-            .s(object : OnPermissionCallback {
+        XXPermissions.with(context)
+            .permission(Manifest.permission.CAMERA)
+            .request(object : OnPermissionCallback {
                 override fun onGranted(
                     permissions: MutableList<String>,
                     allGranted: Boolean,
@@ -111,10 +111,10 @@ class PictureselectorManger {
                     permissions: MutableList<String>,
                     doNotAskAgain: Boolean,
                 ) {
-                    // N is called only when doNotAskAgain is true. Neither takePhoto callback runs
-                    // on denial.
+                    // startPermissionActivity is called only when doNotAskAgain is true. Neither
+                    // takePhoto callback runs on denial.
                     if (doNotAskAgain) {
-                        XXPermissions.N(context, permissions)
+                        XXPermissions.startPermissionActivity(context, permissions)
                     }
                 }
             })

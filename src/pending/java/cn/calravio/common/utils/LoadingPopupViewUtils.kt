@@ -22,11 +22,11 @@ object LoadingPopupViewUtils {
         val view = LoadingPopupView2(context, 0)
         loadingPopupViewRef = WeakReference(view)
         XPopup.Builder(context)
-            .M(true)
-            .W(false)
-            .N(false)
-            .a0(true)
-            .r(view)
+            .dismissOnBackPressed(true)
+            .isClickThrough(false)
+            .dismissOnTouchOutside(false)
+            .isLightNavigationBar(true)
+            .asCustom(view)
             .show()
     }
 

@@ -172,7 +172,7 @@ object LocationUtils {
             initJsonData(context) // 如果集合为空，先加载地址数据
         }
 
-        getOptionsPickerView()?.f()
+        getOptionsPickerView()?.dismiss()
 
         val optionsPickerBuilder = OptionsPickerBuilder(context) { options1, option2, options3, v ->
             //返回的分别是三个级别的选中位置
@@ -196,20 +196,20 @@ object LocationUtils {
             var address = tx1 + (if (tx1 == str2) "" else "-$str2")
             onSelectedCity(address)
         }
-            .k( 16) // 设置字体大小，单位为sp
-            .p( 3 )
-            .s( 2.5f) // 设置行间距
-            .i(getColorResource(R.color.color_999999_skin_66FFFFFF))
-            .D(getColorResource(R.color.color_666666_skin_99ff))
-            .C(getColorResource(R.color.color_222222_skin_ffffff))
-            .A(getColorResource(R.color.color_0FE7CC_skin_5C99FF))
-            .h(getColorResource(R.color.white_bg_skin_1C1B31))
-            .n(getColorResource(R.color.color_F0F0F0_skin_1CFFFFFF))
-            .u(true)
-            .c(true)
-            .d(true)
-            .J(Typeface.DEFAULT)
-            .r(R.layout.view_city_selector) { dialogView ->
+            .setContentTextSize( 16) // 设置字体大小，单位为sp
+            .setItemVisibleCount( 3 )
+            .setLineSpacingMultiplier( 2.5f) // 设置行间距
+            .setCancelColor(getColorResource(R.color.color_999999_skin_66FFFFFF))
+            .setTextColorOut(getColorResource(R.color.color_666666_skin_99ff))
+            .setTextColorCenter(getColorResource(R.color.color_222222_skin_ffffff))
+            .setSubmitColor(getColorResource(R.color.color_0FE7CC_skin_5C99FF))
+            .setBgColor(getColorResource(R.color.white_bg_skin_1C1B31))
+            .setDividerColor(getColorResource(R.color.color_F0F0F0_skin_1CFFFFFF))
+            .setOutSideCancelable(true)
+            .isAlphaGradient(true)
+            .isCenterLabel(true)
+            .setTypeFace(Typeface.DEFAULT)
+            .setLayoutRes(R.layout.view_city_selector) { dialogView ->
                 // 适配全面屏幕手机处理
                 val contentParent = dialogView as? ViewGroup
                 // Padding goes on the first child when the root is a ViewGroup; otherwise it goes
@@ -219,21 +219,21 @@ object LocationUtils {
                 val finishBtn = dialogView.findViewById<TextView>(R.id.tv_finish)
                 val cancelBtn = dialogView.findViewById<TextView>(R.id.tv_cancel)
                 finishBtn.setOnClickListener {
-                    getOptionsPickerView()?.E()
-                    getOptionsPickerView()?.f()
+                    getOptionsPickerView()?.returnData()
+                    getOptionsPickerView()?.dismiss()
                 }
-                cancelBtn.setOnClickListener { getOptionsPickerView()?.f() }
+                cancelBtn.setOnClickListener { getOptionsPickerView()?.dismiss() }
             }
         
         // 使用泛型创建 OptionsPickerView
-        val pickerView: OptionsPickerView<Any> = optionsPickerBuilder.b<Any>()
+        val pickerView: OptionsPickerView<Any> = optionsPickerBuilder.build<Any>()
         
         // Only a weak reference is kept, so this object does not hold the dialog. Once the dialog
         // is collected, the button listeners do nothing.
         setOptionsPickerView(pickerView)
         // 只设置省、市两级数据
         @Suppress("UNCHECKED_CAST")
-        pickerView.I(
+        pickerView.setPicker(
             options1Items as List<Nothing>?,
             options2Items as List<MutableList<Any?>?>?,
             null

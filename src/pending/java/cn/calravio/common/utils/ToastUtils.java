@@ -30,7 +30,7 @@ public class ToastUtils {
     synchronized public static void showCenter(String text) {
         if (TextUtils.isEmpty(text)) return;
         try {
-            Toaster.C(text);
+            Toaster.show(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,7 +42,7 @@ public class ToastUtils {
     public static void showLong(String text) {
         if (TextUtils.isEmpty(text)) return;
         try {
-            Toaster.F(text);
+            Toaster.showLong(text);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,8 +59,8 @@ class UnvsManagerConfig(
 
     fun dismissLoadingDialog() {
         XPopup.Builder(context)
-            .S(false)
-            .W(false)
+            .hasShadowBg(false)
+            .isClickThrough(false)
             .asCustom(loadingPopup).dismiss()
     }
 
@@ -151,8 +151,8 @@ class UnvsManagerConfig(
             loadingPopup = LoadingPopupView(context, 0)
         }
         XPopup.Builder(context)
-            .S(false)
-            .W(false)
+            .hasShadowBg(false)
+            .isClickThrough(false)
             .asCustom(loadingPopup).show()
     }
 }

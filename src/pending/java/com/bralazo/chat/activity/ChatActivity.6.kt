@@ -363,13 +363,13 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>(){
 
             override fun onItemLongClick(anchorView: View, msg: String?) {
                 XPopup.Builder(this@ChatActivity)
-                    .S(false)
-                    .e0(true)
-                    .Z(true)
-                    .F(anchorView)
+                    .hasShadowBg(false)
+                    .isTouchThrough(true)
+                    .isDestroyOnDismiss(true)
+                    .atView(anchorView)
                     .popupPosition(PopupPosition.Top)
-                    .V(true)
-                    .S(false)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(false)
                     .asCustom(
                         MsgCustomBubbleAttachPopup(
                             this@ChatActivity, false,

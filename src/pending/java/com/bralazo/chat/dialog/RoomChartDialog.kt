@@ -158,8 +158,8 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
                     // disabled with 30 dp of left padding and 9 dp on the other sides.
                     val popupView = BannedTipsPopupView(requireContext(), 0, content)
                     XPopup.Builder(requireContext())
-                        .S(false)
-                        .W(false)
+                        .hasShadowBg(false)
+                        .isClickThrough(false)
                         .asCustom(popupView)
                         .show()
                     binding?.imgLock?.visibility = View.VISIBLE

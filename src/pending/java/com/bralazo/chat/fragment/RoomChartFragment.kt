@@ -402,14 +402,14 @@ class RoomChartFragment constructor(
 
                 override fun onItemLongClick(anchorView: View, msg: String?) {
                     XPopup.Builder(requireActivity())
-                        .S(false)
-                        .e0(true)
-                        .Z(true)
-                        .F(anchorView)
+                        .hasShadowBg(false)
+                        .isTouchThrough(true)
+                        .isDestroyOnDismiss(true)
+                        .atView(anchorView)
                         .popupPosition(PopupPosition.Top)
-                        .V(true)
-                        .n0(-100)
-                        .S(false)
+                        .isCenterHorizontal(true)
+                        .offsetY(-100)
+                        .hasShadowBg(false)
                         .asCustom(
                             MsgCustomBubbleAttachPopup(
                                 requireActivity(),

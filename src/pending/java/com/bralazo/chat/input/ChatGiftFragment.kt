@@ -156,8 +156,8 @@ class ChatGiftFragment(
         // indicator dots track the page count and the current page.
         layoutManager =
             PagerGridLayoutManager(2, 4, RecyclerView.HORIZONTAL).apply {
-                h0(true)
-                k0(object : PagerGridLayoutManager.PagerChangedListener {
+                setHandlingSlidingConflictsEnabled(true)
+                setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
                     override fun onPagerCountChanged(pagerCount: Int) {
                         binding?.circleIndicator?.initIndicator(pagerCount)
                     }
@@ -281,7 +281,7 @@ class ChatGiftFragment(
         binding?.recyclerViewGift?.adapter = null
         binding?.giftCombines?.adapter = null
         binding?.recyclerViewGift?.layoutManager = null
-        layoutManager?.k0(null)
+        layoutManager?.setPagerChangedListener(null)
         chatGiftAdapter = null
         giftCombineAdapter = null
         layoutManager = null

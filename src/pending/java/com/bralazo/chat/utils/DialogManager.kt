@@ -11,11 +11,11 @@ object DialogManager {
     fun showChatAudioLoading(context: Context): UploadAudioLoadingPopupView {
         val popupView = UploadAudioLoadingPopupView(context, 0)
         XPopup.Builder(context)
-            .M(true)
-            .W(false)
-            .N(false)
-            .a0(true)
-            .r(popupView)
+            .dismissOnBackPressed(true)
+            .isClickThrough(false)
+            .dismissOnTouchOutside(false)
+            .isLightNavigationBar(true)
+            .asCustom(popupView)
             .show()
         return popupView
     }

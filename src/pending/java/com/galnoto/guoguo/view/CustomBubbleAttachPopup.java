@@ -31,8 +31,8 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
     public void onCreate() {
         super.onCreate();
         //设置气泡箭头大小
-        setArrowWidth(XPopupUtils.p(getContext(), 0F));
-        setArrowHeight(XPopupUtils.p(getContext(), 0F));
+        setArrowWidth(XPopupUtils.dp2px(getContext(), 0F));
+        setArrowHeight(XPopupUtils.dp2px(getContext(), 0F));
 
         LinearLayout llAll = findViewById(R.id.llAll);
         AppCompatImageView imgAllChecked = findViewById(R.id.imgAllChecked);
