@@ -95,7 +95,7 @@ object ProtocolManager {
         }
         // Any status above 1 only reads the protocol, so no camera permission is asked for.
         if (status > UNSIGN_PROTOCOL) {
-            ARouter.j().d("/common/common_webview_activity")
+            ARouter.getInstance().build("/common/common_webview_activity")
                 .withString("params_webview_url", url)
                 .withString("params_web_title", "阅读服务协议")
                 .withInt("params_webview_signprotocol", status)
@@ -106,7 +106,7 @@ object ProtocolManager {
         // Signing (status 1 or lower) opens the page only once camera permission is held.
         // Otherwise it asks first and opens the same page when access is granted.
         if (PermissionUtil.hasCameraPermission()) {
-            ARouter.j().d("/common/common_webview_activity")
+            ARouter.getInstance().build("/common/common_webview_activity")
                 .withString("params_webview_url", url)
                 .withString("params_web_title", AppResourcesUtil.getString(R.string.sign_service_agreement))
                 .withInt("params_webview_signprotocol", status)
@@ -116,7 +116,7 @@ object ProtocolManager {
             // The request is hosted by whatever activity is on top at call time.
             PermissionManager.getInstance().requestOnlyCameraPermission(RunningActivityManager.getTopActivity(), object : PermissionResultCallback {
                     override fun onGranted() {
-                        ARouter.j().d("/common/common_webview_activity")
+                        ARouter.getInstance().build("/common/common_webview_activity")
                             .withString("params_webview_url", url)
                             .withString("params_web_title", AppResourcesUtil.getString(R.string.sign_service_agreement))
                             .withInt("params_webview_signprotocol", status)

@@ -58,7 +58,7 @@ class ReadProtocolDilaog : DataBindingDialogFragment<ModuleChatroomLotteryDrawRe
                 // The cancel listener runs before navigation, so the caller's cancel handling
                 // happens first. The web view then gets mode 3 with the activity scene.
                 onCancelClickListener?.onClick(it)
-                ARouter.j().d("/common/common_webview_activity")
+                ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", mUrl)
                     .withString("params_web_title", "阅读服务协议")
                     .withInt("params_webview_signprotocol", ProtocolManager.SECOND_RED_PROTOCOL)

@@ -1,7 +1,7 @@
 package com.google.protobuf;
 
 public final class FieldMaskProto {
-    public static Descriptors.FileDescriptor c = Descriptors.FileDescriptor.w(new String[]{""},
+    public static Descriptors.FileDescriptor c = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""},
             new Descriptors.FileDescriptor[0]);
     public static final GeneratedMessageV3.FieldAccessorTable b;
 
@@ -20,7 +20,7 @@ public final class FieldMaskProto {
             a;
 
     static {
-        a = (Descriptors.Descriptor) a().p().get(0);
+        a = (Descriptors.Descriptor) a().getMessageTypes().get(0);
         b = new GeneratedMessageV3.FieldAccessorTable(
                 a,
                 new String[]{"Paths",});

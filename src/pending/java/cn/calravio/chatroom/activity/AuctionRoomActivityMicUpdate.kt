@@ -103,6 +103,6 @@ internal suspend fun AuctionRoomActivity.applyMicUpdate(rtcSession: Long, micLis
         val copiedList = list.map { it?.copy() }.toMutableList()
         val eventList = list.map { it?.copy() }.toMutableList()
         chatViewModel.updateMicSnapshot(copiedList, true)
-        EventBus.getDefault().q(MikePosDetailEvent(eventList))
+        EventBus.getDefault().post(MikePosDetailEvent(eventList))
     }
 }

@@ -161,8 +161,8 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     // 设置全屏
     override fun onCreated() {
         fullScreen()
-        ARouter.j().l(this)
-        EventBus.f().v(this)
+        ARouter.getInstance().inject(this)
+        EventBus.getDefault().register(this)
         // The RTC delegate is created before checkIMClient because the failure branch calls
         // leaveRoom on it; if the order is reversed, that leave is silently skipped.
         agoraServiceDelegate = AgoraServiceDelegate.newInstance(mRoomId)
@@ -187,7 +187,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     // 关闭更多的监听，如生命周期、语音IM服务、EventBus
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         agoraServiceDelegate?.releaseService()
         // After this, every RTC wrapper method (openMic, joinChatRoom and the rest) becomes a
         // no-op through the safe call.

@@ -13,7 +13,7 @@ class `ChatRoomActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activity = target as ChatRoomActivity
         // Without extras roomId is unchanged. With extras, a missing key also falls back to the
         // current roomId.

@@ -106,5 +106,5 @@ internal suspend fun ChatRoomActivity.applyIncomingMicList(
         .orEmpty()
         .toMutableList()
     chatViewModel.updateMicSnapshot(upperMikeListJ, true)
-    EventBus.f().q(MikePosDetailEvent(upperMikeListJ))
+    EventBus.getDefault().post(MikePosDetailEvent(upperMikeListJ))
 }

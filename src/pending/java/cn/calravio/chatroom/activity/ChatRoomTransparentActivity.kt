@@ -101,14 +101,14 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(isLightMode = lightStatusBars)
         super.onCreate(savedInstanceState)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         onCreated()
     }
     fun onCreated() {
         (BaseApplication.applicationContext.floatIBinder as? FloatWindowService.FloatWindowBinder)?.service?.onCommand(
             "action_kill"
         )
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         IMClientManager.getInstance().isIMClientInit
         // Shared room state and this room's stored message and gift-tip history are reset only for
         // a first entry, not for re-entry or a return from the float window.
@@ -206,7 +206,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
                     UserUtils.roomtype = testRoomUrl
                     // dispatchEntryIm runs while the extras are built and either hands the token
                     // on or returns 0.
-                    ARouter.j().d(testRoomUrl)
+                    ARouter.getInstance().build(testRoomUrl)
                         .withLong("room_entry_im_handoff_token", dispatchEntryIm(testRoomUrl))
                         .withParcelable("params_room_enter", returnEntity)
                         .withString("params_room_id", this.roomId)
@@ -233,7 +233,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
                             "/module_chatroom/chatroom_real_actiivty"
                         }
                         UserUtils.roomtype = testUrl
-                        ARouter.j().d(testUrl)
+                        ARouter.getInstance().build(testUrl)
                             .withLong("room_entry_im_handoff_token", dispatchEntryIm(testUrl))
                             .withParcelable("params_room_enter", returnEntity)
                             .withString("params_room_id", this.roomId)
@@ -431,7 +431,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
         viewModel.leaveRoomComplete.removeObservers(this)
         roomCommSettingsDialog?.takeIf { it.isAdded && !it.isRemoving }?.dismissAllowingStateLoss()
         roomCommSettingsDialog = null
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         try {
             loading?.dismissAllowingStateLoss()
             loading=null

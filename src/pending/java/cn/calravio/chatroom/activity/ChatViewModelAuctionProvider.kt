@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import cn.calravio.chatroom.vm.ChatViewModelAuction
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier
 class ChatViewModelAuctionProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> ChatViewModelAuction {
     /**
      * Resolved anew on each call and not cached here; parameters only matter when the owner's

@@ -12,7 +12,7 @@ class `DistributionOrdersRoomActivity$$ARouter$$Autowired` : ISyringe {
 
 	override fun inject(`object`: Any?) {
 		// This service is looked up on every inject but is not read anywhere in this method.
-		serializationService = ARouter.j().navigation(SerializationService::class.java)
+		serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 		val substitute = `object` as DistributionOrdersRoomActivity
 		// Missing extras or key keeps the field's current value as the default.
 		substitute.roomId = substitute.intent.extras?.getString("params_room_id", substitute.roomId) ?:

@@ -127,7 +127,7 @@ internal fun DistributionOrdersRoomActivity.snapshotMicList(
 				.toString()
 		}
 		chatViewModel.updateMicSnapshot(newMicList, true)
-		EventBus.f().q(MikePosDetailEvent(newMicList))
+		EventBus.getDefault().post(MikePosDetailEvent(newMicList))
 	} catch (e: Exception) {
 	}
 }

@@ -14,7 +14,7 @@ class `GameRoomActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The target must be a GameRoomActivity, otherwise this cast throws ClassCastException.
         val substitute = target as GameRoomActivity
 

@@ -164,7 +164,7 @@ internal class GameRoomActivityMicUpdate(
                 // Both foreground and background runs publish the snapshot to the view model and
                 // EventBus.
                 roomActivity.chatViewModel.updateMicSnapshot(micList, true)
-                EventBus.f().q(MikePosDetailEvent(micList))
+                EventBus.getDefault().post(MikePosDetailEvent(micList))
             } catch (e: Exception) {
             }
         }

@@ -17,12 +17,12 @@ class JsObject {
 
     @JavascriptInterface
     fun closeWebview() {
-        EventBus.f().q(CloseWebViewEvent())
+        EventBus.getDefault().post(CloseWebViewEvent())
     }
 
     @JavascriptInterface
     fun AppRecharge() {
-        EventBus.f().q(AppRechargeEvent())
+        EventBus.getDefault().post(AppRechargeEvent())
     }
 
     @JavascriptInterface
@@ -37,7 +37,7 @@ class JsObject {
             jsonObjectMap[key] = value
         }
         val goToChatViewEvent = GoToChatViewEvent(jsonObjectMap)
-        EventBus.f().q(goToChatViewEvent)
+        EventBus.getDefault().post(goToChatViewEvent)
     }
 
     @JavascriptInterface

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import cn.calravio.chatroom.vm.MicListViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier
 class MicListViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> MicListViewModel {
     override fun invoke(): MicListViewModel =
         owner.getViewModel(qualifier = qualifier, parameters = parameters)

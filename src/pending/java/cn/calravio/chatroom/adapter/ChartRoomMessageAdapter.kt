@@ -215,7 +215,7 @@ class ChartRoomMessageAdapter(
             if (!ClickUtils.isClickAvalible(1000L)) {
                 return@OnClickListener
             }
-            EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
         }
         val spanUtils =
             SpanUtils.c0(content).a(item.roomUserInfo?.name.orEmpty())
@@ -248,7 +248,7 @@ class ChartRoomMessageAdapter(
             if (!ClickUtils.isClickAvalible(1000L)) {
                 return@OnClickListener
             }
-            EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
         }
         //设置text
         content_.setText("")
@@ -309,8 +309,8 @@ class ChartRoomMessageAdapter(
             // This is set only after a successful parse. The preview receives a one-element list
             // holding mediaUrl as a string.
             imageView.setOnClickListener {
-                ARouter.j()
-                    .d("/common/common_image_preview_activity")
+                ARouter.getInstance()
+                    .build("/common/common_image_preview_activity")
                     .withSerializable("params_image_preview_url_list", arrayListOf(bean.mediaUrl.toString()))
                     .navigation()
             }
@@ -336,7 +336,7 @@ class ChartRoomMessageAdapter(
             if (!ClickUtils.isClickAvalible(1000L)) {
                 return@OnClickListener
             }
-            EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
         }
         //设置text
         content_.setText("")
@@ -360,7 +360,7 @@ class ChartRoomMessageAdapter(
                 if (!ClickUtils.isClickAvalible(1000L)) {
                     return
                 }
-                EventBus.f().q(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
+                EventBus.getDefault().post(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
             })
             //根据真实的名称匹配
             item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
@@ -463,7 +463,7 @@ class ChartRoomMessageAdapter(
             // This click is not throttled. It requests user info only when the tip carries a
             // non-empty uid.
             if (!TextUtils.isEmpty(item.guiZuTipsBean?.uid)) {
-                EventBus.f().q(GetUserInfoEvent(item.guiZuTipsBean?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.guiZuTipsBean?.uid))
             }
         }
         //设置文本
@@ -533,7 +533,7 @@ class ChartRoomMessageAdapter(
             if (!ClickUtils.isClickAvalible(1000L)) {
                 return@OnClickListener
             }
-            EventBus.f().q(GetUserInfoEvent(item.enterMessage?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.enterMessage?.uid))
         }
         //设置点击事件（点击跟随的用户名）
         val followOnClickListener = View.OnClickListener {
@@ -541,7 +541,7 @@ class ChartRoomMessageAdapter(
             if (!ClickUtils.isClickAvalible(1000L)) {
                 return@OnClickListener
             }
-            EventBus.f().q(GetUserInfoEvent(item.enterMessage?.followUid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.enterMessage?.followUid))
         }
         val spanUtils = SpanUtils.c0(content_)
 
@@ -587,7 +587,7 @@ class ChartRoomMessageAdapter(
             // 处理点击事件
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
             // 弹出出价用户信息
-            EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.giftsMessage?.from?.uid))
         }
         val spanUtils = SpanUtils.c0(messageText).a(name).E(11, true)
             .x(Color.parseColor("#8CE7FE"), false, onClickListener).G(Color.parseColor("#8CE7FE"))
@@ -621,7 +621,7 @@ class ChartRoomMessageAdapter(
         itemLayout.setMargins(SizeUtils.b(2f), SizeUtils.b(-8f), 0, SizeUtils.b(0f))
         val onClickListener = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
-            EventBus.f().q(GetUserInfoEvent(item.upMessage?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.upMessage?.uid))
         }
         // 判断等级类型
         val levelType: String = if (item.upMessage?.levelType.orEmpty() == "wealth") {
@@ -670,7 +670,7 @@ class ChartRoomMessageAdapter(
         val onClickListener = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, messageText, position)
             // toString() on a missing uid yields the string "null", which is passed on as the uid.
-            EventBus.f().q(GetUserInfoEvent(item.systemMessage?.get("uid").toString()))
+            EventBus.getDefault().post(GetUserInfoEvent(item.systemMessage?.get("uid").toString()))
         }
         val spanUtils = SpanUtils.c0(messageText).a("系统提示：")
             .G(Color.parseColor("#FFFFFF")).a(name)
@@ -708,7 +708,7 @@ class ChartRoomMessageAdapter(
             return
         }
         val ninePatchUrl = ImageLoader.replaceOssUrl(bubbleUrl)
-        Glide.E(context).downloadOnly().load(ninePatchUrl).listener(object : RequestListener<File> {
+        Glide.with(context).downloadOnly().load(ninePatchUrl).listener(object : RequestListener<File> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -945,7 +945,7 @@ class ChartRoomMessageAdapter(
             if (!ClickUtils.isClickAvalible(1000L)) {
                 return@OnClickListener
             }
-            EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
         }
         // For non-mention content, taps go to the content listener with the position at click
         // time. The result of isClickAvalible is not checked here.
@@ -1006,7 +1006,7 @@ class ChartRoomMessageAdapter(
                 if (!ClickUtils.isClickAvalible(1000L)) {
                     return
                 }
-                EventBus.f().q(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
+                EventBus.getDefault().post(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
             })
             //根据真实的名称匹配
             item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
@@ -1036,7 +1036,7 @@ class ChartRoomMessageAdapter(
                 if (!ClickUtils.isClickAvalible(1000L)) {
                     return
                 }
-                EventBus.f().q(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
+                EventBus.getDefault().post(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
             })
             // 根据真实名字分割
             item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
@@ -1079,14 +1079,14 @@ class ChartRoomMessageAdapter(
             if (!ClickUtils.isClickAvalible(1000L)) {
                 return@OnClickListener
             }
-            EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.giftsMessage?.from?.uid))
         }
         val onClickListener1 = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
             if (!ClickUtils.isClickAvalible(1000L)) {
                 return@OnClickListener
             }
-            EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.to?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.giftsMessage?.to?.uid))
         }
         // The sender name, gift count and gift name are concatenated without orEmpty(), so missing
         // values render as "null".

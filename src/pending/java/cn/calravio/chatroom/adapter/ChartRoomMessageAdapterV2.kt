@@ -182,7 +182,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             }
 
             val realUrl = ImageLoader.replaceOssUrl(bubbleUrl)
-            Glide.E(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .downloadOnly()
                 .load(realUrl)
                 .listener(object : RequestListener<File> {
@@ -467,7 +467,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         helper.getViewOrNull<ImageView>(R.id.img)?.apply {
             // Cancels any image request still aimed at this recycled view, so a previous message's
             // picture cannot land here later.
-            runCatching { Glide.F(this).clear(this) }
+            runCatching { Glide.with(this).clear(this) }
             visibility = View.GONE
             setImageDrawable(null)
             setOnClickListener(null)
@@ -611,13 +611,13 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val clickableSpanFrom: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, position)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.giftsMessage?.from?.uid))
             }
         }
         val clickableSpanTo: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, position)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.to?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.giftsMessage?.to?.uid))
             }
         }
         spanUtils.a(" ${item.giftsMessage?.from?.name ?: ""} ")
@@ -642,13 +642,13 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val clickableSpanFrom: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, position)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.giftsMessage?.from?.uid))
             }
         }
         val clickableSpanTo: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, position)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.to?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.giftsMessage?.to?.uid))
             }
         }
         spanUtils.a(" ${item.giftsMessage?.from?.name ?: ""} ")
@@ -700,13 +700,13 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val clickableSpan: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.enterMessage?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.enterMessage?.uid))
             }
         }
         val clickableSpanIntroduce: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.enterMessage?.followUid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.enterMessage?.followUid))
             }
         }
 
@@ -768,7 +768,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val clickableSpan: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
             }
         }
         SpanUtils.c0(messageText)
@@ -790,7 +790,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val messageText = helper.getView<TextView>(R.id.messageText)
         val clickableSpan = { v: View ->
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
-            EventBus.f().q(GetUserInfoEvent(item.giftsMessage?.from?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.giftsMessage?.from?.uid))
         }
 
         SpanUtils.c0(messageText)
@@ -923,7 +923,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val clickableSpan: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
             if (!item.guiZuTipsBean?.uid.isNullOrEmpty()) {
-                EventBus.f().q(GetUserInfoEvent(item.guiZuTipsBean?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.guiZuTipsBean?.uid))
             }
         }
         // The headline is in the builder before the logo loads. The logo callback appends the
@@ -1108,7 +1108,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val messageText = helper.getView<TextView>(R.id.messageText)
         val clickableSpan: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
-            EventBus.f().q(
+            EventBus.getDefault().post(
                 GetUserInfoEvent(
                     item.systemMessage?.get("uid")?.toString() ?: ""
                 )
@@ -1132,7 +1132,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val levelName = item.upMessage?.name
         val clickableSpan: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
-            EventBus.f().q(GetUserInfoEvent(item.upMessage?.uid))
+            EventBus.getDefault().post(GetUserInfoEvent(item.upMessage?.uid))
         }
 
         // 确定等级类型名称
@@ -1167,7 +1167,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val clickableSpan: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
             }
         }
         messageText.text = ""
@@ -1182,8 +1182,8 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             val clickableSpan1: (View) -> Unit = {
                 mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
                 if (ClickUtils.isClickAvalible(1000)) {
-                    EventBus.f()
-                        .q(GetUserInfoEvent(item.remindUser?.getString("uid") ?: ""))
+                    EventBus.getDefault()
+                        .post(GetUserInfoEvent(item.remindUser?.getString("uid") ?: ""))
                 }
             }
             // The text is split on "@name". The mention span is emitted once, before the first
@@ -1224,7 +1224,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val clickableSpan: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
             }
         }
         val clickableSpanContent: (View) -> Unit = {
@@ -1314,7 +1314,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val clickableSpan: (View) -> Unit = {
             mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
             if (ClickUtils.isClickAvalible(1000)) {
-                EventBus.f().q(GetUserInfoEvent(item.roomUserInfo?.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
             }
         }
         messageText.text = ""
@@ -1347,7 +1347,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             val clickableSpan1: (View) -> Unit = {
                 mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
                 if (ClickUtils.isClickAvalible(1000)) {
-                    EventBus.f().q(
+                    EventBus.getDefault().post(
                         GetUserInfoEvent(
                             item.remindUser?.getString("uid") ?: ""
                         )
@@ -1420,7 +1420,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                 val list = ArrayList<String>().apply {
                     add(bean.mediaUrl.toString())
                 }
-                ARouter.j().d("/common/common_image_preview_activity")
+                ARouter.getInstance().build("/common/common_image_preview_activity")
                     .withSerializable("params_image_preview_url_list", list).navigation()
             }
         } catch (e: Exception) {
@@ -1473,7 +1473,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             val clickableSpan1: (View) -> Unit = {
                 mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
                 if (ClickUtils.isClickAvalible(1000)) {
-                    EventBus.f().q(
+                    EventBus.getDefault().post(
                         GetUserInfoEvent(
                             item.remindUser?.getString("uid") ?: ""
                         )

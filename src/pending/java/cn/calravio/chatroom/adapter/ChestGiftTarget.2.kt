@@ -36,8 +36,8 @@ class ChestGiftTarget(
         if (resource !is WebpDrawable) return
 
         resource.stop()
-        resource.s(1)
-        resource.a()
+        resource.setLoopCount(1)
+        resource.clearAnimationCallbacks()
 
         resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
 
@@ -113,7 +113,7 @@ class ChestGiftTarget(
         })
 
         //资源循环次数
-        resource.s(1)
+        resource.setLoopCount(1)
 
         // Outside a live Activity the drawable is never started, so the end callback above never
         // runs.

@@ -36,8 +36,8 @@ class ChestGiftTarget(
         if (resource is WebpDrawable) {
             val wd: WebpDrawable = resource as WebpDrawable
             wd?.stop()
-            wd?.s(1) // 播放一次
-            wd?.a()
+            wd?.setLoopCount(1) // 播放一次
+            wd?.clearAnimationCallbacks()
 
             // Registered before start so the end of the single play is not missed.
             wd?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
@@ -100,7 +100,7 @@ class ChestGiftTarget(
                 }
             })
 
-            wd?.s(1)
+            wd?.setLoopCount(1)
             // Shown and started only while the Activity is alive; otherwise the end callback never
             // fires.
             if (adapter.context is Activity && !(adapter.context as Activity).isFinishing) {

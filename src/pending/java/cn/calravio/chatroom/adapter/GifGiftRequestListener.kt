@@ -39,7 +39,7 @@ class GifGiftRequestListener(
         try {
             if (resource == null) return true
             giftEmote.setImageDrawable(resource)
-            resource.q(1)
+            resource.setLoopCount(1)
             resource.start()
             // Tracked before the callback is registered. GifGiftAnimationCallback removes it and
             // resets the flag when playback ends.

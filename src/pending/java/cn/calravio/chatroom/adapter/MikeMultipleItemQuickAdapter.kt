@@ -262,7 +262,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                                    // destroyed. In that case no callback is created for this pass.
                                    if (!isFinishing && !isDestroyed) {
                                        val url = ImageLoader.replaceOssUrl(mikeMultipleEntity?.mikeAnimationUrl)
-                                       Glide.H(this)
+                                       Glide.with(this)
                                            .load(url)
                                            .diskCacheStrategy(ImageLoader.getDiskCacheStrategy(url ?: ""))
                                            .skipMemoryCache(true)
@@ -880,10 +880,10 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
 
 
                         avatarIdImg.visibility=View.INVISIBLE
-                        Glide.E(context).clear(avatarIdImg)
+                        Glide.with(context).clear(avatarIdImg)
                         avatarIdImg.setImageDrawable(null)
 
-                        Glide.E(context).clear(zhuChiImage)
+                        Glide.with(context).clear(zhuChiImage)
                         zhuChiImage.setImageDrawable(null)
                         zhuChiImage.setImageBitmap(null)
 
@@ -923,7 +923,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                             maiWei.text =String.format("%s","点击上座")
                             bossImage.visibility = View.VISIBLE
                             zhuChiImage.visibility = View.GONE
-                            Glide.E(context).clear(zhuChiImage)
+                            Glide.with(context).clear(zhuChiImage)
                             emptyWheatImage.visibility = View.VISIBLE
                             if (content?.isLock == true) {
                                 emptyWheatImage.setImageResource(R.drawable.ic_suo)
@@ -936,7 +936,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                             maiWei.text = String.format("%s","${item.content?.mikePos}号麦位")
                             bossImage.visibility = View.GONE
                             zhuChiImage.visibility = View.GONE
-                            Glide.E(context).clear(zhuChiImage)
+                            Glide.with(context).clear(zhuChiImage)
                             emptyWheatImage.visibility = View.VISIBLE
                             if (content?.isLock == true) {
                                 emptyWheatImage.setImageResource(R.drawable.ic_suo)
@@ -961,7 +961,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                                         maiWei.text =String.format("%s","点击上座")
                                         bossImage.visibility = View.VISIBLE
                                         zhuChiImage.visibility = View.GONE
-                                        Glide.E(context).clear(zhuChiImage)
+                                        Glide.with(context).clear(zhuChiImage)
                                         emptyWheatImage.visibility = View.VISIBLE
                                         if (content?.isLock == true) {
                                             emptyWheatImage.setImageResource(R.drawable.ic_suo)
@@ -974,7 +974,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                                         bossImage.visibility = View.GONE
                                         maiWei.text = String.format("%s","${item.content?.mikePos}号麦位")
                                         zhuChiImage.visibility = View.GONE
-                                        Glide.E(context).clear(zhuChiImage)
+                                        Glide.with(context).clear(zhuChiImage)
                                         emptyWheatImage.visibility = View.VISIBLE
                                         if (content?.isLock == true) {
                                             emptyWheatImage.setImageResource(R.drawable.ic_suo)
@@ -1165,7 +1165,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                 txtPlus.text =String.format("%s","点击上座")
                 bossImage.visibility = View.VISIBLE
                 imageCrown.visibility = View.GONE
-                Glide.E(context).clear(imageCrown)
+                Glide.with(context).clear(imageCrown)
                 emptyWheatImage.visibility = View.VISIBLE
                 if (roomUserInfo?.isLock == true) {
                     emptyWheatImage.setImageResource(R.drawable.ic_suo)
@@ -1178,7 +1178,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                 txtPlus.text =String.format("%s","${item.content?.mikePos}号麦位")
                 bossImage.visibility = View.GONE
                 imageCrown.visibility = View.GONE
-                Glide.E(context).clear(imageCrown)
+                Glide.with(context).clear(imageCrown)
                 emptyWheatImage.visibility = View.VISIBLE
                 if (roomUserInfo?.isLock == true) {
                     emptyWheatImage.setImageResource(R.drawable.ic_suo)
@@ -1203,7 +1203,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                 txtPlus.text =String.format("%s","点击上座")
                 bossImage.visibility = View.VISIBLE
                 imageCrown.visibility = View.GONE
-                Glide.E(context).clear(imageCrown)
+                Glide.with(context).clear(imageCrown)
                 emptyWheatImage.visibility = View.VISIBLE
                 if (roomUserInfo?.isLock == true) {
                     emptyWheatImage.setImageResource(R.drawable.ic_suo)
@@ -1216,7 +1216,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                 txtPlus.text = String.format("%s","${item.content?.mikePos}号麦位")
                 bossImage.visibility = View.GONE
                 imageCrown.visibility = View.GONE
-                Glide.E(context).clear(imageCrown)
+                Glide.with(context).clear(imageCrown)
                 emptyWheatImage.visibility = View.VISIBLE
                 if (roomUserInfo?.isLock == true) {
                     emptyWheatImage.setImageResource(R.drawable.ic_suo)

@@ -40,8 +40,8 @@ class PlayGiftChestTarget(
             return
         }
         resource.stop()
-        resource.s(1)
-        resource.a()
+        resource.setLoopCount(1)
+        resource.clearAnimationCallbacks()
         resource.registerAnimationCallback(
             PlayGiftChestAnimationCallback(
                 resource,
@@ -51,7 +51,7 @@ class PlayGiftChestTarget(
                 chestBean
             )
         )
-        resource.s(1)
+        resource.setLoopCount(1)
         // The callback is already registered here. With no live Activity the drawable is never
         // started and the end is reported at once.
         if (context !is Activity ||

@@ -57,7 +57,7 @@ class RefGiftEmoteRequestListener(
         // An exception here is only printed, and true is still returned.
         try {
             giftEmote.setImageDrawable(resource)
-            resource.q(1)
+            resource.setLoopCount(1)
             resource.start()
             adapter.giftGifs.add(resource)
             adapter.giftGifInteracts.put(position, true)

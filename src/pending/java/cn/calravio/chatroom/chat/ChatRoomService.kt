@@ -1115,10 +1115,10 @@ class ChatRoomService : IChatRoomService {
                     return
                 }
                 if (UserSwitchUtils.isShowGiftTurn()) {
-                    EventBus.f().q(RunWayEvent(id, this.content))
+                    EventBus.getDefault().post(RunWayEvent(id, this.content))
                 }
             } else if ("redPacket" == type) {
-                EventBus.f().q(RunWayEvent(id, this.content))
+                EventBus.getDefault().post(RunWayEvent(id, this.content))
             }
         }
 

@@ -301,10 +301,10 @@ class ChatRoomServiceV2 : IChatRoomService {
             // A runway event is only posted when the gift-turn switch is on; redPacket is always
             // posted.
             if (UserSwitchUtils.isShowGiftTurn()) {
-                EventBus.f().q(RunWayEvent(message.id, message.content))
+                EventBus.getDefault().post(RunWayEvent(message.id, message.content))
             }
         } else if ("redPacket" == message.type) {
-            EventBus.f().q(RunWayEvent(message.id, message.content))
+            EventBus.getDefault().post(RunWayEvent(message.id, message.content))
         }
     }
 

@@ -9,9 +9,9 @@ internal class RunWayEventAction(
     private val content: String?
 ) : () -> Unit {
     /**
-     * Invoking builds a RunWayEvent from id and content and hands it to EventBus.f().q.
+     * Invoking builds a RunWayEvent from id and content and hands it to EventBus.getDefault().post.
      */
     override fun invoke() {
-        EventBus.f().q(RunWayEvent(id, content))
+        EventBus.getDefault().post(RunWayEvent(id, content))
     }
 }

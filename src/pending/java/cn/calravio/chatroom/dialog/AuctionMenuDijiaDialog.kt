@@ -62,7 +62,7 @@ class AuctionMenuDijiaDialog:DataBindingDialogFragment<DialogAuctionMemuDijiaBin
         // one set now.
         AuctionUtils.auctionMenuData.value?.dijia2=null
         getBinding()?.cancelIcon?.setOnClickListener {
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
         getBinding()?.okText?.setOnClickListener {
@@ -74,7 +74,7 @@ class AuctionMenuDijiaDialog:DataBindingDialogFragment<DialogAuctionMemuDijiaBin
                 // dijia was changed in place; reassigning the same instance notifies observers.
                 AuctionUtils.auctionMenuData.value=AuctionUtils.auctionMenuData.value
             }
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
         // While dijia2 is null, panelText4 keeps its layout text.
@@ -124,7 +124,7 @@ class AuctionMenuDijiaDialog:DataBindingDialogFragment<DialogAuctionMemuDijiaBin
                         it.dijia=str.toString().replace("钻石","")
                     }
                     AuctionUtils.auctionMenuData.value=AuctionUtils.auctionMenuData.value
-                    EventBus.f().q(ShowAuctionMenuEvent())
+                    EventBus.getDefault().post(ShowAuctionMenuEvent())
                     dismiss()
                 }
             }

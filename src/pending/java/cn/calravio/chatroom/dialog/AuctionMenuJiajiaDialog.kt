@@ -62,7 +62,7 @@ class AuctionMenuJiajiaDialog:DataBindingDialogFragment<DialogAuctionMemuJiajiaB
         // reflect one set now.
         AuctionUtils.auctionMenuData.value?.jiajia2=null
         getBinding()?.cancelIcon?.setOnClickListener {
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
         getBinding()?.okText?.setOnClickListener {
@@ -74,7 +74,7 @@ class AuctionMenuJiajiaDialog:DataBindingDialogFragment<DialogAuctionMemuJiajiaB
                 // jiajia was changed in place; reassigning the same instance notifies observers.
                 AuctionUtils.auctionMenuData.value=AuctionUtils.auctionMenuData.value
             }
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
         // While jiajia2 is null, panelText4 keeps its layout text.
@@ -129,7 +129,7 @@ class AuctionMenuJiajiaDialog:DataBindingDialogFragment<DialogAuctionMemuJiajiaB
 
                     }
                     AuctionUtils.auctionMenuData.value=AuctionUtils.auctionMenuData.value
-                    EventBus.f().q(ShowAuctionMenuEvent())
+                    EventBus.getDefault().post(ShowAuctionMenuEvent())
                     dismiss()
                 }
 

@@ -63,7 +63,7 @@ class AuctionMenuPaiPingDialog : DataBindingDialogFragment<DialogAuctionMemuPaip
         AuctionUtils.auctionMenuData.value?.paiping2=null
         super.onViewCreated(view, savedInstanceState)
         binding?.a?.setOnClickListener {
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
         binding?.b?.setOnClickListener {
@@ -76,7 +76,7 @@ class AuctionMenuPaiPingDialog : DataBindingDialogFragment<DialogAuctionMemuPaip
                     it.paiping=AuctionUtils.auctionMenuData.value?.paiping2
                 }
             }
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
 
@@ -138,7 +138,7 @@ class AuctionMenuPaiPingDialog : DataBindingDialogFragment<DialogAuctionMemuPaip
                         // not reflected here.
                         it.paiping = text.toString()
                     }
-                    EventBus.f().q(ShowAuctionMenuEvent())
+                    EventBus.getDefault().post(ShowAuctionMenuEvent())
                     dismiss()
                 }
             }

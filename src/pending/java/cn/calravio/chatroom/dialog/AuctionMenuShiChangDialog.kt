@@ -59,7 +59,7 @@ class AuctionMenuShiChangDialog : DataBindingDialogFragment<DialogAuctionMemuShi
         // 清除上次未确认的自定义时长
         AuctionUtils.auctionMenuData.value?.shichang2=null
         binding?.a?.setOnClickListener {
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
         binding?.b?.setOnClickListener {
@@ -71,7 +71,7 @@ class AuctionMenuShiChangDialog : DataBindingDialogFragment<DialogAuctionMemuShi
                     it.shichang=AuctionUtils.auctionMenuData.value?.shichang2
                 }
             }
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
 
@@ -127,7 +127,7 @@ class AuctionMenuShiChangDialog : DataBindingDialogFragment<DialogAuctionMemuShi
                         // The suffix is stripped before storing, e.g. the label 7天 is saved as 7.
                         it.shichang = text.toString().replace("天","")
                     }
-                    EventBus.f().q(ShowAuctionMenuEvent())
+                    EventBus.getDefault().post(ShowAuctionMenuEvent())
                     dismiss()
                 }
             }

@@ -122,7 +122,7 @@ class AuctionMenuZidingyiDialog : DataBindingDialogFragment<DialogAuctionMemuZid
             }
 
             // Posted after the store, even when indexvalue matched no field.
-            EventBus.f().q(ShowAuctionMenuEvent())
+            EventBus.getDefault().post(ShowAuctionMenuEvent())
             dismiss()
         }
 

@@ -20,7 +20,7 @@ internal class AvatarWealthLevelClick(
             avatar,
             dialog.userInfo?.name
         )
-        ARouter.j().d("/common/common_webview_activity")
+        ARouter.getInstance().build("/common/common_webview_activity")
             .withString("params_webview_url", url)
             .navigation()
     }

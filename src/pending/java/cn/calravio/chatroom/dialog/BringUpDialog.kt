@@ -73,13 +73,13 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
             userInfo = savedInstanceState.getSerializable("userInfo") as? UserInfo ?: userInfo
         }
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

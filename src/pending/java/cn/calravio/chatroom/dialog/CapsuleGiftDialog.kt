@@ -132,7 +132,7 @@ class CapsuleGiftDialog(override val mlayoutId: Int = R.layout.dialog_capsule_gi
 
             // 了解更多
             d.setOnClickListener {
-                ARouter.j().d("/common/common_webview_activity")
+                ARouter.getInstance().build("/common/common_webview_activity")
                         .withString("params_webview_url", "$giftRuleUrl?num=1")
                         .navigation()
             }

@@ -14,7 +14,7 @@ internal class CharmLevelClickAction(
 ) : (ConstraintLayout) -> Unit {
     override fun invoke(it: ConstraintLayout) {
         val url = H5UrlHelper.getCharmLevelUrl(dialog.userInfo?.charm, avatar, dialog.userInfo?.name)
-        ARouter.j().d("/common/common_webview_activity").withString("params_webview_url", url).navigation()
+        ARouter.getInstance().build("/common/common_webview_activity").withString("params_webview_url", url).navigation()
     }
 
 }

@@ -3,18 +3,18 @@ package cn.calravio.chatroom.dialog
 import androidx.lifecycle.ViewModelStoreOwner
 import cn.calravio.chatroom.vm.ChatViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class ChatViewModelProvider : Function0<ChatViewModel> {
     private val owner: ViewModelStoreOwner
     private val qualifier: Qualifier?
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 
     constructor(
         owner: ViewModelStoreOwner,
         qualifier: Qualifier?,
-        parameters: (() -> ParametersHolder)?
+        parameters: (() -> DefinitionParameters)?
     ) {
         this.owner = owner
         this.qualifier = qualifier

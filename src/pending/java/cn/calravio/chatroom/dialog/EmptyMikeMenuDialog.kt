@@ -127,7 +127,7 @@ class EmptyMikeMenuDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBin
                         "上麦" -> {
                             // Joining a seat is handed off through EventBus and closes at once; a
                             // null seat number is passed on as is.
-                            EventBus.f().q(ApplyRoomEvent(mikePosDetail?.mikePos))
+                            EventBus.getDefault().post(ApplyRoomEvent(mikePosDetail?.mikePos))
                             dismiss()
                         }
                         /** 坐下 */

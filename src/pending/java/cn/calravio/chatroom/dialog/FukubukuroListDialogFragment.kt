@@ -42,22 +42,22 @@ class FukubukuroListDialogFragment(override val mlayoutId: Int = R.layout.module
             }
             // A response without a page token replaces the list; one with a token appends to it.
             if (this.pageToken.isNullOrEmpty()) {
-                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.finishRefresh()
                 adapter.setList(this.list)
             } else {
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishLoadMore()
                 this.list?.let { it1 -> adapter.addData(it1) }
             }
             mPageToken = this.pageToken
             // The flag is true when this page held 20 or more items.
-            binding?.refreshLayout?.P(this.list?.size.value() >= 20)
+            binding?.refreshLayout?.setEnableLoadMore(this.list?.size.value() >= 20)
         }, {
             // A failure before any page has loaded shows the empty text.
             if (mPageToken.isNullOrEmpty()) {
                 binding?.emptyDataTitleText?.visibility = View.VISIBLE
-                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.finishRefresh()
             } else {
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishLoadMore()
             }
         })
 
@@ -65,8 +65,8 @@ class FukubukuroListDialogFragment(override val mlayoutId: Int = R.layout.module
 
 
     private fun setListenr() {
-        binding?.refreshLayout?.y {
-            it.r()
+        binding?.refreshLayout?.setOnRefreshListener {
+            it.finishRefresh()
         }
         binding?.imgClose?.setOnClickListener {
             dismissAllowingStateLoss()

@@ -449,7 +449,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
         super.onCreate(savedInstanceState)
         // 设置样式为全屏
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogTheme)
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -467,7 +467,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
             giftKnapsackDialog!!.dismissAllowingStateLoss()
         }
         giftKnapsackDialog = null
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private var isDismiss = false

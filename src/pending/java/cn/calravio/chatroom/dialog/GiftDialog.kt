@@ -144,7 +144,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
                     dialog.setListener("提示", "${t.errorMessage} ，去充值？", {
 
                     }, {
-                        ARouter.j().d("/usercenter/user_recharge_activity").withInt(
+                        ARouter.getInstance().build("/usercenter/user_recharge_activity").withInt(
                             "params_tab_index", 0
                         ).navigation()
                         dialog.dismiss()
@@ -429,7 +429,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
         chatViewModel.assetInfo(mutableMapOf(), {}, {}, {}, {})
 
         binding?.diamondNum?.setOnClickListener {
-            ARouter.j().d("/usercenter/user_recharge_activity").withInt("params_tab_index", 0).navigation()
+            ARouter.getInstance().build("/usercenter/user_recharge_activity").withInt("params_tab_index", 0).navigation()
         }
     }
 

@@ -202,7 +202,7 @@ class GiftDialogFragment(
             clearSyntheticGiftDialog = { syntheticGiftDialog = null },
             timerCancel = { freeTimer?.cancel(); freeTimer = null },
             clearGiftBean = { giftBean = null },
-            unregisterEventBus = { if (EventBus.f().o(this)) EventBus.f().A(this) },
+            unregisterEventBus = { if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this) },
         )
         observerDelegate = GiftDialogObserverDelegate(
             binding = { binding },
@@ -462,7 +462,7 @@ class GiftDialogFragment(
         setStyle(STYLE_NORMAL, R.style.common_dialog_style_v2)
         // This registration backs the @Subscribe handlers below. The unregisterEventBus lambda
         // given to the destroy helper removes it only if it is still registered.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {

@@ -341,16 +341,16 @@ class GiftDialogFragment2(
                         if ("free" == giftBean?.category) {
                             // Clear the free flag before refBtnUnselect, so that it takes the
                             // countdown branch and hides the send view.
-                            EventBus.getDefault().q(FreeGiftTimerEvent(mutableMapOf("startTime" to TimeUtils.L())))
+                            EventBus.getDefault().post(FreeGiftTimerEvent(mutableMapOf("startTime" to TimeUtils.L())))
                             JobUtils.hasFree = false
-                            EventBus.getDefault().q(GiftBrushEvent(giftId))
+                            EventBus.getDefault().post(GiftBrushEvent(giftId))
                             refBtnUnselect()
                         }
                     }
 
                     // Backpack sends report the gift id so the backpack page can update.
                     1 -> {
-                        EventBus.getDefault().q(GiftBrushRollEvent(giftId))
+                        EventBus.getDefault().post(GiftBrushRollEvent(giftId))
                     }
                 }
             }

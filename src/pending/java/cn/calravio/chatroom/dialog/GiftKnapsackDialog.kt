@@ -118,7 +118,7 @@ class GiftKnapsackDialog :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -131,7 +131,7 @@ class GiftKnapsackDialog :
         giftBannerAdapter?.addInputViewClickListener = null
         giftBannerAdapter?.afterTextChanged = null
         chatViewModel.giftEntity.removeObservers(this)
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -433,7 +433,7 @@ class GiftKnapsackDialog :
                             val df = DecimalFormat("0.##")
                             // Carries the total formatted like the display, for example "12.5",
                             // along with the selected gifts.
-                            EventBus.f().q(SelectGiftEvent(df.format(sendPrice), selectList))
+                            EventBus.getDefault().post(SelectGiftEvent(df.format(sendPrice), selectList))
                             if (isAdded) {
                                 KeyboardUtils.k(hideEditText)
                             }

@@ -65,7 +65,7 @@ internal class GotoChatTask(
                 activity?.finish()
             }
 
-            ARouter.j().d("/module_chat/chat_activity")
+            ARouter.getInstance().build("/module_chat/chat_activity")
                 .withString("params_conversation_id", cid)
                 .withString("params_uid", uid)
                 .withString("params_nickname", nickname)

@@ -206,8 +206,8 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
                 if (itemRoomId == roomId){
                     dismiss()
                 }else if (!AppStringUtils.equals(itemRoomId, LiveRoomHolder.getInstance().roomId)) {
-                    EventBus.f().q(ExitRoomEvent(""))
-                    ARouter.j().d("/module_chatroom/chatroom_actiivty").withString("params_room_id", itemRoomId).navigation()
+                    EventBus.getDefault().post(ExitRoomEvent(""))
+                    ARouter.getInstance().build("/module_chatroom/chatroom_actiivty").withString("params_room_id", itemRoomId).navigation()
                 } else {
                     ToastUtils.show("您已在房间中啦")
                 }

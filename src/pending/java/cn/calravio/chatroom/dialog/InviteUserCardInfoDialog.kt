@@ -103,7 +103,7 @@ class InviteUserCardInfoDialog : DataBindingDialogFragment<DialogRoomInviteUseIn
             acceptButton.setOnClickListener {
                 // The dialog itself sends no request; it only passes the invite's mike position on
                 // in the event.
-                EventBus.f().q(ApplyRoomEvent(inviteMessage?.mikePos))
+                EventBus.getDefault().post(ApplyRoomEvent(inviteMessage?.mikePos))
                 dismissAllowingStateLoss()
             }
 

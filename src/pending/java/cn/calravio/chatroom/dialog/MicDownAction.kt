@@ -9,7 +9,7 @@ internal class MicDownAction(private val dialog: UserCardInfoDialog) : () -> Uni
     override fun invoke() {
         // Does nothing without a mic position; the callback receives true only after the event.
         dialog.mikePosDetail?.mikePos?.let {
-            EventBus.f().q(MicDownEvent(it, UserUtils.getUserInfo().uid))
+            EventBus.getDefault().post(MicDownEvent(it, UserUtils.getUserInfo().uid))
             dialog.mCallBack?.invoke(true)
         }
     }

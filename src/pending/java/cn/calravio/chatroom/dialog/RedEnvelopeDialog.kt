@@ -74,7 +74,7 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.f().o(this)) EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -135,7 +135,7 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
         binding?.pinPasswordText?.visibility = if (passwordRedPacketEnabled == false) View.GONE else View.VISIBLE
 
         binding?.outSide?.setOnClickListener {
-            EventBus.f().q(RedEvent(mutableMapOf("show" to false)))
+            EventBus.getDefault().post(RedEvent(mutableMapOf("show" to false)))
             dismiss()
         }
 
@@ -172,8 +172,8 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
 
         chatViewModel.redPacketSend.observe(this) {
             // 先发送红包事件，再关闭自身
-            EventBus.f().q(RedPacketSendEvent(it))
-            EventBus.f().q(RedEvent(mutableMapOf("show" to false)))
+            EventBus.getDefault().post(RedPacketSendEvent(it))
+            EventBus.getDefault().post(RedEvent(mutableMapOf("show" to false)))
             dismiss()
         }
         binding?.sendRed?.setOnClickListener {

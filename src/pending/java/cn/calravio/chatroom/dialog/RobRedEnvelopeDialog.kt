@@ -207,7 +207,7 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
             // shown.
             binding?.redLayout?.visibility = View.INVISIBLE
 
-            EventBus.f().q(RedPacketGetEvent(result))
+            EventBus.getDefault().post(RedPacketGetEvent(result))
 
             // Missing fields fall back to "" and 0. An empty status goes to the else branch, and
             // the summary then reads "已领取0/0红包，共计0钻石". With outNum 3, totalNum 10 and

@@ -348,18 +348,18 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
             }
             hisAdapter?.notifyDataSetChanged()
         }
-        binding?.refreshLayout?.i0(false)
-        binding?.refreshLayout?.f(ClassicsFooter(requireActivity()))
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(requireActivity()))
         // Requests the list for the current title again, passing the stored updateTime. The second
         // callback calls U() on the refresh layout.
-        binding?.refreshLayout?.Q {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             when (title) {
                 "踢人记录" -> {
                     chatViewModel.roomKickRecord(
                         mutableMapOf("roomId" to roomId!!, "updateTime" to updateTime),
                         {},
                         {
-                            binding?.refreshLayout?.U()
+                            binding?.refreshLayout?.finishLoadMore()
                         },
                         {},
                         {}
@@ -371,7 +371,7 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
                         mutableMapOf("roomId" to roomId!!, "updateTime" to updateTime),
                         {},
                         {
-                            binding?.refreshLayout?.U()
+                            binding?.refreshLayout?.finishLoadMore()
                         },
                         {},
                         {}
@@ -383,7 +383,7 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
                         mutableMapOf("roomId" to roomId!!, "updateTime" to updateTime),
                         {},
                         {
-                            binding?.refreshLayout?.U()
+                            binding?.refreshLayout?.finishLoadMore()
                         },
                         {},
                         {}

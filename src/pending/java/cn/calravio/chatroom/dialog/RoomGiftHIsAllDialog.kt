@@ -206,7 +206,7 @@ class RoomGiftHIsAllDialog :
                 ,{
 
                 },{
-                    binding?.refreshLayout?.U()
+                    binding?.refreshLayout?.finishLoadMore()
                 },{
 
                 },{
@@ -228,7 +228,7 @@ class RoomGiftHIsAllDialog :
                 ,{
 
                 },{
-                    binding?.refreshLayout?.U()
+                    binding?.refreshLayout?.finishLoadMore()
                 },{
 
                 },{
@@ -252,7 +252,7 @@ class RoomGiftHIsAllDialog :
                     userImage.setOnClickListener {
                         // Navigation happens only when the record has a uid.
                         item.uid?.let { it1 ->
-                            ARouter.j().d("/usercenter/userpage_activity")
+                            ARouter.getInstance().build("/usercenter/userpage_activity")
                                 .withString("params_uid", it1)
                                 .withString("params_page_source", "chatRoom")
                                 .withBoolean("params_page_shenmiren", true)
@@ -337,15 +337,15 @@ class RoomGiftHIsAllDialog :
                 // token.
                 pageToken = it.pageToken ?: ""
                 binding?.apply {
-                    refreshLayout.P(pageToken.isNotEmpty())
+                    refreshLayout.setEnableLoadMore(pageToken.isNotEmpty())
                 }
 
                 hisAdapter?.notifyDataSetChanged()
             }
             binding?.refreshLayout?.apply {
-                i0(false)
-                f(ClassicsFooter(requireActivity()))
-                Q {
+                setEnableRefresh(false)
+                setRefreshFooter(ClassicsFooter(requireActivity()))
+                setOnLoadMoreListener {
                     chatViewModel.roomGiftRecord(mutableMapOf(
                         "roomId" to roomId,
                         "enterTime" to enterTime,
@@ -354,7 +354,7 @@ class RoomGiftHIsAllDialog :
                     ,{
 
                     },{
-                        binding?.refreshLayout?.U()
+                        binding?.refreshLayout?.finishLoadMore()
                     },{
 
                     },{
@@ -372,7 +372,7 @@ class RoomGiftHIsAllDialog :
             ),{
 
             },{
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishLoadMore()
             },{
 
             },{

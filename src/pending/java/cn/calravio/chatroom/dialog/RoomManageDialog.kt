@@ -172,7 +172,7 @@ class RoomManageDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBindin
                 "上麦" -> {
                     // Taking the seat only posts an event with the seat number and closes the
                     // dialog, with no request made here.
-                    EventBus.getDefault().q(ApplyRoomEvent(mikePosDetail?.mikePos))
+                    EventBus.getDefault().post(ApplyRoomEvent(mikePosDetail?.mikePos))
                     dismiss()
                 }
                 "开麦" -> {

@@ -263,7 +263,7 @@ class RoomMembersDialog : DataBindingDialogFragment<DialogRoomMembersBinding>() 
                         }
                         chatViewModel.roomMikeInvite(
                             postData, {}, {
-                                binding?.refreshLayout?.U()
+                                binding?.refreshLayout?.finishLoadMore()
                             }, {}, {})
                     }
 
@@ -372,7 +372,7 @@ class RoomMembersDialog : DataBindingDialogFragment<DialogRoomMembersBinding>() 
                         map["roomId"] = roomId!!
                         map["keyword"] = key
                         chatViewModel.roomMemberSearch(map, {}, {
-                            binding?.refreshLayout?.U()
+                            binding?.refreshLayout?.finishLoadMore()
                         }, {}, {})
                     }
                 }
@@ -395,14 +395,14 @@ class RoomMembersDialog : DataBindingDialogFragment<DialogRoomMembersBinding>() 
             }
         })
 
-        binding?.refreshLayout?.i0(false)
+        binding?.refreshLayout?.setEnableRefresh(false)
         binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(requireActivity()))
-        binding?.refreshLayout?.Q {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             val map = mutableMapOf<String, String>()
             map["roomId"] = roomId!!
             map["updateTime"] = "$updateTime"
             chatViewModel.roomMember(map, {}, {
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishLoadMore()
             }, {}, {})
         }
 
@@ -411,7 +411,7 @@ class RoomMembersDialog : DataBindingDialogFragment<DialogRoomMembersBinding>() 
         map["roomId"] = roomId!!
         map["updateTime"] = "$updateTime"
         chatViewModel.roomMember(map, {}, {
-            binding?.refreshLayout?.U()
+            binding?.refreshLayout?.finishLoadMore()
         }, {}, {})
     }
 

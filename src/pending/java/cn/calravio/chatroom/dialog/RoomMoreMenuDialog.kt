@@ -204,8 +204,8 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -247,7 +247,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
         // Called from asynchronous callbacks, so it does nothing once the dialog is detached or
         // the activity is finishing.
         if (!isAdded || activity?.isFinishing == true) return
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             RedEvent(
                 mutableMapOf(
                     "show" to true,
@@ -264,7 +264,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
         // In this activity the config request is skipped and the password red packet is asked for
         // directly.
         if (activity is DistributionOrdersRoomActivity) {
-            EventBus.getDefault().q(RedEvent(mutableMapOf("show" to true, "openPasswordRedPacket" to true)))
+            EventBus.getDefault().post(RedEvent(mutableMapOf("show" to true, "openPasswordRedPacket" to true)))
             dismissAllowingStateLoss()
             return
         }

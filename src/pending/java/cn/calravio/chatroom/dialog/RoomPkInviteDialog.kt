@@ -252,9 +252,9 @@ class RoomPkInviteDialog : DataBindingDialogFragment<DialogChartRoomPkPanelBindi
             }
         }
         binding?.recyclerView?.adapter = pkInviteAdapter
-        binding?.refreshLayout?.i0(false)
+        binding?.refreshLayout?.setEnableRefresh(false)
         binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(requireActivity()))
-        binding?.refreshLayout?.Q {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             // The current pageToken is sent, so a non-empty token makes the observer append the
             // result.
             chatViewModel.roomPkList(
@@ -264,7 +264,7 @@ class RoomPkInviteDialog : DataBindingDialogFragment<DialogChartRoomPkPanelBindi
                 ),
                 { },
                 {
-                    binding?.refreshLayout?.U()
+                    binding?.refreshLayout?.finishLoadMore()
                 },
                 { }
             ) { }
@@ -341,7 +341,7 @@ class RoomPkInviteDialog : DataBindingDialogFragment<DialogChartRoomPkPanelBindi
                             ),
                             { },
                             {
-                                binding?.refreshLayout?.U()
+                                binding?.refreshLayout?.finishLoadMore()
                             },
                             { }
                         ) { }

@@ -1033,7 +1033,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             }
             remindUser["uid"] = userInfo?.uid
             params["remindUser"] = remindUser
-            EventBus.getDefault().q(SendTaEvent(params))
+            EventBus.getDefault().post(SendTaEvent(params))
             dismiss()
         }
 
@@ -1092,9 +1092,9 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             // A muted seat sends MicOffEvent with 2, an open one with 1. Without a seat nothing is
             // sent, but the card still closes.
             if (mikePosDetail?.isMute == true) {
-                mikePosDetail?.mikePos?.let { EventBus.getDefault().q(MicOffEvent(2, it)) }
+                mikePosDetail?.mikePos?.let { EventBus.getDefault().post(MicOffEvent(2, it)) }
             } else {
-                mikePosDetail?.mikePos?.let { EventBus.getDefault().q(MicOffEvent(1, it)) }
+                mikePosDetail?.mikePos?.let { EventBus.getDefault().post(MicOffEvent(1, it)) }
             }
             dismiss()
         }
@@ -1112,14 +1112,14 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 val commDialog = CommDialog.newInstance()
                 commDialog.setListener("提示", "确认要下麦吗？", null, {
                     mikePosDetail?.mikePos?.let {
-                        EventBus.getDefault().q(MicDownEvent(it, UserUtils.getUserInfo().uid))
+                        EventBus.getDefault().post(MicDownEvent(it, UserUtils.getUserInfo().uid))
                     }
                     dismiss()
                 })
                 commDialog.showDialog(childFragmentManager, "")
             } else {
                 mikePosDetail?.mikePos?.let {
-                    EventBus.getDefault().q(MicDownEvent(it, UserUtils.getUserInfo().uid))
+                    EventBus.getDefault().post(MicDownEvent(it, UserUtils.getUserInfo().uid))
                 }
                 dismiss()
             }

@@ -50,12 +50,12 @@ class VariousListsDialog : DataBindingDialogFragment<DialogVariousListsBinding>(
         // Restores roomId after recreation; with no saved state, keeps the value set before
         // showing.
         roomId = savedInstanceState?.getString("roomId") ?: roomId
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -65,7 +65,7 @@ class VariousListsDialog : DataBindingDialogFragment<DialogVariousListsBinding>(
         // Closes the rule dialog together with this view so it is not left open.
         mVariousListsRuleDialog?.dismissDialog()
         mVariousListsRuleDialog = null
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         // Drops the old view's child fragments; onViewCreated builds a fresh set.
         fragments.clear()
         super.onDestroyView()

@@ -223,8 +223,8 @@ class EncounterRoomMikeUiHelper(
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 if (resource is WebpDrawable) {
                                     resource.stop()
-                                    resource.s(1)
-                                    resource.a()
+                                    resource.setLoopCount(1)
+                                    resource.clearAnimationCallbacks()
 
                                     // The callback unregisters itself on end so this drawable
                                     // cannot trigger the next step twice.
@@ -284,7 +284,7 @@ class EncounterRoomMikeUiHelper(
                                     // Registered before start() so the end of the single loop is
                                     // not missed.
                                     resource.registerAnimationCallback(animationCallback)
-                                    resource.s(1)
+                                    resource.setLoopCount(1)
                                     if (mActivity.isFinishing) {
                                         return
                                     }
@@ -518,7 +518,7 @@ class EncounterRoomMikeUiHelper(
                 } else {
                     if (item.mikePos.toSafeInt() > 0) {
                         //普通用户点击空麦位上麦
-                        EventBus.getDefault().q(ApplyRoomEvent(item.mikePos))
+                        EventBus.getDefault().post(ApplyRoomEvent(item.mikePos))
                     } else {
                         ToastUtils.show("无权限")
                     }
@@ -543,12 +543,12 @@ class EncounterRoomMikeUiHelper(
                 if (!ClickUtils.isClickAvalible(1000)) {
                     return
                 }
-                EventBus.getDefault().q(GetUserInfoEvent(item.uid, clickWhere))
+                EventBus.getDefault().post(GetUserInfoEvent(item.uid, clickWhere))
             } else {
                 if (!ClickUtils.isClickAvalible(1000)) {
                     return
                 }
-                EventBus.getDefault().q(GetUserInfoEvent(item.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(item.uid))
             }
         }
     }

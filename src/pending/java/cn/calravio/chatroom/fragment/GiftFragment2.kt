@@ -150,7 +150,7 @@ class GiftFragment2 : DataBindingFragment<ModuleChartroomDialogGiftKnapsack2Bind
 
     override fun onPause() {
         super.onPause()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

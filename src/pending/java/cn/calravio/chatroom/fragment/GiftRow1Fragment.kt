@@ -232,7 +232,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
                     adapter.notifyItemChanged(position, "item_bg")
                 }
                 // 发送选中事件
-                EventBus.getDefault().q(GiftEvent(list[position], tabType))
+                EventBus.getDefault().post(GiftEvent(list[position], tabType))
             }
 
             dataBinding.recyclerView.adapter = giftBannerAdapter
@@ -289,7 +289,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
 
     override fun onPause() {
         super.onPause()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // 确保 EventBus 注册在 GiftRow1Fragment 显示时进行
@@ -305,13 +305,13 @@ class GiftRow1Fragment(val row:Int? = 1) :
 
         // Every resume re-sends the current selection with the third argument true, so the
         // receiver gets this tab's state each time the page is shown again.
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         val selectedItem = list.find { it.select == true }
         if (selectedItem != null) {
-            EventBus.getDefault().q(GiftEvent(selectedItem, tabType,true))
+            EventBus.getDefault().post(GiftEvent(selectedItem, tabType,true))
         } else {
             // 如果没有找到选中项（可能是空列表），发送 null，以清除送礼按钮的 GiftBean
-            EventBus.getDefault().q(GiftEvent(null, tabType,true))
+            EventBus.getDefault().post(GiftEvent(null, tabType,true))
         }
     }
 
@@ -451,7 +451,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
             // item so the send state follows the finished countdown.
             giftBean?.canSendFree = true
             if (giftBean?.select == true){
-                EventBus.getDefault().q(GiftEvent(giftBean, tabType))
+                EventBus.getDefault().post(GiftEvent(giftBean, tabType))
             }
 
         }

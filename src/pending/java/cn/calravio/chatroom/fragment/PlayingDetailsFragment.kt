@@ -17,7 +17,7 @@ import cn.calravio.common.utils.TUIConfig
 import cn.calravio.entity.ContentEntity
 
 import com.alibaba.fastjson.JSON
-import com.arialyy.aria.annotations.Download
+import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 

@@ -134,10 +134,10 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
             collectNum.text = roomDetailData?.collectNum.toString()
             houseOwnerName.text = roomDetailData?.master?.name
             houseOwnerName.setOnClickListener {
-                ARouter.j().d("/usercenter/userpage_activity")
+                ARouter.getInstance().build("/usercenter/userpage_activity")
                     .withString("params_uid", roomDetailData?.master?.uid)
                     .withString("params_page_source", "chatRoom").navigation()
-                EventBus.f().q(DismissEvent())
+                EventBus.getDefault().post(DismissEvent())
             }
             // A missing roomWater counts as "0". A non-numeric string makes the BigDecimal
             // constructor throw NumberFormatException.
@@ -191,11 +191,11 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
                     // user-info flow instead.
                     if (isRoomSuperManager == true) {
                         if ("master" == data.identity)
-                            ARouter.j().d("/usercenter/userpage_activity")
+                            ARouter.getInstance().build("/usercenter/userpage_activity")
                                 .withString("params_uid", data.uid)
                                 .withString("params_page_source", "chatRoom").navigation()
                         else if (ClickUtils.isClickAvalible(1200L))
-                            EventBus.f().q(GetUserInfoEvent(data.uid, 3))
+                            EventBus.getDefault().post(GetUserInfoEvent(data.uid, 3))
                     } else {
                         // Masters always get the user-info flow. Super admins get it only for
                         // non-super-admin managers. Admins and ordinary users always get the
@@ -203,28 +203,28 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
                         when (userIdentity) {
                             "master" -> {
                                 if (ClickUtils.isClickAvalible(1200L))
-                                    EventBus.f().q(GetUserInfoEvent(data.uid, 3))
+                                    EventBus.getDefault().post(GetUserInfoEvent(data.uid, 3))
                             }
 
                             "superAdmin" -> {
                                 if (data.identity == "superAdmin")
-                                    ARouter.j().d("/usercenter/userpage_activity")
+                                    ARouter.getInstance().build("/usercenter/userpage_activity")
                                         .withString("params_uid", data.uid)
                                         .withString("params_page_source", "chatRoom")
                                         .navigation()
                                 else
                                     if (ClickUtils.isClickAvalible(1200L))
-                                        EventBus.f().q(GetUserInfoEvent(data.uid, 3))
+                                        EventBus.getDefault().post(GetUserInfoEvent(data.uid, 3))
                             }
 
                             "admin" -> {
-                                ARouter.j().d("/usercenter/userpage_activity")
+                                ARouter.getInstance().build("/usercenter/userpage_activity")
                                     .withString("params_uid", data.uid)
                                     .withString("params_page_source", "chatRoom").navigation()
                             }
 
                             else -> {
-                                ARouter.j().d("/usercenter/userpage_activity")
+                                ARouter.getInstance().build("/usercenter/userpage_activity")
                                     .withString("params_uid", data.uid)
                                     .withString("params_page_source", "chatRoom")
                                     .navigation()
@@ -233,7 +233,7 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
                     }
 
                     // Posted after every manager tap, whichever branch ran.
-                    EventBus.f().q(DismissEvent())
+                    EventBus.getDefault().post(DismissEvent())
                 }
             }
         binding?.recyclerView?.adapter = managerAdapter
@@ -351,9 +351,9 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
         // leaves both unchanged.
         chatViewModel.collectRoom.observe(viewLifecycleOwner) {
             if (it?.ret == true) {
-                EventBus.f().q(CollectRoomEvent())
+                EventBus.getDefault().post(CollectRoomEvent())
                 roomDetailData?.isCollect = true
-                EventBus.f().q(CollectRoomEvent(mutableMapOf("isCollect" to (roomDetailData?.isCollect ?: false))))
+                EventBus.getDefault().post(CollectRoomEvent(mutableMapOf("isCollect" to (roomDetailData?.isCollect ?: false))))
                 // The collect entry is found by menuCode rather than position, because the
                 // optional management entry shifts its index.
                 bottomMenuList.forEachIndexed { index, roomMenu ->
@@ -367,7 +367,7 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
         chatViewModel.collectRoomCancel.observe(viewLifecycleOwner) {
             if (it?.ret == true) {
                 roomDetailData?.isCollect = false
-                EventBus.f().q(CollectRoomEvent(mutableMapOf("isCollect" to (roomDetailData?.isCollect ?: false))))
+                EventBus.getDefault().post(CollectRoomEvent(mutableMapOf("isCollect" to (roomDetailData?.isCollect ?: false))))
                 bottomMenuList.forEachIndexed { index, roomMenu ->
                     if (roomMenu.menuCode == 0) {
                         roomMenu.menuName = "收藏房间"
@@ -396,7 +396,7 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
                     dialog.setRoomId(roomInfo?.roomId)
                     // showNow commits the dialog synchronously, before DismissEvent is posted.
                     dialog.showNow(requireActivity().supportFragmentManager, "RoomShareDialog")
-                    EventBus.f().q(DismissEvent())
+                    EventBus.getDefault().post(DismissEvent())
                 }
                 2 -> {
                     val dialog = RoomMoreMenuDialog()
@@ -420,7 +420,7 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
                     dialog.setRecTime(RoomRecommendationUpdates.getRemainingSeconds(roomId))
                     dialog.show(requireActivity().supportFragmentManager, "RoomSettingsDialog")
 
-                    EventBus.f().q(DismissEvent())
+                    EventBus.getDefault().post(DismissEvent())
                 }
             }
         }
@@ -429,16 +429,16 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
         binding?.guildImage?.setOnClickListener {
             // Without a guildId the tap does nothing. The same holds for the guild name below.
             roomDetailData?.guildId?.let { it1 ->
-                ARouter.j()
-                    .d("/usercenter/trade_union_details")
+                ARouter.getInstance()
+                    .build("/usercenter/trade_union_details")
                     .withString("params_guild_id", it1)
                     .navigation()
             }
         }
         binding?.guildName?.setOnClickListener {
             roomDetailData?.guildId?.let { it1 ->
-                ARouter.j()
-                    .d("/usercenter/trade_union_details")
+                ARouter.getInstance()
+                    .build("/usercenter/trade_union_details")
                     .withString("params_guild_id", it1)
                     .navigation()
             }

@@ -213,7 +213,7 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                 // loads as a WebPDrawable.
                                 if (!TextUtils.isEmpty(animationUrl)) {
                                     activity.binding?.bannerImage?.let { bannerImage ->
-                                        Glide.F(bannerImage)
+                                        Glide.with(bannerImage)
                                             .load(animationUrl)
                                             .into(object : CustomTarget<Drawable>() {
                                                 override fun onResourceReady(
@@ -223,7 +223,7 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                                     // 如果是WebP动画Drawable，启动动画
                                                     LogUtils.o("resource.javaClass.name=${resource.javaClass.name}")
                                                     if (resource is WebPDrawable) {
-                                                        resource.n(true)
+                                                        resource.setNoMeasure(true)
                                                         activity.binding?.bannerImage?.setImageDrawable(resource)
 
                                                         // duration is in seconds; duration 5 gives 2500 ms
@@ -262,7 +262,7 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                         // Clicking a banner for the current room only hides it;
                                         // navigation happens only for another, non-empty room.
                                         if (roomId != activity.roomId) {
-                                            ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                                            ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                                                 .withString("params_room_id", roomId)
                                                 .navigation()
                                             // After the new room is opened and 1500 ms have
@@ -298,11 +298,11 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                         // loaded.
                                         val avatarFile = GiftPlayUilts.playWebpAni(it.avatarId,".webp")
                                         if (avatarFile != null){
-                                            Glide.E(activity.binding?.avatarEffectImage!!.context)
+                                            Glide.with(activity.binding?.avatarEffectImage!!.context)
                                                 .load(avatarFile)
                                                 .into(activity.binding?.avatarEffectImage!!)
                                         }else{
-                                            Glide.E(activity.binding?.avatarEffectImage!!.context)
+                                            Glide.with(activity.binding?.avatarEffectImage!!.context)
                                                 .load(MmkvHelper.getString(it.avatarId?:""))
                                                 .into(activity.binding?.avatarEffectImage!!)
                                         }
@@ -333,11 +333,11 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                         .p()
                                     val file = GiftPlayUilts.playWebpAni(it.cardId,".webp")
                                     if (file != null){
-                                        Glide.F(activity.binding?.cardImage!!)
+                                        Glide.with(activity.binding?.cardImage!!)
                                             .load(file)
                                             .into(activity.binding?.cardImage!!)
                                     }else{
-                                        Glide.F(activity.binding?.cardImage!!)
+                                        Glide.with(activity.binding?.cardImage!!)
                                             .load(MmkvHelper.getString(it.cardId?:""))
                                             .into(activity.binding?.cardImage!!)
                                     }

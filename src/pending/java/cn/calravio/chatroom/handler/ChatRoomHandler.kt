@@ -349,8 +349,8 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
  */
 fun cancelTasks() {
     tasks?.forEach { task ->
-        if (task.J() != null) {
-            task.i()
+        if (task.getListener() != null) {
+            task.cancel()
         }
     }
     executorService?.shutdownNow() // 强制关闭线程池

@@ -354,8 +354,8 @@ class ChatRoomHandler2(activity: DistributionOrdersRoomActivity) : Handler(Loope
 
     fun cancelTasks() {
         tasks?.forEach {
-            if (it.J() != null) {
-                it.i()
+            if (it.getListener() != null) {
+                it.cancel()
             }
         }
         // The executor is nulled after shutdown so a second call is a no-op.

@@ -371,8 +371,8 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
      */
     fun cancelTasks() {
         tasks?.forEach { task: DownloadTask ->
-            if (task.J() != null) {
-                task.i()
+            if (task.getListener() != null) {
+                task.cancel()
             }
         }
         // shutdownNow interrupts running work. Nulling the field makes a later call skip the

@@ -385,7 +385,7 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
      */
     fun cancelTasks() {
         tasks?.forEach { task ->
-            if (task.J() != null) task.i()
+            if (task.getListener() != null) task.cancel()
         }
         executorService?.shutdownNow()
         executorService = null

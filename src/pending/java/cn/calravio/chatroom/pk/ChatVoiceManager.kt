@@ -1092,7 +1092,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         this.mActiveStatus = a
 
         ActivityCountdownCenter.startOrUpdate(getBaoTaDuration())
-        EventBus.getDefault().q(RoomBaoTaEvent())
+        EventBus.getDefault().post(RoomBaoTaEvent())
     }
 
     /**
@@ -1127,7 +1127,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         } else {
             ActivityCountdownCenter.startOrUpdate(getBaoTaDuration())
         }
-        EventBus.getDefault().q(RoomBaoTaEvent())
+        EventBus.getDefault().post(RoomBaoTaEvent())
 
         return true
     }

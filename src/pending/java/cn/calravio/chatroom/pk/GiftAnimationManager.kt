@@ -119,7 +119,7 @@ class GiftAnimationManager(
         val url = ImageLoader.replaceOssUrl(chestBean.mikeAnimationUrl)
         // With the memory cache skipped, each load decodes its own drawable instead of reusing one
         // whose playback state another seat may hold.
-        Glide.H(activity).load(url)
+        Glide.with(activity).load(url)
             .diskCacheStrategy(ImageLoader.getDiskCacheStrategy(url))
             .skipMemoryCache(true)
             .optionalTransform(CenterInside())
@@ -171,7 +171,7 @@ class GiftAnimationManager(
         activeAnimations[position] = resource
 
         resource.stop()
-        resource.s(1)
+        resource.setLoopCount(1)
         chestView.visibility = View.VISIBLE
 
         // The callback is registered before start() so the end event can't be missed.

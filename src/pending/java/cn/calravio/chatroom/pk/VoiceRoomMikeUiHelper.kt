@@ -227,7 +227,7 @@ class VoiceRoomMikeUiHelper(
                 giftEmote1.visibility = View.GONE
                 if (mActivity.isFinishing || mActivity.isDestroyed) return
 
-                Glide.H(mActivity)
+                Glide.with(mActivity)
                     .load(ImageLoader.replaceOssUrl(chest?.mikeAnimationUrl))
                     .diskCacheStrategy(
                         ImageLoader.getDiskCacheStrategy(
@@ -250,8 +250,8 @@ class VoiceRoomMikeUiHelper(
                         ) {
                             if (resource is WebpDrawable) {
                                 resource.stop()
-                                resource.s(1)
-                                resource.a()
+                                resource.setLoopCount(1)
+                                resource.clearAnimationCallbacks()
                                 // 设置监听回调
                                 resource.registerAnimationCallback(object :
                                     Animatable2Compat.AnimationCallback() {
@@ -267,7 +267,7 @@ class VoiceRoomMikeUiHelper(
                                         chestHandler?.sendEmptyMessage(pos)
                                     }
                                 })
-                                resource.s(1)
+                                resource.setLoopCount(1)
                                 // 播放任务
                                 if (mActivity.isFinishing) {
                                     return
@@ -1080,7 +1080,7 @@ class VoiceRoomMikeUiHelper(
                 } else {
                     // Only slots numbered above 0 can be applied for. Slot 0 or an unparsable
                     // position shows the no-permission toast.
-                    if (mikeDetail.mikePos.toSafeInt() > 0) EventBus.f().q(ApplyRoomEvent(mikeDetail.mikePos))
+                    if (mikeDetail.mikePos.toSafeInt() > 0) EventBus.getDefault().post(ApplyRoomEvent(mikeDetail.mikePos))
                     else ToastUtils.show("无权限")
                 }
                 return
@@ -1098,12 +1098,12 @@ class VoiceRoomMikeUiHelper(
                     return
                 }
                 // 更新为我的卡片
-                EventBus.f().q(GetUserInfoEvent(mikeDetail.uid, mType))
+                EventBus.getDefault().post(GetUserInfoEvent(mikeDetail.uid, mType))
             } else {
                 if (!ClickUtils.isClickAvalible(1000)) {
                     return
                 }
-                EventBus.f().q(GetUserInfoEvent(mikeDetail.uid))
+                EventBus.getDefault().post(GetUserInfoEvent(mikeDetail.uid))
             }
         }
     }

@@ -28,7 +28,7 @@ class AgoraBroadcastReceiver : BroadcastReceiver() {
                 if (!TextUtils.isEmpty(roomId)) {
                     // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target instead
                     // of stacking another. NEW_TASK allows the start from a non-activity context.
-                    ARouter.j().d("/module_chatroom/chatroom_real_actiivty")
+                    ARouter.getInstance().build("/module_chatroom/chatroom_real_actiivty")
                         .addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                                     or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -43,7 +43,7 @@ class AgoraBroadcastReceiver : BroadcastReceiver() {
                 // This is an exact, case-sensitive match. Both re-enter flags are set only when
                 // the broadcast room equals the room JobUtils holds.
                 if (!TextUtils.isEmpty(chatRoomId) && roomId.equals(chatRoomId, false)) {
-                    ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                         .withString("params_room_id", roomId)
                         .withBoolean("params_room_reEnter_float_w", true)
                         .withBoolean("params_room_reEnter", true)
@@ -53,7 +53,7 @@ class AgoraBroadcastReceiver : BroadcastReceiver() {
                         )
                         .navigation()
                 } else if (!TextUtils.isEmpty(roomId)) {
-                    ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                         .withString("params_room_id", roomId)
                         .addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

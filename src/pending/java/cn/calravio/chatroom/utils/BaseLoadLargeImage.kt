@@ -30,7 +30,7 @@ object BaseLoadLargeImage {
         imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
         // SIZE_ORIGINAL decodes the full-resolution bitmap so tall images are not downsampled
         // before display.
-        Glide.C(context)
+        Glide.with(context)
             .asBitmap()
             .override(
                 Target.SIZE_ORIGINAL,

@@ -339,7 +339,7 @@ object TailAnimatorUtils {
                 val isSelf = selfAnimIndexArray.valueAt(i)
                 // The cover is loaded into every marked seat's image, sender and receivers alike,
                 // before any of them is shown.
-                Glide.H(context)
+                Glide.with(context)
                     .load(giftMessage?.gift?.coverUrl)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(lowGiftBeanList[index].view as ImageView)

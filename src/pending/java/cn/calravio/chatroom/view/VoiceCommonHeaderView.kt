@@ -85,7 +85,7 @@ class VoiceCommonHeaderView constructor(context: Context, attrs: AttributeSet?) 
             val profile = bangAdapter?.data?.get(i)?.uid
             // Clicks on slots with no uid are ignored, and repeats within 800 ms are dropped.
             if (!profile.isNullOrEmpty() && ClickUtils.isClickAvalible(800L)) {
-                EventBus.f().q(GetUserInfoEvent(profile))
+                EventBus.getDefault().post(GetUserInfoEvent(profile))
             }
         }
         binding.bangRecyclerView.adapter = bangAdapter
@@ -137,7 +137,7 @@ class VoiceCommonHeaderView constructor(context: Context, attrs: AttributeSet?) 
             // Only the room master may open the room type screen; other identities get no
             // response.
             if ("master" == userIdentity) {
-                ARouter.j().d("/usercenter/change_room_type_activity")
+                ARouter.getInstance().build("/usercenter/change_room_type_activity")
                     .withString("ROOMID", roomId)
                     .withString("ROOMTYPRE", if (isTurnGameOn) "1" else "0")
                     .withString("GAMEID", mGameId)

@@ -69,7 +69,7 @@ class AgreementWebViewActivity(
     override fun onCreated() {
         statusBarDarkModeSkin()
 
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         // The Stage host swap runs before the https and whitelist checks, so both judge the
         // rewritten URL.
         if (url.contains(H5UrlConfig.DOMAIN_NAME) && ServerEnvManager.getCurrentServerEnv() == ServerEnv.Stage) {
@@ -111,12 +111,12 @@ class AgreementWebViewActivity(
         // cancel, true for confirm.
         binding?.btnCancel?.setOnClickListener {
             finish()
-            EventBus.f().q(AgreementWebViewEvent(false))
+            EventBus.getDefault().post(AgreementWebViewEvent(false))
         }
 
         binding?.btnComfirm?.setOnClickListener {
             finish()
-            EventBus.f().q(AgreementWebViewEvent(true))
+            EventBus.getDefault().post(AgreementWebViewEvent(true))
         }
     }
 

@@ -12,7 +12,7 @@ class `AgreementWebViewActivity$$ARouter$$Autowired` : ISyringe {
 
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as AgreementWebViewActivity
         // A missing extra, a null value or no extras at all keeps the current value, "" by
         // default.

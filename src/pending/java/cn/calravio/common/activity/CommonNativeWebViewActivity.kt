@@ -83,7 +83,7 @@ class CommonNativeWebViewActivity(
     override fun onCreated() {
         statusBarDarkModeSkin()
 
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         if (url.contains(H5UrlConfig.DOMAIN_NAME) && ServerEnvManager.getCurrentServerEnv() == ServerEnv.Stage) {
             url = url.replace(H5UrlConfig.DOMAIN_NAME, H5UrlConfig.DOMIN_NAME_TEST)
         }
@@ -238,8 +238,8 @@ class CommonNativeWebViewActivity(
                 return
             }
             ARouter
-                .j()
-                .d("/module_chatroom/chatroom_actiivty")
+                .getInstance()
+                .build("/module_chatroom/chatroom_actiivty")
                 .withString("params_room_id", roomId)
                 .navigation()
 
@@ -252,8 +252,8 @@ class CommonNativeWebViewActivity(
         @JavascriptInterface
         fun getAppUser(uid: String) {
             ARouter
-                .j()
-                .d("/usercenter/userpage_activity")
+                .getInstance()
+                .build("/usercenter/userpage_activity")
                 .withString("params_uid", uid)
                 .withString("params_page_source", "H5")
                 .navigation()

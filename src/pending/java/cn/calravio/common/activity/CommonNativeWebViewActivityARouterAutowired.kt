@@ -12,7 +12,7 @@ class `CommonNativeWebViewActivity$$ARouter$$Autowired` : ISyringe {
 
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as CommonNativeWebViewActivity
         // A missing extra, a null value or no extras keeps the current value, "" by default.
         substitute.url = substitute.intent.extras?.getString("params_webview_url", substitute.url) ?: substitute.url

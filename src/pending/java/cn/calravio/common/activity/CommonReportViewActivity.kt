@@ -33,7 +33,7 @@ class CommonReportViewActivity(override var mLayoutId: Int = R.layout.activity_c
 
     override fun onCreated() {
 
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
 
         statusBarDarkModeSkin(this)
         // ADJUST_RESIZE shrinks the window when the keyboard opens, so content is laid out above

@@ -8,7 +8,7 @@ class `CommonReportViewActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as CommonReportViewActivity
         // With no extras, or with no such key, each field keeps its current value.
         substitute.uid = if (null == substitute.intent.extras) substitute.uid else substitute.intent.extras!!

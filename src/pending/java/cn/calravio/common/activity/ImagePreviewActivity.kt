@@ -38,7 +38,7 @@ class ImagePreviewActivity(override var mLayoutId: Int = R.layout.activity_image
 
     override fun onCreated() {
         statusBarDarkMode(this)
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         binding?.let {
             it.llBack.setOnClickListener { finish() }
             // A null list becomes empty, so the adapter always gets a list. An empty list gives

@@ -8,7 +8,7 @@ class `ImagePreviewActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ImagePreviewActivity
         substitute.imgUrl = if (null == substitute.intent.extras) substitute.imgUrl else substitute.intent.extras!!
             .getString("params_image_preview_url", substitute.imgUrl)

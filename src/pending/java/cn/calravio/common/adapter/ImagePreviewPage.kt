@@ -106,7 +106,7 @@ private class ImagePreviewPage(
 
         requestManager.downloadOnly()
             .load(ImageLoader.replaceOssUrl(source))
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(downloadTarget!!)
     }
 

@@ -432,8 +432,8 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
         if (roomId == JobUtils.getRoomId()) {
             return
         }
-        EventBus.f().q(ExitRoomEvent(""))
-        ARouter.j().d("/module_chatroom/chatroom_actiivty")
+        EventBus.getDefault().post(ExitRoomEvent(""))
+        ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
             .withString("params_room_id", roomId)
             .navigation()
     }

@@ -59,7 +59,7 @@ fun ImageView.load(
 		if (blurRadius > 0) add(BlurTransformation(blurRadius))
 	}.toTypedArray()
 
-	val requestBuilder: RequestBuilder<Drawable> = Glide.E(BaseApplication.applicationContext).load(source)
+	val requestBuilder: RequestBuilder<Drawable> = Glide.with(BaseApplication.applicationContext).load(source)
 	// Per-URL disk cache strategy; a non-null strategy argument is set later on the options and
 	// takes precedence.
 	if (source is String) {

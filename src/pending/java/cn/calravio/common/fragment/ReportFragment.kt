@@ -199,7 +199,7 @@ class ReportFragment(override val mLayoutId: Int = R.layout.base_report) :
                 }
                 if (imgs.size > 0) {
                     imgs.let { it1 ->
-                        ARouter.j().d("/common/common_image_preview_activity")
+                        ARouter.getInstance().build("/common/common_image_preview_activity")
                             .withSerializable("params_image_preview_url_list", it1)
                             .navigation()
                     }

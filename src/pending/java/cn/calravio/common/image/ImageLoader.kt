@@ -61,7 +61,7 @@ object ImageLoader {
      * [渐变]过渡动画
      */
     private val mFadeTransitionOption =
-        DrawableTransitionOptions.l(DrawableCrossFadeFactory.Builder().b(true).a())
+        DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())
 
     private fun createBitmapRequestBuilder(
         requestMgr: RequestManager,
@@ -97,7 +97,7 @@ object ImageLoader {
         } else if (t is Int) {
             // Resource ids get a fixed disk strategy instead of the URL-based one from
             // getDiskCacheStrategy.
-            requestBuilder = requestMgr.load(t).diskCacheStrategy(DiskCacheStrategy.b)
+            requestBuilder = requestMgr.load(t).diskCacheStrategy(DiskCacheStrategy.NONE)
         } else if (t is File) {
             requestBuilder = requestMgr.load(t)
         } else if (t is ByteArray) {
@@ -120,7 +120,7 @@ object ImageLoader {
         var requestBuilder: RequestBuilder<File>? = null
         if (t is String) {
             // File downloads from a String use a fixed disk strategy, whatever the extension.
-            requestBuilder = requestMgr.asFile().load(replaceOssUrl(t)).diskCacheStrategy(DiskCacheStrategy.c)
+            requestBuilder = requestMgr.asFile().load(replaceOssUrl(t)).diskCacheStrategy(DiskCacheStrategy.DATA)
         } else if (t is Int) {
             requestBuilder = requestMgr.asFile().load(t)
         } else if (t is File) {
@@ -146,8 +146,8 @@ object ImageLoader {
             return null
         }
         return if (context is Fragment) {
-            Glide.G(context)
-        } else Glide.E(context as Context)
+            Glide.with(context)
+        } else Glide.with(context as Context)
     }
 
     private fun createSVGADrawableRequestBuilder(
@@ -164,7 +164,7 @@ object ImageLoader {
         } else if (t is Int) {
             // Resource ids use a fixed strategy rather than one chosen from a URL.
             requestBuilder =
-                requestMgr.asSVGADrawable().load(t).diskCacheStrategy(DiskCacheStrategy.b)
+                requestMgr.asSVGADrawable().load(t).diskCacheStrategy(DiskCacheStrategy.NONE)
         }
         return requestBuilder
     }
@@ -172,8 +172,8 @@ object ImageLoader {
     private fun getCacheStrategy(str: String): DiskCacheStrategy {
         // Strings with the "file:" prefix get a different disk strategy from remote ones.
         return if (str.startsWith("file:")) {
-            DiskCacheStrategy.b
-        } else DiskCacheStrategy.c
+            DiskCacheStrategy.NONE
+        } else DiskCacheStrategy.DATA
 
     }
 
@@ -181,7 +181,7 @@ object ImageLoader {
         try {
             // This blocks the calling thread until the download finishes, and any failure is
             // silently ignored.
-            Glide.C(context).load(url).diskCacheStrategy(DiskCacheStrategy.c).submit().get()
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).submit().get()
         } catch (e: Exception) {
         }
     }
@@ -205,7 +205,7 @@ object ImageLoader {
     fun clear(context: Context, imageView: ImageView) {
         try {
             // Exceptions thrown while clearing are logged and not rethrown.
-            Glide.E(context).clear(imageView)
+            Glide.with(context).clear(imageView)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -214,7 +214,7 @@ object ImageLoader {
 
     fun clearTarget(context: Context, target: CustomTarget<*>) {
         try {
-            Glide.E(context).clear(target)
+            Glide.with(context).clear(target)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -240,7 +240,7 @@ object ImageLoader {
                     }
                 }
                 // The load is synchronous, so the caller's thread waits for the bitmap.
-                val bitmap: RequestBuilder<Bitmap> = Glide.E(context).asBitmap().load(imageUrl)
+                val bitmap: RequestBuilder<Bitmap> = Glide.with(context).asBitmap().load(imageUrl)
                 if (error != null) bitmap.error(error)
                 // A missing height falls back to width, so width 200 with a null height requests
                 // 200x200. With no width, the image keeps its decoded size.
@@ -264,11 +264,11 @@ object ImageLoader {
      * gif 和 webp 图片只缓存原始数据
      */
     fun getDiskCacheStrategy(url: String): DiskCacheStrategy {
-        var diskCacheStrategy = DiskCacheStrategy.a
+        var diskCacheStrategy = DiskCacheStrategy.ALL
         // Only the end of the whole string is checked, so "a.gif?x=1" does not match and gets the
         // default strategy.
         if (url.endsWith(GIF) || url.endsWith(WEBP)) {
-            diskCacheStrategy = DiskCacheStrategy.c
+            diskCacheStrategy = DiskCacheStrategy.DATA
         }
         return diskCacheStrategy
     }
@@ -280,9 +280,9 @@ object ImageLoader {
         // Only a Fragment or an Activity is handled, and any other type is ignored. resumeRequest
         // must be called with the same object to undo this.
         if (context is Fragment) {
-            Glide.G(context).pauseRequests()
+            Glide.with(context).pauseRequests()
         } else if (context is Activity) {
-            Glide.C(context).pauseRequests()
+            Glide.with(context).pauseRequests()
         }
     }
 
@@ -307,9 +307,9 @@ object ImageLoader {
     fun <T : Any> resumeRequest(context: T) {
         // This mirrors pauseRequest for the same Fragment or Activity.
         if (context is Fragment) {
-            Glide.G(context).resumeRequests()
+            Glide.with(context).resumeRequests()
         } else if (context is Activity) {
-            Glide.C(context).resumeRequests()
+            Glide.with(context).resumeRequests()
         }
     }
 
@@ -597,8 +597,8 @@ object ImageLoader {
             val corner = RoundCorner(left, top, right, bottom)
             val factory =
                 DrawableCrossFadeFactory.Builder()
-                    .b(true).a()
-            val transition = BitmapTransitionOptions.m(BitmapTransitionFactory(factory))
+                    .setCrossFadeEnabled(true).build()
+            val transition = BitmapTransitionOptions.with(BitmapTransitionFactory(factory))
             val requestBuilder = createBitmapRequestBuilder(requestMgr, t)
             if (requestBuilder != null) {
                 // -1 selects a grey shape. Each corner value is repeated as an x/y pair, so left=8
@@ -769,7 +769,7 @@ object ImageLoader {
             .optionalTransform(transformation)
             .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
             .skipMemoryCache(isSkipMemoryCache)
-            .diskCacheStrategy(if (isUrl) DiskCacheStrategy.c else DiskCacheStrategy.b)
+            .diskCacheStrategy(if (isUrl) DiskCacheStrategy.DATA else DiskCacheStrategy.NONE)
 
         if (width > 0 && height > 0) {
             requestBuilder = requestBuilder.override(width, height)

@@ -124,8 +124,8 @@ class JSInterface {
                         "source" to "webview"
                     )
                 )
-                ARouter.j()
-                    .d("/module_chat/chat_activity")
+                ARouter.getInstance()
+                    .build("/module_chat/chat_activity")
                     .withString("params_conversation_id", conversationId)
                     .withString("params_uid", uid)
                     .withString("params_page_source", "webview")
@@ -143,8 +143,8 @@ class JSInterface {
             val disposable = IMClientManager.getInstance()
                 .conversationService
                 .getConversationById(conversationId)
-                .c1(Schedulers.d())
-                .a1({ result ->
+                .subscribeOn(Schedulers.io())
+                .subscribe({ result ->
                     if (cont.isActive) cont.resume(result)
                 }, { _ ->
                     if (cont.isActive) cont.resume(null)
@@ -169,8 +169,8 @@ class JSInterface {
                 return
             }
             runOnMain {
-                ARouter.j()
-                    .d("/module_chatroom/chatroom_actiivty")
+                ARouter.getInstance()
+                    .build("/module_chatroom/chatroom_actiivty")
                     .withString("params_room_id", roomId)
                     .navigation()
             }
@@ -200,8 +200,8 @@ class JSInterface {
     fun getAppUser(uid: String?) {
         if (uid.isNullOrBlank()) return
         runOnMain {
-            ARouter.j()
-                .d("/usercenter/userpage_activity")
+            ARouter.getInstance()
+                .build("/usercenter/userpage_activity")
                 .withString("params_uid", uid)
                 .withString("params_page_source", "H5")
                 .navigation()
@@ -258,8 +258,8 @@ class JSInterface {
                     if (roomId.isBlank()) {
                         ToastUtils.show("暂无房间")
                     } else {
-                        ARouter.j()
-                            .d("/module_chatroom/chatroom_actiivty")
+                        ARouter.getInstance()
+                            .build("/module_chatroom/chatroom_actiivty")
                             .withString("params_room_id", roomId)
                             .navigation()
                     }
@@ -268,8 +268,8 @@ class JSInterface {
                 "getAppUser" -> {
                     val uid = json.optString("uid")
                     if (uid.isBlank()) return@runOnMain
-                    ARouter.j()
-                        .d("/usercenter/userpage_activity")
+                    ARouter.getInstance()
+                        .build("/usercenter/userpage_activity")
                         .withString("params_uid", uid)
                         .withString("params_page_source", "H5").navigation()
                 }
@@ -290,13 +290,13 @@ class JSInterface {
                 }
 
                 "receiverGiftRecord" -> {
-                    ARouter.j()
-                        .d("/usercenter/receiver_list")
+                    ARouter.getInstance()
+                        .build("/usercenter/receiver_list")
                         .navigation()
                 }
 
                 "getMainPage" -> {
-                    EventBus.f().q(ChagePageEvent(json.optInt("tabIndex")))
+                    EventBus.getDefault().post(ChagePageEvent(json.optInt("tabIndex")))
                 }
 
                 else -> {}
@@ -315,8 +315,8 @@ class JSInterface {
                 scene
             )
         } else {
-            ARouter.j()
-                .d("/common/common_webview_activity")
+            ARouter.getInstance()
+                .build("/common/common_webview_activity")
                 .withString("params_webview_url", url)
                 .withString("params_web_title", title)
                 .navigation()
@@ -328,7 +328,7 @@ class JSInterface {
      */
     @JavascriptInterface
     fun goReal() {
-        ARouter.j().d("/usercenter/real_name_ali_authentication_activity").navigation()
+        ARouter.getInstance().build("/usercenter/real_name_ali_authentication_activity").navigation()
     }
 
     /**
@@ -366,7 +366,7 @@ class JSInterface {
      */
     @JavascriptInterface
     fun refreshUserInfo() {
-        EventBus.f().q(RefreshUserInfoEvent())
+        EventBus.getDefault().post(RefreshUserInfoEvent())
     }
 
     /**
@@ -374,7 +374,7 @@ class JSInterface {
      */
     @JavascriptInterface
     fun mysteryStatus() {
-        ARouter.j().d("/usercenter/set_yin_si").navigation()
+        ARouter.getInstance().build("/usercenter/set_yin_si").navigation()
     }
 
     /**
@@ -382,7 +382,7 @@ class JSInterface {
      */
     @JavascriptInterface
     fun openMysterious() {
-        EventBus.f().q(RefreshUserInfoEvent())
+        EventBus.getDefault().post(RefreshUserInfoEvent())
     }
 
     /**

@@ -64,7 +64,7 @@ internal class AvatarContentTarget(
         }
 
         runCatching {
-            APNGDrawable.q(resource.absolutePath)
+            APNGDrawable.fromFile(resource.absolutePath)
         }.onSuccess { drawable ->
             activeDrawable = drawable
             GlideUtils.normalizeApngAvatarFrameDuration(drawable)
@@ -73,7 +73,7 @@ internal class AvatarContentTarget(
             // the view still holds this same drawable.
             imageView.post {
                 if (isCurrentRequest() && imageView.drawable === drawable) {
-                    drawable.m(0)
+                    drawable.setLoopLimit(0)
                     drawable.start()
                 }
             }

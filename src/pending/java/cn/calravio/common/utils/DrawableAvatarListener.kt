@@ -27,8 +27,8 @@ internal class DrawableAvatarListener(private val view: ImageView) : RequestList
     ): Boolean {
         // GIF and WebP drawables get LOOP_FOREVER before they are shown.
         when (resource) {
-            is com.bumptech.glide.load.resource.gif.GifDrawable -> resource.q(GifDrawable.LOOP_FOREVER)
-            is com.bumptech.glide.integration.webp.decoder.WebpDrawable -> resource.s(WebpDrawable.LOOP_FOREVER)
+            is com.bumptech.glide.load.resource.gif.GifDrawable -> resource.setLoopCount(GifDrawable.LOOP_FOREVER)
+            is com.bumptech.glide.integration.webp.decoder.WebpDrawable -> resource.setLoopCount(WebpDrawable.LOOP_FOREVER)
         }
         // Starting is posted so it runs after the drawable is set, and is skipped if the view has
         // since taken another drawable.

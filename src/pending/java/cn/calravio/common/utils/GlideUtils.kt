@@ -167,9 +167,9 @@ object GlideUtils {
         val realFallback = fallback?.let { holderRes(it) }
 
         val request = if (asBitmap) {
-            Glide.F(view).asBitmap().load(url)
+            Glide.with(view).asBitmap().load(url)
         } else {
-            Glide.F(view).load(url)
+            Glide.with(view).load(url)
         }
 
         // Typed as RequestBuilder<*> because the bitmap and drawable builders have different type
@@ -284,7 +284,7 @@ object GlideUtils {
         // Resource loads skip the safe bitmap options and the cache strategy used for URLs.
         if (isContextDead(context) || isViewContextDead(view)) return
 
-        Glide.F(view)
+        Glide.with(view)
             .load(resId)
             .into(view)
     }
@@ -292,7 +292,7 @@ object GlideUtils {
     fun loadImage(resId: Int?, view: ImageView) {
         if (isViewContextDead(view)) return
 
-        Glide.F(view)
+        Glide.with(view)
             .load(resId)
             .into(view)
     }
@@ -803,7 +803,7 @@ object GlideUtils {
             dontAnimate = true
         )
 
-        val rm = Glide.F(view)
+        val rm = Glide.with(view)
         val request = if (asBitmap == true) {
             rm.asBitmap().load(resId)
         } else {
@@ -905,7 +905,7 @@ object GlideUtils {
             edgePx = maxOf(width, height).coerceAtMost(MAX_ROOM_BACKGROUND_EDGE_PX)
         )
         val requestOptions = RequestOptions()
-            .downsample(DownsampleStrategy.e)
+            .downsample(DownsampleStrategy.CENTER_OUTSIDE)
             .centerCrop()
 
         loadInto(
@@ -935,12 +935,12 @@ object GlideUtils {
         // The 320 px resize matches the 320x320 override below.
         val resizedUrl = if (resolvedUrl.isBlank()) holderRes(holder) else buildRoomBackgroundResizeUrl(resolvedUrl, edgePx = 320)
 
-        Glide.F(view)
+        Glide.with(view)
             .asBitmap()
             .load(resizedUrl)
             .apply(GlideOptionsHelper.safeBitmapOpts())
-            .diskCacheStrategy(DiskCacheStrategy.e)
-            .downsample(DownsampleStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .downsample(DownsampleStrategy.CENTER_INSIDE)
             .transform(BlurTransformation(24, 2))
             .override(320, 320)
             .dontAnimate()
@@ -990,7 +990,7 @@ object GlideUtils {
         val resolvedUrl = ImageLoader.replaceOssUrl(url)
         if (resolvedUrl.isBlank()) {
             // Cancels any pending request so it cannot replace the fallback set below.
-            Glide.F(view).clear(view)
+            Glide.with(view).clear(view)
             prepareAvatarView(view, keepAnimatedDrawable = false)
             view.setImageResource(holderRes(fallbackRes))
             return
@@ -1053,7 +1053,7 @@ object GlideUtils {
 
         val loadUrl = buildResizeUrl(url, resizeW = Image_SZIE_100) ?: url
 
-        Glide.E(context)
+        Glide.with(context)
             .asBitmap()
             .load(loadUrl)
             .apply(GlideOptionsHelper.safeBitmapOpts())
@@ -1070,7 +1070,7 @@ object GlideUtils {
         val loadUrl = ImageLoader.replaceOssUrl(url)
         if (loadUrl.isNullOrBlank()) return
 
-        Glide.F(imageView)
+        Glide.with(imageView)
             .load(loadUrl)
             .apply(GlideOptionsHelper.safeBitmapOpts())
             .diskCacheStrategy(ImageLoader.getDiskCacheStrategy(loadUrl))
@@ -1086,7 +1086,7 @@ object GlideUtils {
 
         val loadUrl = buildResizeUrl(url, resizeW = Image_SZIE_100) ?: url
 
-        Glide.F(imageView)
+        Glide.with(imageView)
             .asGif()
             .load(loadUrl)
             .apply(GlideOptionsHelper.safeBitmapOpts())
@@ -1103,7 +1103,7 @@ object GlideUtils {
         if (isContextDead(context)) return
 
         val loadUrl = buildResizeUrl(url, resizeW = size) ?: url
-        val request = Glide.E(context).load(loadUrl)
+        val request = Glide.with(context).load(loadUrl)
 
         request.apply(GlideOptionsHelper.safeBitmapOpts())
             .diskCacheStrategy(ImageLoader.getDiskCacheStrategy(loadUrl ?: ""))
@@ -1118,7 +1118,7 @@ object GlideUtils {
 
         val loadUrl = buildResizeUrl(url, resizeW = size) ?: url
 
-        Glide.F(imageView)
+        Glide.with(imageView)
             .load(loadUrl)
             .apply(GlideOptionsHelper.safeBitmapOpts())
             .diskCacheStrategy(ImageLoader.getDiskCacheStrategy(loadUrl ?: ""))
@@ -1141,7 +1141,7 @@ object GlideUtils {
 
         if (animView != null && file.exists()) {
             // The 0.35 thumbnail gives a small preview while the full file decodes.
-            Glide.F(animView)
+            Glide.with(animView)
                 .load(file)
                 .thumbnail(0.35f)
                 .into(animView)
@@ -1198,13 +1198,13 @@ object GlideUtils {
 
         // Clears whatever request is bound to the view itself, so an older load cannot draw over
         // this avatar. The file download below uses its own CustomTarget and is not affected.
-        Glide.F(view).clear(view)
+        Glide.with(view).clear(view)
         view.setTag(R.id.tag_avatar_apng_request, requestToken)
-        Glide.F(view)
+        Glide.with(view)
             .asFile()
             .load(url)
             .apply(RequestOptions.timeoutOf(AVATAR_NETWORK_TIMEOUT_MS))
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(object : CustomTarget<File>() {
 
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
@@ -1261,7 +1261,7 @@ object GlideUtils {
             if (isViewContextDead(view) || view.getTag(R.id.tag_avatar_apng_request) != requestToken) return@post
 
             clearAvatarRequestState(view)
-            Glide.F(view)
+            Glide.with(view)
                 .load(file)
                 .apply(GlideOptionsHelper.safeBitmapOpts())
                 .error(holderRes(errorRes))
@@ -1346,7 +1346,7 @@ object GlideUtils {
             if (requestToken != null && view.getTag(R.id.tag_avatar_apng_request) != requestToken) return@post
             if (requestToken != null) clearAvatarRequestState(view)
 
-            Glide.F(view)
+            Glide.with(view)
                 .asBitmap()
                 .load(file)
                 .apply(GlideOptionsHelper.safeBitmapOpts())
@@ -1375,7 +1375,7 @@ object GlideUtils {
         // Unlike AvatarContentRequest, a bare Any() is unique to each call, so even a newer
         // request for the same URL makes this one stale.
         val requestToken = Any()
-        val rm = Glide.F(view)
+        val rm = Glide.with(view)
         view.setTag(R.id.tag_avatar_static_animated_request, requestToken)
 
         val target = object : CustomTarget<GifDrawable>() {
@@ -1419,7 +1419,7 @@ object GlideUtils {
         rm.asGif()
             .load(url)
             .apply(GlideOptionsHelper.safeBitmapOpts().timeout(AVATAR_NETWORK_TIMEOUT_MS))
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(placeholderHolder)
             .error(errorHolder)
             .fallback(fallbackHolder)
@@ -1444,12 +1444,12 @@ object GlideUtils {
         val requestToken = Any()
         view.setTag(R.id.tag_avatar_static_animated_request, requestToken)
 
-        Glide.F(view)
+        Glide.with(view)
             .asBitmap()
             .load(url)
             .apply(GlideOptionsHelper.safeBitmapOpts().timeout(AVATAR_NETWORK_TIMEOUT_MS))
             .transform(CenterCrop())
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(placeholderHolder)
             .error(errorHolder)
             .fallback(fallbackHolder)
@@ -1500,7 +1500,7 @@ object GlideUtils {
         val errorHolder = holderRes(errorRes)
         val fallbackHolder = holderRes(fallbackRes)
         val requestToken = Any()
-        val rm = Glide.F(view)
+        val rm = Glide.with(view)
         view.setTag(R.id.tag_avatar_static_animated_request, requestToken)
 
         val target = object : CustomTarget<WebpDrawable>() {
@@ -1543,7 +1543,7 @@ object GlideUtils {
             .apply(RequestOptions.decodeTypeOf(WebpDrawable::class.java))
             .load(url)
             .apply(GlideOptionsHelper.safeBitmapOpts().timeout(AVATAR_NETWORK_TIMEOUT_MS))
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(placeholderHolder)
             .error(errorHolder)
             .fallback(fallbackHolder)
@@ -1597,8 +1597,8 @@ object GlideUtils {
     }
 
     private fun normalizeApngAvatarFrameDuration(drawable: APNGDrawable) {
-        val decoder = drawable.c()
-        decoder.p(NormalizeApngAvatarFrameDuration(decoder))
+        val decoder = drawable.frameSeqDecoder
+        decoder.addRenderListener(NormalizeApngAvatarFrameDuration(decoder))
     }
 
     /**

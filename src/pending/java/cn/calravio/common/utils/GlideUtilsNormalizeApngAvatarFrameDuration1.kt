@@ -14,12 +14,12 @@ class GlideUtilsNormalizeApngAvatarFrameDuration1(
 
     // Raise every frame duration below 100 to 100
     override fun onStart() {
-        val frameCount = decoder.w()
+        val frameCount = decoder.frameCount
         for (i in 0 until frameCount) {
-            // Frames for which u returns null are left untouched.
-            decoder.u(i)?.apply {
-                if (f < 100) {
-                    f = 100
+            // Frames for which getFrame returns null are left untouched.
+            decoder.getFrame(i)?.apply {
+                if (frameDuration < 100) {
+                    frameDuration = 100
                 }
             }
         }

@@ -71,7 +71,7 @@ class GlideUtilsStaticWebpFirstFrameTarget(
         }
         // Any exception from the copy becomes null, which shows the error image instead of
         // propagating.
-        val sourceBitmap = runCatching { GlideUtils.copyCenterCroppedAvatar(resource.e()) }.getOrNull()
+        val sourceBitmap = runCatching { GlideUtils.copyCenterCroppedAvatar(resource.firstFrame) }.getOrNull()
         if (sourceBitmap == null) {
             view.setImageResource(error)
         } else {

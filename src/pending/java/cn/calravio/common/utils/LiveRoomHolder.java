@@ -83,7 +83,7 @@ public class LiveRoomHolder {
     public static void setModel(boolean b) {
         isPkModel = b;
         // The flag is set before posting, so subscribers that read isPKModel see the new value.
-        EventBus.f().q(new RoomModelEvent(isPkModel));
+        EventBus.getDefault().post(new RoomModelEvent(isPkModel));
     }
 
     public static void setIsSeffOnMic(boolean isSelf, String micPos) {

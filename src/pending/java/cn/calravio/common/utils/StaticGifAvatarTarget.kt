@@ -75,7 +75,7 @@ internal class StaticGifAvatarTarget(
         if (!isCurrentRequest()) return
         runCatching {
             // A null bitmap and a thrown exception both end on the error image.
-            GlideUtils.copyCenterCroppedAvatar(resource.e())
+            GlideUtils.copyCenterCroppedAvatar(resource.firstFrame)
         }.onSuccess { bitmap ->
             if (bitmap != null) imageView.setImageBitmap(bitmap) else imageView.setImageResource(error)
         }.onFailure {

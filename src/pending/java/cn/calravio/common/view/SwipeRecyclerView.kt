@@ -49,19 +49,19 @@ class SwipeRecyclerView @JvmOverloads constructor(
     }
 
     private fun addRefreshFooter() {
-        binding.smartRefreshLayout.f(ClassicsFooter(context))
+        binding.smartRefreshLayout.setRefreshFooter(ClassicsFooter(context))
     }
 
     fun finishLoadMore() {
-        binding.smartRefreshLayout.U()
+        binding.smartRefreshLayout.finishLoadMore()
     }
 
     fun finishLoadMoreNoData() {
-        binding.smartRefreshLayout.f0()
+        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     fun finishRefresh() {
-        binding.smartRefreshLayout.r()
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     fun hideNoDataView() {
@@ -74,7 +74,7 @@ class SwipeRecyclerView @JvmOverloads constructor(
 
 
     fun resetNoMoreData() {
-        binding.smartRefreshLayout.n()
+        binding.smartRefreshLayout.resetNoMoreData()
     }
 
     fun<VH: RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<VH>) {
@@ -90,14 +90,14 @@ class SwipeRecyclerView @JvmOverloads constructor(
          refresh: (() -> Unit)? = null,
          loadMore: (() -> Unit)? = null,
      ) {
-        binding.smartRefreshLayout.P(enableLoadMore)
+        binding.smartRefreshLayout.setEnableLoadMore(enableLoadMore)
          //如果打开了加载更多开关，添加 刷新 footer
          if (enableLoadMore){
              addRefreshFooter()
          }
 
         // A null refresh or loadMore lambda makes that event do nothing.
-        binding.smartRefreshLayout.L(object : OnRefreshLoadMoreListener {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMore?.invoke()
             }

@@ -509,7 +509,7 @@ object GiftPlayUilts {
             Glide.with(animView)
                 .load(file)
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .optionalTransform(options)
                 .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(options))
                 .into(animView)

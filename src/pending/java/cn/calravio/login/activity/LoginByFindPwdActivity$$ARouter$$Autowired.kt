@@ -8,7 +8,7 @@ class `LoginByFindPwdActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LoginByFindPwdActivity
 
         // A missing extra or a null string keeps the field's current value.

@@ -31,7 +31,7 @@ class LoginByFindPwdActivity(
 
     override fun onCreated() {
         statusBarDarkModeSkin()
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         // 返回键
         binding?.llBack?.setOnClickListener { finish() }
 
@@ -84,7 +84,7 @@ class LoginByFindPwdActivity(
                 var codeOperationtType = if (type==3) "setPwsd" else "forget"
                 viewModel.getPhoneCode(mPhone, codeOperationtType, {
                     dismissLoadingDialog()
-                    ARouter.j().d("/login/login_by_phone_verification_code_activity")
+                    ARouter.getInstance().build("/login/login_by_phone_verification_code_activity")
                         .withString("params_login_phone", this@LoginByFindPwdActivity.mPhone)
                         .withString("SCENE", "forget")
                         .withInt("params_get_phone_code_type", this@LoginByFindPwdActivity.type)

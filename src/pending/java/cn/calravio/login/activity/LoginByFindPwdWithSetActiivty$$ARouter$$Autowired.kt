@@ -8,7 +8,7 @@ class `LoginByFindPwdWithSetActiivty$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-     serializationService = ARouter.j().p(SerializationService::class.java)
+     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
      val substitute = target as LoginByFindPwdWithSetActiivty
      substitute.phone = substitute.getIntent().getExtras()?.getString("params_login_phone", substitute.phone) ?: substitute.phone
      substitute.uid = substitute.getIntent().getExtras()?.getString("params_login_uid", substitute.uid) ?: substitute.uid

@@ -54,7 +54,7 @@ class LoginByFindPwdWithSetActiivty @JvmOverloads constructor(
 
     override fun onCreated() {
 
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
 
         statusBarDarkModeSkin(this)
 
@@ -146,12 +146,12 @@ class LoginByFindPwdWithSetActiivty @JvmOverloads constructor(
                 this@LoginByFindPwdWithSetActiivty.binding?.btnResetPwd?.postDelayed({
                     // type 为 3 时回到账号与安全页，否则退出登录并跳转账号登录页
                     if (type == 3) {
-                        ARouter.j().d("/usercenter/account_and_security_activity").navigation()
+                        ARouter.getInstance().build("/usercenter/account_and_security_activity").navigation()
                         finish()
                     } else {
                         UserUtils.logout()
                         BaseApplication.applicationContext.closeAPP()
-                        ARouter.j().d("/login/login_by_account_activity").navigation()
+                        ARouter.getInstance().build("/login/login_by_account_activity").navigation()
                         finish()
                     }
                 }, 100)

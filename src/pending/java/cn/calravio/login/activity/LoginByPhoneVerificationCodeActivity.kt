@@ -56,7 +56,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
     override fun onCreated() {
         statusBarLightModeSkin(this)
 
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         binding?.backLayout?.setOnClickListener {
             finish()
 
@@ -95,7 +95,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
                         viewModel.bindPhone(phone, content, {
                             ToastUtils.show(R.string.module_login_bind_success)
                             dismissLoadingDialog()
-                            ARouter.j().d("/usercenter/account_and_security_activity")
+                            ARouter.getInstance().build("/usercenter/account_and_security_activity")
                                 .navigation()
                             // Closes LoginByPhoneActivity as well as this screen, then routes to
                             // account and security.
@@ -172,9 +172,9 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
             // When isFillUserInfo() is true, the user goes to the perfect-info page; otherwise to
             // the main activity.
             if (UserUtils.isFillUserInfo()) {
-                ARouter.j().d("/login/perfect_info_activity").navigation()
+                ARouter.getInstance().build("/login/perfect_info_activity").navigation()
             } else {
-                ARouter.j().d("/app/main_activity").navigation()
+                ARouter.getInstance().build("/app/main_activity").navigation()
             }
         }, {
             isSubmitting = false
@@ -203,8 +203,8 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
                 if (type == 2 || type == 3) {//找回密码：有手机号时输入手机验证码，指定密码；忘记密码：只需输入密码
                     // Password flows pass phone, uid and the code on to the reset screen instead
                     // of logging in.
-                    ARouter.j()
-                        .d("/login/login_by_phone_pwd_with_reset_activity")
+                    ARouter.getInstance()
+                        .build("/login/login_by_phone_pwd_with_reset_activity")
                         .withString("params_login_phone", phone)
                         .withString("params_login_uid", uid)
                         .withString("params_phone_code", verificationCode)
@@ -241,19 +241,19 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
                                                 }
 
                                                 3 -> {
-                                                    ARouter.j().d("/login/perfect_info_activity").navigation()
+                                                    ARouter.getInstance().build("/login/perfect_info_activity").navigation()
                                                     finish()
                                                 }
                                             }
                                         }
                                     } else {
-                                        ARouter.j().d("/login/perfect_info_activity").navigation()
+                                        ARouter.getInstance().build("/login/perfect_info_activity").navigation()
                                         finish()
                                     }
                                 } else {
                                     // Runs before the main activity route is opened.
                                     BaseApplication.applicationContext.closeAPP()
-                                    ARouter.j().d("/app/main_activity").navigation()
+                                    ARouter.getInstance().build("/app/main_activity").navigation()
                                     finish()
                                 }
                             }, failure = {
@@ -291,8 +291,8 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
                 // the returned list.
                 if (type == 3) {
                     val uid = UserUtils.getUserInfo().uid
-                    ARouter.j()
-                        .d("/login/login_by_phone_pwd_with_reset_activity")
+                    ARouter.getInstance()
+                        .build("/login/login_by_phone_pwd_with_reset_activity")
                         .withString("params_login_phone", phone) // 登陆手机号
                         .withString("params_login_uid", uid)
                         .withString("params_phone_code", verificationCode)
@@ -301,8 +301,8 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
                 } else {
                     // Other types pass the whole account list to the picker with auth type 1,
                     // along with the phone and code.
-                    ARouter.j()
-                        .d("/login/login_by_select_account")
+                    ARouter.getInstance()
+                        .build("/login/login_by_select_account")
                         .withString("params_login_phone", phone) // 登陆手机号
                         .withString("params_phone_code", verificationCode) // 登陆手机验证码
                         .withInt("params_get_phone_code_type", type)

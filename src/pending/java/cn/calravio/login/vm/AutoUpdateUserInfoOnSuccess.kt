@@ -34,7 +34,7 @@ class AutoUpdateUserInfoOnSuccess(
         // 更新用户信息
         UserUtils.updateUserInfo(name, headUrl, sex)
 
-        ARouter.j().d("/app/main_activity")
+        ARouter.getInstance().build("/app/main_activity")
             .withBoolean(
                 "params_randm_order_rrom",
                 AppInfoUtils.firstGoOrderRoom()

@@ -54,7 +54,7 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
         // The exit event is posted only when there is a room id or a floating room; the service
         // stop and holder release below always run.
         if (JobUtils.getRoomId().isNotEmpty() || LiveRoomHolder.getInstance().isFloating) {
-            EventBus.f().q(ExitRoomEvent(""))
+            EventBus.getDefault().post(ExitRoomEvent(""))
         }
         ServicesUtil.startRoom(false)
         LiveRoomHolder.getInstance().onDestroyAll()
@@ -224,7 +224,7 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
                         // 4. 写入目标账号信息
                         UserUtils.updateUserInfo(item)
                         // 5. 跳转 SplashActivity，清空任务栈
-                        ARouter.j().d("/app/splash_activity")
+                        ARouter.getInstance().build("/app/splash_activity")
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .navigation()
                     } catch (e: Exception) {
@@ -250,7 +250,7 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
             clearRoomBeforeAccountChange()
             BaseApplication.applicationContext.closeAPP()
             UserUtils.logout(false)
-            ARouter.j().d("/login/login_by_account_activity")
+            ARouter.getInstance().build("/login/login_by_account_activity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation()
         }

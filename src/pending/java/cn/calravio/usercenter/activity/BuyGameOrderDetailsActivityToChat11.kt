@@ -32,7 +32,7 @@ internal suspend fun openChatSession(
         )
     )
 
-    ARouter.j().d("/module_chat/chat_activity")
+    ARouter.getInstance().build("/module_chat/chat_activity")
         .withString("params_conversation_id", serverConversationId)
         .withString("params_uid", activity.uid)
         .withString("params_nickname", activity.masterInfoBean?.name)

@@ -3,7 +3,7 @@ package cn.calravio.usercenter.activity
 import androidx.lifecycle.ViewModelStoreOwner
 import cn.calravio.usercenter.vm.UserPageViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 internal class BuyGameOrderDetailsActivityViewModel2(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> UserPageViewModel {
     override fun invoke(): UserPageViewModel =
         owner.getViewModel(qualifier, parameters)

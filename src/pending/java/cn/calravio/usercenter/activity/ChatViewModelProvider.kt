@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import cn.calravio.chatroom.vm.ChatViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -16,7 +16,7 @@ import org.koin.core.qualifier.Qualifier
 internal class ChatViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<ParametersHolder>?,
+    private val parameters: Function0<DefinitionParameters>?,
 ) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
         return owner.getViewModel<ChatViewModel>(qualifier, parameters)

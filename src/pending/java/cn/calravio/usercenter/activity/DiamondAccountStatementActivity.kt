@@ -62,10 +62,10 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
                 date,
                 mPageToken,
                 onSuccess = { diamondsDetailWrapper ->
-                    getBinding()?.refreshLayout?.P((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
+                    getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
                     val newDataBeans = diamondsDetailWrapper.list
                     if (mPageToken.isNullOrEmpty()) {
-                        getBinding()?.refreshLayout?.r()
+                        getBinding()?.refreshLayout?.finishRefresh()
                         adapter?.setList(newDataBeans)
                         // A null list leaves the empty view hidden. Only a non-null empty list
                         // shows it.
@@ -75,7 +75,7 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
                             getBinding()?.emptyViewLayout?.visibility = View.GONE
                         }
                     } else {
-                        getBinding()?.refreshLayout?.U()
+                        getBinding()?.refreshLayout?.finishLoadMore()
                         // Null or empty later pages add nothing, yet the token below is still
                         // replaced.
                         if (newDataBeans != null && newDataBeans.isNotEmpty()) {
@@ -95,10 +95,10 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
                 date,
                 mPageToken,
                 onSuccess = { diamondsDetailWrapper ->
-                    getBinding()?.refreshLayout?.P((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
+                    getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
                     val newDataBeans = diamondsDetailWrapper.list
                     if (mPageToken.isNullOrEmpty()) {
-                        getBinding()?.refreshLayout?.r()
+                        getBinding()?.refreshLayout?.finishRefresh()
                         adapter?.setList(newDataBeans)
                         if (newDataBeans != null && newDataBeans.isEmpty()) {
                             getBinding()?.emptyViewLayout?.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
                             getBinding()?.emptyViewLayout?.visibility = View.GONE
                         }
                     } else {
-                        getBinding()?.refreshLayout?.U()
+                        getBinding()?.refreshLayout?.finishLoadMore()
                         if (newDataBeans != null && newDataBeans.isNotEmpty()) {
                             adapter?.addData(newDataBeans)
                         }
@@ -137,10 +137,10 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
                     this.condition,
                     mPageToken,
                     onSuccess = { diamondsDetailWrapper ->
-                        getBinding()?.refreshLayout?.P((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
+                        getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
                         val newDataBeans = diamondsDetailWrapper.list
                         if (mPageToken.isNullOrEmpty()) {
-                            getBinding()?.refreshLayout?.r()
+                            getBinding()?.refreshLayout?.finishRefresh()
                             adapter?.setList(newDataBeans)
                             if (newDataBeans != null && newDataBeans.isEmpty()) {
                                 getBinding()?.emptyViewLayout?.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
                                 getBinding()?.emptyViewLayout?.visibility = View.GONE
                             }
                         } else {
-                            getBinding()?.refreshLayout?.U()
+                            getBinding()?.refreshLayout?.finishLoadMore()
                             if (newDataBeans != null && newDataBeans.isNotEmpty()) {
                                 adapter?.addData(newDataBeans)
                             }
@@ -167,10 +167,10 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
                     this.condition,
                     mPageToken,
                     onSuccess = { diamondsDetailWrapper ->
-                        getBinding()?.refreshLayout?.P((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
+                        getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
                         val newDataBeans = diamondsDetailWrapper.list
                         if (mPageToken.isNullOrEmpty()) {
-                            getBinding()?.refreshLayout?.r()
+                            getBinding()?.refreshLayout?.finishRefresh()
                             adapter?.setList(newDataBeans)
                             if (newDataBeans != null && newDataBeans.isEmpty()) {
                                 getBinding()?.emptyViewLayout?.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
                                 getBinding()?.emptyViewLayout?.visibility = View.GONE
                             }
                         } else {
-                            getBinding()?.refreshLayout?.U()
+                            getBinding()?.refreshLayout?.finishLoadMore()
                             if (newDataBeans != null && newDataBeans.isNotEmpty()) {
                                 adapter?.addData(newDataBeans)
                             }

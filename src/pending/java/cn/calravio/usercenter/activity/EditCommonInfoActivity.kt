@@ -135,22 +135,22 @@ class EditCommonInfoActivity(
 
                 MODIFY_NIKE_NAME -> {
 
-                    EventBus.getDefault().q(ModifyNIckNameEvent(content ?: ""))
+                    EventBus.getDefault().post(ModifyNIckNameEvent(content ?: ""))
 
                 }
                 MODIFY_NIKE_SIGNATURE -> {
 
-                    EventBus.getDefault().q(ModifySignatureEvent(content ?: ""))
+                    EventBus.getDefault().post(ModifySignatureEvent(content ?: ""))
 
                 }
                 MODIFY_GUILD_NIKE_NAME -> {
 
-                    EventBus.getDefault().q(ModifyGuildNickNameEvent(content))
+                    EventBus.getDefault().post(ModifyGuildNickNameEvent(content))
 
                 }
                 MODIFY_ROOM_NAME -> {
 
-                    EventBus.getDefault().q(ModifyRoomNameEvent(content))
+                    EventBus.getDefault().post(ModifyRoomNameEvent(content))
 
                 }
 

@@ -80,7 +80,7 @@ class EditCommonTextActivity(
             // Only MODIFY_INTRODUCTION posts an event. Other types just close.
             if (type == MODIFY_INTRODUCTION) {
 
-                EventBus.getDefault().q(ModifyGuildIntroductionEvent(content))
+                EventBus.getDefault().post(ModifyGuildIntroductionEvent(content))
 
             }
 

@@ -95,7 +95,7 @@ class EditUserMarkActivity(override var mLayoutId: Int = R.layout.module_usercen
                                 UserUtils.getRemarkPendingUpdatedAtKey(uid, myUid),
                                 System.currentTimeMillis()
                             )
-                            EventBus.getDefault().q(
+                            EventBus.getDefault().post(
                                 UserRemarkChangedEvent(
                                     myUid,
                                     uid,

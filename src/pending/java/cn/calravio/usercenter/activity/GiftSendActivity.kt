@@ -97,7 +97,7 @@ class GiftSendActivity(override var mLayoutId: Int = R.layout.module_usercenter_
 
     private fun loadData() {
         viewModel.getGiftList({ data ->
-            binding?.refreshLayout?.r()
+            binding?.refreshLayout?.finishRefresh()
             // A successful load starts from zero: earlier picks, the diamond total and the gift
             // count are cleared, so no selection is carried into a new list.
             resetting()
@@ -116,7 +116,7 @@ class GiftSendActivity(override var mLayoutId: Int = R.layout.module_usercenter_
                 giftSendAdapter.submitList(list)
             }
         }, {
-            binding?.refreshLayout?.r()
+            binding?.refreshLayout?.finishRefresh()
             // On failure the current list stays. The empty view appears only if nothing was shown
             // before.
             if (giftSendAdapter.currentList.isEmpty())
@@ -164,7 +164,7 @@ class GiftSendActivity(override var mLayoutId: Int = R.layout.module_usercenter_
                 showSendGiftDialog(nickName, (viewModel.giftTotalDiamonds.value ?: 0).toString())
             }
 
-            refreshLayout.y {
+            refreshLayout.setOnRefreshListener {
                 loadData()
             }
             giftRecyclerView.adapter = giftSendAdapter

@@ -130,7 +130,7 @@ class GuildDetailsActivity(
 
     override fun onCreated() {
         statusBarLightModeSkin()
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         binding?.llSecond?.setOnClickListener {
             finish()
         }
@@ -176,8 +176,8 @@ class GuildDetailsActivity(
                 ToastUtils.show("您已在房间中啦")
                 return@setOnItemClickListener
             }
-            EventBus.f().q(ExitRoomEvent(""))
-            ARouter.j().d("/module_chatroom/chatroom_actiivty")
+            EventBus.getDefault().post(ExitRoomEvent(""))
+            ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                 .withString("params_room_id", bean?.roomId.toString())
                 .navigation()
         }
@@ -187,7 +187,7 @@ class GuildDetailsActivity(
             if (adapter.getItemOrNull(position) is GuildMemberBean) {
                 bean = adapter.getItemOrNull(position) as GuildMemberBean
             }
-            ARouter.j().d("/usercenter/userpage_activity")
+            ARouter.getInstance().build("/usercenter/userpage_activity")
                 .withString("params_uid", bean?.uid)
                 .navigation()
         }
@@ -425,7 +425,7 @@ class GuildDetailsActivity(
             )
             return
         }
-        ARouter.j().d("/usercenter/room_member_list_actiivty")
+        ARouter.getInstance().build("/usercenter/room_member_list_actiivty")
             .withString("params_guild_id", guildInfoLocal?.id)
             .withString("params_guild_role", guildInfoLocal?.position)
             .navigation()
@@ -441,7 +441,7 @@ class GuildDetailsActivity(
             )
             return
         }
-        ARouter.j().d("/usercenter/room_list_activity")
+        ARouter.getInstance().build("/usercenter/room_list_activity")
             .withString("params_guild_id", guildInfoLocal?.id)
             .withString("params_guild_role", guildInfoLocal?.position)
             .navigation()
@@ -457,7 +457,7 @@ class GuildDetailsActivity(
                 cancel = {},
                 confirm = {
                     val postcard =
-                        ARouter.j().d("/usercenter/real_name_ali_authentication_activity")
+                        ARouter.getInstance().build("/usercenter/real_name_ali_authentication_activity")
                     postcard.navigation()
                 },
                 confirm_string = AppResourcesUtil.getString(R.string.module_usercneter_to_auth)
@@ -504,7 +504,7 @@ class GuildDetailsActivity(
                 )
                 return
             }
-            ARouter.j().d("/usercenter/room_member_list_actiivty")
+            ARouter.getInstance().build("/usercenter/room_member_list_actiivty")
                 .withString("params_guild_id", guildInfoLocal?.id)
                 .withString("params_guild_role", guildInfoLocal?.position)
                 .navigation()
@@ -514,7 +514,7 @@ class GuildDetailsActivity(
          * 房间列表
          */
         fun toRoomPage() {
-            ARouter.j().d("/usercenter/room_list_activity")
+            ARouter.getInstance().build("/usercenter/room_list_activity")
                 .withString("params_guild_id", guildInfoLocal?.id)
                 .withString("params_guild_role", guildInfoLocal?.position)
                 .navigation()
@@ -543,7 +543,7 @@ class GuildDetailsActivity(
          * 设置公会信息
          */
         fun toSetGuildInfo() {
-            ARouter.j().d("/usercenter/set_guild_info")
+            ARouter.getInstance().build("/usercenter/set_guild_info")
                 .withSerializable("params_guild_info_bean", guildInfoLocal)
                 .navigation()
         }
@@ -552,7 +552,7 @@ class GuildDetailsActivity(
          * 修改公会信息
          */
         fun toUpdateInfo() {
-            ARouter.j().d("/usercenter/trade_union_update_info").navigation()
+            ARouter.getInstance().build("/usercenter/trade_union_update_info").navigation()
         }
 
 

@@ -8,7 +8,7 @@ class `GuildMemberListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`$this`: Any?) {
         serializationService =
-            ARouter.j().p(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: GuildMemberListActivity = `$this` as GuildMemberListActivity
         // A missing bundle, a missing key or a null value leaves the field's current value.
         substitute.id = substitute.intent.extras?.getString("params_guild_id", substitute.id) ?: substitute.id

@@ -62,8 +62,8 @@ class GuildMemberListActivity(
 
     override fun onCreated() {
         statusBarDarkModeSkin(this)
-        EventBus.f().v(this)
-        ARouter.j().l(this)
+        EventBus.getDefault().register(this)
+        ARouter.getInstance().inject(this)
         // id and role are read from here on, so any value meant for them must already be set.
         fragments.clear()
         fragments.add(RoomMemberListFragment.newInstance(id, role))
@@ -96,11 +96,11 @@ class GuildMemberListActivity(
             it.llBack.setOnClickListener { finish() }
 
             it.btnRight.setOnClickListener {
-                ARouter.j().d("/usercenter/room_create_activity").navigation()
+                ARouter.getInstance().build("/usercenter/room_create_activity").navigation()
             }
 
             it.btnRight.setOnClickListener {
-                ARouter.j().d("/usercenter/guild_setting_join_condition")
+                ARouter.getInstance().build("/usercenter/guild_setting_join_condition")
                     .withString("params_guild_id", id).navigation()
             }
         }
@@ -176,7 +176,7 @@ class GuildMemberListActivity(
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -77,7 +77,7 @@ class GuildSettingJoinConditionActivity(@LayoutRes override var mLayoutId: Int =
 
     override fun onCreated() {
         statusBarDarkModeSkin(this)
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
 
         binding?.apply {
             llBack.setOnClickListener {

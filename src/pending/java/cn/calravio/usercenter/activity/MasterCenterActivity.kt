@@ -87,7 +87,7 @@ class MasterCenterActivity(
             ?.setPageTransformer(AlphaPageTransformer(0.8f))
             ?.setOnBannerListener { _: Any?, _: Int ->
                 binding?.l?.stop()
-                ARouter.j().d("/module_usercenter/skill/skill_manage_activity").navigation()
+                ARouter.getInstance().build("/module_usercenter/skill/skill_manage_activity").navigation()
             }?.viewPager2
         viewPager2?.isUserInputEnabled = false
     }
@@ -317,18 +317,18 @@ class MasterCenterActivity(
         binding?.c?.clickWithTrigger { this.onBackPressed() }
         binding?.g?.clickWithTrigger {
             ARouter
-                .j()
-                .d("/usercenter/order/record")
+                .getInstance()
+                .build("/usercenter/order/record")
                 .withString("params_page_source", "orderList")
                 .withString("ordertpye", "1")
                 .withBoolean("isDistribution", false)
                 .navigation()
         }
         binding?.e?.clickWithTrigger {
-            ARouter.j().d("/module_usercenter/skill/say_hello_text_activity").navigation()
+            ARouter.getInstance().build("/module_usercenter/skill/say_hello_text_activity").navigation()
         }
         binding?.f?.clickWithTrigger {
-            ARouter.j().d("/common/common_webview_activity")
+            ARouter.getInstance().build("/common/common_webview_activity")
                 .withString("params_webview_url", H5UrlConfig.MASTER_HELP)
                 .withString("params_web_title", "达人帮助")
                 .navigation()
@@ -340,13 +340,13 @@ class MasterCenterActivity(
                 return@clickWithTrigger
             }
             ARouter
-                .j()
-                .d("/common/common_webview_activity")
+                .getInstance()
+                .build("/common/common_webview_activity")
                 .withString("params_webview_url", H5UrlConfig.H5_EXPERT_SCORE_URL)
                 .navigation()
         }
         binding?.x?.clickWithTrigger {
-            ARouter.j().d("/module_usercenter/skill/skill_manage_activity").navigation()
+            ARouter.getInstance().build("/module_usercenter/skill/skill_manage_activity").navigation()
         }
         // The checks run in order: at least one approved skill, a score of at least 600, then at
         // least one skill accepting orders. The first one that fails shows its toast and stops.

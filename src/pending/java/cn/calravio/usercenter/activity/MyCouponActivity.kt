@@ -56,10 +56,10 @@ class MyCouponActivity(private var mLayoutId: Int = R.layout.module_usercenter_a
             }
         }
 
-        binding?.smartRefreshLayout?.y {
+        binding?.smartRefreshLayout?.setOnRefreshListener {
             lastTime = ""
             loadData()
-            it.r()
+            it.finishRefresh()
         }
 
         // Needs the adapter created above. With no binding, the adapter stays null and no handler
@@ -68,7 +68,7 @@ class MyCouponActivity(private var mLayoutId: Int = R.layout.module_usercenter_a
             override fun useCoupon(couponbBean: CouponbBean) {
                 // Using a coupon posts a ChagePageEvent and closes this screen.
                 EventBus.getDefault()
-                    .q(ChagePageEvent())
+                    .post(ChagePageEvent())
                 finish()
             }
 

@@ -43,7 +43,7 @@ class RealNameAuthenticationActivity(
             spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#0FE7CC")), spannableString.length - 5, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ARouter.j().d("/common/common_webview_activity").withString("params_webview_url",
+                    ARouter.getInstance().build("/common/common_webview_activity").withString("params_webview_url",
                         H5UrlConfig.REAL_NAME_AUTH).navigation()
                 }
 
@@ -96,7 +96,7 @@ class RealNameAuthenticationActivity(
                                 // never stays up after a result.
                                 LoadingPopupViewUtils.dismiss()
                                 if (pass) {
-                                    ARouter.j().d("/usercenter/face_recognition_activity")
+                                    ARouter.getInstance().build("/usercenter/face_recognition_activity")
                                         .withString("params_nickname", name)
                                         .withString("params_id_card", idCard).navigation()
                                     // Finishing removes this form from the back stack once the

@@ -61,7 +61,7 @@ class ReceiverGiftListActivity(override var mLayoutId: Int = R.layout.activity_r
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    this@apply.refreshLayout.n()
+                    this@apply.refreshLayout.resetNoMoreData()
                     loadData()
                 }
             })
@@ -119,9 +119,9 @@ class ReceiverGiftListActivity(override var mLayoutId: Int = R.layout.activity_r
                 giftRecordAdapter.submitList(mutableList)
                 if (isLoadMore) {
                     if (pageToken.isEmpty()) {
-                        refreshLayout.f0()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        refreshLayout.U()
+                        refreshLayout.finishLoadMore()
                     }
                 } else {
                     // After a fresh load, an empty token flags that there is no more data before
@@ -146,7 +146,7 @@ class ReceiverGiftListActivity(override var mLayoutId: Int = R.layout.activity_r
             // This lambda runs with the response GiftRecordEntity as its receiver.
             fillData(this, isLoadMore)
         }, {
-            binding?.refreshLayout?.r()
+            binding?.refreshLayout?.finishRefresh()
         })
     }
 

@@ -38,7 +38,7 @@ class RoomListActiivty(override var mLayoutId: Int = R.layout.module_usercenter_
 
     override fun onCreated() {
         statusBarDarkModeSkin()
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
 
         // The list is cleared first so it holds exactly the two pages that match the two tabs.
         fragments.clear()
@@ -61,8 +61,8 @@ class RoomListActiivty(override var mLayoutId: Int = R.layout.module_usercenter_
             btnMyTradeUnion.setOnClickListener {
                 // The create screen receives this activity's guild id under the same parameter
                 // name.
-                ARouter.j()
-                    .d("/usercenter/room_create_activity")
+                ARouter.getInstance()
+                    .build("/usercenter/room_create_activity")
                     .withString("params_guild_id", id)
                     .navigation()
             }

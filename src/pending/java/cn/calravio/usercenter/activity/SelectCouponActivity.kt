@@ -130,7 +130,7 @@ class SelectCouponActivity(override var mLayoutId: Int = R.layout.module_usercen
         binding?.confirmText?.setOnClickListener {
             if (selectCouponbBean != null) {
                 // Only a chosen coupon is posted; the screen closes either way.
-                EventBus.getDefault().q(selectCouponbBean)
+                EventBus.getDefault().post(selectCouponbBean)
             }
             finish()
         }

@@ -60,7 +60,7 @@ class SkillAppraiseDetailsActivity(
             // An empty cursor marks a first page: the list and the counts are replaced. Otherwise
             // the page is appended.
             if (updateTime.isEmpty()) {
-                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.finishRefresh()
 
                 reviewsWithCount?.apply {
                     binding?.tvAppraiseNum?.text = "共${value(countReview)}条评价"
@@ -89,7 +89,7 @@ class SkillAppraiseDetailsActivity(
                     binding?.llEmptyView?.visibility = View.GONE
                 }
             } else {
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishLoadMore()
                 reviewsWithCount?.reviews?.apply {
                     adapter?.addData(this)
                 }
@@ -102,7 +102,7 @@ class SkillAppraiseDetailsActivity(
             }
             // An empty or null page passes false. Otherwise it passes whether the page held at
             // least 20 reviews.
-            if (reviewsWithCount?.reviews.isNullOrEmpty()) binding?.refreshLayout?.P(false) else binding?.refreshLayout?.P(
+            if (reviewsWithCount?.reviews.isNullOrEmpty()) binding?.refreshLayout?.setEnableLoadMore(false) else binding?.refreshLayout?.setEnableLoadMore(
                 reviewsWithCount?.reviews!!.size >= 20
             )
         }, {

@@ -60,7 +60,7 @@ class SkillEditContentActivity(private var mLayoutId: Int = R.layout.module_user
         statusBarDarkModeSkin()
         // The @Autowired fields are read only after this call, so it stays ahead of the binding
         // block.
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         binding?.apply {
             // SkillName
             if (!this@SkillEditContentActivity.skillName.isNullOrEmpty()) {

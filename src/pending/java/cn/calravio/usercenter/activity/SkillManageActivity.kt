@@ -168,14 +168,14 @@ class SkillManageActivity(
             }
 
             binding.orderRecordButton.setOnClickListener {
-                ARouter.j().d("/usercenter/order/record")
+                ARouter.getInstance().build("/usercenter/order/record")
                     .withString("params_page_source","orderList")
                     .withString("ordertpye", ("1"))
                     .navigation()
             }
 
             binding.settingButton.setOnClickListener {
-                ARouter.j().d("/module_usercenter/skill/setting_activity").navigation()
+                ARouter.getInstance().build("/module_usercenter/skill/setting_activity").navigation()
             }
         }
 
@@ -261,7 +261,7 @@ class SkillManageActivity(
                 // Skills with a status other than rejected open the homepage editor. Skills with
                 // no status, or rejected ones, open the details editor with the whole bean.
                 if (!skillInfoBean.status.isNullOrEmpty() && skillInfoBean.status != "rejected") {
-                    ARouter.j().d("/module_usercenter/skill/edit_homepage_activity").withString(
+                    ARouter.getInstance().build("/module_usercenter/skill/edit_homepage_activity").withString(
                         "params_skill_id", skillInfoBean.id
                     ).withString(
                         "params_skill_title", skillInfoBean.name
@@ -270,7 +270,7 @@ class SkillManageActivity(
                     ).navigation()
 
                 } else {
-                    ARouter.j().d("/module_usercenter/skill/edit_details_activity")
+                    ARouter.getInstance().build("/module_usercenter/skill/edit_details_activity")
                         .withString("params_skill_id", skillInfoBean.id)
                         .withString(
                             "params_skill_title", skillInfoBean.name

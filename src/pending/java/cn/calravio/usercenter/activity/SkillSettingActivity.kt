@@ -33,7 +33,7 @@ class SkillSettingActivity(
             // 帮助
             llHelp.setOnClickListener {
                 // Opens the shared webview route with the help URL and the page title as extras.
-                ARouter.j().d("/common/common_webview_activity")
+                ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", H5UrlConfig.MASTER_HELP)
                     .withString("params_web_title", "达人帮助")
                     .navigation()
@@ -41,7 +41,7 @@ class SkillSettingActivity(
             // 打招呼文字
            llSayHelloText.setOnClickListener {
                // Opens the say-hello text screen with no extras.
-               ARouter.j().d("/module_usercenter/skill/say_hello_text_activity")
+               ARouter.getInstance().build("/module_usercenter/skill/say_hello_text_activity")
                    .navigation()
            }
         }

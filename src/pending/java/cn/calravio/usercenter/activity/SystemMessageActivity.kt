@@ -60,11 +60,11 @@ class SystemMessageActivity(
         // other value appends the result to what is already shown.
         viewmodel.getSystemMessage(updateTime, {
             if (updateTime.isNullOrEmpty()) {
-                binding?.smartRefreshLayout?.r()
+                binding?.smartRefreshLayout?.finishRefresh()
                 adapter?.data?.clear()
 
             } else {
-                binding?.smartRefreshLayout?.U()
+                binding?.smartRefreshLayout?.finishLoadMore()
             }
             // This repeats the first-page test so the list update stays separate from the
             // refresh-layout call above.
@@ -77,9 +77,9 @@ class SystemMessageActivity(
             // A null or empty page passes false. Otherwise the flag is whether a full page of 20
             // came back; for example, 20 items gives true and 19 gives false.
             if (it.notice.isNullOrEmpty()) {
-                binding?.smartRefreshLayout?.P(false)
+                binding?.smartRefreshLayout?.setEnableLoadMore(false)
             } else
-                binding?.smartRefreshLayout?.P(it.notice.size >= 20)
+                binding?.smartRefreshLayout?.setEnableLoadMore(it.notice.size >= 20)
 
             // The empty view shows only when the first page is empty. An empty later page leaves
             // the existing list on screen and hides the view.
@@ -98,7 +98,7 @@ class SystemMessageActivity(
             override fun onClick(item: SystemMessageBean) {
                 // A non-empty redirectUrl always wins over the message type.
                 if (!item.redirectUrl.isNullOrEmpty()) {
-                    ARouter.j().d("/common/common_webview_activity")
+                    ARouter.getInstance().build("/common/common_webview_activity")
                         .withString("params_webview_url", item.redirectUrl).navigation()
                 } else {
                     LogUtils.F("system message type:${item.type}")
@@ -112,7 +112,7 @@ class SystemMessageActivity(
                                     (bean.wealth).value(),
                                     bean.avatarUrl, bean.name
                                 )
-                                ARouter.j().d("/common/common_webview_activity")
+                                ARouter.getInstance().build("/common/common_webview_activity")
                                     .withString("params_webview_url", url).navigation()
                             }
                         }
@@ -126,13 +126,13 @@ class SystemMessageActivity(
                                     bean.charm.value(),
                                     bean.avatarUrl, bean.name
                                 )
-                                ARouter.j().d("/common/common_webview_activity")
+                                ARouter.getInstance().build("/common/common_webview_activity")
                                     .withString("params_webview_url", url).navigation()
                             }
                         }
 
                         SystemMessageType.FOLLOW.type -> {
-                            ARouter.j().d("/usercenter/circle_record_activity")
+                            ARouter.getInstance().build("/usercenter/circle_record_activity")
                                 .withInt("params_tab_index", 0).navigation()
                         }
 
@@ -150,14 +150,14 @@ class SystemMessageActivity(
                                             (bean.wealth).value(),
                                             bean.avatarUrl, bean.name
                                         )
-                                        ARouter.j().d("/common/common_webview_activity")
+                                        ARouter.getInstance().build("/common/common_webview_activity")
                                             .withString("params_webview_url", url).navigation()
                                     }else if (bean.charm.value()>0){
                                         val url = H5UrlHelper.getCharmLevelUrl(
                                             (bean.charm).value(),
                                             bean.avatarUrl, bean.name
                                         )
-                                        ARouter.j().d("/common/common_webview_activity")
+                                        ARouter.getInstance().build("/common/common_webview_activity")
                                             .withString("params_webview_url", url).navigation()
                                     }
 
@@ -176,7 +176,7 @@ class SystemMessageActivity(
 
                         SystemMessageType.GUILD.type -> {
                             //跳转公会大厅
-                            ARouter.j().d("/usercenter/trade_union_hall").navigation()
+                            ARouter.getInstance().build("/usercenter/trade_union_hall").navigation()
                             finish()
                         }
 
@@ -188,13 +188,13 @@ class SystemMessageActivity(
                                 // a null id rather than throwing. Only a parse failure reaches the
                                 // fallback record list.
                                 val bean = Gson().fromJson(item.extra, (OrderInfoBean::class.java))
-                                 ARouter.j().d("/usercenter/order/details")
+                                 ARouter.getInstance().build("/usercenter/order/details")
                                     .withBoolean("params_order_showBuudy",false)
                                     .withString("params_order_id", bean?.id)
                                     .navigation()
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                 ARouter.j().d("/usercenter/order/record")
+                                 ARouter.getInstance().build("/usercenter/order/record")
                                     .withString("params_page_source",
                                         "orderList")
                                     .navigation()
@@ -222,10 +222,10 @@ class SystemMessageActivity(
                                             }
                                             // The exit event is posted before the new room is
                                             // opened.
-                                            EventBus.f()
-                                                .q(ExitRoomEvent(""))
-                                            ARouter.j()
-                                                .d("/module_chatroom/chatroom_actiivty")
+                                            EventBus.getDefault()
+                                                .post(ExitRoomEvent(""))
+                                            ARouter.getInstance()
+                                                .build("/module_chatroom/chatroom_actiivty")
                                                 .withString("params_room_id", it)
                                                 .navigation()
                                             finish()
@@ -237,24 +237,24 @@ class SystemMessageActivity(
                             }
                         }
                         SystemMessageType.UNDERAGE.type -> {
-                            ARouter.j()
-                                .d("/usercenter/real_name_ali_authentication_activity").navigation()
+                            ARouter.getInstance()
+                                .build("/usercenter/real_name_ali_authentication_activity").navigation()
                         }
                         SystemMessageType.GIFT_GIVE.type -> {
-                            ARouter.j()
-                                .d("/usercenter/gift_get_or_transfer_list_activity")
+                            ARouter.getInstance()
+                                .build("/usercenter/gift_get_or_transfer_list_activity")
                                 .navigation()
                         }
                         SystemMessageType.CHECK_IN_BACK.type -> {
-                            ARouter.j()
-                                .d("/usercenter/my_backpack_activity").navigation()
+                            ARouter.getInstance()
+                                .build("/usercenter/my_backpack_activity").navigation()
                         }
                         else -> {
                             // This is a plain substring test, so any content containing this
                             // phrase triggers the customer-service event, whatever the type.
                             if (item.content.toString().contains("在线客服")) {
-                                EventBus.f()
-                                    .q(GoContactCustomerServceEvent())
+                                EventBus.getDefault()
+                                    .post(GoContactCustomerServceEvent())
                             }
 
                         }
@@ -262,7 +262,7 @@ class SystemMessageActivity(
                 }
             }
         })
-        binding?.smartRefreshLayout?.L(object : OnRefreshLoadMoreListener {
+        binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }

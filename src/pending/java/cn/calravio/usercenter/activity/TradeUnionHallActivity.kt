@@ -52,7 +52,7 @@ class TradeUnionHallActivity(override var mLayoutId: Int = R.layout.module_userc
                 // An empty updateTime makes loadData replace the list instead of appending to it.
                 updateTime = ""
                 loadData()
-                refreshLayout.r()
+                refreshLayout.finishRefresh()
             }
         })
 
@@ -142,10 +142,10 @@ class TradeUnionHallActivity(override var mLayoutId: Int = R.layout.module_userc
             // A null or empty updateTime means a first page: clear and replace the data. Otherwise
             // the page is appended.
             if (updateTime.isNullOrEmpty()) {
-                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.finishRefresh()
                 adapter?.data?.clear()
             } else {
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishLoadMore()
             }
             if (updateTime.isNullOrEmpty()) {
                 guildList?.let {
@@ -156,7 +156,7 @@ class TradeUnionHallActivity(override var mLayoutId: Int = R.layout.module_userc
                     adapter?.addData(it)
                 }
             }
-            binding?.refreshLayout?.P(false)
+            binding?.refreshLayout?.setEnableLoadMore(false)
         }, {
 
         })

@@ -8,7 +8,7 @@ class `UserPageActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activity = target as UserPageActivity
         // When extras are missing or lack a key, each field keeps its current value;
         // getBooleanExtra already falls back to the default when there are no extras.

@@ -176,7 +176,7 @@ class UserSettingActivity(
                 // Runs on the IO dispatcher; the X5 cache clear below starts without waiting for
                 // it.
                 async(Dispatchers.IO) {
-                    Glide.e(BaseApplication.applicationContext).b()
+                    Glide.get(BaseApplication.applicationContext).clearDiskCache()
                 }
                 //清除X5 WebView缓存
                 QbSdk.clearAllWebViewCache(BaseApplication.applicationContext, true)

@@ -49,7 +49,7 @@ class GuildMemberApplyAdapter :
                 imgBadge.setImageResource(R.mipmap.icon_gender_male)
             }
             imgAvatar.setOnClickListener {
-                ARouter.j().d("/usercenter/userpage_activity")
+                ARouter.getInstance().build("/usercenter/userpage_activity")
                     .withString("params_uid", item.uid)
                     .navigation()
             }

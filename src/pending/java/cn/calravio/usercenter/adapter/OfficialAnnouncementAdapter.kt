@@ -32,8 +32,8 @@ class OfficialAnnouncementAdapter :
             tvContent.text = item.content
             // "More" opens the shared web view on redirectUrl.
             llMore.setOnClickListener {
-                ARouter.j()
-                    .d("/common/common_webview_activity")
+                ARouter.getInstance()
+                    .build("/common/common_webview_activity")
                     .withString(
                         "params_webview_url",
                         item.redirectUrl

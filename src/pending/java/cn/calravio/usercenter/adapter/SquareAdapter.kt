@@ -196,7 +196,7 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                         if (AppStringUtils.equals(roomId, LiveRoomHolder.getInstance().roomId)) {
                             ToastUtils.show("您已在房间中啦")
                         } else {
-                            EventBus.getDefault().q(ExitRoomEvent(""))
+                            EventBus.getDefault().post(ExitRoomEvent(""))
                             ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                                 .withString("params_room_id", roomId)
                                 .withString(
@@ -228,7 +228,7 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                     if (AppStringUtils.equals(roomId, LiveRoomHolder.getInstance().roomId)) {
                         ToastUtils.show("您已在房间中啦")
                     } else {
-                        EventBus.getDefault().q(ExitRoomEvent(""))
+                        EventBus.getDefault().post(ExitRoomEvent(""))
                         ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                             .withString("params_room_id", roomId)
                             .withString("params_room_follow_uid", user?.uid)

@@ -93,10 +93,10 @@ class SelectShiftRoomDialogFragment(private val mlayoutId: Int = R.layout.module
                 adapter.notifyItemChanged(position)
 
                 // item can be null here, so the event may carry a null roomId and name.
-                EventBus.getDefault().q(ShiftRoomEvent(item?.roomId, item?.name))
+                EventBus.getDefault().post(ShiftRoomEvent(item?.roomId, item?.name))
                 this.dismissAllowingStateLoss()
             } else {
-                EventBus.getDefault().q(ShiftRoomEvent(item?.roomId, item?.name))
+                EventBus.getDefault().post(ShiftRoomEvent(item?.roomId, item?.name))
                 this.dismissAllowingStateLoss()
             }
         }
@@ -111,10 +111,10 @@ class SelectShiftRoomDialogFragment(private val mlayoutId: Int = R.layout.module
             // The cursor is read when the response arrives, so this checks which kind of request
             // is being answered.
             if (lastTime.isNullOrEmpty()) {
-                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.finishRefresh()
                 adapter?.data?.clear()
             } else {
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishLoadMore()
             }
             // The empty view appears only when a first page comes back empty. An empty later page
             // keeps the existing rows visible.
@@ -128,7 +128,7 @@ class SelectShiftRoomDialogFragment(private val mlayoutId: Int = R.layout.module
             }
 
             // A full page of 20 means more rooms may follow
-            binding?.refreshLayout?.P(list?.size.value() >= 20)
+            binding?.refreshLayout?.setEnableLoadMore(list?.size.value() >= 20)
             // The cursor only advances on a non-empty page, so an empty page leaves the next
             // request unchanged.
             if (!list.isNullOrEmpty()) {

@@ -100,7 +100,7 @@ class SkillOrderDialogFragment(
                     // in applicationScope, not a scope tied to this fragment.
                     applicationScope.launch {
                         delay(300)
-                        ARouter.j().d("/usercenter/order/record")
+                        ARouter.getInstance().build("/usercenter/order/record")
                             .withString("params_page_source", "orderList").navigation()
                         closecallback?.invoke(true)
                         dismissAllowingStateLoss()
@@ -133,7 +133,7 @@ class SkillOrderDialogFragment(
             ToastUtils.show(AppResourcesUtil.getString(R.string.module_usercenter_buy_order_successful))
             applicationScope.launch {
                 delay(300)
-                ARouter.j().d("/usercenter/order/record")
+                ARouter.getInstance().build("/usercenter/order/record")
                     .withString("params_page_source", "findBuudy").navigation()
                 closecallback?.invoke(true)
                 dismissAllowingStateLoss()
@@ -226,7 +226,7 @@ class SkillOrderDialogFragment(
             ToastUtils.show(AppResourcesUtil.getString(R.string.module_usercenter_buy_order_successful))
             applicationScope.launch {
                 delay(300)
-                ARouter.j().d("/usercenter/order/record")
+                ARouter.getInstance().build("/usercenter/order/record")
                     .withString("params_page_source", "findBuudy").navigation()
                 closecallback?.invoke(true)
                 dismissAllowingStateLoss()
@@ -389,7 +389,7 @@ class SkillOrderDialogFragment(
                 val skillType = value(selectedSkillInfo?.type)
                 // The coupon page receives the current total and skill type so it can filter
                 // usable coupons.
-                ARouter.j().d("/usercenter/order/select_conpon_activity")
+                ARouter.getInstance().build("/usercenter/order/select_conpon_activity")
                     .withInt("parasm_diamondS", skillPrice * orderNum)
                     .withInt("params_skill_type", skillType).navigation()
             }
@@ -504,7 +504,7 @@ class SkillOrderDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**

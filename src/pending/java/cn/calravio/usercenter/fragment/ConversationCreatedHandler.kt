@@ -35,7 +35,7 @@ internal class ConversationCreatedHandler(
             // Skip navigation if the fragment was detached or lost its view while the session was
             // prepared.
             if (!fragment.isAdded || fragment.view == null) return@launch
-            ARouter.j().d("/module_chat/chat_activity")
+            ARouter.getInstance().build("/module_chat/chat_activity")
                 .withString("params_conversation_id", conversationId)
                 .withString("params_uid", userInfo.uid)
                 .withString("params_nickname", userInfo.name)

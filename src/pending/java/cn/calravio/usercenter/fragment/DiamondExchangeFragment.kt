@@ -109,7 +109,7 @@ class DiamondExchangeFragment(
                 if (requireActivity() is DataActivity) {
                     (requireActivity() as DataActivity).dismissLoadingDialog()
                 }
-                EventBus.getDefault().q(ModifyIntegralEvent())
+                EventBus.getDefault().post(ModifyIntegralEvent())
             },
             error = {
                 if (requireActivity() is DataActivity) {

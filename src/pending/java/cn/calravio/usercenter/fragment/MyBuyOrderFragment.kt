@@ -84,7 +84,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                         adapter?.modifyData(multiOrderInfoAndUserInfo)
                         // The first-page and load-more paths make different calls on the refresh
                         // layout, so each branch has to keep its own call.
-                        binding?.c?.r()
+                        binding?.c?.finishRefresh()
                         if (multiOrderInfoAndUserInfo?.size == 0) {
                             binding?.a?.visibility = View.VISIBLE
                         } else {
@@ -92,7 +92,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                         }
                     } else {
                         adapter?.modifyData(multiOrderInfoAndUserInfo)
-                        binding?.c?.U()
+                        binding?.c?.finishLoadMore()
                         // Rows were just appended, so the empty view from an earlier empty first
                         // page is hidden.
                         if (binding?.a?.visibility == View.VISIBLE)
@@ -100,20 +100,20 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     }
 
                     if (multiOrderInfoAndUserInfo.isNullOrEmpty() || multiOrderInfoAndUserInfo.size < 20) {
-                        binding?.c?.r()
-                        binding?.c?.P(false)
+                        binding?.c?.finishRefresh()
+                        binding?.c?.setEnableLoadMore(false)
                     } else {
                         // The cursor only moves after a full page, so a failed or short load
                         // leaves it where it was.
                         updateTime = multiOrderInfoAndUserInfo[multiOrderInfoAndUserInfo.lastIndex].ordersInfo?.updateTime?.toString()
-                        binding?.c?.P(true)
+                        binding?.c?.setEnableLoadMore(true)
                     }
                 },
                 failure = {
                     if (updateTime.isNullOrEmpty()) {
-                        binding?.c?.r()
+                        binding?.c?.finishRefresh()
                     } else {
-                        binding?.c?.U()
+                        binding?.c?.finishLoadMore()
                     }
                 }
             )
@@ -125,7 +125,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     if (updateTime.isNullOrEmpty()) {
                         adapter?.clear()
                         adapter?.modifyData(multiOrderInfoAndUserInfo)
-                        binding?.c?.r()
+                        binding?.c?.finishRefresh()
                         if (multiOrderInfoAndUserInfo?.size == 0) {
                             binding?.a?.visibility = View.VISIBLE
                         } else {
@@ -133,23 +133,23 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                         }
                     } else {
                         adapter?.modifyData(multiOrderInfoAndUserInfo)
-                        binding?.c?.U()
+                        binding?.c?.finishLoadMore()
                         if (binding?.a?.visibility == View.VISIBLE)
                             binding?.a?.visibility = View.GONE
                     }
 
                     if (multiOrderInfoAndUserInfo.isNullOrEmpty() || multiOrderInfoAndUserInfo.size < 20) {
-                        binding?.c?.P(false)
+                        binding?.c?.setEnableLoadMore(false)
                     } else {
                         updateTime = multiOrderInfoAndUserInfo[multiOrderInfoAndUserInfo.lastIndex].ordersInfo?.updateTime?.toString()
-                        binding?.c?.P(true)
+                        binding?.c?.setEnableLoadMore(true)
                     }
                 },
                 failure = {
                     if (updateTime.isNullOrEmpty()) {
-                        binding?.c?.r()
+                        binding?.c?.finishRefresh()
                     } else {
-                        binding?.c?.U()
+                        binding?.c?.finishLoadMore()
                     }
                 }
             )
@@ -170,8 +170,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
     override fun onCreated() {
         // This is guarded because onCreated can run again for the same instance once its view is
         // recreated, while the matching call only happens in onDestroy.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         binding?.let {
             // The adapter reads isBuyOrder at construction, so newInstance has to set it before
@@ -181,7 +181,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
             it.b.adapter = adapter
         }
         adapter?.setOrderItemClickListener(orderItemClickListener)
-        binding?.c?.L(object : OnRefreshLoadMoreListener {
+        binding?.c?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh drops the cursor so the list is rebuilt from the first page.
                 updateTime = ""
@@ -198,7 +198,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -260,7 +260,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
         override fun onItemClick(order: OrderRecordInoBean?) {
             // isBuyOrder is passed so the detail page knows which side of the order the user is
             // on.
-            ARouter.j().d("/usercenter/order/details")
+            ARouter.getInstance().build("/usercenter/order/details")
                 .withSerializable("params_order_record_ino_bean", order)
                 .withString("params_order_id", order?.ordersInfo?.id)
                 .withBoolean("params_order_showBuudy", isBuyOrder) //判断是否是用户视角

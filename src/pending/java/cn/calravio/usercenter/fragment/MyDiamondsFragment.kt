@@ -81,7 +81,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
      * whole lifetime.
      */
     override fun onCreated() {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         binding?.apply {
             adapter = RechargeDiamondListAdapter()
             n.layoutManager = GridLayoutManager(
@@ -96,7 +96,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                 setSpan(ForegroundColorSpan(Color.parseColor("#0FE7CC")), indexOf("《"), indexOf("》") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        ARouter.j().d("/common/common_webview_activity")
+                        ARouter.getInstance().build("/common/common_webview_activity")
                             .withString(
                                 "params_webview_url",
                                 H5UrlConfig.RECHARGE
@@ -158,7 +158,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                             "您的账户需完成实名认证后，方可进行充值",
                             null,
                             {
-                                ARouter.j().d("/usercenter/real_name_ali_authentication_activity")
+                                ARouter.getInstance().build("/usercenter/real_name_ali_authentication_activity")
                                     .navigation()
                             })
                     }.showDialog(childFragmentManager, "checkUnderageTag")
@@ -173,7 +173,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -325,7 +325,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                                             // rest of the page does not shift.
                                             visibility = View.INVISIBLE
                                         }
-                                        EventBus.f().q(FirstRechargeSuccessEvent())
+                                        EventBus.getDefault().post(FirstRechargeSuccessEvent())
                                     }
                                 }
 
@@ -343,7 +343,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                                         binding?.i?.apply {
                                             visibility = View.INVISIBLE
                                         }
-                                        EventBus.f().q(FirstRechargeSuccessEvent())
+                                        EventBus.getDefault().post(FirstRechargeSuccessEvent())
                                     }
                                 }
 
@@ -369,7 +369,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
             binding?.i?.apply {
                 visibility = View.INVISIBLE
             }
-            EventBus.f().q(FirstRechargeSuccessEvent())
+            EventBus.getDefault().post(FirstRechargeSuccessEvent())
         }
     }
 
@@ -380,7 +380,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                 PageJumpUtils.goGuiZu()
             }
             q?.setOnClickListener {
-                ARouter.j().d("/usercenter/diamond_account_statement_activity").navigation()
+                ARouter.getInstance().build("/usercenter/diamond_account_statement_activity").navigation()
             }
             k.setOnClickListener {
                 j.setImageResource(R.mipmap.icon_item_unchecked)

@@ -44,15 +44,15 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
             // This check runs before the cursor moves below, so an empty time marks the request as
             // the first page.
             if (time.isEmpty()){
-                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.finishRefresh()
             }else{
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishLoadMore()
             }
             if (it.isLastPage == true){
-                binding?.refreshLayout?.r()
-                binding?.refreshLayout?.U()
+                binding?.refreshLayout?.finishRefresh()
+                binding?.refreshLayout?.finishLoadMore()
             }
-            binding?.refreshLayout?.P(it.isLastPage == false)
+            binding?.refreshLayout?.setEnableLoadMore(it.isLastPage == false)
             // Only a page that reports records moves the cursor; otherwise time keeps its previous
             // value and the next request repeats it.
             if (it.recordList?.size.value() > 0){
@@ -60,7 +60,7 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
                 time =  it.recordList?.get(it.recordList!!.size - 1)?.insertAt.toString()
             }
             adapter.setList(it.recordList)
-            binding?.refreshLayout?.P(it.isLastPage.value())
+            binding?.refreshLayout?.setEnableLoadMore(it.isLastPage.value())
             // The empty view follows the row count the adapter holds after setList, not the size
             // of the response.
             binding?.emptyView?.isVisible = adapter.data.size == 0
@@ -68,8 +68,8 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
     }
     override fun getMLayoutId(): Int = mLayoutId
     override fun onCreated() {
-        if (!EventBus.f().o(this)){
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this)
         }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -85,7 +85,7 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
             }
         })
         binding?.recyclerView?.adapter = adapter
-        binding?.refreshLayout?.L(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -98,7 +98,7 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -39,17 +39,17 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
             // dropped and the notice view stays shown instead of the list.
             if (mIsBan || mIsDelete) {
                 //被封忽略动态
-                binding?.e?.r()
+                binding?.e?.finishRefresh()
                 binding?.d?.visibility = View.GONE
                 binding?.c?.visibility = View.GONE
                 binding?.a?.visibility = View.VISIBLE
             } else {
-                binding?.e?.P(listData.size >= 20)
+                binding?.e?.setEnableLoadMore(listData.size >= 20)
                 // An empty time cursor means this is the first page, so the list is replaced;
                 // otherwise the page is appended after the items already shown.
                 if (time.isEmpty()) {
                     adapter.setList(listData)
-                    binding?.e?.r()
+                    binding?.e?.finishRefresh()
                     if (listData.isEmpty()) {
                         binding?.c?.visibility = View.VISIBLE
                     } else {
@@ -60,7 +60,7 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
                         binding?.c?.visibility = View.GONE
                     }
                     adapter.addData(listData)
-                    binding?.e?.U()
+                    binding?.e?.finishLoadMore()
                 }
                 // The cursor advances to the last item's createAt, so the next call continues
                 // after it. An empty page leaves the cursor unchanged.
@@ -71,7 +71,7 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
         }, { e ->
             if (time.isEmpty()) {
                 binding?.c?.visibility = View.VISIBLE
-                binding?.e?.r()
+                binding?.e?.finishRefresh()
             }
         })
     }
@@ -86,8 +86,8 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
             layoutParams.bottomMargin = SizeUtils.b(100f)
             binding?.d?.layoutParams = layoutParams
         }
-        binding?.e?.f(ClassicsFooter(requireActivity()))
-        binding?.e?.L(object : OnRefreshLoadMoreListener {
+        binding?.e?.setRefreshFooter(ClassicsFooter(requireActivity()))
+        binding?.e?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }

@@ -46,7 +46,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
         tabs.clear()
         tabs.add("兑换钻石")
         fragments.add(DiamondExchangeFragment.newInstance())
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         // The adapter keeps these same list objects, so the observer below edits them in place and
         // notifies rather than building a new adapter.
         fragmentAdapter = WithDrawFragmentPagerAdapter(childFragmentManager, fragments, tabs)
@@ -54,7 +54,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
             it.g.adapter = fragmentAdapter
             it.c.setViewPager(it.g)
             it.d.setOnClickListener {
-                ARouter.j().d("/usercenter/diamond_account_statement_activity").let {
+                ARouter.getInstance().build("/usercenter/diamond_account_statement_activity").let {
                         bundle ->
                     bundle.withInt(
                         "params_account_statement_type",
@@ -104,7 +104,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

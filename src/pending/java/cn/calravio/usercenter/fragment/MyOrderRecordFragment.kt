@@ -71,6 +71,6 @@ class MyOrderRecordFragment(private val mLayoutId: Int = R.layout.module_usercen
         super.onDestroy()
         // The web view lives until the fragment itself is destroyed, not just its view.
         webView?.destroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 }

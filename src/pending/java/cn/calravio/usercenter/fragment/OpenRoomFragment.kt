@@ -29,7 +29,7 @@ class OpenRoomFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         // While a request is pending, a new one is dropped, but the layout still gets the same
         // call it gets when that direction finishes.
         if (isLoading) {
-            if (isRefresh) binding?.b?.r() else binding?.b?.U()
+            if (isRefresh) binding?.b?.finishRefresh() else binding?.b?.finishLoadMore()
             return
         }
 
@@ -59,15 +59,15 @@ class OpenRoomFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             lastTime = if (hasMore) newToken else ""
 
             if (isRefresh) {
-                binding?.b?.r()
+                binding?.b?.finishRefresh()
                 binding?.b?.setNoMoreData(!hasMore)
             } else {
-                if (hasMore) binding?.b?.U() else binding?.b?.f0()
+                if (hasMore) binding?.b?.finishLoadMore() else binding?.b?.finishLoadMoreWithNoMoreData()
             }
         }, {
             // The flag is reset on failure too, or every later load would be dropped.
             isLoading = false
-            if (isRefresh) binding?.b?.r() else binding?.b?.U()
+            if (isRefresh) binding?.b?.finishRefresh() else binding?.b?.finishLoadMore()
         })
     }
 
@@ -76,17 +76,17 @@ class OpenRoomFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         binding?.a?.layoutManager = LinearLayoutManager(context)
         binding?.a?.adapter = adapter
 
-        binding?.b?.L(object : OnRefreshLoadMoreListener {
+        binding?.b?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (lastTime.isNullOrEmpty()) {
-                    refreshLayout.f0()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     loadData(false)
                 }
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                refreshLayout.n()
+                refreshLayout.resetNoMoreData()
                 loadData(true)
             }
         })

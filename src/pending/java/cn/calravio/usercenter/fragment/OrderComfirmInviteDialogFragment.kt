@@ -70,7 +70,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
                 ToastUtils.show(apiException.errorMessage)
                 if(apiException.code == 14001){
                     // A pay error with code 14001 also opens the recharge screen after the toast.
-                    ARouter.j().d("/usercenter/user_recharge_activity").navigation()
+                    ARouter.getInstance().build("/usercenter/user_recharge_activity").navigation()
                 }
 
 
@@ -91,14 +91,14 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
         setStyle(DialogFragment.STYLE_NORMAL, R.style.common_dialog_style)
         // Registered here and unregistered in onDestroy, so coupon events reach this dialog for
         // its whole lifetime.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
 
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
@@ -254,7 +254,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
             it.f.setOnClickListener {
                 val p = skillInfoDTO?.skillInfo?.price ?: 0
                 // The coupon screen receives the current total, e.g. price 30 × num 3 = 90.
-                ARouter.j().d("/usercenter/order/select_conpon_activity").withInt("parasm_diamondS",p * num).navigation()
+                ARouter.getInstance().build("/usercenter/order/select_conpon_activity").withInt("parasm_diamondS",p * num).navigation()
             }
 
             //需要支付

@@ -41,7 +41,7 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
         adapter = GuildMemberApplyAdapter()
         binding?.b?.layoutManager= LinearLayoutManager(context)
         binding?.b?.adapter=adapter
-        binding?.c?.L(object :OnRefreshLoadMoreListener{
+        binding?.c?.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -71,7 +71,7 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
             // page and member-list listeners are told to reload.
             lastTime=""
             loadData()
-            EventBus.f().q(UpdateRoomMemberListEvent())
+            EventBus.getDefault().post(UpdateRoomMemberListEvent())
         },{
             (requireActivity() as? DataActivity)?.dismissLoadingDialog()
             ToastUtils.show(it.errorMessage)
@@ -84,7 +84,7 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
             (requireActivity() as? DataActivity)?.dismissLoadingDialog()
             lastTime=""
             loadData()
-            EventBus.f().q(UpdateRoomMemberListEvent())
+            EventBus.getDefault().post(UpdateRoomMemberListEvent())
         },{
             (requireActivity() as? DataActivity)?.dismissLoadingDialog()
             ToastUtils.show(it.errorMessage)
@@ -96,7 +96,7 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
             // An empty cursor marks a first-page load, so the shown rows are cleared and the empty
             // view follows this page alone; later pages leave it hidden.
             if(lastTime.isNullOrEmpty()){
-                binding?.c?.r()
+                binding?.c?.finishRefresh()
                 adapter?.data?.clear()
                 if (it.memberList.isNullOrEmpty()) {
                     binding?.a?.let { it.visibility=View.VISIBLE }
@@ -105,7 +105,7 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
                 }
             }else{
                 binding?.a?.let { if(it.visibility==View.VISIBLE) it.visibility=View.GONE }
-                binding?.c?.U()
+                binding?.c?.finishLoadMore()
             }
             // Copies avatar, name and sex from the matching usersInfo entry by uid; members
             // without a match keep their own values.
@@ -125,14 +125,14 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
                 it.memberList?.let { it1 -> adapter?.addData(it1) }
             }
             // Passes whether the page held at least 20 entries; a shorter page gives false.
-            binding?.c?.P(it.memberList.size() >= 20)
+            binding?.c?.setEnableLoadMore(it.memberList.size() >= 20)
             if (!it.memberList.isNullOrEmpty()) {
                 // Advances the cursor to the update time of the last entry; an empty page leaves
                 // it unchanged.
                 it.memberList?.get(it.memberList!!.size - 1)?.let { lastTime=it.updateTime?.toString() }
             }
             // Posts the number of rows loaded so far, not a server-side total.
-            EventBus.f().q(UpdateRoomApplyMemberEvent(adapter?.data?.size?:0))
+            EventBus.getDefault().post(UpdateRoomApplyMemberEvent(adapter?.data?.size?:0))
         },{
 
         })

@@ -87,10 +87,10 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
             memberUpdateTime,
             onSuccess = { data->
                 if (adminUpdateTime.isNullOrEmpty() && memberUpdateTime.isNullOrEmpty()){
-                    binding?.refreshLayout?.r()
+                    binding?.refreshLayout?.finishRefresh()
                     adapter?.data?.clear()
                 }else{
-                    binding?.refreshLayout?.U()
+                    binding?.refreshLayout?.finishLoadMore()
                 }
 
                 var list= ArrayList<GuildMemberBean>()
@@ -173,9 +173,9 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
                     adapter?.addData(list)
                 }
                 if (list.size<20){
-                    binding?.refreshLayout?.P(false)
+                    binding?.refreshLayout?.setEnableLoadMore(false)
                 }else{
-                    binding?.refreshLayout?.P(true)
+                    binding?.refreshLayout?.setEnableLoadMore(true)
                 }
 
                 data?.admin?.let {
@@ -234,8 +234,8 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
 
     public override fun onCreated() {
         //注册订阅者
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // Both lists use the same role and the same item listener, so rows behave the same whether
@@ -249,7 +249,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
             rvSearch.adapter = adapterSerach
         }
 
-        binding?.refreshLayout?.L(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -284,8 +284,8 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
         }
 
         override fun toUserPage(uid: String) {
-            ARouter.j()
-                .d("/usercenter/userpage_activity")
+            ARouter.getInstance()
+                .build("/usercenter/userpage_activity")
                 .withString("params_uid", uid)
                 .navigation()
         }
@@ -295,7 +295,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
     override fun onDestroy() {
         super.onDestroy()
         //注销订阅者
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

@@ -119,7 +119,7 @@ class ScrambleRecordRecordFragment constructor(
 
     private val orderItemClickListener = object : OrderItemClickListener {
         override fun onItemClick(order: OrderRecordInoBean?) {
-            ARouter.j().d("/usercenter/order/details")
+            ARouter.getInstance().build("/usercenter/order/details")
                 .withSerializable("params_order_record_ino_bean", order)
                 .withString("params_order_id", order?.ordersInfo?.id)
                 .withBoolean("params_order_showBuudy", false)
@@ -196,7 +196,7 @@ class ScrambleRecordRecordFragment constructor(
                             // The coroutine can resume after the fragment has been detached or
                             // lost its view, so navigation is skipped in that case.
                             if (isAdded && view != null) {
-                                ARouter.j().d("/module_chat/chat_activity")
+                                ARouter.getInstance().build("/module_chat/chat_activity")
                                     .withString("params_conversation_id", conversationId)
                                     .withString("params_uid", userInfo.uid)
                                     .withString("params_nickname", userInfo.name)
@@ -268,8 +268,8 @@ class ScrambleRecordRecordFragment constructor(
     }
 
     override fun onCreated() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         binding?.let { binding ->
             mAdapter = ScrambleOrderAdapter()
@@ -303,7 +303,7 @@ class ScrambleRecordRecordFragment constructor(
                 val orderId = order.orderId ?: return
                 when (view.id) {
                     R.id.btnGoAccpetRecord -> {
-                        EventBus.f().q(GoAccpetRecordEvent())
+                        EventBus.getDefault().post(GoAccpetRecordEvent())
                     }
                     R.id.btnVoice -> {
                         recordVoice(orderId)
@@ -347,7 +347,7 @@ class ScrambleRecordRecordFragment constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

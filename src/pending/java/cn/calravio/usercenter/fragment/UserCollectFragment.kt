@@ -37,10 +37,10 @@ class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercent
             it.b.adapter = adapter
         }
 
-        activity?.let { ctx -> binding?.c?.f(ClassicsFooter(ctx)) }
-        binding?.c?.P(false)
+        activity?.let { ctx -> binding?.c?.setRefreshFooter(ClassicsFooter(ctx)) }
+        binding?.c?.setEnableLoadMore(false)
 
-        binding?.c?.L(object : OnRefreshLoadMoreListener {
+        binding?.c?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -71,7 +71,7 @@ class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercent
             // An empty cursor marks a first-page load, so the list is replaced rather than
             // appended; onRefresh and the post-removal reload reset it to get here.
             if (lastTime.isNullOrEmpty()) {
-                binding?.c?.r()
+                binding?.c?.finishRefresh()
                 it.list?.let { list ->
                     adapter?.setList(list)
                 }
@@ -81,7 +81,7 @@ class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercent
                 } else {
                     binding?.a?.visibility = View.GONE
                 }
-                binding?.c?.P(!it.list.isNullOrEmpty())
+                binding?.c?.setEnableLoadMore(!it.list.isNullOrEmpty())
             } else {
                 if (binding != null && binding?.a?.visibility == View.VISIBLE) {
                     binding?.a?.visibility = View.GONE
@@ -89,7 +89,7 @@ class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercent
                 it.list?.let { list ->
                     adapter?.addData(list)
                 }
-                binding?.c?.U()
+                binding?.c?.finishLoadMore()
             }
 
             // The update time of the last item is the cursor for the next page

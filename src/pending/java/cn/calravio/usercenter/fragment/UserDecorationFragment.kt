@@ -48,8 +48,8 @@ class UserDecorationFragment(@LayoutRes private val mLayoutId: Int = R.layout.mo
             if (!it.list.isNullOrEmpty()) {
                 // 延迟发送首项，等待列表刷新完成
                 binding?.b?.postDelayed({
-                    EventBus.f()
-                        .q(UserDecorationEvent(it.list!![0].serial, it.list!![0].imageUrl, it.list!![0].animationUrl, it.list!![0].description, it.list!![0].expireTime, type, it.list!![0].status, it.list!![0].isGet, pagetitle, it.list!![0].text))
+                    EventBus.getDefault()
+                        .post(UserDecorationEvent(it.list!![0].serial, it.list!![0].imageUrl, it.list!![0].animationUrl, it.list!![0].description, it.list!![0].expireTime, type, it.list!![0].status, it.list!![0].isGet, pagetitle, it.list!![0].text))
                 }, 200L)
             }
 
@@ -76,8 +76,8 @@ class UserDecorationFragment(@LayoutRes private val mLayoutId: Int = R.layout.mo
             info?.selected = true
             adapter.notifyItemRangeChanged(0, adapter.data.size)
 
-            EventBus.f()
-                .q(UserDecorationEvent(info?.serial, info?.imageUrl, info?.animationUrl, info?.description, info?.expireTime, type, info?.status, info?.isGet, pagetitle))
+            EventBus.getDefault()
+                .post(UserDecorationEvent(info?.serial, info?.imageUrl, info?.animationUrl, info?.description, info?.expireTime, type, info?.status, info?.isGet, pagetitle))
         }
     }
 

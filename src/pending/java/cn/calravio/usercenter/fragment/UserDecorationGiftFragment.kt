@@ -51,7 +51,7 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
                 binding?.b?.postDelayed({
                     // The application context is used because this runs 200 ms later, when the
                     // fragment may no longer be attached; Fragment.getString would then throw.
-                    EventBus.f().q(
+                    EventBus.getDefault().post(
                         UserDecorationEvent(
                             imageUrl = list[0].coverUrl,
                             description = String.format(
@@ -65,9 +65,9 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
                 }, 200L)
                 // The bottom state is posted at once, so it arrives before the delayed item
                 // details. An empty list always sends false.
-                EventBus.f().q(UserDecorationBottom(true))
+                EventBus.getDefault().post(UserDecorationBottom(true))
             }else{
-                EventBus.f().q(UserDecorationBottom(false))
+                EventBus.getDefault().post(UserDecorationBottom(false))
             }
         }, {})
     }
@@ -96,7 +96,7 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
                 getString(R.string.module_usercenter_format_decora_gift_value),
                 ares?.diamonds
             )
-            EventBus.f().q(
+            EventBus.getDefault().post(
                 UserDecorationEvent(
                     imageUrl = ares?.coverUrl,
                     description = textDiamo,

@@ -134,11 +134,11 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                     }
                 }
             }
-            binding?.c?.P(list.isNotEmpty())
+            binding?.c?.setEnableLoadMore(list.isNotEmpty())
             // An empty time means the first page, so the list is replaced instead of appended.
             if (this@UserFansFragment.time.isEmpty()) {
                 adapter?.setList(list)
-                binding?.c?.r()
+                binding?.c?.finishRefresh()
                 if (list.size == 0) {
                     binding?.a?.visibility = View.VISIBLE
                 } else {
@@ -149,7 +149,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                     binding?.a?.visibility = View.GONE
                 }
                 adapter?.addData(list)
-                binding?.c?.U()
+                binding?.c?.finishLoadMore()
             }
             // The next page starts from the last raw fans entry, not the last built row. An empty
             // page leaves the time unchanged.
@@ -164,9 +164,9 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             adapter = it
         }
         activity?.let {
-            binding?.c?.f(ClassicsFooter(it))
+            binding?.c?.setRefreshFooter(ClassicsFooter(it))
         }
-        binding?.c?.L(object : OnRefreshLoadMoreListener {
+        binding?.c?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -179,7 +179,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         })
         adapter?.onItemListner = object : OnItemListner {
             override fun toPersonalHomePage(uid: String?) {
-                ARouter.j().d("/usercenter/userpage_activity")
+                ARouter.getInstance().build("/usercenter/userpage_activity")
                         .withString("params_uid", uid)
                         .navigation()
             }
@@ -189,7 +189,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                 if (AppStringUtils.equals(roomId, LiveRoomHolder.getInstance().getRoomId())) {
                     ToastUtils.show("您已在房间中啦")
                 } else {
-                    ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                             .withString("params_room_id", roomId)
                             .withString("params_room_follow_uid", uid)
                             .withString("params_room_follow_name", name)

@@ -51,9 +51,9 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
             binding.b.adapter = adapter
         }
         activity?.let {
-            binding?.c?.f(ClassicsFooter(it))
+            binding?.c?.setRefreshFooter(ClassicsFooter(it))
         }
-        binding?.c?.L(object : OnRefreshLoadMoreListener {
+        binding?.c?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                  loadData()
             }
@@ -93,8 +93,8 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                 if (AppStringUtils.equals(roomId , LiveRoomHolder.getInstance().roomId)) {
                     ToastUtils.show("您已在房间中啦")
                 }else {
-                    ARouter.j()
-                        .d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance()
+                        .build("/module_chatroom/chatroom_actiivty")
                         .withString("params_room_id", roomId)
                         .withString("params_room_follow_uid", uid)
                         .withString("params_room_follow_name", name)
@@ -103,7 +103,7 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
             }
 
             override fun toPersonalHomePage(uid: String?) {
-                ARouter.j().d("/usercenter/userpage_activity")
+                ARouter.getInstance().build("/usercenter/userpage_activity")
                     .withString("params_uid",uid)
                     .navigation()
             }
@@ -229,13 +229,13 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                 }
 
             }
-            binding?.c?.P(allList.isNotEmpty())
+            binding?.c?.setEnableLoadMore(allList.isNotEmpty())
 
             // An empty cursor means the first page: replace the list and toggle the empty view. A
             // later page appends, and the empty view is hidden.
             if (time.isEmpty()) {
                 adapter?.setList(allList)
-                binding?.c?.r()
+                binding?.c?.finishRefresh()
                 if (allList.size == 0) {
                     binding?.a?.setVisibility(View.VISIBLE)
                 } else {
@@ -246,7 +246,7 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                     binding?.a?.setVisibility(View.GONE)
                 }
                 adapter?.addData(allList)
-                binding?.c?.U()
+                binding?.c?.finishLoadMore()
             }
             // The cursor comes from followList, not from the merged list; if followList is null or
             // empty it stays unchanged.

@@ -139,7 +139,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                 wealth,
                 avatar, name
             ).run {
-                ARouter.j().d("/common/common_webview_activity")
+                ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", this).navigation()
             }
         }
@@ -152,7 +152,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                 charm,
                 avatar, name
             ).run {
-                ARouter.j().d("/common/common_webview_activity")
+                ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", this).navigation()
             }
         }
@@ -167,7 +167,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             // Parameters are appended directly, so the base URL must already end with a query
             // separator.
             val url = H5UrlConfig.H5_GIFT_CATALO_URL + "uid=$uid&targetUid=$targetUid"
-            ARouter.j().d("/common/common_webview_activity").withString("params_webview_url", url).navigation()
+            ARouter.getInstance().build("/common/common_webview_activity").withString("params_webview_url", url).navigation()
         }
     }
 
@@ -454,7 +454,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             // Replaces any earlier listener, so the click always opens the guild from the latest
             // call.
             binding?.b?.setOnClickListener {
-                ARouter.j().d("/usercenter/trade_union_details")
+                ARouter.getInstance().build("/usercenter/trade_union_details")
                     .withString("params_guild_id", guild.id)
                     .navigation()
             }

@@ -58,7 +58,7 @@ class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_use
                 e.visibility = View.GONE
                 d.visibility = View.VISIBLE
                 d.setOnClickListener {
-                    ARouter.j().d("/usercenter/receiver_list").navigation()
+                    ARouter.getInstance().build("/usercenter/receiver_list").navigation()
                 }
             }else{
                 e.visibility = View.VISIBLE

@@ -138,14 +138,14 @@ class UserPageRelativesFragment :
             } else {
                 AppResourcesUtil.getString(R.string.user_relatives_and_friends)
             }
-            refreshLayout?.f(ClassicsFooter(requireActivity()))
-            refreshLayout?.L(object : OnRefreshLoadMoreListener {
+            refreshLayout?.setRefreshFooter(ClassicsFooter(requireActivity()))
+            refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // No request is made while one is running, or when mPageTag is null or empty,
                     // meaning there is no next page.
                     val pageTag = mPageTag
                     if (loading || pageTag.isNullOrEmpty()) {
-                        refreshLayout.U()
+                        refreshLayout.finishLoadMore()
                         return
                     }
                     loadData(pageTag)
@@ -297,8 +297,8 @@ class UserPageRelativesFragment :
                     loadData()
                 }, 500)
             }
-            refreshLayout?.F(true)
-            refreshLayout?.b(false)
+            refreshLayout?.setEnableAutoLoadMore(true)
+            refreshLayout?.setEnableLoadMoreWhenContentNotFull(false)
         }
         initEvent()
     }
@@ -392,8 +392,8 @@ class UserPageRelativesFragment :
 
     internal fun finishLoading(success: Boolean) {
         loading = false
-        binding?.refreshLayout?.X(success)
-        binding?.refreshLayout?.p(success)
+        binding?.refreshLayout?.finishRefresh(success)
+        binding?.refreshLayout?.finishLoadMore(success)
     }
 
     private fun loadData(pageTag: String? = null) {
@@ -452,7 +452,7 @@ class UserPageRelativesFragment :
                         ?.takeUnless {
                             data.isLastPage == true || it.isBlank() || it == pageTag
                         }
-                    binding?.refreshLayout?.P(mPageTag != null)
+                    binding?.refreshLayout?.setEnableLoadMore(mPageTag != null)
                     // Another user's list is padded only once no further page remains.
                     if (mPageTag == null && !isSelf()) {
                         padLastRowIfNeeded(items, spanCount) //处理最后无关系的情况
@@ -529,7 +529,7 @@ class UserPageRelativesFragment :
         val ui = UserUtils.getUserInfo()
         if (uid == ui.uid) return
         if (uid == this@UserPageRelativesFragment.uid) return
-        ARouter.j().d("/usercenter/userpage_activity")
+        ARouter.getInstance().build("/usercenter/userpage_activity")
             .withString("params_page_source", "otherPager")
             .withString("params_uid", uid)
             .navigation()

@@ -52,9 +52,9 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
         }
 
         activity?.apply {
-            binding?.smartRefreshLayout?.f(ClassicsFooter(this))
+            binding?.smartRefreshLayout?.setRefreshFooter(ClassicsFooter(this))
         }
-        binding?.smartRefreshLayout?.L(object : OnRefreshLoadMoreListener {
+        binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Clearing the cursor makes the response replace the list instead of appending to
                 // it.
@@ -69,7 +69,7 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
         adapter?.setOnItemClickListener(object : UserVisitorAdapter.onItemClikcListener {
 
             override fun toPersonalHomePage(uid: String?) {
-                ARouter.j().d("/usercenter/userpage_activity")
+                ARouter.getInstance().build("/usercenter/userpage_activity")
                     .withString("params_uid", uid)
                     .navigation()
             }
@@ -81,8 +81,8 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
                     ToastUtils.show("您已在房间中啦")
                     return
                 }
-                EventBus.f().q(ExitRoomEvent(""))
-                ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                EventBus.getDefault().post(ExitRoomEvent(""))
+                ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                     .withString("params_room_id", roomId)
                     .navigation()
             }
@@ -110,7 +110,7 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
                             // The fragment may have lost its view while waiting, so navigation is
                             // skipped.
                             if (!isAdded || view == null) return@launch
-                            ARouter.j().d("/module_chat/chat_activity")
+                            ARouter.getInstance().build("/module_chat/chat_activity")
                                 .withString("params_conversation_id", conversationId)
                                 .withString("params_uid", userInfo.uid)
                                 .withString("params_nickname", userInfo.name)
@@ -158,7 +158,7 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
                     )
 
                     tvCompleteInfo.setOnClickListener {
-                        ARouter.j().d("/usercenter/user_info_edit_activity")
+                        ARouter.getInstance().build("/usercenter/user_info_edit_activity")
                             .navigation()
                     }
                 } else {
@@ -180,19 +180,19 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
             }
             // Any non-empty page counts as having more; only an empty page ends paging.
             val isMore = !data.isEmpty()
-            binding?.smartRefreshLayout?.P(isMore)
+            binding?.smartRefreshLayout?.setEnableLoadMore(isMore)
             // An empty cursor marks a first page or a refresh, so the list is replaced; otherwise
             // the page is appended.
             if (time.isEmpty()) {
                 adapter?.setList(data)
-                binding?.smartRefreshLayout?.r()
+                binding?.smartRefreshLayout?.finishRefresh()
                 binding?.llEmptyView?.visibility = if (data.size == 0) View.VISIBLE else View.GONE
             } else {
                 if (binding?.llEmptyView?.visibility == View.VISIBLE) {
                     binding?.llEmptyView?.visibility = View.GONE
                 }
                 adapter?.addData(data)
-                binding?.smartRefreshLayout?.U()
+                binding?.smartRefreshLayout?.finishLoadMore()
             }
 
 

@@ -38,7 +38,7 @@ class WaitingForReviewRoomFragment(
         // Only one request runs at a time. An overlapping refresh or load-more is dropped, but it
         // still gets the same layout call that a failed request of that kind would get.
         if (isLoading) {
-            if (isRefresh) binding?.smartRefreshLayout?.r() else binding?.smartRefreshLayout?.U()
+            if (isRefresh) binding?.smartRefreshLayout?.finishRefresh() else binding?.smartRefreshLayout?.finishLoadMore()
             return
         }
 
@@ -72,17 +72,17 @@ class WaitingForReviewRoomFragment(
                 lastTime = if (hasMore) nextToken else ""
 
                 if (isRefresh) {
-                    binding?.smartRefreshLayout?.r()
+                    binding?.smartRefreshLayout?.finishRefresh()
                     binding?.smartRefreshLayout?.setNoMoreData(!hasMore)
                 } else {
-                    if (hasMore) binding?.smartRefreshLayout?.U()
-                    else binding?.smartRefreshLayout?.f0()
+                    if (hasMore) binding?.smartRefreshLayout?.finishLoadMore()
+                    else binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
                 }
             },
             {
                 // lastTime is left unchanged, so the next load-more retries with the same token.
                 isLoading = false
-                if (isRefresh) binding?.smartRefreshLayout?.r() else binding?.smartRefreshLayout?.U()
+                if (isRefresh) binding?.smartRefreshLayout?.finishRefresh() else binding?.smartRefreshLayout?.finishLoadMore()
             }
         )
     }
@@ -95,18 +95,18 @@ class WaitingForReviewRoomFragment(
 
         binding?.recyclerView?.adapter = adapter
 
-        binding?.smartRefreshLayout?.L(object : OnRefreshLoadMoreListener {
+        binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (lastTime.isNullOrEmpty()) {
                     // 已到最后一页
-                    refreshLayout.f0()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     loadData(false)
                 }
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                refreshLayout.n()
+                refreshLayout.resetNoMoreData()
                 loadData(true)
             }
         })

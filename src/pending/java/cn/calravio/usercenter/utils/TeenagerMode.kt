@@ -59,7 +59,7 @@ object TeenagerMode {
             }
         },
         { enabled: Boolean ->
-            EventBus.f().q(ShowTeenagerModelBean(enabled))
+            EventBus.getDefault().post(ShowTeenagerModelBean(enabled))
         },
     )
 

@@ -329,7 +329,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>(){
 
                 // Posts an exit for the current room before opening the target room.
                 if (roomId != LiveRoomHolder.getInstance().getRoomId()) {
-                    EventBus.getDefault().q(ExitRoomEvent(""))
+                    EventBus.getDefault().post(ExitRoomEvent(""))
                 }
 
                 // roomId is non-null here; let only unwraps it.

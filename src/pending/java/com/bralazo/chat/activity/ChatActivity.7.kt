@@ -141,7 +141,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
 
     private fun onMoreClick(view: View?) {
         refresh = true
-        (ARouter.j().d("/other/processor_user_more_operation").withString(
+        (ARouter.getInstance().build("/other/processor_user_more_operation").withString(
             "params_uid",
             uid
         ).navigation(this@ChatActivity) as IUserMoreOperationProcessor)
@@ -177,7 +177,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
                 ToastUtils.show("您已在房间中啦")
                 return@setOnClickListener
             }
-            EventBus.f().q(ExitRoomEvent(""))
+            EventBus.getDefault().post(ExitRoomEvent(""))
             var uid = userCard!!.user?.uid
             var uName = userCard.user?.name
 
@@ -186,7 +186,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
                 uid = ""
                 uName = ""
             }
-            ARouter.j().d("/module_chatroom/chatroom_actiivty")
+            ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                 .withString("params_room_id", roomInfo.roomId)
                 .withString("params_room_follow_uid", uid)
                 .withString("params_room_follow_name", uName)

@@ -375,7 +375,7 @@ class ChatActivity : BaseActivity<ModuleChatActivityChatBinding>() {
         // conversation id exists.
         if (chatDataStarted && !TextUtils.isEmpty(conversationId)) {
             msgPresnter?.sendReadAllMsg()
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 ConversationUnReadEvent(
                     conversationId,
                     accountUid = activityAccountUid

@@ -56,10 +56,10 @@ class FriendRequestActivity(
             list.layoutManager = LinearLayoutManager(this@FriendRequestActivity)
             list.adapter = adapter
             refreshLayout.setRefreshFooter(ClassicsFooter(this@FriendRequestActivity))
-            refreshLayout.i0(true)
-            refreshLayout.P(false)
-            refreshLayout.y { viewModel.loadReceived() }
-            refreshLayout.Q { viewModel.loadReceived(append = true) }
+            refreshLayout.setEnableRefresh(true)
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener { viewModel.loadReceived() }
+            refreshLayout.setOnLoadMoreListener { viewModel.loadReceived(append = true) }
         }
         lifecycleScope.launchWhenStarted {
             // launchWhenStarted suspends collection while stopped, and collectLatest drops
@@ -67,12 +67,12 @@ class FriendRequestActivity(
             viewModel.state.collectLatest { state ->
                 adapter.submitList(state.received)
                 if (!state.loading) {
-                    binding?.refreshLayout?.r()
-                    binding?.refreshLayout?.U()
+                    binding?.refreshLayout?.finishRefresh()
+                    binding?.refreshLayout?.finishLoadMore()
                 }
                 // The argument is true only once loading has finished and receivedCursor is
                 // non-null.
-                binding?.refreshLayout?.P(!state.loading && state.receivedCursor != null)
+                binding?.refreshLayout?.setEnableLoadMore(!state.loading && state.receivedCursor != null)
                 showEmpty(!state.loading && state.received.isEmpty())
             }
         }
@@ -98,7 +98,7 @@ class FriendRequestActivity(
             // On success the pending-apply count is refreshed and FriendListRefreshEvent is posted
             // to the default EventBus.
             UnreadCountManager.refreshPendingFriendApplyCount()
-            EventBus.getDefault().q(FriendListRefreshEvent)
+            EventBus.getDefault().post(FriendListRefreshEvent)
         }
         // A failure shows its message, or the fixed text when the message is null.
         result.exceptionOrNull()?.let { ToastUtils.show(it.message ?: "处理失败") }

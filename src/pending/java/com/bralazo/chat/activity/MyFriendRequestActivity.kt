@@ -40,12 +40,12 @@ class MyFriendRequestActivity(
             b.list.layoutManager = LinearLayoutManager(this)
             b.list.adapter = adapter
             b.refreshLayout.setRefreshFooter(ClassicsFooter(this))
-            b.refreshLayout.i0(true)
-            b.refreshLayout.P(false)
-            b.refreshLayout.y {
+            b.refreshLayout.setEnableRefresh(true)
+            b.refreshLayout.setEnableLoadMore(false)
+            b.refreshLayout.setOnRefreshListener {
                 viewModel.loadSent()
             }
-            b.refreshLayout.Q {
+            b.refreshLayout.setOnLoadMoreListener {
                 viewModel.loadSent(loadMore = true)
             }
         }
@@ -57,12 +57,12 @@ class MyFriendRequestActivity(
                 // r() and U() are held back while a load is still running and are called only once
                 // state.loading is false.
                 if (!state.loading) {
-                    binding?.refreshLayout?.r()
-                    binding?.refreshLayout?.U()
+                    binding?.refreshLayout?.finishRefresh()
+                    binding?.refreshLayout?.finishLoadMore()
                 }
                 // P gets true only when no load is running and the state still holds a sentCursor;
                 // a null cursor passes false.
-                binding?.refreshLayout?.P(!state.loading && state.sentCursor != null)
+                binding?.refreshLayout?.setEnableLoadMore(!state.loading && state.sentCursor != null)
                 // The empty view waits for loading to finish, so an empty list during a load does
                 // not show it.
                 showEmpty(state.sent.isEmpty() && !state.loading)

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.bralazo.chat.viewmodel.RelationShipViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 private class RelationShipViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
         // An existing instance for this owner and qualifier is reused, and parameters are only

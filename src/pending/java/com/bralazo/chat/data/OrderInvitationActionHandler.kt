@@ -38,7 +38,7 @@ class OrderInvitationActionHandler(
 
     private fun onSuccess(payload: OrderInvitationPayload, status: Int) {
         OrderInvitationStatusStore.updateStatus(payload, status)
-        payload.inviteId?.let { EventBus.f().q(OrderStatusChangedEvent(it)) }
+        payload.inviteId?.let { EventBus.getDefault().post(OrderStatusChangedEvent(it)) }
         onOrderChanged()
         ToastUtils.show("操作成功")
     }
@@ -86,7 +86,7 @@ class OrderInvitationActionHandler(
             // The prefilled count is capped at 10; for example, a count of 15 opens the dialog
             // with 10.
             params["initialCount"] = payload.safeCount().coerceAtMost(10)
-            val provider = ARouter.j().d("/usercenter/order/dialog").navigation() as? DialogProvider
+            val provider = ARouter.getInstance().build("/usercenter/order/dialog").navigation() as? DialogProvider
             provider?.showUserCenterDialog(activity, params.toString())
         }, {
             if (!isCurrentAccount()) return@getApprovedSkill
@@ -107,7 +107,7 @@ class OrderInvitationActionHandler(
             ToastUtils.show("订单信息不完整，请稍后重试")
             return
         }
-        val provider = ARouter.j().d("/usercenter/order/dialog")
+        val provider = ARouter.getInstance().build("/usercenter/order/dialog")
             .navigation() as? DialogProvider ?: return
         provider.showOrderReview(
             activity,
@@ -152,7 +152,7 @@ class OrderInvitationActionHandler(
             OrderInvitationAction.REVIEW -> showReview(payload)
             OrderInvitationAction.REORDER -> showReorder(payload)
             OrderInvitationAction.OPEN_ACCEPT_RECORD ->
-                ARouter.j().d("/usercenter/order/record")
+                ARouter.getInstance().build("/usercenter/order/record")
                     .withString("ordertpye", "1")
                     .withInt("params_tab_index", 0)
                     .withString("params_page_source", "orderList")
@@ -160,7 +160,7 @@ class OrderInvitationActionHandler(
             // Both actions open details; only OPEN_BUY_DETAIL sets the buddy flag to true.
             OrderInvitationAction.OPEN_DETAIL,
             OrderInvitationAction.OPEN_BUY_DETAIL ->
-                ARouter.j().d("/usercenter/order/details")
+                ARouter.getInstance().build("/usercenter/order/details")
                     .withString("params_order_id", orderId)
                     .withBoolean("params_order_showBuudy", action == OrderInvitationAction.OPEN_BUY_DETAIL)
                     .navigation()

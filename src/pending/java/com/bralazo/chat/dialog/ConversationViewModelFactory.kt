@@ -3,7 +3,7 @@ package com.bralazo.chat.dialog
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bralazo.chat.viewmodel.ConversationViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class ConversationViewModelFactory(
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parametersProducer: (() -> ParametersHolder)?
+    private val parametersProducer: (() -> DefinitionParameters)?
 ) : () -> ConversationViewModel {
 
     /**

@@ -149,7 +149,7 @@ class FriendApplyBottomSheet(
                 FriendRepositoryProvider.repository.apply(uid, binding?.note?.text?.toString().orEmpty())
             }.onSuccess {
                 ToastUtils.show("申请成功")
-                EventBus.getDefault().q(FriendListRefreshEvent)
+                EventBus.getDefault().post(FriendListRefreshEvent)
                 onApplied?.invoke()
                 dismissAllowingStateLoss()
             }.onFailure {

@@ -114,13 +114,13 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialogAccountUid = UserUtils.userInfo.uid
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -463,7 +463,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
             binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     prestener?.loadConversationData()
-                    refreshLayout.r()
+                    refreshLayout.finishRefresh()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -250,7 +250,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     prestener?.loadConversationData()
-                    refreshLayout.r()
+                    refreshLayout.finishRefresh()
                 }
             })
 

@@ -46,7 +46,7 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
                 // The account may switch between the tap and the coroutine running, so it is
                 // checked again here.
                 if (!fragment.isPresenterAccountCurrent(targetAccountUid)) return@launch
-                ARouter.j().d("/module_chat/chat_activity")
+                ARouter.getInstance().build("/module_chat/chat_activity")
                     .withString("params_uid", chatUid)
                     .withString("params_name", name)
                     .withString("params_conversation_id", conversationId)
@@ -73,14 +73,14 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
             }
             if (conversation.conversationId=="a0000002"){
                 //新的朋友 "a0000002"
-                ARouter.j().d("/usercenter/new_friend_recommond_activity").navigation()
+                ARouter.getInstance().build("/usercenter/new_friend_recommond_activity").navigation()
 
             }else if (conversation.conversationId=="local_activity_center"){
                 //活动中心 "local_activity_center"
-                EventBus.f().q(ShowActvityDialogEvent())
+                EventBus.getDefault().post(ShowActvityDialogEvent())
             } else if (conversation.conversationId=="a0000003"){
                 //官方公告 "a0000003"
-                ARouter.j().d("/usercenter/official_announcement_activity").navigation()
+                ARouter.getInstance().build("/usercenter/official_announcement_activity").navigation()
 
             } else if (conversation.conversationId=="a0000001"){
                 //系统消息 "a0000001"
@@ -89,13 +89,13 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
                     conversation.unReadCount
                 )
                 // The read count is taken from the row before the page opens.
-                ARouter.j().d("/usercenter/system_message_activity").navigation()
+                ARouter.getInstance().build("/usercenter/system_message_activity").navigation()
             } else if (conversation.conversationId=="a0000000"){
                 //打招呼 "a0000000"
-                ARouter.j().d("/module_chat/say_hello_activity").navigation()
+                ARouter.getInstance().build("/module_chat/say_hello_activity").navigation()
             } else if (conversation.conversationId=="111"){
                 fragment.onDelOrdersMessage(DelOrdersMessage(conversation.conversationId ))
-                ARouter.j().d("/usercenter/DistrubutionOrdersListActivity").navigation()
+                ARouter.getInstance().build("/usercenter/DistrubutionOrdersListActivity").navigation()
             }
             else {
                 var uid: String?
@@ -119,7 +119,7 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
                         val onlineStatus = uConversation.getOnlineStatus()
                         val roomId = onlineStatus?.roomId
                         if (!TextUtils.isEmpty(roomId)) {
-                            ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                            ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                                 .withString(
                                     "params_room_id",
                                     roomId
@@ -128,7 +128,7 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
                                 .withString("params_room_follow_name",user?.name)
                                 .navigation()
                         } else {
-                            ARouter.j().d("/usercenter/userpage_activity")
+                            ARouter.getInstance().build("/usercenter/userpage_activity")
                                 .withString(
                                     "params_page_source",
                                     "ConversationFragment01"
@@ -178,7 +178,7 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
 
                     AliLogService2.upChatClickLog(hashMapOf("uid" to lastMessageSenderUid, "source" to "messageList"))
                     if (isClickHead == true) {
-                        ARouter.j().d("/usercenter/userpage_activity")
+                        ARouter.getInstance().build("/usercenter/userpage_activity")
                             .withString(
                                 "params_page_source",
                                 "ConversationFragment01"

@@ -37,7 +37,7 @@ private suspend fun ConversationFragment.goChatActivityCoroutine(
             ToastUtils.show("会话信息异常，请稍后重试")
             return
         }
-        ARouter.j().d("/module_chat/chat_activity")
+        ARouter.getInstance().build("/module_chat/chat_activity")
             .withString("params_conversation_id", resolvedConversationId)
             .withString("params_skill_source", form)
             .withString("params_nickname", name)

@@ -6,7 +6,7 @@ import com.bralazo.chat.friend.FriendTimeFormatter
 
 private suspend fun FriendListFragment.observeFriendState() {
     friendViewModel.state.collect { state ->
-        binding?.refreshLayout?.r()
+        binding?.refreshLayout?.finishRefresh()
         binding?.friendCount?.let {
             it.isVisible = state.total > 0
             it.text = state.total.toString()

@@ -234,7 +234,7 @@ class RoomChartFragment constructor(
             presenter.loadHistory(conversationId = convId, otherUid = targetUid)
             presenter.sendReadAllMsg(conversationId = convId, fromUserId = targetUid)
             if (!isFragmentAccountCurrent(token)) return@launch
-            EventBus.getDefault().q(ConversationUnReadEvent(convId, 0, token))
+            EventBus.getDefault().post(ConversationUnReadEvent(convId, 0, token))
         }
     }
 
@@ -373,7 +373,7 @@ class RoomChartFragment constructor(
                 placingInvitationOrder = false
                 OrderInvitationStatusStore.markPaid(inviteId)
                 OrderInvitationStatusStore.updateStatus(payload, 4)
-                EventBus.getDefault().q(OrderStatusChangedEvent(inviteId))
+                EventBus.getDefault().post(OrderStatusChangedEvent(inviteId))
                 adapter?.notifyDataSetChanged()
                 refreshOrderInvitationStatuses(force = true)
                 ToastUtils.show("下单成功")
@@ -397,7 +397,7 @@ class RoomChartFragment constructor(
         adapter?.run {
             setOnItemClickListener(object : IMsgAdapterOnItemClickListeenr {
                 override fun onItemClick(position: Int, msg: IMKitMessage) {
-                    EventBus.getDefault().q(HideEvent())
+                    EventBus.getDefault().post(HideEvent())
                 }
 
                 override fun onItemLongClick(anchorView: View, msg: String?) {
@@ -458,7 +458,7 @@ class RoomChartFragment constructor(
                         return
                     }
                     if (roomId != LiveRoomHolder.getInstance().roomId) {
-                        EventBus.getDefault().q(ExitRoomEvent(""))
+                        EventBus.getDefault().post(ExitRoomEvent(""))
                     }
                     roomId?.let {
                         ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
@@ -559,7 +559,7 @@ class RoomChartFragment constructor(
                     position: Int,
                     msg: IMKitMessage
                 ) {
-                    EventBus.getDefault().q(HideEvent())
+                    EventBus.getDefault().post(HideEvent())
                     // A blank roomId only shows a toast. A link to this fragment's own room posts
                     // DismissEvent instead of navigating. Any other room is opened and the current
                     // activity is finished.
@@ -572,7 +572,7 @@ class RoomChartFragment constructor(
                         }
                         rid?.run {
                             if (this == roomId) {
-                                EventBus.getDefault().q(DismissEvent())
+                                EventBus.getDefault().post(DismissEvent())
                             } else {
                                 ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                                     .withString("params_room_id", rid)

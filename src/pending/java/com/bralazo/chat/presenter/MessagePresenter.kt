@@ -518,7 +518,7 @@ class MessagePresenter(
         //有新消息,角标同步
         if (isConversationVisible && uniqueEvents.any { it.sender != capturedAccountUid }) {
             IMClientManager.getInstance().conversationService.clearUnreadCount(capturedConversationId)
-            EventBus.f().q(ConversationUnReadEvent(capturedConversationId, 0, capturedAccountUid))
+            EventBus.getDefault().post(ConversationUnReadEvent(capturedConversationId, 0, capturedAccountUid))
         }
     }
 

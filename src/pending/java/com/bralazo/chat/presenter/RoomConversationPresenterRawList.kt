@@ -11,5 +11,5 @@ import java.util.concurrent.TimeUnit
 internal fun loadRawP2PConversations(): List<IMConversation> =
     IMClientManager.getInstance().conversationService
         .getConversationsByType(ConversationType.P2P)
-        .j1(15000L, TimeUnit.MILLISECONDS)
-        .i()
+        .timeout(15000L, TimeUnit.MILLISECONDS)
+        .blockingGet()

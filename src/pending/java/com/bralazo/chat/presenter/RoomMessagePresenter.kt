@@ -366,7 +366,7 @@ class RoomMessagePresenter(
                 withTimeoutOrNull(15_000) {
                     IMClientManager.instance.messageService
                         .pullMessageHistory(conversatioId, 0, pageSize, SortDirection.SORT_ASC)
-                        .j1(15_000, TimeUnit.MILLISECONDS).i()
+                        .timeout(15_000, TimeUnit.MILLISECONDS).blockingGet()
                 }?.filterNotNull() ?: emptyList()
             }
 

@@ -200,7 +200,7 @@ class SayHelloPresenter(
                     }?.messageId
                 }.filter { it.isNotEmpty() }.toSet()
                     .let { HelloMessageCleaner.retainUnreadHelloMessageIds(it, trackedAtLoadStart) }
-                EventBus.f().q(UpdateSayhelloEvent())
+                EventBus.getDefault().post(UpdateSayhelloEvent())
                 callBack?.invoke(conversationsCache.size)
             } catch (e: CancellationException) {
                 // Rethrown so cancellation reaches the scope instead of being logged as a failure.

@@ -101,9 +101,9 @@ object ConversationUtils {
 
         val disposable = IMClientManager.getInstance().messageService
             .pullMessageHistory(conversationId, 0L, 2, SortDirection.SORT_ASC)
-            .c1(historyScheduler)
-            .j1(10, TimeUnit.SECONDS)
-            .P {
+            .subscribeOn(historyScheduler)
+            .timeout(10, TimeUnit.SECONDS)
+            .doFinally {
                 // Gives back the permit taken above; each acquired permit must be released once,
                 // or later requests are skipped.
                 requestSemaphore.release()
@@ -119,7 +119,7 @@ object ConversationUtils {
                 Log.e("LoadHistory", "Error loading history for $conversationId", error)
             })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     // ============ 公共方法 ============
@@ -208,9 +208,9 @@ object ConversationUtils {
                     // 1. 获取会话列表
                     val conversations = IMClientManager.getInstance().conversationService
                         .getConversationsByType(ConversationType.P2P)
-                        .c1(Schedulers.d())
-                        .j1(15, TimeUnit.SECONDS)
-                        .i()
+                        .subscribeOn(Schedulers.io())
+                        .timeout(15, TimeUnit.SECONDS)
+                        .blockingGet()
 
                     // 2. 过滤系统会话
                     val validConversations = conversations.filter { conversation ->
@@ -247,7 +247,7 @@ object ConversationUtils {
     }
 
     fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         compositeDisposable.dispose()
     }
 

@@ -18,7 +18,7 @@ internal suspend fun MainActivity.openCustomerServiceChat(
     // The uid is read again after the suspend call, so a session prepared for another account goes
     // to the failure branch.
     if (isSuccess && UserUtils.getUserInfo().uid == uid) {
-        ARouter.j().d("/module_chat/chat_activity")
+        ARouter.getInstance().build("/module_chat/chat_activity")
             .withString("params_conversation_id", conversationId)
             .withString("params_uid", serviceUid)
             .withString("params_nickname", "客服")

@@ -223,14 +223,14 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
             val roomId = list?.get(holder)?.content?.roomId
             if (roomId != null) {
                 if (!TextUtils.isEmpty(JobUtils.getRoomId()) && roomId == JobUtils.getRoomId()) {
-                    ARouter.j()
-                        .d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance()
+                        .build("/module_chatroom/chatroom_actiivty")
                         .withString("params_room_id", roomId)
                         .withBoolean("params_room_reEnter", true)
                         .navigation()
                 } else {
-                    ARouter.j()
-                        .d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance()
+                        .build("/module_chatroom/chatroom_actiivty")
                         .withString("params_room_id", roomId)
                         .withBoolean("params_room_reEnter", false)
                         .navigation()

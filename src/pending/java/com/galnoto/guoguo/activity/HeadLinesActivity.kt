@@ -59,9 +59,9 @@ class HeadLinesActivity(
                 // an empty page token means there is no further page
                 if (isLoadMore) {
                     if (pageToken.isEmpty()) {
-                        refreshLayout.f0()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        refreshLayout.U()
+                        refreshLayout.finishLoadMore()
                     }
                 } else {
                     // This runs on every refresh, so a refresh with a non-empty token clears an
@@ -73,7 +73,7 @@ class HeadLinesActivity(
     }
 
     private fun finishRefresh(){
-        binding?.refreshLayout?.r()
+        binding?.refreshLayout?.finishRefresh()
     }
 
     private fun loadData(isLoadMore: Boolean = false){
@@ -98,10 +98,10 @@ class HeadLinesActivity(
         binding?.apply {
             rvHeadLines.adapter = headLinesAdapter
             loadData()
-            refreshLayout.f(ClassicsFooter(this@HeadLinesActivity))
+            refreshLayout.setRefreshFooter(ClassicsFooter(this@HeadLinesActivity))
             refreshLayout.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    this@apply.refreshLayout.n()
+                    this@apply.refreshLayout.resetNoMoreData()
                     loadData()
                 }
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `MainActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as MainActivity
         // The elvis covers a missing extras bundle; a missing key already returns the current
         // value.

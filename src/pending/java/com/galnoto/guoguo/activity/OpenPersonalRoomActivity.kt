@@ -47,8 +47,8 @@ class OpenPersonalRoomActivity(
                 binding.buttonOpen.layoutParams = params
             }
             binding.buttonAgreement.setOnClickListener {
-                ARouter.j()
-                    .d("/common/common_webview_activity")
+                ARouter.getInstance()
+                    .build("/common/common_webview_activity")
                     .withString("params_web_title", "个人房间使用协议")
                     .withString("params_webview_url", H5UrlConfig.PERSONAL_USERROOM)
                     .navigation()
@@ -57,8 +57,8 @@ class OpenPersonalRoomActivity(
                 refSelect()
             }
             binding.buttonAuthenticate.setOnClickListener {
-                ARouter.j()
-                    .d("/usercenter/real_name_ali_authentication_activity")
+                ARouter.getInstance()
+                    .build("/usercenter/real_name_ali_authentication_activity")
                     .navigation()
             }
             viewModel.getRoomEnterPersonalError.observe(this){
@@ -71,8 +71,8 @@ class OpenPersonalRoomActivity(
                     // If there is no roomId, nothing happens and this screen stays open.
                     if (roomId != null) {
 
-                        ARouter.j()
-                            .d("/module_chatroom/chatroom_actiivty")
+                        ARouter.getInstance()
+                            .build("/module_chatroom/chatroom_actiivty")
                             .withString("params_room_id", roomId)
                             .withBoolean("LightStatusBars", false)
                             .navigation()

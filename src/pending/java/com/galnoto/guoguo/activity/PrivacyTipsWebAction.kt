@@ -10,7 +10,7 @@ internal object PrivacyTipsWebAction : Function0<Unit> {
     override fun invoke() {
         // A null config or common section leaves the URL extra null, while the title still falls
         // back to the default.
-        ARouter.j().d("/common/common_webview_activity")
+        ARouter.getInstance().build("/common/common_webview_activity")
             .withString(
                 "params_webview_url",
                 AppSwitchConfig.appContent?.common?.privacyUrl

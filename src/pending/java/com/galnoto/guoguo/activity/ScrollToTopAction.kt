@@ -13,6 +13,6 @@ internal class ScrollToTopAction(private val activity: MainActivity) : (MenuItem
         val currentItem = activity.binding?.viewPager?.currentItem ?: 0
         // A page index with no fragment still sends the event, with class name "Unknown".
         val className = activity.fragments.getOrNull(currentItem)?.javaClass?.name ?: "Unknown"
-        EventBus.f().q(ScrollToTopEvent(className))
+        EventBus.getDefault().post(ScrollToTopEvent(className))
     }
 }

@@ -14,7 +14,7 @@ internal class ScrollToTopMenuCallback(
         val currentFragment = activity.fragments.getOrNull(currentFragmentIndex)
         // An index outside fragments still posts the event, with "Unknown" as the class name.
         val fragmentClassName = currentFragment?.javaClass?.name ?: "Unknown"
-        EventBus.f().q(
+        EventBus.getDefault().post(
             ScrollToTopEvent(fragmentClassName)
         )
     }

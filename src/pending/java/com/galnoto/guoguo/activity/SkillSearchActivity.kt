@@ -67,7 +67,7 @@ class SkillSearchActivity(override var mLayoutId: Int = R.layout.activity_skill_
      */
     override fun onCreated() {
         statusBarDarkModeSkin()
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
 
         binding?.let {
             it.tvCancel.setOnClickListener { finish() }
@@ -326,7 +326,7 @@ class SkillSearchActivity(override var mLayoutId: Int = R.layout.activity_skill_
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         // Stops any playback started from results so it doesn't continue after the screen is gone.
         if (AudioPlayer.getInstance().isPlaying)
             AudioPlayer.getInstance().stopPlay()

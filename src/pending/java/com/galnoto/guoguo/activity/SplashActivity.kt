@@ -161,7 +161,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
         if (UserUtils.isLogined) {
             val myUserinfo = UserUtils.userInfo
             if (myUserinfo.phone.isNullOrEmpty()) {
-                ARouter.j().d( "/login/login_by_phone_activity")
+                ARouter.getInstance().build( "/login/login_by_phone_activity")
                     .withBoolean("params_is_bind_phone", true)
                     .navigation()
             } else {
@@ -180,13 +180,13 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
                                     finish()
                                 }
                                 3->{
-                                    ARouter.j().d( "/login/perfect_info_activity").navigation()
+                                    ARouter.getInstance().build( "/login/perfect_info_activity").navigation()
                                     finish()
                                 }
                             }
                         }
                     }else {
-                        ARouter.j().d( "/login/perfect_info_activity").navigation()
+                        ARouter.getInstance().build( "/login/perfect_info_activity").navigation()
                         finish()
                     }
 
@@ -195,16 +195,16 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
                     // getExteData returns null.
                     getExteData()?.let {
                         pushJuamp(it)
-                    } ?: ARouter.j().d( "/app/main_activity").navigation()
+                    } ?: ARouter.getInstance().build( "/app/main_activity").navigation()
                     finish()
                 }
             }
         } else {
             if (!EmulatorDetectUtil.isEmulator(AppUtils.getContext()) && AppSwitchConfig.openFastLogin.value()) {
-                ARouter.j().d("/login/login_activity").navigation()
+                ARouter.getInstance().build("/login/login_activity").navigation()
                 finish()
             } else {
-                ARouter.j().d( "/login/login_by_phone_activity").navigation()
+                ARouter.getInstance().build( "/login/login_by_phone_activity").navigation()
                 finish()
             }
         }
@@ -223,7 +223,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
         if (intent.data != null) {
             extraStr = intent.data.toString()
         }
-        if (TextUtils.d(extraStr) && intent.extras != null) {
+        if (TextUtils.isEmpty(extraStr) && intent.extras != null) {
             extraStr = intent.extras?.getString("JMessageExtra") //获取极光推送的参数
         }
         JPushInterface.setBadgeNumber(AppUtils.getContext(), 0)
@@ -310,11 +310,11 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
                 n_extras = it
             }
         }
-        if (!TextUtils.d(n_extras)) {
-            ARouter.j().d( "/app/main_activity")
+        if (!TextUtils.isEmpty(n_extras)) {
+            ARouter.getInstance().build( "/app/main_activity")
                 .withString("params_push_nextras", n_extras).navigation()
         } else {
-            ARouter.j().d( "/app/main_activity").navigation()
+            ARouter.getInstance().build( "/app/main_activity").navigation()
         }
     }
 

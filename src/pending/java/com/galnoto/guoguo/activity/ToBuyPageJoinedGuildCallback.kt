@@ -12,9 +12,9 @@ internal class ToBuyPageJoinedGuildCallback(
         // Master center opens only when authenticated and isJoined() is exactly true; a null or
         // false result goes to identity authentication.
         if (isAuth && isJoinedGuild.isJoined() == true) {
-            ARouter.j().d("/module_usercenter/skill/master_center_activity").navigation()
+            ARouter.getInstance().build("/module_usercenter/skill/master_center_activity").navigation()
         } else {
-            ARouter.j().d("/usercenter/identity_authentication_activity").navigation()
+            ARouter.getInstance().build("/usercenter/identity_authentication_activity").navigation()
         }
     }
 }

@@ -132,11 +132,11 @@ class CustomServiceCenterMessageAdapter : BaseMultiItemQuickAdapter<ServiceMessa
                     }
                     "settingPage" -> {
                         //跳转用户设置界面
-                        ARouter.j().d("/usercenter/usersetting_activity")
+                        ARouter.getInstance().build("/usercenter/usersetting_activity")
                             .navigation()
                     }
                     "answerLink" ->{
-                        ARouter.j().d("/common/common_webview_activity")
+                        ARouter.getInstance().build("/common/common_webview_activity")
                             .withString("params_webview_url", target)
                             .navigation()
                     }

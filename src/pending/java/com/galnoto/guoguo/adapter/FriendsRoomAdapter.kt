@@ -32,7 +32,7 @@ class FriendsRoomAdapter : BaseQuickAdapter<RecommendUserItem, BaseDataBindingHo
             ToastUtils.show("暂无房间")
             return
         }
-        ARouter.j().d("/module_chatroom/chatroom_actiivty")
+        ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
             .withString("params_room_id", roomid)
             .withString("params_room_follow_uid", bean?.uid)
             .withString("params_room_follow_name", bean?.name)

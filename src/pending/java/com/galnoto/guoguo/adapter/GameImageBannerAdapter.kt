@@ -44,8 +44,8 @@ class GameImageBannerAdapter(
         // jumpUrl. A null or empty jumpUrl makes the tap do nothing.
         holder.imageView.setOnClickListener {
             if (!data.jumpUrl.isNullOrEmpty()) {
-                ARouter.j()
-                    .d("/common/common_webview_activity")
+                ARouter.getInstance()
+                    .build("/common/common_webview_activity")
                         .withString("params_webview_url", data.jumpUrl)
                         .withString("params_web_title", data.name)
                     .navigation()

@@ -51,7 +51,7 @@ class HotUserAdapter(val context: Context, val data: List<String>) :
 
         val options = RequestOptions.circleCropTransform() //圆形图片
         val itemView = holder.itemView
-        Glide.E(itemView.context)
+        Glide.with(itemView.context)
             .load(imgUrl) //设置图片网址
             .apply(options) //设置圆形图片
             .into(holder.getItemHotUserImageBinding().a) //设置图片显示区域

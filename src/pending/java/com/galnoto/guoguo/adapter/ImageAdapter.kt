@@ -19,7 +19,7 @@ class ImageAdapter(mDatas: MutableList<String>?) :
     override fun onBindView(holder: BannerViewHolder?, data: String?, position: Int, size: Int) {
         val options = RequestOptions.circleCropTransform() //圆形图片
         val itemView = holder?.itemView
-        Glide.E(itemView!!.context)
+        Glide.with(itemView!!.context)
             .load(data) //设置图片网址
             .apply(options) //设置圆形图片
             .into(holder!!.mImage) //设置图片显示区域

@@ -295,8 +295,8 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
 
             return
         }
-        ARouter.j()
-            .d("/module_chatroom/chatroom_actiivty")
+        ARouter.getInstance()
+            .build("/module_chatroom/chatroom_actiivty")
             .withString("params_room_id", roomId)
             .withString("params_room_follow_uid", user?.uid)
             .withString("params_room_follow_name", user?.name)
@@ -310,7 +310,7 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
     }
 
     private fun toUserPage(uid: String?) {
-        ARouter.j().d("/usercenter/userpage_activity")
+        ARouter.getInstance().build("/usercenter/userpage_activity")
             .withString("params_uid",uid)
             .withString(
                 "params_page_source",

@@ -156,7 +156,7 @@ class SearchAllUserAdapter :
                 // The skill order page needs both a skill uid and a skill id. Without either one,
                 // the user's profile page opens instead.
                 if (!TextUtils.isEmpty(data?.uid) && !TextUtils.isEmpty(data?.id)) {
-                    ARouter.j().d("/usercenter/order/buy_gameorder_details")
+                    ARouter.getInstance().build("/usercenter/order/buy_gameorder_details")
                         .withString(
                             "params_uid",
                             data?.uid
@@ -168,7 +168,7 @@ class SearchAllUserAdapter :
                         .withString("params_skill_source", "personalPage")
                         .navigation()
                 } else {
-                    ARouter.j().d("/usercenter/userpage_activity")
+                    ARouter.getInstance().build("/usercenter/userpage_activity")
                         .withString("params_uid", item.buddyInfo?.uid)
                         .withString("params_page_source", "search")
                         .navigation()
@@ -198,7 +198,7 @@ class SearchAllUserAdapter :
                 binding.llAll.setOnClickListener {
                     // Title rows do not navigate themselves. They only post an event for
                     // subscribers.
-                    EventBus.f().q(SearchMasterEvent())
+                    EventBus.getDefault().post(SearchMasterEvent())
                 }
             }
             is ItemHomeGameV2Binding -> {
@@ -209,12 +209,12 @@ class SearchAllUserAdapter :
             }
             is ItemSearchAllUserUserTitleBinding -> {
                 binding.llAll.setOnClickListener {
-                    EventBus.f().q(SearchUserEvent())
+                    EventBus.getDefault().post(SearchUserEvent())
                 }
             }
             is ItemSearchAllRoomTitleBinding -> {
                 binding.titleLayout.setOnClickListener {
-                    EventBus.f().q(SearchRoomEvent())
+                    EventBus.getDefault().post(SearchRoomEvent())
                 }
             }
             is ItemSearchRoomBinding -> {
@@ -234,7 +234,7 @@ class SearchAllUserAdapter :
                         ToastUtils.show("暂无房间")
                         return@setOnItemClickListener
                     }
-                    ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                         .withString("params_room_id", data?.roomId.toString())
                         .navigation()
                 }
@@ -295,7 +295,7 @@ class SearchAllUserAdapter :
                         ToastUtils.show(AppResourcesUtil.getString(R.string.user_was_delete))
                         return@setOnClickListener
                     }
-                    ARouter.j().d("/usercenter/userpage_activity")
+                    ARouter.getInstance().build("/usercenter/userpage_activity")
                         .withString("params_uid", item.buddyInfo?.uid)
                         .withString("params_page_source", "search")
                         .navigation()

@@ -64,7 +64,7 @@ class EnterTeenagerModelDialogFragment(private val mlayoutId: Int = R.layout.dia
             }
             llEnter.setOnClickListener {
                 //进入青少年模式
-                ARouter.j().d("/usercenter/teenager_model_activity").navigation()
+                ARouter.getInstance().build("/usercenter/teenager_model_activity").navigation()
                 dismissAllowingStateLoss()
                 onConfirm?.invoke()
             }

@@ -97,7 +97,7 @@ class HomeActivityDialogFragment(private val mlayoutId: Int = R.layout.dialog_ho
             adapter?.setOnItemClickListener { baseAdapter, _, position ->
                 val item = baseAdapter.getItemOrNull(position) as? ActivityInfoBean
                 // 跳转到活动详情
-                ARouter.j().d("/common/common_webview_activity")
+                ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", item?.jumpUrl)
                     .withString("params_web_title", item?.name)
                     .navigation()

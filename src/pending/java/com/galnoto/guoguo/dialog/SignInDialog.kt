@@ -76,7 +76,7 @@ class SignInDialog(private val mlayoutId: Int = R.layout.dialog_sign_in) :
      * The dialog is already dismissed when this runs; passes ACT_SIGN_IN under params_webview_url.
      */
     private fun signIn() {//去签到
-        ARouter.j().d("/common/common_webview_activity")
+        ARouter.getInstance().build("/common/common_webview_activity")
             .withString("params_webview_url", H5UrlConfig.ACT_SIGN_IN).navigation()
     }
 

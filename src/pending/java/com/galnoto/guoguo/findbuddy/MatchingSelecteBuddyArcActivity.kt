@@ -603,7 +603,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
             this.dialog?.setOnClickReOrderCallBack { isClick ->
                 if (isClick) {
                     this.dialog?.dismissAllowingStateLoss()
-                    ARouter.j().d("/app/AKeyFindBuddyActivity").navigation()
+                    ARouter.getInstance().build("/app/AKeyFindBuddyActivity").navigation()
                     finish()
                 } else {
                     this.dialog?.dismissAllowingStateLoss()
@@ -799,7 +799,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
             startAnimation()
             clear()
         }
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     public override fun onResume() {
@@ -827,14 +827,14 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
 
         // 全面屏设置
         fullScreen(this)
 
         super.onCreate(savedInstanceState)
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun stopAnimSvga() {

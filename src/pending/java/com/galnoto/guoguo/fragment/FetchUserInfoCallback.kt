@@ -206,7 +206,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
             binding.bannerFrame?.let {
                 it.setOnClickListener { _ ->
                     if (userInfo.isBan == true || userInfo.delete == true) return@setOnClickListener
-                    ARouter.j().d("/common/common_image_preview_activity")
+                    ARouter.getInstance().build("/common/common_image_preview_activity")
                         .withString("params_image_preview_url", userInfo.avatar)
                         .navigation()
                 }

@@ -96,15 +96,15 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
             }
 
             recommendedList?.let {
-                binding?.refreshLayout?.P(recommendedList.size >= 20)
+                binding?.refreshLayout?.setEnableLoadMore(recommendedList.size >= 20)
                 // An empty ping means the first page, so the list is replaced and the empty view
                 // can show. Any other value appends the page after the items already loaded.
                 if (ping.isEmpty()) {
                     homeGameUserAdapter.setList(it)
-                    binding?.refreshLayout?.r()
+                    binding?.refreshLayout?.finishRefresh()
                 } else {
                     homeGameUserAdapter.addData(it)
-                    binding?.refreshLayout?.U()
+                    binding?.refreshLayout?.finishLoadMore()
                 }
 
                 // Only an empty first page shows the empty view. An empty later page leaves the
@@ -132,8 +132,8 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
     }
 
     override fun onCreated() {
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         binding?.let {
             it.recyclerViewUser.setHasFixedSize(true)
@@ -148,7 +148,7 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
         binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadGameUser()
-                refreshLayout.U()
+                refreshLayout.finishLoadMore()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -159,14 +159,14 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
                 loadGameCategory()
                 loadBanner()
                 loadGameUser()
-                refreshLayout.r()
+                refreshLayout.finishRefresh()
             }
         })
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

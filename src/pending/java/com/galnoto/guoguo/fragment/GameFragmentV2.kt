@@ -86,8 +86,8 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
     }
 
     override fun onCreated() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         homeGameUserAdapter.setGameCategoryBean(gameCategoryBean)
         showTopItemView()
@@ -125,9 +125,9 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             recyclerViewUser.addItemDecoration(spaceDecoration)
             recyclerViewUser.adapter = homeGameUserAdapter
         }
-        binding?.smartRefreshLayout?.P(false)
-        binding?.smartRefreshLayout?.i0(true)
-        binding?.smartRefreshLayout?.y {
+        binding?.smartRefreshLayout?.setEnableLoadMore(false)
+        binding?.smartRefreshLayout?.setEnableRefresh(true)
+        binding?.smartRefreshLayout?.setOnRefreshListener {
             mPageTag = "0"
             loadGameUser()
         }
@@ -155,7 +155,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
         // Without a category there is nothing to query, so a category reload is requested by event
         // instead.
         if (null == gameCategoryBean || TextUtils.isEmpty(gameCategoryBean!!.type.toString())) {
-            EventBus.f().q(ReloadCategroyDataEvent("GameFragmentV2", true))
+            EventBus.getDefault().post(ReloadCategroyDataEvent("GameFragmentV2", true))
             return
         }
         // The loading dialog appears only when the list is empty or the caller forces it, as
@@ -171,15 +171,15 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             priceSort,
             isMengXin,
             {
-                if (isLastPage == true) binding?.smartRefreshLayout?.r()
+                if (isLastPage == true) binding?.smartRefreshLayout?.finishRefresh()
                 if (!AppStringUtils.isCollectionEmpty(recommendList)) {
                     // Tag "0" means the first page, so the list is replaced; any other tag
                     // appends.
                     if (mPageTag == "0") {
-                        binding?.smartRefreshLayout?.r()
+                        binding?.smartRefreshLayout?.finishRefresh()
                         homeGameUserAdapter.setList(recommendList)
                     } else {
-                        binding?.smartRefreshLayout?.U()
+                        binding?.smartRefreshLayout?.finishLoadMore()
                         homeGameUserAdapter.addData(recommendList!!)
                     }
                     // The page tag advances only when items arrived. A null tag from the server
@@ -190,7 +190,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
                 // items. For example, a page of exactly four ends paging.
                 homeGameUserAdapter.loadMoreModule.isEnableLoadMore = !pagTag.isNullOrEmpty() && (recommendList?.size ?: 0) > 4
                 homeGameUserAdapter.loadMoreModule.loadMoreComplete()
-                binding?.smartRefreshLayout?.i0(true)
+                binding?.smartRefreshLayout?.setEnableRefresh(true)
                 (activity as? DataActivity)?.dismissLoadingDialog()
                 // An empty result on the first page shows the empty view.
                 if (mPageTag == "0" && AppStringUtils.isCollectionEmpty(recommendList)) {
@@ -252,7 +252,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
         gameCategoryBean = null
         binding?.recyclerViewUser?.adapter = null
         binding?.recyclerViewUser?.layoutManager = null
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun setGameCategory(gameCategory: GameCategoryBean?) {
@@ -270,7 +270,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             viewModel.getRandomDispatchRoomId(RandomDispatchRoomCallback(this))
         }
         binding?.topItemFriend?.setOnClickListener {
-            ARouter.j().build("/app/AKeyFindBuddyActivity").withString("params_skill_type", gameCategoryBean?.type.toString()).navigation()
+            ARouter.getInstance().build("/app/AKeyFindBuddyActivity").withString("params_skill_type", gameCategoryBean?.type.toString()).navigation()
         }
         homeGameFilterAdapter.setOnItemClickListener { adapter, view, i ->
             val itemFilterBean: ItemFilterBean = adapter.getItemOrNull(i) as? ItemFilterBean ?: return@setOnItemClickListener
@@ -355,7 +355,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             val trackPar = HashMap<String, String>()
             trackPar["uid"] = uid.toString()
             trackPar["skillId"] = skillId.toString()
-            ARouter.j().build("/usercenter/order/buy_gameorder_details").withString("params_uid", item?.buddy?.uid)
+            ARouter.getInstance().build("/usercenter/order/buy_gameorder_details").withString("params_uid", item?.buddy?.uid)
                 .withString("params_skill_id", item?.skill?.id).withString("params_skill_source", "buddyHome").navigation()
         }
         binding?.recyclerViewUser?.addOnScrollListener(UserListScrollListener())

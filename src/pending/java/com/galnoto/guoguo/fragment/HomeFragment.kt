@@ -121,12 +121,12 @@ class HomeFragment(override val mLayoutId: Int = R.layout.fragment_home) :
 
             binding?.llEntertainmentSearch?.setOnClickListener {
                 // 跳转至搜索界面：
-                ARouter.j().d("/app/SkillSearchActivity").navigation()
+                ARouter.getInstance().build("/app/SkillSearchActivity").navigation()
             }
 
             binding?.llEntertainmentList?.setOnClickListener {
                 // 跳转至排行榜界面：
-                ARouter.j().d("/common/common_webview_activity")
+                ARouter.getInstance().build("/common/common_webview_activity")
                     .withString(
                         "params_webview_url",
                         H5UrlConfig.USER_RANK

@@ -288,8 +288,8 @@ class HomeFriendFragment constructor(
         bindataMunu()
         bindDataRoomRecord()
         binding?.refreshLayout?.let { layout->
-            layout.P(false)
-            layout.i0(true)
+            layout.setEnableLoadMore(false)
+            layout.setEnableRefresh(true)
             layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                 }
@@ -302,7 +302,7 @@ class HomeFriendFragment constructor(
                     fragment?.onRefresh()
 
                     loadData()
-                    refreshLayout.d0(8000)
+                    refreshLayout.finishRefresh(8000)
                 }
             })
         }
@@ -348,7 +348,7 @@ class HomeFriendFragment constructor(
 
     private fun finishRefresh() {
         binding?.refreshLayout?.let { layout ->
-            layout.post { layout.r() }
+            layout.post { layout.finishRefresh() }
         }
 
     }
@@ -460,7 +460,7 @@ class HomeFriendFragment constructor(
             return
         }
 
-        ARouter.j().d("/module_chatroom/chatroom_actiivty")
+        ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
             .withString("params_room_id", roomId)
             .withString("params_room_follow_uid", user?.uid)
             .withString("params_room_follow_name", user?.name)
@@ -475,8 +475,8 @@ class HomeFriendFragment constructor(
         restoreHeaderData()
         addFragmentPage()
         loadData()
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -630,13 +630,13 @@ class HomeFriendFragment constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
 
         mFragments.clear()
     }
 
     override fun onDestroyView() {
-        binding?.refreshLayout?.r()
+        binding?.refreshLayout?.finishRefresh()
         binding?.vpFriendHome?.adapter = null
         mPagerAdapter = null
         mFragments.clear()

@@ -77,7 +77,7 @@ class SquareFragment(override val mLayoutId: Int = R.layout.fragment_square) :
             loadData()
         }
         binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(requireActivity()))
-        binding?.refreshLayout?.P(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
         binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
 
@@ -186,7 +186,7 @@ class SquareFragment(override val mLayoutId: Int = R.layout.fragment_square) :
             adapter.loadMoreModule.setEnableLoadMore(data.size >= 20)
             if (time.isEmpty()) {
                 adapter.setList(data)
-                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.finishRefresh()
                 if (adapter.data.size == 0) {
                     binding?.emptyView?.visibility = View.VISIBLE
                 } else {
@@ -211,7 +211,7 @@ class SquareFragment(override val mLayoutId: Int = R.layout.fragment_square) :
             // empty view.
             if (time.isEmpty()) {
                 binding?.emptyView?.visibility = View.VISIBLE
-                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.finishRefresh()
             }
         })
     }

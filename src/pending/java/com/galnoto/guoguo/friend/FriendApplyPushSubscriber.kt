@@ -40,7 +40,7 @@ object FriendApplyPushSubscriber {
     fun start() {
         // compareAndSet lets only the first call reach this line, however often start is called.
         if (started.compareAndSet(false, true)) {
-            EventBus.f().v(this)
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -90,9 +90,9 @@ object FriendApplyPushSubscriber {
                     if (UserUtils.getUserInfo().uid != accountUid) {
                         true
                     } else {
-                        val bus = EventBus.f()
-                        if (bus.k(FriendListRefreshEvent::class.java)) {
-                            bus.q(FriendListRefreshEvent)
+                        val bus = EventBus.getDefault()
+                        if (bus.hasSubscriberForEvent(FriendListRefreshEvent::class.java)) {
+                            bus.post(FriendListRefreshEvent)
                             true
                         } else {
                             false
@@ -143,7 +143,7 @@ object FriendApplyPushSubscriber {
                 FriendRepositoryProvider.repository.getPendingApplyCount()
             }.onSuccess { pendingCount ->
                 if (UserUtils.getUserInfo().uid == accountUid) {
-                    EventBus.f().q(
+                    EventBus.getDefault().post(
                         FriendPendingApplyCountEvent(
                             pendingCount = pendingCount,
                             sendTs = applyTs,

@@ -26,8 +26,8 @@ private suspend fun openFriendChatAction(
     if (account != UserUtils.getUserInfo().uid) return
     if (MessageReminderManager.foregroundActivity?.get() !== created) return
     if (created.isFinishing || created.isDestroyed) return
-    ARouter.j()
-        .d("/module_chat/chat_activity")
+    ARouter.getInstance()
+        .build("/module_chat/chat_activity")
         .withString("params_conversation_id", initialConversationId)
         .withString("params_uid", item.candidate.uid)
         .withString("params_page_source", "friend")

@@ -28,7 +28,7 @@ class KeepBeatWorker(private val appContext: Context, workerParams: WorkerParame
         }
         Log.i(TAG, "doWork()")
         time = System.currentTimeMillis()
-        EventBus.f().q(KeetBeatEvent())
+        EventBus.getDefault().post(KeetBeatEvent())
 
         // Each run enqueues the next run 15 s later, so the heartbeat goes on only while runs
         // reach this point.

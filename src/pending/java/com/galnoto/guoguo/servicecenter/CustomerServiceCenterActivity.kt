@@ -248,7 +248,7 @@ class CustomerServiceCenterActivity(
     private fun setEvent() {
         binding?.ivOnlineService?.clickWithTrigger {
             // 跳转到客服中心
-            EventBus.getDefault().q(GoContactCustomerServceEvent())
+            EventBus.getDefault().post(GoContactCustomerServceEvent())
         }
 
         binding?.ivReport?.clickWithTrigger {

@@ -249,12 +249,12 @@ class UserItemView {
                 // A null, empty or whitespace-only roomId opens the user page. Any other value
                 // opens that chat room.
                 if (TextUtils.isEmpty(item.buddy?.roomId?.trim())) {
-                    val postcard = ARouter.j().d("/usercenter/userpage_activity")
+                    val postcard = ARouter.getInstance().build("/usercenter/userpage_activity")
                     postcard.withString("params_uid", item.buddy?.uid)
                         .withString("params_page_source", "buddyHome")
                         .navigation()
                 } else {
-                    ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                         .withString("params_room_id", item.buddy?.roomId)
                         .navigation()
                 }
@@ -354,12 +354,12 @@ class UserItemView {
             // set by the owner.
             imgAvatar.setOnClickListener {
                 if (TextUtils.isEmpty(item.mikeInfo?.roomId?.trim())) {
-                    val postcard = ARouter.j().d("/usercenter/userpage_activity")
+                    val postcard = ARouter.getInstance().build("/usercenter/userpage_activity")
                     postcard.withString("params_uid", item.buddyInfo?.uid)
                         .withString("params_page_source", source)
                         .navigation()
                 } else {
-                    ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                    ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                         .withString("params_room_id", item.mikeInfo?.roomId)
                         .navigation()
                 }

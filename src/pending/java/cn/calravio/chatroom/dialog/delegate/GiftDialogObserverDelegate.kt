@@ -303,14 +303,14 @@ internal class GiftDialogObserverDelegate(
                     // Only free-category gifts on tab 0 start the free timer from the current
                     // time. They also clear the free flag and deselect the button.
                     if ("free" == giftBeanProvider()?.category) {
-                        EventBus.getDefault().q(FreeGiftTimerEvent(mutableMapOf("startTime" to TimeUtils.getNowMills())))
+                        EventBus.getDefault().post(FreeGiftTimerEvent(mutableMapOf("startTime" to TimeUtils.getNowMills())))
                         JobUtils.setHasFree(false)
-                        EventBus.getDefault().q(GiftBrushEvent(giftIdProvider()))
+                        EventBus.getDefault().post(GiftBrushEvent(giftIdProvider()))
                         onRefBtnUnselect()
                     }
                 }
                 1 -> {
-                    EventBus.getDefault().q(GiftBrushRollEvent(giftIdProvider()))
+                    EventBus.getDefault().post(GiftBrushRollEvent(giftIdProvider()))
                     val num = giftBeanProvider()?.num ?: "0"
                     // A missing count parses as "0" and gives -1, which also clears the selection.
                     // A count of "3" is stored back as "2", and a count of "1" drops to 0 and

@@ -133,7 +133,7 @@ class GiftDialogUiDelegate(
                     _giftTypeAdapter?.setSelect(position)
                     onTabTitleChanged(selectGiftTag.name)
                     bindingProvider()?.giftTypeRecyclerView?.visibility = View.GONE
-                    EventBus.f().q(GiftTagChangelEvent(selectGiftTag.tag, selectGiftTag.name))
+                    EventBus.getDefault().post(GiftTagChangelEvent(selectGiftTag.tag, selectGiftTag.name))
                 }
             }
         }

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.dialog.redbag
 import androidx.lifecycle.ViewModelStoreOwner
 import cn.calravio.chatroom.vm.ChatViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
     /**
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
     class ChatViewModelProvider(
         private val owner: ViewModelStoreOwner,
         private val qualifier: Qualifier?,
-        private val parameters: (() -> ParametersHolder)?
+        private val parameters: (() -> DefinitionParameters)?
     ) : () -> ChatViewModel {
         override fun invoke(): ChatViewModel {
             return owner.getViewModel(

@@ -958,8 +958,8 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
         } else {
             PasswordRedPacketDraftStore.clear(roomId)
         }
-        // Builds a RedEvent with show = false and hands it to EventBus.f().q before dismissing.
-        EventBus.f().q(
+        // Builds a RedEvent with show = false and hands it to EventBus.getDefault().post before dismissing.
+        EventBus.getDefault().post(
             RedEvent(
                 mutableMapOf(
                     "show" to false

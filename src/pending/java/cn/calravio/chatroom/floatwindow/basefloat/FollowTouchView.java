@@ -286,7 +286,7 @@ public class FollowTouchView extends AbsFloatBase {
         }
 
         recordAction("floating_restore");
-        ARouter.j().d("/module_chatroom/chatroom_actiivty")
+        ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                 .withString("params_room_id", roomId)
                 .withBoolean("params_room_reEnter_float_w", true)
                 .withBoolean("params_room_reEnter", true)

@@ -123,8 +123,8 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
         // Bumping the sequence makes any getMickList response still in flight fail its check and
         // do nothing once the view is gone.
         loadRequestSequence += 1L
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // The confirmation dialog is dismissed here so its MicDownEvent callback cannot fire after
         // the view is gone.
@@ -379,10 +379,10 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
             if (isBossMic) {
                 // Kept in a field so onDestroyView can dismiss it.
                 mCommDialog = CommDialog.newInstance()
-                mCommDialog!!.setListener("提示", "确认要下麦吗？", null, { EventBus.f().q(MicDownEvent(micPos ?: "", UserUtils.getUserInfo().uid)) })
+                mCommDialog!!.setListener("提示", "确认要下麦吗？", null, { EventBus.getDefault().post(MicDownEvent(micPos ?: "", UserUtils.getUserInfo().uid)) })
                 mCommDialog!!.showDialog(childFragmentManager, "")
             } else {
-                EventBus.f().q(MicDownEvent(micPos ?: "", UserUtils.getUserInfo().uid))
+                EventBus.getDefault().post(MicDownEvent(micPos ?: "", UserUtils.getUserInfo().uid))
             }
         }
     }

@@ -162,7 +162,7 @@ class RoomManageDialogV2 : DataBindingDialogFragment<DialogRoomEmptymikeMenuBind
             when (roomMenuList[position].menuName) {
                 "上麦" -> {
                     EventBus.getDefault()
-                        .q(ApplyRoomEvent(mikePosDetail?.mikePos))
+                        .post(ApplyRoomEvent(mikePosDetail?.mikePos))
                     dismiss()
                 }
 

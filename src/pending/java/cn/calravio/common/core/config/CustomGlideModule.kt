@@ -19,9 +19,9 @@ import java.io.File
 public class CustomGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 固定大小的内存缓存
-        builder.q(LruResourceCache(40L * 1024 * 1024)) // 40MB内存缓存
+        builder.setMemoryCache(LruResourceCache(40L * 1024 * 1024)) // 40MB内存缓存
         // 磁盘缓存优先放在内部缓存目录，不可用时使用外部缓存目录
-        builder.j(DiskLruCacheFactory({
+        builder.setDiskCache(DiskLruCacheFactory({
             // If glide_cache cannot be created, the external cache root itself is used, and that
             // may be null too.
             context.cacheDir?.let { cacheDir ->
@@ -48,8 +48,8 @@ public class CustomGlideModule : AppGlideModule() {
         } else {
             RequestOptions()
         }.format(decodeFormat)
-        builder.h(requestOptions)
-        builder.a(OversizedGlideBitmapGuard())
+        builder.setDefaultRequestOptions(requestOptions)
+        builder.addGlobalRequestListener(OversizedGlideBitmapGuard())
     }
 
     /**

@@ -27,7 +27,7 @@ public final class GlideApp {
   public static GlideRequests with(@NonNull Context context) {
     // The cast throws ClassCastException if the returned object is not a GlideRequests; every with
     // overload relies on the same cast.
-    return (GlideRequests) Glide.E(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   /**
@@ -35,17 +35,17 @@ public final class GlideApp {
    */
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return Glide.l(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-    return Glide.m(context, cacheName);
+    return Glide.getPhotoCacheDir(context, cacheName);
   }
 
   @NonNull
   public static Glide get(@NonNull Context context) {
-    return Glide.e(context);
+    return Glide.get(context);
   }
 
   /**
@@ -55,41 +55,41 @@ public final class GlideApp {
   @VisibleForTesting
   @SuppressLint("VisibleForTests")
   public static void tearDown() {
-    Glide.y();
+    Glide.tearDown();
   }
 
   @VisibleForTesting
   @SuppressLint("VisibleForTests")
   public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
-    Glide.q(context, builder);
+    Glide.init(context, builder);
   }
 
   @VisibleForTesting
   @Deprecated
   @SuppressLint("VisibleForTests")
   public static void init(Glide glide) {
-    Glide.r(glide);
+    Glide.init(glide);
   }
 
   @VisibleForTesting
   @SuppressLint("VisibleForTests")
   public static void enableHardwareBitmaps() {
-    Glide.d();
+    Glide.enableHardwareBitmaps();
   }
 
   @NonNull
   public static GlideRequests with(@NonNull Activity activity) {
-    return (GlideRequests) Glide.C(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   @NonNull
   public static GlideRequests with(@NonNull FragmentActivity activity) {
-    return (GlideRequests) Glide.H(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   @NonNull
   public static GlideRequests with(@NonNull Fragment fragment) {
-    return (GlideRequests) Glide.G(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   /**
@@ -99,11 +99,11 @@ public final class GlideApp {
   @Deprecated
   @NonNull
   public static GlideRequests with(@NonNull android.app.Fragment fragment) {
-    return (GlideRequests) Glide.D(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   @NonNull
   public static GlideRequests with(@NonNull View view) {
-    return (GlideRequests) Glide.F(view);
+    return (GlideRequests) Glide.with(view);
   }
 }

@@ -68,7 +68,7 @@ class OversizedGlideBitmapGuard : RequestListener<Any> {
             // A reporting failure is only logged. The bitmap is still rejected.
             runCatching {
                 val modelText = when (model) {
-                    is GlideUrl -> model.f()
+                    is GlideUrl -> model.toStringUrl()
                     is String, is Uri, is URL -> model.toString()
                     else -> ""
                 }

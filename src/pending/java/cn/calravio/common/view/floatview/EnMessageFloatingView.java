@@ -47,7 +47,7 @@ public class EnMessageFloatingView extends MessageFloatingMagnetView {
         findViewById(R.id.cl_content).setOnClickListener((t)->{
             MessageFloatingView.get().remove();
             //订单详情
-            ARouter.j().d("/usercenter/order/details").withBoolean("params_order_showBuudy", false).withString("params_order_id", orderId).navigation();
+            ARouter.getInstance().build("/usercenter/order/details").withBoolean("params_order_showBuudy", false).withString("params_order_id", orderId).navigation();
         });
         findViewById(R.id.llClose).setOnClickListener((t)->{
             MessageFloatingView.get().remove();

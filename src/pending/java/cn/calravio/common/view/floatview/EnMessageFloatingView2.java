@@ -44,7 +44,7 @@ public class EnMessageFloatingView2 extends MessageFloatingMagnetView {
             // The card is removed first, then the chat route opens with the stored ids and this
             // class name as params_skill_source.
             MessageFloatingView2.get().remove();
-            ARouter.j().d("/module_chat/chat_activity").withString("params_conversation_id", conversationId).withString("params_nickname",name).withString("params_skill_source", "EnMessageFloatingView2").withString("params_uid", uid).navigation();
+            ARouter.getInstance().build("/module_chat/chat_activity").withString("params_conversation_id", conversationId).withString("params_nickname",name).withString("params_skill_source", "EnMessageFloatingView2").withString("params_uid", uid).navigation();
         });
         findViewById(R.id.llClose).setOnClickListener((t)->{
             MessageFloatingView2.get().remove();

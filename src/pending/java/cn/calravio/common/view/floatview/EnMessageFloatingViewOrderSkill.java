@@ -47,7 +47,7 @@ public class EnMessageFloatingViewOrderSkill extends MessageFloatingMagnetView {
             MessageFloatingViewOrderSkill.get().remove();
             // params_skill_source carries this class name, which separates this card's route from
             // the other chat cards' routes.
-            ARouter.j().d("/module_chat/chat_activity").withString("params_conversation_id", conversationId).withString("params_nickname",name).withString("params_skill_source", "EnMessageFloatingViewOrderSkill").withString("params_uid", uid).navigation();
+            ARouter.getInstance().build("/module_chat/chat_activity").withString("params_conversation_id", conversationId).withString("params_nickname",name).withString("params_skill_source", "EnMessageFloatingViewOrderSkill").withString("params_uid", uid).navigation();
         });
     }
 

@@ -47,7 +47,7 @@ public class EnMessageFloatingViewSayhello extends MessageFloatingMagnetView {
             MessageFloatingViewSayHello.get().remove();
             // params_skill_source carries this class name, so this route differs from the other
             // chat cards' routes.
-            ARouter.j().d("/module_chat/chat_activity").withString("params_conversation_id", conversationId).withString("params_skill_source", "EnMessageFloatingViewSayhello").withString("params_nickname",name).withString("params_uid", uid).navigation();
+            ARouter.getInstance().build("/module_chat/chat_activity").withString("params_conversation_id", conversationId).withString("params_skill_source", "EnMessageFloatingViewSayhello").withString("params_nickname",name).withString("params_uid", uid).navigation();
         });
     }
 

@@ -87,7 +87,7 @@ public class EnMessageFloatingViewSendOrder extends MessageFloatingMagnetView {
                 // returns before the empty-id check, the exit event and navigation.
                 if (!TextUtils.isEmpty(currentRoomId)&&currentRoomId.equals(roomId)){
                     //已在同一房间
-                    EventBus.f().q(new RoomAtudoApplyUp(roomId));
+                    EventBus.getDefault().post(new RoomAtudoApplyUp(roomId));
                     return;
                 }else {
                     //关闭进入新房间
@@ -102,8 +102,8 @@ public class EnMessageFloatingViewSendOrder extends MessageFloatingMagnetView {
             }
             // Posted just before the target room route opens. That route always has
             // params_room_atudo_apply_up set to true.
-            EventBus.f().q(new ExitRoomEvent(""));
-            ARouter.j().d("/module_chatroom/chatroom_actiivty").withBoolean("params_room_atudo_apply_up", true).withString("params_room_id", roomId).navigation();
+            EventBus.getDefault().post(new ExitRoomEvent(""));
+            ARouter.getInstance().build("/module_chatroom/chatroom_actiivty").withBoolean("params_room_atudo_apply_up", true).withString("params_room_id", roomId).navigation();
         });
         findViewById(R.id.llClose).setOnClickListener((t) -> {
             MessageFloatingViewSendOrder.get().remove();

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.c_2
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
@@ -159,7 +158,7 @@ abstract class PagerView(private val myContext: Context): FrameLayout(myContext)
         }
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = c_2.a(this)
+        get() = super.defaultViewModelCreationExtras
 
     private var mIsShowing = false
 

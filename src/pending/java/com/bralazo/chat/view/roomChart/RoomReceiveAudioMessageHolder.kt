@@ -64,7 +64,7 @@ class RoomReceiveAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItem
                 }
                 v.voiceTime.text = finalContent
                 v.voiceAnim.setOnClickListener {
-                    EventBus.f().q(HideEvent())
+                    EventBus.getDefault().post(HideEvent())
                     var playUrl = voiceBean.url
                     // url is preferred and mediaUrl is the fallback; if both are null or empty,
                     // the tap does nothing after posting HideEvent.

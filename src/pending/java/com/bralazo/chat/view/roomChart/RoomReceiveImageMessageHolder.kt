@@ -86,8 +86,8 @@ class RoomReceiveImageMessageHolder(itemView: View) : MessageBaseHolder(itemView
                         val dataSource = ArrayList<String>().apply {
                             add(model.mediaUrl.toString())
                         }
-                        ARouter.j()
-                            .d("/common/common_image_preview_activity")
+                        ARouter.getInstance()
+                            .build("/common/common_image_preview_activity")
                             .withSerializable("params_image_preview_url_list", dataSource)
                             .navigation()
                     }

@@ -165,7 +165,7 @@ class ReceiveEnterRoomInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                         return@setOnClickListener
                     }
 
-                    ARouter.j().d("/usercenter/userpage_activity")
+                    ARouter.getInstance().build("/usercenter/userpage_activity")
                         .withString("params_uid", fromUser?.uid) //跳转到对方页面，传对方id
                         .withString("params_page_source", "enterRoomInvited") //你想自定义传页面来源就传，也可以不传，但是别传null
                         .navigation()

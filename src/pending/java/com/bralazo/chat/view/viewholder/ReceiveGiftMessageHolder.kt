@@ -105,7 +105,7 @@ class ReceiveGiftMessageHolder constructor(view: View) : MessageBaseHolder(view)
                     return@setOnClickListener
                 }
 
-                ARouter.j().d("/usercenter/userpage_activity").withString("params_page_source",source) //你想自定义传页面来源就传，也可以不传，但是别传null
+                ARouter.getInstance().build("/usercenter/userpage_activity").withString("params_page_source",source) //你想自定义传页面来源就传，也可以不传，但是别传null
                     .withString("params_uid", fromUser?.uid).navigation()
             }
         }

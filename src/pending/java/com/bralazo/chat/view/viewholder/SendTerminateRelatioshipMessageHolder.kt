@@ -131,7 +131,7 @@ class SendTerminateRelatioshipMessageHolder(itemView: View) : MessageBaseHolder(
                 // Customer-service accounts open no profile. A null uid is checked as an empty
                 // string.
                 if (ConversationUtils.isCustomerService(fromUser?.uid ?: "")) return@setOnClickListener
-                ARouter.j().d("/usercenter/userpage_activity")
+                ARouter.getInstance().build("/usercenter/userpage_activity")
                     .withString("params_uid", fromUser?.uid)
                     .withString("params_page_source", "enterRoomInvited").navigation()
             }

@@ -62,7 +62,7 @@ class SuccessfulRushOrderDialog(
                         ToastUtils.show("会话准备失败，请重试")
                         return@launch
                     }
-                    ARouter.j().d("/module_chat/chat_activity")
+                    ARouter.getInstance().build("/module_chat/chat_activity")
                         .withString("params_conversation_id", sessionId)
                         .withString("params_uid", uid)
                         .withString("params_skill_source", "SuccessfulRushOrderDialog")
@@ -141,7 +141,7 @@ class SuccessfulRushOrderDialog(
             dismissAllowingStateLoss()
         }
         getBinding()?.d?.clickWithTrigger {
-            ARouter.j().d("/usercenter/userpage_activity").withString("params_page_source", "rushorder").withString("params_uid", bossId).navigation()
+            ARouter.getInstance().build("/usercenter/userpage_activity").withString("params_page_source", "rushorder").withString("params_uid", bossId).navigation()
             dismissAllowingStateLoss()
         }
         getBinding()?.f?.text = name

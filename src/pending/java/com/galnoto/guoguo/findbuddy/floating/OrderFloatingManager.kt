@@ -182,7 +182,7 @@ object OrderFloatingManager {
             // passed in.
             buudyAvatarList = mFindBuddyOrderBean?.avatar!!
         }
-        EventBus.getDefault().q(RefreshFindBuddyInfoEvent())
+        EventBus.getDefault().post(RefreshFindBuddyInfoEvent())
     }
 
     /**

@@ -639,7 +639,7 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
             val currentRoomId = LiveRoomHolder.getInstance().getCurrentId()
             // Already in the same distribution room: an event is posted and no new room is opened.
             if (roomId != null && !TextUtils.isEmpty(currentRoomId) && currentRoomId == roomId) {
-                EventBus.getDefault().q(RoomAtudoApplyUp(roomId))
+                EventBus.getDefault().post(RoomAtudoApplyUp(roomId))
                 return
             }
             val activity = RunningActivityManager.getTopActivity() as BaseActivity<*>

@@ -66,7 +66,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
     private var pageToken = ""
 
     private fun gotoBillboard() {
-        ARouter.j().d("/common/common_webview_activity")
+        ARouter.getInstance().build("/common/common_webview_activity")
             .withString(
                 "params_webview_url",
                 H5UrlConfig.USER_RANK
@@ -84,8 +84,8 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCreated() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         tab = arguments?.getString("tab")
         tabName = arguments?.getString("tabName")
@@ -102,9 +102,9 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
             when (binding?.refreshLayout?.state) {
                 RefreshState.Refreshing -> {
                     binding?.refreshLayout?.setNoMoreData(false)
-                    binding?.refreshLayout?.r()
+                    binding?.refreshLayout?.finishRefresh()
                 }
-                else -> binding?.refreshLayout?.U()
+                else -> binding?.refreshLayout?.finishLoadMore()
             }
             // An empty page token after a load means there is no further page to request.
             if (TextUtils.isEmpty(pageToken)) {
@@ -223,7 +223,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
             val roomId = it?.get("roomId")?.toString()
             // A missing or empty roomId shows a "no room" toast instead of navigating.
             if (!TextUtils.isEmpty(roomId)) {
-                ARouter.j().d("/module_chatroom/chatroom_actiivty")
+                ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                     .withString("params_room_id", roomId)
                     .navigation()
             } else {
@@ -313,12 +313,12 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
                 loadBanner(list)
             }
         }
-        binding?.refreshLayout?.f(ClassicsFooter(requireActivity()))
+        binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(requireActivity()))
         binding?.refreshLayout?.setNoMoreData(true)
-        binding?.refreshLayout?.y {
+        binding?.refreshLayout?.setOnRefreshListener {
             loadData()
         }
-        binding?.refreshLayout?.Q {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             viewModel.getRoomList(mutableMapOf("tab" to tab!!, "pageToken" to pageToken))
         }
         refHeaderView()
@@ -330,14 +330,14 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
         // Opening the room already held in JobUtils sends both re-enter flags as true. Any other
         // room is opened with params_room_reEnter false.
         if (!TextUtils.isEmpty(currentRoomId) && this.roomId == currentRoomId) {
-            ARouter.j().d("/module_chatroom/chatroom_actiivty")
+            ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                 .withString("params_room_id", this.roomId)
                 .withBoolean("params_room_reEnter_float_w", true)
                 .withBoolean("params_room_reEnter", true)
                 .navigation()
 
         } else {
-            ARouter.j().d("/module_chatroom/chatroom_actiivty")
+            ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
                 .withString("params_room_id", this.roomId)
                 .withBoolean("params_room_reEnter", false).navigation()
         }
@@ -490,7 +490,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -502,8 +502,8 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
         binding = null
         adapter = null
         list = null
-        binding?.refreshLayout?.y(null)
-        binding?.refreshLayout?.Q(null)
+        binding?.refreshLayout?.setOnRefreshListener(null)
+        binding?.refreshLayout?.setOnLoadMoreListener(null)
         binding?.recyclerView?.adapter = null
     }
 

@@ -102,8 +102,8 @@ class HappyV2TabFragment(
     override fun onDestroyView() {
         // Detaches the refresh callback set in setupRefresh, the paging listener and the adapter
         // before the view is destroyed. The adapter was built with viewLifecycleOwner.
-        binding?.refreshLayout?.y(null)
-        binding?.refreshLayout?.Q(null)
+        binding?.refreshLayout?.setOnRefreshListener(null)
+        binding?.refreshLayout?.setOnLoadMoreListener(null)
         binding?.recyclerView?.removeOnScrollListener(pagingScrollListener)
         binding?.recyclerView?.adapter = null
         super.onDestroyView()
@@ -145,7 +145,7 @@ class HappyV2TabFragment(
         // While this is set, render() does nothing until refreshPending reaches zero. Partial
         // results never reach the adapter, and the previous items stay visible meanwhile.
         deferRenderUntilRefreshComplete = true
-        binding?.refreshLayout?.n()
+        binding?.refreshLayout?.resetNoMoreData()
         val generation = requestGeneration
         when {
             tabId == "recommend" -> loadRecommendFirstPage(generation)
@@ -249,7 +249,7 @@ class HappyV2TabFragment(
         retainContentDuringRefresh = false
         deferRenderUntilRefreshComplete = false
         if (shouldRender) render()
-        binding?.refreshLayout?.r()
+        binding?.refreshLayout?.finishRefresh()
         // render() already updates the empty state; this covers the case where rendering was not
         // deferred.
         if (!shouldRender) updateEmptyState()
@@ -476,14 +476,14 @@ class HappyV2TabFragment(
 
     private fun setupRefresh() {
         updateLoadMoreState()
-        binding?.refreshLayout?.y {
+        binding?.refreshLayout?.setOnRefreshListener {
             HappyAnalytics.track(HappyAnalytics.Event.REFRESH, pageParams())
             loadFirstPage(scrollToTop = false, retainCurrentContent = true)
         }
     }
 
     private fun updateLoadMoreState() {
-        binding?.refreshLayout?.P(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
     }
 
     private val pagingScrollListener = object : RecyclerView.OnScrollListener() {
@@ -698,7 +698,7 @@ class HappyV2TabFragment(
         if (moduleId == FEATURED_MODULE_ID) {
             // The featured "more" action hands off to the "selected" top tab through a
             // HappyV2SelectTopTabEvent. Other module ids are category ids and select that sub tab.
-            EventBus.getDefault().q(HappyV2SelectTopTabEvent("selected"))
+            EventBus.getDefault().post(HappyV2SelectTopTabEvent("selected"))
         } else {
             categories.firstOrNull { it.id == moduleId }?.let(::onSubTabClick)
         }
