@@ -33,6 +33,8 @@ import java.util.zip.ZipInputStream;
  *   1. classes.jar and libs/*.jar of each AAR -> --classes (resp. --test-classes), so that
  *      kotlinc, javac and surefire see them through Maven's ordinary class path;
  *      res/, assets/, AndroidManifest.xml, R.txt -> --exploded/<aar name>/.
+ *      An AAR whose classes still name the old support library (android.support.*) is first rewritten to
+ *      AndroidX by Jetifier (jetifier-processor on this program's class path), as Gradle's enableJetifier does.
  *   2. rewrites AAR res/ written for aapt2 into what aapt v1 accepts (see fixValues()).
  *   3. aapt package: R.java for the app package + --apk (resources.ap_, binary resources).
  *   4. one R class per AAR package (androidx.appcompat.R, com.google.android.material.R, ...)
@@ -73,7 +75,7 @@ public class AndroidRes {
 
     // 1. explode AARs, classes
     List<Path> libs = new ArrayList<>();
-    for (Path aar : aarFiles(aars)) libs.add(explode(aar, exploded, classes));
+    for (Path aar : aarFiles(aars)) libs.add(explode(jetify(aar, exploded.resolveSibling("jetified")), exploded, classes));
     List<Path> testLibs = new ArrayList<>();
     for (Path aar : aarFiles(testAars)) testLibs.add(explode(aar, exploded, testClasses));
 
@@ -218,6 +220,45 @@ public class AndroidRes {
     Files.writeString(classesStamp, aar.getFileName().toString());
     Files.writeString(stamp, "");
     return dir;
+  }
+
+  /** The AAR itself, or a copy that Jetifier rewrote to AndroidX when its classes name android.support.*. */
+  static Path jetify(Path aar, Path outDir) throws IOException {
+    Path out = outDir.resolve(aar.getFileName());
+    if (Files.exists(out) && Files.getLastModifiedTime(out).compareTo(Files.getLastModifiedTime(aar)) >= 0) return out;
+    if (!namesSupportLibrary(aar)) return aar;
+    Files.createDirectories(outDir);
+    com.android.tools.build.jetifier.processor.Processor processor =
+        com.android.tools.build.jetifier.processor.Processor.Companion.createProcessor3(
+            com.android.tools.build.jetifier.core.config.ConfigParser.INSTANCE.loadDefaultConfig(),
+            false, false, true, false, false, null);
+    processor.transform2(Set.of(new com.android.tools.build.jetifier.processor.FileMapping(aar.toFile(), out.toFile())), true, false);
+    return out;
+  }
+
+  static boolean namesSupportLibrary(Path aar) throws IOException {
+    byte[] needle = "android/support/".getBytes(StandardCharsets.US_ASCII);
+    try (ZipInputStream zin = new ZipInputStream(Files.newInputStream(aar))) {
+      ZipEntry e;
+      while ((e = zin.getNextEntry()) != null) {
+        if (!e.getName().equals("classes.jar")) continue;
+        ZipInputStream jar = new ZipInputStream(zin);
+        ZipEntry c;
+        while ((c = jar.getNextEntry()) != null) {
+          if (c.getName().endsWith(".class") && indexOf(jar.readAllBytes(), needle) >= 0) return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  static int indexOf(byte[] hay, byte[] needle) {
+    outer:
+    for (int i = 0; i + needle.length <= hay.length; i++) {
+      for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
+      return i;
+    }
+    return -1;
   }
 
   static String manifestPackage(Path manifest) throws IOException {
