@@ -109,8 +109,8 @@ object ApplicationProxy {
      */
     private fun initPagerSdk(application: Application) {
         PgyerSDKManager.Init()
-                .f(application)
-                .i()
+                .setContext(application)
+                .start()
     }
 
     /**

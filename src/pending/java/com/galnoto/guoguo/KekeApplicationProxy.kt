@@ -304,15 +304,15 @@ object KekeApplicationProxy {
     fun getLoadResult(): String {
         val loadResult: RFixLoadResult = RFix.getInstance().getLoadResult()
         return if (loadResult.isLoaderSuccess()) {
-            val patchInfo = loadResult.e
-            val taskId = patchInfo.d.toString()
-            val patchType = patchInfo.h
+            val patchInfo = loadResult.patchInfo
+            val taskId = patchInfo.configId.toString()
+            val patchType = patchInfo.patchType
             // Only the first 8 characters of the version are shown, so that value must be at least
             // 8 characters long.
-            val patchVersion = patchInfo.g.substring(0, 8)
+            val patchVersion = patchInfo.version.substring(0, 8)
             String.format("补丁加载成功: 任务ID=%s 类型=%s 版本=%s", taskId, patchType, patchVersion)
         } else {
-            String.format("补丁加载失败: 错误码=%s", loadResult.a)
+            String.format("补丁加载失败: 错误码=%s", loadResult.result)
         }
     }
 

@@ -107,7 +107,7 @@ class AppCustomParams : BaseCustomParams() {
         // Returns "" when there is no context or HumeSDK gives null.
         return if (AppUtils.getContext() == null) {
             ""
-        } else HumeSDK.b(AppUtils.getContext()) ?: ""
+        } else HumeSDK.getChannel(AppUtils.getContext()) ?: ""
     }
 
     override fun initSMSdk() {

@@ -99,7 +99,7 @@ object AppInfoUtils {
      * autoUpdateUserInfo is false.
      */
     fun getChannel(): String {
-        val channel = ChannelReaderUtil.d(BaseApplication.applicationContext)
+        val channel = ChannelReaderUtil.getChannel(BaseApplication.applicationContext)
         if (channel.isNullOrEmpty()) return "main1"
         return channel
     }

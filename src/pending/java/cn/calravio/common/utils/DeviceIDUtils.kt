@@ -64,7 +64,7 @@ object DeviceIDUtils {
      */
     fun requestDeviceId(context: Application, success: (() -> Unit)? = null) {
         try {
-            DeviceID.j(context, object : IGetter {
+            DeviceID.getOAID(context, object : IGetter {
                 override fun onOAIDGetComplete(result: String) {
                     MmkvHelper.put("params_sp_device_id", result)
                     Log.i(TAG, "OAID/AAID: $result")
