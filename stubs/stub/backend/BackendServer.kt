@@ -1,0 +1,145 @@
+// Stand-in for the app's HTTP backend, which can't be had here: the v1 and v2 API hosts of ServerEnv (the Retrofit
+// services answer in the ApiResponse JSON shape), the CDN backend list that the splash fetches, and the H5 host.
+// A plain JDK HTTP server on this machine's loopback; it keeps in memory what the app writes and reads back.
+package stub.backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/** An answer other than success: the app shows [message] and checks [code] (-1 token invalid, -20001 room password...). */
+class ApiError(val code: Int, message: String) : RuntimeException(message)
+
+/** One request: its path (no leading slash), query and JSON body fields merged, and the caller's token. */
+class Req(val path: String, val params: Map<String, Any?>, val token: String, val header: (String) -> String?) {
+    var user: User? = null
+
+    /** The signed-in caller; endpoints that need a user are never reached without one. */
+    val me: User get() = user!!
+
+    fun str(key: String): String = when (val v = params[key]) {
+        null -> ""
+        is Double -> if (v % 1.0 == 0.0) v.toLong().toString() else v.toString()
+        else -> v.toString()
+    }
+
+    fun int(key: String, default: Int = 0): Int = str(key).toDoubleOrNull()?.toInt() ?: default
+
+    fun has(key: String) = params.containsKey(key)
+
+    fun strings(key: String): List<String> = when (val v = params[key]) {
+        is List<*> -> v.mapNotNull { e -> e?.let { if (it is Double && it % 1.0 == 0.0) it.toLong().toString() else it.toString() } }
+        null -> emptyList()
+        else -> str(key).split(',').filter { it.isNotBlank() }
+    }
+}
+
+class BackendServer {
+    private class Route(val open: Boolean, val handler: (Req) -> Any?)
+
+    private val routes = HashMap<String, Route>()
+    private var server: HttpServer? = null
+    private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
+    val store = Store()
+
+    /** The base URL the app's v1 and v2 hosts, backend list and H5 host point at once started. */
+    var baseUrl = ""
+        private set
+
+    init {
+        emptyShapes()
+        accountRoutes()
+        socialRoutes()
+        roomRoutes()
+        walletRoutes()
+    }
+
+    /** An endpoint that needs a signed-in user unless [open]. */
+    internal fun on(path: String, open: Boolean = false, handler: (Req) -> Any?) {
+        routes[path.trimStart('/')] = Route(open, handler)
+    }
+
+    /** Starts on [port] of the loopback (0 = a free port) and returns the base URL. */
+    fun start(port: Int = 0): String {
+        val loopback = InetAddress.getLoopbackAddress()
+        val s = HttpServer.create(InetSocketAddress(loopback, port), 0)
+        s.createContext("/") { ex -> ex.use { handle(it) } }
+        s.start()
+        server = s
+        baseUrl = "http://${loopback.hostName}:${s.address.port}/"
+        return baseUrl
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** The SMS code last sent to [phone], as the phone's owner would read it. */
+    fun smsCode(phone: String): String? = synchronized(store) { store.smsCodes[phone] }
+
+    /** Puts diamonds into a user's wallet, as a paid recharge would. */
+    fun addDiamonds(uid: String, diamonds: Long) = synchronized(store) { store.users[uid]?.let { it.diamonds += diamonds } }
+
+    /** Marks a user real-name verified, as a passed face verification would. */
+    fun verifyRealName(uid: String, name: String, idCard: String) = synchronized(store) {
+        store.users[uid]?.let { it.realName = name; it.idCard = idCard }
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.rawPath.trimStart('/')
+        if (path.startsWith("static/") || path.startsWith("act/")) {
+            // The H5 host: its pages are not part of the app, so each answers as a blank page named by its path.
+            send(ex, 200, "text/html", "<!DOCTYPE html><html><head><title>$path</title></head><body></body></html>")
+            return
+        }
+        val route = routes[path]
+        if (route == null) {
+            send(ex, 404, "text/plain", "no such endpoint: /$path")
+            return
+        }
+        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val params = LinkedHashMap<String, Any?>()
+        params.putAll(query(ex.requestURI.rawQuery))
+        if (body.isNotBlank()) params.putAll(gson.fromJson<Map<String, Any?>>(body, object : TypeToken<Map<String, Any?>>() {}.type))
+        val req = Req(path, params, ex.requestHeaders.getFirst("token").orEmpty()) { ex.requestHeaders.getFirst(it) }
+        val answer = synchronized(store) {
+            try {
+                req.user = store.userByToken(req.token)
+                if (!route.open && req.user == null) throw ApiError(-1, "登录已失效，请重新登录")
+                mapOf("code" to 1, "message" to "", "data" to route.handler(req))
+            } catch (e: ApiError) {
+                mapOf("code" to e.code, "message" to e.message)
+            }
+        }
+        send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer))
+    }
+
+    private fun query(s: String?): Map<String, String> =
+        s.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val i = it.indexOf('=')
+            val k = if (i < 0) it else it.substring(0, i)
+            URLDecoder.decode(k, "UTF-8") to if (i < 0) "" else URLDecoder.decode(it.substring(i + 1), "UTF-8")
+        }
+
+    private fun send(ex: HttpExchange, status: Int, type: String, text: String) {
+        val bytes = text.toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    companion object {
+        /** The README's start command: serves until the process is stopped. Argument: the port (default: a free one). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val url = BackendServer().start(args.firstOrNull()?.toInt() ?: 0)
+            println("stand-in HTTP backend at $url")
+        }
+    }
+}
