@@ -122,7 +122,7 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
 
     override fun getDataBindingConfig(): DataBindingConfig {
         val dataBindingConfig = super.getDataBindingConfig()
-        dataBindingConfig.addBindingParam(BR.clickDelegate, OnClickListenerDelegate())
+        dataBindingConfig.addBindingParam(BR.delegate, OnClickListenerDelegate())
         return dataBindingConfig
     }
 

@@ -131,7 +131,7 @@ public class ModuleLoginActivityLoginByPhoneBindingImpl extends ModuleLoginActiv
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, which tells the caller this binding has no such variable.
-        if (BR.l == variableId) {
+        if (BR.onClickListener == variableId) {
             setViewClickListener((LoginByPhoneActivity.OnClickListener) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class ModuleLoginActivityLoginByPhoneBindingImpl extends ModuleLoginActiv
             // read the field at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.l);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 
@@ -168,9 +168,9 @@ public class ModuleLoginActivityLoginByPhoneBindingImpl extends ModuleLoginActiv
         return false;
     }
     public final boolean onChangeProtocolBinding(cn.calravio.login.databinding.ModuleLoginComponentViewProtocolBinding ProtocolBinding, int fieldId) {
-        // Only fieldId BR.a counts. Returning true marks this binding for a rebind, and any other
+        // Only fieldId BR._all counts. Returning true marks this binding for a rebind, and any other
         // field is ignored.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -28,7 +28,7 @@ class AccountAndSecurityActivity(override var mLayoutId: Int = R.layout.module_u
     override fun getDataBindingConfig(): DataBindingConfig {
         return super.getDataBindingConfig().apply {
             addBindingParam(
-                BR.click,
+                BR.onViewClick,
                 OnViewClickListener()
             )
         }

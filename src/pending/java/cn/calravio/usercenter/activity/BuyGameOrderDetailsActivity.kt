@@ -90,7 +90,7 @@ class BuyGameOrderDetailsActivity(
     var avatarUrl = ""
 
     override fun getDataBindingConfig(): DataBindingConfig = super.getDataBindingConfig().apply {
-        addBindingParam(BR.click, OnClickListener())
+        addBindingParam(BR.viewClick, OnClickListener())
     }
 
     override fun onCreated() {

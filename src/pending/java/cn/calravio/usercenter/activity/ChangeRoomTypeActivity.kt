@@ -65,8 +65,8 @@ class ChangeRoomTypeActivity(
      * while the input has focus.
      */
     private fun keepRoomNameVisibleAboveIme() {
-        val scrollView = binding?.h ?: return
-        val roomNameInput = binding?.i ?: return
+        val scrollView = binding?.scrollView ?: return
+        val roomNameInput = binding?.etRoomName ?: return
         val rootView = window.decorView
         var lastImeBottom = -1
 
@@ -169,7 +169,7 @@ class ChangeRoomTypeActivity(
         // Must run before the injected fields are read below.
         ARouter.getInstance().inject(this)
         mgameId = mGameId.trim()
-        binding?.e?.setOnClickListener {
+        binding?.ivBack?.setOnClickListener {
             finish()
 
         }
@@ -178,7 +178,7 @@ class ChangeRoomTypeActivity(
 
         keepRoomNameVisibleAboveIme()
 
-        binding?.i?.addTextChangedListener(object : TextWatcher {
+        binding?.etRoomName?.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {
 
@@ -191,19 +191,19 @@ class ChangeRoomTypeActivity(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
                     // Shows the length against 15, e.g. "abc" gives "3/15".
-                    binding?.k?.text = "${it.length}/15"
+                    binding?.tvNameCount?.text = "${it.length}/15"
                 } ?: let {
-                    binding?.k?.text = "0/15"
+                    binding?.tvNameCount?.text = "0/15"
                 }
 
             }
 
         })
         // Set after the watcher is attached so the counter starts from roomName.
-        binding?.i?.setText(roomName)
+        binding?.etRoomName?.setText(roomName)
 
-        binding?.a?.setOnClickListener {
-            val roomNameText = binding?.i?.text.toString()
+        binding?.btnSave?.setOnClickListener {
+            val roomNameText = binding?.etRoomName?.text.toString()
             // Only an empty string is rejected; whitespace alone passes.
             if (roomNameText == "") {
                 ToastUtils.show("请输入房间名称")
@@ -243,13 +243,13 @@ class ChangeRoomTypeActivity(
             }
         })
 
-        binding?.g?.adapter = gameListAdapter
+        binding?.rvGame?.adapter = gameListAdapter
 
         loadGameList()
 
-        binding?.c?.setOnClickListener {
-            binding?.c?.alpha = 1.0F
-            binding?.j?.alpha = 0.4F
+        binding?.tvTypePodcast?.setOnClickListener {
+            binding?.tvTypePodcast?.alpha = 1.0F
+            binding?.tvTypeGame?.alpha = 0.4F
             val localList = mutableListOf<LiteGame>()
             localList.add(
                 LiteGame(
@@ -266,21 +266,21 @@ class ChangeRoomTypeActivity(
             gameListAdapter.notifyDataSetChanged()
         }
 
-        binding?.j?.setOnClickListener {
+        binding?.tvTypeGame?.setOnClickListener {
 
-            binding?.c?.alpha = 0.4F
-            binding?.j?.alpha = 1.0F
+            binding?.tvTypePodcast?.alpha = 0.4F
+            binding?.tvTypeGame?.alpha = 1.0F
             gameListAdapter.submitList(gameList)
             gameListAdapter.notifyDataSetChanged()
         }
         if (roomType == "1") {
-            binding?.c?.alpha = 0.4F
-            binding?.j?.alpha = 1.0F
+            binding?.tvTypePodcast?.alpha = 0.4F
+            binding?.tvTypeGame?.alpha = 1.0F
             gameListAdapter.submitList(gameList)
             gameListAdapter.notifyDataSetChanged()
         } else {
-            binding?.c?.alpha = 1.0F
-            binding?.j?.alpha = 0.4F
+            binding?.tvTypePodcast?.alpha = 1.0F
+            binding?.tvTypeGame?.alpha = 0.4F
             val localList = mutableListOf<LiteGame>()
             localList.add(
                 LiteGame(

@@ -67,7 +67,7 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
 
     override fun getDataBindingConfig(): DataBindingConfig {
         val dataBindingConfig = super.getDataBindingConfig()
-        dataBindingConfig.addBindingParam(BR.click, OnViewClickListener())
+        dataBindingConfig.addBindingParam(BR.viewClick, OnViewClickListener())
         return dataBindingConfig
     }
 

@@ -45,7 +45,7 @@ class EditSkillHomePageActivity(
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return super.getDataBindingConfig().apply {
-            addBindingParam(BR.click, OnClickListener())
+            addBindingParam(BR.viewClick, OnClickListener())
         }
     }
     override fun onCreated() {

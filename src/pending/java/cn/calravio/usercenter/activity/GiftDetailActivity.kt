@@ -95,29 +95,29 @@ class GiftDetailActivity(override var mLayoutId: Int = R.layout.module_usercente
                                     if (hour.length == 1) hour = "0$hour"
                                     if (minute.length == 1) minute = "0$minute"
                                     if (second.length == 1) second = "0$second"
-                                    h.text = "剩余领取时间 $hour:$minute:$second"
+                                    tvStatus.text = "剩余领取时间 $hour:$minute:$second"
                                     delay(1000L)
                                 }
                             }
                         } else {
-                            h.text = "等待 $name 领取"
+                            tvStatus.text = "等待 $name 领取"
                         }
-                        h.setTextColor(Color.parseColor("#FFB378"))
-                        h.setBackgroundResource(R.drawable.shape_gift_receiver_status_bg)
-                        j.text = "待领取"
+                        tvStatus.setTextColor(Color.parseColor("#FFB378"))
+                        tvStatus.setBackgroundResource(R.drawable.shape_gift_receiver_status_bg)
+                        tvStatusTitle.text = "待领取"
                     }
                 }
                 "refund" -> {
-                    h.text = "已退还"
-                    h.setTextColor(Color.parseColor("#FF5952"))
-                    h.setBackgroundResource(R.drawable.shape_gift_refund_status_bg)
-                    j.text = "已退还"
+                    tvStatus.text = "已退还"
+                    tvStatus.setTextColor(Color.parseColor("#FF5952"))
+                    tvStatus.setBackgroundResource(R.drawable.shape_gift_refund_status_bg)
+                    tvStatusTitle.text = "已退还"
                 }
                 "received" -> {
-                    h.text = "已领取"
-                    h.setTextColor(Color.parseColor("#FFB378"))
-                    h.setBackgroundResource(R.drawable.shape_gift_receiver_status_bg)
-                    j.text = "已领取"
+                    tvStatus.text = "已领取"
+                    tvStatus.setTextColor(Color.parseColor("#FFB378"))
+                    tvStatus.setBackgroundResource(R.drawable.shape_gift_receiver_status_bg)
+                    tvStatusTitle.text = "已领取"
                 }
             }
         }
@@ -130,18 +130,18 @@ class GiftDetailActivity(override var mLayoutId: Int = R.layout.module_usercente
         binding?.apply {
             if (isUnclaimed) {
                 if (giftType == 0) {
-                    e.setBackgroundResource(R.drawable.ic_gift_acquisition_unclaimed)
-                    c.visibility = View.GONE
-                    d.visibility = View.VISIBLE
+                    clHeader.setBackgroundResource(R.drawable.ic_gift_acquisition_unclaimed)
+                    llReceived.visibility = View.GONE
+                    llAction.visibility = View.VISIBLE
                 } else {
-                    e.setBackgroundResource(R.drawable.ic_gift_transfer_unclaimed)
-                    c.visibility = View.VISIBLE
-                    d.visibility = View.GONE
+                    clHeader.setBackgroundResource(R.drawable.ic_gift_transfer_unclaimed)
+                    llReceived.visibility = View.VISIBLE
+                    llAction.visibility = View.GONE
                 }
             } else {
-                e.setBackgroundResource(R.drawable.ic_gift_send_detail_received_bg)
-                c.visibility = View.VISIBLE
-                d.visibility = View.GONE
+                clHeader.setBackgroundResource(R.drawable.ic_gift_send_detail_received_bg)
+                llReceived.visibility = View.VISIBLE
+                llAction.visibility = View.GONE
             }
         }
     }
@@ -171,10 +171,10 @@ class GiftDetailActivity(override var mLayoutId: Int = R.layout.module_usercente
                     // Receive and reject listeners are attached only for giftType 0; other types
                     // get no click handlers here.
                     if (giftType == 0) {
-                        b.setOnClickListener {
+                        btnReject.setOnClickListener {
                             showClaimedDialog(name?:"", diamonds?:0, recordId?:"" , false)
                         }
-                        a.setOnClickListener {
+                        btnAccept.setOnClickListener {
                             showClaimedDialog(name?:"", diamonds?:0, recordId?:"" , true)
                         }
                     }
@@ -182,13 +182,13 @@ class GiftDetailActivity(override var mLayoutId: Int = R.layout.module_usercente
                     showActionView(false)
                 }
 
-                f.adapter = giftDetailListAdapter
+                rvGift.adapter = giftDetailListAdapter
                 giftDetailListAdapter.submitList(detail)
 
-                n.text = String.format("价值：%s钻石", diamonds)
-                i.text = if (giftType == 0) "赠送人：" else "接收人："
-                k.text = "$name ($uid)"
-                l.text = getCreateTime(createTime?: 0L)
+                tvValue.text = String.format("价值：%s钻石", diamonds)
+                tvUserLabel.text = if (giftType == 0) "赠送人：" else "接收人："
+                tvUserName.text = "$name ($uid)"
+                tvTime.text = getCreateTime(createTime?: 0L)
 
                 // Null fields fall back to defaults. An empty status matches no branch in
                 // setStatusText, so the status views keep their layout values.

@@ -124,7 +124,7 @@ class GuildDetailsActivity(
 
     override fun getDataBindingConfig(): DataBindingConfig {
         val binding = super.getDataBindingConfig()
-        binding.addBindingParam(BR.k, OnClickListener())
+        binding.addBindingParam(BR.viewClick, OnClickListener())
         return binding
     }
 

@@ -256,7 +256,7 @@ class GuildEditInfoActivity(@LayoutRes private var mLayoutId: Int = R.layout.mod
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return super.getDataBindingConfig().apply {
-            addBindingParam(BR.onItemClickListener, OnItemClickListener())
+            addBindingParam(BR.viewItemClick, OnItemClickListener())
         }
     }
 

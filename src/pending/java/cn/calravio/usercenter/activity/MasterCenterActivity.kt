@@ -71,7 +71,7 @@ class MasterCenterActivity(
 
     override fun onBackPressed() {
         super.onBackPressed()
-        binding?.m?.clear()
+        binding?.svgaStartBusiness?.clear()
     }
 
     /**
@@ -79,14 +79,14 @@ class MasterCenterActivity(
      */
     private fun initGiftTipBanner() {
         skillScrollAdapter = MasterSkillScrollAdapter(mSkillsList)
-        val viewPager2 = binding?.l
+        val viewPager2 = binding?.skillBanner
             ?.addBannerLifecycleObserver(this)
             ?.setAdapter(skillScrollAdapter)
             // 纵向滚动
             ?.setOrientation(1)
             ?.setPageTransformer(AlphaPageTransformer(0.8f))
             ?.setOnBannerListener { _: Any?, _: Int ->
-                binding?.l?.stop()
+                binding?.skillBanner?.stop()
                 ARouter.j().d("/module_usercenter/skill/skill_manage_activity").navigation()
             }?.viewPager2
         viewPager2?.isUserInputEnabled = false
@@ -97,15 +97,15 @@ class MasterCenterActivity(
         // This runs before any score has loaded, so while mDaShen is null the description starts
         // as the "off" text.
         syncRecommendContentDescription()
-        binding?.v?.setTextToDinABold("达人分：")
-        binding?.p?.text = mUser.name
-        binding?.s?.setTextToDinABold("ID：${mUser.uid}")
-        binding?.r?.text = "（已开通0个）"
-        binding?.j?.let {
+        binding?.tvMastersScoreTitle?.setTextToDinABold("达人分：")
+        binding?.tvMasterName?.text = mUser.name
+        binding?.tvMasterUid?.setTextToDinABold("ID：${mUser.uid}")
+        binding?.tvMasterSkillCount?.text = "（已开通0个）"
+        binding?.rivMasterHeader?.let {
             GlideUtils.loadAvatar(it, mUser.avatar, mUser.isDynamicAvatar)
         }
         val radius = DimensionUtils.dp2px(10)
-        binding?.h?.background = ShapeDrawableUtil.getShapeDrawable(
+        binding?.rclMasterSecond?.background = ShapeDrawableUtil.getShapeDrawable(
             intArrayOf(
                 Color.parseColor("#E4FFFC"),
                 Color.parseColor("#FFFFFF"),
@@ -116,21 +116,21 @@ class MasterCenterActivity(
             radius,
             GradientDrawable.Orientation.TOP_BOTTOM
         )
-        binding?.d?.background = ShapeDrawableUtil.getShapeDrawable(
+        binding?.llBottomItem?.background = ShapeDrawableUtil.getShapeDrawable(
             intArrayOf(
                 Color.parseColor("#19204D"),
                 Color.parseColor("#19204D")
             ),
             radius
         )
-        binding?.x?.background = ShapeDrawableUtil.getShapeDrawable(
+        binding?.tvSkillApplication?.background = ShapeDrawableUtil.getShapeDrawable(
             intArrayOf(
                 Color.parseColor("#3AFCC2"),
                 Color.parseColor("#2DEAFF")
             ),
             DimensionUtils.dp2px(15)
         )
-        binding?.l?.background = ShapeDrawableUtil.getShapeDrawable(
+        binding?.skillBanner?.background = ShapeDrawableUtil.getShapeDrawable(
             intArrayOf(
                 Color.parseColor("#E9F9FF"),
                 Color.parseColor("#E9F9FF")
@@ -160,9 +160,9 @@ class MasterCenterActivity(
                 } else {
                     try {
                         // 记录当前滚动的索引
-                        val oldIndex = binding?.l?.currentItem ?: 0
+                        val oldIndex = binding?.skillBanner?.currentItem ?: 0
 
-                        binding?.l?.visibility = View.VISIBLE
+                        binding?.skillBanner?.visibility = View.VISIBLE
 
                         // 更新数据
                         mSkillsList.apply {
@@ -179,9 +179,9 @@ class MasterCenterActivity(
 
                         // 恢复滚动位置
                         if (oldIndex in 0 until mSkillCount) {
-                            binding?.l?.setCurrentItem(oldIndex, true) // true=平滑滚动
+                            binding?.skillBanner?.setCurrentItem(oldIndex, true) // true=平滑滚动
                         } else if (mSkillsList.isNotEmpty()) {
-                            binding?.l?.setCurrentItem(0, true) // 索引越界则回到首页
+                            binding?.skillBanner?.setCurrentItem(0, true) // 索引越界则回到首页
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -200,13 +200,13 @@ class MasterCenterActivity(
     private fun updateSkillUi(skillCount: Int) {
         binding?.apply {
             // 显示/隐藏 Banner
-            binding?.l?.visibility = if (skillCount > 0) View.VISIBLE else View.GONE
+            binding?.skillBanner?.visibility = if (skillCount > 0) View.VISIBLE else View.GONE
 
             // 显示/隐藏 空页面
-            binding?.i?.visibility = if (skillCount > 0) View.GONE else View.VISIBLE
+            binding?.rclNoSkill?.visibility = if (skillCount > 0) View.GONE else View.VISIBLE
 
             // 更新技能数量文本
-            binding?.r?.text = "（已开通${skillCount}个）"
+            binding?.tvMasterSkillCount?.text = "（已开通${skillCount}个）"
         }
     }
 
@@ -217,14 +217,14 @@ class MasterCenterActivity(
         viewModel.getDashen(mUid, { response ->
             val mDaShen = response?.dashen
             if (mDaShen != null) {
-                binding?.t?.let {
+                binding?.tvMastersScore?.let {
                     // An empty or missing score is shown as "0".
                     val score = if (TextUtils.isEmpty(mDaShen.score)) "0" else mDaShen.score
                     SpanUtils.c0(it).a(score).E(20, true).V(typeFace).a("分").E(14, true).V(typeFace).p()
                 }
-                val isVisible = binding?.n?.visibility == View.VISIBLE
-                if (!isVisible) binding?.n?.visibility = View.VISIBLE
-                binding?.n?.setTextToDinABold(mDaShen.getLevel(true))
+                val isVisible = binding?.tvMasterLevel?.visibility == View.VISIBLE
+                if (!isVisible) binding?.tvMasterLevel?.visibility = View.VISIBLE
+                binding?.tvMasterLevel?.setTextToDinABold(mDaShen.getLevel(true))
                 // Only the first result or a status change replays the animation, so the reload on
                 // every onResume does not restart it.
                 val isStateChanged = this.mDaShen == null || this.mDaShen?.status != mDaShen.status
@@ -238,8 +238,8 @@ class MasterCenterActivity(
     }
 
     private fun showEmptyView() {
-        binding?.n?.visibility = View.GONE
-        binding?.t?.let {
+        binding?.tvMasterLevel?.visibility = View.GONE
+        binding?.tvMastersScore?.let {
             SpanUtils.c0(it).a("0").E(20, true).t().a("分").E(14, true).t().p()
         }
         playSvga(true)
@@ -251,7 +251,7 @@ class MasterCenterActivity(
      * 加载SVGA推荐动画
      */
     fun playSvga(isStart: Boolean) {
-        binding?.m?.let { target ->
+        binding?.svgaStartBusiness?.let { target ->
             val assetsFileName = when {
                 // The file is picked from the current mDaShen, so its status must be updated
                 // before this runs, as the toggle handlers do.
@@ -279,7 +279,7 @@ class MasterCenterActivity(
                     // The load also counts as current only while binding.m is still the same view
                     // instance it was started on.
                     private fun isCurrentRequest(): Boolean {
-                        return requestId == svgaRequestId && binding?.m === target
+                        return requestId == svgaRequestId && binding?.svgaStartBusiness === target
                     }
 
                     override fun onParsed(frames: Int) {
@@ -314,8 +314,8 @@ class MasterCenterActivity(
     }
 
     private fun setEvent() {
-        binding?.c?.clickWithTrigger { this.onBackPressed() }
-        binding?.g?.clickWithTrigger {
+        binding?.llBack?.clickWithTrigger { this.onBackPressed() }
+        binding?.llMasterRecords?.clickWithTrigger {
             ARouter
                 .j()
                 .d("/usercenter/order/record")
@@ -324,17 +324,17 @@ class MasterCenterActivity(
                 .withBoolean("isDistribution", false)
                 .navigation()
         }
-        binding?.e?.clickWithTrigger {
+        binding?.llMasterHello?.clickWithTrigger {
             ARouter.j().d("/module_usercenter/skill/say_hello_text_activity").navigation()
         }
-        binding?.f?.clickWithTrigger {
+        binding?.llMasterHelp?.clickWithTrigger {
             ARouter.j().d("/common/common_webview_activity")
                 .withString("params_webview_url", H5UrlConfig.MASTER_HELP)
                 .withString("params_web_title", "达人帮助")
                 .navigation()
         }
         // Blocked while the last loaded count of approved skills is zero.
-        binding?.u?.clickWithTrigger {
+        binding?.tvMastersScoreDetail?.clickWithTrigger {
             if (mSkillCount == 0) {
                 ToastUtils.showCenter("您还没有通过任何技能哟，亲~")
                 return@clickWithTrigger
@@ -345,12 +345,12 @@ class MasterCenterActivity(
                 .withString("params_webview_url", H5UrlConfig.H5_EXPERT_SCORE_URL)
                 .navigation()
         }
-        binding?.x?.clickWithTrigger {
+        binding?.tvSkillApplication?.clickWithTrigger {
             ARouter.j().d("/module_usercenter/skill/skill_manage_activity").navigation()
         }
         // The checks run in order: at least one approved skill, a score of at least 600, then at
         // least one skill accepting orders. The first one that fails shows its toast and stops.
-        binding?.m?.clickWithTrigger(1000) {
+        binding?.svgaStartBusiness?.clickWithTrigger(1000) {
             if (mSkillCount <= 0) {
                 ToastUtils.showCenter("尚未申请技能无法接单")
                 return@clickWithTrigger
@@ -375,7 +375,7 @@ class MasterCenterActivity(
                     playSvga(false) }, { })
             }
         }
-        binding?.s?.clickWithTrigger {
+        binding?.tvMasterUid?.clickWithTrigger {
             it.clipData(mUser.uid)
             ToastUtils.showCenter("ID复制成功")
         }
@@ -414,7 +414,7 @@ class MasterCenterActivity(
     }
 
     private fun syncRecommendContentDescription() {
-        binding?.m?.contentDescription = getString(
+        binding?.svgaStartBusiness?.contentDescription = getString(
             if (mDaShen?.isOpen == true) R.string.module_usercenter_master_recommend_on
             else R.string.module_usercenter_master_recommend_off
         )
@@ -428,7 +428,7 @@ class MasterCenterActivity(
 
     override fun onPause() {
         super.onPause()
-        binding?.l?.stop()
+        binding?.skillBanner?.stop()
     }
 
     override fun onDestroy() {
@@ -436,7 +436,7 @@ class MasterCenterActivity(
         // nothing.
         svgaRequestId++
         super.onDestroy()
-        binding?.l?.destroy()
-        binding?.m?.clear()
+        binding?.skillBanner?.destroy()
+        binding?.svgaStartBusiness?.clear()
     }
 }

@@ -57,12 +57,12 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
     private val viewmodel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<OrderViewModel>() }
     private fun clearView() {
         binding?.run {
-            j.visibility = View.GONE
-            d.visibility = View.GONE
-            k.visibility = View.GONE
-            c.visibility = View.GONE
-            b.visibility = View.GONE
-            a.visibility = View.GONE
+            tvCountdownPrefix.visibility = View.GONE
+            cvCountdown.visibility = View.GONE
+            tvCountdownSuffix.visibility = View.GONE
+            llBottom.visibility = View.GONE
+            btnRefund.visibility = View.GONE
+            btnConfirm.visibility = View.GONE
         }
     }
 
@@ -87,32 +87,32 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
     private fun initOderInofo(order: OrderInfoBean?) {
         binding?.run {
             order?.commodity?.let {
-                GlideUtils.loadCircleImage(this@OrderDetailsActivity, it.logo, f)
-                u.text = it.name
+                GlideUtils.loadCircleImage(this@OrderDetailsActivity, it.logo, ivSkillLogo)
+                tvSkillName.text = it.name
                 // Price and unit are joined with no separator. For example, price 10 and unit
                 // "钻/局" give "10钻/局".
-                t.text = String.format("%s%s", it.price, it.priceUnit)
+                tvSkillPrice.text = String.format("%s%s", it.price, it.priceUnit)
             }
 
             order?.run {
                 // For example, count 3 shows "x3".
-                v.text = String.format("x%s", count)
-                l.text = String.format("%s钻石", amountWithoutCoupon)
+                tvCount.text = String.format("x%s", count)
+                tvOriginalPrice.text = String.format("%s钻石", amountWithoutCoupon)
                 // this.id is the order's id, not the activity's route id. The copy button in
                 // onCreated copies this text.
-                q.text = String.format("%s", this.id)
-                p.text = TimeUtils.transformToDataTime2(createTime)
-                s.text = String.format("%s钻石", value(amount).toString())
+                tvOrderId.text = String.format("%s", this.id)
+                tvCreateTime.text = TimeUtils.transformToDataTime2(createTime)
+                tvPayAmount.text = String.format("%s钻石", value(amount).toString())
                 // Without a coupon, m keeps whatever text it already has.
                 coupon?.let {
-                    binding?.m?.text = String.format("%s钻", it.amount)
+                    binding?.tvCoupon?.text = String.format("%s钻", it.amount)
                 }
                 // Only positive timestamps are formatted. Otherwise r and o are left untouched.
                 if (value(payTime) > 0) {
-                    r.text = TimeUtils.transformToDataTime2(value(payTime))
+                    tvPayTime.text = TimeUtils.transformToDataTime2(value(payTime))
                 }
                 if (value(completedTime) > 0) {
-                    o.text = TimeUtils.transformToDataTime2(value(completedTime))
+                    tvCompleteTime.text = TimeUtils.transformToDataTime2(value(completedTime))
                 }
                 initView(this)
             }
@@ -137,40 +137,40 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
             }
             // These defaults are reset on every call so the "(" ... "自动关闭)" wrapper is back after
             // a branch such as WAIT_APPRAISE or REFUNDING overwrote j or k on an earlier load.
-            j.text = "("
-            k.text = "自动关闭)"
+            tvCountdownPrefix.text = "("
+            tvCountdownSuffix.text = "自动关闭)"
             // The status color is reset to orange here. Closed, refunded and appeal states then
             // override it, so a reload does not keep a grey or red color from the previous status.
-            w.setTextColor(
+            tvStatus.setTextColor(
                 resources.getColor(R.color.color_FFA052)
             )
             // 区分接单和受单
             if (objectType == 1) {
                 when (order?.status) {
                     OrderType.BUY_WAIT_PAY.type -> { // if (view)待付款
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.VISIBLE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.VISIBLE
-                        w.text = "待付款"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.VISIBLE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.VISIBLE
+                        tvStatus.text = "待付款"
 
-                        b.visibility = View.GONE
-                        a.visibility = View.VISIBLE
-                        a.text = "待付款"
+                        btnRefund.visibility = View.GONE
+                        btnConfirm.visibility = View.VISIBLE
+                        btnConfirm.text = "待付款"
 
                         // 计算倒计时
                         val needTime = Math.abs(
                             System.currentTimeMillis() - value(order?.createTime) - 300000
                         )
-                        d.k(needTime)
+                        cvCountdown.k(needTime)
                         // When the countdown ends, the order is fetched again, so the status and
                         // buttons come from the server.
-                        d.setOnCountdownEndListener {
+                        cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
 
                         // 待付款点击
-                        a.setOnClickListener {
+                        btnConfirm.setOnClickListener {
                             // This id is the activity's route parameter, not a field of order.
                             toPay(id.toString())
                         }
@@ -178,197 +178,197 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         return OrderItemType.BUY_WAIT_PAY.type
                     }
                     OrderType.BUY_WAIT_ACCEPT.type -> { // if (view)待接单
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.VISIBLE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.VISIBLE
-                        w.text = "待开黑"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.VISIBLE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.VISIBLE
+                        tvStatus.text = "待开黑"
 
-                        a.visibility = View.GONE
-                        b.visibility = View.VISIBLE
-                        b.text = "申请退款"
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.VISIBLE
+                        btnRefund.text = "申请退款"
 
                         // 计算倒计时
                         val needTime = Math.abs(
                             System.currentTimeMillis() - value(order?.payTime) - 600000
                         )
-                        d.k(needTime)
-                        d.setOnCountdownEndListener {
+                        cvCountdown.k(needTime)
+                        cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
 
                         //申购方申请退款 申请退款
-                        b.setOnClickListener {
+                        btnRefund.setOnClickListener {
                             userApplyRefund(order)
                         }
 
                         return OrderItemType.BUY_WAIT_ACCEPT.type
                     }
                     OrderType.ALREADY_COMPLETE.type, OrderType.UNDER_APPEAL_COMLEPTE.type -> { //if (view)已完成
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "已关闭"
-                        w.setTextColor(
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "已关闭"
+                        tvStatus.setTextColor(
                             resources.getColor(R.color.color_999999)
                         )
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
 
                         return OrderItemType.BUY_ALREADY_COMPLETE.type
                     }
                     OrderType.IN_HAND.type -> {//if (view)进行中
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "进行中"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "进行中"
 
-                        a.visibility = View.GONE
-                        b.visibility = View.VISIBLE
-                        b.text = "申请退款"
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.VISIBLE
+                        btnRefund.text = "申请退款"
 
                         //计算倒计时
                         val needTime = Math.abs(
                             System.currentTimeMillis() - value(order?.payTime) - 600000
                         )
-                        d.k(needTime)
-                        d.setOnCountdownEndListener {
+                        cvCountdown.k(needTime)
+                        cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
 
                         // 申购方申请退款 申请退款
-                        b.setOnClickListener {
+                        btnRefund.setOnClickListener {
                             userApplyRefund(order)
                         }
                         return OrderItemType.BUY_IN_HAND.type
                     }
                     OrderType.WAIT_CONFIRM.type -> {// if (view)“待确认(完成)”
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.VISIBLE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.VISIBLE
-                        w.text = "待确认"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.VISIBLE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.VISIBLE
+                        tvStatus.text = "待确认"
 
-                        a.visibility = View.VISIBLE
-                        b.visibility = View.VISIBLE
-                        b.text = "申请退款"
-                        a.text = "确认完成"
+                        btnConfirm.visibility = View.VISIBLE
+                        btnRefund.visibility = View.VISIBLE
+                        btnRefund.text = "申请退款"
+                        btnConfirm.text = "确认完成"
 
                         //计算倒计时
                         val needTime = Math.abs(
                             System.currentTimeMillis() - value(order?.payTime) - 86400000
                         )
-                        d.k(needTime)
-                        d.setOnCountdownEndListener {
+                        cvCountdown.k(needTime)
+                        cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
 
 
                         //申购方申请退款 申请退款
-                        b.setOnClickListener {
+                        btnRefund.setOnClickListener {
                             userApplyRefund(order)
                         }
 
                         // 申购方确认完成
-                        a.setOnClickListener {
+                        btnConfirm.setOnClickListener {
                             onUserConfrimComplete(order)
                         }
 
                         return OrderItemType.BUY_WAIT_CONFIRM.type
                     }
                     OrderType.WAIT_APPRAISE.type -> { // if (view)完成待评价
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.GONE
-                        j.text = "(7天自动好评)"
-                        w.text = "待评价"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvCountdownPrefix.text = "(7天自动好评)"
+                        tvStatus.text = "待评价"
 
-                        a.visibility = View.VISIBLE
-                        b.visibility = View.GONE
-                        a.text = "评价"
+                        btnConfirm.visibility = View.VISIBLE
+                        btnRefund.visibility = View.GONE
+                        btnConfirm.text = "评价"
 
                         // 申请方评价
-                        a.setOnClickListener {
+                        btnConfirm.setOnClickListener {
                             onBuyOrderAppraise(order)
                         }
                         return OrderItemType.BUY_WAIT_APPRAISE.type
                     }
                     OrderType.REFUNDING.type -> {// if (view)退单中
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.GONE
-                        k.text = "进入申诉)"
-                        w.text = "退款中"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvCountdownSuffix.text = "进入申诉)"
+                        tvStatus.text = "退款中"
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
 
                         //计算倒计时
                         val needTime = Math.abs(
                             System.currentTimeMillis() - value(order?.payTime) - 43200000
                         )
-                        d.k(needTime)
-                        d.setOnCountdownEndListener {
+                        cvCountdown.k(needTime)
+                        cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
                         return OrderItemType.BUY_REFUNDING.type
                     }
                     OrderType.REFUND_NO_COMPLETE.type -> {//if (view)拒绝退款
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        a.visibility = View.VISIBLE
-                        b.visibility = View.GONE
-                        a.text = "申诉"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        btnConfirm.visibility = View.VISIBLE
+                        btnRefund.visibility = View.GONE
+                        btnConfirm.text = "申诉"
 
                         //申请方申诉
-                        a.setOnClickListener {
+                        btnConfirm.setOnClickListener {
                             onUserAppeal(order)
                         }
                         return OrderItemType.BUY_MASTER_REJECT_REFUND.type
                     }
                     OrderType.UNDER_APPEAL.type -> {// if (view)申诉中
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "申诉中"
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
-                        w.setTextColor(
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "申诉中"
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
+                        tvStatus.setTextColor(
                             resources.getColor(R.color.color_FF525B)
                         )
                         return OrderItemType.BUY_UNDER_APPEAL.type
                     }
                     OrderType.ALREADY_APPRAISE.type -> {//if (view)已评价
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "已评价"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "已评价"
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
                         return OrderItemType.BUY_ALREADY_APPRAISE.type
                     }
                     OrderType.REJECT.type, OrderType.REFUND_COMPLETE.type -> {//  if (view)已退款
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "已退款"
-                        w.setTextColor(
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "已退款"
+                        tvStatus.setTextColor(
                             resources.getColor(R.color.color_999999)
                         )
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
                         return OrderItemType.BUY_ALREADY_REFUND.type
                     }
                 }
@@ -380,173 +380,173 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         return OrderItemType.ACCEPT_WAIT_PAY.type
                     }
                     OrderType.BUY_WAIT_ACCEPT.type -> {// if (view)待开黑
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.VISIBLE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.VISIBLE
-                        w.text = "待开黑"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.VISIBLE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.VISIBLE
+                        tvStatus.text = "待开黑"
 
-                        a.visibility = View.VISIBLE
-                        b.visibility = View.VISIBLE
-                        b.text = "拒绝"
-                        a.text = "接受"
+                        btnConfirm.visibility = View.VISIBLE
+                        btnRefund.visibility = View.VISIBLE
+                        btnRefund.text = "拒绝"
+                        btnConfirm.text = "接受"
 
                         //计算倒计时
                         val needTime = Math.abs(
                             System.currentTimeMillis() - value(order?.payTime) - 600000
                         )
-                        d.k(needTime)
-                        d.setOnCountdownEndListener {
+                        cvCountdown.k(needTime)
+                        cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
 
                         //被申购方拒绝订单
-                        b.setOnClickListener {
+                        btnRefund.setOnClickListener {
                             onMasterRejectOrder(order)
                         }
 
                         // 被申购方接受订单
-                        a.setOnClickListener {
+                        btnConfirm.setOnClickListener {
                             onMasterAgreeOrder(order)
                         }
                         return OrderItemType.ACCEPT_WAIT_ACCEPT.type
                     }
                     OrderType.IN_HAND.type -> {// if (view)进行中
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "进行中"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "进行中"
 
-                        a.visibility = View.VISIBLE
-                        b.visibility = View.GONE
-                        a.text = "确认完成"
+                        btnConfirm.visibility = View.VISIBLE
+                        btnRefund.visibility = View.GONE
+                        btnConfirm.text = "确认完成"
 
                         // 被申购方完成订单
-                        a.setOnClickListener {
+                        btnConfirm.setOnClickListener {
                             onMasterConfrimComplete(order)
                         }
                         return OrderItemType.ACCEPT_IN_HAND.type
                     }
                     OrderType.WAIT_CONFIRM.type -> {// if (view)待确认(完成)
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.VISIBLE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.VISIBLE
-                        w.text = "待确认"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.VISIBLE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.VISIBLE
+                        tvStatus.text = "待确认"
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
 
                         //计算倒计时
                         val needTime = Math.abs(
                             System.currentTimeMillis() - value(order?.payTime) - 86400000
                         )
-                        d.k(needTime)
-                        d.setOnCountdownEndListener {
+                        cvCountdown.k(needTime)
+                        cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
 
                         return OrderItemType.ACCEPT_WAIT_CONFIRM.type
                     }
                     OrderType.WAIT_APPRAISE.type -> {// if (view) 完成待评价;界面一样，无需点击事件
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.GONE
-                        j.text = "(7天自动好评)"
-                        w.text = "待评价"
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvCountdownPrefix.text = "(7天自动好评)"
+                        tvStatus.text = "待评价"
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
 
                         return OrderItemType.ACCEPT_WIAT_APPRAISE.type
                     }
                     OrderType.REFUND_NO_COMPLETE.type, OrderType.UNDER_APPEAL.type -> {// if (view)申诉中
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "申诉中"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "申诉中"
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
-                        w.setTextColor(
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
+                        tvStatus.setTextColor(
                             resources.getColor(R.color.color_FF525B)
                         )
                         return OrderItemType.ACCEPT_UNDER_APPEAL.type
                     }
                     OrderType.UNDER_APPEAL_COMLEPTE.type, OrderType.ALREADY_COMPLETE.type -> {// if (view)已完成
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "已关闭"
-                        w.setTextColor(
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "已关闭"
+                        tvStatus.setTextColor(
                             resources.getColor(R.color.color_999999)
                         )
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
                         return OrderItemType.ACCEPT_ALREADY_COMPLETE.type
                     }
                     OrderType.ALREADY_APPRAISE.type -> {// if (view)已评价;界面一样，无需点击事件
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "已评价"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "已评价"
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
                         return OrderItemType.ACCEPT_ALREADY_APPRAISE.type
                     }
                     // Same countdown window as the buyer's REFUNDING branch. On this side, a and b
                     // decide the refund instead of being hidden.
                     OrderType.REFUNDING.type -> {// if (view)"申请退款" 用户申请退款，界面应该同上BUY，但是右侧的按钮不一样
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.VISIBLE
-                        j.visibility = View.VISIBLE
-                        k.visibility = View.VISIBLE
-                        w.text = "用户申请退款"
-                        k.text = "进入申诉)"
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.VISIBLE
+                        tvCountdownPrefix.visibility = View.VISIBLE
+                        tvCountdownSuffix.visibility = View.VISIBLE
+                        tvStatus.text = "用户申请退款"
+                        tvCountdownSuffix.text = "进入申诉)"
 
-                        a.visibility = View.VISIBLE
-                        b.visibility = View.VISIBLE
-                        b.text = "拒绝"
-                        a.text = "接受"
+                        btnConfirm.visibility = View.VISIBLE
+                        btnRefund.visibility = View.VISIBLE
+                        btnRefund.text = "拒绝"
+                        btnConfirm.text = "接受"
 
                         //计算倒计时
                         val needTime = Math.abs(
                             System.currentTimeMillis() - value(order?.payTime) - 43200000
                         )
-                        d.k(needTime)
-                        d.setOnCountdownEndListener {
+                        cvCountdown.k(needTime)
+                        cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
 
 //                        接单方拒绝退款
-                        b.setOnClickListener {
+                        btnRefund.setOnClickListener {
                             onMasterRejectRefund(order)
                         }
 
                         // 接单方同意退款
-                        a.setOnClickListener {
+                        btnConfirm.setOnClickListener {
                             onMasterAgreeRefund(order)
                         }
                         return OrderItemType.ACCEPT_REFUNDING.type
                     }
                     OrderType.REJECT.type, OrderType.REFUND_COMPLETE.type -> { // if (view)已退款
-                        w.visibility = View.VISIBLE
-                        d.visibility = View.GONE
-                        j.visibility = View.GONE
-                        k.visibility = View.GONE
-                        w.text = "已退款"
-                        w.setTextColor(
+                        tvStatus.visibility = View.VISIBLE
+                        cvCountdown.visibility = View.GONE
+                        tvCountdownPrefix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.GONE
+                        tvStatus.text = "已退款"
+                        tvStatus.setTextColor(
                             resources.getColor(R.color.color_999999)
                         )
 
-                        a.visibility = View.GONE
-                        b.visibility = View.GONE
+                        btnConfirm.visibility = View.GONE
+                        btnRefund.visibility = View.GONE
 
                         return OrderItemType.ACCEPT_ALREADY_REFUND.type
 
@@ -575,23 +575,23 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 // 区分接单和受单
                 if (showBuudy == true) {
                     val buddy_info = buddyInfo
-                    GlideUtils.loadCircleImage(buddy_info?.avatar, binding.e)
-                    binding.n.setEllipsizedText(buddy_info?.name ?: "", 140f)
-                    binding.e.clickWithTrigger {
+                    GlideUtils.loadCircleImage(buddy_info?.avatar, binding.ivAvatar)
+                    binding.tvName.setEllipsizedText(buddy_info?.name ?: "", 140f)
+                    binding.ivAvatar.clickWithTrigger {
                         goUserPager(buddy_info?.uid ?: "")
                     }
-                    binding.n.clickWithTrigger {
+                    binding.tvName.clickWithTrigger {
                         goUserPager(buddy_info?.uid ?: "")
                     }
                 } else {
                     val user_info = userInfo
-                    GlideUtils.loadCircleImage(user_info?.avatar, binding.e)
-                    binding.n.setEllipsizedText(user_info?.name ?: "", 140f)
-                    binding.e.clickWithTrigger {
+                    GlideUtils.loadCircleImage(user_info?.avatar, binding.ivAvatar)
+                    binding.tvName.setEllipsizedText(user_info?.name ?: "", 140f)
+                    binding.ivAvatar.clickWithTrigger {
                         goUserPager(user_info?.uid ?: "")
                     }
 
-                    binding.n.clickWithTrigger {
+                    binding.tvName.clickWithTrigger {
                         goUserPager(user_info?.uid ?: "")
                     }
                 }
@@ -610,12 +610,12 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
         // through the route extras.
         ARouter.getInstance().inject(this)
         binding?.run {
-            g.setOnClickListener {
+            llBack.setOnClickListener {
                 finish()
             }
             // Copies the order number shown in q.
-            i.setOnClickListener { view ->
-                view.clipData(q.text)
+            ivCopy.setOnClickListener { view ->
+                view.clipData(tvOrderId.text)
             }
         }
         showLoading()

@@ -74,7 +74,7 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
 
     override fun getDataBindingConfig(): DataBindingConfig {
         val dataBindingConfig = super.getDataBindingConfig()
-        dataBindingConfig.addBindingParam(BR.clickListener, OnLayoutClickListener())
+        dataBindingConfig.addBindingParam(BR.roomViewClick, OnLayoutClickListener())
         return dataBindingConfig
     }
 

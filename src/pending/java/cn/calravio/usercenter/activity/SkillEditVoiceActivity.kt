@@ -55,29 +55,29 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
     private var isPlaying = false
     private var isUpdate = false
     private fun setListener() {
-        binding?.b?.setOnClickListener {
+        binding?.clRecord?.setOnClickListener {
             // The sound list is empty only after clearVoice, so until then this tap does nothing.
             if (skillInfoBean?.sound?.isEmpty() == true) recordVoice()
         }
-        binding?.g?.setOnClickListener {
+        binding?.ivClear?.setOnClickListener {
             clearVoice()
         }
-        binding?.c?.setOnClickListener {
+        binding?.ivPlay?.setOnClickListener {
             // clearVoice makes h visible and a confirmed recording hides it, so the same tap
             // records after a clear and plays otherwise.
-            if (binding?.h?.visibility == View.VISIBLE) recordVoice() else playVoice()
+            if (binding?.tvRecordHint?.visibility == View.VISIBLE) recordVoice() else playVoice()
         }
-        binding?.a?.setOnClickListener {
+        binding?.btnSave?.setOnClickListener {
             update()
         }
     }
 
     fun clearVoice() {
         skillInfoBean?.sound?.clear()
-        binding?.g?.visibility = View.VISIBLE
-        binding?.h?.visibility = View.VISIBLE
-        binding?.e?.visibility = View.GONE
-        binding?.i?.visibility = View.GONE
+        binding?.ivClear?.visibility = View.VISIBLE
+        binding?.tvRecordHint?.visibility = View.VISIBLE
+        binding?.ivVoiceAnim?.visibility = View.GONE
+        binding?.tvDuration?.visibility = View.GONE
     }
 
     override fun onCreated() {
@@ -95,20 +95,20 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
             // when the URL is null or empty, so the check below passes on every launch.
             skillInfoBean?.sound = arrayListOf(SoundBean(voiceUrl, voiceDuration))
 
-            if (!skillName.isNullOrEmpty()) j.text = skillName
-            if (!skillLogo.isNullOrEmpty()) GlideUtils.loadImage(skillLogo, d)
+            if (!skillName.isNullOrEmpty()) tvSkillName.text = skillName
+            if (!skillLogo.isNullOrEmpty()) GlideUtils.loadImage(skillLogo, ivSkillLogo)
 
-            f.setOnClickListener {
+            llBack.setOnClickListener {
                 finish()
             }
 
             if (!skillInfoBean?.sound.isNullOrEmpty()) {
-                h.visibility = View.GONE
-                i.visibility = View.VISIBLE
+                tvRecordHint.visibility = View.GONE
+                tvDuration.visibility = View.VISIBLE
                 // Shown as seconds with a trailing quote, so a duration of 12 reads 12".
-                i.text = "${skillInfoBean?.sound!![0].duration}\""
-                e.visibility = View.VISIBLE
-                e.setImageResource(R.drawable.icon_voice_play2_0001)
+                tvDuration.text = "${skillInfoBean?.sound!![0].duration}\""
+                ivVoiceAnim.visibility = View.VISIBLE
+                ivVoiceAnim.setImageResource(R.drawable.icon_voice_play2_0001)
             }
         }
         setListener()
@@ -126,29 +126,29 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
             ToastUtils.show("无法播放")
             return
         }
-        binding?.e?.visibility = View.VISIBLE
+        binding?.ivVoiceAnim?.visibility = View.VISIBLE
         val sound = soundList[0]
         // A second tap during playback stops it and restores the idle icons.
         if (isPlaying) {
-            binding?.c?.setImageResource(R.mipmap.module_usercenter_icon_play)
-            (binding?.e?.drawable as? AnimationDrawable)?.stop()
-            binding?.e?.setImageResource(R.drawable.icon_voice_play2_0001)
+            binding?.ivPlay?.setImageResource(R.mipmap.module_usercenter_icon_play)
+            (binding?.ivVoiceAnim?.drawable as? AnimationDrawable)?.stop()
+            binding?.ivVoiceAnim?.setImageResource(R.drawable.icon_voice_play2_0001)
             AudioPlayer.getInstance().stopRecord()
             isPlaying = false
         } else {
             isPlaying = true
-            binding?.e?.setImageResource(R.drawable.anim_audio)
-            (binding?.e?.drawable as? AnimationDrawable)?.start()
-            binding?.i?.text = "${sound.duration}\""
-            binding?.c?.setImageResource(R.mipmap.module_usercenter_icon_playing)
+            binding?.ivVoiceAnim?.setImageResource(R.drawable.anim_audio)
+            (binding?.ivVoiceAnim?.drawable as? AnimationDrawable)?.start()
+            binding?.tvDuration?.text = "${sound.duration}\""
+            binding?.ivPlay?.setImageResource(R.mipmap.module_usercenter_icon_playing)
             AudioPlayer.getInstance().startPlay(sound.sound, object : AudioPlayer.OnAudioPlayListener {
                 // Resets the same state as a manual stop, whether or not success is true.
                 override fun onCompletion(success: Boolean?) {
-                    binding?.i?.visibility = View.VISIBLE
-                    binding?.i?.text = "${sound.duration}\""
-                    binding?.c?.setImageResource(R.mipmap.module_usercenter_icon_play)
-                    (binding?.e?.drawable as? AnimationDrawable)?.stop()
-                    binding?.e?.setImageResource(R.drawable.icon_voice_play2_0001)
+                    binding?.tvDuration?.visibility = View.VISIBLE
+                    binding?.tvDuration?.text = "${sound.duration}\""
+                    binding?.ivPlay?.setImageResource(R.mipmap.module_usercenter_icon_play)
+                    (binding?.ivVoiceAnim?.drawable as? AnimationDrawable)?.stop()
+                    binding?.ivVoiceAnim?.setImageResource(R.drawable.icon_voice_play2_0001)
                     isPlaying = false
                 }
 
@@ -158,7 +158,7 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
 
                 override fun onTimeChange(ms: Int) {
                     AudioPlayListenerDefaults.notifyProgress(this, ms)
-                    binding?.i?.text = "${ms}\""
+                    binding?.tvDuration?.text = "${ms}\""
                 }
             })
         }
@@ -181,13 +181,13 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
                 skillInfoBean?.sound = list
                 // post queues the view changes on the main thread to run after this callback
                 // returns.
-                binding?.e?.post {
-                    binding?.g?.visibility = View.VISIBLE
-                    binding?.h?.visibility = View.GONE
-                    binding?.e?.visibility = View.VISIBLE
-                    binding?.i?.visibility = View.VISIBLE
-                    binding?.i?.text = "$seconds\""
-                    binding?.e?.setImageResource(R.drawable.icon_voice_play2_0001)
+                binding?.ivVoiceAnim?.post {
+                    binding?.ivClear?.visibility = View.VISIBLE
+                    binding?.tvRecordHint?.visibility = View.GONE
+                    binding?.ivVoiceAnim?.visibility = View.VISIBLE
+                    binding?.tvDuration?.visibility = View.VISIBLE
+                    binding?.tvDuration?.text = "$seconds\""
+                    binding?.ivVoiceAnim?.setImageResource(R.drawable.icon_voice_play2_0001)
                 }
                 // Only a confirmed non-empty recording enables update, and clearVoice does not
                 // reset this flag.

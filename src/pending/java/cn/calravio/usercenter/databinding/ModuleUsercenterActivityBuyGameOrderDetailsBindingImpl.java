@@ -180,7 +180,7 @@ public class ModuleUsercenterActivityBuyGameOrderDetailsBindingImpl extends Modu
 
     @Override
     public void setViewClick(@Nullable cn.calravio.usercenter.activity.BuyGameOrderDetailsActivity.OnClickListener ViewClick) {
-        this.mViewClick = ViewClick;
+        this.mClickListener = ViewClick;
         synchronized(this) {
             // Marks viewClick dirty and asks for a rebind. The listener already on accountLayout
             // picks up the new value without being replaced.
@@ -206,7 +206,7 @@ public class ModuleUsercenterActivityBuyGameOrderDetailsBindingImpl extends Modu
             mDirtyFlags = 0;
         }
         // Only flag 1 attaches the listener. A change to viewClick (flag 0) needs no re-attach,
-        // because the callback reads mViewClick at click time.
+        // because the callback reads mClickListener at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.accountLayout.setOnClickListener(mCallback2);
         }
@@ -215,7 +215,7 @@ public class ModuleUsercenterActivityBuyGameOrderDetailsBindingImpl extends Modu
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        cn.calravio.usercenter.activity.BuyGameOrderDetailsActivity.OnClickListener viewClick = mViewClick;
+        cn.calravio.usercenter.activity.BuyGameOrderDetailsActivity.OnClickListener viewClick = mClickListener;
         boolean viewClickJavaLangObjectNull = false;
 
         viewClickJavaLangObjectNull = (viewClick) != (null);

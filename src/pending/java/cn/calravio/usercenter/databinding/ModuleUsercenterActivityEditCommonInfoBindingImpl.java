@@ -45,7 +45,7 @@ public class ModuleUsercenterActivityEditCommonInfoBindingImpl extends ModuleUse
         public void onChange() {
             // Runs after the input's text changes. If the view model or its LiveData is null it
             // does nothing, so edits made before a view model is set are not stored.
-            java.lang.String textValueEditTextAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(valueEdit);
+            java.lang.String textValueEditTextAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(valueEditText);
             // viewModel
             cn.calravio.usercenter.vm.EditCommonInfoViewModel viewModel = mViewModel;
             // viewModel.editTextContent
@@ -98,7 +98,7 @@ public class ModuleUsercenterActivityEditCommonInfoBindingImpl extends ModuleUse
         this.mboundView1.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.valueEdit.setTag(null);
+        this.valueEditText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 1);
@@ -204,7 +204,7 @@ public class ModuleUsercenterActivityEditCommonInfoBindingImpl extends ModuleUse
     }
     public final boolean onChangeViewModelEditTextContent(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEditTextContent, int fieldId) {
         // Only this field id sets bit 0x1 and returns true. Any other id is ignored.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -305,14 +305,14 @@ public class ModuleUsercenterActivityEditCommonInfoBindingImpl extends ModuleUse
             this.frameContainer.setOnClickListener(mCallback1);
             // Set only on a full rebind, so the watcher is attached once and not on every text
             // change.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentWatcher);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // INVISIBLE rather than GONE keeps the clear control's space in the layout while the
             // text is empty.
             this.frameContainer.setVisibility(viewModelEditTextContentGetValueLengthGt0ViewVISIBLEViewINVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueEdit, viewModelEditTextContentGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueEditText, viewModelEditTextContentGetValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -327,11 +327,11 @@ public class ModuleUsercenterActivityEditCommonInfoBindingImpl extends ModuleUse
 
             // inputType serves as the length cap here, and it is also the number after "/" in the
             // counter.
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.valueEdit, inputTypeUnboxed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.valueEditText, inputTypeUnboxed);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.valueEdit.setHint(content);
+            this.valueEditText.setHint(content);
         }
     }
     // callback impls

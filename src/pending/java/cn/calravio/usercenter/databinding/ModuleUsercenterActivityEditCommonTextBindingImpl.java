@@ -186,7 +186,7 @@ public class ModuleUsercenterActivityEditCommonTextBindingImpl extends ModuleUse
     }
     public final boolean onChangeViewModelEditTextContent(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEditTextContent, int fieldId) {
         // Only this id sets bit 0x1 and returns true to ask for a rebind. Other ids are ignored.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -13,7 +13,7 @@ import cn.calravio.usercenter.R;
 
 /**
  * Binds the add-text screen. Hint, max length and the title text are pushed to views,
- * viewModel.editTextContent is shown in inputEdit and user edits are written back to it. Dirty
+ * viewModel.editTextContent is shown in viewEditTxt and user edits are written back to it. Dirty
  * bits: 0x1 editTextContent value, 0x2 maxLength, 0x4 hint, 0x10 text, 0x20 viewModel, 0x40 all.
  */
 public class ModuleUsercenterActivitySayHelloTextAddBindingImpl extends ModuleUsercenterActivitySayHelloTextAddBinding  {
@@ -46,7 +46,7 @@ public class ModuleUsercenterActivitySayHelloTextAddBindingImpl extends ModuleUs
         public void onChange() {
             // Inverse of viewModel.editTextContent.getValue()
             //         is viewModel.editTextContent.setValue((java.lang.String) callbackArg_0)
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(viewEditTxt);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -95,8 +95,8 @@ public class ModuleUsercenterActivitySayHelloTextAddBindingImpl extends ModuleUs
         this.mboundView1.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.countText.setTag(null);
-        this.inputEdit.setTag(null);
+        this.txtMatar.setTag(null);
+        this.viewEditTxt.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -264,7 +264,7 @@ public class ModuleUsercenterActivitySayHelloTextAddBindingImpl extends ModuleUs
                         viewModelEditTextContentGetValueJavaLangStringLength = viewModelEditTextContentGetValue.length();
                 }
 
-            // countText is enabled only while the entered text is non-empty.
+            // txtMatar is enabled only while the entered text is non-empty.
             if ((dirtyFlags & 0x61L) != 0 && viewModelEditTextContentGetValueJavaLangStringLength > 0) {
                     agreedCountEnabledBoolean0 = true;
             }
@@ -282,24 +282,24 @@ public class ModuleUsercenterActivitySayHelloTextAddBindingImpl extends ModuleUs
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.countText.setEnabled(agreedCountEnabledBoolean0);
+            this.txtMatar.setEnabled(agreedCountEnabledBoolean0);
             // TextViewBindingAdapter.setText skips text equal to what the view already shows.
             // Echoing the user's own edit back therefore does not re-trigger the watcher.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelEditTextContentGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewEditTxt, viewModelEditTextContentGetValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.inputEdit.setHint(hint);
+            this.viewEditTxt.setHint(hint);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.inputEdit, maxLengthSafeUnboxMaxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.viewEditTxt, maxLengthSafeUnboxMaxLength);
         }
         // The watcher is attached only on a full pass, after construction or invalidateAll, not on
         // each variable change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.viewEditTxt, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTextListener);
         }
     }
     // dirty flag

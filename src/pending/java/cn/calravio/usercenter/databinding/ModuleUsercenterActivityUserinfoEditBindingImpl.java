@@ -132,9 +132,9 @@ public class ModuleUsercenterActivityUserinfoEditBindingImpl extends ModuleUserc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.k is accepted. Any other id returns false so the caller knows this layout has no
+        // Only BR.click is accepted. Any other id returns false so the caller knows this layout has no
         // such variable.
-        if (BR.k == variableId) {
+        if (BR.click == variableId) {
             setViewClick((UserInfoEditActivity.OnViewClickListener) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class ModuleUsercenterActivityUserinfoEditBindingImpl extends ModuleUserc
             // so a new listener takes effect on the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.k);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class ModuleUsercenterItemAcceptOrderRefundingBindingImpl extends ModuleU
             );
         // Clears the root's tag, then setRootTag stores this binding on the root so it can be
         // found again from the view.
-        this.rootLayout.setTag(null);
+        this.firstLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

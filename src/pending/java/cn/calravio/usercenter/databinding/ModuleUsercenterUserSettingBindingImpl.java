@@ -168,9 +168,9 @@ public class ModuleUsercenterUserSettingBindingImpl extends ModuleUsercenterUser
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than BR.f returns false, which tells the caller this layout has no such
+        // Any id other than BR.click returns false, which tells the caller this layout has no such
         // variable.
-        if (BR.f == variableId) {
+        if (BR.click == variableId) {
             setOnSettingViewClick((cn.calravio.usercenter.activity.UserSettingActivity.OnViewClickListener) variable);
         }
         else {
@@ -188,7 +188,7 @@ public class ModuleUsercenterUserSettingBindingImpl extends ModuleUsercenterUser
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of the @Bindable getter see the new value.
-        notifyPropertyChanged(BR.f);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -84,36 +84,36 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                         adapter?.modifyData(multiOrderInfoAndUserInfo)
                         // The first-page and load-more paths make different calls on the refresh
                         // layout, so each branch has to keep its own call.
-                        binding?.c?.r()
+                        binding?.refreshLayout?.r()
                         if (multiOrderInfoAndUserInfo?.size == 0) {
-                            binding?.a?.visibility = View.VISIBLE
+                            binding?.emptyView?.visibility = View.VISIBLE
                         } else {
-                            binding?.a?.visibility = View.GONE
+                            binding?.emptyView?.visibility = View.GONE
                         }
                     } else {
                         adapter?.modifyData(multiOrderInfoAndUserInfo)
-                        binding?.c?.U()
+                        binding?.refreshLayout?.U()
                         // Rows were just appended, so the empty view from an earlier empty first
                         // page is hidden.
-                        if (binding?.a?.visibility == View.VISIBLE)
-                            binding?.a?.visibility = View.GONE
+                        if (binding?.emptyView?.visibility == View.VISIBLE)
+                            binding?.emptyView?.visibility = View.GONE
                     }
 
                     if (multiOrderInfoAndUserInfo.isNullOrEmpty() || multiOrderInfoAndUserInfo.size < 20) {
-                        binding?.c?.r()
-                        binding?.c?.P(false)
+                        binding?.refreshLayout?.r()
+                        binding?.refreshLayout?.P(false)
                     } else {
                         // The cursor only moves after a full page, so a failed or short load
                         // leaves it where it was.
                         updateTime = multiOrderInfoAndUserInfo[multiOrderInfoAndUserInfo.lastIndex].ordersInfo?.updateTime?.toString()
-                        binding?.c?.P(true)
+                        binding?.refreshLayout?.P(true)
                     }
                 },
                 failure = {
                     if (updateTime.isNullOrEmpty()) {
-                        binding?.c?.r()
+                        binding?.refreshLayout?.r()
                     } else {
-                        binding?.c?.U()
+                        binding?.refreshLayout?.U()
                     }
                 }
             )
@@ -125,31 +125,31 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     if (updateTime.isNullOrEmpty()) {
                         adapter?.clear()
                         adapter?.modifyData(multiOrderInfoAndUserInfo)
-                        binding?.c?.r()
+                        binding?.refreshLayout?.r()
                         if (multiOrderInfoAndUserInfo?.size == 0) {
-                            binding?.a?.visibility = View.VISIBLE
+                            binding?.emptyView?.visibility = View.VISIBLE
                         } else {
-                            binding?.a?.visibility = View.GONE
+                            binding?.emptyView?.visibility = View.GONE
                         }
                     } else {
                         adapter?.modifyData(multiOrderInfoAndUserInfo)
-                        binding?.c?.U()
-                        if (binding?.a?.visibility == View.VISIBLE)
-                            binding?.a?.visibility = View.GONE
+                        binding?.refreshLayout?.U()
+                        if (binding?.emptyView?.visibility == View.VISIBLE)
+                            binding?.emptyView?.visibility = View.GONE
                     }
 
                     if (multiOrderInfoAndUserInfo.isNullOrEmpty() || multiOrderInfoAndUserInfo.size < 20) {
-                        binding?.c?.P(false)
+                        binding?.refreshLayout?.P(false)
                     } else {
                         updateTime = multiOrderInfoAndUserInfo[multiOrderInfoAndUserInfo.lastIndex].ordersInfo?.updateTime?.toString()
-                        binding?.c?.P(true)
+                        binding?.refreshLayout?.P(true)
                     }
                 },
                 failure = {
                     if (updateTime.isNullOrEmpty()) {
-                        binding?.c?.r()
+                        binding?.refreshLayout?.r()
                     } else {
-                        binding?.c?.U()
+                        binding?.refreshLayout?.U()
                     }
                 }
             )
@@ -177,11 +177,11 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
             // The adapter reads isBuyOrder at construction, so newInstance has to set it before
             // the view is created. A recreated view gets a new adapter.
             adapter = OrderAdapter(requireContext(), isBuyOrder)
-            it.b.layoutManager = LinearLayoutManager(context)
-            it.b.adapter = adapter
+            it.recyclerView.layoutManager = LinearLayoutManager(context)
+            it.recyclerView.adapter = adapter
         }
         adapter?.setOrderItemClickListener(orderItemClickListener)
-        binding?.c?.L(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.L(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh drops the cursor so the list is rebuilt from the first page.
                 updateTime = ""
@@ -204,7 +204,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
     override fun onDestroyView() {
         // This detaches the adapter and its listener, which captures this fragment, so they do not
         // outlive the view. onCreated builds new ones.
-        binding?.b?.adapter = null
+        binding?.recyclerView?.adapter = null
         adapter?.setOrderItemClickListener(null)
         adapter = null
         super.onDestroyView()

@@ -84,13 +84,13 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
         EventBus.f().v(this)
         binding?.apply {
             adapter = RechargeDiamondListAdapter()
-            n.layoutManager = GridLayoutManager(
+            recyclerView.layoutManager = GridLayoutManager(
                 context, 3
             )
-            n.addItemDecoration(RechargeItemSpaceDecoration(DimensionUtils.dp2px(6), DimensionUtils.dp2px(6)))
-            n.adapter = adapter
-            j.isEnabled = false
-            u.text = SpannableString(getString(R.string.module_usercenter_recharge_agreement)).apply {
+            recyclerView.addItemDecoration(RechargeItemSpaceDecoration(DimensionUtils.dp2px(6), DimensionUtils.dp2px(6)))
+            recyclerView.adapter = adapter
+            ivWxCheck.isEnabled = false
+            tvAgreement.text = SpannableString(getString(R.string.module_usercenter_recharge_agreement)).apply {
                 // The agreement string must contain both 《 and 》. If one is missing, indexOf
                 // returns -1 and setSpan throws.
                 setSpan(ForegroundColorSpan(Color.parseColor("#0FE7CC")), indexOf("《"), indexOf("》") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -124,17 +124,17 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            u.movementMethod = LinkMovementMethod.getInstance()
-            a.setOnClickListener {
+            tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+            btnRecharge.setOnClickListener {
                 checkUnderageTag()
             }
             // A first-recharge price is typed into the custom amount field. createOrder then sends
             // it instead of a grid item, and the hint s is hidden.
             if (firstRechargePrice > 0) {
-                o.setText(firstRechargePrice.toString())
-                s.visibility = View.GONE
-                t.setTextToDinABold("¥${firstRechargePrice}")
-                p.text = String.format(
+                etAmount.setText(firstRechargePrice.toString())
+                tvAmountHint.visibility = View.GONE
+                tvPayPrice.setTextToDinABold("¥${firstRechargePrice}")
+                tvAmountDiamonds.text = String.format(
                     "%s元=%s钻石",
                     firstRechargePrice,
                     firstRechargePrice * 100
@@ -193,18 +193,18 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
     private fun getDiamondsCount() {
         viewmodel.getDiamondBalance({
             binding?.apply {
-                r.setTextToDinABold(it.diamonds.toString())
+                tvDiamonds.setTextToDinABold(it.diamonds.toString())
                 // Shows the noble-diamond card unless bindingDiamonds is exactly 0. A null value
                 // still shows it.
                 if (it.bindingDiamonds == null || it.bindingDiamonds != 0L) {
-                    c.visibility = View.VISIBLE
-                    e.setTextToDinABold(it.bindingDiamonds.toString())
+                    llNobleDiamond.visibility = View.VISIBLE
+                    tvNobleDiamonds.setTextToDinABold(it.bindingDiamonds.toString())
                     UserUtils.userInfo.guiZu?.record?.expireAt?.toLong()?.let { expire ->
-                        d.text =
+                        tvNobleExpire.text =
                             "贵族钻石有效期至：${TimeUtils.formatDate(expire, "yyyy-MM-dd")}"
                     }
                 } else {
-                    c.visibility = View.GONE
+                    llNobleDiamond.visibility = View.GONE
                 }
             }
         }, {
@@ -221,7 +221,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                     it.list[0].isSelected = true
                     val d = it.list[0].price / 100.00
                     binding?.apply {
-                        t?.setTextToDinABold("¥${NumberFormatUtils.formatPointTwo2(d)}")
+                        tvPayPrice?.setTextToDinABold("¥${NumberFormatUtils.formatPointTwo2(d)}")
                     }
                 } else {
                     // The prefilled amount takes priority, so no grid item starts selected.
@@ -239,7 +239,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                 if (it.isSevenDay) {
                     isShowFirst = true
                     binding?.apply {
-                        i?.apply {
+                        ivFirstRecharge?.apply {
                             visibility = View.VISIBLE
                             GlideUtils.loadImage(it.imgUrl, this)
                             setOnClickListener { _ ->
@@ -266,8 +266,8 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
 
     fun updateAmount(price: Int) {
         binding?.apply {
-            o?.setText(price.toString())
-            t?.setTextToDinABold("¥$price")
+            etAmount?.setText(price.toString())
+            tvPayPrice?.setTextToDinABold("¥$price")
         }
     }
 
@@ -278,7 +278,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
         }
         // A typed amount takes precedence over the selected item. The item id is used only when
         // the field is empty.
-        var amount = binding?.o?.text.toString()
+        var amount = binding?.etAmount?.text.toString()
         val goodsId = when {
             amount.isNotEmpty() -> amount
             list.isNullOrEmpty().not() -> {
@@ -320,7 +320,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                             AlipayUtils.toJuYouAliPay(activity, bean, "", object : OnAliPayListener {
                                 override fun onSuccess() {
                                     if (isShowFirst) {
-                                        binding?.i?.apply {
+                                        binding?.ivFirstRecharge?.apply {
                                             // INVISIBLE keeps the banner's layout space, so the
                                             // rest of the page does not shift.
                                             visibility = View.INVISIBLE
@@ -340,7 +340,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                             object : OnAliPayListener {
                                 override fun onSuccess() {
                                     if (isShowFirst) {
-                                        binding?.i?.apply {
+                                        binding?.ivFirstRecharge?.apply {
                                             visibility = View.INVISIBLE
                                         }
                                         EventBus.f().q(FirstRechargeSuccessEvent())
@@ -366,7 +366,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: WXRechargeResultEvent) {
         if (isShowFirst) {
-            binding?.i?.apply {
+            binding?.ivFirstRecharge?.apply {
                 visibility = View.INVISIBLE
             }
             EventBus.f().q(FirstRechargeSuccessEvent())
@@ -376,20 +376,20 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
     override fun setListener() {
         super.setListener()
         binding?.apply {
-            c?.setOnClickListener {
+            llNobleDiamond?.setOnClickListener {
                 PageJumpUtils.goGuiZu()
             }
-            q?.setOnClickListener {
+            tvAccountStatement?.setOnClickListener {
                 ARouter.j().d("/usercenter/diamond_account_statement_activity").navigation()
             }
-            k.setOnClickListener {
-                j.setImageResource(R.mipmap.icon_item_unchecked)
-                f.setImageResource(R.mipmap.icon_item_checked)
+            llAliPay.setOnClickListener {
+                ivWxCheck.setImageResource(R.mipmap.icon_item_unchecked)
+                ivAliCheck.setImageResource(R.mipmap.icon_item_checked)
                 payType = PayType.ALI.type
             }
-            m.setOnClickListener {
-                f.setImageResource(R.mipmap.icon_item_unchecked)
-                j.setImageResource(R.mipmap.icon_item_checked)
+            llWxPay.setOnClickListener {
+                ivAliCheck.setImageResource(R.mipmap.icon_item_unchecked)
+                ivWxCheck.setImageResource(R.mipmap.icon_item_checked)
                 payType = PayType.WX.type
             }
         }
@@ -408,35 +408,35 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                 val money = binding?.price.value() / 100.00
                 LogUtils.F("充值金额：$money")
                 this@MyDiamondsFragment.binding?.apply {
-                    t?.setTextToDinABold("¥${NumberFormatUtils.formatPointTwo2(money)}")
-                    o?.setText("")
-                    o?.clearFocus()
+                    tvPayPrice?.setTextToDinABold("¥${NumberFormatUtils.formatPointTwo2(money)}")
+                    etAmount?.setText("")
+                    etAmount?.clearFocus()
                 }
             }
         }
         binding?.apply {
-            o?.addTextChangedListener(object : TextWatcher {
+            etAmount?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    val amount = binding?.o?.text?.toString() ?: ""
-                    binding?.s?.visibility = if (amount.isEmpty()) View.VISIBLE else View.GONE
-                    binding?.p?.visibility = if (amount.isNotEmpty()) View.VISIBLE else View.GONE
+                    val amount = binding?.etAmount?.text?.toString() ?: ""
+                    binding?.tvAmountHint?.visibility = if (amount.isEmpty()) View.VISIBLE else View.GONE
+                    binding?.tvAmountDiamonds?.visibility = if (amount.isNotEmpty()) View.VISIBLE else View.GONE
                     if (amount.isNotEmpty()) {
                         // Non-numeric text counts as 0, which hides the diamond preview p. That
                         // overrides the visibility set just above.
                         val price = amount.toIntOrNull() ?: 0
-                        binding?.p?.visibility = if (price > 0) View.VISIBLE else View.GONE
+                        binding?.tvAmountDiamonds?.visibility = if (price > 0) View.VISIBLE else View.GONE
                         // Amounts over 9999 only trigger a toast. The value is neither clamped nor
                         // blocked here.
                         if (price > 9999) {
                             ToastUtils.show("最大充值金额为9999元")
                         }
-                        binding?.t?.setTextToDinABold("¥${price}")
+                        binding?.tvPayPrice?.setTextToDinABold("¥${price}")
                         // 100 diamonds per yuan, e.g. 12 yuan shows "12元=1200钻石".
-                        binding?.p?.text = String.format(
+                        binding?.tvAmountDiamonds?.text = String.format(
                             "%s元=%s钻石",
                             price,
                             price * 100

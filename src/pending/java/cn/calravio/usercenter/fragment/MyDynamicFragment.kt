@@ -39,28 +39,28 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
             // dropped and the notice view stays shown instead of the list.
             if (mIsBan || mIsDelete) {
                 //被封忽略动态
-                binding?.e?.r()
-                binding?.d?.visibility = View.GONE
-                binding?.c?.visibility = View.GONE
-                binding?.a?.visibility = View.VISIBLE
+                binding?.refreshLayout?.r()
+                binding?.recyclerView?.visibility = View.GONE
+                binding?.emptyView?.visibility = View.GONE
+                binding?.llException?.visibility = View.VISIBLE
             } else {
-                binding?.e?.P(listData.size >= 20)
+                binding?.refreshLayout?.P(listData.size >= 20)
                 // An empty time cursor means this is the first page, so the list is replaced;
                 // otherwise the page is appended after the items already shown.
                 if (time.isEmpty()) {
                     adapter.setList(listData)
-                    binding?.e?.r()
+                    binding?.refreshLayout?.r()
                     if (listData.isEmpty()) {
-                        binding?.c?.visibility = View.VISIBLE
+                        binding?.emptyView?.visibility = View.VISIBLE
                     } else {
-                        binding?.c?.visibility = View.GONE
+                        binding?.emptyView?.visibility = View.GONE
                     }
                 } else {
-                    if (binding?.c?.visibility == View.VISIBLE) {
-                        binding?.c?.visibility = View.GONE
+                    if (binding?.emptyView?.visibility == View.VISIBLE) {
+                        binding?.emptyView?.visibility = View.GONE
                     }
                     adapter.addData(listData)
-                    binding?.e?.U()
+                    binding?.refreshLayout?.U()
                 }
                 // The cursor advances to the last item's createAt, so the next call continues
                 // after it. An empty page leaves the cursor unchanged.
@@ -70,24 +70,24 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
             }
         }, { e ->
             if (time.isEmpty()) {
-                binding?.c?.visibility = View.VISIBLE
-                binding?.e?.r()
+                binding?.emptyView?.visibility = View.VISIBLE
+                binding?.refreshLayout?.r()
             }
         })
     }
 
     override fun onCreated() {
-        binding?.d?.layoutManager = LinearLayoutManager(requireContext())
-        binding?.d?.adapter = adapter
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.recyclerView?.adapter = adapter
         // uid is set by newInstance before the view exists, so it is already known here. Any uid
         // other than the signed-in user's, including null, gets a 100dp bottom margin.
         if (binding != null && uid != UserUtils.getUserInfo().uid) {
-            val layoutParams = binding?.d?.layoutParams as FrameLayout.LayoutParams
+            val layoutParams = binding?.recyclerView?.layoutParams as FrameLayout.LayoutParams
             layoutParams.bottomMargin = SizeUtils.b(100f)
-            binding?.d?.layoutParams = layoutParams
+            binding?.recyclerView?.layoutParams = layoutParams
         }
-        binding?.e?.f(ClassicsFooter(requireActivity()))
-        binding?.e?.L(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.f(ClassicsFooter(requireActivity()))
+        binding?.refreshLayout?.L(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -144,9 +144,9 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
      * holding the old RecyclerView.
      */
     override fun onDestroyView() {
-        binding?.d?.adapter = null
-        binding?.d?.layoutManager = null
-        binding?.e?.removeAllViews()
+        binding?.recyclerView?.adapter = null
+        binding?.recyclerView?.layoutManager = null
+        binding?.refreshLayout?.removeAllViews()
         super.onDestroyView()
     }
 
@@ -166,17 +166,17 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
         mIsBan = isBan
         mIsDelete = delete
         if (!isBan && !delete) {
-            binding?.a?.visibility = View.GONE
+            binding?.llException?.visibility = View.GONE
         } else {
-            binding?.c?.visibility = View.GONE
-            binding?.d?.visibility = View.GONE
-            binding?.a?.visibility = View.VISIBLE
-            binding?.g?.text = if (delete) {
+            binding?.emptyView?.visibility = View.GONE
+            binding?.recyclerView?.visibility = View.GONE
+            binding?.llException?.visibility = View.VISIBLE
+            binding?.tvException?.text = if (delete) {
                 "该用户账户已注销"
             } else {
                 "该用户账户状态存在异常，已被管理员封禁"
             }
-            binding?.b?.setImageDrawable(
+            binding?.ivException?.setImageDrawable(
                 getDrawableResource(
                     if (delete) {
                         R.drawable.ic_user_cancel_out
@@ -187,10 +187,10 @@ class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module
             )
             // Only the account-cancelled icon is resized, to 72 by 60 through hwOffset.
             if (delete) {
-                val layoutParams = binding?.b?.layoutParams as LinearLayoutCompat.LayoutParams
+                val layoutParams = binding?.ivException?.layoutParams as LinearLayoutCompat.LayoutParams
                 layoutParams.width = hwOffset(72)
                 layoutParams.height= hwOffset(60)
-                binding?.b?.layoutParams = layoutParams
+                binding?.ivException?.layoutParams = layoutParams
             }
         }
 

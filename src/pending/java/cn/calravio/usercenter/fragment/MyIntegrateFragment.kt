@@ -51,9 +51,9 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
         // notifies rather than building a new adapter.
         fragmentAdapter = WithDrawFragmentPagerAdapter(childFragmentManager, fragments, tabs)
         binding?.let {
-            it.g.adapter = fragmentAdapter
-            it.c.setViewPager(it.g)
-            it.d.setOnClickListener {
+            it.viewPager.adapter = fragmentAdapter
+            it.tabLayout.setViewPager(it.viewPager)
+            it.tvAccountStatement.setOnClickListener {
                 ARouter.j().d("/usercenter/diamond_account_statement_activity").let {
                         bundle ->
                     bundle.withInt(
@@ -86,7 +86,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
             // Both notifications follow any list change. Titles and pages must keep the same
             // count.
             fragmentAdapter?.notifyDataSetChanged()
-            binding?.c?.notifyDataSetChanged()
+            binding?.tabLayout?.notifyDataSetChanged()
         }
         viewmodel.getAssetWithdrawInletError().observe(this) {
             ToastUtils.showCenter(it.errorMessage)
@@ -97,7 +97,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
     private fun getDiamondsCount() {
         // Failure is ignored, so the last shown balance stays.
         viewmodel.getDiamondBalance({
-            binding?.e?.setTextToDinABold(integral.toString())
+            binding?.tvIntegral?.setTextToDinABold(integral.toString())
         }, {
         })
     }

@@ -64,7 +64,7 @@ class MyOrderRecordFragment(private val mLayoutId: Int = R.layout.module_usercen
             LinearLayout.LayoutParams.MATCH_PARENT
         )
         // The web view fills the container in both dimensions.
-        binding?.a?.addView(webView, autoParams)
+        binding?.flContainer?.addView(webView, autoParams)
     }
 
     override fun onDestroy() {

@@ -56,8 +56,8 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding?.b?.layoutManager = LinearLayoutManager(context)
-        binding?.b?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -74,8 +74,8 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
                 }
             }
         })
-        binding?.b?.adapter = mAdapter
-        binding?.c?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding?.recyclerView?.adapter = mAdapter
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // An empty page tag requests the first page.
                 mPageTag = ""
@@ -108,9 +108,9 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
                 // mPageTag is only updated further down, so an empty tag here means this result
                 // answers a refresh rather than a load-more.
                 if (mPageTag.isNullOrEmpty()) {
-                    binding?.c?.finishRefresh()
+                    binding?.refreshLayout?.finishRefresh()
                 } else {
-                    binding?.c?.finishLoadMore()
+                    binding?.refreshLayout?.finishLoadMore()
                 }
                 // The tag advances only when the page has items, so an empty page keeps the
                 // previous tag and the next load-more repeats that request.
@@ -118,8 +118,8 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
                     mPageTag = pageTag
                 }
                 mAdapter.setList(orderL)
-                binding?.c?.setNoMoreData(isLastPag.value)
-                binding?.a?.isVisible = mAdapter.data.size == 0
+                binding?.refreshLayout?.setNoMoreData(isLastPag.value)
+                binding?.emptyView?.isVisible = mAdapter.data.size == 0
                 if (mAdapter.data.size == 0) {
                     showEmpty(false, true)
                 } else {
@@ -172,9 +172,9 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
 
     private fun showEmpty(netError: Boolean, isVisible: Boolean) {
         // 显示缺省页
-        binding?.a?.isVisible = isVisible
+        binding?.emptyView?.isVisible = isVisible
         if (isVisible) {
-            binding?.d?.text = if (netError)
+            binding?.tvEmptyTips?.text = if (netError)
                 AppResourcesUtil.getString(R.string.no_network)
             else
                 AppResourcesUtil.getString(R.string.no_orders_data)

@@ -29,7 +29,7 @@ class OpenRoomFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         // While a request is pending, a new one is dropped, but the layout still gets the same
         // call it gets when that direction finishes.
         if (isLoading) {
-            if (isRefresh) binding?.b?.r() else binding?.b?.U()
+            if (isRefresh) binding?.refreshLayout?.r() else binding?.refreshLayout?.U()
             return
         }
 
@@ -59,24 +59,24 @@ class OpenRoomFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             lastTime = if (hasMore) newToken else ""
 
             if (isRefresh) {
-                binding?.b?.r()
-                binding?.b?.setNoMoreData(!hasMore)
+                binding?.refreshLayout?.r()
+                binding?.refreshLayout?.setNoMoreData(!hasMore)
             } else {
-                if (hasMore) binding?.b?.U() else binding?.b?.f0()
+                if (hasMore) binding?.refreshLayout?.U() else binding?.refreshLayout?.f0()
             }
         }, {
             // The flag is reset on failure too, or every later load would be dropped.
             isLoading = false
-            if (isRefresh) binding?.b?.r() else binding?.b?.U()
+            if (isRefresh) binding?.refreshLayout?.r() else binding?.refreshLayout?.U()
         })
     }
 
     override fun onCreated() {
         adapter =RoomListAdaper()
-        binding?.a?.layoutManager = LinearLayoutManager(context)
-        binding?.a?.adapter = adapter
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.adapter = adapter
 
-        binding?.b?.L(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.L(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (lastTime.isNullOrEmpty()) {
                     refreshLayout.f0()

@@ -52,7 +52,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
         // Creates the order first, then pays it with the returned order id; the loading dialog is
         // dismissed on success and on either failure.
-        viewmodel2.newOrder(skillInfoDTO?.skillInfo?.id ?: "", num, couponId, binding?.r?.text.toString(), resultBlock = { orderInfoDTO ->
+        viewmodel2.newOrder(skillInfoDTO?.skillInfo?.id ?: "", num, couponId, binding?.inputEdit?.text.toString(), resultBlock = { orderInfoDTO ->
 
             viewmodel2.orderPay(orderInfoDTO.order?.id ?: "", resultBlock = {
                 if (requireActivity() != null && requireActivity() is DataActivity) {
@@ -113,9 +113,9 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
     fun onEvent(data: CouponbBean?) {
         if (data != null) {
             couponId = data.id
-            binding?.m?.visibility = View.GONE
+            binding?.textThree?.visibility = View.GONE
 
-            binding?.l?.let {
+            binding?.textTwo?.let {
                 it.visibility = View.VISIBLE
                 // Kept for the payable total; a missing amount counts as 0.
                 couponAmount = data.amount ?: 0
@@ -125,7 +125,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
             val price = skillInfoDTO?.skillInfo?.price
             if (price != null) {
                 val p = skillInfoDTO?.skillInfo?.price ?: 0
-                binding?.k?.let {
+                binding?.textOne?.let {
                     it.text = String.format(
                         "需要支付%s钻石",
                         abs(p * num - couponAmount)
@@ -162,18 +162,18 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
 
             //减少商品数量
-            root.i.setOnClickListener {
+            root.layoutFive.setOnClickListener {
 
                 // Quantity never goes below 1; a tap at 1 still refreshes the total and coupon
                 // count.
                 if (num > 1) {
                     num--
                 }
-                root.o.text = num.toString()
+                root.textFive.text = num.toString()
                 val price = skillInfoDTO?.skillInfo?.price
                 if (price != null) {
                     val p = skillInfoDTO?.skillInfo?.price ?: 0
-                    root.k.text = String.format(
+                    root.textOne.text = String.format(
                         "需要支付%s钻石",
                         p * num
                     )
@@ -184,14 +184,14 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
                 loadCouponData()
             }
             //增加商品数量
-            root.e.setOnClickListener {
+            root.layoutOne.setOnClickListener {
 
                 // Prefix increment, so the shown value is the new quantity; there is no upper
                 // limit.
-                root.o.text = (++num).toString()
+                root.textFive.text = (++num).toString()
 
                 val p = skillInfoDTO?.skillInfo?.price ?: 0
-                root.k.text = String.format(
+                root.textOne.text = String.format(
                     "需要支付%s钻石",
                     p * num
                 )
@@ -205,10 +205,10 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
         binding?.let {
             //加载主播信息
             masterInfoBean?.let { master ->
-                GlideUtils.loadCircleImage(requireContext(), master.avatar, it.b)
+                GlideUtils.loadCircleImage(requireContext(), master.avatar, it.avatarView)
 
                 //昵称
-                it.q.setText(master.name)
+                it.textSeven.setText(master.name)
 
                 //性别
                 val sex = master.sex
@@ -216,9 +216,9 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
                 // Any value other than the female type, including null, shows the male icon.
                 if (sex == null || sex != type) {//默认为男
-                    it.d.setImageResource(R.mipmap.icon_gender_male)
+                    it.inviteImage.setImageResource(R.mipmap.icon_gender_male)
                 } else {
-                    it.d.setImageResource(R.mipmap.icon_gender_female)
+                    it.inviteImage.setImageResource(R.mipmap.icon_gender_female)
                 }
             }
 
@@ -226,39 +226,39 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
             skillInfoDTO?.let { data ->
                 //开黑次数
                 data.countOrder?.let { con ->
-                    it.p.setText(String.format("开黑%s次", con.countOrder))
+                    it.textSix.setText(String.format("开黑%s次", con.countOrder))
                 }
 
                 data.skillInfo?.let { info ->
 
-                    GlideUtils.loadImage(info.logo, it.c)
+                    GlideUtils.loadImage(info.logo, it.closeImage)
 
                     //技能名称
-                    it.n.setText(info.name)
+                    it.textFour.setText(info.name)
                     //价格
-                    it.s.setText(info.price.toString())
+                    it.textEight.setText(info.price.toString())
                     //单位
-                    it.u.setText(info.priceUnit)
+                    it.textTen.setText(info.priceUnit)
                     //总钻石数
-                    it.k.text = String.format(
+                    it.textOne.text = String.format(
                         "需要支付%s钻石", (info.price ?: 0) * num
                     )
                     //时间
-                    it.t.setText(TimeUtils.formatDate(System.currentTimeMillis(), "MM-dd HH:mm"))
+                    it.textNine.setText(TimeUtils.formatDate(System.currentTimeMillis(), "MM-dd HH:mm"))
 
                 }
             }
 
 
 
-            it.f.setOnClickListener {
+            it.layoutTwo.setOnClickListener {
                 val p = skillInfoDTO?.skillInfo?.price ?: 0
                 // The coupon screen receives the current total, e.g. price 30 × num 3 = 90.
                 ARouter.j().d("/usercenter/order/select_conpon_activity").withInt("parasm_diamondS",p * num).navigation()
             }
 
             //需要支付
-            it.a.setOnClickListener {
+            it.confirmButton.setOnClickListener {
 
                 // Taps within 2000 ms of the last accepted one are ignored, so one press creates
                 // one order.
@@ -290,12 +290,12 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
 
             if (couponSize > 0) {
-                binding?.m?.visibility = View.VISIBLE
-                binding?.m?.text = getString(R.string.module_usercenter_format_coupon, couponSize)
-                binding?.l?.visibility = View.INVISIBLE
+                binding?.textThree?.visibility = View.VISIBLE
+                binding?.textThree?.text = getString(R.string.module_usercenter_format_coupon, couponSize)
+                binding?.textTwo?.visibility = View.INVISIBLE
             } else {
-                binding?.m?.visibility = View.INVISIBLE
-                binding?.l?.visibility = View.VISIBLE
+                binding?.textThree?.visibility = View.INVISIBLE
+                binding?.textTwo?.visibility = View.VISIBLE
 
             }
         }, {

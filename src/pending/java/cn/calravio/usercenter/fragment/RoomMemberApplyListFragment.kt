@@ -39,9 +39,9 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
 
     override fun onCreated() {
         adapter = GuildMemberApplyAdapter()
-        binding?.b?.layoutManager= LinearLayoutManager(context)
-        binding?.b?.adapter=adapter
-        binding?.c?.L(object :OnRefreshLoadMoreListener{
+        binding?.recyclerView?.layoutManager= LinearLayoutManager(context)
+        binding?.recyclerView?.adapter=adapter
+        binding?.refreshLayout?.L(object :OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -96,16 +96,16 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
             // An empty cursor marks a first-page load, so the shown rows are cleared and the empty
             // view follows this page alone; later pages leave it hidden.
             if(lastTime.isNullOrEmpty()){
-                binding?.c?.r()
+                binding?.refreshLayout?.r()
                 adapter?.data?.clear()
                 if (it.memberList.isNullOrEmpty()) {
-                    binding?.a?.let { it.visibility=View.VISIBLE }
+                    binding?.emptyView?.let { it.visibility=View.VISIBLE }
                 }else{
-                    binding?.a?.let { if(it.visibility==View.VISIBLE) it.visibility=View.GONE else it.visibility =View.GONE }
+                    binding?.emptyView?.let { if(it.visibility==View.VISIBLE) it.visibility=View.GONE else it.visibility =View.GONE }
                 }
             }else{
-                binding?.a?.let { if(it.visibility==View.VISIBLE) it.visibility=View.GONE }
-                binding?.c?.U()
+                binding?.emptyView?.let { if(it.visibility==View.VISIBLE) it.visibility=View.GONE }
+                binding?.refreshLayout?.U()
             }
             // Copies avatar, name and sex from the matching usersInfo entry by uid; members
             // without a match keep their own values.
@@ -125,7 +125,7 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
                 it.memberList?.let { it1 -> adapter?.addData(it1) }
             }
             // Passes whether the page held at least 20 entries; a shorter page gives false.
-            binding?.c?.P(it.memberList.size() >= 20)
+            binding?.refreshLayout?.P(it.memberList.size() >= 20)
             if (!it.memberList.isNullOrEmpty()) {
                 // Advances the cursor to the update time of the last entry; an empty page leaves
                 // it unchanged.

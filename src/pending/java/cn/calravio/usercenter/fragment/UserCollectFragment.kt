@@ -34,13 +34,13 @@ class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercent
     override fun onCreated() {
         binding?.let {
             adapter = RoomCollectListAdapter()
-            it.b.adapter = adapter
+            it.recyclerView.adapter = adapter
         }
 
-        activity?.let { ctx -> binding?.c?.f(ClassicsFooter(ctx)) }
-        binding?.c?.P(false)
+        activity?.let { ctx -> binding?.refreshLayout?.f(ClassicsFooter(ctx)) }
+        binding?.refreshLayout?.P(false)
 
-        binding?.c?.L(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.L(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -71,25 +71,25 @@ class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercent
             // An empty cursor marks a first-page load, so the list is replaced rather than
             // appended; onRefresh and the post-removal reload reset it to get here.
             if (lastTime.isNullOrEmpty()) {
-                binding?.c?.r()
+                binding?.refreshLayout?.r()
                 it.list?.let { list ->
                     adapter?.setList(list)
                 }
                 // Only an empty, non-null list shows the empty view; a null list hides it.
                 if (it.list?.size == 0) {
-                    binding?.a?.visibility = View.VISIBLE
+                    binding?.emptyView?.visibility = View.VISIBLE
                 } else {
-                    binding?.a?.visibility = View.GONE
+                    binding?.emptyView?.visibility = View.GONE
                 }
-                binding?.c?.P(!it.list.isNullOrEmpty())
+                binding?.refreshLayout?.P(!it.list.isNullOrEmpty())
             } else {
-                if (binding != null && binding?.a?.visibility == View.VISIBLE) {
-                    binding?.a?.visibility = View.GONE
+                if (binding != null && binding?.emptyView?.visibility == View.VISIBLE) {
+                    binding?.emptyView?.visibility = View.GONE
                 }
                 it.list?.let { list ->
                     adapter?.addData(list)
                 }
-                binding?.c?.U()
+                binding?.refreshLayout?.U()
             }
 
             // The update time of the last item is the cursor for the next page

@@ -47,7 +47,7 @@ class UserDecorationFragment(@LayoutRes private val mLayoutId: Int = R.layout.mo
             adapter?.setList(list)
             if (!it.list.isNullOrEmpty()) {
                 // 延迟发送首项，等待列表刷新完成
-                binding?.b?.postDelayed({
+                binding?.rvUserDecorationProp?.postDelayed({
                     EventBus.f()
                         .q(UserDecorationEvent(it.list!![0].serial, it.list!![0].imageUrl, it.list!![0].animationUrl, it.list!![0].description, it.list!![0].expireTime, type, it.list!![0].status, it.list!![0].isGet, pagetitle, it.list!![0].text))
                 }, 200L)
@@ -60,11 +60,11 @@ class UserDecorationFragment(@LayoutRes private val mLayoutId: Int = R.layout.mo
         binding?.let {
             adapter = UserDecorationAdapter(type)
             val decoraManager = GridLayoutManager(context, 3)
-            it.b.layoutManager = decoraManager
-            it.b.adapter = adapter
+            it.rvUserDecorationProp.layoutManager = decoraManager
+            it.rvUserDecorationProp.adapter = adapter
             // Without an animator, refreshing every row on each tap redraws in place instead of
             // crossfading all cells.
-            it.b.itemAnimator = null
+            it.rvUserDecorationProp.itemAnimator = null
         }
         // Single selection: every item is cleared, the tapped one is marked, and the whole range
         // is redrawn.

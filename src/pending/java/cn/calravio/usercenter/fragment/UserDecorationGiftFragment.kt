@@ -39,8 +39,8 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
             val list = it.list
             // View a is the empty state. It is shown when the list is null or empty and hidden
             // otherwise.
-            if (it.list.isNullOrEmpty()) binding?.a?.visibility = View.VISIBLE
-            else binding?.a?.visibility = View.GONE
+            if (it.list.isNullOrEmpty()) binding?.llEmpty?.visibility = View.VISIBLE
+            else binding?.llEmpty?.visibility = View.GONE
             if (!list.isNullOrEmpty()) {
                 list[0].selected = true
             }
@@ -48,7 +48,7 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
 
             if (!list.isNullOrEmpty()) {
                 // 延迟发送首项，等待列表刷新完成
-                binding?.b?.postDelayed({
+                binding?.rvUserDecorationProp?.postDelayed({
                     // The application context is used because this runs 200 ms later, when the
                     // fragment may no longer be attached; Fragment.getString would then throw.
                     EventBus.f().q(
@@ -76,9 +76,9 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
         binding?.let {
             adapter = UserDecorationGiftAdapter()
             val decoraManager = GridLayoutManager(context, 3)
-            it.b.layoutManager = decoraManager
-            it.b.adapter = adapter
-            it.b.itemAnimator = null
+            it.rvUserDecorationProp.layoutManager = decoraManager
+            it.rvUserDecorationProp.adapter = adapter
+            it.rvUserDecorationProp.itemAnimator = null
         }
 
         // Single selection: all items are cleared, the tapped one is marked, and every row is

@@ -134,22 +134,22 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                     }
                 }
             }
-            binding?.c?.P(list.isNotEmpty())
+            binding?.refreshLayout?.P(list.isNotEmpty())
             // An empty time means the first page, so the list is replaced instead of appended.
             if (this@UserFansFragment.time.isEmpty()) {
                 adapter?.setList(list)
-                binding?.c?.r()
+                binding?.refreshLayout?.r()
                 if (list.size == 0) {
-                    binding?.a?.visibility = View.VISIBLE
+                    binding?.emptyView?.visibility = View.VISIBLE
                 } else {
-                    binding?.a?.visibility = View.GONE
+                    binding?.emptyView?.visibility = View.GONE
                 }
             } else {
-                if (binding?.a?.visibility == View.VISIBLE) {
-                    binding?.a?.visibility = View.GONE
+                if (binding?.emptyView?.visibility == View.VISIBLE) {
+                    binding?.emptyView?.visibility = View.GONE
                 }
                 adapter?.addData(list)
-                binding?.c?.U()
+                binding?.refreshLayout?.U()
             }
             // The next page starts from the last raw fans entry, not the last built row. An empty
             // page leaves the time unchanged.
@@ -160,13 +160,13 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
     }
 
     override fun onCreated() {
-        binding?.b?.adapter = UserFansAdapter().also {
+        binding?.recyclerView?.adapter = UserFansAdapter().also {
             adapter = it
         }
         activity?.let {
-            binding?.c?.f(ClassicsFooter(it))
+            binding?.refreshLayout?.f(ClassicsFooter(it))
         }
-        binding?.c?.L(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.L(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }

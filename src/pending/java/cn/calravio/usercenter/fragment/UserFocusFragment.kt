@@ -48,12 +48,12 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
     override fun onCreated() {
         binding?.let { binding ->
             adapter = UserFollowAdapter()
-            binding.b.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
         activity?.let {
-            binding?.c?.f(ClassicsFooter(it))
+            binding?.refreshLayout?.f(ClassicsFooter(it))
         }
-        binding?.c?.L(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.L(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                  loadData()
             }
@@ -229,24 +229,24 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                 }
 
             }
-            binding?.c?.P(allList.isNotEmpty())
+            binding?.refreshLayout?.P(allList.isNotEmpty())
 
             // An empty cursor means the first page: replace the list and toggle the empty view. A
             // later page appends, and the empty view is hidden.
             if (time.isEmpty()) {
                 adapter?.setList(allList)
-                binding?.c?.r()
+                binding?.refreshLayout?.r()
                 if (allList.size == 0) {
-                    binding?.a?.setVisibility(View.VISIBLE)
+                    binding?.emptyView?.setVisibility(View.VISIBLE)
                 } else {
-                    binding?.a?.setVisibility(View.GONE)
+                    binding?.emptyView?.setVisibility(View.GONE)
                 }
             } else {
-                if (binding?.a?.visibility == View.VISIBLE) {
-                    binding?.a?.setVisibility(View.GONE)
+                if (binding?.emptyView?.visibility == View.VISIBLE) {
+                    binding?.emptyView?.setVisibility(View.GONE)
                 }
                 adapter?.addData(allList)
-                binding?.c?.U()
+                binding?.refreshLayout?.U()
             }
             // The cursor comes from followList, not from the merged list; if followList is null or
             // empty it stays unchanged.

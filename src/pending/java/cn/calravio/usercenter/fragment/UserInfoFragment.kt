@@ -86,24 +86,24 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             // mAdater is created only here, so later setList calls do nothing when the strip is
             // hidden.
             if (!userInfo?.photos.isNullOrEmpty() && !AppSwitchConfig.switch) {
-                it.q.visibility = View.VISIBLE
+                it.llPhotos.visibility = View.VISIBLE
                 mAdater = UserPagePhotoAdapter()
                 val manager = LinearLayoutManager(requireContext())
                 manager.orientation = LinearLayoutManager.HORIZONTAL
-                it.t.addItemDecoration(LinearCommItemDecoration(SizeUtils.b(6f)))
-                it.t.layoutManager = manager
-                it.t.adapter = mAdater
+                it.rvPhotos.addItemDecoration(LinearCommItemDecoration(SizeUtils.b(6f)))
+                it.rvPhotos.layoutManager = manager
+                it.rvPhotos.adapter = mAdater
                 //查看他人主页时增加底部边距
                 if (uid != UserUtils.userInfo.uid) {
                     // The cast requires t's parent to be a LinearLayout; any other parent throws
                     // ClassCastException.
-                    val layoutParams = it.t.layoutParams as LinearLayout.LayoutParams
+                    val layoutParams = it.rvPhotos.layoutParams as LinearLayout.LayoutParams
                     layoutParams.bottomMargin = SizeUtils.b(100f)// 设置底部边距
-                    it.t.layoutParams = layoutParams
+                    it.rvPhotos.layoutParams = layoutParams
                 }
                 mAdater?.setList(userInfo?.photos)
             } else {
-                it.q.visibility = View.GONE
+                it.llPhotos.visibility = View.GONE
             }
         }
 
@@ -131,7 +131,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
     override fun setListener() {
         super.setListener()
 
-        binding?.i?.setOnClickListener {
+        binding?.ivWealthLevel?.setOnClickListener {
             val wealth = userInfo?.wealth
             val avatar = userInfo?.avatar
             val name = userInfo?.name
@@ -144,7 +144,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             }
         }
 
-        binding?.d?.setOnClickListener {
+        binding?.ivCharmLevel?.setOnClickListener {
             val charm = userInfo?.charm
             val avatar = userInfo?.avatar
             val name = userInfo?.name
@@ -157,7 +157,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             }
         }
 
-        binding?.o?.clickWithTrigger {
+        binding?.llGiftWall?.clickWithTrigger {
             // Without a target uid there is no catalog to open.
             if (TextUtils.isEmpty(userInfo?.uid)) {
                 return@clickWithTrigger
@@ -207,16 +207,16 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         }
         // updateWealthAndCharm can run many times. The null check attaches the manager and
         // decoration only once so spacing does not stack; the adapter is replaced on every call.
-        if (binding?.u?.layoutManager == null) {
-            binding?.u?.let {
+        if (binding?.rvWealthSec?.layoutManager == null) {
+            binding?.rvWealthSec?.let {
                 LinearLayoutManager(requireActivity()).apply {
                     orientation = LinearLayoutManager.HORIZONTAL
                     it.layoutManager = this
                 }
             }
-            binding?.u?.addItemDecoration(PhotoDecoration(DimensionUtils.dp2px(2)))
+            binding?.rvWealthSec?.addItemDecoration(PhotoDecoration(DimensionUtils.dp2px(2)))
         }
-        binding?.u?.adapter = SecImageLevelAdapter(wealthSecImages)
+        binding?.rvWealthSec?.adapter = SecImageLevelAdapter(wealthSecImages)
     }
 
     private val wealthSecImages: MutableList<SecImage> = mutableListOf()
@@ -256,16 +256,16 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             i++
         }
 
-        if (binding?.s?.layoutManager == null) {
-            binding?.s?.let {
+        if (binding?.rvCharmSec?.layoutManager == null) {
+            binding?.rvCharmSec?.let {
                 LinearLayoutManager(requireActivity()).apply {
                     orientation = LinearLayoutManager.HORIZONTAL
                     it.layoutManager = this
                 }
             }
-            binding?.s?.addItemDecoration(PhotoDecoration(DimensionUtils.dp2px(2)))
+            binding?.rvCharmSec?.addItemDecoration(PhotoDecoration(DimensionUtils.dp2px(2)))
         }
-        binding?.s?.adapter = SecImageLevelAdapter(charmSecImages)
+        binding?.rvCharmSec?.adapter = SecImageLevelAdapter(charmSecImages)
     }
 
     private val charmSecImages: MutableList<SecImage> = mutableListOf()
@@ -273,14 +273,14 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
     fun isException(isBan: Boolean, delete: Boolean) {
         // Deletion takes precedence over a ban for both text and icon.
         if (isBan || delete) {
-            binding?.p?.visibility = View.GONE
-            binding?.a?.visibility = View.VISIBLE
-            binding?.w?.text = if (delete) {
+            binding?.llContent?.visibility = View.GONE
+            binding?.llException?.visibility = View.VISIBLE
+            binding?.tvException?.text = if (delete) {
                 "该用户账户已注销"
             } else {
                 "该用户账户状态存在异常，已被管理员封禁"
             }
-            binding?.l?.setImageDrawable(
+            binding?.ivException?.setImageDrawable(
                 getDrawableResource(
                     if (delete) {
                         R.drawable.ic_user_cancel_out
@@ -293,24 +293,24 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                 // Only the deleted icon is resized; the ban branch keeps whatever size l already
                 // has. The cast requires l's parent to be a LinearLayoutCompat.
                 val layoutParams =
-                    binding?.l?.layoutParams as LinearLayoutCompat.LayoutParams
+                    binding?.ivException?.layoutParams as LinearLayoutCompat.LayoutParams
                 layoutParams.width = 72.hwOffset()
                 layoutParams.height = 60.hwOffset()
-                binding?.l?.layoutParams = layoutParams
+                binding?.ivException?.layoutParams = layoutParams
             }
         } else {
-            binding?.p?.visibility = View.VISIBLE
-            binding?.a?.visibility = View.GONE
+            binding?.llContent?.visibility = View.VISIBLE
+            binding?.llException?.visibility = View.GONE
         }
     }
 
     fun setSignData(signText: String) {
-        binding?.r?.visibility = View.VISIBLE
+        binding?.llSign?.visibility = View.VISIBLE
         // Whitespace-only text counts as empty. r is made visible in both cases.
         if (signText.trim().isEmpty()) {
-            binding?.H?.text = "这个人很神秘，什么都没有留下"
+            binding?.tvSign?.text = "这个人很神秘，什么都没有留下"
         } else {
-            binding?.H?.text = signText
+            binding?.tvSign?.text = signText
         }
     }
 
@@ -319,7 +319,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
      */
     fun setGiftBookWorldRank(userGiftBookWorldRank: UserGiftBookWorldRank?) {
         binding?.let {
-            binding?.F?.setTextToDinABold(
+            binding?.tvRank?.setTextToDinABold(
                 if (userGiftBookWorldRank?.rankPosition != null &&
                     userGiftBookWorldRank?.rankPosition.toSafeInt() <= 50
                 ) {
@@ -328,17 +328,17 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                     "50+"
                 }
             )
-            binding?.D?.setTextToDinABold(userGiftBookWorldRank?.gift?.countOwn ?: "0")
-            binding?.J?.text = "/" + (userGiftBookWorldRank?.gift?.countAll ?: "0")
+            binding?.tvGiftCount?.setTextToDinABold(userGiftBookWorldRank?.gift?.countOwn ?: "0")
+            binding?.tvGiftTotal?.text = "/" + (userGiftBookWorldRank?.gift?.countAll ?: "0")
 
-            binding?.C?.setTextToDinABold(userGiftBookWorldRank?.book?.countOwn ?: "0")
-            binding?.I?.text = "/" + (userGiftBookWorldRank?.book?.countAll ?: "0")
+            binding?.tvBookCount?.setTextToDinABold(userGiftBookWorldRank?.book?.countOwn ?: "0")
+            binding?.tvBookTotal?.text = "/" + (userGiftBookWorldRank?.book?.countAll ?: "0")
 
 
             // Replays only when the image set changed or v has stopped. If v is null, isAnimating
             // == false is false, so only a changed list triggers a replay.
             if (areListsEqual(userGiftBookWorldRank?.imgL, list).not() ||
-                binding?.v?.isAnimating == false
+                binding?.svgaGiftWall?.isAnimating == false
             ) {
                 list.clear()
                 list.addAll(userGiftBookWorldRank?.imgL ?: emptyList())
@@ -350,7 +350,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
     private fun playBigGiftToSVGA() {
         // Stops and clears any previous animation before the empty check, so a theme switch or a
         // new image set always restarts from a blank view.
-        binding?.v?.also {
+        binding?.svgaGiftWall?.also {
             it.visibility = View.VISIBLE
             it.stopAnimation()
             it.clear()
@@ -359,15 +359,15 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         val isEmpty = list.isEmpty()
 
         // c (static banner) and v (animation) are mutually exclusive: exactly one is visible.
-        binding?.c?.visibility =
+        binding?.clGiftWallEmpty?.visibility =
             if (isEmpty) View.VISIBLE else View.GONE
-        binding?.v?.visibility =
+        binding?.svgaGiftWall?.visibility =
             if (isEmpty) View.GONE else View.VISIBLE
 
         if (isEmpty) {
-            binding?.c?.visibility = View.VISIBLE
-            binding?.k?.load("https://h5.app.example/img/gift_20250325170255.png")
-            binding?.c?.background = AppResourcesUtil.getDrawable(R.drawable.ic_gift_banner_bg)
+            binding?.clGiftWallEmpty?.visibility = View.VISIBLE
+            binding?.ivGiftWallEmpty?.load("https://h5.app.example/img/gift_20250325170255.png")
+            binding?.clGiftWallEmpty?.background = AppResourcesUtil.getDrawable(R.drawable.ic_gift_banner_bg)
 
         } else {
             // Padding is written into list itself, so the next setGiftBookWorldRank compares imgL
@@ -395,7 +395,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             list.withIndex().forEach {
                 dynamicList["gift${it.index + 1}"] = it.value
             }
-            binding?.v?.let {
+            binding?.svgaGiftWall?.let {
                 // 设置循环播放
                 it.loops = loopTime
                 SvgaLoader.loadWithDynamicContent(
@@ -413,15 +413,15 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             userInfo?.let {
                 UserLevelUtils.showWealthLevel2(
                     value(userInfo.wealth),
-                    viewBinding.i,
-                    viewBinding.j,
-                    viewBinding.h
+                    viewBinding.ivWealthLevel,
+                    viewBinding.ivWealthLevelNum,
+                    viewBinding.ivWealthIcon
                 )
                 UserLevelUtils.showCharmValueLevel2(
                     value(userInfo.charm),
-                    viewBinding.d,
-                    viewBinding.e,
-                    viewBinding.g
+                    viewBinding.ivCharmLevel,
+                    viewBinding.ivCharmLevelNum,
+                    viewBinding.ivCharmIcon
                 )
 
                 loadWealthItem()
@@ -439,21 +439,21 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
     fun setGuildInfo(guild: GuildInfoBean?) {
         // The guild row needs both id and name; a missing avatar alone does not hide it.
         if (guild == null || TextUtils.isEmpty(guild.id) || TextUtils.isEmpty(guild.name)) {
-            binding?.B?.visibility = View.GONE
-            binding?.b?.visibility = View.GONE
+            binding?.tvGuildTitle?.visibility = View.GONE
+            binding?.clGuild?.visibility = View.GONE
         } else {
-            binding?.B?.visibility = View.VISIBLE
-            binding?.b?.visibility = View.VISIBLE
+            binding?.tvGuildTitle?.visibility = View.VISIBLE
+            binding?.clGuild?.visibility = View.VISIBLE
 
-            binding?.A?.text = guild.name
-            binding?.z?.text = "ID:${guild.id}"
-            binding?.f?.let {
+            binding?.tvGuildName?.text = guild.name
+            binding?.tvGuildId?.text = "ID:${guild.id}"
+            binding?.ivGuildAvatar?.let {
                 GlideUtils.loadRoundImage(guild.avatar, 8, it)
             }
 
             // Replaces any earlier listener, so the click always opens the guild from the latest
             // call.
-            binding?.b?.setOnClickListener {
+            binding?.clGuild?.setOnClickListener {
                 ARouter.j().d("/usercenter/trade_union_details")
                     .withString("params_guild_id", guild.id)
                     .navigation()
@@ -470,13 +470,13 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         wealthSecImages.clear()
         charmSecImages.clear()
         userInfo = null
-        binding?.t?.adapter = null
-        binding?.t?.layoutManager = null
-        binding?.u?.adapter = null
-        binding?.u?.layoutManager = null
-        binding?.s?.adapter = null
-        binding?.s?.layoutManager = null
-        binding?.v?.stopAnimation()
-        binding?.v?.clear()
+        binding?.rvPhotos?.adapter = null
+        binding?.rvPhotos?.layoutManager = null
+        binding?.rvWealthSec?.adapter = null
+        binding?.rvWealthSec?.layoutManager = null
+        binding?.rvCharmSec?.adapter = null
+        binding?.rvCharmSec?.layoutManager = null
+        binding?.svgaGiftWall?.stopAnimation()
+        binding?.svgaGiftWall?.clear()
     }
 }

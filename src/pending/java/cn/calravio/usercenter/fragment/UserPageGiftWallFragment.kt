@@ -41,8 +41,8 @@ class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_use
                     .a("/${value(total)}").G(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
                     .p()
                 // The same counter text goes into both h and g.
-                binding?.h?.text = sb
-                binding?.g?.text = sb
+                binding?.tvCount?.text = sb
+                binding?.tvCountOther?.text = sb
             }
             adapter?.setList(list)
         })
@@ -51,18 +51,18 @@ class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_use
     override fun onCreated() {
         binding?.apply {
             adapter = UserPageGiftWallAdapter()
-            f.layoutManager = GridLayoutManager(context,4)
-            f.adapter = adapter
+            recyclerView.layoutManager = GridLayoutManager(context,4)
+            recyclerView.adapter = adapter
             // own page: show the entry to the receiver list
             if(UserUtils.getUserInfo().uid == uid){
-                e.visibility = View.GONE
-                d.visibility = View.VISIBLE
-                d.setOnClickListener {
+                llOtherTitle.visibility = View.GONE
+                llReceiveRecord.visibility = View.VISIBLE
+                llReceiveRecord.setOnClickListener {
                     ARouter.j().d("/usercenter/receiver_list").navigation()
                 }
             }else{
-                e.visibility = View.VISIBLE
-                d.visibility = View.GONE
+                llOtherTitle.visibility = View.VISIBLE
+                llReceiveRecord.visibility = View.GONE
             }
         }
         loadData()
@@ -71,22 +71,22 @@ class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_use
     fun isException(isBan:Boolean, delete: Boolean) {
         // Content shows only when the account is neither banned nor deleted.
         if (!isBan && !delete) {
-            binding?.c?.visibility = View.VISIBLE
-            binding?.a?.visibility = View.GONE
+            binding?.llContent?.visibility = View.VISIBLE
+            binding?.llException?.visibility = View.GONE
         } else {
-            binding?.c?.visibility = View.GONE
-            binding?.a?.visibility = View.VISIBLE
+            binding?.llContent?.visibility = View.GONE
+            binding?.llException?.visibility = View.VISIBLE
             // When both flags are set, the deleted-account text and icon win over the ban ones.
-            binding?.i?.text = if(delete)"该用户账户已注销" else "该用户账户状态存在异常，已被管理员封禁"
-            binding?.b?.setImageDrawable(getDrawableResource(if(delete)R.drawable.ic_user_cancel_out else R.mipmap.ic_user_ban))
+            binding?.tvException?.text = if(delete)"该用户账户已注销" else "该用户账户状态存在异常，已被管理员封禁"
+            binding?.ivException?.setImageDrawable(getDrawableResource(if(delete)R.drawable.ic_user_cancel_out else R.mipmap.ic_user_ban))
             if(delete){
                 // The cast assumes b sits in a LinearLayoutCompat and that binding exists;
                 // anything else throws here.
-                val params = binding?.b?.layoutParams as LinearLayoutCompat.LayoutParams
+                val params = binding?.ivException?.layoutParams as LinearLayoutCompat.LayoutParams
                 params.width = 72.hwOffset()
                 params.height = 60.hwOffset()
                 // Assigning the params back makes the resized icon take effect.
-                binding?.b?.layoutParams = params
+                binding?.ivException?.layoutParams = params
             }
         }
     }
@@ -95,8 +95,8 @@ class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_use
         adapter = null
         // Cleared before super.onDestroyView() so the RecyclerView lets go of the adapter and
         // layout manager.
-        binding?.f?.adapter = null
-        binding?.f?.layoutManager = null
+        binding?.recyclerView?.adapter = null
+        binding?.recyclerView?.layoutManager = null
         super.onDestroyView()
     }
 

@@ -1,0 +1,89 @@
+package cn.calravio.usercenter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.calravio.usercenter.R;
+
+public class ModuleUsercenterActivityNewMessageRemindBindingImpl extends ModuleUsercenterActivityNewMessageRemindBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.layoutBack, 1);
+        sViewsWithIds.put(R.id.layoutSystemMessage, 2);
+        sViewsWithIds.put(R.id.layoutVoice, 3);
+        sViewsWithIds.put(R.id.switchFirst, 4);
+        sViewsWithIds.put(R.id.switchFourth, 5);
+        sViewsWithIds.put(R.id.switchSecond, 6);
+        sViewsWithIds.put(R.id.switchThird, 7);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    public ModuleUsercenterActivityNewMessageRemindBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    public ModuleUsercenterActivityNewMessageRemindBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.LinearLayout) bindings[2]
+                , (android.widget.LinearLayout) bindings[3]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[4]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[5]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[6]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[7]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package cn.calravio.usercenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.calravio.usercenter.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public abstract class ModuleUsercenterFragmentMyBuyGrabOrderBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout emptyView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView tvEmptyTips;
+
+  public ModuleUsercenterFragmentMyBuyGrabOrderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout emptyView, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout, TextView tvEmptyTips) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyView = emptyView;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.tvEmptyTips = tvEmptyTips;
+  }
+
+  @NonNull
+  public static ModuleUsercenterFragmentMyBuyGrabOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleUsercenterFragmentMyBuyGrabOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ModuleUsercenterFragmentMyBuyGrabOrderBinding>inflateInternal(inflater, R.layout.module_usercenter_fragment_my_buy_grab_order, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ModuleUsercenterFragmentMyBuyGrabOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleUsercenterFragmentMyBuyGrabOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ModuleUsercenterFragmentMyBuyGrabOrderBinding>inflateInternal(inflater, R.layout.module_usercenter_fragment_my_buy_grab_order, null, false, component);
+  }
+
+  public static ModuleUsercenterFragmentMyBuyGrabOrderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModuleUsercenterFragmentMyBuyGrabOrderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ModuleUsercenterFragmentMyBuyGrabOrderBinding)bind(component, view, R.layout.module_usercenter_fragment_my_buy_grab_order);
+  }
+}

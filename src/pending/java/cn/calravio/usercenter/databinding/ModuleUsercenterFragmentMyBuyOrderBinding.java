@@ -1,0 +1,68 @@
+package cn.calravio.usercenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.calravio.usercenter.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public abstract class ModuleUsercenterFragmentMyBuyOrderBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout emptyView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  public ModuleUsercenterFragmentMyBuyOrderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout emptyView, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyView = emptyView;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static ModuleUsercenterFragmentMyBuyOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleUsercenterFragmentMyBuyOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ModuleUsercenterFragmentMyBuyOrderBinding>inflateInternal(inflater, R.layout.module_usercenter_fragment_my_buy_order, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ModuleUsercenterFragmentMyBuyOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleUsercenterFragmentMyBuyOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ModuleUsercenterFragmentMyBuyOrderBinding>inflateInternal(inflater, R.layout.module_usercenter_fragment_my_buy_order, null, false, component);
+  }
+
+  public static ModuleUsercenterFragmentMyBuyOrderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModuleUsercenterFragmentMyBuyOrderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ModuleUsercenterFragmentMyBuyOrderBinding)bind(component, view, R.layout.module_usercenter_fragment_my_buy_order);
+  }
+}

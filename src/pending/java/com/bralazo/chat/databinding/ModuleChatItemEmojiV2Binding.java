@@ -1,0 +1,57 @@
+package com.bralazo.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralazo.chat.R;
+
+public abstract class ModuleChatItemEmojiV2Binding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgEmoji;
+
+  public ModuleChatItemEmojiV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgEmoji) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgEmoji = imgEmoji;
+  }
+
+  @NonNull
+  public static ModuleChatItemEmojiV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleChatItemEmojiV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ModuleChatItemEmojiV2Binding>inflateInternal(inflater, R.layout.module_chat_item_emoji_v2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ModuleChatItemEmojiV2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleChatItemEmojiV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ModuleChatItemEmojiV2Binding>inflateInternal(inflater, R.layout.module_chat_item_emoji_v2, null, false, component);
+  }
+
+  public static ModuleChatItemEmojiV2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModuleChatItemEmojiV2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ModuleChatItemEmojiV2Binding)bind(component, view, R.layout.module_chat_item_emoji_v2);
+  }
+}

@@ -1,0 +1,87 @@
+package com.bralazo.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralazo.chat.R;
+
+public class ModuleChatItemSendTerminateRelationshipBindingImpl extends ModuleChatItemSendTerminateRelationshipBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.clContentLayout, 1);
+        sViewsWithIds.put(R.id.tvChatRelasionshipDesc, 2);
+        sViewsWithIds.put(R.id.imgAvatar, 3);
+        sViewsWithIds.put(R.id.vChatRelasionshipLine, 4);
+        sViewsWithIds.put(R.id.tvChatRelasionshipStatus, 5);
+        sViewsWithIds.put(R.id.tvTime, 6);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    public ModuleChatItemSendTerminateRelationshipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    public ModuleChatItemSendTerminateRelationshipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (cn.calravio.common.view.radius.widget.RadiusImageView) bindings[3]
+                , (android.view.View) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.bralazo.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.calravio.common.view.radius.widget.RadiusImageView;
+import com.bralazo.chat.R;
+
+public abstract class ModuleChatItemSendTextBinding extends ViewDataBinding {
+  @NonNull
+  public final RadiusImageView imgAvatar;
+
+  @NonNull
+  public final AppCompatImageView imgMsgStatus;
+
+  @NonNull
+  public final TextView tvMsgContent;
+
+  @NonNull
+  public final TextView tvTime;
+
+  public ModuleChatItemSendTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadiusImageView imgAvatar, AppCompatImageView imgMsgStatus, TextView tvMsgContent,
+      TextView tvTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgAvatar = imgAvatar;
+    this.imgMsgStatus = imgMsgStatus;
+    this.tvMsgContent = tvMsgContent;
+    this.tvTime = tvTime;
+  }
+
+  @NonNull
+  public static ModuleChatItemSendTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleChatItemSendTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ModuleChatItemSendTextBinding>inflateInternal(inflater, R.layout.module_chat_item_send_text, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ModuleChatItemSendTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleChatItemSendTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ModuleChatItemSendTextBinding>inflateInternal(inflater, R.layout.module_chat_item_send_text, null, false, component);
+  }
+
+  public static ModuleChatItemSendTextBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModuleChatItemSendTextBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ModuleChatItemSendTextBinding)bind(component, view, R.layout.module_chat_item_send_text);
+  }
+}
