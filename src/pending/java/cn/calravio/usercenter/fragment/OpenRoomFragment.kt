@@ -29,7 +29,7 @@ class OpenRoomFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         // While a request is pending, a new one is dropped, but the layout still gets the same
         // call it gets when that direction finishes.
         if (isLoading) {
-            if (isRefresh) binding?.b?.finishRefresh() else binding?.b?.finishLoadMore()
+            if (isRefresh) binding?.refreshLayout?.finishRefresh() else binding?.refreshLayout?.finishLoadMore()
             return
         }
 
@@ -59,24 +59,24 @@ class OpenRoomFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             lastTime = if (hasMore) newToken else ""
 
             if (isRefresh) {
-                binding?.b?.finishRefresh()
-                binding?.b?.setNoMoreData(!hasMore)
+                binding?.refreshLayout?.finishRefresh()
+                binding?.refreshLayout?.setNoMoreData(!hasMore)
             } else {
-                if (hasMore) binding?.b?.finishLoadMore() else binding?.b?.finishLoadMoreWithNoMoreData()
+                if (hasMore) binding?.refreshLayout?.finishLoadMore() else binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
             }
         }, {
             // The flag is reset on failure too, or every later load would be dropped.
             isLoading = false
-            if (isRefresh) binding?.b?.finishRefresh() else binding?.b?.finishLoadMore()
+            if (isRefresh) binding?.refreshLayout?.finishRefresh() else binding?.refreshLayout?.finishLoadMore()
         })
     }
 
     override fun onCreated() {
         adapter =RoomListAdaper()
-        binding?.a?.layoutManager = LinearLayoutManager(context)
-        binding?.a?.adapter = adapter
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.adapter = adapter
 
-        binding?.b?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (lastTime.isNullOrEmpty()) {
                     refreshLayout.finishLoadMoreWithNoMoreData()

@@ -34,13 +34,13 @@ class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercent
     override fun onCreated() {
         binding?.let {
             adapter = RoomCollectListAdapter()
-            it.b.adapter = adapter
+            it.recyclerView.adapter = adapter
         }
 
-        activity?.let { ctx -> binding?.c?.setRefreshFooter(ClassicsFooter(ctx)) }
-        binding?.c?.setEnableLoadMore(false)
+        activity?.let { ctx -> binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(ctx)) }
+        binding?.refreshLayout?.setEnableLoadMore(false)
 
-        binding?.c?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -71,25 +71,25 @@ class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercent
             // An empty cursor marks a first-page load, so the list is replaced rather than
             // appended; onRefresh and the post-removal reload reset it to get here.
             if (lastTime.isNullOrEmpty()) {
-                binding?.c?.finishRefresh()
+                binding?.refreshLayout?.finishRefresh()
                 it.list?.let { list ->
                     adapter?.setList(list)
                 }
                 // Only an empty, non-null list shows the empty view; a null list hides it.
                 if (it.list?.size == 0) {
-                    binding?.a?.visibility = View.VISIBLE
+                    binding?.emptyView?.visibility = View.VISIBLE
                 } else {
-                    binding?.a?.visibility = View.GONE
+                    binding?.emptyView?.visibility = View.GONE
                 }
-                binding?.c?.setEnableLoadMore(!it.list.isNullOrEmpty())
+                binding?.refreshLayout?.setEnableLoadMore(!it.list.isNullOrEmpty())
             } else {
-                if (binding != null && binding?.a?.visibility == View.VISIBLE) {
-                    binding?.a?.visibility = View.GONE
+                if (binding != null && binding?.emptyView?.visibility == View.VISIBLE) {
+                    binding?.emptyView?.visibility = View.GONE
                 }
                 it.list?.let { list ->
                     adapter?.addData(list)
                 }
-                binding?.c?.finishLoadMore()
+                binding?.refreshLayout?.finishLoadMore()
             }
 
             // The update time of the last item is the cursor for the next page

@@ -134,22 +134,22 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                     }
                 }
             }
-            binding?.c?.setEnableLoadMore(list.isNotEmpty())
+            binding?.refreshLayout?.setEnableLoadMore(list.isNotEmpty())
             // An empty time means the first page, so the list is replaced instead of appended.
             if (this@UserFansFragment.time.isEmpty()) {
                 adapter?.setList(list)
-                binding?.c?.finishRefresh()
+                binding?.refreshLayout?.finishRefresh()
                 if (list.size == 0) {
-                    binding?.a?.visibility = View.VISIBLE
+                    binding?.emptyView?.visibility = View.VISIBLE
                 } else {
-                    binding?.a?.visibility = View.GONE
+                    binding?.emptyView?.visibility = View.GONE
                 }
             } else {
-                if (binding?.a?.visibility == View.VISIBLE) {
-                    binding?.a?.visibility = View.GONE
+                if (binding?.emptyView?.visibility == View.VISIBLE) {
+                    binding?.emptyView?.visibility = View.GONE
                 }
                 adapter?.addData(list)
-                binding?.c?.finishLoadMore()
+                binding?.refreshLayout?.finishLoadMore()
             }
             // The next page starts from the last raw fans entry, not the last built row. An empty
             // page leaves the time unchanged.
@@ -160,13 +160,13 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
     }
 
     override fun onCreated() {
-        binding?.b?.adapter = UserFansAdapter().also {
+        binding?.recyclerView?.adapter = UserFansAdapter().also {
             adapter = it
         }
         activity?.let {
-            binding?.c?.setRefreshFooter(ClassicsFooter(it))
+            binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(it))
         }
-        binding?.c?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }

@@ -48,12 +48,12 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
     override fun onCreated() {
         binding?.let { binding ->
             adapter = UserFollowAdapter()
-            binding.b.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
         activity?.let {
-            binding?.c?.setRefreshFooter(ClassicsFooter(it))
+            binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(it))
         }
-        binding?.c?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                  loadData()
             }
@@ -229,24 +229,24 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                 }
 
             }
-            binding?.c?.setEnableLoadMore(allList.isNotEmpty())
+            binding?.refreshLayout?.setEnableLoadMore(allList.isNotEmpty())
 
             // An empty cursor means the first page: replace the list and toggle the empty view. A
             // later page appends, and the empty view is hidden.
             if (time.isEmpty()) {
                 adapter?.setList(allList)
-                binding?.c?.finishRefresh()
+                binding?.refreshLayout?.finishRefresh()
                 if (allList.size == 0) {
-                    binding?.a?.setVisibility(View.VISIBLE)
+                    binding?.emptyView?.setVisibility(View.VISIBLE)
                 } else {
-                    binding?.a?.setVisibility(View.GONE)
+                    binding?.emptyView?.setVisibility(View.GONE)
                 }
             } else {
-                if (binding?.a?.visibility == View.VISIBLE) {
-                    binding?.a?.setVisibility(View.GONE)
+                if (binding?.emptyView?.visibility == View.VISIBLE) {
+                    binding?.emptyView?.setVisibility(View.GONE)
                 }
                 adapter?.addData(allList)
-                binding?.c?.finishLoadMore()
+                binding?.refreshLayout?.finishLoadMore()
             }
             // The cursor comes from followList, not from the merged list; if followList is null or
             // empty it stays unchanged.
