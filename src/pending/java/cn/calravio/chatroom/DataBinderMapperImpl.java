@@ -180,6 +180,10 @@ import cn.calravio.chatroom.databinding.PopNumKeyLayoutBindingImpl;
 import cn.calravio.chatroom.databinding.PushOrderMiclistViewBindingImpl;
 import cn.calravio.chatroom.databinding.ReportBindingImpl;
 import cn.calravio.chatroom.databinding.ViewPasswordRedPacketEntryBindingImpl;
+import cn.calravio.chatroom.databinding.ModuleChartroomDialogGift2BindingImpl;
+import cn.calravio.chatroom.databinding.ModuleChatroomItemOthermaiwei2BindingImpl;
+import cn.calravio.chatroom.databinding.ModuleChatroomItemOthermaiweiBindingImpl;
+import cn.calravio.chatroom.databinding.ModuleChatroomItemOthermaiweiGameBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -545,11 +549,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final int LAYOUT_VIEWPASSWORDREDPACKETENTRY = 172;
 
+  public static final int LAYOUT_MODULECHARTROOMDIALOGGIFT2 = 173;
+
+  public static final int LAYOUT_MODULECHATROOMITEMOTHERMAIWEI2 = 174;
+
+  public static final int LAYOUT_MODULECHATROOMITEMOTHERMAIWEI = 175;
+
+  public static final int LAYOUT_MODULECHATROOMITEMOTHERMAIWEIGAME = 176;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The initial
    * capacity of 172 covers every entry put in the static block below.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(172);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(176);
 
   static {
     // Each layout must appear in four places that agree: a LAYOUT_ constant, a put here, a case
@@ -728,6 +740,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.push_order_miclist_view, LAYOUT_PUSHORDERMICLISTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report, LAYOUT_REPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_password_red_packet_entry, LAYOUT_VIEWPASSWORDREDPACKETENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_chartroom_dialog_gift2, LAYOUT_MODULECHARTROOMDIALOGGIFT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_chatroom_item_othermaiwei2, LAYOUT_MODULECHATROOMITEMOTHERMAIWEI2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_chatroom_item_othermaiwei, LAYOUT_MODULECHATROOMITEMOTHERMAIWEI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_chatroom_item_othermaiwei_game, LAYOUT_MODULECHATROOMITEMOTHERMAIWEIGAME);
   }
 
   /**
@@ -1811,6 +1827,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_password_red_packet_entry is invalid. Received: " + tag);
       }
+      case  LAYOUT_MODULECHARTROOMDIALOGGIFT2: {
+        if ("layout/module_chartroom_dialog_gift2_0".equals(tag)) {
+          return new ModuleChartroomDialogGift2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_chartroom_dialog_gift2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MODULECHATROOMITEMOTHERMAIWEI2: {
+        if ("layout/module_chatroom_item_othermaiwei2_0".equals(tag)) {
+          return new ModuleChatroomItemOthermaiwei2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_chatroom_item_othermaiwei2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MODULECHATROOMITEMOTHERMAIWEI: {
+        if ("layout/module_chatroom_item_othermaiwei_0".equals(tag)) {
+          return new ModuleChatroomItemOthermaiweiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_chatroom_item_othermaiwei is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MODULECHATROOMITEMOTHERMAIWEIGAME: {
+        if ("layout/module_chatroom_item_othermaiwei_game_0".equals(tag)) {
+          return new ModuleChatroomItemOthermaiweiGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_chatroom_item_othermaiwei_game is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1940,7 +1980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // An initial capacity of 172 rounds up to a table of 256 buckets, with a resize threshold of
       // 256 * 0.75 = 192. All 172 entries therefore fit without rehashing.
-      LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(172);
+      LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(176);
       // Keys must match the tag literals in the bindingFor methods exactly. Putting a duplicate
       // key would silently replace the earlier layout id.
       LAYOUT_IDS_BY_TAG.put("layout/chat_input_faction_layout_0", R.layout.chat_input_faction_layout);
@@ -2115,6 +2155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS_BY_TAG.put("layout/push_order_miclist_view_0", R.layout.push_order_miclist_view);
       LAYOUT_IDS_BY_TAG.put("layout/report_0", R.layout.report);
       LAYOUT_IDS_BY_TAG.put("layout/view_password_red_packet_entry_0", R.layout.view_password_red_packet_entry);
+      LAYOUT_IDS_BY_TAG.put("layout/module_chartroom_dialog_gift2_0", R.layout.module_chartroom_dialog_gift2);
+      LAYOUT_IDS_BY_TAG.put("layout/module_chatroom_item_othermaiwei2_0", R.layout.module_chatroom_item_othermaiwei2);
+      LAYOUT_IDS_BY_TAG.put("layout/module_chatroom_item_othermaiwei_0", R.layout.module_chatroom_item_othermaiwei);
+      LAYOUT_IDS_BY_TAG.put("layout/module_chatroom_item_othermaiwei_game_0", R.layout.module_chatroom_item_othermaiwei_game);
     }
   }
 }

@@ -93,6 +93,9 @@ import com.galnoto.guoguo.databinding.ModuleMacthinBuddyItemBindingImpl;
 import com.galnoto.guoguo.databinding.ModuleUserSkillFlagLayoutBindingImpl;
 import com.galnoto.guoguo.databinding.RecomListHeaderRankItemBindingImpl;
 import com.galnoto.guoguo.databinding.RecomListHeaderViewBindingImpl;
+import com.galnoto.guoguo.databinding.LayoutGameTopItemBindingImpl;
+import com.galnoto.guoguo.databinding.FragmentFriendBindingImpl;
+import com.galnoto.guoguo.databinding.FragmentGameBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -284,11 +287,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final int LAYOUT_RECOMLISTHEADERVIEW = 85;
 
+  public static final int LAYOUT_LAYOUTGAMETOPITEM = 86;
+
+  public static final int LAYOUT_FRAGMENTFRIEND = 87;
+
+  public static final int LAYOUT_FRAGMENTGAME = 88;
+
   /**
    * Keys are R.layout resource ids and values are the internal ids above. Every LAYOUT_ constant
    * needs one entry here, or getDataBinder treats that layout as unknown and returns null.
    */
-  public static final SparseIntArray layoutIdMap = new SparseIntArray(85);
+  public static final SparseIntArray layoutIdMap = new SparseIntArray(88);
 
   static {
     // One put per layout. A duplicate resource id would overwrite the earlier entry, leaving one
@@ -378,6 +387,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.module_user_skill_flag_layout, LAYOUT_MODULEUSERSKILLFLAGLAYOUT);
     layoutIdMap.put(R.layout.recom_list_header_rank_item, LAYOUT_RECOMLISTHEADERRANKITEM);
     layoutIdMap.put(R.layout.recom_list_header_view, LAYOUT_RECOMLISTHEADERVIEW);
+    layoutIdMap.put(R.layout.layout_game_top_item, LAYOUT_LAYOUTGAMETOPITEM);
+    layoutIdMap.put(R.layout.fragment_friend, LAYOUT_FRAGMENTFRIEND);
+    layoutIdMap.put(R.layout.fragment_game, LAYOUT_FRAGMENTGAME);
   }
 
   /**
@@ -922,6 +934,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for recom_list_header_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTGAMETOPITEM: {
+        if ("layout/layout_game_top_item_0".equals(tag)) {
+          return new LayoutGameTopItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_game_top_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFRIEND: {
+        if ("layout/fragment_friend_0".equals(tag)) {
+          return new FragmentFriendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_friend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTGAME: {
+        if ("layout/fragment_game_0".equals(tag)) {
+          return new FragmentGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51 to 85. That does not happen through getDataBinder while
     // the largest id is 85.
@@ -1043,7 +1073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the two lists must change together.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(88);
 
     static {
       // Every key has the form "layout/<name>_0", matching the tags accepted above.
@@ -1132,6 +1162,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/module_user_skill_flag_layout_0", R.layout.module_user_skill_flag_layout);
       sKeys.put("layout/recom_list_header_rank_item_0", R.layout.recom_list_header_rank_item);
       sKeys.put("layout/recom_list_header_view_0", R.layout.recom_list_header_view);
+      sKeys.put("layout/layout_game_top_item_0", R.layout.layout_game_top_item);
+      sKeys.put("layout/fragment_friend_0", R.layout.fragment_friend);
+      sKeys.put("layout/fragment_game_0", R.layout.fragment_game);
     }
   }
 

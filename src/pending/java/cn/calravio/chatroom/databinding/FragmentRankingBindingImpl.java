@@ -100,8 +100,8 @@ public class FragmentRankingBindingImpl extends FragmentRankingBinding {
         return false;
     }
     public final boolean onChangeItemVarious(cn.calravio.chatroom.databinding.ItemVariousBinding ItemVarious, int fieldId) {
-        // Only change id BR.a marks this binding dirty. Any other id returns false.
-        if (fieldId == BR.a) {
+        // Only change id BR._all marks this binding dirty. Any other id returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

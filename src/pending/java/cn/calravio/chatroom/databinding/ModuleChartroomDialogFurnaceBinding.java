@@ -138,7 +138,7 @@ public abstract class ModuleChartroomDialogFurnaceBinding extends ViewDataBindin
   public static ModuleChartroomDialogFurnaceBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Passing this layout's id lets the library reject a view that came from a different layout.
-    return bind(component, view, R.layout.module_chartroom_dialog_furnace);
+    return (ModuleChartroomDialogFurnaceBinding)bind(component, view, R.layout.module_chartroom_dialog_furnace);
   }
 
   @NonNull

@@ -72,7 +72,7 @@ public abstract class ModuleChartroomDialogFurnaceRuleBinding extends ViewDataBi
   public static ModuleChartroomDialogFurnaceRuleBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id lets the library refuse a root from a different layout.
-    return bind(component, view, R.layout.module_chartroom_dialog_furnace_rule);
+    return (ModuleChartroomDialogFurnaceRuleBinding)bind(component, view, R.layout.module_chartroom_dialog_furnace_rule);
   }
 
   @NonNull

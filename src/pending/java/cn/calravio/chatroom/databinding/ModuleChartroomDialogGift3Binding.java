@@ -223,7 +223,7 @@ public abstract class ModuleChartroomDialogGift3Binding extends ViewDataBinding 
       @Nullable Object component) {
     // The layout id lets the library reject a root inflated from another layout instead of binding
     // it as this one.
-    return bind(component, view, R.layout.module_chartroom_dialog_gift3);
+    return (ModuleChartroomDialogGift3Binding)bind(component, view, R.layout.module_chartroom_dialog_gift3);
   }
 
   @NonNull

@@ -153,8 +153,8 @@ public class ModuleChatroomActivityAuctionRoomBindingImpl extends ModuleChatroom
         this(bindingComponent, root, mapBindings(bindingComponent, root, 109, sIncludes, sViewsWithIds));
     }
     public ModuleChatroomActivityAuctionRoomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed local fields, the two included bindings: 0 for chatInput and
-        // 1 for commonBanner, matching the cases in onFieldChange. Arguments follow the superclass
+        // 2 is the number of observed local fields, the two included bindings: 0 for chatInputBinding and
+        // 1 for commonBannerBinding, matching the cases in onFieldChange. Arguments follow the superclass
         // parameter order, not slot order.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[34]
@@ -268,11 +268,11 @@ public class ModuleChatroomActivityAuctionRoomBindingImpl extends ModuleChatroom
             );
         // Registers the included bindings as children, so changes in them reach onFieldChange and
         // set the dirty bits.
-        setContainedBinding(this.commonBanner);
-        setContainedBinding(this.chatInput);
+        setContainedBinding(this.commonBannerBinding);
+        setContainedBinding(this.chatInputBinding);
         // Slots 1 and 0 are untagged here, so the tag that located them while the layout was
         // mapped is not left on the views.
-        this.inputPanel.setTag(null);
+        this.switchPanelLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
@@ -290,8 +290,8 @@ public class ModuleChatroomActivityAuctionRoomBindingImpl extends ModuleChatroom
         }
         // The includes keep their own dirty state, so they have to be invalidated separately, or
         // they would not rebind.
-        chatInput.invalidateAll();
-        commonBanner.invalidateAll();
+        chatInputBinding.invalidateAll();
+        commonBannerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -304,10 +304,10 @@ public class ModuleChatroomActivityAuctionRoomBindingImpl extends ModuleChatroom
                 return true;
             }
         }
-        if (chatInput.hasPendingBindings()) {
+        if (chatInputBinding.hasPendingBindings()) {
             return true;
         }
-        if (commonBanner.hasPendingBindings()) {
+        if (commonBannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -325,8 +325,8 @@ public class ModuleChatroomActivityAuctionRoomBindingImpl extends ModuleChatroom
         // Passes the same owner to the included bindings, so any observers they hold follow this
         // screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        chatInput.setLifecycleOwner(lifecycleOwner);
-        commonBanner.setLifecycleOwner(lifecycleOwner);
+        chatInputBinding.setLifecycleOwner(lifecycleOwner);
+        commonBannerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -372,8 +372,8 @@ public class ModuleChatroomActivityAuctionRoomBindingImpl extends ModuleChatroom
             mDirtyFlags = 0;
         }
         // With no expressions of its own, running bindings just means flushing the two includes.
-        executeBindingsOn(chatInput);
-        executeBindingsOn(commonBanner);
+        executeBindingsOn(chatInputBinding);
+        executeBindingsOn(commonBannerBinding);
     }
     // Bit 0: chat input changed, bit 1: banner changed, bit 2: everything invalidated.
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -205,8 +205,8 @@ public class ModuleChatroomActivityChatroomBindingImpl extends ModuleChatroomAct
     return false;
   }
   public final boolean onChangeBannerLayout(cn.calravio.common.databinding.CommonBannerLayoutBinding BannerLayout, int fieldId) {
-    // Only a change to BR.a sets bit 0x1. Other field ids leave the flags untouched.
-    if (fieldId == BR.a) {
+    // Only a change to BR._all sets bit 0x1. Other field ids leave the flags untouched.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

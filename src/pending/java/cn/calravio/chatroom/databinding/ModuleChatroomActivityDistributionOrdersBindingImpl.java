@@ -248,8 +248,8 @@ public class ModuleChatroomActivityDistributionOrdersBindingImpl extends ModuleC
         this.mboundView0.setTag(null);
         // Registers the included bindings as children so they are executed with this binding and
         // share its lifecycle owner.
-        setContainedBinding(this.commonBanner);
-        setContainedBinding(this.chatInputLayout);
+        setContainedBinding(this.commonBannerBinding);
+        setContainedBinding(this.chatInputBinding);
         // panelLinear was found by its binding tag rather than by id. Clearing the tag leaves it
         // free for normal use.
         this.panelLinear.setTag(null);
@@ -268,8 +268,8 @@ public class ModuleChatroomActivityDistributionOrdersBindingImpl extends ModuleC
                 // below.
                 mDirtyFlags = 0x4L;
         }
-        chatInputLayout.invalidateAll();
-        commonBanner.invalidateAll();
+        chatInputBinding.invalidateAll();
+        commonBannerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -282,10 +282,10 @@ public class ModuleChatroomActivityDistributionOrdersBindingImpl extends ModuleC
                 return true;
             }
         }
-        if (chatInputLayout.hasPendingBindings()) {
+        if (chatInputBinding.hasPendingBindings()) {
             return true;
         }
-        if (commonBanner.hasPendingBindings()) {
+        if (commonBannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -302,8 +302,8 @@ public class ModuleChatroomActivityDistributionOrdersBindingImpl extends ModuleC
         // The included bindings need the same owner so their LiveData observers follow this
         // screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        chatInputLayout.setLifecycleOwner(lifecycleOwner);
-        commonBanner.setLifecycleOwner(lifecycleOwner);
+        chatInputBinding.setLifecycleOwner(lifecycleOwner);
+        commonBannerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -347,14 +347,14 @@ public class ModuleChatroomActivityDistributionOrdersBindingImpl extends ModuleC
             // sets a flag again and triggers another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(chatInputLayout);
-        executeBindingsOn(commonBanner);
+        executeBindingsOn(chatInputBinding);
+        executeBindingsOn(commonBannerBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): chatInputLayout
-        flag 1 (0x2L): commonBanner
+        flag 0 (0x1L): chatInputBinding
+        flag 1 (0x2L): commonBannerBinding
         flag 2 (0x4L): null
     flag mapping end*/
 }

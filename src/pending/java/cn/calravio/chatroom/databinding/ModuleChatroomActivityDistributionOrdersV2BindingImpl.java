@@ -29,7 +29,7 @@ public class ModuleChatroomActivityDistributionOrdersV2BindingImpl extends Modul
             new String[] {"common_banner_layout"},
             new int[] {3},
             new int[] {R.layout.common_banner_layout});
-        // Index 1 (switchPanelLayout) holds the chat_input_layout include, stored at index 2.
+        // Index 1 (fsPanelLayout) holds the chat_input_layout include, stored at index 2.
         sIncludes.setIncludes(1, 
             new String[] {"chat_input_layout"},
             new int[] {2},
@@ -210,10 +210,10 @@ public class ModuleChatroomActivityDistributionOrdersV2BindingImpl extends Modul
             );
         // Ties each included binding to this one, so a rebind requested by a child is routed
         // through this binding.
-        setContainedBinding(this.commonBanner);
-        setContainedBinding(this.chatInputLayout);
+        setContainedBinding(this.topBanner);
+        setContainedBinding(this.inputLayout);
         // Clears the binding tag used while mapping, so app code may use setTag on these views.
-        this.switchPanelLayout.setTag(null);
+        this.fsPanelLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Links the root to this binding, so a later lookup from the root view finds this
@@ -232,8 +232,8 @@ public class ModuleChatroomActivityDistributionOrdersV2BindingImpl extends Modul
         }
         // Invalidates the children as well; this binding has no expressions, so without this the
         // includes would not rebind.
-        chatInputLayout.invalidateAll();
-        commonBanner.invalidateAll();
+        inputLayout.invalidateAll();
+        topBanner.invalidateAll();
         requestRebind();
     }
 
@@ -246,10 +246,10 @@ public class ModuleChatroomActivityDistributionOrdersV2BindingImpl extends Modul
                 return true;
             }
         }
-        if (chatInputLayout.hasPendingBindings()) {
+        if (inputLayout.hasPendingBindings()) {
             return true;
         }
-        if (commonBanner.hasPendingBindings()) {
+        if (topBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -266,13 +266,13 @@ public class ModuleChatroomActivityDistributionOrdersV2BindingImpl extends Modul
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner down so observers inside the includes follow the same lifecycle.
-        chatInputLayout.setLifecycleOwner(lifecycleOwner);
-        commonBanner.setLifecycleOwner(lifecycleOwner);
+        inputLayout.setLifecycleOwner(lifecycleOwner);
+        topBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The field ids match the flag map: 0 is chatInputLayout, 1 is commonBanner. Any other id
+        // The field ids match the flag map: 0 is inputLayout, 1 is topBanner. Any other id
         // changes nothing and returns false.
         switch (localFieldId) {
             case 0 :
@@ -310,14 +310,14 @@ public class ModuleChatroomActivityDistributionOrdersV2BindingImpl extends Modul
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(chatInputLayout);
-        executeBindingsOn(commonBanner);
+        executeBindingsOn(inputLayout);
+        executeBindingsOn(topBanner);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): chatInputLayout
-        flag 1 (0x2L): commonBanner
+        flag 0 (0x1L): inputLayout
+        flag 1 (0x2L): topBanner
         flag 2 (0x4L): invalidate all
     flag mapping end*/
 }

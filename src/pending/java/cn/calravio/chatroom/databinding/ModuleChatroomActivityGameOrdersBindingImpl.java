@@ -28,7 +28,7 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
             new String[] {"common_banner_layout"},
             new int[] {3},
             new int[] {R.layout.common_banner_layout});
-        // Slot 1 is kpSwitchPanelLayout, and it includes chat_input_layout, whose binding lands in
+        // Slot 1 is switchPanelLayout, and it includes chat_input_layout, whose binding lands in
         // slot 2. Slots 0 to 3 are taken by these, so id-mapped views start at 4.
         sIncludes.setIncludes(1, 
             new String[] {"chat_input_layout"},
@@ -106,7 +106,7 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
     }
     public ModuleChatroomActivityGameOrdersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields, which are the two included bindings:
-        // localFieldId 0 is chatInputLayout and 1 is commonBannerLayout. The arguments follow the
+        // localFieldId 0 is chatInputLayout and 1 is commonBanner. The arguments follow the
         // superclass parameter order, not slot order. A cast throws ClassCastException if the
         // layout puts a different view type in that slot.
         super(bindingComponent, root, 2
@@ -176,15 +176,15 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
             );
         // Registers both includes as contained bindings, so their rebind requests go through this
         // binding.
-        setContainedBinding(this.commonBannerLayout);
+        setContainedBinding(this.commonBanner);
         setContainedBinding(this.chatInputLayout);
-        // kpSwitchPanelLayout is held from slot 1 because it is the parent of the chat input
+        // switchPanelLayout is held from slot 1 because it is the parent of the chat input
         // include.
-        this.kpSwitchPanelLayout.setTag(null);
+        this.switchPanelLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Runs last, after super has assigned chatInputLayout and commonBannerLayout, because
+        // Runs last, after super has assigned chatInputLayout and commonBanner, because
         // invalidateAll calls into both of them.
         invalidateAll();
     }
@@ -198,7 +198,7 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
                 mDirtyFlags = 0x4L;
         }
         chatInputLayout.invalidateAll();
-        commonBannerLayout.invalidateAll();
+        commonBanner.invalidateAll();
         // Schedules one pass for this binding, and the includes are executed inside that pass.
         requestRebind();
     }
@@ -215,7 +215,7 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
         if (chatInputLayout.hasPendingBindings()) {
             return true;
         }
-        if (commonBannerLayout.hasPendingBindings()) {
+        if (commonBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -235,7 +235,7 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         chatInputLayout.setLifecycleOwner(lifecycleOwner);
-        commonBannerLayout.setLifecycleOwner(lifecycleOwner);
+        commonBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -251,8 +251,8 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
         return false;
     }
     public final boolean onChangeChatInputLayout(cn.calravio.chatroom.databinding.ChatInputLayoutBinding ChatInputLayout, int fieldId) {
-        // Only a change of BR.a in the include sets flag 0 (0x1). Any other field id is ignored.
-        if (fieldId == BR.a) {
+        // Only a change of BR._all in the include sets flag 0 (0x1). Any other field id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -262,7 +262,7 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
     }
     public final boolean onChangeBannerLayout(cn.calravio.common.databinding.CommonBannerLayoutBinding BannerLayout, int fieldId) {
         // Follows the same rule for the banner include, setting flag 1 (0x2).
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -280,13 +280,13 @@ public class ModuleChatroomActivityGameOrdersBindingImpl extends ModuleChatroomA
             mDirtyFlags = 0;
         }
         executeBindingsOn(chatInputLayout);
-        executeBindingsOn(commonBannerLayout);
+        executeBindingsOn(commonBanner);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): chatInputLayout
-        flag 1 (0x2L): commonBannerLayout
+        flag 1 (0x2L): commonBanner
         flag 2 (0x4L): null
     flag mapping end*/
 }

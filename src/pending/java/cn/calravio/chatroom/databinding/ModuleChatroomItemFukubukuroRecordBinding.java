@@ -76,6 +76,6 @@ public abstract class ModuleChatroomItemFukubukuroRecordBinding extends ViewData
       @Nullable Object component) {
     // The view must be the root of an inflated module_chatroom_item_fukubukuro_record. bind
     // resolves the binding type from this layout id.
-    return bind(component, view, R.layout.module_chatroom_item_fukubukuro_record);
+    return (ModuleChatroomItemFukubukuroRecordBinding)bind(component, view, R.layout.module_chatroom_item_fukubukuro_record);
   }
 }

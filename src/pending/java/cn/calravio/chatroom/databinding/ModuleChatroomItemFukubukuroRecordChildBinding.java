@@ -85,6 +85,6 @@ public abstract class ModuleChatroomItemFukubukuroRecordChildBinding extends Vie
   public static ModuleChatroomItemFukubukuroRecordChildBinding bindView(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this child layout, not a view nested inside it.
-    return bind(component, view, R.layout.module_chatroom_item_fukubukuro_record_child);
+    return (ModuleChatroomItemFukubukuroRecordChildBinding)bind(component, view, R.layout.module_chatroom_item_fukubukuro_record_child);
   }
 }

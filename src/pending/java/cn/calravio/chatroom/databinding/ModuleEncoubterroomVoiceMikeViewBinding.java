@@ -112,6 +112,6 @@ public abstract class ModuleEncoubterroomVoiceMikeViewBinding extends ViewDataBi
       @Nullable Object component) {
     // The view must be the root of module_encoubterroom_voice_mike_view. The layout id selects
     // which binding type bind builds.
-    return bind(component, view, R.layout.module_encoubterroom_voice_mike_view);
+    return (ModuleEncoubterroomVoiceMikeViewBinding)bind(component, view, R.layout.module_encoubterroom_voice_mike_view);
   }
 }

@@ -220,6 +220,6 @@ public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBi
       @Nullable Object component) {
     // The view must be the root of an inflated module_encounterroom_voice_mike_list. bind chooses
     // the binding type from this layout id.
-    return bind(component, view, R.layout.module_encounterroom_voice_mike_list);
+    return (ModuleEncounterroomVoiceMikeListBinding)bind(component, view, R.layout.module_encounterroom_voice_mike_list);
   }
 }

@@ -62,11 +62,11 @@ class AuctionMenuPaiPingDialog : DataBindingDialogFragment<DialogAuctionMemuPaip
         // 清除上次未确认的自定义关系
         AuctionUtils.auctionMenuData.value?.paiping2=null
         super.onViewCreated(view, savedInstanceState)
-        binding?.a?.setOnClickListener {
+        binding?.cancelIcon?.setOnClickListener {
             EventBus.f().q(ShowAuctionMenuEvent())
             dismiss()
         }
-        binding?.b?.setOnClickListener {
+        binding?.okText?.setOnClickListener {
             // paiping2 holds a staged custom choice. It is copied into paiping only when set;
             // otherwise paiping keeps its previous value.
             if (AuctionUtils.auctionMenuData.value?.paiping2!=null){
@@ -81,10 +81,10 @@ class AuctionMenuPaiPingDialog : DataBindingDialogFragment<DialogAuctionMemuPaip
         }
 
         // This observer fires once the fragment is started and after each later assignment. It
-        // shows the staged custom text on the sixth label, n.
+        // shows the staged custom text on the sixth label, panelText6.
         AuctionUtils.auctionMenuData.observe(this){
             if (AuctionUtils.auctionMenuData.value?.paiping2!=null){
-                binding?.n?.text = AuctionUtils.auctionMenuData.value?.paiping2
+                binding?.panelText6?.text = AuctionUtils.auctionMenuData.value?.paiping2
             }
         }
 
@@ -92,20 +92,20 @@ class AuctionMenuPaiPingDialog : DataBindingDialogFragment<DialogAuctionMemuPaip
         // Labels in list and click targets in list2 are paired by index, so both must keep the
         // same order and length.
         val list = listOf(
-            binding?.i,
-            binding?.j,
-            binding?.k,
-            binding?.l,
-            binding?.m,
-            binding?.n
+            binding?.panelText1,
+            binding?.panelText2,
+            binding?.panelText3,
+            binding?.panelText4,
+            binding?.panelText5,
+            binding?.panelText6
         )
         val list2 = listOf(
-            binding?.c,
-            binding?.d,
-            binding?.e,
-            binding?.f,
-            binding?.g,
-            binding?.h
+            binding?.panelLayout1,
+            binding?.panelLayout2,
+            binding?.panelLayout3,
+            binding?.panelLayout4,
+            binding?.panelLayout5,
+            binding?.panelLayout6
         )
         // A label is fully opaque only when its text equals paiping exactly. All other labels are
         // dimmed to 0.6.

@@ -58,11 +58,11 @@ class AuctionMenuShiChangDialog : DataBindingDialogFragment<DialogAuctionMemuShi
         super.onViewCreated(view, savedInstanceState)
         // 清除上次未确认的自定义时长
         AuctionUtils.auctionMenuData.value?.shichang2=null
-        binding?.a?.setOnClickListener {
+        binding?.cancelIcon?.setOnClickListener {
             EventBus.f().q(ShowAuctionMenuEvent())
             dismiss()
         }
-        binding?.b?.setOnClickListener {
+        binding?.okText?.setOnClickListener {
             // shichang2 holds a staged custom duration. It is copied into shichang only when set.
             if (AuctionUtils.auctionMenuData.value?.shichang2!=null){
                 // Reassigning the same object makes LiveData notify observers of the changed
@@ -75,11 +75,11 @@ class AuctionMenuShiChangDialog : DataBindingDialogFragment<DialogAuctionMemuShi
             dismiss()
         }
 
-        // Shows the staged custom duration on the fifth label, l, whenever the value is reassigned
-        // after start.
+        // Shows the staged custom duration on the fifth label, panelText5, whenever the value is
+        // reassigned after start.
         AuctionUtils.auctionMenuData.observe(this){
             if (AuctionUtils.auctionMenuData.value?.shichang2!=null){
-                binding?.l?.text = AuctionUtils.auctionMenuData.value?.shichang2
+                binding?.panelText5?.text = AuctionUtils.auctionMenuData.value?.shichang2
             }
         }
 
@@ -87,18 +87,18 @@ class AuctionMenuShiChangDialog : DataBindingDialogFragment<DialogAuctionMemuShi
 
         // list and list2 are paired by index and must stay the same length and order.
         val list = listOf(
-            binding?.h,
-            binding?.i,
-            binding?.j,
-            binding?.k,
-            binding?.l
+            binding?.panelText1,
+            binding?.panelText2,
+            binding?.panelText3,
+            binding?.panelText4,
+            binding?.panelText5
         )
         val list2 = listOf(
-            binding?.c,
-            binding?.d,
-            binding?.e,
-            binding?.f,
-            binding?.g
+            binding?.panelLayout1,
+            binding?.panelLayout2,
+            binding?.panelLayout3,
+            binding?.panelLayout4,
+            binding?.panelLayout5
         )
         // Labels carry a 天 suffix that shichang lacks, so the suffix is appended before comparing.
         // A null shichang becomes "null天", which matches no label.

@@ -78,17 +78,17 @@ class AuctionMenuZidingyiDialog : DataBindingDialogFragment<DialogAuctionMemuZid
         super.onViewCreated(view, savedInstanceState)
 
         //值
-        binding?.f?.text = titlename
-        binding?.d?.hint = "请输入$titlename"
+        binding?.titleText?.text = titlename
+        binding?.inputEdit?.hint = "请输入$titlename"
 
         //取消
-        binding?.a?.setOnClickListener {
+        binding?.cancelIcon?.setOnClickListener {
             dismiss()
         }
 
         //确认
-        binding?.b?.setOnClickListener {
-            val text = binding?.d?.text
+        binding?.okText?.setOnClickListener {
+            val text = binding?.inputEdit?.text
             // Each field is written twice, to the plain and the 2-suffixed property, with the same
             // text. The value is then assigned back to auctionMenuData.
             if(indexvalue==1){
@@ -130,13 +130,13 @@ class AuctionMenuZidingyiDialog : DataBindingDialogFragment<DialogAuctionMemuZid
         // Only field 1 takes free text. Fields 2 to 4 use TYPE_CLASS_NUMBER with no flags, so
         // there is no sign or decimal point.
         if(indexvalue==1){
-            binding?.d?.inputType = InputType.TYPE_CLASS_TEXT
+            binding?.inputEdit?.inputType = InputType.TYPE_CLASS_TEXT
         }else if(indexvalue==2){
-            binding?.d?.inputType = InputType.TYPE_CLASS_NUMBER
+            binding?.inputEdit?.inputType = InputType.TYPE_CLASS_NUMBER
         }else if(indexvalue==3){
-            binding?.d?.inputType = InputType.TYPE_CLASS_NUMBER
+            binding?.inputEdit?.inputType = InputType.TYPE_CLASS_NUMBER
         }else if(indexvalue==4){
-            binding?.d?.inputType = InputType.TYPE_CLASS_NUMBER
+            binding?.inputEdit?.inputType = InputType.TYPE_CLASS_NUMBER
         }
 
     }

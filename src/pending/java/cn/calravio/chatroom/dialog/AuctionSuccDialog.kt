@@ -59,29 +59,29 @@ class AuctionSuccDialog : DataBindingDialogFragment<DialogAuctionSuccBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.a?.setOnClickListener {
+        binding?.closeImage?.setOnClickListener {
             dismissDialog()
         }
 
         // isAdded and activity are checked because the dialog may already be gone when the 5000 ms
         // delay ends.
-        binding?.a?.postDelayed(Runnable {
+        binding?.closeImage?.postDelayed(Runnable {
             if (isAdded && activity != null) {
                 dismissDialog()
             }
         }, 5000)
 
-        binding?.f?.text = name1
-        binding?.b?.text = dimacount
+        binding?.nameText1?.text = name1
+        binding?.diamondText?.text = dimacount
         // tianshu gets 天 appended, so "7" shows as "7天".
-        binding?.h?.text = "${tianshu}天"
-        binding?.g?.text = othername
-        binding?.e?.text = mingcheng
+        binding?.tianshuText?.text = "${tianshu}天"
+        binding?.nameText2?.text = othername
+        binding?.mingchengText?.text = mingcheng
 
-        binding?.c?.let {
+        binding?.headImage1?.let {
             GlideUtils.loadCircleImage(AppUtils.getContext(),avatar1,it)
         }
-        binding?.d?.let {
+        binding?.headImage2?.let {
             GlideUtils.loadCircleImage(AppUtils.getContext(),avatar2,it)
         }
 

@@ -58,16 +58,16 @@ class BuyConfirmDialog(override val mlayoutId: Int = R.layout.dialog_buy_confirm
         // If the arguments are missing this is 0, and the text then shows zero counts.
         buyKeyNum = arguments?.getInt(KEY_KEY_NUM) ?: 0
         binding?.run {
-            c.setOnClickListener { dismissAllowingStateLoss() }
-            a.setOnClickListener { dismissAllowingStateLoss() }
+            tvCancel.setOnClickListener { dismissAllowingStateLoss() }
+            btnClose.setOnClickListener { dismissAllowingStateLoss() }
             // Dismisses first, then runs confirmBuyCallback. A null callback only closes the
             // dialog.
-            d.setOnClickListener {
+            tvConfirm.setOnClickListener {
                 dismissAllowingStateLoss()
                 confirmBuyCallback?.invoke()
             }
             // The cost is 100 diamonds per item. For example, 3 shows 300钻石, then 3 and 3.
-            g.text = String.format(
+            tvContent.text = String.format(
                 "你确认消耗%s钻石购买%s个棒棒糖并获得%s个钥匙锦囊",
                 buyKeyNum * 100,
                 buyKeyNum,
@@ -75,7 +75,7 @@ class BuyConfirmDialog(override val mlayoutId: Int = R.layout.dialog_buy_confirm
             )
             // Checked stores the current time under a per-user key. Unchecked stores 0L under the
             // same key.
-            b.setOnCheckedChangeListener { buttonView, isChecked ->
+            cbNoTip.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
                     MmkvHelper.put(
                         "params_sp_buy_key_show_time_" + UserUtils.getUserInfo().uid,

@@ -75,7 +75,7 @@ class CapsuleGiftDialog(override val mlayoutId: Int = R.layout.dialog_capsule_gi
     override fun onDestroyView() {
         super.onDestroyView()
         // The translate animation repeats forever, so it is cleared here along with the view.
-        binding?.e?.clearAnimation()
+        binding?.ivBagTag?.clearAnimation()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -110,28 +110,28 @@ class CapsuleGiftDialog(override val mlayoutId: Int = R.layout.dialog_capsule_gi
 
         binding?.apply {
             // 设置背景图
-            f.setImageResource(R.drawable.ic_capsule_gift_bag_bg)
+            ivBg.setImageResource(R.drawable.ic_capsule_gift_bag_bg)
 
             // 设置礼物标签图
-            e.setImageResource(R.drawable.c_capsule_gift_bag_tag)
+            ivBagTag.setImageResource(R.drawable.c_capsule_gift_bag_tag)
 
             // 开1个
-            a.setOnClickListener {
+            btnOpen1.setOnClickListener {
                 clickNumCallback?.invoke(1)
             }
 
             // 开10个
-            b.setOnClickListener {
+            btnOpen10.setOnClickListener {
                 clickNumCallback?.invoke(10)
             }
 
             // 开100个
-            c.setOnClickListener {
+            btnOpen100.setOnClickListener {
                 clickNumCallback?.invoke(100)
             }
 
             // 了解更多
-            d.setOnClickListener {
+            btnRule.setOnClickListener {
                 ARouter.j().d("/common/common_webview_activity")
                         .withString("params_webview_url", "$giftRuleUrl?num=1")
                         .navigation()
@@ -143,7 +143,7 @@ class CapsuleGiftDialog(override val mlayoutId: Int = R.layout.dialog_capsule_gi
                 repeatMode = Animation.REVERSE
                 duration = 1500
             }
-            e.animation = animation
+            ivBagTag.animation = animation
             animation.start()
         }
     }

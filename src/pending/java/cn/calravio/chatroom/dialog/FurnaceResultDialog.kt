@@ -78,25 +78,25 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
     private fun initView() {
         val binding = binding
         if (binding != null) {
-            binding.b.setOnClickListener { v: View? -> dismiss() }
-            binding.a.setOnClickListener { v: View? ->
+            binding.close.setOnClickListener { v: View? -> dismiss() }
+            binding.buttonContinue.setOnClickListener { v: View? ->
                 EventBus.getDefault().post(RefreshFurnaceEvent(synthesisV2))
                 dismiss()
             }
-            binding.d.setOnClickListener { v: View? -> dismiss() }
-            binding.c.setOnClickListener { v: View? -> }
+            binding.containerLayout.setOnClickListener { v: View? -> dismiss() }
+            binding.container.setOnClickListener { v: View? -> }
             // Hidden until the animation starts, so c is never seen at full size before scaling up
             // from 0.
-            binding.c.setVisibility(View.GONE)
-            val animatorX = ObjectAnimator.ofFloat(binding.c, "scaleX", 0f, 1.0f)
-            val animatorY = ObjectAnimator.ofFloat(binding.c, "scaleY", 0f, 1.0f)
+            binding.container.setVisibility(View.GONE)
+            val animatorX = ObjectAnimator.ofFloat(binding.container, "scaleX", 0f, 1.0f)
+            val animatorY = ObjectAnimator.ofFloat(binding.container, "scaleY", 0f, 1.0f)
             val set = AnimatorSet()
             set.setDuration(300)
             // The overshoot makes the scale briefly exceed 1.0 before settling, over 300 ms.
             set.setInterpolator(OvershootInterpolator())
             set.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
-                    binding.c?.setVisibility(View.VISIBLE)
+                    binding.container?.setVisibility(View.VISIBLE)
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
@@ -131,97 +131,97 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
             // Zero leaves k INVISIBLE rather than GONE, so it still takes up layout space.
             when (detailsNum) {
                 0 -> {
-                    binding.k.setVisibility(View.INVISIBLE)
-                    binding.l.setVisibility(View.GONE)
-                    binding.m.setVisibility(View.GONE)
+                    binding.layout1.setVisibility(View.INVISIBLE)
+                    binding.layout2.setVisibility(View.GONE)
+                    binding.layout3.setVisibility(View.GONE)
                 }
 
                 1 -> {
-                    binding.k.setVisibility(View.VISIBLE)
-                    binding.l.setVisibility(View.GONE)
-                    binding.m.setVisibility(View.GONE)
+                    binding.layout1.setVisibility(View.VISIBLE)
+                    binding.layout2.setVisibility(View.GONE)
+                    binding.layout3.setVisibility(View.GONE)
                     // requireActivity() throws when the fragment is not attached; the guard skips
                     // image and text filling in that case.
                     if (isAdded) {
                         val detail1 = detail?.get(0)
                         val url1 = detail1?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url1, binding.o)
-                        binding.r.text = detail1?.name
-                        binding.u.text = "x" + detail1?.num
+                        GlideUtils.loadImage(requireActivity(), url1, binding.layoutImg1)
+                        binding.layoutName1.text = detail1?.name
+                        binding.layoutNum1.text = "x" + detail1?.num
                     }
                 }
 
                 2 -> {
-                    binding.k.setVisibility(View.VISIBLE)
-                    binding.l.setVisibility(View.VISIBLE)
-                    binding.m.setVisibility(View.GONE)
+                    binding.layout1.setVisibility(View.VISIBLE)
+                    binding.layout2.setVisibility(View.VISIBLE)
+                    binding.layout3.setVisibility(View.GONE)
                     if (isAdded) {
                         val detail1 = detail?.get(0)
                         val url1 = detail1?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url1, binding.o)
-                        binding.r.text = detail1?.name
-                        binding.u.text = "x" + detail1?.num
+                        GlideUtils.loadImage(requireActivity(), url1, binding.layoutImg1)
+                        binding.layoutName1.text = detail1?.name
+                        binding.layoutNum1.text = "x" + detail1?.num
                         val detail2 = detail?.get(1)
                         val url2 = detail2?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url2, binding.p)
-                        binding.s.text = detail2?.name
-                        binding.v.text = "x" + detail2?.num
+                        GlideUtils.loadImage(requireActivity(), url2, binding.layoutImg2)
+                        binding.layoutName2.text = detail2?.name
+                        binding.layoutNum2.text = "x" + detail2?.num
                     }
                 }
 
                 3 -> {
-                    binding.k.setVisibility(View.VISIBLE)
-                    binding.l.setVisibility(View.VISIBLE)
-                    binding.m.setVisibility(View.VISIBLE)
+                    binding.layout1.setVisibility(View.VISIBLE)
+                    binding.layout2.setVisibility(View.VISIBLE)
+                    binding.layout3.setVisibility(View.VISIBLE)
                     if (isAdded) {
                         val detail1 = detail?.get(0)
                         val url1 = detail1?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url1, binding.o)
-                        binding.r.text = detail1?.name
-                        binding.u.text = "x" + detail1?.num
+                        GlideUtils.loadImage(requireActivity(), url1, binding.layoutImg1)
+                        binding.layoutName1.text = detail1?.name
+                        binding.layoutNum1.text = "x" + detail1?.num
                         val detail2 = detail?.get(1)
                         val url2 = detail2?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url2, binding.p)
-                        binding.s.text = detail2?.name
-                        binding.v.text = "x" + detail2?.num
+                        GlideUtils.loadImage(requireActivity(), url2, binding.layoutImg2)
+                        binding.layoutName2.text = detail2?.name
+                        binding.layoutNum2.text = "x" + detail2?.num
                         val detail3 = detail?.get(2)
                         val url3 = detail3?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url3, binding.q)
-                        binding.t.text = detail3?.name
-                        binding.w.text = "x" + detail3?.num
+                        GlideUtils.loadImage(requireActivity(), url3, binding.layoutImg3)
+                        binding.layoutName3.text = detail3?.name
+                        binding.layoutNum3.text = "x" + detail3?.num
                     }
                 }
 
                 else -> if (detailsNum >= 4) {
-                    binding.k.setVisibility(View.VISIBLE)
-                    binding.l.setVisibility(View.VISIBLE)
-                    binding.m.setVisibility(View.VISIBLE)
+                    binding.layout1.setVisibility(View.VISIBLE)
+                    binding.layout2.setVisibility(View.VISIBLE)
+                    binding.layout3.setVisibility(View.VISIBLE)
                     if (isAdded) {
                         val detail1 = detail?.get(0)
                         val url1 = detail1?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url1, binding.o)
-                        binding.r.text = detail1?.name
-                        binding.u.text = "x" + detail1?.num
+                        GlideUtils.loadImage(requireActivity(), url1, binding.layoutImg1)
+                        binding.layoutName1.text = detail1?.name
+                        binding.layoutNum1.text = "x" + detail1?.num
                         val detail2 = detail?.get(1)
                         val url2 = detail2?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url2, binding.p)
-                        binding.s.text = detail2?.name
-                        binding.v.text = "x" + detail2?.num
+                        GlideUtils.loadImage(requireActivity(), url2, binding.layoutImg2)
+                        binding.layoutName2.text = detail2?.name
+                        binding.layoutNum2.text = "x" + detail2?.num
                         val detail3 = detail?.get(2)
                         val url3 = detail3?.coverUrl
-                        GlideUtils.loadImage(requireActivity(), url3, binding.q)
-                        binding.t.text = detail3?.name
-                        binding.w.text = "x" + detail3?.num
+                        GlideUtils.loadImage(requireActivity(), url3, binding.layoutImg3)
+                        binding.layoutName3.text = detail3?.name
+                        binding.layoutNum3.text = "x" + detail3?.num
                     }
                 } else {
-                    binding.k.setVisibility(View.INVISIBLE)
-                    binding.l.setVisibility(View.GONE)
-                    binding.m.setVisibility(View.GONE)
+                    binding.layout1.setVisibility(View.INVISIBLE)
+                    binding.layout2.setVisibility(View.GONE)
+                    binding.layout3.setVisibility(View.GONE)
                 }
             }
-            binding.e.setText(result?.word)
+            binding.desc.setText(result?.word)
             val info = if (synthesisV2 != null) synthesisV2!!.info else null
-            binding.x.text = "等级Lv." + info?.currLv
+            binding.level.text = "等级Lv." + info?.currLv
             // The "0" fallback only covers null; a non-numeric string makes BigDecimal throw
             // NumberFormatException. intValue() later drops any fraction.
             val currLv = BigDecimal(info?.currLv ?: "0")
@@ -231,11 +231,11 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
             if (currLv.compareTo(originalCurrLv) > 0) {
                 val currExpBig = BigDecimal(info?.currExp ?: "0")
                     .intValue()
-                binding.y.max = BigDecimal(info?.currLvExp ?: "0").intValue()
-                binding.y.progress = currExpBig
-                binding.y.secondaryProgress = currExpBig
+                binding.levelProgressBar.max = BigDecimal(info?.currLvExp ?: "0").intValue()
+                binding.levelProgressBar.progress = currExpBig
+                binding.levelProgressBar.secondaryProgress = currExpBig
                 val currExpTemp = info?.currLvExp ?: "0"
-                SpanUtils.with(binding.z).append(currExpBig.toString())
+                SpanUtils.with(binding.levelProgressText).append(currExpBig.toString())
                     .append("/$currExpTemp").create()
             } else {
                 // Level unchanged: the bar shows the old value as progress and the new value as
@@ -243,9 +243,9 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
                 // addExp 30 gives progress 90, secondary 120 and text "90(+30)/currLvExp".
                 val currExpBig = BigDecimal(info?.currExp ?: "0")
                     .subtract(BigDecimal(info?.addExp ?: "0")).intValue()
-                binding.y.max = BigDecimal(info?.currLvExp ?: "0").intValue()
-                binding.y.progress = currExpBig
-                binding.y.secondaryProgress =
+                binding.levelProgressBar.max = BigDecimal(info?.currLvExp ?: "0").intValue()
+                binding.levelProgressBar.progress = currExpBig
+                binding.levelProgressBar.secondaryProgress =
                     BigDecimal(info?.currExp ?: "0").intValue()
                 if (BigDecimal(info?.addExp ?: "0").compareTo(
                         BigDecimal.ZERO
@@ -253,21 +253,21 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
                 ) {
                     val addExp = info?.addExp ?: "0"
                     val currLvExpTemp = info?.currLvExp ?: "0"
-                    SpanUtils.with(binding.z).append(currExpBig.toString())
+                    SpanUtils.with(binding.levelProgressText).append(currExpBig.toString())
                         .append("(+$addExp)").setForegroundColor(Color.parseColor("#EE2D3A"))
                         .append("/$currLvExpTemp").create()
                 } else {
                     val currLvExpTemp = info?.currLvExp ?: "0"
-                    SpanUtils.with(binding.z).append(currExpBig.toString())
+                    SpanUtils.with(binding.levelProgressText).append(currExpBig.toString())
                         .append("/$currLvExpTemp").create()
                 }
             }
             val floor = BigDecimal(info?.floor ?: "0")
                 .intValue()
-            binding.i.max = BigDecimal(info?.floorTotal ?: "0").intValue()
-            binding.i.progress = floor
-            binding.j.text = info?.floor + "/" + info?.floorTotal
-            binding.g.text = "原：" + srcTotal + "钻石 现：" + result?.total + "钻石"
+            binding.guaranteeProgressBar.max = BigDecimal(info?.floorTotal ?: "0").intValue()
+            binding.guaranteeProgressBar.progress = floor
+            binding.guaranteeProgressText.text = info?.floor + "/" + info?.floorTotal
+            binding.diamondDesc.text = "原：" + srcTotal + "钻石 现：" + result?.total + "钻石"
             val curTotalBig = BigDecimal(result?.total ?: "0")
             val srcTotalBig =
                 BigDecimal(srcTotal ?: "0")
@@ -277,7 +277,7 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
             val totalBig = curTotalBig.subtract(srcTotalBig)
             var drawableLeft: Drawable? = null
             if (totalBig.compareTo(BigDecimal.ZERO) > 0) {
-                binding.f.setCompoundDrawablePadding(SizeUtils.dp2px(4f))
+                binding.diamondChange.setCompoundDrawablePadding(SizeUtils.dp2px(4f))
                 drawableLeft = ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.module_chartroom_bg_furnace_rise
@@ -285,17 +285,17 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
             } else if (totalBig.compareTo(BigDecimal.ZERO) == 0) {
                 // No drawable when equal, so the padding is cleared too, keeping the text flush
                 // left.
-                binding.f.setCompoundDrawablePadding(0)
+                binding.diamondChange.setCompoundDrawablePadding(0)
                 drawableLeft = null
             } else {
-                binding.f.setCompoundDrawablePadding(SizeUtils.dp2px(4f))
+                binding.diamondChange.setCompoundDrawablePadding(SizeUtils.dp2px(4f))
                 drawableLeft = ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.module_chartroom_bg_furnace_decline
                 )
             }
-            binding.f.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null)
-            binding.f.setText(totalBig.abs().toString())
+            binding.diamondChange.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null)
+            binding.diamondChange.setText(totalBig.abs().toString())
         }
     }
 

@@ -107,7 +107,7 @@ class SynthesisGiftDetailsFragment :
                 layoutParams.gravity = Gravity.BOTTOM
                 layoutParams.width = width
                 window.attributes = layoutParams
-                fitBottomSheet("#00000000", binding?.f)
+                fitBottomSheet("#00000000", binding?.bottomLayout)
             }
         }
     }
@@ -118,9 +118,9 @@ class SynthesisGiftDetailsFragment :
         // dialog.
         view.isClickable = true
         // The list area is fixed at 0.76 × ScreenUtils.g().
-        binding?.k?.layoutParams?.height = (ScreenUtils.g() * 0.76f).toInt()
+        binding?.container?.layoutParams?.height = (ScreenUtils.g() * 0.76f).toInt()
 
-        binding?.v?.setOnClickListener {
+        binding?.outSide?.setOnClickListener {
             // The parent SyntheticGiftDialog in the activity's manager is closed as well as this
             // one.
             if (isAdded)
@@ -164,66 +164,66 @@ class SynthesisGiftDetailsFragment :
             }
         }
         // An emptied quantity field falls back to 1
-        binding?.j?.doAfterTextChanged {
+        binding?.center?.doAfterTextChanged {
             if (it != null) {
                 if (it.length == 0) {
-                    binding?.j?.setText("1")
-                    binding?.j?.setSelection(1)
+                    binding?.center?.setText("1")
+                    binding?.center?.setSelection(1)
                 } else {
                     compute()
                 }
             } else {
-                binding?.j?.setText("1")
+                binding?.center?.setText("1")
             }
         }
 
-        if (isAdded) binding?.l?.let {
+        if (isAdded) binding?.giftImage?.let {
             GlideUtils.loadImage(requireActivity(), "${giftSynthesis?.coverUrl}", it)
         }
-        binding?.A?.text = giftSynthesis?.giftName
-        binding?.r?.text = giftSynthesis?.diamonds
-        binding?.s?.text = materialDiamonds
+        binding?.title?.text = giftSynthesis?.giftName
+        binding?.materialPrice?.text = giftSynthesis?.diamonds
+        binding?.materialTotalPrice?.text = materialDiamonds
 
-        binding?.a?.setOnClickListener {
+        binding?.add?.setOnClickListener {
             try {
-                val string = binding?.j?.text.toString()
+                val string = binding?.center?.text.toString()
                 val add = BigDecimal(string).add(BigDecimal.ONE)
-                binding?.j?.setText("${add}")
-                binding?.j?.setSelection("$add".length)
+                binding?.center?.setText("${add}")
+                binding?.center?.setSelection("$add".length)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        binding?.y?.setOnClickListener {
+        binding?.subtract?.setOnClickListener {
             try {
-                val string = binding?.j?.text.toString()
+                val string = binding?.center?.text.toString()
                 // The target quantity never goes below 1.
                 if ((BigDecimal(string) > BigDecimal.ONE)) {
                     val subtract = BigDecimal(string).subtract(BigDecimal.ONE)
-                    binding?.j?.setText("$subtract")
-                    binding?.j?.setSelection("$subtract".length)
+                    binding?.center?.setText("$subtract")
+                    binding?.center?.setSelection("$subtract".length)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        binding?.x?.layoutManager = LinearLayoutManager(requireActivity()).also {
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireActivity()).also {
             it.orientation = LinearLayoutManager.VERTICAL
         }
-        binding?.x?.adapter = adapter
+        binding?.recyclerView?.adapter = adapter
         // Keep the list clear of the bottom panel
-        binding?.f?.post {
+        binding?.bottomLayout?.post {
             // This is posted so that f has been measured. The list's bottom margin becomes f's
             // height plus SizeUtils.b(15.0f).
-            val i = binding?.f?.getHeight()!! + SizeUtils.b(15.0f)
-            (binding?.x?.getLayoutParams() as LinearLayout.LayoutParams).setMargins(
+            val i = binding?.bottomLayout?.getHeight()!! + SizeUtils.b(15.0f)
+            (binding?.recyclerView?.getLayoutParams() as LinearLayout.LayoutParams).setMargins(
                 0, 0, 0, i
             )
             // Reassigning the same params requests a layout, so the new margin takes effect.
-            binding?.x?.layoutParams = binding?.x?.layoutParams
+            binding?.recyclerView?.layoutParams = binding?.recyclerView?.layoutParams
         }
 
-        binding?.g?.setOnClickListener {
+        binding?.buttonBack?.setOnClickListener {
             EventBus.getDefault().post(RefGiftSynthesisEvent())
             dismiss()
         }
@@ -234,7 +234,7 @@ class SynthesisGiftDetailsFragment :
                     (childFragmentManager.findFragmentByTag("SyntheticSucceedDialog") as? SyntheticSucceedDialog)?.dismiss()
                     val syntheticSucceedDialog = SyntheticSucceedDialog().apply {
                         setGiftSynthesis(this@SynthesisGiftDetailsFragment.giftSynthesis)
-                        setNum(this@SynthesisGiftDetailsFragment.binding?.j?.text?.toString() ?: "0")
+                        setNum(this@SynthesisGiftDetailsFragment.binding?.center?.text?.toString() ?: "0")
                     }
                     if (syntheticSucceedDialog.isResumed)
                         return@observe
@@ -267,9 +267,9 @@ class SynthesisGiftDetailsFragment :
                 }
             }
         }
-        binding?.i?.setOnClickListener {
-            val consumption = binding?.w?.getText().toString()
-            val num = binding?.j?.getText().toString()
+        binding?.buttonSynthesis?.setOnClickListener {
+            val consumption = binding?.payPrice?.getText().toString()
+            val num = binding?.center?.getText().toString()
             val commDialog = CommDialog()
             commDialog.setListener("提示",
                 "您将消耗 $consumption 钻石的材料，合成\n${giftSynthesis?.giftName}x$num",
@@ -277,7 +277,7 @@ class SynthesisGiftDetailsFragment :
                 {
                     // The quantity is re-read at confirmation time, so the request uses the
                     // field's current value, not the one in the message.
-                    val num = binding?.j?.getText()?.toString() ?: "0"
+                    val num = binding?.center?.getText()?.toString() ?: "0"
                     val hashMap = LinkedHashMap<String, Any?>()
                     hashMap["targetGiftId"] = "${giftSynthesis?.giftId}"
                     // Only the whole part of the quantity is sent.
@@ -344,14 +344,14 @@ class SynthesisGiftDetailsFragment :
                 BigDecimal(any.selectNum ?: "0") > BigDecimal.ZERO
             } ?: -1
             if (indexOfFirst != -1) {
-                binding?.x?.smoothScrollToPosition(indexOfFirst)
+                binding?.recyclerView?.smoothScrollToPosition(indexOfFirst)
             }
             // Totals are recomputed once the whole recommendation is applied.
             compute()
         }
-        binding?.h?.setOnClickListener {
+        binding?.buttonRecommend?.setOnClickListener {
             val hashMap = LinkedHashMap<String, Any>()
-            val num = binding?.j?.getText()?.toString() ?: "0"
+            val num = binding?.center?.getText()?.toString() ?: "0"
             hashMap["targetGiftId"] = "${giftSynthesis?.giftId}"
             hashMap["num"] = BigDecimal(num).toInt()
 
@@ -376,7 +376,7 @@ class SynthesisGiftDetailsFragment :
     fun compute() {
         // BigDecimal(num) throws on text that is not a number. The quantity listener resets an
         // emptied field to "1" before this runs.
-        val num = binding?.j?.text?.toString() ?: "0"
+        val num = binding?.center?.text?.toString() ?: "0"
         val num1 = BigDecimal(giftSynthesis?.diamonds ?: "0")
         val multiply =
             num1.multiply(BigDecimal(num)).setScale(0, RoundingMode.UP)
@@ -387,7 +387,7 @@ class SynthesisGiftDetailsFragment :
         val multiply2 = multiply.add(
             multiply.multiply(BigDecimal(serviceFee ?: "0")).divide(BigDecimal("100"), 2, RoundingMode.UP).setScale(0, RoundingMode.UP))
 
-        binding?.u?.text = String.format(
+        binding?.needDesc?.text = String.format(
             "%s", "所需材料：" + "$multiply2" + "钻石(含$serviceFee" + "%服务费）"
         )
 
@@ -399,11 +399,11 @@ class SynthesisGiftDetailsFragment :
                 BigDecimal("${it.selectNum ?: "0"}").multiply(BigDecimal("${it.diamonds ?: "0"}"))
             )
         }
-        binding?.w?.text = String.format("%s", "$all")
+        binding?.payPrice?.text = String.format("%s", "$all")
 
         // Synthesis is allowed only when the selected materials are worth at least the
         // requirement, counting the fee.
-        binding?.i?.isEnabled = (all > multiply2) || all.compareTo(multiply2) == 0
+        binding?.buttonSynthesis?.isEnabled = (all > multiply2) || all.compareTo(multiply2) == 0
     }
 
     private var adapter: SynthesisGiftAdapter? = null
@@ -433,10 +433,10 @@ class SynthesisGiftDetailsFragment :
             } ?: mutableListOf())
             adapter?.clear()
             adapter?.notifyDataSetChanged()
-            binding?.s?.text = it?.totalDiamonds
+            binding?.materialTotalPrice?.text = it?.totalDiamonds
             // setText fires the quantity watcher, which runs compute() against the freshly loaded
             // list.
-            binding?.j?.setText("1")
+            binding?.center?.setText("1")
         }
         if (isAdded)
             LoadingDialogFragment().show(

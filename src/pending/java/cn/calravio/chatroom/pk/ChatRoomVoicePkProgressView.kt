@@ -105,14 +105,14 @@ class ChatRoomVoicePkProgressView(
 
         // The weapon description opens only while PK is in progress. The right-side button uses a
         // +5 dp offset and the left uses -5 dp.
-        binding.j.clickWithTrigger {
+        binding.rightHeartImage.clickWithTrigger {
             val tempInfo = ChatVoiceManager.pkEntity
             if (tempInfo?.isPkProgress == true) {
                 showPKWeaponDescPoupView(it, SizeUtils.b(5f), false)
             }
         }
 
-        binding.c.clickWithTrigger {
+        binding.leftHeartImage.clickWithTrigger {
             val tempInfo = ChatVoiceManager.pkEntity
             if (tempInfo?.isPkProgress == true) {
                 showPKWeaponDescPoupView(it, SizeUtils.b(-5f), true)
@@ -122,7 +122,7 @@ class ChatRoomVoicePkProgressView(
 
     private fun applyWidthImmediately(lpLeft: ConstraintLayout.LayoutParams, w: Int) {
         lpLeft.width = w
-        binding.n.layoutParams = lpLeft
+        binding.leftProgress.layoutParams = lpLeft
     }
 
     /**
@@ -196,13 +196,13 @@ class ChatRoomVoicePkProgressView(
     private fun hidPKResult() {
         // INVISIBLE keeps the badge's layout space, so the bar does not shift when results show or
         // hide.
-        val redImageView = binding.e
+        val redImageView = binding.redResultImage
         if (redImageView.isVisible){
             redImageView.setResIfMissingOrChanged(0)
             redImageView.visibility = View.INVISIBLE
         }
 
-        val blueImageView = binding.i
+        val blueImageView = binding.blueResultImage
         if (blueImageView.isVisible){
             blueImageView.setResIfMissingOrChanged(0)
             blueImageView.visibility = View.INVISIBLE
@@ -283,9 +283,9 @@ class ChatRoomVoicePkProgressView(
     }
 
     private fun setLeftPKStyle() {
-        val animView = binding.d
+        val animView = binding.leftHeartSvga
         animView.stopAnimAndGonAny()
-        binding.c.apply {
+        binding.leftHeartImage.apply {
             if (!isVisible) isVisible = true
             setResIfMissingOrChanged(R.drawable.ic_pk_left_love)
         }
@@ -293,9 +293,9 @@ class ChatRoomVoicePkProgressView(
 
     private fun setLeftPKStyleLevel(leftLevel: Int) {
         if (leftLevel > 0) {
-            val animView = binding.d
+            val animView = binding.leftHeartSvga
             animView.stopAnimAndGonAny()
-            binding.c.apply {
+            binding.leftHeartImage.apply {
                 isVisible = true
                 setIconOrClearIfChanged(this, LEFT_LEVEL_ICONS.getOrNull(leftLevel) ?: 0)
             }
@@ -321,9 +321,9 @@ class ChatRoomVoicePkProgressView(
     }
 
     private fun setRihtPKStyle() {
-        val animView = binding.k
+        val animView = binding.rightHeartSvga
         animView.stopAnimAndGonAny()
-        binding.j.apply {
+        binding.rightHeartImage.apply {
             if (!isVisible) isVisible = true
             setResIfMissingOrChanged(R.drawable.ic_pk_right_love)
         }
@@ -331,9 +331,9 @@ class ChatRoomVoicePkProgressView(
 
     private fun setRihtPKStyleLevel(rightLevel: Int) {
         if (rightLevel > 0) {
-            val animView = binding.k
+            val animView = binding.rightHeartSvga
             animView.stopAnimAndGonAny()
-            binding.j.apply {
+            binding.rightHeartImage.apply {
                 isVisible = true
                 setIconOrClearIfChanged(this, RIGHT_LEVEL_ICONS.getOrNull(rightLevel) ?: 0)
             }
@@ -341,7 +341,7 @@ class ChatRoomVoicePkProgressView(
     }
 
     private fun showPKCenterIcon() {
-        val ic = binding.f
+        val ic = binding.centerIcon
         ic.setResIfMissingOrChanged(R.drawable.ic_pk_started)
         ic.isVisible = true
     }
@@ -357,31 +357,31 @@ class ChatRoomVoicePkProgressView(
     private fun showPKFire() {
         // Returns the bar to its preparation look: level labels, result badges and the running
         // progress animation are hidden.
-        binding.q.isVisible = false
-        binding.r.isVisible = false
+        binding.redLevelText.isVisible = false
+        binding.blueLevelText.isVisible = false
         hidPKResult()
 
-        binding.g.tag = null
-        binding.h.apply { if (!isVisible) isVisible = true }
-        binding.g.apply {
+        binding.progressEmojiSvga.tag = null
+        binding.progressStartSvga.apply { if (!isVisible) isVisible = true }
+        binding.progressEmojiSvga.apply {
             if (isVisible) {
                 stopAnimation()
                 isVisible = false
             }
         }
 
-        binding.n.background = AppResourcesUtil.getDrawable(R.drawable.bg_chatroom_pk_left_gift_count)
+        binding.leftProgress.background = AppResourcesUtil.getDrawable(R.drawable.bg_chatroom_pk_left_gift_count)
 
         setLeftPKStyle()
         setRihtPKStyle()
 
-        binding.f.apply { isVisible = true }
-        binding.f.tag = null
-        binding.f.setImageDrawable(AppResourcesUtil.getDrawable(R.drawable.ic_pk_ready))
-        binding.p.text = "准备阶段"
+        binding.centerIcon.apply { isVisible = true }
+        binding.centerIcon.tag = null
+        binding.centerIcon.setImageDrawable(AppResourcesUtil.getDrawable(R.drawable.ic_pk_ready))
+        binding.statusText.text = "准备阶段"
         // The middle animation is loaded 150 ms after the ready icon is set, not in the same pass.
-        binding.f.postDelayed({
-            binding.h.let { target ->
+        binding.centerIcon.postDelayed({
+            binding.progressStartSvga.let { target ->
                 SvgaLoader.load(context, target, SvgaPath.PK_PROGRESS_MIDDLE)
             }
         }, 150)
@@ -397,10 +397,10 @@ class ChatRoomVoicePkProgressView(
         val blueLevel = pkInfo.getCurrLevel(blue)
 
         binding.apply {
-            if (!q.isVisible) q.isVisible = true
-            renderLevel(q, redLevel)
-            if (!r.isVisible) r.isVisible = true
-            renderLevel(r, blueLevel)
+            if (!redLevelText.isVisible) redLevelText.isVisible = true
+            renderLevel(redLevelText, redLevel)
+            if (!blueLevelText.isVisible) blueLevelText.isVisible = true
+            renderLevel(blueLevelText, blueLevel)
 
             setLeftPKStyleLevel(redLevel)
             setRihtPKStyleLevel(blueLevel)
@@ -409,10 +409,10 @@ class ChatRoomVoicePkProgressView(
             // its static heart.
             if (redLevel == 0) {
                 if (red < blue) {
-                    c.isVisible = false
-                    d.isVisible = true
-                    d.loops = -1
-                    SvgaLoader.load(context, d, SvgaPath.PK_HEART_SPLIT_RED)
+                    leftHeartImage.isVisible = false
+                    leftHeartSvga.isVisible = true
+                    leftHeartSvga.loops = -1
+                    SvgaLoader.load(context, leftHeartSvga, SvgaPath.PK_HEART_SPLIT_RED)
                 } else {
                     setLeftPKStyle()
                 }
@@ -420,10 +420,10 @@ class ChatRoomVoicePkProgressView(
 
             if (blueLevel == 0) {
                 if (blue < red) {
-                    j.isVisible = false
-                    k.isVisible = true
-                    k.loops = -1
-                    SvgaLoader.load(context, k, SvgaPath.PK_HEART_SPLIT_BLUE)
+                    rightHeartImage.isVisible = false
+                    rightHeartSvga.isVisible = true
+                    rightHeartSvga.loops = -1
+                    SvgaLoader.load(context, rightHeartSvga, SvgaPath.PK_HEART_SPLIT_BLUE)
                 } else {
                     setRihtPKStyle()
                 }
@@ -457,27 +457,27 @@ class ChatRoomVoicePkProgressView(
     private fun showPkProgressAnim() {
         // The tag marks that the progress animation is already loaded, so repeated updates do not
         // restart it. showPKFire clears the tag so the next PK reloads it.
-        if (binding.g.tag == SvgaPath.PK_PROGRESS_BAR_EMOJI) return
-        binding.h.apply {
+        if (binding.progressEmojiSvga.tag == SvgaPath.PK_PROGRESS_BAR_EMOJI) return
+        binding.progressStartSvga.apply {
             if (isVisible) {
                 stopAnimation()
                 isVisible = false
             }
         }
 
-        binding.g.apply {
+        binding.progressEmojiSvga.apply {
             if (!isVisible) isVisible = true
         }
 
-        binding.g.tag = SvgaPath.PK_PROGRESS_BAR_EMOJI
-        binding.g.loops = -1
-        SvgaLoader.load(context, binding.g, SvgaPath.PK_PROGRESS_BAR_EMOJI)
+        binding.progressEmojiSvga.tag = SvgaPath.PK_PROGRESS_BAR_EMOJI
+        binding.progressEmojiSvga.loops = -1
+        SvgaLoader.load(context, binding.progressEmojiSvga, SvgaPath.PK_PROGRESS_BAR_EMOJI)
 
         // 设置PK标志
-        binding.f.setImageDrawable(AppResourcesUtil.getDrawable(R.drawable.ic_pk_started))
+        binding.centerIcon.setImageDrawable(AppResourcesUtil.getDrawable(R.drawable.ic_pk_started))
 
         // 设置进度条
-        binding.n.background = AppResourcesUtil.getDrawable(R.drawable.ic_pk_red_progress_start_radius1)
+        binding.leftProgress.background = AppResourcesUtil.getDrawable(R.drawable.ic_pk_red_progress_start_radius1)
     }
 
     /**
@@ -485,16 +485,16 @@ class ChatRoomVoicePkProgressView(
      * the view is discarded.
      */
     fun onDestory() {
-        binding.g.stopAnimation()
-        binding.g.clear()
-        binding.g.setImageDrawable(null)
+        binding.progressEmojiSvga.stopAnimation()
+        binding.progressEmojiSvga.clear()
+        binding.progressEmojiSvga.setImageDrawable(null)
 
-        binding.h.stopAnimation()
-        binding.h.clear()
-        binding.h.setImageDrawable(null)
+        binding.progressStartSvga.stopAnimation()
+        binding.progressStartSvga.clear()
+        binding.progressStartSvga.setImageDrawable(null)
 
-        binding.k.stopAnimAndGonAny()
-        binding.d.stopAnimAndGonAny()
+        binding.rightHeartSvga.stopAnimAndGonAny()
+        binding.leftHeartSvga.stopAnimAndGonAny()
     }
 
     fun showPKSettlement() {
@@ -515,11 +515,11 @@ class ChatRoomVoicePkProgressView(
         }
 
         if(ChatVoiceManager.pkEntity?.isPrepareProgress == false){
-            binding.e.setResIfMissingOrChanged(redRes)
-            binding.i.setResIfMissingOrChanged(blueRes)
+            binding.redResultImage.setResIfMissingOrChanged(redRes)
+            binding.blueResultImage.setResIfMissingOrChanged(blueRes)
 
-            popIn(binding.e)
-            popIn(binding.i)
+            popIn(binding.redResultImage)
+            popIn(binding.blueResultImage)
         }
     }
 
@@ -536,7 +536,7 @@ class ChatRoomVoicePkProgressView(
             else -> timeStr
         }
 
-        binding.p.text = timeStrContent
+        binding.statusText.text = timeStrContent
     }
 
     fun updateProgress(pkInfo: PkEntity?) {
@@ -565,25 +565,25 @@ class ChatRoomVoicePkProgressView(
                 showPKFireLevel(pkInfo)
                 showPKCenterIcon()
 
-                val ic = binding.f
+                val ic = binding.centerIcon
                 val params = ic.layoutParams as LinearLayout.LayoutParams
                 params.width = mPKWH
                 params.height = mPKWH
                 ic.layoutParams = params
-                binding.p.setTextSize(12f)
+                binding.statusText.setTextSize(12f)
             }
 
             pkInfo?.isPrepareProgress == true -> {
                 reset()
-                val p = binding.n.layoutParams as ConstraintLayout.LayoutParams
+                val p = binding.leftProgress.layoutParams as ConstraintLayout.LayoutParams
                 // In preparation the left bar takes exactly half the width, showing an even split.
                 val newWidth =  (roomW / 2)
                 if (p.width != newWidth) {
                     p.width = newWidth
-                    binding.n.layoutParams = p
+                    binding.leftProgress.layoutParams = p
                 }
 
-                val ic = binding.f
+                val ic = binding.centerIcon
                 val params = ic.layoutParams as LinearLayout.LayoutParams
                 val h = params.height
                 if (h != (mPrepareH)) {
@@ -593,12 +593,12 @@ class ChatRoomVoicePkProgressView(
 
                 ic.layoutParams = params
 
-                binding.p.setTextSize(10f)
+                binding.statusText.setTextSize(10f)
             }
         }
 
-        binding.o.setTextToDinABold(redScore.toString())
-        binding.s.setTextToDinABold(blueScore.toString())
+        binding.redScoreText.setTextToDinABold(redScore.toString())
+        binding.blueScoreText.setTextToDinABold(blueScore.toString())
 
         when {
             pkInfo?.isPunishProgress == true -> {
@@ -616,9 +616,9 @@ class ChatRoomVoicePkProgressView(
                 updatePkProgress(redScore, blueScore)
                 setLeftPKStyle()
                 setRihtPKStyle()
-                binding.f.isVisible = false
-                binding.q.isVisible = false
-                binding.r.isVisible = false
+                binding.centerIcon.isVisible = false
+                binding.redLevelText.isVisible = false
+                binding.blueLevelText.isVisible = false
             }
 
             pkInfo?.isPKResultPogress == true -> {}
@@ -638,7 +638,7 @@ class ChatRoomVoicePkProgressView(
                 3 -> "惩罚 ${formatSecondsToMMSS(pkInfo.conputerPkPunishTime)}"
                 else -> "00:00 "
             }
-            binding.p.text = timeStr
+            binding.statusText.text = timeStr
         }
 
     }
@@ -652,10 +652,10 @@ class ChatRoomVoicePkProgressView(
         // negative value.
         if (roomW <= 0) return
 
-        val leftLP = binding.n.layoutParams as ConstraintLayout.LayoutParams
+        val leftLP = binding.leftProgress.layoutParams as ConstraintLayout.LayoutParams
         // Prefer the measured width. Before layout, fall back to the requested width, then to half
         // the room.
-        val currentW = if (binding.n.width > 0) binding.n.width else leftLP.width
+        val currentW = if (binding.leftProgress.width > 0) binding.leftProgress.width else leftLP.width
             .takeIf { it > 0 } ?: roomW / 2
 
         var targetW = computeTargetX(r, s, roomW)
@@ -675,7 +675,7 @@ class ChatRoomVoicePkProgressView(
         // and start the progress effect once.
         if (targetW == currentW && !hasRenderedOnce) {
 
-            if (binding.n.background == null || !hasRenderedOnce) {
+            if (binding.leftProgress.background == null || !hasRenderedOnce) {
                 applyWidthImmediately(leftLP, targetW)
                 showPkProgressAnim()
                 hasRenderedOnce = true
@@ -697,7 +697,7 @@ class ChatRoomVoicePkProgressView(
             addUpdateListener { va ->
                 val w = va.animatedValue as Int
                 leftLP.width = w
-                binding.n.layoutParams = leftLP
+                binding.leftProgress.layoutParams = leftLP
             }
 
             addListener(object : Animator.AnimatorListener {

@@ -42,9 +42,9 @@ class ChatGiftAdapter constructor(
         val manager = GridLayoutManager(context, 4)
         val adapter = GiftItemAdapter()
         holder?.dataBinding?.let {
-            it.a.layoutManager = manager
-            it.a.adapter = adapter
-            val animation = it.a.itemAnimator
+            it.recyclerView.layoutManager = manager
+            it.recyclerView.adapter = adapter
+            val animation = it.recyclerView.itemAnimator
             // Change animations are turned off so cells do not cross-fade when pages are rebound
             // after a selection.
             if (animation != null && animation is SimpleItemAnimator) {

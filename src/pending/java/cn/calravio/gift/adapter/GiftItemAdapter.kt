@@ -24,19 +24,19 @@ class GiftItemAdapter : BaseQuickAdapter<GiftBean, BaseDataBindingHolder<ModuleG
         item: GiftBean
     ) {
         holder.dataBinding?.let {
-            GlideUtils.loadImage(item.coverUrl, it.a)
-            it.b.text = item.name ?: ""
-            it.c.text = "${item.diamonds}钻石"
+            GlideUtils.loadImage(item.coverUrl, it.giftImage)
+            it.giftName.text = item.name ?: ""
+            it.giftPrice.text = "${item.diamonds}钻石"
             // The background follows select on every bind, so a recycled cell never keeps an old
             // highlight.
             if (item.select) {
-                it.e.background = getDrawableResource(R.drawable.module_gift_bg_shape_gift_select)
+                it.itemLayout.background = getDrawableResource(R.drawable.module_gift_bg_shape_gift_select)
             } else {
-                it.e.setBackgroundResource(R.color.transparent)
+                it.itemLayout.setBackgroundResource(R.color.transparent)
             }
             // The listener runs before select is set because it clears all selections; reversing
             // the order would erase this pick.
-            it.e.setOnClickListener { layout ->
+            it.itemLayout.setOnClickListener { layout ->
                 listener?.onItemClickListener()
                 item.select = true
                 layout.rootView.background = getDrawableResource(R.drawable.module_gift_bg_shape_gift_select)

@@ -49,9 +49,9 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
         try {
             hislist.addAll(JSON.parseArray(content, String::class.java))
             if (hislist.size > 0) {
-                binding?.i?.visibility = View.VISIBLE
+                binding?.llSearchHistory?.visibility = View.VISIBLE
             } else {
-                binding?.h?.visibility = View.GONE
+                binding?.llResult?.visibility = View.GONE
             }
         } catch (_: Exception) {
 
@@ -60,7 +60,7 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
         manager.flexDirection = FlexDirection.ROW //设置主轴排列方式
         manager.flexWrap = FlexWrap.WRAP //设置是否换行
         manager.justifyContent = JustifyContent.FLEX_START
-        binding?.e?.layoutManager = manager
+        binding?.historyRecyclerView?.layoutManager = manager
         adapterHisSearch = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_search_his, hislist) {
             override fun convert(holder: BaseViewHolder, item: String) {
                 holder.setText(R.id.tv_name, item)
@@ -69,8 +69,8 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
         adapterHisSearch?.setOnItemClickListener { adapter, view, position ->
             var item = adapterHisSearch?.data?.get(position)
             if (!item.isNullOrEmpty()) {
-                binding?.l?.setText(item)
-                binding?.l?.setSelection(item.length)
+                binding?.txtSearch?.setText(item)
+                binding?.txtSearch?.setSelection(item.length)
                 // History holds each keyword once and appends new ones at the end. It is saved as
                 // a JSON array under "searchHis".
                 if (!hislist.contains(item)) {
@@ -80,7 +80,7 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
                 search(item)
             } else ToastUtils.show("请输入搜索内容")
         }
-        binding?.e?.adapter = adapterHisSearch
+        binding?.historyRecyclerView?.adapter = adapterHisSearch
     }
 
     private fun search(key: String) {
@@ -91,9 +91,9 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
     }
 
     private fun setListener() {
-        binding?.b?.setOnClickListener {
+        binding?.btnSearch?.setOnClickListener {
             MmkvHelper.put("searchHis", GsonUtils.v(hislist))
-            var key = binding?.l?.text.toString()
+            var key = binding?.txtSearch?.text.toString()
             if (!TextUtils.isEmpty(key)) {
                 if (!hislist.contains(key)) {
                     hislist.add(key)
@@ -102,18 +102,18 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
                 search(key)
             } else ToastUtils.show("请输入搜索内容")
         }
-        binding?.a?.setOnClickListener {
+        binding?.btnClearHistory?.setOnClickListener {
             // "[]" matches the default read in initHisSearch, so the next load gives an empty
             // history.
             MmkvHelper.put("searchHis", "[]")
-            binding?.i?.visibility = View.GONE
+            binding?.llSearchHistory?.visibility = View.GONE
             hislist.clear()
             adapterHisSearch?.notifyDataSetChanged()
         }
-        binding?.f?.setOnClickListener {
-            binding?.l?.setText("")
+        binding?.imgClearInput?.setOnClickListener {
+            binding?.txtSearch?.setText("")
         }
-        binding?.l?.addTextChangedListener(object : TextWatcher {
+        binding?.txtSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -125,17 +125,17 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
             override fun afterTextChanged(s: Editable?) {
                 // The f button is shown only while the field has text.
                 if (s.toString().isEmpty()) {
-                    binding?.f?.visibility = View.GONE
+                    binding?.imgClearInput?.visibility = View.GONE
                 } else {
-                    binding?.f?.visibility = View.VISIBLE
+                    binding?.imgClearInput?.visibility = View.VISIBLE
                 }
             }
 
         })
-        binding?.l?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        binding?.txtSearch?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.j(this@EntertainmentSearchActivity)
-                var content = binding?.l?.text.toString()
+                var content = binding?.txtSearch?.text.toString()
                 if (content.isNotEmpty()) {
                     if (!hislist.contains(content)) {
                         hislist.add(content)
@@ -149,37 +149,37 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
             }
             return@OnEditorActionListener false
         })
-        // On error, d is shown while c and h are hidden.
+        // On error, errorLayout is shown while emptyLayout and llResult are hidden.
         viewmodel.apiError.observe(this) {
             ToastUtils.show(it.errorMessage)
-            binding?.d?.visibility = View.VISIBLE
-            binding?.h?.visibility = View.GONE
-            binding?.c?.visibility = View.GONE
+            binding?.errorLayout?.visibility = View.VISIBLE
+            binding?.llResult?.visibility = View.GONE
+            binding?.emptyLayout?.visibility = View.GONE
         }
         viewmodel.roomSearch.observe(this) {
-            binding?.h?.visibility = View.VISIBLE
-            binding?.i?.visibility = View.GONE
+            binding?.llResult?.visibility = View.VISIBLE
+            binding?.llSearchHistory?.visibility = View.GONE
             adapter?.setList(it)
             // The branch tests `list`, the list handed to the adapter in onCreated, not the
-            // emitted value itself. Empty shows c and hides h; otherwise c and d are hidden and h
-            // shown.
+            // emitted value itself. Empty shows emptyLayout and hides llResult; otherwise
+            // emptyLayout and errorLayout are hidden and llResult shown.
             if (list.isNullOrEmpty()) {
-                binding?.d?.visibility = View.GONE
-                binding?.c?.visibility = View.VISIBLE
-                binding?.h?.visibility = View.GONE
+                binding?.errorLayout?.visibility = View.GONE
+                binding?.emptyLayout?.visibility = View.VISIBLE
+                binding?.llResult?.visibility = View.GONE
             } else {
-                binding?.c?.visibility = View.GONE
-                binding?.d?.visibility = View.GONE
-                binding?.h?.visibility = View.VISIBLE
+                binding?.emptyLayout?.visibility = View.GONE
+                binding?.errorLayout?.visibility = View.GONE
+                binding?.llResult?.visibility = View.VISIBLE
 
                 // Posting waits for the grid to lay out the new items; read straight away, the
                 // visible positions can be stale or negative.
-                binding?.j?.post {
+                binding?.resultRecyclerView?.post {
                     try {
                         val firstVisibleItemPosition: Int =
-                            (binding?.j?.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+                            (binding?.resultRecyclerView?.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                         val lastVisibleItemPosition: Int =
-                            (binding?.j?.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                            (binding?.resultRecyclerView?.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
 
                         if (firstVisibleItemPosition < 0 || lastVisibleItemPosition < 0) {
                             return@post
@@ -237,7 +237,7 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
                 }
             }
         })
-        binding?.j?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.resultRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
@@ -299,17 +299,17 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
     override fun onCreated() {
         statusBarDarkMode(this)
         binding?.let {
-            it.k.setOnClickListener { finish() }
+            it.titleBack.setOnClickListener { finish() }
             list = ArrayList<QuickMultipleEntity>()
             adapter = MultipleItemQuickAdapter(this, list)
             val manager = GridLayoutManager(this, 2)
-            binding?.j?.layoutManager = manager
+            binding?.resultRecyclerView?.layoutManager = manager
             // Each item spans its own spanSize columns of the 2-column grid, so a spanSize of 2
             // fills a row. `list` is set just above, so it is not null here.
             adapter?.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
                 list!![position].spanSize
             }
-            it.j.adapter = adapter
+            it.resultRecyclerView.adapter = adapter
         }
         // The adapter is created above before listeners are attached, so the item click listener
         // in setListener has an adapter to register on.
@@ -326,7 +326,7 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
         super.onPause()
         // Paused screens clear the adapter, and onResume marks the visible items started again.
         // onDestroy cancels it.
-        if (binding?.j?.layoutManager is GridLayoutManager) {
+        if (binding?.resultRecyclerView?.layoutManager is GridLayoutManager) {
             adapter?.clear()
         }
     }
@@ -334,7 +334,7 @@ class EntertainmentSearchActivity(override var mLayoutId: Int = R.layout.activit
     override fun onResume() {
         super.onResume()
         try {
-            (binding?.j?.layoutManager as? GridLayoutManager)?.let { layoutManager ->
+            (binding?.resultRecyclerView?.layoutManager as? GridLayoutManager)?.let { layoutManager ->
                 val firstVisibleItemPosition: Int =
                     layoutManager.findFirstVisibleItemPosition()
                 val lastVisibleItemPosition: Int =

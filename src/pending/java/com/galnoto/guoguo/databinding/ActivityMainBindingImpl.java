@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.galnoto.guoguo.BR;
 import com.galnoto.guoguo.R;
 
 /**
@@ -157,8 +158,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the variable id of viewClickMine
-        if (12 == variableId) {
+        if (BR.viewClickMine == variableId) {
             setViewClickMine((com.galnoto.guoguo.activity.MainActivity.OnViewClickListener) variable);
         }
         else {
@@ -177,8 +177,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
             // It is picked up when the next click is handled.
             mDirtyFlags |= 0x1L;
         }
-        // 12 is the variable id of viewClickMine, matching setVariable.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewClickMine);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galnoto.guoguo.BR;
 import com.galnoto.guoguo.R;
 import com.galnoto.guoguo.generated.callback.OnClickListener;
 
@@ -210,9 +211,9 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 12 is accepted, and any other id returns false so the caller knows it
-        // was not applied. A value of the wrong type for id 12 fails the cast.
-        if (12 == variableId) {
+        // Only BR.viewClickMine is accepted, and any other id returns false so the caller knows it
+        // was not applied. A value of the wrong type fails the cast.
+        if (BR.viewClickMine == variableId) {
             setViewClickListener((com.galnoto.guoguo.fragment.MineFragment.ViewClickListenerDelegate) variable);
         }
         else {
@@ -232,7 +233,7 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding imp
             // view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewClickMine);
         super.requestRebind();
     }
 
@@ -244,7 +245,7 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding imp
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // Each case reads mViewClickListener once into a local, so the null check and the call use
         // the same reference. A click with no delegate set is ignored, and an unknown id matches
         // no case and does nothing.

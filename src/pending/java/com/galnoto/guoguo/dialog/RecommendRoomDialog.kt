@@ -54,7 +54,7 @@ class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_r
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            d.background =
+            tvEnter.background =
                 ShapeDrawableUtil.getShapeDrawable(
                     DimensionUtils.dp2px(22),
                     intArrayOf(Color.parseColor("#78FFD8"), Color.parseColor("#2CA7FE")),
@@ -63,19 +63,19 @@ class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_r
         }
         // dismissAllowingStateLoss does not throw if state was already saved; onConfirm runs after
         // the dismiss call.
-        binding?.d?.setOnClickListener {
+        binding?.tvEnter?.setOnClickListener {
             dismissAllowingStateLoss()
             onConfirm?.invoke()
         }
-        binding?.a?.setOnClickListener {
+        binding?.btnClose?.setOnClickListener {
             dismissAllowingStateLoss()
         }
         setRoomData()
     }
 
     private fun setRoomData() {
-        (binding?.b?.background as? AnimationDrawable)?.start()
-        binding?.c?.let {
+        (binding?.ivLiving?.background as? AnimationDrawable)?.start()
+        binding?.ivRoomCover?.let {
             GlideUtils.loadImage(
                 context,
                 roomDetail?.cover,
@@ -85,7 +85,7 @@ class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_r
         }
         // INVISIBLE rather than GONE keeps e's space in the layout when the name is empty or
         // hostUser is null.
-        binding?.e?.visibility =
+        binding?.tvHostName?.visibility =
             if (TextUtils.isEmpty(hostUser?.name)) {
                 View.INVISIBLE
             } else {
@@ -93,10 +93,10 @@ class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_r
             }
         // Reads back the visibility just set, so the icon and name are applied only when a name
         // exists.
-        if (binding?.e?.visibility != View.INVISIBLE) {
+        if (binding?.tvHostName?.visibility != View.INVISIBLE) {
             // Any sex value other than Gender.FEMALE.type falls back to the man icon.
             if (hostUser?.sex == Gender.FEMALE.type) {
-                binding?.e?.setCompoundDrawables(
+                binding?.tvHostName?.setCompoundDrawables(
                     null,
                     null,
                     AppResourcesUtil.getDrawableWithBounds(
@@ -107,7 +107,7 @@ class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_r
                     null
                 )
             } else {
-                binding?.e?.setCompoundDrawables(
+                binding?.tvHostName?.setCompoundDrawables(
                     null,
                     null,
                     AppResourcesUtil.getDrawableWithBounds(
@@ -118,9 +118,9 @@ class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_r
                     null
                 )
             }
-            binding?.e?.text = hostUser?.name
+            binding?.tvHostName?.text = hostUser?.name
         }
-        binding?.f?.text = roomDetail?.name
+        binding?.tvRoomName?.text = roomDetail?.name
     }
 
     override fun onStart() {

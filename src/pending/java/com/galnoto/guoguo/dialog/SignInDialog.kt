@@ -60,11 +60,11 @@ class SignInDialog(private val mlayoutId: Int = R.layout.dialog_sign_in) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            a.setOnClickListener {
+            btnClose.setOnClickListener {
                 callBack?.invoke(true)
                 dismissAllowingStateLoss()
             }
-            b.setOnClickListener {
+            btnSignIn.setOnClickListener {
                 dismissAllowingStateLoss()
                 signIn()
             }

@@ -47,6 +47,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
+import com.galnoto.guoguo.BR
 import com.galnoto.guoguo.R
 import com.galnoto.guoguo.activity.MainActivity
 import com.galnoto.guoguo.databinding.FragmentUserCenterBinding
@@ -155,7 +156,7 @@ class MineFragment(
         val dataBindingConfig = super.getDataBindingConfig()
         // This is a separate instance from viewClickListenerDelegate. Both are inner-class
         // instances, so they act through the same fragment and its binding.
-        dataBindingConfig.addBindingParam(12, ViewClickListenerDelegate())
+        dataBindingConfig.addBindingParam(BR.viewClickMine, ViewClickListenerDelegate())
         return dataBindingConfig
     }
 

@@ -120,43 +120,43 @@ class SuccessfulRushOrderDialog(
         val orderNum = mOrderJson?.getString("orderNum") ?: "";
         val totalAmount = mOrderJson?.getString("totalAmount");
         val avatar = mOrderJson?.getString("avatar");
-        getBinding()?.e?.background = ShapeDrawableUtil.getShapeDrawable(Color.parseColor("#FFFFFF"),radius2)
-        getBinding()?.k?.background = ShapeDrawableUtil.getBorderShapeDrawable(
+        getBinding()?.contentLayout?.background = ShapeDrawableUtil.getShapeDrawable(Color.parseColor("#FFFFFF"),radius2)
+        getBinding()?.knowButton?.background = ShapeDrawableUtil.getBorderShapeDrawable(
             Color.parseColor("#EBEBEB"),radius,
             DimensionUtils.dp2px(1),
             intArrayOf(Color.WHITE,Color.WHITE),
             GradientDrawable.Orientation.LEFT_RIGHT
         )
-        getBinding()?.k?.clickWithTrigger {
+        getBinding()?.knowButton?.clickWithTrigger {
             ToastUtils.showCenter(AppResourcesUtil.getString(R.string.rush_order_success_tips));
             dismissAllowingStateLoss()
         }
-        getBinding()?.h?.background = ShapeDrawableUtil.getShapeDrawable(intArrayOf(Color.parseColor("#D251FF"),Color.parseColor("#7C5FFF")),radius)
-        getBinding()?.h?.clickWithTrigger {
+        getBinding()?.chatButton?.background = ShapeDrawableUtil.getShapeDrawable(intArrayOf(Color.parseColor("#D251FF"),Color.parseColor("#7C5FFF")),radius)
+        getBinding()?.chatButton?.clickWithTrigger {
             bossId?.let {
                 gotoChat(it,name);
             }
         }
-        getBinding()?.i?.clickWithTrigger {
+        getBinding()?.closeImage?.clickWithTrigger {
             dismissAllowingStateLoss()
         }
-        getBinding()?.d?.clickWithTrigger {
+        getBinding()?.userInfoLayout?.clickWithTrigger {
             ARouter.j().d("/usercenter/userpage_activity").withString("params_page_source", "rushorder").withString("params_uid", bossId).navigation()
             dismissAllowingStateLoss()
         }
-        getBinding()?.f?.text = name
+        getBinding()?.nameText?.text = name
         // For example, a bossId of "1024" shows "ID1024".
-        getBinding()?.g?.text = "ID%s".format(bossId)
+        getBinding()?.idText?.text = "ID%s".format(bossId)
         getBinding()?.let {
             ImageLoader.withCircleBorder(
-                it.b.context, it.b, avatar,
+                it.avatarImage.context, it.avatarImage, avatar,
                 borderColor = Color.WHITE,
                 borderWidth = DimensionUtils.dp2px(1f)
             )
         }
 
         // The second argument marks sizes as dp: labels are 14dp grey, values 12dp black medium.
-        val spanUtil = SpanUtils.with(getBinding()?.l)
+        val spanUtil = SpanUtils.with(getBinding()?.orderInfoText)
             .append("订单品类：").setForegroundColor(Color.parseColor("#999999")).setFontSize(14,true)
             .append(skillName).setForegroundColor(Color.parseColor("#000000")).setFontSize(12,true).setFontFamily("sans-serif-medium")
             .append("\n")

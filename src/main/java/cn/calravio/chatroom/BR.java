@@ -1,0 +1,5 @@
+package cn.calravio.chatroom;
+
+public class BR {
+  public static final int _all = 0;
+}

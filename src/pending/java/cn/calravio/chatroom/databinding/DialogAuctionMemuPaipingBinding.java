@@ -1,0 +1,114 @@
+package cn.calravio.chatroom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.calravio.chatroom.R;
+
+public abstract class DialogAuctionMemuPaipingBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView cancelIcon;
+
+  @NonNull
+  public final TextView okText;
+
+  @NonNull
+  public final RelativeLayout panelLayout1;
+
+  @NonNull
+  public final RelativeLayout panelLayout2;
+
+  @NonNull
+  public final RelativeLayout panelLayout3;
+
+  @NonNull
+  public final RelativeLayout panelLayout4;
+
+  @NonNull
+  public final RelativeLayout panelLayout5;
+
+  @NonNull
+  public final RelativeLayout panelLayout6;
+
+  @NonNull
+  public final TextView panelText1;
+
+  @NonNull
+  public final TextView panelText2;
+
+  @NonNull
+  public final TextView panelText3;
+
+  @NonNull
+  public final TextView panelText4;
+
+  @NonNull
+  public final TextView panelText5;
+
+  @NonNull
+  public final TextView panelText6;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  protected DialogAuctionMemuPaipingBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cancelIcon, TextView okText, RelativeLayout panelLayout1, RelativeLayout panelLayout2, RelativeLayout panelLayout3, RelativeLayout panelLayout4, RelativeLayout panelLayout5, RelativeLayout panelLayout6, TextView panelText1, TextView panelText2, TextView panelText3, TextView panelText4, TextView panelText5, TextView panelText6, RelativeLayout titleLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancelIcon = cancelIcon;
+    this.okText = okText;
+    this.panelLayout1 = panelLayout1;
+    this.panelLayout2 = panelLayout2;
+    this.panelLayout3 = panelLayout3;
+    this.panelLayout4 = panelLayout4;
+    this.panelLayout5 = panelLayout5;
+    this.panelLayout6 = panelLayout6;
+    this.panelText1 = panelText1;
+    this.panelText2 = panelText2;
+    this.panelText3 = panelText3;
+    this.panelText4 = panelText4;
+    this.panelText5 = panelText5;
+    this.panelText6 = panelText6;
+    this.titleLayout = titleLayout;
+  }
+
+  @NonNull
+  public static DialogAuctionMemuPaipingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogAuctionMemuPaipingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogAuctionMemuPaipingBinding>inflateInternal(inflater, R.layout.dialog_auction_memu_paiping, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogAuctionMemuPaipingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogAuctionMemuPaipingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogAuctionMemuPaipingBinding>inflateInternal(inflater, R.layout.dialog_auction_memu_paiping, null, false, component);
+  }
+
+  public static DialogAuctionMemuPaipingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogAuctionMemuPaipingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogAuctionMemuPaipingBinding)bind(component, view, R.layout.dialog_auction_memu_paiping);
+  }
+}

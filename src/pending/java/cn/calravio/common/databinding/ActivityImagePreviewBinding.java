@@ -1,0 +1,61 @@
+package cn.calravio.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.calravio.common.R;
+
+public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
+  @NonNull
+  public final ViewPager imgViewPager;
+
+  @NonNull
+  public final LinearLayout llBack;
+
+  protected ActivityImagePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager imgViewPager, LinearLayout llBack) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgViewPager = imgViewPager;
+    this.llBack = llBack;
+  }
+
+  @NonNull
+  public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityImagePreviewBinding>inflateInternal(inflater, R.layout.activity_image_preview, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityImagePreviewBinding>inflateInternal(inflater, R.layout.activity_image_preview, null, false, component);
+  }
+
+  public static ActivityImagePreviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityImagePreviewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityImagePreviewBinding)bind(component, view, R.layout.activity_image_preview);
+  }
+}

@@ -1,0 +1,51 @@
+package com.galnoto.guoguo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galnoto.guoguo.R;
+
+public abstract class FragmentSearchRoomBinding extends ViewDataBinding {
+  protected FragmentSearchRoomBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentSearchRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSearchRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSearchRoomBinding>inflateInternal(inflater, R.layout.fragment_search_room, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSearchRoomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSearchRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSearchRoomBinding>inflateInternal(inflater, R.layout.fragment_search_room, null, false, component);
+  }
+
+  public static FragmentSearchRoomBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSearchRoomBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentSearchRoomBinding)bind(component, view, R.layout.fragment_search_room);
+  }
+}
