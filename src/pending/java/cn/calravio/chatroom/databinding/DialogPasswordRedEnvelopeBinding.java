@@ -41,10 +41,10 @@ public abstract class DialogPasswordRedEnvelopeBinding extends ViewDataBinding {
   public final ImageView ivGiftModeHeaderGradient;
 
   @NonNull
-  public final ImageView ivGiftModeLeftUnselected;
+  public final ImageView giftModeLeftUnselected;
 
   @NonNull
-  public final ImageView ivGiftModeRightUnselected;
+  public final ImageView giftModeRightUnselected;
 
   @NonNull
   public final LinearLayout giftModeTabs;
@@ -170,8 +170,8 @@ public abstract class DialogPasswordRedEnvelopeBinding extends ViewDataBinding {
     this.layoutBottom = layoutBottom;
     this.rootLayout = rootLayout;
     this.ivGiftModeHeaderGradient = ivGiftModeHeaderGradient;
-    this.ivGiftModeLeftUnselected = ivGiftModeLeftUnselected;
-    this.ivGiftModeRightUnselected = ivGiftModeRightUnselected;
+    this.giftModeLeftUnselected = ivGiftModeLeftUnselected;
+    this.giftModeRightUnselected = ivGiftModeRightUnselected;
     this.giftModeTabs = giftModeTabs;
     this.ivBottomCusron = ivBottomCusron;
     this.ivSendPasswordRedBag = ivSendPasswordRedBag;

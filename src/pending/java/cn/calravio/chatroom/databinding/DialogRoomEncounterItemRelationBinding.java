@@ -23,13 +23,13 @@ public abstract class DialogRoomEncounterItemRelationBinding extends ViewDataBin
     public final TextView textView;
 
     @NonNull
-    public final RadiusImageView radiusImageView1;
+    public final RadiusImageView ivFormUser;
 
     @NonNull
-    public final RadiusImageView radiusImageView2;
+    public final RadiusImageView ivGroup1Female;
 
     @NonNull
-    public final RadiusImageView radiusImageView3;
+    public final RadiusImageView ivToUser;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -44,9 +44,9 @@ public abstract class DialogRoomEncounterItemRelationBinding extends ViewDataBin
             ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
-        this.radiusImageView1 = radiusImageView1;
-        this.radiusImageView2 = radiusImageView2;
-        this.radiusImageView3 = radiusImageView3;
+        this.ivFormUser = radiusImageView1;
+        this.ivGroup1Female = radiusImageView2;
+        this.ivToUser = radiusImageView3;
         this.rootLayout = rootLayout;
     }
 

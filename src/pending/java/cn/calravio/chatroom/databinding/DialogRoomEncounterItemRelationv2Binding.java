@@ -21,22 +21,22 @@ import cn.calravio.common.view.radius.widget.RadiusTextView;
  */
 public abstract class DialogRoomEncounterItemRelationv2Binding extends ViewDataBinding {
   @NonNull
-  public final RadiusTextView dayText;
+  public final RadiusTextView itvDay;
 
   @NonNull
-  public final RadiusImageView formUserAvatar;
+  public final RadiusImageView ivFormUser;
 
   @NonNull
-  public final ImageView groupTeamIcon;
+  public final ImageView ivGroupTeam;
 
   @NonNull
-  public final ImageView groupTeamBgIcon;
+  public final ImageView ivGroupTeamBg;
 
   @NonNull
-  public final ImageView relativesLogoIcon;
+  public final ImageView ivRelativesLogo;
 
   @NonNull
-  public final RadiusImageView toUserAvatar;
+  public final RadiusImageView ivToUser;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -49,12 +49,12 @@ public abstract class DialogRoomEncounterItemRelationv2Binding extends ViewDataB
       ImageView groupTeamIcon, ImageView groupTeamBgIcon, ImageView relativesLogoIcon,
       RadiusImageView toUserAvatar, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dayText = dayText;
-    this.formUserAvatar = formUserAvatar;
-    this.groupTeamIcon = groupTeamIcon;
-    this.groupTeamBgIcon = groupTeamBgIcon;
-    this.relativesLogoIcon = relativesLogoIcon;
-    this.toUserAvatar = toUserAvatar;
+    this.itvDay = dayText;
+    this.ivFormUser = formUserAvatar;
+    this.ivGroupTeam = groupTeamIcon;
+    this.ivGroupTeamBg = groupTeamBgIcon;
+    this.ivRelativesLogo = relativesLogoIcon;
+    this.ivToUser = toUserAvatar;
     this.rootLayout = rootLayout;
   }
 

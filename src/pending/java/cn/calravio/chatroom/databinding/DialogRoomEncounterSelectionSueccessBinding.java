@@ -21,7 +21,7 @@ import cn.calravio.chatroom.R;
  */
 public abstract class DialogRoomEncounterSelectionSueccessBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clRootLayout;
 
   @NonNull
   public final RecyclerView groupRecyclerView;
@@ -52,7 +52,7 @@ public abstract class DialogRoomEncounterSelectionSueccessBinding extends ViewDa
       ImageView rewardIcon, ImageView titleIcon, TextView getRewardView, ImageView failTipsIcon,
       RecyclerView relationRecyclerView, TextView failTipsText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.clRootLayout = rootLayout;
     this.groupRecyclerView = groupRecyclerView;
     this.rewardIcon = rewardIcon;
     this.titleIcon = titleIcon;

@@ -20,52 +20,52 @@ import cn.calravio.common.view.radius.widget.RadiusImageView;
  */
 public abstract class DialogRoomEncounterSuccessBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clRootLayout;
 
   @NonNull
-  public final RadiusImageView avatarFirst;
+  public final RadiusImageView ivGroup1Female;
 
   @NonNull
-  public final TextView nameFirst;
+  public final TextView ivGroup1FemaleName;
 
   @NonNull
-  public final RadiusImageView avatarSecond;
+  public final RadiusImageView ivGroup1Male;
 
   @NonNull
-  public final TextView nameSecond;
+  public final TextView ivGroup1MaleName;
 
   @NonNull
-  public final RadiusImageView avatarThird;
+  public final RadiusImageView ivGroup2Female;
 
   @NonNull
-  public final TextView nameThird;
+  public final TextView ivGroup2FemaleName;
 
   @NonNull
-  public final RadiusImageView avatarFourth;
+  public final RadiusImageView ivGroup2Male;
 
   @NonNull
-  public final TextView nameFourth;
+  public final TextView ivGroup2MaleName;
 
   @NonNull
-  public final RadiusImageView avatarFifth;
+  public final RadiusImageView ivGroup3Female;
 
   @NonNull
-  public final TextView nameFifth;
+  public final TextView ivGroup3FemaleName;
 
   @NonNull
-  public final RadiusImageView avatarSixth;
+  public final RadiusImageView ivGroup3Male;
 
   @NonNull
-  public final TextView infoTextOne;
+  public final TextView ivGroup3MaleName;
 
   @NonNull
-  public final TextView infoTextTwo;
+  public final TextView tvGroup1;
 
   @NonNull
-  public final TextView infoTextThree;
+  public final TextView tvGroup2;
 
   @NonNull
-  public final TextView infoTextFour;
+  public final TextView tvGroup3;
 
   /**
    * Sixteen views follow the count, and each is stored unchanged in the field of the same name.
@@ -79,22 +79,22 @@ public abstract class DialogRoomEncounterSuccessBinding extends ViewDataBinding 
       RadiusImageView avatarSixth, TextView infoTextOne, TextView infoTextTwo,
       TextView infoTextThree, TextView infoTextFour) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.avatarFirst = avatarFirst;
-    this.nameFirst = nameFirst;
-    this.avatarSecond = avatarSecond;
-    this.nameSecond = nameSecond;
-    this.avatarThird = avatarThird;
-    this.nameThird = nameThird;
-    this.avatarFourth = avatarFourth;
-    this.nameFourth = nameFourth;
-    this.avatarFifth = avatarFifth;
-    this.nameFifth = nameFifth;
-    this.avatarSixth = avatarSixth;
-    this.infoTextOne = infoTextOne;
-    this.infoTextTwo = infoTextTwo;
-    this.infoTextThree = infoTextThree;
-    this.infoTextFour = infoTextFour;
+    this.clRootLayout = rootLayout;
+    this.ivGroup1Female = avatarFirst;
+    this.ivGroup1FemaleName = nameFirst;
+    this.ivGroup1Male = avatarSecond;
+    this.ivGroup1MaleName = nameSecond;
+    this.ivGroup2Female = avatarThird;
+    this.ivGroup2FemaleName = nameThird;
+    this.ivGroup2Male = avatarFourth;
+    this.ivGroup2MaleName = nameFourth;
+    this.ivGroup3Female = avatarFifth;
+    this.ivGroup3FemaleName = nameFifth;
+    this.ivGroup3Male = avatarSixth;
+    this.ivGroup3MaleName = infoTextOne;
+    this.tvGroup1 = infoTextTwo;
+    this.tvGroup2 = infoTextThree;
+    this.tvGroup3 = infoTextFour;
   }
 
   /**

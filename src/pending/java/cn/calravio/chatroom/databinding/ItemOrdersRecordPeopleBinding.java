@@ -19,16 +19,16 @@ import cn.calravio.common.view.radius.widget.RadiusImageView;
  */
 public abstract class ItemOrdersRecordPeopleBinding extends ViewDataBinding {
   @NonNull
-  public final RadiusImageView avatar;
+  public final RadiusImageView imgAvatar;
 
   @NonNull
-  public final TextView diamonds;
+  public final TextView tvDiamonds;
 
   @NonNull
-  public final TextView nickName;
+  public final TextView tvNickName;
 
   @NonNull
-  public final TextView orderNum;
+  public final TextView tvOrderNum;
 
   /**
    * Three parameters are TextView, so the order of diamonds, nickName and orderNum must match the
@@ -38,10 +38,10 @@ public abstract class ItemOrdersRecordPeopleBinding extends ViewDataBinding {
       int _localFieldCount, RadiusImageView avatar, TextView diamonds, TextView nickName,
       TextView orderNum) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.diamonds = diamonds;
-    this.nickName = nickName;
-    this.orderNum = orderNum;
+    this.imgAvatar = avatar;
+    this.tvDiamonds = diamonds;
+    this.tvNickName = nickName;
+    this.tvOrderNum = orderNum;
   }
 
   public static ItemOrdersRecordPeopleBinding bind(@NonNull View view) {

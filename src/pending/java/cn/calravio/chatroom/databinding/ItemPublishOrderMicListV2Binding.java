@@ -21,7 +21,7 @@ import cn.calravio.common.view.radius.widget.RadiusImageView;
  */
 public abstract class ItemPublishOrderMicListV2Binding extends ViewDataBinding {
   @NonNull
-  public final RadiusImageView avatarImage;
+  public final RadiusImageView imgAvatar;
 
   @NonNull
   public final AppCompatImageView genderImage;
@@ -30,10 +30,10 @@ public abstract class ItemPublishOrderMicListV2Binding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView agreeHolderMicText;
+  public final TextView tvAgreeHolderMic;
 
   @NonNull
-  public final TextView helpHolderMicText;
+  public final TextView tvHelpHolderMic;
 
   @NonNull
   public final TextView idText;
@@ -42,7 +42,7 @@ public abstract class ItemPublishOrderMicListV2Binding extends ViewDataBinding {
   public final TextView nickNameText;
 
   @NonNull
-  public final TextView rejectHolderMicText;
+  public final TextView tvRejectHolderMic;
 
   /**
    * Argument order must match the slot casts in the implementing constructor. Swapping two
@@ -53,14 +53,14 @@ public abstract class ItemPublishOrderMicListV2Binding extends ViewDataBinding {
       LinearLayout rootLayout, TextView agreeHolderMicText, TextView helpHolderMicText,
       TextView idText, TextView nickNameText, TextView rejectHolderMicText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.imgAvatar = avatarImage;
     this.genderImage = genderImage;
     this.rootLayout = rootLayout;
-    this.agreeHolderMicText = agreeHolderMicText;
-    this.helpHolderMicText = helpHolderMicText;
+    this.tvAgreeHolderMic = agreeHolderMicText;
+    this.tvHelpHolderMic = helpHolderMicText;
     this.idText = idText;
     this.nickNameText = nickNameText;
-    this.rejectHolderMicText = rejectHolderMicText;
+    this.tvRejectHolderMic = rejectHolderMicText;
   }
 
   /**

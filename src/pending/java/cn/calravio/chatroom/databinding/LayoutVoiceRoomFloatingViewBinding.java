@@ -25,7 +25,7 @@ public abstract class LayoutVoiceRoomFloatingViewBinding extends ViewDataBinding
   public final ImageView ivLevelImage;
 
   @NonNull
-  public final SVGAImageView roomPicSvgaImage;
+  public final SVGAImageView ivRoomPic;
 
   @NonNull
   public final ProgressBar megapixeProgressBar;
@@ -45,7 +45,7 @@ public abstract class LayoutVoiceRoomFloatingViewBinding extends ViewDataBinding
       ProgressBar megapixeProgressBar, TextView countDownText, TextView megapixeProgressLevelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivLevelImage = ivLevelImage;
-    this.roomPicSvgaImage = roomPicSvgaImage;
+    this.ivRoomPic = roomPicSvgaImage;
     this.megapixeProgressBar = megapixeProgressBar;
     this.countDownText = countDownText;
     this.megapixeProgressLevelText = megapixeProgressLevelText;
@@ -55,20 +55,20 @@ public abstract class LayoutVoiceRoomFloatingViewBinding extends ViewDataBinding
    * The view must be the root of layout_voice_room_floating_view. Any binding already stored on
    * that root is returned.
    */
-  public static LayoutVoiceRoomFloatingViewBinding bindFloatingView(@NonNull View view) {
-    return bindFloatingViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static LayoutVoiceRoomFloatingViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutVoiceRoomFloatingViewBinding bindFloatingViewWithComponent(
+  public static LayoutVoiceRoomFloatingViewBinding bind(
       @NonNull View view, @Nullable Object component) {
     return (LayoutVoiceRoomFloatingViewBinding)ViewDataBinding.bind(component, view, R.layout.layout_voice_room_floating_view);
   }
 
   @NonNull
-  public static LayoutVoiceRoomFloatingViewBinding inflateFloatingView(
+  public static LayoutVoiceRoomFloatingViewBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateFloatingViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -76,14 +76,14 @@ public abstract class LayoutVoiceRoomFloatingViewBinding extends ViewDataBinding
    * view later.
    */
   @NonNull
-  public static LayoutVoiceRoomFloatingViewBinding inflateFloatingViewWithParent(
+  public static LayoutVoiceRoomFloatingViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateFloatingViewWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static LayoutVoiceRoomFloatingViewBinding inflateFloatingViewWithParentAndComponent(
+  public static LayoutVoiceRoomFloatingViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (LayoutVoiceRoomFloatingViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_voice_room_floating_view, parent, attachToParent, component);
@@ -91,7 +91,7 @@ public abstract class LayoutVoiceRoomFloatingViewBinding extends ViewDataBinding
 
   @Deprecated
   @NonNull
-  public static LayoutVoiceRoomFloatingViewBinding inflateFloatingViewWithComponent(
+  public static LayoutVoiceRoomFloatingViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is given, so the root's layout_ params are dropped until the view is added.
     return (LayoutVoiceRoomFloatingViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_voice_room_floating_view, null, false, component);

@@ -18,7 +18,7 @@ import cn.calravio.chatroom.R;
  */
 public abstract class ListItemRewardBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView rewardImage;
+  public final AppCompatImageView reward;
 
   @NonNull
   public final AppCompatImageView rewardBgImage;
@@ -33,7 +33,7 @@ public abstract class ListItemRewardBinding extends ViewDataBinding {
   public final AppCompatTextView rewardNumTagText;
 
   @NonNull
-  public final AppCompatImageView rewardTagImage;
+  public final AppCompatImageView rewardTag;
 
   /**
    * The six view arguments must follow this order to match the slot casts. Four share the
@@ -44,31 +44,31 @@ public abstract class ListItemRewardBinding extends ViewDataBinding {
       AppCompatTextView rewardDiamondNumText, AppCompatTextView rewardNameText,
       AppCompatTextView rewardNumTagText, AppCompatImageView rewardTagImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rewardImage = rewardImage;
+    this.reward = rewardImage;
     this.rewardBgImage = rewardBgImage;
     this.rewardDiamondNumText = rewardDiamondNumText;
     this.rewardNameText = rewardNameText;
     this.rewardNumTagText = rewardNumTagText;
-    this.rewardTagImage = rewardTagImage;
+    this.rewardTag = rewardTagImage;
   }
 
   /**
    * Expects the root of list_item_reward. A root that already has a binding gets that binding
    * back.
    */
-  public static ListItemRewardBinding bindRewardView(@NonNull View view) {
-    return bindRewardViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ListItemRewardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ListItemRewardBinding bindRewardViewWithComponent(@NonNull View view,
+  public static ListItemRewardBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ListItemRewardBinding)ViewDataBinding.bind(component, view, R.layout.list_item_reward);
   }
 
   @NonNull
-  public static ListItemRewardBinding inflateReward(@NonNull LayoutInflater inflater) {
-    return inflateRewardWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ListItemRewardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -76,14 +76,14 @@ public abstract class ListItemRewardBinding extends ViewDataBinding {
    * true there would add the view twice.
    */
   @NonNull
-  public static ListItemRewardBinding inflateRewardWithParent(@NonNull LayoutInflater inflater,
+  public static ListItemRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateRewardWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ListItemRewardBinding inflateRewardWithParentAndComponent(
+  public static ListItemRewardBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (ListItemRewardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_reward, parent, attachToParent, component);
@@ -91,7 +91,7 @@ public abstract class ListItemRewardBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ListItemRewardBinding inflateRewardWithComponent(@NonNull LayoutInflater inflater,
+  public static ListItemRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the root's layout_ params are not applied until it is added.
     return (ListItemRewardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_reward, null, false, component);

@@ -23,7 +23,7 @@ public abstract class MainLayoutMiniFollowTouchBinding extends ViewDataBinding {
   public final ImageCountView imageCountView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView orderRecyclerView;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -37,7 +37,7 @@ public abstract class MainLayoutMiniFollowTouchBinding extends ViewDataBinding {
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageCountView = imageCountView;
-    this.recyclerView = recyclerView;
+    this.orderRecyclerView = recyclerView;
     this.rootLayout = rootLayout;
   }
 
@@ -45,20 +45,20 @@ public abstract class MainLayoutMiniFollowTouchBinding extends ViewDataBinding {
    * The view must be the root of main_layout_mini_follow_touch. A binding already stored on it is
    * returned.
    */
-  public static MainLayoutMiniFollowTouchBinding bindMiniFollowTouchView(@NonNull View view) {
-    return bindMiniFollowTouchViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static MainLayoutMiniFollowTouchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MainLayoutMiniFollowTouchBinding bindMiniFollowTouchViewWithComponent(
+  public static MainLayoutMiniFollowTouchBinding bind(
       @NonNull View view, @Nullable Object component) {
     return (MainLayoutMiniFollowTouchBinding)ViewDataBinding.bind(component, view, R.layout.main_layout_mini_follow_touch);
   }
 
   @NonNull
-  public static MainLayoutMiniFollowTouchBinding inflateMiniFollowTouch(
+  public static MainLayoutMiniFollowTouchBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateMiniFollowTouchWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -66,14 +66,14 @@ public abstract class MainLayoutMiniFollowTouchBinding extends ViewDataBinding {
    * view later.
    */
   @NonNull
-  public static MainLayoutMiniFollowTouchBinding inflateMiniFollowTouchWithParent(
+  public static MainLayoutMiniFollowTouchBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateMiniFollowTouchWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static MainLayoutMiniFollowTouchBinding inflateMiniFollowTouchWithParentAndComponent(
+  public static MainLayoutMiniFollowTouchBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (MainLayoutMiniFollowTouchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_layout_mini_follow_touch, parent, attachToParent, component);
@@ -81,7 +81,7 @@ public abstract class MainLayoutMiniFollowTouchBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static MainLayoutMiniFollowTouchBinding inflateMiniFollowTouchWithComponent(
+  public static MainLayoutMiniFollowTouchBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is supplied, so the root's layout_ params take effect only once the view is added.
     return (MainLayoutMiniFollowTouchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_layout_mini_follow_touch, null, false, component);

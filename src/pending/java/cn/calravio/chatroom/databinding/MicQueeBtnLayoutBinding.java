@@ -22,13 +22,13 @@ public abstract class MicQueeBtnLayoutBinding extends ViewDataBinding {
   public final ImageView micIcon;
 
   @NonNull
-  public final RadiusTextView roomNumberText;
+  public final RadiusTextView roomMicQueeNum;
 
   public MicQueeBtnLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView micIcon, RadiusTextView roomNumberText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.micIcon = micIcon;
-    this.roomNumberText = roomNumberText;
+    this.roomMicQueeNum = roomNumberText;
   }
 
   @NonNull

@@ -20,13 +20,13 @@ import cn.calravio.common.view.radius.widget.RadiusImageView;
  */
 public abstract class ModuleCartroomDialogGiftRelativeTipsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView bannerBg;
+  public final ImageView ivBannerBg;
 
   @NonNull
-  public final ImageView goDetailIcon;
+  public final ImageView ivGoDetail;
 
   @NonNull
-  public final RadiusImageView userAvatar;
+  public final RadiusImageView ivUserAvatar;
 
   @NonNull
   public final TextView relativesDesc;
@@ -42,9 +42,9 @@ public abstract class ModuleCartroomDialogGiftRelativeTipsBinding extends ViewDa
       int _localFieldCount, ImageView bannerBg, ImageView goDetailIcon, RadiusImageView userAvatar,
       TextView relativesDesc, TextView relativesTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bannerBg = bannerBg;
-    this.goDetailIcon = goDetailIcon;
-    this.userAvatar = userAvatar;
+    this.ivBannerBg = bannerBg;
+    this.ivGoDetail = goDetailIcon;
+    this.ivUserAvatar = userAvatar;
     this.relativesDesc = relativesDesc;
     this.relativesTitle = relativesTitle;
   }

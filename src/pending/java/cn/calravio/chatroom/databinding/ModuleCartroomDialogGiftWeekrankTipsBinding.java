@@ -29,7 +29,7 @@ public abstract class ModuleCartroomDialogGiftWeekrankTipsBinding extends ViewDa
   public final ImageView goDetailIcon;
 
   @NonNull
-  public final RadiusImageView userAvatar;
+  public final RadiusImageView ivUserAvatar;
 
   @NonNull
   public final ImageView weekRankLogo;
@@ -55,7 +55,7 @@ public abstract class ModuleCartroomDialogGiftWeekrankTipsBinding extends ViewDa
     this.bannerBg = bannerBg;
     this.cobrandingTimeIcon = cobrandingTimeIcon;
     this.goDetailIcon = goDetailIcon;
-    this.userAvatar = userAvatar;
+    this.ivUserAvatar = userAvatar;
     this.weekRankLogo = weekRankLogo;
     this.cobrandingTimeText = cobrandingTimeText;
     this.relativesTitle = relativesTitle;

@@ -28,46 +28,46 @@ public abstract class ModuleChartroomItemBottomBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView identityImg;
 
   @NonNull
   public final ImageView imageView2;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView ivGuizu;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView ivGuizu2;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView liWuNum;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView liWuNum1;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout liWuNumLayout;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout llzhuChiName;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView maiWei;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView roomVIPCardLabel;
 
   @NonNull
-  public final RadiusTextView radiusTextView;
+  public final RadiusTextView tvPkMaiWeiNum;
 
   /**
    * A ConstraintLayout Group applies its visibility to all the views it references.
    */
   @NonNull
-  public final Group group;
+  public final Group zhuChiGroup;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView zhuChiName;
 
   /**
    * The parameter order is fixed, and several parameters share a type. A subclass passing views in
@@ -80,19 +80,19 @@ public abstract class ModuleChartroomItemBottomBinding extends ViewDataBinding {
       RadiusTextView radiusTextView, Group group, TextView textView4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.imageView1 = imageView1;
+    this.identityImg = imageView1;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.textView3 = textView3;
-    this.imageView5 = imageView5;
-    this.radiusTextView = radiusTextView;
-    this.group = group;
-    this.textView4 = textView4;
+    this.ivGuizu = imageView3;
+    this.ivGuizu2 = imageView4;
+    this.liWuNum = textView1;
+    this.liWuNum1 = textView2;
+    this.liWuNumLayout = leftLayout;
+    this.llzhuChiName = rightLayout;
+    this.maiWei = textView3;
+    this.roomVIPCardLabel = imageView5;
+    this.tvPkMaiWeiNum = radiusTextView;
+    this.zhuChiGroup = group;
+    this.zhuChiName = textView4;
   }
 
   /**

@@ -35,46 +35,46 @@ public abstract class ModuleChatroomActivitysMenuBinding extends ViewDataBinding
   public final Banner banner;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout clMicList;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final RadiusImageView iconImage;
+  public final RadiusImageView fromRoomImg;
 
   @NonNull
-  public final Banner secondBanner;
+  public final Banner furnaceBanner;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivMessageExpand;
 
   @NonNull
-  public final Banner thirdBanner;
+  public final Banner luckyWheelBanner;
 
   @NonNull
   public final ImageView secondImage;
 
   @NonNull
-  public final PasswordRedPacketEntryView redPacketEntry;
+  public final PasswordRedPacketEntryView passwordRedPacketEntry;
 
   @NonNull
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final ConstraintLayout innerLayout;
+  public final ConstraintLayout pkLayout;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final MsgView msgBadge;
+  public final MsgView redEnNum;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView redImage;
 
   @NonNull
-  public final FrameLayout frameOverlay;
+  public final FrameLayout redPacketSlot;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -83,25 +83,25 @@ public abstract class ModuleChatroomActivitysMenuBinding extends ViewDataBinding
   public final ScrollView scrollContainer;
 
   @NonNull
-  public final TextView titleLabel;
+  public final TextView textPkValL;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textPkValR;
 
   @NonNull
-  public final RadiusImageView avatarImage;
+  public final RadiusImageView toRoomImg;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView view1;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView view2;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView view3;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding and sets how many observed fields a subclass
@@ -120,29 +120,29 @@ public abstract class ModuleChatroomActivitysMenuBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.flowLayout = flowLayout;
     this.banner = banner;
-    this.frameContainer = frameContainer;
+    this.clMicList = frameContainer;
     this.titleText = titleText;
-    this.iconImage = iconImage;
-    this.secondBanner = secondBanner;
-    this.firstImage = firstImage;
-    this.thirdBanner = thirdBanner;
+    this.fromRoomImg = iconImage;
+    this.furnaceBanner = secondBanner;
+    this.ivMessageExpand = firstImage;
+    this.luckyWheelBanner = thirdBanner;
     this.secondImage = secondImage;
-    this.redPacketEntry = redPacketEntry;
+    this.passwordRedPacketEntry = redPacketEntry;
     this.containerLayout = containerLayout;
-    this.innerLayout = innerLayout;
+    this.pkLayout = innerLayout;
     this.bottomLayout = bottomLayout;
-    this.msgBadge = msgBadge;
-    this.thirdImage = thirdImage;
-    this.frameOverlay = frameOverlay;
+    this.redEnNum = msgBadge;
+    this.redImage = thirdImage;
+    this.redPacketSlot = frameOverlay;
     this.footerLayout = footerLayout;
     this.scrollContainer = scrollContainer;
-    this.titleLabel = titleLabel;
-    this.subtitleText = subtitleText;
-    this.avatarImage = avatarImage;
+    this.textPkValL = titleLabel;
+    this.textPkValR = subtitleText;
+    this.toRoomImg = avatarImage;
     this.countText = countText;
-    this.nameText = nameText;
-    this.svgaImage = svgaImage;
-    this.valueText = valueText;
+    this.view1 = nameText;
+    this.view2 = svgaImage;
+    this.view3 = valueText;
   }
 
   @NonNull

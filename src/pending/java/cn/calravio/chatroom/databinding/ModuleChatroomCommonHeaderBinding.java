@@ -31,7 +31,7 @@ public abstract class ModuleChatroomCommonHeaderBinding extends ViewDataBinding 
   public final Barrier barrier;
 
   @NonNull
-  public final FrameLayout followButton;
+  public final FrameLayout btnGuanZhu;
 
   @NonNull
   public final AppCompatImageView collapseButton;
@@ -43,7 +43,7 @@ public abstract class ModuleChatroomCommonHeaderBinding extends ViewDataBinding 
   public final RelativeLayout followedLayout;
 
   @NonNull
-  public final TextView followedCount;
+  public final TextView guizhuyouNum;
 
   @NonNull
   public final View spaceView;
@@ -55,7 +55,7 @@ public abstract class ModuleChatroomCommonHeaderBinding extends ViewDataBinding 
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final TextView userIdText;
+  public final TextView userId;
 
   @NonNull
   public final ImageView userImage;
@@ -64,13 +64,13 @@ public abstract class ModuleChatroomCommonHeaderBinding extends ViewDataBinding 
   public final TextView userNameText;
 
   @NonNull
-  public final LinearLayout gameTagLayout;
+  public final LinearLayout youxibiaoqian;
 
   @NonNull
-  public final ImageView gameTagArrow;
+  public final ImageView youxibiaoqianArrow;
 
   @NonNull
-  public final TextView gameTagText;
+  public final TextView youxibiaoqiantext;
 
   /**
    * This parameter order is the contract with the Impl constructor. Several parameters share a
@@ -87,20 +87,20 @@ public abstract class ModuleChatroomCommonHeaderBinding extends ViewDataBinding 
     super(_bindingComponent, _root, _localFieldCount);
     this.bangRecyclerView = bangRecyclerView;
     this.barrier = barrier;
-    this.followButton = followButton;
+    this.btnGuanZhu = followButton;
     this.collapseButton = collapseButton;
     this.firepowerCount = firepowerCount;
     this.followedLayout = followedLayout;
-    this.followedCount = followedCount;
+    this.guizhuyouNum = followedCount;
     this.spaceView = spaceView;
     this.rootLayout = rootLayout;
     this.topLayout = topLayout;
-    this.userIdText = userIdText;
+    this.userId = userIdText;
     this.userImage = userImage;
     this.userNameText = userNameText;
-    this.gameTagLayout = gameTagLayout;
-    this.gameTagArrow = gameTagArrow;
-    this.gameTagText = gameTagText;
+    this.youxibiaoqian = gameTagLayout;
+    this.youxibiaoqianArrow = gameTagArrow;
+    this.youxibiaoqiantext = gameTagText;
   }
 
   @NonNull

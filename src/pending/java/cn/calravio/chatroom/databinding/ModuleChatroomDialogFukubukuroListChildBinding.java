@@ -33,7 +33,7 @@ public abstract class ModuleChatroomDialogFukubukuroListChildBinding extends Vie
   public final FrameLayout bagLayout3;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView imgAvatar;
 
   @NonNull
   public final AppCompatImageView hatImage;
@@ -73,7 +73,7 @@ public abstract class ModuleChatroomDialogFukubukuroListChildBinding extends Vie
     this.bagLayout1 = bagLayout1;
     this.bagLayout2 = bagLayout2;
     this.bagLayout3 = bagLayout3;
-    this.avatarImage = avatarImage;
+    this.imgAvatar = avatarImage;
     this.hatImage = hatImage;
     this.rankingNumberImage = rankingNumberImage;
     this.recyclerView = recyclerView;

@@ -25,7 +25,7 @@ import cn.calravio.common.view.radius.widget.RadiusTextView;
  */
 public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout clHeartbeatGroupSeat;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
@@ -34,49 +34,49 @@ public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBi
    * This is the only EncounterGroupCounterView in the layout.
    */
   @NonNull
-  public final EncounterGroupCounterView groupCounterView;
+  public final EncounterGroupCounterView isLanderView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView ivBottomHeartbeatConnection;
 
   @NonNull
   public final ImageView imageView2;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView ivEncoubter1GroupSeat;
 
   @NonNull
   public final ImageView imageView4;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView ivEncoubter2GroupSeat;
 
   @NonNull
   public final ImageView imageView6;
 
   @NonNull
-  public final ImageView imageView7;
+  public final ImageView ivEncoubter3GroupSeat;
 
   @NonNull
-  public final ImageView imageView8;
+  public final ImageView ivTopHeartbeatConnection;
 
   @NonNull
-  public final LinearLayout linearLayout1;
+  public final LinearLayout llEncoubter1GroupValue;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llEncoubter2GroupValue;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout llEncoubter3GroupValue;
 
   @NonNull
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout llSecondHeartbeatGroup;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout llThridHeartbeatGroup;
 
   @NonNull
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout llTopHeartbeatGroup;
 
   /**
    * The six seat views are numbered 1 to 6 with no gaps. Code that indexes seats by number must
@@ -101,32 +101,32 @@ public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBi
   public final VoiceMikeView voiceMikeView6;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvBottompHeartbeatValue;
 
   /**
    * These RadiusTextViews come from common.view.radius.widget. The textView and radiusTextView
    * fields alternate by number in the parameter list.
    */
   @NonNull
-  public final RadiusTextView radiusTextView1;
+  public final RadiusTextView tvEncoubter1GroupNextValue;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvEncoubter1GroupValue;
 
   @NonNull
-  public final RadiusTextView radiusTextView2;
+  public final RadiusTextView tvEncoubter2GroupNextValue;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvEncoubter2GroupValue;
 
   @NonNull
-  public final RadiusTextView radiusTextView3;
+  public final RadiusTextView tvEncoubter3GroupNextValue;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvEncoubter3GroupValue;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvTopHeartbeatValue;
 
   /**
    * Every argument is positional, and many share a type: eight ImageViews, six VoiceMikeViews and
@@ -148,37 +148,37 @@ public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBi
     // _localFieldCount is handed to ViewDataBinding unchanged. The implementations in this package
     // pass 0, meaning no fields are observed.
     super(_bindingComponent, _root, _localFieldCount);
-    this.topLayout = topLayout;
+    this.clHeartbeatGroupSeat = topLayout;
     this.bottomLayout = bottomLayout;
-    this.groupCounterView = groupCounterView;
-    this.imageView1 = imageView1;
+    this.isLanderView = groupCounterView;
+    this.ivBottomHeartbeatConnection = imageView1;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.ivEncoubter1GroupSeat = imageView3;
     this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
+    this.ivEncoubter2GroupSeat = imageView5;
     this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    this.imageView8 = imageView8;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.constraintLayout1 = constraintLayout1;
-    this.constraintLayout2 = constraintLayout2;
-    this.constraintLayout3 = constraintLayout3;
+    this.ivEncoubter3GroupSeat = imageView7;
+    this.ivTopHeartbeatConnection = imageView8;
+    this.llEncoubter1GroupValue = linearLayout1;
+    this.llEncoubter2GroupValue = linearLayout2;
+    this.llEncoubter3GroupValue = linearLayout3;
+    this.llSecondHeartbeatGroup = constraintLayout1;
+    this.llThridHeartbeatGroup = constraintLayout2;
+    this.llTopHeartbeatGroup = constraintLayout3;
     this.voiceMikeView1 = voiceMikeView1;
     this.voiceMikeView2 = voiceMikeView2;
     this.voiceMikeView3 = voiceMikeView3;
     this.voiceMikeView4 = voiceMikeView4;
     this.voiceMikeView5 = voiceMikeView5;
     this.voiceMikeView6 = voiceMikeView6;
-    this.textView1 = textView1;
-    this.radiusTextView1 = radiusTextView1;
-    this.textView2 = textView2;
-    this.radiusTextView2 = radiusTextView2;
-    this.textView3 = textView3;
-    this.radiusTextView3 = radiusTextView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.tvBottompHeartbeatValue = textView1;
+    this.tvEncoubter1GroupNextValue = radiusTextView1;
+    this.tvEncoubter1GroupValue = textView2;
+    this.tvEncoubter2GroupNextValue = radiusTextView2;
+    this.tvEncoubter2GroupValue = textView3;
+    this.tvEncoubter3GroupNextValue = radiusTextView3;
+    this.tvEncoubter3GroupValue = textView4;
+    this.tvTopHeartbeatValue = textView5;
   }
 
   @NonNull

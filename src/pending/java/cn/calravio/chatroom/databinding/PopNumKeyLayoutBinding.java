@@ -20,13 +20,13 @@ import cn.calravio.chatroom.R;
  */
 public abstract class PopNumKeyLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView btnSend;
+    public final TextView btnSend2;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final TextView giftCustomEdit;
     @NonNull
-    public final RecyclerView giftCustomNumRecycler;
+    public final RecyclerView giftCustomNum;
 
     /**
      * _localFieldCount is the number of observable fields this binding watches. The Impl passes 0.
@@ -34,10 +34,10 @@ public abstract class PopNumKeyLayoutBinding extends ViewDataBinding {
     public PopNumKeyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView btnSend, ConstraintLayout rootLayout, TextView giftCustomEdit, RecyclerView giftCustomNumRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnSend = btnSend;
+        this.btnSend2 = btnSend;
         this.rootLayout = rootLayout;
         this.giftCustomEdit = giftCustomEdit;
-        this.giftCustomNumRecycler = giftCustomNumRecycler;
+        this.giftCustomNum = giftCustomNumRecycler;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public abstract class PushOrderMiclistViewBinding extends ViewDataBinding {
     @NonNull
     public final RadiusLinearLayout rlListTab;
     @NonNull
-    public final TextView oneKeyToMicText;
+    public final TextView tvOneKeyToMic;
 
     /**
      * _localFieldCount is the number of observable fields watched. The Impl passes 0, and the
@@ -46,7 +46,7 @@ public abstract class PushOrderMiclistViewBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.guestRecyclerView = guestRecyclerView;
         this.rlListTab = rlListTab;
-        this.oneKeyToMicText = oneKeyToMicText;
+        this.tvOneKeyToMic = oneKeyToMicText;
     }
 
     @NonNull

@@ -19,7 +19,7 @@ internal class AssetInfoHandler : Function1<AssetInfo?, Unit> {
     override fun invoke(data: AssetInfo?) {
         // There is no "0" fallback here, unlike GiftBrushEntityHandler; null data passes null
         // text.
-        binding.textZSCount.setTextToDinABold(data?.diamonds)
+        binding.seventhText.setTextToDinABold(data?.diamonds)
         // Bound diamonds default to zero when absent.
         fragment.showGuizuDiamonds(data?.bindingDiamonds ?: 0L)
     }

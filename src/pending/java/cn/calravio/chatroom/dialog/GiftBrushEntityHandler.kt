@@ -28,7 +28,7 @@ internal class GiftBrushEntityHandler : Function1<GiftBrusEntity?, Unit> {
      */
     override fun invoke(data: GiftBrusEntity?) {
         // Null data shows "0" diamonds.
-        binding.textZSCount.setTextToDinABold(data?.diamonds ?: "0")
+        binding.seventhText.setTextToDinABold(data?.diamonds ?: "0")
         fragment.showGuizuDiamonds(data?.bindingDiamonds ?: 0L)
         val tabType = fragment.tabType
         if (tabType != 0) {

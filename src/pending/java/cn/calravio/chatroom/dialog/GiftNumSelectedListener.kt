@@ -12,8 +12,8 @@ internal class GiftNumSelectedListener(
         fragment.num = num
         // The label is rendered from the stored fragment value rather than the argument, so both
         // always agree.
-        binding.textNum.setTextToDinABold(fragment.num.toString())
+        binding.fourthText.setTextToDinABold(fragment.num.toString())
         fragment.setExpandGiftNum(false)
-        binding.numKeyView.visibility = View.GONE
+        binding.numKeyPopup.visibility = View.GONE
     }
 }

@@ -705,7 +705,7 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
                 layoutParams.height = size
                 requestLayout()
             }
-            bootomBinding.leftLayout.apply {
+            bootomBinding.liWuNumLayout.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 params.topMargin = DimensionUtils.dp2px(1)
                 layoutParams = params

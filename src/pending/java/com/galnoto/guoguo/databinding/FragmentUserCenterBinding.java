@@ -62,7 +62,7 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
   public final ImageView backgroundImage;
 
   @NonNull
-  public final LinearLayout vipLayout;
+  public final LinearLayout guizu;
 
   @NonNull
   public final HorizontalScrollView tabScrollView;
@@ -140,10 +140,10 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
   public final LinearLayout taskLayout;
 
   @NonNull
-  public final LinearLayout signLayout;
+  public final LinearLayout qianbao;
 
   @NonNull
-  public final RadiusLinearLayout vipCardLayout;
+  public final RadiusLinearLayout rclPopularityVote;
 
   @NonNull
   public final FrameLayout bannerFrame;
@@ -158,7 +158,7 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
   public final SlidingTabLayout tabLayout;
 
   @NonNull
-  public final ConstraintLayout headerContainer;
+  public final ConstraintLayout toolBarUserTitle;
 
   @NonNull
   public final Toolbar toolbar;
@@ -255,7 +255,7 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
     this.avatarFrame = avatarFrame;
     this.avatarImage = avatarImage;
     this.backgroundImage = backgroundImage;
-    this.vipLayout = vipLayout;
+    this.guizu = vipLayout;
     this.tabScrollView = tabScrollView;
     this.orderLayout = orderLayout;
     this.radiusAvatarImage = radiusAvatarImage;
@@ -281,13 +281,13 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
     this.couponLayout = couponLayout;
     this.giftLayout = giftLayout;
     this.taskLayout = taskLayout;
-    this.signLayout = signLayout;
-    this.vipCardLayout = vipCardLayout;
+    this.qianbao = signLayout;
+    this.rclPopularityVote = vipCardLayout;
     this.bannerFrame = bannerFrame;
     this.balanceCardLayout = balanceCardLayout;
     this.gridRecyclerView = gridRecyclerView;
     this.tabLayout = tabLayout;
-    this.headerContainer = headerContainer;
+    this.toolBarUserTitle = headerContainer;
     this.toolbar = toolbar;
     this.nicknameText = nicknameText;
     this.handleText = handleText;

@@ -25,13 +25,13 @@ public abstract class ItemCasualGameChildV2Binding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final CircleImageView userAvatar;
+    public final CircleImageView ivUserAvtar;
 
     @NonNull
     public final RadiusTextView gameType;
 
     @NonNull
-    public final TextView onlineRoomMember;
+    public final TextView tvOnlineRoomMember;
 
     @NonNull
     public final AppCompatImageView userGender;
@@ -58,9 +58,9 @@ public abstract class ItemCasualGameChildV2Binding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.userAvatar = userAvatar;
+        this.ivUserAvtar = userAvatar;
         this.gameType = gameType;
-        this.onlineRoomMember = onlineRoomMember;
+        this.tvOnlineRoomMember = onlineRoomMember;
         this.userGender = userGender;
         this.goPlay = goPlay;
         this.userName = userName;

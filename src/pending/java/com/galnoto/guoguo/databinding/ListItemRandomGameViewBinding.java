@@ -19,7 +19,7 @@ import com.galnoto.guoguo.R;
  */
 public abstract class ListItemRandomGameViewBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView gameImage;
+  public final AppCompatImageView ivGame;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -32,7 +32,7 @@ public abstract class ListItemRandomGameViewBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, AppCompatImageView gameImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.gameImage = gameImage;
+    this.ivGame = gameImage;
   }
 
   @NonNull

@@ -24,10 +24,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class ListItemWinPrizeBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView civWinPrizeAvatar;
 
   @NonNull
-  public final AppCompatImageView giftImage;
+  public final AppCompatImageView ivGiftImg;
 
   @NonNull
   public final LinearLayout giftNameLayout;
@@ -51,10 +51,10 @@ public abstract class ListItemWinPrizeBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView roomCircleImage;
+  public final ImageView ivRoomCircle;
 
   @NonNull
-  public final ImageView roomImage;
+  public final ImageView ivRooming;
 
   /**
    * Subclasses must pass views in exactly this order, which differs from the field order. Five
@@ -68,11 +68,11 @@ public abstract class ListItemWinPrizeBinding extends ViewDataBinding {
       AppCompatTextView giftNameText, AppCompatTextView rewardFromText,
       AppCompatTextView winPrizeNameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.civWinPrizeAvatar = avatarImage;
     this.rootLayout = rootLayout;
-    this.giftImage = giftImage;
-    this.roomCircleImage = roomCircleImage;
-    this.roomImage = roomImage;
+    this.ivGiftImg = giftImage;
+    this.ivRoomCircle = roomCircleImage;
+    this.ivRooming = roomImage;
     this.giftNameLayout = giftNameLayout;
     this.catchDetailText = catchDetailText;
     this.endSuffixText = endSuffixText;
