@@ -25,7 +25,7 @@ public abstract class ModuleChartroomItemBottomBinding extends ViewDataBinding {
    * rootLayout is declared here, so the root view's type is part of this class's contract.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clMikBottomLayout;
 
   @NonNull
   public final ImageView identityImg;
@@ -79,7 +79,7 @@ public abstract class ModuleChartroomItemBottomBinding extends ViewDataBinding {
       LinearLayout leftLayout, LinearLayout rightLayout, TextView textView3, ImageView imageView5,
       RadiusTextView radiusTextView, Group group, TextView textView4) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.clMikBottomLayout = rootLayout;
     this.identityImg = imageView1;
     this.imageView2 = imageView2;
     this.ivGuizu = imageView3;

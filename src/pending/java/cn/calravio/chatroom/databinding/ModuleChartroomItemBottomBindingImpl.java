@@ -60,7 +60,7 @@ public class ModuleChartroomItemBottomBindingImpl extends ModuleChartroomItemBot
             , (android.widget.TextView) bindings[7]
             );
         // Clears the root's layout tag after mapping, then records this binding on the root.
-        this.rootLayout.setTag(null);
+        this.clMikBottomLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

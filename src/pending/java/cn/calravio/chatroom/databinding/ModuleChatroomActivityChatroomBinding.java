@@ -96,7 +96,7 @@ public abstract class ModuleChatroomActivityChatroomBinding extends ViewDataBind
   public final TextView hourChart;
 
   @NonNull
-  public final CommonChatInputView includedInputLayout;
+  public final CommonChatInputView chatInputView;
 
   @NonNull
   public final KPSwitchFSPanelLinearLayout inputLayout;
@@ -243,7 +243,7 @@ public abstract class ModuleChatroomActivityChatroomBinding extends ViewDataBind
     this.giftNumContainer = giftNumContainer;
     this.giftTipBanner = giftTipBanner;
     this.hourChart = hourChart;
-    this.includedInputLayout = includedInputLayout;
+    this.chatInputView = includedInputLayout;
     this.inputLayout = inputLayout;
     this.inputBackground = inputBackground;
     this.interactiveGiftAnimationView = interactiveGiftAnimationView;

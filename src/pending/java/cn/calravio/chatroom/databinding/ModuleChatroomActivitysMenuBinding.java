@@ -38,7 +38,7 @@ public abstract class ModuleChatroomActivitysMenuBinding extends ViewDataBinding
   public final FrameLayout clMicList;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvPkCountDown;
 
   @NonNull
   public final RadiusImageView fromRoomImg;
@@ -92,7 +92,7 @@ public abstract class ModuleChatroomActivitysMenuBinding extends ViewDataBinding
   public final RadiusImageView toRoomImg;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvMicUnReadNum;
 
   @NonNull
   public final TextView view1;
@@ -121,7 +121,7 @@ public abstract class ModuleChatroomActivitysMenuBinding extends ViewDataBinding
     this.flowLayout = flowLayout;
     this.banner = banner;
     this.clMicList = frameContainer;
-    this.titleText = titleText;
+    this.tvPkCountDown = titleText;
     this.fromRoomImg = iconImage;
     this.furnaceBanner = secondBanner;
     this.ivMessageExpand = firstImage;
@@ -139,7 +139,7 @@ public abstract class ModuleChatroomActivitysMenuBinding extends ViewDataBinding
     this.textPkValL = titleLabel;
     this.textPkValR = subtitleText;
     this.toRoomImg = avatarImage;
-    this.countText = countText;
+    this.tvMicUnReadNum = countText;
     this.view1 = nameText;
     this.view2 = svgaImage;
     this.view3 = valueText;

@@ -23,13 +23,13 @@ public abstract class ModuleChatroomItemDialogFukubukuroDetailBinding extends Vi
   public final CircleImageView img;
 
   @NonNull
-  public final RadiusTextView tvNum;
+  public final RadiusTextView contentText;
 
-  protected ModuleChatroomItemDialogFukubukuroDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flBag1, CircleImageView img, RadiusTextView tvNum) {
+  protected ModuleChatroomItemDialogFukubukuroDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flBag1, CircleImageView img, RadiusTextView contentText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flBag1 = flBag1;
     this.img = img;
-    this.tvNum = tvNum;
+    this.contentText = contentText;
   }
 
   @NonNull

@@ -26,6 +26,9 @@ public abstract class ModuleEncoubterroomVoiceMikeViewBinding extends ViewDataBi
   public final EncounterVoiceMikeListView chatMikeListView;
 
   @NonNull
+  public final ImageView ivEncounterExplanation;
+
+  @NonNull
   public final ImageView ivEncounterHeartConnection;
 
   /**
@@ -60,11 +63,12 @@ public abstract class ModuleEncoubterroomVoiceMikeViewBinding extends ViewDataBi
    */
   public ModuleEncoubterroomVoiceMikeViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EncounterVoiceMikeListView chatMikeListView,
-      ImageView ivEncounterHeartConnection, UserHeaderView ivEncounterMVP, ImageView ivEncounterPlay,
+      ImageView ivEncounterExplanation, ImageView ivEncounterHeartConnection, UserHeaderView ivEncounterMVP, ImageView ivEncounterPlay,
       ImageView ivEncounterResetBtn, ImageView ivSweetEncounter, RadiusTextView tvCountDown,
       VoiceCompereMikeView voiceCompereMike) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatMikeListView = chatMikeListView;
+    this.ivEncounterExplanation = ivEncounterExplanation;
     this.ivEncounterHeartConnection = ivEncounterHeartConnection;
     this.ivEncounterMVP = ivEncounterMVP;
     this.ivEncounterPlay = ivEncounterPlay;

@@ -34,20 +34,22 @@ public class ModuleEncoubterroomVoiceMikeViewBindingImpl extends ModuleEncoubter
         sViewsWithIds.put(R.id.ivEncounterPlay, 6);
         sViewsWithIds.put(R.id.tvCountDown, 7);
         sViewsWithIds.put(R.id.chatMikeListView, 8);
+        sViewsWithIds.put(R.id.ivEncounterExplanation, 9);
     }
     // views
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public ModuleEncoubterroomVoiceMikeViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The size 9 is the root plus eight mapped views. Keep it in step with sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // The size 10 is the root plus nine mapped views. Keep it in step with sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ModuleEncoubterroomVoiceMikeViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments follow the constructor's order, not the slot order: list 8, heart 3, MVP
-        // 5, play 6, reset 4, sweet 2, countdown 7, compere 1.
+        // The arguments follow the constructor's order, not the slot order: list 8, explanation 9,
+        // heart 3, MVP 5, play 6, reset 4, sweet 2, countdown 7, compere 1.
         super(bindingComponent, root, 0
             , (EncounterVoiceMikeListView) bindings[8]
+            , (ImageView) bindings[9]
             , (ImageView) bindings[3]
             , (UserHeaderView) bindings[5]
             , (ImageView) bindings[6]

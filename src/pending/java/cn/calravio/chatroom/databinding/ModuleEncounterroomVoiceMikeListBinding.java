@@ -28,7 +28,7 @@ public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBi
   public final ConstraintLayout clHeartbeatGroupSeat;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout clRootLayout;
 
   /**
    * This is the only EncounterGroupCounterView in the layout.
@@ -83,22 +83,22 @@ public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBi
    * stay within that range.
    */
   @NonNull
-  public final VoiceMikeView voiceMikeView1;
+  public final VoiceMikeView mikeView1;
 
   @NonNull
-  public final VoiceMikeView voiceMikeView2;
+  public final VoiceMikeView mikeView2;
 
   @NonNull
-  public final VoiceMikeView voiceMikeView3;
+  public final VoiceMikeView mikeView3;
 
   @NonNull
-  public final VoiceMikeView voiceMikeView4;
+  public final VoiceMikeView mikeView4;
 
   @NonNull
-  public final VoiceMikeView voiceMikeView5;
+  public final VoiceMikeView mikeView5;
 
   @NonNull
-  public final VoiceMikeView voiceMikeView6;
+  public final VoiceMikeView mikeView6;
 
   @NonNull
   public final TextView tvBottompHeartbeatValue;
@@ -149,7 +149,7 @@ public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBi
     // pass 0, meaning no fields are observed.
     super(_bindingComponent, _root, _localFieldCount);
     this.clHeartbeatGroupSeat = topLayout;
-    this.bottomLayout = bottomLayout;
+    this.clRootLayout = bottomLayout;
     this.isLanderView = groupCounterView;
     this.ivBottomHeartbeatConnection = imageView1;
     this.imageView2 = imageView2;
@@ -165,12 +165,12 @@ public abstract class ModuleEncounterroomVoiceMikeListBinding extends ViewDataBi
     this.llSecondHeartbeatGroup = constraintLayout1;
     this.llThridHeartbeatGroup = constraintLayout2;
     this.llTopHeartbeatGroup = constraintLayout3;
-    this.voiceMikeView1 = voiceMikeView1;
-    this.voiceMikeView2 = voiceMikeView2;
-    this.voiceMikeView3 = voiceMikeView3;
-    this.voiceMikeView4 = voiceMikeView4;
-    this.voiceMikeView5 = voiceMikeView5;
-    this.voiceMikeView6 = voiceMikeView6;
+    this.mikeView1 = voiceMikeView1;
+    this.mikeView2 = voiceMikeView2;
+    this.mikeView3 = voiceMikeView3;
+    this.mikeView4 = voiceMikeView4;
+    this.mikeView5 = voiceMikeView5;
+    this.mikeView6 = voiceMikeView6;
     this.tvBottompHeartbeatValue = textView1;
     this.tvEncoubter1GroupNextValue = radiusTextView1;
     this.tvEncoubter1GroupValue = textView2;

@@ -106,7 +106,7 @@ public class ModuleEncounterroomVoiceMikeListBindingImpl extends ModuleEncounter
             );
         // Clears the tag the root view carried from inflation before this binding is attached to
         // the root.
-        this.bottomLayout.setTag(null);
+        this.clRootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty so the first rebind runs executeBindings.
         invalidateAll();

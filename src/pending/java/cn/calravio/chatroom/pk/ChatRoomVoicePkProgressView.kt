@@ -46,7 +46,7 @@ class ChatRoomVoicePkProgressView(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding by lazy { ModuleChartroomVoicePkModelProressBinding.d(LayoutInflater.from(context)) }
+    private val binding by lazy { ModuleChartroomVoicePkModelProressBinding.inflate(LayoutInflater.from(context)) }
     private var progressAnimator: ValueAnimator? = null
 
     //pk进度变化

@@ -54,7 +54,7 @@ class HotUserAdapter(val context: Context, val data: List<String>) :
         Glide.E(itemView.context)
             .load(imgUrl) //设置图片网址
             .apply(options) //设置圆形图片
-            .into(holder.getItemHotUserImageBinding().a) //设置图片显示区域
+            .into(holder.getItemHotUserImageBinding().image) //设置图片显示区域
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

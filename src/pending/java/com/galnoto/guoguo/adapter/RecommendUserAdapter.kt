@@ -112,7 +112,7 @@ class RecommendUserAdapter(
             // A null roomId reaches the callback as an empty string, together with the whole item.
             binding.voiceChatText.setOnClickListener { clickCallback?.invoke(item.roomId ?: "",item)  }
             binding.ivUserAvtar.setOnClickListener { clickCallback?.invoke(item.roomId ?: "",item)  }
-            binding.rippleView.setOnClickListener { clickCallback?.invoke(item.roomId ?: "",item)  }
+            binding.sivRipple.setOnClickListener { clickCallback?.invoke(item.roomId ?: "",item)  }
             binding.root.setOnClickListener {
                 // The user page opens only when the uid is non-empty.
                 if (!item.uid.isNullOrEmpty()) {
@@ -123,7 +123,7 @@ class RecommendUserAdapter(
 
         fun refreshAnim() {
             // Called from both the full bind and the REFRESH_ANIM payload.
-            ImageLoader.withWebp(binding.root.context, binding.rippleView, R.drawable.chatting)
+            ImageLoader.withWebp(binding.root.context, binding.sivRipple, R.drawable.chatting)
         }
     }
 

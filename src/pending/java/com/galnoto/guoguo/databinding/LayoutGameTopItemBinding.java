@@ -20,24 +20,24 @@ import com.galnoto.guoguo.R;
  */
 public abstract class LayoutGameTopItemBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout container;
 
   @NonNull
-  public final ImageView ivTopItemIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView tvTopItemDes;
+  public final TextView description;
 
   @NonNull
-  public final TextView tvTopItemTitle;
+  public final TextView title;
 
   public LayoutGameTopItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout root, ImageView ivTopItemIcon, TextView tvTopItemDes, TextView tvTopItemTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.ivTopItemIcon = ivTopItemIcon;
-    this.tvTopItemDes = tvTopItemDes;
-    this.tvTopItemTitle = tvTopItemTitle;
+    this.container = root;
+    this.icon = ivTopItemIcon;
+    this.description = tvTopItemDes;
+    this.title = tvTopItemTitle;
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public class LayoutGameTopItemBindingImpl extends LayoutGameTopItemBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.root.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -28,7 +28,7 @@ public abstract class ListItemActionBinding extends ViewDataBinding {
   public final TextView redPoint;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView contentText;
 
   @NonNull
   public final TextView tvRightText;
@@ -44,7 +44,7 @@ public abstract class ListItemActionBinding extends ViewDataBinding {
     this.divider = divider;
     this.llActionContainer = llActionContainer;
     this.redPoint = redPoint;
-    this.tvContent = tvContent;
+    this.contentText = tvContent;
     this.tvRightText = tvRightText;
   }
 

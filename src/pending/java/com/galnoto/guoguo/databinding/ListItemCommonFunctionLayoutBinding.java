@@ -19,10 +19,10 @@ import com.galnoto.guoguo.R;
  */
 public abstract class ListItemCommonFunctionLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView iconImage;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   /**
    * Receives the icon and title already found. The subclass takes them from slots 1 and 2.
@@ -30,8 +30,8 @@ public abstract class ListItemCommonFunctionLayoutBinding extends ViewDataBindin
   public ListItemCommonFunctionLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView icon, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.title = title;
+    this.iconImage = icon;
+    this.titleText = title;
   }
 
   /**

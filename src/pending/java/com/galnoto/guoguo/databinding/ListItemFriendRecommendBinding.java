@@ -57,13 +57,13 @@ public abstract class ListItemFriendRecommendBinding extends ViewDataBinding {
   public final Space spaceView;
 
   @NonNull
-  public final AppCompatTextView tvGotoVoiceChat;
+  public final AppCompatTextView voiceChatText;
 
   @NonNull
-  public final AppCompatTextView tvUserName;
+  public final AppCompatTextView userNameText;
 
   @NonNull
-  public final AppCompatTextView tvUserSign;
+  public final AppCompatTextView userSignText;
 
   /**
    * Parameters follow field order, not slot order. For example, ivChatRoom comes from slot 3 and
@@ -87,9 +87,9 @@ public abstract class ListItemFriendRecommendBinding extends ViewDataBinding {
     this.rvPhotos = rvPhotos;
     this.sivRipple = sivRipple;
     this.spaceView = spaceView;
-    this.tvGotoVoiceChat = tvGotoVoiceChat;
-    this.tvUserName = tvUserName;
-    this.tvUserSign = tvUserSign;
+    this.voiceChatText = tvGotoVoiceChat;
+    this.userNameText = tvUserName;
+    this.userSignText = tvUserSign;
   }
 
   /**

@@ -17,7 +17,7 @@ import com.galnoto.guoguo.R;
  */
 public abstract class ListItemRandomRoomViewBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView roomImage;
+  public final AppCompatImageView room;
 
   /**
    * The only view parameter must be the image that the subclass finds at index 0.
@@ -25,7 +25,7 @@ public abstract class ListItemRandomRoomViewBinding extends ViewDataBinding {
   public ListItemRandomRoomViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView roomImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.roomImage = roomImage;
+    this.room = roomImage;
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public class ListItemRandomRoomViewBindingImpl extends ListItemRandomRoomViewBin
             , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             );
         // Clears the layout tag on the root image so it is not treated as an unbound layout again.
-        this.roomImage.setTag(null);
+        this.room.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import com.galnoto.guoguo.R;
  */
 public abstract class ListItemUserPhotoAlbumBinding extends ViewDataBinding {
   @NonNull
-  public final RadiusImageView photoImage;
+  public final RadiusImageView ivUserAvtar;
 
   /**
    * The photo image passed in is the view the subclass finds at index 0.
@@ -26,7 +26,7 @@ public abstract class ListItemUserPhotoAlbumBinding extends ViewDataBinding {
   public ListItemUserPhotoAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadiusImageView photoImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.photoImage = photoImage;
+    this.ivUserAvtar = photoImage;
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public class ListItemUserPhotoAlbumBindingImpl extends ListItemUserPhotoAlbumBin
             , (cn.calravio.common.view.radius.RadiusImageView) bindings[0]
             );
         // Clears the layout tag on the root so the view is not treated as an unbound layout again.
-        this.photoImage.setTag(null);
+        this.ivUserAvtar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -135,11 +135,11 @@ class GiftDialogListenerDelegate(
 
     /** 全选框联动：切换文字与颜色，并刷新选中状态 */
     private fun bindSelectAll() {
-        bindingProvider()?.cbSelectAll?.setOnCheckedChangeListener { _, isChecked ->
+        bindingProvider()?.btnSelectCheckBox?.setOnCheckedChangeListener { _, isChecked ->
             val binding = bindingProvider() ?: return@setOnCheckedChangeListener
             // 设置选中文字颜色
-            binding.cbSelectAll.text = if (isChecked) "取消" else "全选"
-            binding.cbSelectAll.setTextColor(if (isChecked) Color.WHITE else Color.parseColor("#FEE95C"))
+            binding.btnSelectCheckBox.text = if (isChecked) "取消" else "全选"
+            binding.btnSelectCheckBox.setTextColor(if (isChecked) Color.WHITE else Color.parseColor("#FEE95C"))
             // Relationship gifts only get the text and colour change here, so mic selections are
             // left untouched.
             if (!isRelationShipGiftProvider()) {
@@ -183,7 +183,7 @@ class GiftDialogListenerDelegate(
             // selecting the last mic also runs that listener's callbacks. It calls onSetSelectAll
             // too, except for relationship gifts.
             val allSelect = maiWeiListProvider()?.all { it.select } ?: false
-            binding?.cbSelectAll?.isChecked = allSelect
+            binding?.btnSelectCheckBox?.isChecked = allSelect
 
             onRefBtnUnselect()
             onShowGiftType(false)
