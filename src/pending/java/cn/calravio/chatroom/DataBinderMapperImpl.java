@@ -196,10 +196,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 172 with no gaps and no repeats. Zero stays free as the "not found"
+   * Internal ids run from 1 to 176 with no gaps and no repeats. Zero stays free as the "not found"
    * value of the lookup table. getDataBinder picks a bindingFor method by dividing the id into
    * blocks of 50, so a new layout takes the next free number and its case goes in the method for
-   * its block. A new id 173 still lands in block 3, so its case belongs in bindingFor151To172. An
+   * its block. A new id 177 still lands in block 3, so its case belongs in bindingFor151To172. An
    * id of 201 would need a fifth block in the switch.
    */
   public static final int LAYOUT_CHATINPUTFACTIONLAYOUT = 1;
@@ -544,9 +544,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_REPORT = 171;
 
-  /**
-   * 172 is also the layout count; both the SparseIntArray and the tag HashMap are sized with it.
-   */
   public static final int LAYOUT_VIEWPASSWORDREDPACKETENTRY = 172;
 
   public static final int LAYOUT_MODULECHARTROOMDIALOGGIFT2 = 173;
@@ -555,11 +552,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_MODULECHATROOMITEMOTHERMAIWEI = 175;
 
+  /**
+   * 176 is also the layout count; both the SparseIntArray and the tag HashMap are sized with it.
+   */
   public static final int LAYOUT_MODULECHATROOMITEMOTHERMAIWEIGAME = 176;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The initial
-   * capacity of 172 covers every entry put in the static block below.
+   * capacity of 176 covers every entry put in the static block below.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(176);
 
@@ -1689,8 +1689,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Same contract as bindingFor1To50, for internal ids 151 to 172. getDataBinder sends every id
-   * from 151 to 200 here, so any id from 173 to 200 without a case here gets null.
+   * Same contract as bindingFor1To50, for internal ids 151 to 176. getDataBinder sends every id
+   * from 151 to 200 here, so any id from 177 to 200 without a case here gets null.
    */
   public final ViewDataBinding bindingFor151To172(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -1971,15 +1971,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holder class, so the 172-entry map is built only when getLayoutId first touches it.
+   * Holder class, so the 176-entry map is built only when getLayoutId first touches it.
    * getDataBinder never uses this map.
    */
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG;
 
     static {
-      // An initial capacity of 172 rounds up to a table of 256 buckets, with a resize threshold of
-      // 256 * 0.75 = 192. All 172 entries therefore fit without rehashing.
+      // An initial capacity of 176 rounds up to a table of 256 buckets, with a resize threshold of
+      // 256 * 0.75 = 192. All 176 entries therefore fit without rehashing.
       LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(176);
       // Keys must match the tag literals in the bindingFor methods exactly. Putting a duplicate
       // key would silently replace the earlier layout id.

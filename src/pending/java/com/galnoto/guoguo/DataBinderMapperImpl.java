@@ -102,13 +102,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Resolves binding classes for the 85 layouts of this package. It first turns a layout resource id
- * into a small internal id (1 to 85), then checks the root view's tag, then builds the matching
+ * Resolves binding classes for the 88 layouts of this package. It first turns a layout resource id
+ * into a small internal id (1 to 88), then checks the root view's tag, then builds the matching
  * binding. Layouts not listed here return null or 0 from every lookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids are dense and run from 1 to 85 in the same order as the layouts are listed. 0 is
+   * Internal ids are dense and run from 1 to 88 in the same order as the layouts are listed. 0 is
    * kept free because layoutIdMap returns 0 for unknown keys, and getDataBinder uses (id - 1) / 50
    * to pick the lookup method. Inserting an entry in the middle shifts every later id and can move
    * a layout from one group to the other.
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Highest internal id. It must stay equal to the number of layouts, because the initial sizes of
-   * layoutIdMap and InnerLayoutIdLookup.sKeys are both 85.
+   * layoutIdMap and InnerLayoutIdLookup.sKeys are both 88.
    */
   public static final int LAYOUT_RECOMLISTHEADERVIEW = 85;
 
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 51 to 85, the second group selected by getDataBinder. It
+   * Builds the binding for internal ids 51 to 88, the second group selected by getDataBinder. It
    * follows the same one-tag-per-case rule as internalGetViewDataBinding0.
    */
   public final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -953,8 +953,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_game is invalid. Received: " + tag);
       }
     }
-    // Reached only for an id outside 51 to 85. That does not happen through getDataBinder while
-    // the largest id is 85.
+    // Reached only for an id outside 51 to 88. That does not happen through getDataBinder while
+    // the largest id is 88.
     return null;
   }
 
@@ -965,7 +965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // outside this table comes back as 0. That is why the internal ids start at 1 and 0 is never
     // used as a real entry.
     int localizedLayoutId = layoutIdMap.get(layoutId);
-    // A result of 0 means the layout is not one of the 85 listed here, and the method returns null
+    // A result of 0 means the layout is not one of the 88 listed here, and the method returns null
     // without reading the view's tag. A caller that combines several mappers can take null as "not
     // handled by this mapper".
     if(localizedLayoutId > 0) {
@@ -981,9 +981,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // layouts are handled in groups of 50 per lookup method
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // The switch has cases only for 0 and 1 because the 85 ids give just two groups. Ids 1 to 50
-      // give index 0 and ids 51 to 85 give index 1: for example 50 gives (50 - 1) / 50 = 0, 51
-      // gives 50 / 50 = 1, and 85 gives 84 / 50 = 1. A new id above 100 would give index 2, match
+      // The switch has cases only for 0 and 1 because the 88 ids give just two groups. Ids 1 to 50
+      // give index 0 and ids 51 to 88 give index 1: for example 50 gives (50 - 1) / 50 = 0, 51
+      // gives 50 / 50 = 1, and 88 gives 87 / 50 = 1. A new id above 100 would give index 2, match
       // no case and return null, so it would need a third lookup method and a case for it here.
       switch(methodIndex) {
         case  0:
