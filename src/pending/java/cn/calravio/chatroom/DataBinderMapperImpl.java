@@ -180,6 +180,10 @@ import cn.calravio.chatroom.databinding.PopNumKeyLayoutBindingImpl;
 import cn.calravio.chatroom.databinding.PushOrderMiclistViewBindingImpl;
 import cn.calravio.chatroom.databinding.ReportBindingImpl;
 import cn.calravio.chatroom.databinding.ViewPasswordRedPacketEntryBindingImpl;
+import cn.calravio.chatroom.databinding.ModuleChartroomDialogGift2BindingImpl;
+import cn.calravio.chatroom.databinding.ModuleChatroomItemOthermaiwei2BindingImpl;
+import cn.calravio.chatroom.databinding.ModuleChatroomItemOthermaiweiBindingImpl;
+import cn.calravio.chatroom.databinding.ModuleChatroomItemOthermaiweiGameBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,10 +196,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 172 with no gaps and no repeats. Zero stays free as the "not found"
+   * Internal ids run from 1 to 176 with no gaps and no repeats. Zero stays free as the "not found"
    * value of the lookup table. getDataBinder picks a bindingFor method by dividing the id into
    * blocks of 50, so a new layout takes the next free number and its case goes in the method for
-   * its block. A new id 173 still lands in block 3, so its case belongs in bindingFor151To172. An
+   * its block. A new id 177 still lands in block 3, so its case belongs in bindingFor151To172. An
    * id of 201 would need a fifth block in the switch.
    */
   public static final int LAYOUT_CHATINPUTFACTIONLAYOUT = 1;
@@ -540,16 +544,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_REPORT = 171;
 
-  /**
-   * 172 is also the layout count; both the SparseIntArray and the tag HashMap are sized with it.
-   */
   public static final int LAYOUT_VIEWPASSWORDREDPACKETENTRY = 172;
+
+  public static final int LAYOUT_MODULECHARTROOMDIALOGGIFT2 = 173;
+
+  public static final int LAYOUT_MODULECHATROOMITEMOTHERMAIWEI2 = 174;
+
+  public static final int LAYOUT_MODULECHATROOMITEMOTHERMAIWEI = 175;
+
+  /**
+   * 176 is also the layout count; both the SparseIntArray and the tag HashMap are sized with it.
+   */
+  public static final int LAYOUT_MODULECHATROOMITEMOTHERMAIWEIGAME = 176;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The initial
-   * capacity of 172 covers every entry put in the static block below.
+   * capacity of 176 covers every entry put in the static block below.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(172);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(176);
 
   static {
     // Each layout must appear in four places that agree: a LAYOUT_ constant, a put here, a case
@@ -728,6 +740,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.push_order_miclist_view, LAYOUT_PUSHORDERMICLISTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report, LAYOUT_REPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_password_red_packet_entry, LAYOUT_VIEWPASSWORDREDPACKETENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_chartroom_dialog_gift2, LAYOUT_MODULECHARTROOMDIALOGGIFT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_chatroom_item_othermaiwei2, LAYOUT_MODULECHATROOMITEMOTHERMAIWEI2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_chatroom_item_othermaiwei, LAYOUT_MODULECHATROOMITEMOTHERMAIWEI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_chatroom_item_othermaiwei_game, LAYOUT_MODULECHATROOMITEMOTHERMAIWEIGAME);
   }
 
   /**
@@ -1673,8 +1689,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Same contract as bindingFor1To50, for internal ids 151 to 172. getDataBinder sends every id
-   * from 151 to 200 here, so any id from 173 to 200 without a case here gets null.
+   * Same contract as bindingFor1To50, for internal ids 151 to 176. getDataBinder sends every id
+   * from 151 to 200 here, so any id from 177 to 200 without a case here gets null.
    */
   public final ViewDataBinding bindingFor151To172(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -1811,6 +1827,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_password_red_packet_entry is invalid. Received: " + tag);
       }
+      case  LAYOUT_MODULECHARTROOMDIALOGGIFT2: {
+        if ("layout/module_chartroom_dialog_gift2_0".equals(tag)) {
+          return new ModuleChartroomDialogGift2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_chartroom_dialog_gift2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MODULECHATROOMITEMOTHERMAIWEI2: {
+        if ("layout/module_chatroom_item_othermaiwei2_0".equals(tag)) {
+          return new ModuleChatroomItemOthermaiwei2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_chatroom_item_othermaiwei2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MODULECHATROOMITEMOTHERMAIWEI: {
+        if ("layout/module_chatroom_item_othermaiwei_0".equals(tag)) {
+          return new ModuleChatroomItemOthermaiweiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_chatroom_item_othermaiwei is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MODULECHATROOMITEMOTHERMAIWEIGAME: {
+        if ("layout/module_chatroom_item_othermaiwei_game_0".equals(tag)) {
+          return new ModuleChatroomItemOthermaiweiGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_chatroom_item_othermaiwei_game is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1931,16 +1971,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holder class, so the 172-entry map is built only when getLayoutId first touches it.
+   * Holder class, so the 176-entry map is built only when getLayoutId first touches it.
    * getDataBinder never uses this map.
    */
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG;
 
     static {
-      // An initial capacity of 172 rounds up to a table of 256 buckets, with a resize threshold of
-      // 256 * 0.75 = 192. All 172 entries therefore fit without rehashing.
-      LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(172);
+      // An initial capacity of 176 rounds up to a table of 256 buckets, with a resize threshold of
+      // 256 * 0.75 = 192. All 176 entries therefore fit without rehashing.
+      LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(176);
       // Keys must match the tag literals in the bindingFor methods exactly. Putting a duplicate
       // key would silently replace the earlier layout id.
       LAYOUT_IDS_BY_TAG.put("layout/chat_input_faction_layout_0", R.layout.chat_input_faction_layout);
@@ -2115,6 +2155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS_BY_TAG.put("layout/push_order_miclist_view_0", R.layout.push_order_miclist_view);
       LAYOUT_IDS_BY_TAG.put("layout/report_0", R.layout.report);
       LAYOUT_IDS_BY_TAG.put("layout/view_password_red_packet_entry_0", R.layout.view_password_red_packet_entry);
+      LAYOUT_IDS_BY_TAG.put("layout/module_chartroom_dialog_gift2_0", R.layout.module_chartroom_dialog_gift2);
+      LAYOUT_IDS_BY_TAG.put("layout/module_chatroom_item_othermaiwei2_0", R.layout.module_chatroom_item_othermaiwei2);
+      LAYOUT_IDS_BY_TAG.put("layout/module_chatroom_item_othermaiwei_0", R.layout.module_chatroom_item_othermaiwei);
+      LAYOUT_IDS_BY_TAG.put("layout/module_chatroom_item_othermaiwei_game_0", R.layout.module_chatroom_item_othermaiwei_game);
     }
   }
 }

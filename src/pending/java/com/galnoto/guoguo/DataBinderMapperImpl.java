@@ -93,19 +93,22 @@ import com.galnoto.guoguo.databinding.ModuleMacthinBuddyItemBindingImpl;
 import com.galnoto.guoguo.databinding.ModuleUserSkillFlagLayoutBindingImpl;
 import com.galnoto.guoguo.databinding.RecomListHeaderRankItemBindingImpl;
 import com.galnoto.guoguo.databinding.RecomListHeaderViewBindingImpl;
+import com.galnoto.guoguo.databinding.LayoutGameTopItemBindingImpl;
+import com.galnoto.guoguo.databinding.FragmentFriendBindingImpl;
+import com.galnoto.guoguo.databinding.FragmentGameBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Resolves binding classes for the 85 layouts of this package. It first turns a layout resource id
- * into a small internal id (1 to 85), then checks the root view's tag, then builds the matching
+ * Resolves binding classes for the 88 layouts of this package. It first turns a layout resource id
+ * into a small internal id (1 to 88), then checks the root view's tag, then builds the matching
  * binding. Layouts not listed here return null or 0 from every lookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids are dense and run from 1 to 85 in the same order as the layouts are listed. 0 is
+   * Internal ids are dense and run from 1 to 88 in the same order as the layouts are listed. 0 is
    * kept free because layoutIdMap returns 0 for unknown keys, and getDataBinder uses (id - 1) / 50
    * to pick the lookup method. Inserting an entry in the middle shifts every later id and can move
    * a layout from one group to the other.
@@ -280,15 +283,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Highest internal id. It must stay equal to the number of layouts, because the initial sizes of
-   * layoutIdMap and InnerLayoutIdLookup.sKeys are both 85.
+   * layoutIdMap and InnerLayoutIdLookup.sKeys are both 88.
    */
   public static final int LAYOUT_RECOMLISTHEADERVIEW = 85;
+
+  public static final int LAYOUT_LAYOUTGAMETOPITEM = 86;
+
+  public static final int LAYOUT_FRAGMENTFRIEND = 87;
+
+  public static final int LAYOUT_FRAGMENTGAME = 88;
 
   /**
    * Keys are R.layout resource ids and values are the internal ids above. Every LAYOUT_ constant
    * needs one entry here, or getDataBinder treats that layout as unknown and returns null.
    */
-  public static final SparseIntArray layoutIdMap = new SparseIntArray(85);
+  public static final SparseIntArray layoutIdMap = new SparseIntArray(88);
 
   static {
     // One put per layout. A duplicate resource id would overwrite the earlier entry, leaving one
@@ -378,6 +387,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.module_user_skill_flag_layout, LAYOUT_MODULEUSERSKILLFLAGLAYOUT);
     layoutIdMap.put(R.layout.recom_list_header_rank_item, LAYOUT_RECOMLISTHEADERRANKITEM);
     layoutIdMap.put(R.layout.recom_list_header_view, LAYOUT_RECOMLISTHEADERVIEW);
+    layoutIdMap.put(R.layout.layout_game_top_item, LAYOUT_LAYOUTGAMETOPITEM);
+    layoutIdMap.put(R.layout.fragment_friend, LAYOUT_FRAGMENTFRIEND);
+    layoutIdMap.put(R.layout.fragment_game, LAYOUT_FRAGMENTGAME);
   }
 
   /**
@@ -704,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 51 to 85, the second group selected by getDataBinder. It
+   * Builds the binding for internal ids 51 to 88, the second group selected by getDataBinder. It
    * follows the same one-tag-per-case rule as internalGetViewDataBinding0.
    */
   public final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -922,9 +934,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for recom_list_header_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTGAMETOPITEM: {
+        if ("layout/layout_game_top_item_0".equals(tag)) {
+          return new LayoutGameTopItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_game_top_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFRIEND: {
+        if ("layout/fragment_friend_0".equals(tag)) {
+          return new FragmentFriendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_friend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTGAME: {
+        if ("layout/fragment_game_0".equals(tag)) {
+          return new FragmentGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 51 to 85. That does not happen through getDataBinder while
-    // the largest id is 85.
+    // Reached only for an id outside 51 to 88. That does not happen through getDataBinder while
+    // the largest id is 88.
     return null;
   }
 
@@ -935,7 +965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // outside this table comes back as 0. That is why the internal ids start at 1 and 0 is never
     // used as a real entry.
     int localizedLayoutId = layoutIdMap.get(layoutId);
-    // A result of 0 means the layout is not one of the 85 listed here, and the method returns null
+    // A result of 0 means the layout is not one of the 88 listed here, and the method returns null
     // without reading the view's tag. A caller that combines several mappers can take null as "not
     // handled by this mapper".
     if(localizedLayoutId > 0) {
@@ -951,9 +981,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // layouts are handled in groups of 50 per lookup method
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // The switch has cases only for 0 and 1 because the 85 ids give just two groups. Ids 1 to 50
-      // give index 0 and ids 51 to 85 give index 1: for example 50 gives (50 - 1) / 50 = 0, 51
-      // gives 50 / 50 = 1, and 85 gives 84 / 50 = 1. A new id above 100 would give index 2, match
+      // The switch has cases only for 0 and 1 because the 88 ids give just two groups. Ids 1 to 50
+      // give index 0 and ids 51 to 88 give index 1: for example 50 gives (50 - 1) / 50 = 0, 51
+      // gives 50 / 50 = 1, and 88 gives 87 / 50 = 1. A new id above 100 would give index 2, match
       // no case and return null, so it would need a third lookup method and a case for it here.
       switch(methodIndex) {
         case  0:
@@ -1043,7 +1073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the two lists must change together.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(88);
 
     static {
       // Every key has the form "layout/<name>_0", matching the tags accepted above.
@@ -1132,6 +1162,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/module_user_skill_flag_layout_0", R.layout.module_user_skill_flag_layout);
       sKeys.put("layout/recom_list_header_rank_item_0", R.layout.recom_list_header_rank_item);
       sKeys.put("layout/recom_list_header_view_0", R.layout.recom_list_header_view);
+      sKeys.put("layout/layout_game_top_item_0", R.layout.layout_game_top_item);
+      sKeys.put("layout/fragment_friend_0", R.layout.fragment_friend);
+      sKeys.put("layout/fragment_game_0", R.layout.fragment_game);
     }
   }
 

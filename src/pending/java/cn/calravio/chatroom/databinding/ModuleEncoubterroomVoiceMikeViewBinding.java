@@ -26,6 +26,9 @@ public abstract class ModuleEncoubterroomVoiceMikeViewBinding extends ViewDataBi
   public final EncounterVoiceMikeListView chatMikeListView;
 
   @NonNull
+  public final ImageView ivEncounterExplanation;
+
+  @NonNull
   public final ImageView ivEncounterHeartConnection;
 
   /**
@@ -60,11 +63,12 @@ public abstract class ModuleEncoubterroomVoiceMikeViewBinding extends ViewDataBi
    */
   public ModuleEncoubterroomVoiceMikeViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EncounterVoiceMikeListView chatMikeListView,
-      ImageView ivEncounterHeartConnection, UserHeaderView ivEncounterMVP, ImageView ivEncounterPlay,
+      ImageView ivEncounterExplanation, ImageView ivEncounterHeartConnection, UserHeaderView ivEncounterMVP, ImageView ivEncounterPlay,
       ImageView ivEncounterResetBtn, ImageView ivSweetEncounter, RadiusTextView tvCountDown,
       VoiceCompereMikeView voiceCompereMike) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatMikeListView = chatMikeListView;
+    this.ivEncounterExplanation = ivEncounterExplanation;
     this.ivEncounterHeartConnection = ivEncounterHeartConnection;
     this.ivEncounterMVP = ivEncounterMVP;
     this.ivEncounterPlay = ivEncounterPlay;
@@ -112,6 +116,6 @@ public abstract class ModuleEncoubterroomVoiceMikeViewBinding extends ViewDataBi
       @Nullable Object component) {
     // The view must be the root of module_encoubterroom_voice_mike_view. The layout id selects
     // which binding type bind builds.
-    return bind(component, view, R.layout.module_encoubterroom_voice_mike_view);
+    return (ModuleEncoubterroomVoiceMikeViewBinding)bind(component, view, R.layout.module_encoubterroom_voice_mike_view);
   }
 }
