@@ -1,5 +1,6 @@
 package cn.calravio.usercenter;
 
+/** One numbering for every module (the union of the variable names), as the merged app build gives. */
 public class BR {
   public static final int _all = 0;
 
@@ -29,25 +30,41 @@ public class BR {
 
   public static final int i = 13;
 
-  public static final int k = 14;
+  public static final int infoViewModel = 14;
 
-  public static final int l = 15;
+  public static final int isShowDelete = 15;
 
-  public static final int maxLength = 16;
+  public static final int k = 16;
 
-  public static final int onClickListener = 17;
+  public static final int l = 17;
 
-  public static final int onItemClickListener = 18;
+  public static final int maxInputCount = 18;
 
-  public static final int onViewClick = 19;
+  public static final int maxLength = 19;
 
-  public static final int roomViewClick = 20;
+  public static final int onClickListener = 20;
 
-  public static final int text = 21;
+  public static final int onItemClickListener = 21;
 
-  public static final int viewClick = 22;
+  public static final int onSettingViewClick = 22;
 
-  public static final int viewItemClick = 23;
+  public static final int onViewClick = 23;
 
-  public static final int viewModel = 24;
+  public static final int roomViewClick = 24;
+
+  public static final int text = 25;
+
+  public static final int title = 26;
+
+  public static final int viewCLick = 27;
+
+  public static final int viewClick = 28;
+
+  public static final int viewClickListener = 29;
+
+  public static final int viewClickMine = 30;
+
+  public static final int viewItemClick = 31;
+
+  public static final int viewModel = 32;
 }
