@@ -7,18 +7,15 @@ import cn.calravio.login.vm.PhoneVericationCodeViewModel
 import cn.calravio.login.vm.UserLoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import retrofit2.Retrofit
 
-/**
- * Like chatViewModel, this only takes effect when applied in a Koin module that can resolve
- * Retrofit.
- */
-val loginViewModelModule: Module.() -> Unit = {
+val loginViewModelModule: Module = module {
 
     viewModel<PhoneVericationCodeViewModel> {
 
         PhoneVericationCodeViewModel(
-            repository = PhoneVericatioCodeRepository(get<Retrofit>().create(LoginService::class.java))
+            codeRepository = PhoneVericatioCodeRepository(get<Retrofit>().create(LoginService::class.java))
         )
 
     }
@@ -28,7 +25,7 @@ val loginViewModelModule: Module.() -> Unit = {
         // Builds its own LoginService proxy, separate from the one made for
         // PhoneVericationCodeViewModel.
         UserLoginViewModel(
-            repository = UserLoginRepository(get<Retrofit>().create(LoginService::class.java))
+            userLoginRepository = UserLoginRepository(get<Retrofit>().create(LoginService::class.java))
         )
 
     }

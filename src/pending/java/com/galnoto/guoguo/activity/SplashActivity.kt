@@ -39,6 +39,10 @@ import com.galnoto.guoguo.R
 import com.galnoto.guoguo.viewmodel.SplashViewModel
 import com.snail.antifake.jni.EmulatorDetectUtil
 import java.lang.ref.WeakReference
+import java.security.cert.CertPathValidatorException
+import java.security.cert.CertificateExpiredException
+import java.security.cert.CertificateNotYetValidException
+import javax.net.ssl.SSLHandshakeException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -279,7 +283,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
         }, {
             dismissLoadingDialog()
             // 检查是否为 TLS 证书时间相关错误
-            if (isTlsCertificateTimeFailure(it)) {
+            if (it.isTlsCertificateTimeFailure()) {
                 ToastUtils.showLong(getString(R.string.splash_certificate_time_error))
             } else {
                 ToastUtils.showCenter(it.errorMessage)
@@ -379,4 +383,24 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
     }
 
 
+}
+
+/**
+ * Returns true only when a certificate-validity error appears below an SSLHandshakeException in
+ * the cause chain; at most 16 links are walked.
+ */
+fun Throwable.isTlsCertificateTimeFailure(): Boolean {
+    return generateSequence(this) { it.cause }
+        .take(16)
+        .dropWhile { it !is SSLHandshakeException }
+        .drop(1)
+        .any { throwable ->
+            throwable is CertificateExpiredException ||
+                throwable is CertificateNotYetValidException ||
+                (throwable is CertPathValidatorException &&
+                    throwable.message?.contains(
+                        "its validity interval is out-of-date",
+                        ignoreCase = true
+                    ) == true)
+        }
 }

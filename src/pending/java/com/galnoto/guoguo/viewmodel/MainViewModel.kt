@@ -21,7 +21,7 @@ import com.galnoto.guoguo.repository.MainRepository
  * Each method wraps one MainRepository call in request; callers get the result or the ApiException
  * through their own lambdas, not through observable state.
  */
-class MainViewModel(private val mainRepository: MainRepository) : BaseViewModel(mainRepository) {
+class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel(mainRepository) {
     /**
      * /assets/下的appcontentconfig.json
      */
