@@ -1,0 +1,8 @@
+package com.galnoto.guoguo.viewmodel
+
+/**
+ * Runs as a request starts.
+ */
+interface OnRequestStart {
+    operator fun invoke()
+}
