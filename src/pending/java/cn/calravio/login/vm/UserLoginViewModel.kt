@@ -33,14 +33,13 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
         // State 1 is sent before any request. Each path below ends in 2 when the update succeeds,
         // or 3 when the avatar fetch or the update fails.
         callBack?.invoke(1)
-        // The avatar response is not used and only gates the update. The head URL is the default
-        // one and sex is fixed at 1. A failure here sends 3 with no toast or log, unlike an update
-        // failure.
+        // Sex is fixed at 1 and the head URL is one of the initial boy avatars. A failure here
+        // sends 3 with no toast or log, unlike an update failure.
         getInitialAvatars(
             success = {
                 val name = getRandomUserName()
-                val headUrl = UserUtilService.instance.defaultHeadUrl
                 val sex = 1
+                val headUrl = it.randomAvatar(sex).orEmpty()
                 updateUserInfo(
                     name,
                     headUrl,
