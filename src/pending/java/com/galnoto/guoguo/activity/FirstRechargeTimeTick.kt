@@ -17,6 +17,6 @@ class FirstRechargeTimeTick(
             (MmkvHelper.getLong("params_sp_first_recharge_today_show_time${UserUtils.userInfo.uid}") / 1000 - System.currentTimeMillis() / 1000).toInt()
         // it is in seconds; 90 becomes 90000 ms before formatting.
         val formatTime = it * 1000L
-        activity.binding?.firstRechargeTimeText?.text = TimeUtils.transformToDataTime5(formatTime)
+        activity.binding?.tvFirstRechargeTime?.text = TimeUtils.transformToDataTime5(formatTime)
     }
 }
