@@ -122,7 +122,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
             if (!userAgreementDialogFragment.isAdded) {
                 supportFragmentManager.beginTransaction().add(userAgreementDialogFragment, "UserAgreementDialogFragment").commitAllowingStateLoss()
             }
-            userAgreementDialogFragment.setOnConfirmListener {
+            userAgreementDialogFragment.onConfirmListener = {
                 // Saved before any init, so the next launch takes the non-first-launch branch even
                 // if the steps below fail.
                 MmkvHelper.put("params_sp_is_show_user_agreement", true)
@@ -147,7 +147,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
 
             }
             // Declining the agreement closes the splash.
-            userAgreementDialogFragment.setOnCancelListener {
+            userAgreementDialogFragment.onCancelListener = {
                 finish()
             }
 
