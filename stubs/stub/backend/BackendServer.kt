@@ -57,6 +57,13 @@ class BackendServer {
         socialRoutes()
         roomRoutes()
         walletRoutes()
+        roomEventRoutes()
+        roomFlowRoutes()
+        qinYouRoutes()
+        orderRoutes()
+        guildRoutes()
+        giftPlayRoutes()
+        homeRoutes()
     }
 
     /** An endpoint that needs a signed-in user unless [open]. */
@@ -84,7 +91,21 @@ class BackendServer {
     fun smsCode(phone: String): String? = synchronized(store) { store.smsCodes[phone] }
 
     /** Puts diamonds into a user's wallet, as a paid recharge would. */
-    fun addDiamonds(uid: String, diamonds: Long) = synchronized(store) { store.users[uid]?.let { it.diamonds += diamonds } }
+    fun addDiamonds(uid: String, diamonds: Long) = synchronized(store) { store.users[uid]?.let { store.earn(it, diamonds, 0, "recharge", "充值") } }
+
+    /** Gives a user a decoration for [days], as buying it on the mall page would. */
+    fun addDecoration(uid: String, serial: String, days: Int) = synchronized(store) {
+        store.users[uid]?.decorations?.put(serial, System.currentTimeMillis() + days * 86400_000L)
+    }
+
+    /** Publishes an official announcement, as the operators would. */
+    fun announce(title: String, content: String, redirectUrl: String = "") = synchronized(store) {
+        store.announcements.add(mapOf("id" to store.id(), "title" to title, "content" to content, "cover" to "", "redirectUrl" to redirectUrl,
+            "updateTime" to System.currentTimeMillis()))
+    }
+
+    /** Sets up a guild led by [masterUid], as the operators would; returns its id. */
+    fun createGuild(masterUid: String, name: String): String = synchronized(store) { store.newGuild(masterUid, name) }
 
     /** Marks a user real-name verified, as a passed face verification would. */
     fun verifyRealName(uid: String, name: String, idCard: String) = synchronized(store) {
@@ -106,7 +127,8 @@ class BackendServer {
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
         val params = LinkedHashMap<String, Any?>()
         params.putAll(query(ex.requestURI.rawQuery))
-        if (body.isNotBlank()) params.putAll(gson.fromJson<Map<String, Any?>>(body, object : TypeToken<Map<String, Any?>>() {}.type))
+        if (body.isNotBlank()) (whole(gson.fromJson<Map<String, Any?>>(body, object : TypeToken<Map<String, Any?>>() {}.type)) as Map<*, *>)
+            .forEach { (k, v) -> params[k.toString()] = v }
         val req = Req(path, params, ex.requestHeaders.getFirst("token").orEmpty()) { ex.requestHeaders.getFirst(it) }
         val answer = synchronized(store) {
             try {
@@ -118,6 +140,14 @@ class BackendServer {
             }
         }
         send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer))
+    }
+
+    /** Gson reads every JSON number as a Double; whole ones become Longs, so what is kept and echoed back reads as the app's ints. */
+    private fun whole(v: Any?): Any? = when (v) {
+        is Double -> if (v % 1.0 == 0.0 && kotlin.math.abs(v) < 1e15) v.toLong() else v
+        is Map<*, *> -> v.entries.associate { it.key to whole(it.value) }
+        is List<*> -> v.map { whole(it) }
+        else -> v
     }
 
     private fun query(s: String?): Map<String, String> =

@@ -27,15 +27,16 @@ internal fun BackendServer.roomRoutes() {
     fun inRoomInfo(room: Room, me: User) = mapOf(
         "roomInfo" to roomInfo(room, me), "mikePosDetail" to seats(room), "manager" to managers(room),
         "identity" to room.identity(me.uid), "isCollect" to (me.uid in room.collectors), "isForbidSay" to (me.uid in room.forbidSay),
-        "isTurnGameOn" to false, "cabin" to emptyList<Any>(), "rocketL" to emptyList<Any>(), "hourRank" to "",
+        "isTurnGameOn" to room.liteGameId.isNotEmpty(), "cabin" to emptyList<Any>(), "rocketL" to emptyList<Any>(), "hourRank" to "",
         "hotValue" to room.members.size.toString(), "hotValueStr" to room.members.size.toString(), "dispatchVersion" to "", "clbRankGuildType" to "",
+        "pk" to teamPk(room), "xiangQin" to xiangQinJson(room),
     )
     /** A room as the room lists show it. */
     fun listed(room: Room): Map<String, Any?> {
         val owner = s.users[room.owner]
         val onSeats = room.seats.mapNotNull { seat -> seat.uid?.let { s.users[it] } }
             .map { mapOf("uid" to it.uid, "name" to it.name, "avatar" to it.avatar) }
-        return mapOf("roomId" to room.roomId, "name" to room.name, "cover" to room.cover, "label" to "", "masterName" to owner?.name,
+        return mapOf("roomId" to room.roomId, "name" to room.name, "cover" to room.cover, "label" to room.label, "masterName" to owner?.name,
             "hostName" to owner?.name, "number" to room.members.size, "onlineNum" to room.members.size, "hot" to room.members.size,
             "heat" to room.members.size, "isSetPassword" to room.password.isNotEmpty(), "mikeUser" to onSeats, "createTime" to time(room.createTime))
     }
@@ -68,6 +69,7 @@ internal fun BackendServer.roomRoutes() {
         }
         s.roomOf(me.uid)?.takeIf { it !== room }?.leave(me.uid)
         room.members.putIfAbsent(me.uid, System.currentTimeMillis())
+        me.roomHistory[room.roomId] = System.currentTimeMillis()
         inRoomInfo(room, me)
     }
     on("room/leave") { r -> s.rooms[r.str("roomId")]?.leave(r.me.uid); mapOf("ret" to true) }
@@ -172,7 +174,8 @@ internal fun BackendServer.roomRoutes() {
         mapOf("roomId" to room.roomId, "roomName" to room.name, "roomCover" to room.cover, "collectNum" to room.collectors.size,
             "isCollect" to (r.me.uid in room.collectors), "managers" to managers(room), "giftWall" to emptyList<Any>(),
             "master" to owner?.let { mapOf("uid" to it.uid, "name" to it.name, "avatar" to it.avatar, "sex" to it.sex, "identity" to "master") },
-            "roomWater" to "0", "roomWaterStr" to "0", "guildId" to "", "guildName" to "", "guildAvatar" to "")
+            "roomWater" to "0", "roomWaterStr" to "0", "guildId" to room.guildId, "guildName" to s.guilds[room.guildId]?.get("name"),
+            "guildAvatar" to s.guilds[room.guildId]?.get("avatar"))
     }
 
     // Collected rooms.
@@ -197,5 +200,8 @@ internal fun BackendServer.roomRoutes() {
     on("room.RoomHeatService/RankListByLabel", handler = rankList)
     on("room.RoomHeatService/RankListOnlyRecommend", handler = rankList)
     on("room.RoomHeatService/RankListWithoutNormalRecommend", handler = rankList)
-    on("room/random") { ranked().firstOrNull { it.password.isEmpty() }?.let { mapOf("roomId" to it.roomId) } ?: emptyMap<String, String>() }
+    on("room/random") { r ->
+        ranked().firstOrNull { it.password.isEmpty() && (r.str("tab").isEmpty() || it.label == r.str("tab")) }?.let { mapOf("roomId" to it.roomId) }
+            ?: emptyMap<String, String>()
+    }
 }

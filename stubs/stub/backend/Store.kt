@@ -29,12 +29,31 @@ class User(val uid: String, var phone: String) {
     val friends = LinkedHashSet<String>()
     val helloTexts = LinkedHashMap<String, MutableMap<String, Any>>()
     val received = LinkedHashMap<String, Int>()
+    val backpack = LinkedHashMap<String, Int>()
+    val statements = mutableListOf<Map<String, Any?>>()
+    val cards = mutableListOf<Map<String, Any?>>()
+    var withdrawApplied = false
+    val decorations = LinkedHashMap<String, Long>()
+    val worn = HashMap<String, String>()
+    val notices = mutableListOf<Map<String, Any?>>()
+    var noticesReadAt = 0L
+    var announcementsReadAt = 0L
+    var bagKeys = 0L
+    var furnaceExp = 0L
+    var dashen = false
+    var allowFollowRoom = true
+    val roomHistory = LinkedHashMap<String, Long>()
+    val agreements = HashSet<String>()
+    /** The skills offered, by id; the stand-in approves a skill as it is saved. */
+    val skills = LinkedHashMap<String, MutableMap<String, Any?>>()
+    val isMaster get() = skills.isNotEmpty()
 
     /** The UserInfo bean; the phone (Base64, as the app sends and decodes it) and the login tokens only for its owner. */
     fun json(self: Boolean = false, token: String? = null): Map<String, Any?> = mapOf(
         "uid" to uid, "serial" to uid, "name" to name, "avatar" to avatar, "sex" to sex, "birth" to birth,
         "city" to city, "slogan" to slogan, "wealth" to wealth, "charm" to charm, "registerTime" to registerTime,
-        "updateTime" to registerTime, "isBan" to false,
+        "updateTime" to registerTime, "isBan" to false, "isMaster" to isMaster,
+        "decorate" to worn.values.map { mapOf("serial" to it, "category" to it.substringBeforeLast('_'), "status" to "on") },
         "photos" to photos.map { mapOf("photo" to it, "status" to 1, "type" to 1, "updateTime" to registerTime) },
         "voice" to voices.map { mapOf("voice" to it.first, "duration" to it.second, "status" to "approved") },
         "phone" to if (self) Base64.getEncoder().encodeToString(phone.toByteArray()) else "",
@@ -67,6 +86,19 @@ class Room(val roomId: String, val owner: String, val type: String) {
     val kicks = mutableListOf<Map<String, Any?>>()
     val collectors = LinkedHashSet<String>()
     val gifts = mutableListOf<Map<String, Any?>>()
+    val redPackets = mutableListOf<MutableMap<String, Any?>>()
+    /** The in-room team PK (flowIndex 1 prepare, 2 PK, 3 penalty), if the room plays one. */
+    var pk: MutableMap<String, Any?>? = null
+    val queues = HashMap<String, LinkedHashSet<String>>()
+    var xiangQin: MutableMap<String, Any?>? = null
+    var auction: MutableMap<String, Any?>? = null
+    var dispatch: MutableMap<String, Any?>? = null
+    val dispatchDone = mutableListOf<Map<String, Any?>>()
+    var liteGameId = ""
+    var label = ""
+    var guildId = ""
+    /** A guild room's review state: "pass" once opened (nothing reviews it here). */
+    var guildStatus = ""
 
     fun identity(uid: String) = if (uid == owner) "master" else admins[uid] ?: ""
 
@@ -77,6 +109,7 @@ class Room(val roomId: String, val owner: String, val type: String) {
 }
 
 class Store {
+
     val users = LinkedHashMap<String, User>()
     val tokens = HashMap<String, String>()
     val smsCodes = HashMap<String, String>()
@@ -86,9 +119,22 @@ class Store {
     val orders = LinkedHashMap<String, Map<String, Any?>>()
     val faceVerifies = HashMap<String, Triple<String, String, String>>()
     val devices = HashMap<String, String>()
+    val serviceOrders = LinkedHashMap<String, MutableMap<String, Any?>>()
+    val reviews = mutableListOf<Map<String, Any?>>()
+    val coupons = LinkedHashMap<String, MutableMap<String, Any?>>()
+    val announcements = mutableListOf<Map<String, Any?>>()
+    val headlines = mutableListOf<Map<String, Any?>>()
+    val withdrawals = mutableListOf<Map<String, Any?>>()
+    val kouLing = LinkedHashMap<String, MutableMap<String, Any?>>()
+    val kouLingRecords = HashMap<String, MutableList<Map<String, Any?>>>()
+    val roomPks = mutableListOf<MutableMap<String, Any?>>()
+    val qinYous = LinkedHashMap<String, MutableMap<String, Any?>>()
+    val guilds = LinkedHashMap<String, MutableMap<String, Any?>>()
     private var nextId = 100000L
 
     fun id() = (++nextId).toString()
+
+    fun skill(id: String): MutableMap<String, Any?> = users.values.firstNotNullOfOrNull { it.skills[id] } ?: throw ApiError(0, "技能不存在")
 
     fun userByToken(token: String): User? = tokens[token]?.let { users[it] }
 
@@ -104,6 +150,38 @@ class Store {
         tokens[token] = user.uid
         user.imToken = UUID.randomUUID().toString().replace("-", "")
         return user.json(self = true, token = token)
+    }
+
+    /** Takes [diamonds] from [u], or answers [code] (-100003 in the room and chat, 14001 for orders) when they fall short. */
+    fun pay(u: User, diamonds: Long, type: String, words: String, code: Int = -100003) {
+        if (u.diamonds < diamonds) throw ApiError(code, "钻石不足，请先充值")
+        u.diamonds -= diamonds
+        u.wealth += diamonds
+        statement(u, -diamonds, 0, type, words)
+    }
+
+    /** Gives [u] diamonds and points (a refund, a red packet, a gift's worth) and writes them in the statement. */
+    fun earn(u: User, diamonds: Long, integral: Long, type: String, words: String) {
+        u.diamonds += diamonds
+        u.integral += integral
+        statement(u, diamonds, integral, type, words)
+    }
+
+    fun statement(u: User, diamonds: Long, integral: Long, type: String, words: String) {
+        u.statements.add(mapOf("diamonds" to diamonds, "integral" to integral, "type" to type, "words" to words, "ts" to System.currentTimeMillis()))
+    }
+
+    /** Adds to or takes from [u]'s backpack; a take beyond what is there answers an error. */
+    fun backpack(u: User, giftId: String, num: Int) {
+        val have = u.backpack[giftId] ?: 0
+        if (have + num < 0) throw ApiError(0, "背包礼物数量不足")
+        if (have + num == 0) u.backpack.remove(giftId) else u.backpack[giftId] = have + num
+    }
+
+    /** A system message to [uid], as the message centre lists it. */
+    fun notify(uid: String, title: String, content: String) {
+        users[uid]?.notices?.add(mapOf("id" to id(), "uid" to uid, "title" to title, "content" to content, "updateTime" to System.currentTimeMillis(),
+            "extra" to "", "type" to "", "redirectUrl" to ""))
     }
 
     /** The room [uid] is in, if any. */

@@ -1,42 +1,57 @@
-// Stand-in for the app's HTTP backend (see BackendServer): gifts, diamonds and recharge orders.
+// Stand-in for the app's HTTP backend (see BackendServer): gifts and the backpack, diamonds and points, their statement,
+// recharge orders, exchange, bank cards and withdrawals.
 package stub.backend
 
 import com.google.gson.GsonBuilder
-
-/** The gift shop: id, name, price in diamonds. */
-private val GIFTS = listOf(Triple("1", "棒棒糖", 1L), Triple("2", "玫瑰", 10L), Triple("3", "爱心", 52L), Triple("4", "跑车", 520L))
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** The recharge products: id, price in yuan, diamonds. */
 private val PRODUCTS = listOf(Triple("1", 6, 60), Triple("2", 30, 300), Triple("3", 98, 980), Triple("4", 298, 2980))
 
-private fun giftJson(g: Triple<String, String, Long>, sort: Int) = mapOf(
-    "id" to g.first, "giftId" to g.first, "name" to g.second, "diamonds" to g.third, "category" to "normal", "type" to "normal",
-    "sort" to sort, "status" to 1, "coverUrl" to "", "previewUrl" to "", "animationUrl" to "", "animationType" to "", "tag" to "",
-    "desc" to "", "isHit" to 0, "isCombine" to 0, "wealthLevel" to 0, "charmLevel" to 0, "duration" to 0,
-)
+/** Statement kinds, as the statement's filter lists them: type to words, for diamonds and for points. */
+private val DIAMOND_KINDS = listOf("recharge" to "充值", "gift" to "送礼", "redPacket" to "红包", "order" to "订单", "exchange" to "积分兑换", "bag" to "福袋")
+private val INTEGRAL_KINDS = listOf("gift" to "收礼", "order" to "订单收入", "exchange" to "兑换钻石", "withdraw" to "提现")
+
+/** Points per yuan withdrawn, and the yuan a month may take out. */
+private const val POINTS_PER_YUAN = 100
+private const val MONTH_QUOTA = 20000
+
+private fun day(ms: Long, pattern: String) = SimpleDateFormat(pattern).format(Date(ms))
 
 internal fun BackendServer.walletRoutes() {
     val s = store
     fun asset(me: User) = mapOf("diamonds" to me.diamonds, "integral" to me.integral, "bindingDiamonds" to 0)
+    fun backpack(me: User) = me.backpack.map { (id, n) -> giftJson(gift(id), n) + mapOf("endTime" to "") }
 
-    on("gift/list") { r -> mapOf("list" to GIFTS.mapIndexed { i, g -> giftJson(g, i) }, "totalDiamonds" to r.me.diamonds.toString()) }
+    on("gift/list") { r -> mapOf("list" to GIFTS.map { giftJson(it) }, "totalDiamonds" to r.me.diamonds.toString()) }
+    on("gift/backpack") { r ->
+        mapOf("list" to backpack(r.me), "totalDiamonds" to r.me.backpack.entries.sumOf { gift(it.key).diamonds * it.value }.toString())
+    }
     on("asset/info") { r -> asset(r.me) }
-    // A gift sent takes its price, times the count and the receivers, from the sender's diamonds.
+    // A gift sent takes its price, times the count and the receivers, from the sender's diamonds or backpack; each receiver
+    // gains its worth in charm and points.
     on("gift/brush") { r ->
         val me = r.me
-        val gift = GIFTS.firstOrNull { it.first == r.str("giftId") } ?: throw ApiError(0, "礼物不存在")
+        val gift = gift(r.str("giftId"))
         val num = r.int("num", 1)
         val tos = r.strings("tos").map { s.user(it) }
         if (tos.isEmpty() || num <= 0) throw ApiError(0, "请选择收礼人")
-        if (r.str("giftSource") == "backpack") throw ApiError(0, "背包礼物数量不足")
-        val cost = gift.third * num * tos.size
-        if (me.diamonds < cost) throw ApiError(-100003, "钻石不足，请先充值")
-        me.diamonds -= cost
+        if (r.str("giftSource") == "backpack") s.backpack(me, gift.id, -num * tos.size)
+        else s.pay(me, gift.diamonds * num * tos.size, "gift", "送出${gift.name}x${num * tos.size}")
         val room = s.rooms[r.str("roomId")]
         tos.forEach { to ->
-            to.received.merge(gift.first, num, Int::plus)
-            room?.gifts?.add(mapOf("uid" to me.uid, "name" to me.name, "avatar" to me.avatar, "giftId" to gift.first, "giftName" to gift.second,
-                "coverUrl" to "", "num" to num, "to" to to.uid, "toName" to to.name, "updateTime" to System.currentTimeMillis()))
+            val worth = gift.diamonds * num
+            to.received.merge(gift.id, num, Int::plus)
+            to.charm += worth
+            s.earn(to, 0, worth, "gift", "收到${gift.name}x$num")
+            val record = mapOf("uid" to me.uid, "name" to me.name, "avatar" to me.avatar, "giftId" to gift.id, "giftName" to gift.name,
+                "coverUrl" to "", "num" to num, "diamonds" to worth, "to" to to.uid, "toName" to to.name, "toAvatar" to to.avatar,
+                "roomId" to room?.roomId, "updateTime" to System.currentTimeMillis())
+            room?.gifts?.add(record)
+            room?.let { giftInPk(it, me.uid, to.uid, worth); giftInFlow(it, me.uid, to.uid, worth) }
+            QINYOU_KINDS.firstOrNull { it.third == gift.id }?.let { inviteQinYou(me.uid, to.uid, it.first) }
+            if (worth >= 520) s.headlines.add(record + ("id" to s.id()))
         }
         mapOf("diamonds" to me.diamonds.toString(), "bindingDiamonds" to 0)
     }
@@ -45,7 +60,7 @@ internal fun BackendServer.walletRoutes() {
     }
     on("gift/wall/user") { r ->
         val u = s.user(r.str("uid").ifEmpty { r.me.uid })
-        mapOf("list" to GIFTS.map { mapOf("giftId" to it.first, "giftName" to it.second, "coverUrl" to "", "num" to (u.received[it.first] ?: 0)) },
+        mapOf("list" to GIFTS.map { mapOf("giftId" to it.id, "giftName" to it.name, "coverUrl" to "", "num" to (u.received[it.id] ?: 0)) },
             "total" to GIFTS.size, "light" to u.received.size)
     }
 
@@ -80,4 +95,77 @@ internal fun BackendServer.walletRoutes() {
     }
     on("payment/recharge/first", handler = firstRecharge)
     on("payment/recharge/first/v2", handler = firstRecharge)
+    // Under 18 by the verified ID card's birth date: recharge asks for real-name verification first.
+    on("backstage/minority/limit/judge") { r ->
+        val birth = s.user(r.str("uid").ifEmpty { r.me.uid }).idCard.takeIf { it.length == 18 }?.substring(6, 14)
+        mapOf("ret" to (birth != null && birth > day(System.currentTimeMillis() - 18L * 365 * 86400000, "yyyyMMdd")))
+    }
+
+    // Points become diamonds one for one.
+    on("asset/exchange") { r ->
+        val n = r.int("diamonds").toLong()
+        if (n <= 0 || r.me.integral < n) throw ApiError(0, "积分不足")
+        s.earn(r.me, n, -n, "exchange", "积分兑换钻石")
+        asset(r.me)
+    }
+    // The statement of a month (date "yyyyMM" or a day "yyyyMMdd"), newest first, optionally of one kind.
+    fun statement(r: Req, points: Boolean): Map<String, Any?> {
+        val rows = r.me.statements.filter { (if (points) it["integral"] else it["diamonds"]) != 0L }
+            .filter { day(it["ts"] as Long, "yyyyMMdd").startsWith(r.str("date")) && (r.str("type").isEmpty() || it["type"] == r.str("type")) }
+        val values = rows.map { (if (points) it["integral"] else it["diamonds"]) as Long }
+        val page = if (r.str("pageToken").isNotEmpty()) emptyList() else rows.reversed().map {
+            val v = (if (points) it["integral"] else it["diamonds"]) as Long
+            mapOf("words" to it["words"], "createTime" to day(it["ts"] as Long, "yyyy-MM-dd HH:mm:ss"), "diamonds" to kotlin.math.abs(v),
+                "integral" to kotlin.math.abs(v), "incomeType" to if (v > 0) "income" else "expend", "itemType" to 1, "ts" to it["ts"])
+        }
+        return mapOf("list" to page, "incomeVal" to values.filter { it > 0 }.sum(), "expendVal" to -values.filter { it < 0 }.sum(), "pageToken" to "")
+    }
+    on("asset/diamonds/detail") { r -> statement(r, false) }
+    on("asset/v1/getDiamondsDetail") { r -> statement(r, false) }
+    on("asset/integral/detail") { r -> statement(r, true) }
+    on("asset/v1/getIntegralDetail") { r -> statement(r, true) }
+    on("asset/getIntegralDiamondsDetailType") {
+        mapOf("diamonds" to DIAMOND_KINDS.map { mapOf("type" to it.first, "words" to it.second) },
+            "integral" to INTEGRAL_KINDS.map { mapOf("type" to it.first, "words" to it.second) })
+    }
+
+    // Withdrawal: points to a bound bank card, 100 points a yuan, at least 100 yuan, within the month's quota.
+    fun quota(me: User): Int {
+        val month = day(System.currentTimeMillis(), "yyyyMM")
+        return MONTH_QUOTA - s.withdrawals.filter { it["uid"] == me.uid && day(it["ts"] as Long, "yyyyMM") == month }.sumOf { it["amount"] as Int }
+    }
+    on("asset/withdraw/inlet") { mapOf("ret" to true) }
+    on("asset/contract/status") { r ->
+        val me = r.me
+        // The contract is signed on an H5 page that is not part of the app; the stand-in counts it signed.
+        mapOf("isRealName" to me.realName.isNotEmpty(), "isContract" to true, "contractUrl" to "", "isBindCard" to me.cards.isNotEmpty(),
+            "isBuddy" to me.isMaster, "mobile" to me.phone, "quota" to quota(me), "applyIsPass" to me.withdrawApplied, "applyIsIn" to me.withdrawApplied)
+    }
+    // A non-master's application to withdraw; the stand-in has no reviewer, so it passes as it is made.
+    on("backstage/withdraw/apply") { r -> r.me.withdrawApplied = true; emptyMap<String, Any>() }
+    on("asset/bind/card") { r ->
+        val me = r.me
+        if (r.str("code").isEmpty() || s.smsCodes[me.phone] != r.str("code")) throw ApiError(10001, "验证码错误")
+        me.cards.add(mapOf("id" to s.id(), "uid" to me.uid, "bankName" to r.str("bankName"), "card" to r.str("card"), "openBank" to r.str("openBank"),
+            "mobile" to me.phone, "updateTime" to System.currentTimeMillis().toString()))
+        emptyMap<String, Any>()
+    }
+    on("asset/bind/card/list") { r -> mapOf("list" to r.me.cards.reversed()) }
+    on("asset/bind/card/del") { r ->
+        val ids = r.strings("ids").toSet()
+        r.me.cards.removeAll { it["id"] in ids }
+        mapOf("ret" to true)
+    }
+    on("asset/withdraw/apply") { r ->
+        val me = r.me
+        val amount = r.int("amount")
+        val card = me.cards.firstOrNull { it["id"] == r.str("id") } ?: throw ApiError(0, "请选择银行卡")
+        if (amount < 100) throw ApiError(0, "提现的金额不能小于100")
+        if (amount > quota(me)) throw ApiError(0, "超出当月提现额度")
+        if (me.integral < amount.toLong() * POINTS_PER_YUAN) throw ApiError(0, "积分不足")
+        s.earn(me, 0, -amount.toLong() * POINTS_PER_YUAN, "withdraw", "提现到${card["bankName"]}")
+        s.withdrawals.add(mapOf("uid" to me.uid, "amount" to amount, "cardId" to card["id"], "ts" to System.currentTimeMillis()))
+        s.notify(me.uid, "提现申请已提交", "您申请提现${amount}元到${card["bankName"]}，请留意到账。")
+        emptyMap<String, Any>()
+    }
 }
