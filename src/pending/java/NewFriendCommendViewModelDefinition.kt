@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 val newFriendCommendViewModelDefinition:Definition<NewFriendCommendViewModel> = {
 
     NewFriendCommendViewModel(
-        newFriendCommendRepository = NewFriendCommendRepository(
+        repo = NewFriendCommendRepository(
             service = get<Retrofit>().create(NewFriendCommonService::class.java)
         )
     )

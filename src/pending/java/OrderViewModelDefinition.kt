@@ -12,8 +12,8 @@ import retrofit2.Retrofit
 val orderViewModelDefinition:Definition<OrderViewModel> = {
 
     OrderViewModel(
-        repo = OrderRepository(
-            remote = get<Retrofit>().create(OrderService::class.java)
+        orderRepository = OrderRepository(
+            orderRequest = get<Retrofit>().create(OrderService::class.java)
         )
     )
 }

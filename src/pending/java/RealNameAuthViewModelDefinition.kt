@@ -12,8 +12,8 @@ import retrofit2.Retrofit
 val realNameAuthViewModelDefinition:Definition<RealNameAuthViewModel> = {
 
     RealNameAuthViewModel(
-        repository = RealNameAuthRepository(
-            remote = get<Retrofit>().create(RealNameAuthService::class.java)
+        repos = RealNameAuthRepository(
+            request = get<Retrofit>().create(RealNameAuthService::class.java)
         )
     )
 }

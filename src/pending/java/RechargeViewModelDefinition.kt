@@ -12,8 +12,8 @@ import retrofit2.Retrofit
 val rechargeViewModelDefinition:Definition<RechargeViewModel> = {
 
     RechargeViewModel(
-        repository = RechargeRepository(
-            remote = get<Retrofit>().create(RechargeService::class.java)
+        rechargeRepository = RechargeRepository(
+            request = get<Retrofit>().create(RechargeService::class.java)
         )
     )
 }

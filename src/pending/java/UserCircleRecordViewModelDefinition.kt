@@ -13,8 +13,8 @@ import retrofit2.Retrofit
 val userCircleRecordViewModelDefinition:Definition<UserCircleRecordViewModel> = {
 
     UserCircleRecordViewModel(
-        repository = UserCircleRecordRepository(
-            remote = get<Retrofit>().create(UserCircleRecordService::class.java)
+        resp = UserCircleRecordRepository(
+            userCircleRecordService = get<Retrofit>().create(UserCircleRecordService::class.java)
         )
     )
 

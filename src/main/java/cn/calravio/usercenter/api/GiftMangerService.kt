@@ -12,9 +12,9 @@ import retrofit2.http.QueryMap
 interface GiftMangerService {
 
     @GET("/gift/animations")
-    suspend fun getGiftEffectsList(): ApiResponse<GiftEffectsDTO>?
+    suspend fun getGiftEffectsList(): ApiResponse<GiftEffectsDTO>
 
     @GET("/gift/list")
-    suspend fun giftList(@QueryMap map: MutableMap<String, Any>): ApiResponse<GiftEntity>?
+    suspend fun giftList(@QueryMap map: Map<String, Any>): ApiResponse<GiftEntity>
 
 }

@@ -11,3 +11,18 @@ internal fun fetchFirstRechargeInfoSuccess(
 ) {
     success.invoke(it)
 }
+
+/**
+ * 获取首充信息
+ */
+
+internal class FetchFirstRechargeInfoSuccess(
+    private val success: (FirstRechargeEntity) -> Unit
+) {
+    /**
+     * Nothing catches here, so exceptions from the callback reach the caller.
+     */
+    suspend operator fun invoke(t: FirstRechargeEntity) {
+        success.invoke(t)
+    }
+}

@@ -6,3 +6,8 @@ package cn.calravio.usercenter.vm
 fun handleFollowSuccess(success: (Any) -> Unit, o: Any) {
     success.invoke(o)
 }
+
+/**
+ * The result is typed Any, so callbacks must not assume any particular shape.
+ */
+fun followSuccess(o: Any, success: (Any) -> Unit) = success(o)

@@ -20,5 +20,5 @@ interface AccountManageService : BaseService {
     suspend fun getAccountList(
         @Query("phone") phone: String,
         @Query("verificationCode") verificationCode: String
-    ): ApiResponse<UserInfoDTO>?
+    ): ApiResponse<UserInfoDTO>
 }

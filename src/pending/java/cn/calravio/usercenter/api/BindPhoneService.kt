@@ -22,15 +22,15 @@ interface BindPhoneService : BaseService {
     suspend fun bindPhone(
         @Query("phone") phone: String,
         @Query("verificationCode") verificationCode: String
-    ): ApiResponse<Any>?
+    ): ApiResponse<Any>
 
     /**
      * 验证手机号验证码是否正确
      */
     @POST("/user/verifyVCode")
     suspend fun isVerificationCode(
-        @Body map: HashMap<String?, Any?>
-    ): ApiResponse<Any>?
+        @Body map: HashMap<String, Any?>
+    ): ApiResponse<Any>
 
     /**
      * 获取验证码
@@ -39,6 +39,6 @@ interface BindPhoneService : BaseService {
     suspend fun sendVerificationCode(
         @Query("phone") phone: String,
         @Query("scene") scene: String
-    ): ApiResponse<UserInfo>?
+    ): ApiResponse<UserInfo>
 
 }

@@ -14,6 +14,6 @@ interface CouponService : BaseService {
      * 获取优惠码
      */
     @GET("/order/getApprovedCouponList")
-    suspend fun getApprovedCouponList(): ApiResponse<CouponDTO>?
+    suspend fun getApprovedCouponList(): ApiResponse<CouponDTO>
 
 }

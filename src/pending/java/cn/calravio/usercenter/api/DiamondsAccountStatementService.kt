@@ -22,7 +22,7 @@ interface DiamondsAccountStatementService : BaseService {
         @Query("date") date: String,
         @Query("type") type: String,
         @Query("pageToken") pageToken: String?
-    ): ApiResponse<DiamondsAccountStatementDTO>?
+    ): ApiResponse<DiamondsAccountStatementDTO>
 
     /**
      * 钻石对账单列表
@@ -31,7 +31,7 @@ interface DiamondsAccountStatementService : BaseService {
     suspend fun getDiamondsAccountStatement(
         @Query("date") date: String,
         @Query("pageToken") pageToken: String?
-    ): ApiResponse<DiamondsAccountStatementDTO>?
+    ): ApiResponse<DiamondsAccountStatementDTO>
 
     /**
      * 庭币 积分对账单列表
@@ -41,7 +41,7 @@ interface DiamondsAccountStatementService : BaseService {
         @Query("date") date: String,
         @Query("type") type: String,
         @Query("pageToken") pageToken: String?
-    ): ApiResponse<DiamondsAccountStatementDTO>?
+    ): ApiResponse<DiamondsAccountStatementDTO>
 
     /**
      * 庭币 积分(币)对账单列表
@@ -50,7 +50,7 @@ interface DiamondsAccountStatementService : BaseService {
     suspend fun getIntegralAccountStatement(
         @Query("date") date: String,
         @Query("pageToken") pageToken: String?
-    ): ApiResponse<DiamondsAccountStatementDTO>?
+    ): ApiResponse<DiamondsAccountStatementDTO>
 
     /**
      * 钻石/庭币 积分具体
@@ -61,6 +61,6 @@ interface DiamondsAccountStatementService : BaseService {
         @Query("op") op: String,
         @Query("reason") reason: String,
         @Query("type") type: String
-    ): ApiResponse<IntegralDiamondsCategoryBean>?
+    ): ApiResponse<IntegralDiamondsCategoryBean>
 
 }

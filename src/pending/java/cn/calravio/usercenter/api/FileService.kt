@@ -15,12 +15,12 @@ interface FileService : BaseService {
      * 获取礼物动画效果
      */
     @GET("/gift/animations")
-    suspend fun getGiftEffectsList(): ApiResponse<GiftEffectsDTO>?
+    suspend fun getGiftEffectsList(): ApiResponse<GiftEffectsDTO>
 
     /**
      * 获取装扮效果
      */
     @GET("/decorate/animations")
-    suspend fun getDecorationEffects(): ApiResponse<GiftEffectsDTO>?
+    suspend fun getDecorationEffects(): ApiResponse<GiftEffectsDTO>
 
 }

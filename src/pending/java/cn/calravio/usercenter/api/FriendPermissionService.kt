@@ -19,13 +19,13 @@ interface FriendPermissionService : BaseService {
      */
     @POST("/room/follow/set")
     suspend fun setAllowFollowRoom(
-        @Body map: HashMap<String?, Any?>
-    ): ApiResponse<Any>?
+        @Body map: HashMap<String, Any>
+    ): ApiResponse<Any>
 
     /**
      * 关注用户开播通知
      */
     @GET("/room/follow/get")
-    suspend fun getAllowFollowRoomStatus(): ApiResponse<AllowFollowRoomStatusBean>?
+    suspend fun getAllowFollowRoomStatus(): ApiResponse<AllowFollowRoomStatusBean>
 
 }

@@ -22,15 +22,15 @@ interface GiftSendService : BaseService {
     @POST("/gift/backpack/give")
     suspend fun giveGift(
         @Body params: HashMap<String, Any>
-    ): ApiResponse<GiftSendRespEntity>?
+    ): ApiResponse<GiftSendRespEntity>
 
     @GET("/gift/backpack")
-    suspend fun getGiftList(): ApiResponse<GiftSendListEntity>?
+    suspend fun getGiftList(): ApiResponse<GiftSendListEntity>
 
     @POST("/gift/backpack/give/op")
     suspend fun giftAction(
         @Body params: HashMap<String, Any>
-    ): ApiResponse<GiftSendRespEntity>?
+    ): ApiResponse<GiftSendRespEntity>
 
     /**
      * @param day : 记录日期
@@ -44,5 +44,5 @@ interface GiftSendService : BaseService {
         @Query("account") account: String,
         @Query("scene") scene: String,
         @Query("pageToken") pageToken: String
-    ): ApiResponse<GiftGetOrTransferListEntity>?
+    ): ApiResponse<GiftGetOrTransferListEntity>
 }

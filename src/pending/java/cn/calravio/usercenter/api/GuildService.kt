@@ -158,14 +158,14 @@ interface GuildService: BaseService {
      * 修改公会名称、简介、logo
      */
     @POST("/guild/updateGuildInfo")
-    suspend fun updateGuildInfo(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun updateGuildInfo(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 
     /**
      * 修改成员职位
      */
     @POST("/guild/editMemberPosition")
-    suspend fun editMemberPosition(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun editMemberPosition(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 搜索公会成员
@@ -177,7 +177,7 @@ interface GuildService: BaseService {
      * 修改公会申请加入条件
      */
     @POST("/guild/editApplyCondition")
-    suspend fun editApplyCondition(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun editApplyCondition(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 解散公会
@@ -197,14 +197,14 @@ interface GuildService: BaseService {
      * 拒绝离开公会
      */
     @POST("/guild/rejectLeaveGuild")
-    suspend fun rejectLeaveGuild(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun rejectLeaveGuild(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 
     /**
      * 更新对外信息
      */
     @POST("/guild/updateDisplayedInformation")
-    suspend fun updateDisplayedInformation(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun updateDisplayedInformation(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 
     /**
@@ -238,7 +238,7 @@ interface GuildService: BaseService {
      * keys are whatever the caller puts in the map; nothing here checks them.
      */
     @POST("/guild/newRoom")
-    suspend fun newRoom(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun newRoom(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 代厅-开黑

@@ -25,59 +25,59 @@ interface OrderService: BaseService {
      * 用户去支付
      */
     @POST("/order/pay")
-    suspend fun orderPay(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun orderPay(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 
     /**
      * 接受订单
      */
     @POST("/order/acceptOrder")
-    suspend fun acceptOrder(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun acceptOrder(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 
     /**
      * 找陪玩支付
      */
     @POST("/findBuddy.FindBuddyService/Pay")
-    suspend fun findBuddyPay(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun findBuddyPay(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 拒绝订单
      */
     @POST("/order/rejectOrder")
-    suspend fun rejectOrder(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun rejectOrder(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 陪玩同意退款
      */
     @POST("/order/agreeRefundByBuddy")
-    suspend fun masterAgreeRefundByBuddy(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun masterAgreeRefundByBuddy(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 
     /**
      * 陪玩拒绝退款
      */
     @POST("/order/rejectRefundByBuddy")
-    suspend fun masterRejectRefundByBuddy(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun masterRejectRefundByBuddy(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 
     /**
      * 用户申请退款
      */
     @POST("/order/applyRefundByConsumer")
-    suspend fun agreeRefundByBuddy(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun agreeRefundByBuddy(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 陪玩确认订单完成
      */
     @POST("/order/confirmOrderCompleteByBuddy")
-    suspend fun confirmOrderCompleteByBuddy(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun confirmOrderCompleteByBuddy(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 用户确认订单完成
      */
     @POST("/order/confirmOrderCompleteByConsumer")
-    suspend fun confirmOrderCompleteByConsumer(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun confirmOrderCompleteByConsumer(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 用户获取订单列表
@@ -119,12 +119,12 @@ interface OrderService: BaseService {
      * 用户申诉
      */
     @POST("/order/appeal")
-    suspend fun userAppeal(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun userAppeal(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 用户评价
      */
     @POST("/order/review/new")
-    suspend fun userAppraise(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun userAppraise(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 }

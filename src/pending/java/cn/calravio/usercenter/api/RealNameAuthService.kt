@@ -29,7 +29,7 @@ interface RealNameAuthService: BaseService {
      * ApiResponse wrapper.
      */
     @POST("/gameBuddy/describeFaceVerify")
-    suspend fun describeFaceVerify(@Body body: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun describeFaceVerify(@Body body: HashMap<String, Any?>): ApiResponse<Any>
 
 
     /**
@@ -37,21 +37,21 @@ interface RealNameAuthService: BaseService {
      * from that bean.
      */
     @POST("/gameBuddy/initFaceVerify")
-    suspend fun initFaceVerify(@Body body: HashMap<String, Any>):
+    suspend fun initFaceVerify(@Body body: HashMap<String, Any?>):
             ApiResponse<AliFaceVerifyBean>
 
     /**
      * The ID card check answers with CheckFaceBean, a different type from the init call above.
      */
     @POST("/gameBuddy/idCardCheck")
-    suspend fun idCardCheck(@Body body: HashMap<String, Any>):
+    suspend fun idCardCheck(@Body body: HashMap<String, Any?>):
             ApiResponse<CheckFaceBean>
 
     /**
      * 活体人检重测
      */
     @POST("/gameBuddy/livePersonRecheck")
-    suspend fun livePersonRecheck(@Body body: HashMap<String, Any>):
+    suspend fun livePersonRecheck(@Body body: HashMap<String, Any?>):
             ApiResponse<Any>
 
 
@@ -65,7 +65,7 @@ interface RealNameAuthService: BaseService {
      * 注销申请接口
      */
     @POST("/user/delAccount")
-    suspend fun delAccount(@Body body: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun delAccount(@Body body: HashMap<String, Any?>): ApiResponse<Any>
 
 
 }

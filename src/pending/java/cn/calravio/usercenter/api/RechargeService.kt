@@ -14,7 +14,6 @@ import cn.calravio.usercenter.data.WithdrawStatusInfo
 import com.alibaba.fastjson.JSONObject
 
 import java.util.HashMap
-import java.util.Map
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,8 +21,6 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * java.util.Map is imported explicitly, so inside this file "Map" means the Java type, not
- * kotlin.collections.Map. That affects bindCardDel's parameter and its response type.
  * assetWithdrawInlet returns a raw fastjson JSONObject, so its fields are read by key without type
  * checks. applyWithdraw (/asset) and applyWithdrawAction (/backstage) share one description but
  * hit different paths.
@@ -58,7 +55,7 @@ interface RechargeService: BaseService {
      * 商品支付
      */
     @POST("/payment/unified/order")
-    suspend fun payOrder(@Body map: HashMap<String, Any>):
+    suspend fun payOrder(@Body map: HashMap<String, Any?>):
             ApiResponse<RechareResultInfo>
 
     /**

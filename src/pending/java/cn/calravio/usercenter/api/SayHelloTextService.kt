@@ -45,12 +45,12 @@ interface SayHelloTextService: BaseService {
      * 激活打招呼文案
      */
     @POST("/gameBuddy/hello/text/activate")
-    suspend fun activateText(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun activateText(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 取消激活打招呼文案
      */
     @POST("/gameBuddy/hello/text/deactivate")
-    suspend fun deactivateText(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun deactivateText(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 }

@@ -51,64 +51,64 @@ interface SkillService:BaseService {
      * params = id
      * */
     @POST("/gameBuddy/delSkill")
-    suspend fun delSkill(@Body params: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun delSkill(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     //打开陪练的开关
     @POST("/findBuddy.FindBuddySkillService/Open")
-    suspend fun findBuddySkillServiceOpen(@Body params: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun findBuddySkillServiceOpen(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     //关闭陪练的开关
     @POST("/findBuddy.FindBuddySkillService/Close")
-    suspend fun findBuddySkillServiceClose(@Body params: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun findBuddySkillServiceClose(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 获取忙碌开关和陪练状态
      * params = id
      * */
     @POST("/findBuddy.FindBuddySkillService/GetFindBuddySkillStatus")
-    suspend fun getFindBuddySkillStatus(@Body params: HashMap<String, Any>): ApiResponse<SkillFindBuudyStatus>
+    suspend fun getFindBuddySkillStatus(@Body params: HashMap<String, Any?>): ApiResponse<SkillFindBuudyStatus>
 
     /**
      * 打开叮嘱服务
      * params = id
      * */
     @POST("/gameBuddy.DashenService/Open")
-    suspend fun dashenServiceOpen(@Body params: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun dashenServiceOpen(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 关闭叮嘱服务
      * params = id
      * */
     @POST("/gameBuddy.DashenService/Close")
-    suspend fun dashenServiceClose(@Body params: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun dashenServiceClose(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 获取技能状态
      * params = id
      * */
     @POST("/backstage/getItemsStatus")
-    suspend fun getItemsStatus(@Body params: HashMap<String, Any>): ApiResponse<SkillItemStatus>
+    suspend fun getItemsStatus(@Body params: HashMap<String, Any?>): ApiResponse<SkillItemStatus>
 
     /**
      * 开关的配置
      * params = id
      * */
     @POST("/backstage/updateSkillItem")
-    suspend fun updateSkillItem(@Body params: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun updateSkillItem(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 编辑技能
      * params = id
      * */
     @POST("/gameBuddy/updateSkill")
-    suspend fun updateSkill(@Body params: HashMap<String, Any>): ApiResponse<SkillMusicUrl>
+    suspend fun updateSkill(@Body params: HashMap<String, Any?>): ApiResponse<SkillMusicUrl>
 
     /**
      * 设置主技能
      * params = id
      * */
     @POST("/gameBuddy/setMainSkill")
-    suspend fun setMainSkill(@Body params: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun setMainSkill(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     //查看技能评价
     @GET("/order/review/getSkillReviews")
@@ -128,33 +128,33 @@ interface SkillService:BaseService {
      * {"isDispatch":true}
      * */
     @POST("/gameBuddy/setReceiveDispatchMsg")
-    suspend fun setReceiveDispatchMsg(@Body params: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun setReceiveDispatchMsg(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     //如果是语音陪练，则将接单通知改为false  {is_signal_or_voice}
     @POST("/gameBuddy/displaySkillGreet")
-    suspend fun  displaySkillGreet(@Body map:HashMap<String, Any>):ApiResponse<Any>
+    suspend fun  displaySkillGreet(@Body map:HashMap<String, Any?>):ApiResponse<Any>
 
     //编辑技能的接单配置
     @POST("/gameBuddy/updateOrderCfg")
-    suspend fun  updateOrderCfg(@Body map:HashMap<String, Any>):ApiResponse<Any>
+    suspend fun  updateOrderCfg(@Body map:HashMap<String, Any?>):ApiResponse<Any>
 
     /**
      * The body is a read-only Map, not a HashMap, so callers can pass mapOf(...). The data is
      * typed Any, so callers can check only the ApiResponse wrapper.
      */
     @POST("/findBuddy.FindBuddyService/Pay")
-    suspend fun findBuddyPay(@Body params: Map<String, Any>):ApiResponse<Any>
+    suspend fun findBuddyPay(@Body params: Map<String, Any?>):ApiResponse<Any>
 
     //新下单
     @POST("/order/newOrder")
-    suspend fun newOrder(@Body params: HashMap<String, Any>):ApiResponse<OrderInfoDTO>
+    suspend fun newOrder(@Body params: HashMap<String, Any?>):ApiResponse<OrderInfoDTO>
 
     /**
      * 拒绝接单
      * params = { skill_id: $id }
      * */
     @POST("/order/agreeRefundByBuddy")
-    suspend fun  agreeRefundByBuddy(@Body params: HashMap<String, Any>):ApiResponse<Any>
+    suspend fun  agreeRefundByBuddy(@Body params: HashMap<String, Any?>):ApiResponse<Any>
 
     //查询订单金额
     @GET("/order/countAmountAndOrderBySkillId")
@@ -165,12 +165,12 @@ interface SkillService:BaseService {
      * ApiResponse wrapper tells whether the payment went through.
      */
     @POST("/order/pay")
-    suspend fun orderPay(@Body params: HashMap<String, Any>):ApiResponse<Any>
+    suspend fun orderPay(@Body params: HashMap<String, Any?>):ApiResponse<Any>
 
     /**
      * The body is a read-only Map, like findBuddyPay. This one returns a FindBuddyOrderBean rather
      * than an empty result.
      */
     @POST("/findBuddy.FindBuddyService/SelectedBuddy")
-    suspend fun selectedBuddy(@Body params:Map<String, Any>):ApiResponse<FindBuddyOrderBean>
+    suspend fun selectedBuddy(@Body params:Map<String, Any?>):ApiResponse<FindBuddyOrderBean>
 }

@@ -36,7 +36,7 @@ interface SquareService:BaseService {
     suspend fun likeTweet(@Body params:HashMap<String, Any>):ApiResponse<Any>
 
     @POST("/twitter/postTweet")
-    suspend fun postTweet(@Body params:HashMap<String, Any>):ApiResponse<Any>
+    suspend fun postTweet(@Body params:HashMap<String, Any?>):ApiResponse<Any>
 
 
 }

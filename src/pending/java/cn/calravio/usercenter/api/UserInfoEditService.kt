@@ -26,6 +26,6 @@ interface UserInfoEditService : BaseService {
      * Unlike the photo calls, this returns a UesrInfoBean, not an Any result.
      */
     @POST("/user/updateUserInfo")
-    suspend fun updateUserInfo(@Body params: HashMap<String, Any>): ApiResponse<UesrInfoBean>
+    suspend fun updateUserInfo(@Body params: HashMap<String, Any?>): ApiResponse<UesrInfoBean>
 
 }

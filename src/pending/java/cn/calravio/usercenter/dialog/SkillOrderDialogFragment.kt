@@ -63,8 +63,8 @@ class SkillOrderDialogFragment(
      * attempt as a change.
      */
     private fun cancelFindBuudyOrder() {
-        val map = HashMap<String, Any?>()
-        map["orderId"] = mOrderId
+        val map = HashMap<String, Any>()
+        mOrderId?.let { map["orderId"] = it }
         skillViewModel.cancelFindBuddyRightNow(map, {
             applicationScope.launch {
                 delay(300)

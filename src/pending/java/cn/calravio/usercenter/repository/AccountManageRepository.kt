@@ -16,7 +16,7 @@ class AccountManageRepository(val accountManageService: AccountManageService) :
     }
 
     //上报
-    suspend fun reportAction(map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun reportAction(map: HashMap<String, Any>): ApiResponse<Any?> {
         // The map is passed through unchanged, so its keys must match the service.
         return accountManageService.reportAction(map)
     }

@@ -16,7 +16,7 @@ class BindPhoneRepository(val service: BindPhoneService) : BaseRepository() {
     }
 
     //校验验证码
-    suspend fun isVerificationCode(map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun isVerificationCode(map: HashMap<String, Any?>): ApiResponse<Any> {
         // The map goes through as is, so its keys must match the service.
         return service.isVerificationCode(map)
     }

@@ -19,7 +19,7 @@ class FileRepository(val service: FileService) : BaseRepository() {
     }
 
     //获取开关配置
-    suspend fun getSwitch(): ApiResponse<Map<String, Any>> {
+    suspend fun getSwitch(): ApiResponse<Map<String, Any?>> {
         // Values are typed Any, so callers must cast each switch value themselves.
         return service.getSwitch()
     }

@@ -13,9 +13,9 @@ class GiftSendRepository(val service: GiftSendService) : BaseRepository() {
     }
 
     /**
-     * The params map may hold null values, and they are forwarded as is.
+     * The params map is forwarded as is.
      */
-    suspend fun giftAction(params: HashMap<String, Any?>): ApiResponse<GiftSendRespEntity> {
+    suspend fun giftAction(params: HashMap<String, Any>): ApiResponse<GiftSendRespEntity> {
         return service.giftAction(params)
     }
 
@@ -32,7 +32,7 @@ class GiftSendRepository(val service: GiftSendService) : BaseRepository() {
     /**
      * Same parameter and response types as giftAction, but a separate service call.
      */
-    suspend fun giveGift(params: HashMap<String, Any?>): ApiResponse<GiftSendRespEntity> {
+    suspend fun giveGift(params: HashMap<String, Any>): ApiResponse<GiftSendRespEntity> {
         return service.giveGift(params)
     }
 

@@ -17,7 +17,7 @@ class GuildRepository(val service: GuildService) : BaseRepository() {
     /**
      * 获取公会信息
      */
-    suspend fun getGuildInfo(id:String) = service.getGuildInfo(id = id)
+    suspend fun getGuildInfo(id:String) = service.getGuildInfo(guildId = id)
 
     /**
      * 获取成员列表
@@ -47,7 +47,7 @@ class GuildRepository(val service: GuildService) : BaseRepository() {
      * 获取公会房间
      */
     suspend fun getGuildRoom(guildId: String, status: String,pageToken:String?) =
-        service.getGuildRoom(guildId = guildId, status = status, nextPageToken = pageToken)
+        service.getGuildRoom(guildId = guildId, status = status, pageToken = pageToken)
 
     /**
      * 获取申请中退会列表
@@ -137,7 +137,7 @@ class GuildRepository(val service: GuildService) : BaseRepository() {
     /**
      * 获取热门房间列表
      */
-    suspend fun getHotGuildRoom(guildId: String,pageToken: String?) = service.getHotGuildRoom(guildId = guildId, nextPageToken = pageToken)
+    suspend fun getHotGuildRoom(guildId: String,pageToken: String?) = service.getHotGuildRoom(guildId = guildId, pageToken = pageToken)
 
     /**
      * 搜索公会
@@ -198,16 +198,16 @@ class GuildRepository(val service: GuildService) : BaseRepository() {
     /**
      * 获取推荐公会列表
      */
-    suspend fun getGuildList(lastUpdateTime:String?) = service.getGuildList(lastUpdateTime = lastUpdateTime)
+    suspend fun getGuildList(lastUpdateTime:String?) = service.getGuildList(updateTime = lastUpdateTime)
 
     /**
      * 同意/拒绝退会申请
      */
-    suspend fun rejectLeaveGuild(map: HashMap<String, Any>) = service.rejectLeaveGuild(map)
+    suspend fun rejectLeaveGuild(map: HashMap<String, Any?>) = service.rejectLeaveGuild(map)
 
     /**
      * 获取公会成员v2列表
      */
     suspend fun getMemberList2(guildId: String,adminUpdateTime:String?,memberUpdateTime:String?) =
-            service.getMemberList2(guildId = guildId,adminUpdateTime = adminUpdateTime,memberUpdateTime = memberUpdateTime)
+            service.getMemberList2(guildId = guildId,adminUpdateTime = adminUpdateTime,updateTime = memberUpdateTime)
 }

@@ -10,7 +10,7 @@ class NewFriendCommendRepository(val service: NewFriendCommonService) : BaseRepo
     /**
      * registerTime is forwarded unchanged as the list cursor.
      */
-    suspend fun getNewFriendCommendList(registerTime: String?) = service.getNewlyRegisteredUserList(registerTime = registerTime)
+    suspend fun getNewFriendCommendList(registerTime: String?) = service.getNewlyRegisteredUserList(updateTime = registerTime)
     suspend fun createConversation(anotherId: String?, extra: String?) =
             service.createConversation(hashMapOf("anotherId" to anotherId, "extra" to extra))
 }

@@ -12,11 +12,11 @@ class RealNameAuthRepository(val request: RealNameAuthService) : BaseRepository(
 
     suspend fun isRealNameAuth() = request.isRealNameAuth()
     suspend fun getAccountInfo() = request.getAccountInfo()
-    suspend fun initFaceVerify(body: HashMap<String, Any>) = request.initFaceVerify(body)
-    suspend fun livePersonRecheck(body: HashMap<String, Any>) = request.livePersonRecheck(body)
-    suspend fun idCardCheck(body: HashMap<String, Any>) = request.idCardCheck(body)
-    suspend fun describeFaceVerify(body: HashMap<String, Any>) = request.describeFaceVerify(body)
-    suspend fun delAccount(@Body body: HashMap<String, Any>) = request.delAccount(body)
+    suspend fun initFaceVerify(body: HashMap<String, Any?>) = request.initFaceVerify(body)
+    suspend fun livePersonRecheck(body: HashMap<String, Any?>) = request.livePersonRecheck(body)
+    suspend fun idCardCheck(body: HashMap<String, Any?>) = request.idCardCheck(body)
+    suspend fun describeFaceVerify(body: HashMap<String, Any?>) = request.describeFaceVerify(body)
+    suspend fun delAccount(@Body body: HashMap<String, Any?>) = request.delAccount(body)
     suspend fun leaveRoom(map: Map<String, Any>) = request.leaveRoom(map)
     suspend fun switchOp(map: Map<String, Any>) = request.switchOp(map)
     /**

@@ -77,7 +77,7 @@ class RechargeRepository(val request: RechargeService) : BaseRepository() {
     /**
      * 充值下单
      */
-    suspend fun payOrder(map: HashMap<String, Any>): ApiResponse<RechareResultInfo> {
+    suspend fun payOrder(map: HashMap<String, Any?>): ApiResponse<RechareResultInfo> {
         return request.payOrder(map)
     }
 

@@ -49,14 +49,14 @@ class SayHelloTextRepository(val service: SayHelloTextService) : BaseRepository(
     /**
      * 激活
      */
-    suspend fun activateText(@Body map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun activateText(@Body map: HashMap<String, Any?>): ApiResponse<Any> {
         return service.activateText(map)
     }
 
     /**
      * 取消激活
      */
-    suspend fun deactivateText(@Body map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun deactivateText(@Body map: HashMap<String, Any?>): ApiResponse<Any> {
         return service.deactivateText(map)
     }
 

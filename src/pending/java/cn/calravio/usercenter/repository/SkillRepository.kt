@@ -46,10 +46,10 @@ class SkillRepository(val requestGame: SkillService) : BaseRepository() {
      * This calls SkillService.updateSkill. Its response is typed as SkillMusicUrl, not Any like
      * the other update calls.
      */
-    suspend fun updateSkillInfo(map: HashMap<String, Any>): ApiResponse<SkillMusicUrl> =
+    suspend fun updateSkillInfo(map: HashMap<String, Any?>): ApiResponse<SkillMusicUrl> =
         requestGame.updateSkill(map)
 
-    suspend fun updateSkillItem(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun updateSkillItem(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.updateSkillItem(map)
 
     /**
@@ -72,44 +72,43 @@ class SkillRepository(val requestGame: SkillService) : BaseRepository() {
     suspend fun getSkillReviews(skillId: String?, updateTime: String?): ApiResponse<SkillAppraiseDTO> =
         requestGame.getSkillReviews(skillId, updateTime)
 
-    suspend fun orderPay(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun orderPay(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.orderPay(map)
 
     /**
-     * These three find-buddy calls take a read-only Map, while the rest of the class requires a
-     * HashMap.
+     * These find-buddy calls take a Map, while the rest of the class requires a HashMap.
      */
-    suspend fun cancelFindBuddyRightNow(map: Map<String, Any>): ApiResponse<Any> =
+    suspend fun cancelFindBuddyRightNow(map: MutableMap<String, Any>): ApiResponse<Any?> =
         requestGame.cancelFindBuddyRightNow(map)
 
-    suspend fun selectedBuddy(map: Map<String, Any>): ApiResponse<FindBuddyOrderBean> =
+    suspend fun selectedBuddy(map: Map<String, Any?>): ApiResponse<FindBuddyOrderBean> =
         requestGame.selectedBuddy(map)
 
-    suspend fun findBuddyPay(map: Map<String, Any>): ApiResponse<Any> =
+    suspend fun findBuddyPay(map: Map<String, Any?>): ApiResponse<Any> =
         requestGame.findBuddyPay(map)
 
-    suspend fun getFindBuddySkillStatus(map: HashMap<String, Any>): ApiResponse<SkillFindBuudyStatus> =
+    suspend fun getFindBuddySkillStatus(map: HashMap<String, Any?>): ApiResponse<SkillFindBuudyStatus> =
         requestGame.getFindBuddySkillStatus(map)
 
     suspend fun getOnLineStatus(uid: String): ApiResponse<OnLineStatusBean> =
         requestGame.getOnLineStatus(uid)
 
-    suspend fun delSkill(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun delSkill(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.delSkill(map)
 
-    suspend fun setMainSkill(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun setMainSkill(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.setMainSkill(map)
 
-    suspend fun getItemsStatus(map: HashMap<String, Any>): ApiResponse<SkillItemStatus> =
+    suspend fun getItemsStatus(map: HashMap<String, Any?>): ApiResponse<SkillItemStatus> =
         requestGame.getItemsStatus(map)
 
-    suspend fun displaySkillGreet(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun displaySkillGreet(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.displaySkillGreet(map)
 
     suspend fun getAllSkillTypeInfo(): ApiResponse<GameCategoryDTO> =
         requestGame.getAllSkillTypeInfo()
 
-    suspend fun getDashen(map: HashMap<String, Any>): ApiResponse<DaShenBeanDTO> =
+    suspend fun getDashen(map: HashMap<String, Any?>): ApiResponse<DaShenBeanDTO> =
         requestGame.getDashen(map)
 
     suspend fun getApprovedSkill(uid: String?): ApiResponse<SkillInfoBeanDTO> =
@@ -118,7 +117,7 @@ class SkillRepository(val requestGame: SkillService) : BaseRepository() {
     suspend fun getAllSkill(uid: String?): ApiResponse<SkillInfoBeanDTO> =
         requestGame.getAllSkill(uid)
 
-    suspend fun newOrder(map: HashMap<String, Any>): ApiResponse<OrderInfoDTO> =
+    suspend fun newOrder(map: HashMap<String, Any?>): ApiResponse<OrderInfoDTO> =
         requestGame.newOrder(map)
 
     suspend fun getRelationship(taUid: String): ApiResponse<FollowStausBean> =
@@ -130,7 +129,7 @@ class SkillRepository(val requestGame: SkillService) : BaseRepository() {
     suspend fun unFollow(taUid: String): ApiResponse<Any> =
         requestGame.unFollow(taUid)
 
-    suspend fun setReceiveDispatchMsg(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun setReceiveDispatchMsg(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.setReceiveDispatchMsg(map)
 
     /**
@@ -143,7 +142,7 @@ class SkillRepository(val requestGame: SkillService) : BaseRepository() {
     suspend fun fetchFirstRechargeInfo(): ApiResponse<FirstRechargeEntity> =
         requestGame.fetchFirstReChargeInfo()
 
-    suspend fun bindGeTuiCid(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun bindGeTuiCid(map: HashMap<String, Any?>): ApiResponse<Any?> =
         requestGame.bindGeTuiCid(map)
 
     /**
@@ -156,22 +155,22 @@ class SkillRepository(val requestGame: SkillService) : BaseRepository() {
         return requestGame.getBuddy(map)
     }
 
-    suspend fun dashenServiceOpen(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun dashenServiceOpen(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.dashenServiceOpen(map)
 
-    suspend fun dashenServiceClose(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun dashenServiceClose(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.dashenServiceClose(map)
 
-    suspend fun findBuddySkillServiceOpen(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun findBuddySkillServiceOpen(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.findBuddySkillServiceOpen(map)
 
-    suspend fun findBuddySkillServiceClose(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun findBuddySkillServiceClose(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.findBuddySkillServiceClose(map)
 
-    suspend fun updateOrderCfg(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun updateOrderCfg(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.updateOrderCfg(map)
 
-    suspend fun agreeRefundByBuddy(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun agreeRefundByBuddy(map: HashMap<String, Any?>): ApiResponse<Any> =
         requestGame.agreeRefundByBuddy(map)
 
     suspend fun getApprovedCouponList(): ApiResponse<CouponDTO> =

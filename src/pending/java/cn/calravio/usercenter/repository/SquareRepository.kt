@@ -44,13 +44,13 @@ class SquareRepository(val service: SquareService) : BaseRepository() {
     /**
      * 发动态
      */
-    suspend fun postTweet(map: HashMap<String, Any>): ApiResponse<Any> =
+    suspend fun postTweet(map: HashMap<String, Any?>): ApiResponse<Any> =
         service.postTweet(map)
 
     /**
      * 图片检测
      */
-    suspend fun imageCheck(@Body map: HashMap<String, Any>): ApiResponse<ImageCheckDTO> =
+    suspend fun imageCheck(@Body map: HashMap<String, Any?>): ApiResponse<ImageCheckDTO> =
         service.imageCheck(map)
 
     /**

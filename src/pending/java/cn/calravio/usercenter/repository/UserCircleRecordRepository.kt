@@ -44,7 +44,7 @@ class UserCircleRecordRepository(val userCircleRecordService: UserCircleRecordSe
 
     suspend fun cancelRoomCollect(roomId: String): ApiResponse<Any> {
         // The room id goes out as a one-entry map body keyed "roomId", not as a bare parameter.
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "roomId" to roomId
         )
         return userCircleRecordService.cancelRoomCollect(map)

@@ -30,7 +30,7 @@ class UserInfoEditRepsitory(val api: UserInfoEditService) : BaseRepository() {
     ): ApiResponse<UesrInfoBean> {
         // Every field is always sent. A field the caller leaves unset falls back to the cached
         // user from UserUtils, so a partial edit keeps the other values.
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         // Avatar and name treat "" like null and fall back to the cached value. Birth, city and
         // slogan fall back only on null, so an empty city or slogan is sent as given.
         map["avatar"] = if (avatar.isNullOrEmpty()) {
@@ -53,21 +53,21 @@ class UserInfoEditRepsitory(val api: UserInfoEditService) : BaseRepository() {
     /**
      * 上传语音
      */
-    suspend fun voiceUpload(map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun voiceUpload(map: HashMap<String, Any?>): ApiResponse<Any> {
         return api.voiceUpload(map)
     }
 
     /**
      * 删除语音
      */
-    suspend fun voiceDel(map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun voiceDel(map: HashMap<String, Any?>): ApiResponse<Any> {
         return api.voiceDel(map)
     }
 
     /**
      * 更新用户信息
      */
-    suspend fun updateUserInfo(map: HashMap<String, Any>): ApiResponse<UesrInfoBean> {
+    suspend fun updateUserInfo(map: HashMap<String, Any?>): ApiResponse<UesrInfoBean> {
         return api.updateUserInfo(map)
 
     }
@@ -75,7 +75,7 @@ class UserInfoEditRepsitory(val api: UserInfoEditService) : BaseRepository() {
     /**
      * 性别更改
      */
-    suspend fun setSex(map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun setSex(map: HashMap<String, Any?>): ApiResponse<Any?> {
         // 通过 retrofit_v2 实例创建服务
         val component: KoinComponent = RetrofitServiceProvider
         // setSex does not use the injected api. It builds UserInfoEditService from the Koin

@@ -210,7 +210,7 @@ class UserPageRepository(
 
     }
 
-    suspend fun voiceUpload(map:HashMap<String,Any>):ApiResponse<Any>{
+    suspend fun voiceUpload(map:HashMap<String,Any?>):ApiResponse<Any>{
         return service.voiceUpload(map)
 
     }

@@ -35,7 +35,7 @@ class AccountManageViewModel(val accountManageRepository: AccountManageRepositor
         val param = hashMapOf<String, Any>(
             "action" to "changeAccount"
         )
-        request<Any> {
+        request<Any?> {
             setOnBlock { accountManageRepository.reportAction(param) }
             // The caller gets no result back, so a completed report changes nothing here.
             setOnSuccess {}

@@ -5,5 +5,5 @@ import cn.calravio.common.net.ApiResponse
 /**
  * Must run in a coroutine; params go to orderRepository unchanged, response not unwrapped.
  */
-suspend fun OrderViewModel.confirmOrderCompleteByBuddyRequest(params: HashMap<String, Any>): ApiResponse<Any> =
+suspend fun OrderViewModel.confirmOrderCompleteByBuddyRequest(params: HashMap<String, Any?>): ApiResponse<Any> =
     orderRepository.confirmOrderCompleteByBuddy(params)

@@ -12,3 +12,15 @@ internal class CreateConversationError(
         error(it)
     }
 }
+
+/**
+ * Hands the ApiException on unchanged, with no retry, logging or wrapping here.
+ */
+fun handleCreateConversationError(error: (ApiException) -> Unit, e: ApiException) {
+    error.invoke(e)
+}
+
+/**
+ * Forwards the exception unchanged, leaving reporting entirely to the error callback.
+ */
+fun createConversationError(e: ApiException, error: (ApiException) -> Unit) = error(e)

@@ -8,7 +8,7 @@ import cn.calravio.common.net.ApiResponse
  */
 internal suspend fun exchangeDiamondsRequest(
     model: RechargeViewModel,
-    map: HashMap<String, Any?>
+    map: HashMap<String, Any>
 )  : ApiResponse<DiamondBalanceBean>{
     return model.rechargeRepository.exchangeDiamonds(map)
 }

@@ -11,3 +11,13 @@ internal fun fetchFirstRechargeInfoError(
 ) {
     error.invoke(e)
 }
+
+/**
+ * Lets a plain error callback be invoked with call syntax, as e(ex).
+ */
+class FetchFirstRechargeInfoError(private val error: (ApiException) -> Unit) {
+    operator fun invoke(e: ApiException) {
+       error.invoke(e)
+    }
+
+}

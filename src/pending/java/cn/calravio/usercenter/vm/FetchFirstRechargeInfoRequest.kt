@@ -11,3 +11,17 @@ internal suspend fun fetchFirstRechargeInfoRequest(
 )  : ApiResponse<FirstRechargeEntity>{
     return model.rechargeRepository.fetchFirstRechargeInfo()
 }
+
+/**
+ * 获取首充信息
+ */
+internal class FetchFirstRechargeInfoRequest(
+    private val model: SkillViewModel
+) {
+    /**
+     * Takes no parameters; each invoke makes a new call on the repository.
+     */
+    suspend operator fun invoke(): ApiResponse<FirstRechargeEntity> {
+        return model.skillRepo.fetchFirstRechargeInfo()
+    }
+}

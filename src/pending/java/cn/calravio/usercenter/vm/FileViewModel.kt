@@ -50,7 +50,7 @@ class FileViewModel(val rep: FileRepository) : BaseViewModel(rep) {
      * 获取开关配置，保存语音模式开关
      */
     fun getSwitch() {
-        request<Map<String, Any>> {
+        request<Map<String, Any?>> {
             onBlock = { rep.getSwitch() }
             onSuccess = {
                 if (it.containsKey("voiceMode")) {

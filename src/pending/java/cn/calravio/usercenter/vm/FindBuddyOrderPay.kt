@@ -8,7 +8,7 @@ import java.util.HashMap
  */
 internal class FindBuddyOrderPay(
     private val viewModel: OrderViewModel,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) {
     suspend operator fun invoke(): ApiResponse<Any> {
         return viewModel.orderRepository.findBuddyPay(params)

@@ -8,3 +8,8 @@ import cn.calravio.common.net.exception.ApiException
 fun handleFollowError(error: (ApiException) -> Unit, e: ApiException) {
     error.invoke(e)
 }
+
+/**
+ * Forwards the exception unchanged, leaving reporting entirely to the error callback.
+ */
+fun followError(e: ApiException, error: (ApiException) -> Unit) = error(e)

@@ -5,6 +5,6 @@ internal fun giftRecordRequestFinished(
     viewModel: UserPageViewModel,
     completed: () -> Unit
 ): suspend () -> Unit = {
-    viewModel.requesting = false
+    viewModel.isRequesting = false
     completed.invoke()
 }

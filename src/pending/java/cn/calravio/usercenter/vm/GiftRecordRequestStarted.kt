@@ -2,5 +2,5 @@ package cn.calravio.usercenter.vm
 
 /** Marks the gift record request as running. */
 internal fun giftRecordRequestStarted(viewModel: UserPageViewModel): suspend () -> Unit = {
-    viewModel.requesting = true
+    viewModel.isRequesting = true
 }

@@ -84,7 +84,7 @@ class GuildViewModel(val rep: GuildRepository) : BaseViewModel(rep) {
         error: (ApiException) -> Unit
     ) {
         request<GuildMemberDTO> {
-            onBlock = { rep.getGuildMemberList(guildId, updateTime) }
+            onBlock = { rep.getMemberList(guildId, updateTime) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -275,7 +275,7 @@ class GuildViewModel(val rep: GuildRepository) : BaseViewModel(rep) {
     ) {
         request<GuildMemberDTO2> {
             onBlock = {
-                rep.getGuildMemberList2(
+                rep.getMemberList2(
                     guildId,
                     adminUpdateTime,
                     memberUpdateTime

@@ -3,4 +3,4 @@ package cn.calravio.usercenter.vm
 /**
  * Suspends, so it needs a coroutine. Params go to repos.idCardCheck without being validated here.
  */
-private suspend fun RealNameAuthViewModel.idCardCheckRequest(params: HashMap<String, Any>) = repos.idCardCheck(params)
+private suspend fun RealNameAuthViewModel.idCardCheckRequest(params: HashMap<String, Any?>) = repos.idCardCheck(params)

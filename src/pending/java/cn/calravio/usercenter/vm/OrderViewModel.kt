@@ -20,7 +20,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
      */
     fun getBuyOrders(status: String, updateTime: String?, success: (OrderRecordDTO) -> Unit, error: (ApiException) -> Unit) {
         request<OrderRecordDTO> {
-            onBlock = { orderRepository.getBuyOrders(status, updateTime).await() }
+            onBlock = { orderRepository.getConsumerOrderList(status, updateTime) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -28,7 +28,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
 
     fun getAcceptOrders(status: String, updateTime: String?, success: (OrderRecordDTO) -> Unit, error: (ApiException) -> Unit) {
         request<OrderRecordDTO> {
-            onBlock = { orderRepository.getAcceptOrders(status, updateTime).await() }
+            onBlock = { orderRepository.getBuddyOrderList(status, updateTime) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -36,7 +36,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
 
     fun getOrderInfo(orderId: String?, success: (OrderInfoDTO) -> Unit, error: (ApiException) -> Unit) {
         request<OrderInfoDTO> {
-            onBlock = { orderRepository.getOrderInfo(orderId).await() }
+            onBlock = { orderRepository.getOrderInfo(orderId) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -47,7 +47,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
         // null orderId becomes a null map value, not a missing key.
         val params = hashMapOf<String, Any?>("orderId" to orderId)
         request<Any> {
-            onBlock = { orderRepository.rejectOrder(params).await() }
+            onBlock = { orderRepository.rejectOrder(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -56,7 +56,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     fun acceptOrder(orderId: String?, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         val params = hashMapOf<String, Any?>("orderId" to orderId)
         request<Any> {
-            onBlock = { orderRepository.acceptOrder(params).await() }
+            onBlock = { orderRepository.acceptOrder(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -69,7 +69,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     fun orderPay(orderId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         val params = hashMapOf<String, Any?>("orderId" to orderId)
         request<Any> {
-            onBlock = { orderRepository.orderPay(params).await() }
+            onBlock = { orderRepository.orderPay(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -85,7 +85,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
         // receives both keys.
         val params = hashMapOf<String, Any?>("orderId" to orderId, "bindOrderId" to bindOrderId)
         request<Any> {
-            onBlock = { orderRepository.findBuudyOrderPay(params).await() }
+            onBlock = { orderRepository.findBuddyPay(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -94,7 +94,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     fun confirmOrderCompleteByBuddy(orderId: String?, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         val params = hashMapOf<String, Any?>("orderId" to orderId)
         request<Any> {
-            onBlock = { orderRepository.confirmOrderCompleteByBuddy(params).await() }
+            onBlock = { orderRepository.confirmOrderCompleteByBuddy(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -103,7 +103,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     fun confirmOrderCompleteByConsumer(orderId: String?, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         val params = hashMapOf<String, Any?>("orderId" to orderId)
         request<Any> {
-            onBlock = { orderRepository.confirmOrderCompleteByConsumer(params).await() }
+            onBlock = { orderRepository.confirmOrderCompleteByConsumer(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -113,7 +113,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     fun agreeRefundByBuddy(orderId: String?, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         val params = hashMapOf<String, Any?>("orderId" to orderId)
         request<Any> {
-            onBlock = { orderRepository.agreeRefundByBuddy(params).await() }
+            onBlock = { orderRepository.agreeRefundByBuddy(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -122,7 +122,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     fun masterAgreeRefundByBuddy(orderId: String?, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         val params = hashMapOf<String, Any?>("orderId" to orderId)
         request<Any> {
-            onBlock = { orderRepository.masterAgreeRefundByBuddy(params).await() }
+            onBlock = { orderRepository.masterAgreeRefundByBuddy(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -131,7 +131,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     fun masterRejectRefundByBuddy(orderId: String?, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         val params = hashMapOf<String, Any?>("orderId" to orderId)
         request<Any> {
-            onBlock = { orderRepository.masterRejectRefundByBuddy(params).await() }
+            onBlock = { orderRepository.masterRejectRefundByBuddy(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -143,7 +143,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
         val params = hashMapOf<String, Any?>()
         params["orderId"] = orderId
         request<Any> {
-            onBlock = { orderRepository.userAppeal(params).await() }
+            onBlock = { orderRepository.userAppeal(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -159,7 +159,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     ) {
         request<SkillAppraiseDTO> {
             // skillId, type and updateTime are all nullable and are passed through without checks.
-            onBlock = { orderRepository.getSkillReviews(skillId, type, updateTime).await() }
+            onBlock = { orderRepository.getSkillReviews(skillId, type, updateTime) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -182,7 +182,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
             "content" to content, "type" to type, "skillId" to skillId
         )
         request<Any> {
-            onBlock = { orderRepository.userAppraise(params).await() }
+            onBlock = { orderRepository.userAppraise(params) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -193,7 +193,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
      */
     fun createConverastion(taUid: String, success: (ConversationId) -> Unit, error: (ApiException) -> Unit) {
         request<ConversationId> {
-            onBlock = { orderRepository.createConverastion(taUid).await() }
+            onBlock = { orderRepository.createConversation(taUid, "") }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -202,7 +202,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     fun getUserInfo(uid: String, success: (UserInfo) -> Unit, error: (ApiException) -> Unit) {
 
         request<UserInfo> {
-            onBlock = { orderRepository.getUserInfo(uid).await() }
+            onBlock = { orderRepository.getUserInfo(uid) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }

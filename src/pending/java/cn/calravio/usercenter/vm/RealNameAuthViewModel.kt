@@ -77,7 +77,7 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
     /**
      * Both outcomes are dropped, so the caller never learns whether leaving the room failed.
      */
-    fun leaveRoom(map: Map<String, Any?>) {
+    fun leaveRoom(map: Map<String, Any>) {
         request<Map<String, Any?>> {
             onBlock = { repos.leaveRoom(map) }
             onSuccess = { }
@@ -94,7 +94,7 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
         }
     }
 
-    fun switchOp(map: Map<String, Any?>, success: (Any?) -> Unit, error: (ApiException) -> Unit){
+    fun switchOp(map: Map<String, Any>, success: (Any?) -> Unit, error: (ApiException) -> Unit){
         request<Map<String, Any?>> {
             onBlock = { repos.switchOp(map) }
             onSuccess = { success(it) }
@@ -108,7 +108,7 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
             // so later changes to the stored user info don't affect this request.
             val uid = UserUtils.getUserInfo().uid
             val token = UserUtils.getUserInfo().token
-            onBlock = { repos.updateUserInfo(uid) }
+            onBlock = { repos.getUserInfo(uid) }
             onSuccess = {
                 // the refreshed user info keeps the current session token
                 it?.token = token

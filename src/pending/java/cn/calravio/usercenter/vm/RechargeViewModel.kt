@@ -37,7 +37,7 @@ class RechargeViewModel(val rechargeRepository: RechargeRepository) : BaseViewMo
         // does not affect a request already started.
         val uid = UserUtils.getUserInfo().uid
         request {
-            onBlock { rechargeRepository.getGoods(uid) }
+            onBlock { rechargeRepository.geGoods(uid) }
             onSuccess(sucess)
             onError(error)
         }
@@ -54,7 +54,7 @@ class RechargeViewModel(val rechargeRepository: RechargeRepository) : BaseViewMo
     ) {
         // The timestamp is taken when the map is built, not when the request is sent. A null
         // orderId is still put in the map under "id". tradeType is always "APP".
-        val map = hashMapOf("id" to orderId, "payType" to payType, "tradeType" to "APP", "ts" to System.currentTimeMillis())
+        val map = hashMapOf<String, Any?>("id" to orderId, "payType" to payType, "tradeType" to "APP", "ts" to System.currentTimeMillis())
         request {
             onBlock { rechargeRepository.payOrder(map) }
             onSuccess(sucess)
@@ -67,7 +67,7 @@ class RechargeViewModel(val rechargeRepository: RechargeRepository) : BaseViewMo
      */
     fun applyWithdraw(amount: Int, id: String, success: (Any) -> Unit, error: (it: ApiException) -> Unit) {
         // The amount is sent as given. Zero or negative values are not checked here.
-        val map = hashMapOf("amount" to amount, "id" to id)
+        val map = hashMapOf<String, Any>("amount" to amount, "id" to id)
         request {
             onBlock { rechargeRepository.applyWithdraw(map) }
             onSuccess(success)
@@ -94,7 +94,7 @@ class RechargeViewModel(val rechargeRepository: RechargeRepository) : BaseViewMo
      *@方法: 提现申请
      */
     fun applyWithdrawAction(uid: String, success: (Any) -> Unit, error: (it: ApiException) -> Unit) {
-        val map = hashMapOf("uid" to uid)
+        val map = hashMapOf<String, Any>("uid" to uid)
         request {
             onBlock { rechargeRepository.applyWithdrawAction(map) }
             onSuccess(success)
@@ -144,7 +144,7 @@ class RechargeViewModel(val rechargeRepository: RechargeRepository) : BaseViewMo
     fun bindCardList() {
         request {
             onBlock { rechargeRepository.bindCardList() }
-            onSuccess { bindCardList.value = it }
+            onSuccess { bindCardList.value = it.list ?: ArrayList() }
             onError { bindCardListError.value = it }
         }
     }

@@ -65,7 +65,7 @@ class SayHelloTextViewModel(val res: SayHelloTextRepository) : BaseViewModel(res
                 res.getSayHelloTextList()
             }
             onSuccess = {
-                success(it.text)
+                success(it.text.orEmpty().toMutableList())
             }
             onError = {
                 error(it)

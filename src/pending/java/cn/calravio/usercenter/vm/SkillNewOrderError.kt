@@ -11,15 +11,15 @@ suspend fun SkillViewModel.newOrder(
 ) {
     // Being suspend, this can only be called from a coroutine; success gets the result untyped as
     // Any.
-    request(
-        call = { skillRepo.newOrder(params) },
-        success = {
+    request<Any> {
+        onBlock = { skillRepo.newOrder(params) }
+        onSuccess = {
             success(it)
-        },
-        error = {
+        }
+        onError = {
             error(it)
         }
-    )
+    }
 }
 
 //精选陪玩接口
@@ -28,16 +28,17 @@ fun SkillViewModel.selectedBuddy(
     success: (FindBuddyOrderBean?) -> Unit = {},
     error: ((ApiException) -> Unit)? = null
 ) {
-    launch(
-        {
+    request<FindBuddyOrderBean?> {
+        onBlock = {
             skillRepo.selectedBuddy(map)
-        },
-        {
+        }
+        onSuccess = {
             // The result may be null, so the callback must cope with no buddy data.
             success(it)
-        },
-        {
+        }
+        onError = {
             // the error callback is optional here
             error?.invoke(it)
-        })
+        }
+    }
 }

@@ -9,14 +9,15 @@ fun SkillViewModel.orderPay(
     error: (ApiException) -> Unit = {}
 ) {
     // Both callbacks default to no-ops, so omitting them drops the payment outcome.
-    launch(
-        {
+    request<Any> {
+        onBlock = {
             skillRepo.orderPay(params)
-        },
-        {
+        }
+        onSuccess = {
             success(it)
-        },
-        {
+        }
+        onError = {
             error(it)
-        })
+        }
+    }
 }

@@ -5,8 +5,13 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * Same forwarding shape as the other error wrappers, kept as its own type.
  */
-class SkillReviewsError(private val error: (ApiException) -> Unit) {
-    suspend operator fun invoke(e: ApiException) {
+internal class SkillReviewsError(
+    private val error: (ApiException) -> Unit
+) : suspend (ApiException) -> Unit {
+    /**
+     * Hands the ApiException unchanged to the plain error callback.
+     */
+    override suspend fun invoke(e: ApiException) {
         error(e)
     }
 }

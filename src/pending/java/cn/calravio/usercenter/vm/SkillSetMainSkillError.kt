@@ -9,14 +9,15 @@ fun SkillViewModel.setMainSkill(
     error: (ApiException) -> Unit = {}
 ) {
     // Callbacks default to no-ops, so a failure goes unreported unless an error handler is passed.
-    launch(
-        {
+    request<Any> {
+        onBlock = {
             skillRepo.setMainSkill(params)
-        },
-        {
+        }
+        onSuccess = {
             success(it)
-        },
-        {
+        }
+        onError = {
             error(it)
-        })
+        }
+    }
 }

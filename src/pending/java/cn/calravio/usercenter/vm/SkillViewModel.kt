@@ -129,7 +129,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
      */
     fun getApprovedSkill(uid: String? = "",success: (it: SkillInfoBeanDTO) -> Unit, error: (e:ApiException) -> Unit) {
         request {
-            onBlock { skillRepo.getApprovedSkills(uid) }
+            onBlock { skillRepo.getApprovedSkill(uid) }
             onSuccess {
                 success(it)
             }
@@ -145,7 +145,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
      */
     fun getSkillAllInfo(uid:String? = "",success: (it: SkillInfoBeanDTO) -> Unit, error: (e:ApiException) -> Unit) {
         request {
-            onBlock { skillRepo.getSkillAllInfo(uid) }
+            onBlock { skillRepo.getSkillService(uid) }
             onSuccess {
                 success(it)
             }
@@ -171,7 +171,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
 
     fun getSkillConfig(level: String, skillType: Int, success: (it: SkillConfigBean) -> Unit, error: (e: ApiException) -> Unit) {
         request {
-            onBlock { skillRepo.getSkillConfig(level, skillType) }
+            onBlock { skillRepo.getGameLevelAndPrice(level, skillType) }
             onSuccess {
                 success(it)
             }
@@ -269,7 +269,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
         // Same shape as setReceiveDispatchMsg, but the flag key is "receiveRushMsg".
         val body = hashMapOf<String, Any?>("skillId" to id, "receiveRushMsg" to status)
         request {
-            onBlock { skillRepo.setReceiveRushMsg(body) }
+            onBlock { skillRepo.setReceiveDispatchMsg(body) }
             onSuccess {
                 success(it)
             }
@@ -312,7 +312,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
         // "orderCfg" exactly as the caller built it.
         val body = hashMapOf<String, Any?>("orderCfg" to orderConfig)
         request {
-            onBlock { skillRepo.updateBuyOrderStatus(body) }
+            onBlock { skillRepo.updateSkillInfo(body) }
             onSuccess { success(it) }
             onError { error(it) }
         }
@@ -369,7 +369,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
         error: (e: ApiException) -> Unit
     ) {
         request {
-            onBlock { skillRepo.createConverastion(taUid) }
+            onBlock { skillRepo.createConversation(taUid, "") }
             onSuccess {
                 // invoke is the same as calling success(it) directly.
                 success.invoke(it)
@@ -422,7 +422,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
     ) {
         request {
             // All three filters are nullable and passed through unchanged.
-            onBlock { skillRepo.getMasterRecommendList(type, ping, sex) }
+            onBlock { skillRepo.getRecommendedList(type, ping, sex) }
             onSuccess {
                 success(it)
             }
@@ -520,7 +520,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
         error: (e: ApiException) -> Unit
     ) {
         request {
-            onBlock { skillRepo.getBudyyInfo(uid) }
+            onBlock { skillRepo.getBuddyInfo(uid) }
             onSuccess {
                 success(it)
             }
@@ -572,7 +572,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
     ) {
 
         request {
-            onBlock { skillRepo.getCouponList() }
+            onBlock { skillRepo.getApprovedCouponList() }
             onSuccess { success(it) }
             onError { error(it) }
         }
@@ -674,7 +674,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
     }
 
     fun cancelFindBuddyRightNow(
-        map: Map<String, Any?>,
+        map: MutableMap<String, Any>,
         success: (it: Any?) -> Unit,
         error: ((e: ApiException) -> Unit)? = null
     ) {

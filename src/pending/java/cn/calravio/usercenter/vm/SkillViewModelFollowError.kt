@@ -5,7 +5,7 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * Hands e to onError once; nothing here rethrows or logs it.
  */
-private suspend fun followError(
+private suspend fun skillViewModelFollowError(
     e: ApiException,onError:(ApiException)->Unit
 ) {
     onError(e)

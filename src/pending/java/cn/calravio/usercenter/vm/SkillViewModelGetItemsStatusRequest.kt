@@ -11,7 +11,7 @@ import cn.calravio.usercenter.data.SkillItemStatus
 class SkillViewModelGetItemsStatusRequest (
     private val onStart: () ->Unit,
     private val  viewModel: SkillViewModel,
-    private val params: HashMap<String, Any>,
+    private val params: HashMap<String, Any?>,
     private val onSuccess: (SkillItemStatus) -> Unit,
     private val onError: (ApiException) -> Unit
 ) : (RequestHandler<SkillItemStatus>) -> Unit {

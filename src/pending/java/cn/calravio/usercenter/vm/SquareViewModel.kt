@@ -120,7 +120,7 @@ class SquareViewModel(val res: SquareRepository): BaseViewModel(res) {
         error: (ApiException) -> Unit
     ) {
         // 构造请求参数
-        val params = hashMapOf<String, Any>()
+        val params = hashMapOf<String, Any?>()
         // The check takes a list under "images", so this single URL is wrapped in a one-item list.
         params["images"] = arrayListOf(url)
 

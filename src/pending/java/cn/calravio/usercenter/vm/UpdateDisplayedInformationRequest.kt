@@ -6,7 +6,7 @@ import cn.calravio.common.net.ApiResponse
  * 更新展示信息请求
  */
 suspend fun GuildViewModel.updateDisplayedInformationRequest(
-    uid: String?,
+    uid: String,
     displayedInformation: String?,
     roomId: String?
 ): ApiResponse<Any> {

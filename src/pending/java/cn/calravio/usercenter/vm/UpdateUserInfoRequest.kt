@@ -15,3 +15,16 @@ internal class UpdateUserInfoRequest(
      */
     suspend operator fun invoke(): ApiResponse<UserInfo> = model.repos.getUserInfo(uid)
 }
+
+/**
+ * 更新用户信息请求
+ */
+private class UserInfoEditViewModelUpdateUserInfoRequest(
+    private val model: UserInfoEditViewModel,
+    private val map: HashMap<String, Any?>
+) {
+    /**
+     * The map is passed to the repository unchanged as the update fields.
+     */
+    suspend operator fun invoke() = model.reps.updateUserInfo(map)
+}

@@ -72,7 +72,7 @@ class UserCircleRecordViewModel(val resp: UserCircleRecordRepository) : BaseView
     fun getFollowList(updateTime: String, success: ((UserFansOrFollowDTO) -> Unit), error: ((ApiException) -> Unit)) {
         request<UserFansOrFollowDTO> {
             onBlock = {
-                resp.getFollowList(updateTime)
+                resp.getFollows(updateTime)
             }
             onSuccess = {
                 success.invoke(it)
@@ -132,7 +132,7 @@ class UserCircleRecordViewModel(val resp: UserCircleRecordRepository) : BaseView
     fun createConverastion(taUid:String,success: ((ConversationId) -> Unit), error: ((ApiException) -> Unit)) {
         request<ConversationId> {
             onBlock = {
-                resp.createConverastion(taUid)
+                resp.createConversation(taUid, "")
             }
             onSuccess = {
                 success.invoke(it)

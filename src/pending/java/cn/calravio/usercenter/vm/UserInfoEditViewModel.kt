@@ -22,8 +22,8 @@ class UserInfoEditViewModel(val reps: UserInfoEditRepsitory) :
     ) {
         val params = HashMap<String, Any?>()
         params["sex"] = sex
-        request<Any> {
-            onBlock { reps.setGender(params) }
+        request<Any?> {
+            onBlock { reps.setSex(params) }
             onSuccess {
                 success?.invoke(it)
             }
@@ -58,16 +58,14 @@ class UserInfoEditViewModel(val reps: UserInfoEditRepsitory) :
         success: ((UesrInfoBean?) -> Unit),
         error: ((ApiException)-> Unit)
     ) {
-        // Photos are read from the cache before the request starts, and voice fields when it
-        // succeeds. All three overwrite the response's values, so the cached copy keeps them after
-        // it is replaced.
+        // Photos are read from the cache before the request starts, and voice when it succeeds.
+        // Both overwrite the response's values, so the cached copy keeps them after it is replaced.
         val photos = UserUtils.getUserInfo().photos
         request<UesrInfoBean> {
             onBlock { reps.updateUserInfo( avatar, name, birth, city, slogan) }
             onSuccess { userInfoBean ->
-                userInfoBean.photos = photos
-                userInfoBean.voice = UserUtils.getUserInfo().voice
-                userInfoBean.voice_duration = UserUtils.getUserInfo().voice_duration
+                userInfoBean.userInfo?.photos = photos
+                userInfoBean.userInfo?.voice = UserUtils.getUserInfo().voice
                 userInfoBean?.let { UserUtils.setUserInfo(it) }
                 success?.invoke(userInfoBean)
             }
@@ -87,9 +85,8 @@ class UserInfoEditViewModel(val reps: UserInfoEditRepsitory) :
         request<UesrInfoBean> {
             onBlock { reps.updateUserInfo( map) }
             onSuccess { userInfoBean ->
-                userInfoBean.photos = photos
-                userInfoBean.voice = UserUtils.getUserInfo().voice
-                userInfoBean.voice_duration = UserUtils.getUserInfo().voice_duration
+                userInfoBean.userInfo?.photos = photos
+                userInfoBean.userInfo?.voice = UserUtils.getUserInfo().voice
                 userInfoBean?.let { UserUtils.setUserInfo(it) }
                 success?.invoke(userInfoBean)
             }

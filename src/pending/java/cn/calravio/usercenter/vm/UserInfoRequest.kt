@@ -14,3 +14,21 @@ internal class UserInfoRequest constructor(
         return viewModel.orderRepository.getUserInfo(uid)
     }
 }
+
+/**
+ * 请求个人信息
+ *
+ * @property uid 用户id
+ */
+internal class UserCircleRecordViewModelUserInfoRequest(
+    private val viewModel: UserCircleRecordViewModel,
+    private val uid: String
+) :
+    suspend () -> ApiResponse<UserInfo> {
+    /**
+     * uid is fixed at construction, so every call to this object fetches that same user.
+     */
+    override suspend fun invoke(): ApiResponse<UserInfo> {
+        return viewModel.resp.getUserInfo(uid)
+    }
+}

@@ -5,10 +5,9 @@ import cn.calravio.common.core.data.UserInfo
 /**
  * Passes UserInfo unchanged to the callback, on the invoking coroutine's context.
  */
-internal class UserInfoSuccess constructor(
-    private val success: (UserInfo) -> Unit
-) {
-    suspend operator fun invoke(param: UserInfo) {
-        success(param)
+internal class UserInfoSuccess(private val success: (info: UserInfo) -> Unit) :
+    suspend (UserInfo) -> Unit {
+    override suspend fun invoke(data: UserInfo) {
+        success.invoke(data)
     }
 }

@@ -27,7 +27,7 @@ import java.util.HashMap
  * Each method wraps one repository call in request(), passing the result to success and the
  * ApiException to error. The only state kept here is isRequesting, used by getGiftRecordData.
  */
-class UserPageViewModel(private val userPageRepository: UserPageRepository) : BaseViewModel(userPageRepository) {
+class UserPageViewModel(val userPageRepository: UserPageRepository) : BaseViewModel(userPageRepository) {
 
     /**
      * 创建会话
@@ -39,7 +39,7 @@ class UserPageViewModel(private val userPageRepository: UserPageRepository) : Ba
         error: (ApiException) -> Unit
     ) {
         request<ConversationId> {
-            setOnBlock { userPageRepository.createConverastion(taUid) }
+            setOnBlock { userPageRepository.createConversation(taUid, "") }
             setOnSuccess { success(it) }
             setOnError { error(it) }
         }
@@ -91,7 +91,7 @@ class UserPageViewModel(private val userPageRepository: UserPageRepository) : Ba
         error: ((ApiException) -> Unit)? = null
     ) {
         request<UerGiftWallDTO> {
-            setOnBlock { userPageRepository.getGiftWall(uid) }
+            setOnBlock { userPageRepository.getUserGiftWall(uid) }
             setOnSuccess { success(it) }
             // error is optional; with the default null, a failed gift wall request is ignored.
             setOnError { error?.invoke(it) }
@@ -137,7 +137,7 @@ class UserPageViewModel(private val userPageRepository: UserPageRepository) : Ba
         error: () -> Unit
     ) {
         request<MyGuildInfoDTO> {
-            setOnBlock { userPageRepository.getMyGuild(uid) }
+            setOnBlock { userPageRepository.getMyGuildInfo(uid) }
             setOnSuccess { success(it) }
             // The ApiException is dropped here, so the caller learns only that the guild request
             // failed, not why.
@@ -223,7 +223,7 @@ class UserPageViewModel(private val userPageRepository: UserPageRepository) : Ba
         error: (ApiException) -> Unit
     ) {
         request<MasterInfoBeanTO> {
-            setOnBlock { userPageRepository.getBudyyInfo(uid) }
+            setOnBlock { userPageRepository.getBuddyInfo(uid) }
             setOnSuccess { success(it) }
             setOnError { error(it) }
         }
@@ -255,7 +255,7 @@ class UserPageViewModel(private val userPageRepository: UserPageRepository) : Ba
         error: (ApiException) -> Unit
     ) {
         request<FindBuddyOrderToMeBean> {
-            setOnBlock { userPageRepository.getQiangDanList(pageTag) }
+            setOnBlock { userPageRepository.getQiangDan(hashMapOf("pageTag" to (pageTag ?: ""))) }
             setOnSuccess { success(it) }
             setOnError { error(it) }
         }
@@ -312,7 +312,7 @@ class UserPageViewModel(private val userPageRepository: UserPageRepository) : Ba
         error: (ApiException) -> Unit
     ) {
         request<FindBuddyOrderToMeBean> {
-            setOnBlock { userPageRepository.getOrderPushToMeList(pageTag) }
+            setOnBlock { userPageRepository.getOrderPushToMe(hashMapOf("pageTag" to (pageTag ?: ""))) }
             setOnSuccess { success(it) }
             setOnError { error(it) }
         }
@@ -342,7 +342,7 @@ class UserPageViewModel(private val userPageRepository: UserPageRepository) : Ba
         error: (ApiException) -> Unit
     ) {
         request<UserGiftBookWorldRank> {
-            setOnBlock { userPageRepository.getUserPageGiftBookWorldRank(uid) }
+            setOnBlock { userPageRepository.getUserPageGiftBookWorldRank(hashMapOf("uid" to (uid ?: ""))) }
             setOnSuccess { success(it) }
             setOnError { error(it) }
         }

@@ -21,7 +21,7 @@ import java.util.HashMap
 class UserViewModel(val rep:UserRepository):BaseViewModel(rep) {
 
 	fun setRemark(
-		params: HashMap<String?, Any?>,
+		params: HashMap<String, Any>,
 		success: (Any) -> Unit,
 		error: (ApiException) -> Unit
 	) = request<Any >{
@@ -69,7 +69,7 @@ class UserViewModel(val rep:UserRepository):BaseViewModel(rep) {
 		error: (ApiException) -> Unit
 	) = request<ConversationId>{
 		onBlock = {
-			rep.createConverastion(taUid)
+			rep.createConversation(taUid, "")
 		}
 		onSuccess = {
 			success(it)
@@ -83,7 +83,7 @@ class UserViewModel(val rep:UserRepository):BaseViewModel(rep) {
 		roomName: String, roomId: String, gameId: String,
 		success: (Any) -> Unit, error: (ApiException) -> Unit
 	) = request{
-		onBlock = { rep.updateRoom(roomName, roomId, gameId) }
+		onBlock = { rep.updateInfo(hashMapOf("roomName" to roomName, "roomId" to roomId, "gameId" to gameId)) }
 		// The repository result is discarded; callers get a fresh empty Any, which only signals
 		// that the update finished.
 		onSuccess = {
@@ -147,7 +147,7 @@ class UserViewModel(val rep:UserRepository):BaseViewModel(rep) {
 		= request<GameModeListBean>
 		{
 			onBlock = {
-				rep.gameList(roomId)
+				rep.getGameList(roomId)
 			}
 			onSuccess = { success(it) }
 			onError = { error(it) }

@@ -1,8 +1,0 @@
-package cn.calravio.usercenter.vm
-
-import cn.calravio.common.net.exception.ApiException
-
-/**
- * Forwards the exception unchanged, leaving reporting entirely to the error callback.
- */
-fun createConversationError(e: ApiException, error: (ApiException) -> Unit) = error(e)
