@@ -108,7 +108,7 @@ class SkillRepository(val requestGame: SkillService) : BaseRepository() {
     suspend fun getAllSkillTypeInfo(): ApiResponse<GameCategoryDTO> =
         requestGame.getAllSkillTypeInfo()
 
-    suspend fun getDashen(map: HashMap<String, Any?>): ApiResponse<DaShenBeanDTO> =
+    suspend fun getDashen(map: HashMap<String, Any>): ApiResponse<DaShenBeanDTO> =
         requestGame.getDashen(map)
 
     suspend fun getApprovedSkill(uid: String?): ApiResponse<SkillInfoBeanDTO> =

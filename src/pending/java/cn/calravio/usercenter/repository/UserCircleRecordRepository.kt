@@ -53,7 +53,7 @@ class UserCircleRecordRepository(val userCircleRecordService: UserCircleRecordSe
 
     suspend fun createConversation(anotherId: String?, extra: String?): ApiResponse<ConversationId> {
         // Either value may be null. hashMapOf keeps null entries rather than dropping the key.
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any?>(
             "anotherId" to anotherId,
             "extra" to extra
         )

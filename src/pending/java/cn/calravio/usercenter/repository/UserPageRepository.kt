@@ -87,7 +87,7 @@ class UserPageRepository(
      */
     suspend fun createConversation(anotherId: String?, extra: String?): ApiResponse<ConversationId> {
         // A null anotherId or extra stays in the map as a null value. It is not removed.
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any?>(
             "anotherId" to anotherId,
             "extra" to extra
         )

@@ -5,6 +5,6 @@ import cn.calravio.common.net.ApiResponse
 /**
  * Each invoke sends a fresh open request built from the same params.
  */
-internal class DashenServiceOpenCall(private val viewModel: SkillViewModel, private val params: HashMap<String, Any>) {
+internal class DashenServiceOpenCall(private val viewModel: SkillViewModel, private val params: HashMap<String, Any?>) {
     suspend operator fun invoke(): ApiResponse<Any> = viewModel.skillRepo.dashenServiceOpen(params)
 }

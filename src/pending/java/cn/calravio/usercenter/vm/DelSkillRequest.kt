@@ -9,7 +9,7 @@ import cn.calravio.common.net.ApiResponse
  */
 internal class DelSkillRequest(
     private val model: SkillViewModel,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) {
     /**
      * Sends the constructor's map itself, so edits made before invoke are included.

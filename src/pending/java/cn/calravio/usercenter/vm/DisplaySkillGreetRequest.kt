@@ -9,7 +9,7 @@ import cn.calravio.common.net.ApiResponse
  */
 internal class DisplaySkillGreetRequest(
     private val model: SkillViewModel,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) {
     /**
      * Uses the same map reference each time, so every invoke sends its current contents.

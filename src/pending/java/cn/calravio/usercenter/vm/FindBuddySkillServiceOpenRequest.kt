@@ -4,7 +4,7 @@ import cn.calravio.common.net.ApiResponse
 
 class FindBuddySkillServiceOpenRequest(
     private val model: SkillViewModel,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) {
     /**
      * Suspends; sends params unchanged to findBuddySkillServiceOpen and returns its response.

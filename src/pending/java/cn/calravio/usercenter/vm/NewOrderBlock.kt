@@ -5,7 +5,7 @@ import cn.calravio.usercenter.data.OrderInfoDTO
 
 internal class NewOrderBlock(
     private val viewModel: SkillViewModel,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) : suspend () -> ApiResponse<OrderInfoDTO> {
     /**
      * params is kept by reference, so map edits made before invoke reach newOrder.

@@ -2,7 +2,7 @@ package cn.calravio.usercenter.vm
 
 internal class PayOrderRequest(
     private val model: RechargeViewModel,
-    private val params: HashMap<String, Any>) {
+    private val params: HashMap<String, Any?>) {
     /**
      * Reads model.rechargeRepository at call time and sends the same params map each invocation.
      */

@@ -7,7 +7,7 @@ import cn.calravio.common.net.ApiResponse
  */
 internal class RejectRefundRequest constructor(
     private val viewModel: OrderViewModel,
-    private val param: HashMap<String, Any>
+    private val param: HashMap<String, Any?>
 ) {
     suspend operator fun invoke(): ApiResponse<Any> {
         return viewModel.orderRepository.masterRejectRefundByBuddy(param)

@@ -5,7 +5,7 @@ import cn.calravio.common.net.ApiResponse
 // 设置接收抢单消息的请求，使用与派单消息相同的接口
 internal class SetReceiveRushMsgRequest(
     private val viewModel: SkillViewModel,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) : suspend () -> ApiResponse<Any>? {
 
     override suspend operator fun invoke(): ApiResponse<Any>? {

@@ -5,7 +5,7 @@ import cn.calravio.common.net.exception.ApiException
 
 //生成订单
 suspend fun SkillViewModel.newOrder(
-    params: HashMap<String, Any>,
+    params: HashMap<String, Any?>,
     success: (Any) -> Unit = {},
     error: (ApiException) -> Unit = {}
 ) {

@@ -4,7 +4,7 @@ import cn.calravio.common.net.exception.ApiException
 
 //订单支付
 fun SkillViewModel.orderPay(
-    params: HashMap<String, Any>,
+    params: HashMap<String, Any?>,
     success: (Any) -> Unit = {},
     error: (ApiException) -> Unit = {}
 ) {

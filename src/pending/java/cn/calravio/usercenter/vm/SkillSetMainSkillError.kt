@@ -4,7 +4,7 @@ import cn.calravio.common.net.exception.ApiException
 
 //设置主要技能
 fun SkillViewModel.setMainSkill(
-    params: HashMap<String, Any>,
+    params: HashMap<String, Any?>,
     success: (Any) -> Unit = {},
     error: (ApiException) -> Unit = {}
 ) {

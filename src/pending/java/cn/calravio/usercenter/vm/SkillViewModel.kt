@@ -583,9 +583,9 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
         success: (it: DaShenBeanDTO) -> Unit,
         error: (e: ApiException) -> Unit
     ) {
-        val body = hashMapOf<String, Any?>()
-        // uid may be null. The key is still present in the body.
-        body["uid"] = uid
+        val body = hashMapOf<String, Any>()
+        // uid may be null; then no uid is sent.
+        uid?.let { body["uid"] = it }
         request {
             onBlock { skillRepo.getDashen(body) }
             onSuccess { success(it) }

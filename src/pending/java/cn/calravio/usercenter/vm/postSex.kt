@@ -7,4 +7,4 @@ import java.util.HashMap
 /**
  * The map reaches reps.setSex as given; its keys are not checked here.
  */
-suspend fun UserInfoEditViewModel.postSex(map: HashMap<String, Any>): ApiResponse<Any?> = reps.setSex(map)
+suspend fun UserInfoEditViewModel.postSex(map: HashMap<String, Any?>): ApiResponse<Any?> = reps.setSex(map)
