@@ -83,9 +83,9 @@ class BindPhoneActivity(
 
             val type = if (isModifyBindPhone) "changeBind" else "bind"
 
-            viewModel.getPhoneCode(phoneTemp, type, onSuccess = {
+            viewModel.getPhoneCode(phoneTemp, type, success = {
                 dismissLoadingDialog()
-            }, onError = {
+            }, error = {
                 dismissLoadingDialog()
             })
         }
@@ -101,7 +101,7 @@ class BindPhoneActivity(
             if (isModifyBindPhone) {
                 // In modify mode the code is only verified here, and the new number is entered on
                 // the login screen opened with the flag set to true.
-                viewModel.checkPhoneCode(phoneTemp, code, onSuccess = {
+                viewModel.checkPhoneCode(phoneTemp, code, success = {
                     dismissLoadingDialog()
 
                     ARouter.getInstance()
@@ -109,21 +109,21 @@ class BindPhoneActivity(
                         .withBoolean("params_is_modify_bind_phone", true)
                         .navigation()
                     finish()
-                }, onError = {
+                }, error = {
                     dismissLoadingDialog()
-                    ToastUtils.showCenter(this.errorMessage)
+                    ToastUtils.showCenter(it.errorMessage)
                 })
             } else {
-                viewModel.bindPhone(phoneTemp, code, onSuccess = {
+                viewModel.bindPhone(phoneTemp, code, success = {
                     dismissLoadingDialog()
 
                     ToastUtils.show(getString(R.string.bind_success))
                     view.postDelayed({
                         finish()
                     }, 300L)
-                }, onError = {
+                }, error = {
                     dismissLoadingDialog()
-                    ToastUtils.show(this.errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 })
             }
 
@@ -175,13 +175,13 @@ class BindPhoneActivity(
         // This runs asynchronously. On success the phone property is replaced with the decoded
         // account phone, but the masked text already shown is not refreshed.
         if (isModifyBindPhone) {
-            myviewModel.getAccountInfo(onSuccess = {
-                val accountInfo = this.accountInfo
+            myviewModel.getAccountInfo(success = {
+                val accountInfo = it?.accountInfo
                 if (accountInfo != null) {
                     this@BindPhoneActivity.phone =
                         String(Base64Util.decode(accountInfo.phone), Charsets.UTF_8)
                 }
-            }, onError = {
+            }, error = {
 
             })
         }

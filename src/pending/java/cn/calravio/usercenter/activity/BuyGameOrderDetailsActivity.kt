@@ -258,7 +258,7 @@ class BuyGameOrderDetailsActivity(
 
         viewmodel.getRelationship(uid,relationshipSuccess(this)) { }
 
-        viewmodel.getSkillInfo(skillId,getSkillInfoSuccess(this)) { }
+        viewmodel.getSkillInfo(skillId,getSkillInfoSuccess(this), {})
 
         userViewModel.getUserInfo(uid, getUserInfoSuccess(this)) { }
 

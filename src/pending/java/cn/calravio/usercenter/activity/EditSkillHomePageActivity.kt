@@ -77,13 +77,13 @@ class EditSkillHomePageActivity(
         if (skillId.isEmpty()) return
 
         
-        viewModel.getOrderCount(skillId, onSuccess = {
+        viewModel.getOrderCount(skillId, success = {
             binding?.introText?.text = it.countOrder.value().toString()
             binding?.priceText?.text = it.countAmount.value().toString()
         }) {
         }
 
-        viewModel.getSkillInfo(skillId, onSuccess =  {
+        viewModel.getSkillInfo(skillId, success =  {
            binding?.let { skillInfoDto->
                skillInfoBean = it.skillInfo
                GlideUtils.loadImage(it.skillInfo?.cover, skillInfoDto.imgSkill)
@@ -99,7 +99,7 @@ class EditSkillHomePageActivity(
                // Requested only after skill info succeeds, so the in-review label here overwrites
                // the brief and sound text set just above, and the flags it sets block
                // updateContent and updateVoice.
-               viewModel.getItemsStatus(skillId, onSuccess = {
+               viewModel.getItemsStatus(skillId, success = {
                    binding?.let {dto->
                        if (it.brief==true){
                            dto.durationText.text="审核中"
@@ -110,7 +110,7 @@ class EditSkillHomePageActivity(
                            soundshenhe = true
                        }
                    }
-               }, onError = {
+               }, error = {
                    Log.e("devlog", it.errorMessage)
                })
              // Attached after isChecked is assigned, so on first load the initial state does not
@@ -167,10 +167,10 @@ class EditSkillHomePageActivity(
     ) {
         // Only a successful response replaces skillConfigBean, so a failed reload keeps the
         // options from an earlier success.
-        viewModel.getSkillConfig(level, mSkillType, onSuccess = {
+        viewModel.getSkillConfig(level, mSkillType, success = {
             skillConfigBean = it
             waitingPriceConfigAfterClick = false
-        }, onError = {
+        }, error = {
             reportSetPriceLog(
                 "config_error",
                 "level=$level;source=$source;afterClick=$waitingPriceConfigAfterClick;message=${it.errorMessage}"

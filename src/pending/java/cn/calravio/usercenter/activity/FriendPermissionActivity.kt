@@ -19,21 +19,21 @@ class FriendPermissionActivity(override var mLayoutId: Int = R.layout.module_use
     private val viewModel: FriendPermissionViewModel by viewModel()
 
     private fun loadData(){
-        viewModel.getAllowFollowRoomStatus(onSuccess = {
+        viewModel.getAllowFollowRoomStatus(suceess = { status ->
             binding?.run {
-                switchCompat.isChecked = this@getAllowFollowRoomStatus.allowFollow == "on"
+                switchCompat.isChecked = status.allowFollow == "on"
                 // The switch is set before its listener is attached, so showing the loaded state
                 // does not send a change back to the server. Only the exact value "on" turns it
                 // on.
                 switchCompat.setOnCheckedChangeListener { buttonView, isChecked->
-                    viewModel.setAllowFollowRoom(isChecked, onSuccess = {
+                    viewModel.setAllowFollowRoom(isChecked, sucess = {
                         ToastUtils.show(getString(R.string.operation_success))
-                    }, onError = {
-                        ToastUtils.show(errorMessage)
+                    }, error = {
+                        ToastUtils.show(it.errorMessage)
                     })
                 }
             }
-        }, onError = {
+        }, error = {
         })
     }
     override fun onCreated() {

@@ -527,8 +527,8 @@ class GuildDetailsActivity(
             // Joining is gated in order: real-name check, then protocol status, whose observers
             // open the next dialog. A failed real-name check is treated like not being
             // authenticated.
-            viewmodel.isRealNameAuth(it = {
-                if (isAuth) {
+            viewmodel.isRealNameAuth(success = {
+                if (it?.isAuth == true) {
                     protocolModel.getProtocolStatus(ProtocolManager.PROTOCOL_SCENE_JOINGUILD)
 
                 } else {

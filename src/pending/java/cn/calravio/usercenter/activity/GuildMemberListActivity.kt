@@ -165,7 +165,7 @@ class GuildMemberListActivity(
             adapterSerach?.recyclerView?.visibility = View.VISIBLE
             memberList?.let { adapterSerach?.setList(it) }
             isSeraching = false
-        }, failure = {
+        }, error = {
             isSeraching = false
         })
 

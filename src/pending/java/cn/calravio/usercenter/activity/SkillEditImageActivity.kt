@@ -90,7 +90,7 @@ class SkillEditImageActivity(
         // nothing when tapped.
         viewModel.getSkillConfig("1", skillType, success = {
             skillConfigBean = this
-        }, failed = {
+        }, error = {
         })
     }
 

@@ -85,10 +85,10 @@ class SkillOrderDialogFragment(
         // Sent as an empty id when no skill is selected.
         val skillProviderId = selectedSkillInfo?.id ?: ""
         skillViewModel.newOrder(
-            skillProviderId = skillProviderId,
-            num = orderNum,
-            eCouponId = couponId ?: null,
-            cardId = "",
+            commodityId = skillProviderId,
+            count = orderNum,
+            couponId = couponId ?: null,
+            remark = "",
             { orderInfo ->
                 val orderInfoId = orderInfo.order?.id ?: ""
                 skillViewModel.orderPay(orderInfoId, {

@@ -150,7 +150,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
      */
     private fun checkUnderageTag() {
         viewmodel.checkUnderageTag(UserUtils.userInfo.uid,
-            onSuccess = {
+            success = {
                 if (it.ret == true) {
                     CommDialog.newInstance().apply {
                         setListener(

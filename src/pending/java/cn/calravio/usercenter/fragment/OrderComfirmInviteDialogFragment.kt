@@ -54,7 +54,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
         // dismissed on success and on either failure.
         viewmodel2.newOrder(skillInfoDTO?.skillInfo?.id ?: "", num, couponId, binding?.r?.text.toString(), resultBlock = { orderInfoDTO ->
 
-            viewmodel2.orderPay(orderInfoDTO.order?.id ?: "", resultBlock = {
+            viewmodel2.orderPay(orderInfoDTO.order?.id ?: "", success = {
                 if (requireActivity() != null && requireActivity() is DataActivity) {
                     (requireActivity() as DataActivity).dismissLoadingDialog()
                 }

@@ -85,7 +85,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
             id,
             adminUpdateTime,
             memberUpdateTime,
-            onSuccess = { data->
+            success = { data->
                 if (adminUpdateTime.isNullOrEmpty() && memberUpdateTime.isNullOrEmpty()){
                     binding?.refreshLayout?.finishRefresh()
                     adapter?.data?.clear()
@@ -207,7 +207,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
         isSeraching = true
         viewModel.searchMember(
             key,
-            onSuccess = { data->
+            success = { data->
                 data?.memberList?.forEach {
                     data?.usersInfo?.find {  userInfo ->
                         it.uid == userInfo.uid
@@ -222,7 +222,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
                 }
                 isSeraching = false
             },
-            onFailed = {
+            error = {
                 isSeraching = false
             }
         )
