@@ -83,7 +83,7 @@ class BuyGameOrderDetailsActivity(
     @Autowired(name = "params_skill_source") @JvmField var source:String = ""
 
     private var skillInfoDTO : SkillInfoDTO? = null
-    private var masterInfoBean : MasterInfoBean? = null
+    var masterInfoBean : MasterInfoBean? = null
     private var isPlaying = false
     var nickName = ""
 

@@ -102,17 +102,17 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 // onCreated copies this text.
                 q.text = String.format("%s", this.id)
                 p.text = TimeUtils.transformToDataTime2(createTime)
-                s.text = String.format("%s钻石", value(amount).toString())
+                s.text = String.format("%s钻石", amount.value().toString())
                 // Without a coupon, m keeps whatever text it already has.
                 coupon?.let {
                     binding?.m?.text = String.format("%s钻", it.amount)
                 }
                 // Only positive timestamps are formatted. Otherwise r and o are left untouched.
-                if (value(payTime) > 0) {
-                    r.text = TimeUtils.transformToDataTime2(value(payTime))
+                if (payTime.value() > 0) {
+                    r.text = TimeUtils.transformToDataTime2(payTime.value())
                 }
-                if (value(completedTime) > 0) {
-                    o.text = TimeUtils.transformToDataTime2(value(completedTime))
+                if (completedTime.value() > 0) {
+                    o.text = TimeUtils.transformToDataTime2(completedTime.value())
                 }
                 initView(this)
             }
@@ -160,7 +160,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
 
                         // 计算倒计时
                         val needTime = Math.abs(
-                            System.currentTimeMillis() - value(order?.createTime) - 300000
+                            System.currentTimeMillis() - (order?.createTime).value() - 300000
                         )
                         d.k(needTime)
                         // When the countdown ends, the order is fetched again, so the status and
@@ -190,7 +190,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
 
                         // 计算倒计时
                         val needTime = Math.abs(
-                            System.currentTimeMillis() - value(order?.payTime) - 600000
+                            System.currentTimeMillis() - (order?.payTime).value() - 600000
                         )
                         d.k(needTime)
                         d.setOnCountdownEndListener {
@@ -232,7 +232,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
 
                         //计算倒计时
                         val needTime = Math.abs(
-                            System.currentTimeMillis() - value(order?.payTime) - 600000
+                            System.currentTimeMillis() - (order?.payTime).value() - 600000
                         )
                         d.k(needTime)
                         d.setOnCountdownEndListener {
@@ -259,7 +259,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
 
                         //计算倒计时
                         val needTime = Math.abs(
-                            System.currentTimeMillis() - value(order?.payTime) - 86400000
+                            System.currentTimeMillis() - (order?.payTime).value() - 86400000
                         )
                         d.k(needTime)
                         d.setOnCountdownEndListener {
@@ -310,7 +310,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
 
                         //计算倒计时
                         val needTime = Math.abs(
-                            System.currentTimeMillis() - value(order?.payTime) - 43200000
+                            System.currentTimeMillis() - (order?.payTime).value() - 43200000
                         )
                         d.k(needTime)
                         d.setOnCountdownEndListener {
@@ -393,7 +393,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
 
                         //计算倒计时
                         val needTime = Math.abs(
-                            System.currentTimeMillis() - value(order?.payTime) - 600000
+                            System.currentTimeMillis() - (order?.payTime).value() - 600000
                         )
                         d.k(needTime)
                         d.setOnCountdownEndListener {
@@ -440,7 +440,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
 
                         //计算倒计时
                         val needTime = Math.abs(
-                            System.currentTimeMillis() - value(order?.payTime) - 86400000
+                            System.currentTimeMillis() - (order?.payTime).value() - 86400000
                         )
                         d.k(needTime)
                         d.setOnCountdownEndListener {
@@ -517,7 +517,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
 
                         //计算倒计时
                         val needTime = Math.abs(
-                            System.currentTimeMillis() - value(order?.payTime) - 43200000
+                            System.currentTimeMillis() - (order?.payTime).value() - 43200000
                         )
                         d.k(needTime)
                         d.setOnCountdownEndListener {

@@ -49,7 +49,7 @@ class SelectCouponActivity(override var mLayoutId: Int = R.layout.module_usercen
                 // either leaves the coupon usable; only a non-empty list lacking skillType
                 // disables it.
                 if (it.expirationTime < System.currentTimeMillis()
-                    || diamonds < value(it.limit?.orderAmount)
+                    || diamonds < (it.limit?.orderAmount).value()
                     || it.limit?.skillType?.isEmpty() != true && it.limit?.skillType?.contains(skillType) == false
                 ) {
                     // The click handler reads this flag to ignore taps on coupons that cannot be

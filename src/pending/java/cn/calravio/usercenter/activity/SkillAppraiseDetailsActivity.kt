@@ -63,19 +63,19 @@ class SkillAppraiseDetailsActivity(
                 binding?.refreshLayout?.finishRefresh()
 
                 reviewsWithCount?.apply {
-                    binding?.tvAppraiseNum?.text = "共${value(countReview)}条评价"
-                    binding?.tvServicePeopleNum?.text = "服务人数${value(countOrder)}"
+                    binding?.tvAppraiseNum?.text = "共${countReview.value()}条评价"
+                    binding?.tvServicePeopleNum?.text = "服务人数${countOrder.value()}"
                     // Tab labels change only for counts above zero, so a zero count leaves the
                     // label's previous text in place.
-                    if (value(countReview) > 0)
-                        binding?.tvAll?.text = "全部 ${value(countReview)}"
-                    if (value(countHaoReview) > 0)
-                        binding?.tvGood?.text = "很满意 ${value(countHaoReview)}"
-                    if (value(countZhongReview) > 0)
-                        binding?.tvMedium?.text = "一般般 ${value(countZhongReview)}"
-                    if (value(countChaReview) > 0)
-                        binding?.tvVeryBad?.text = "非常差 ${value(countChaReview)}"
-                    if (value(countReview) > 0) {
+                    if (countReview.value() > 0)
+                        binding?.tvAll?.text = "全部 ${countReview.value()}"
+                    if (countHaoReview.value() > 0)
+                        binding?.tvGood?.text = "很满意 ${countHaoReview.value()}"
+                    if (countZhongReview.value() > 0)
+                        binding?.tvMedium?.text = "一般般 ${countZhongReview.value()}"
+                    if (countChaReview.value() > 0)
+                        binding?.tvVeryBad?.text = "非常差 ${countChaReview.value()}"
+                    if (countReview.value() > 0) {
                         // The rate is scaled and truncated, not rounded: 0.876 gives "87%".
                         val tvGradeText = String.format("%s", ((haoReviewRate ?: 0f) * 100).toInt()) + '%'
                         binding?.tvGrade?.text = tvGradeText

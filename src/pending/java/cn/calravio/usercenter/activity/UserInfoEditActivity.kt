@@ -91,7 +91,7 @@ class UserInfoEditActivity(
 	/**
 	 * These files are kept for avatar previews. Each file is held once and deleted in onDestroy.
 	 */
-	private val retainedAvatarPreviewFiles = linkedSetOf<File>()
+	val retainedAvatarPreviewFiles = linkedSetOf<File>()
 
 	private val avatarCropLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult()
@@ -172,7 +172,7 @@ class UserInfoEditActivity(
 			.toMutableList()
 	}
 
-	private fun materializeAvatarSourceIfNeeded(sourcePath: String, fileName: String): AvatarUploadSource? {
+	fun materializeAvatarSourceIfNeeded(sourcePath: String, fileName: String): AvatarUploadSource? {
 		return runCatching {
 			val sourceUri = Uri.parse(sourcePath)
 			when (sourceUri.scheme) {
@@ -551,7 +551,7 @@ class UserInfoEditActivity(
 		openAlbum()
 	}
 
-	private fun validateAndUploadAlbumMedia(selectedMedia: List<LocalMedia>) {
+	fun validateAndUploadAlbumMedia(selectedMedia: List<LocalMedia>) {
 		lifecycleScope.launch {
 			// One animated image rejects the whole selection.
 			val containsUnsupportedImage = withContext(Dispatchers.IO) {

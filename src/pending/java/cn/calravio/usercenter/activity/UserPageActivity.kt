@@ -97,10 +97,10 @@ class UserPageActivity(
     private lateinit var mUserInfoFragment: UserInfoFragment
     private var mSkillListDialogFragment: SkillListDialogFragment? = null
     private lateinit var mMyDynamicFragment: MyDynamicFragment
-    private var isPlaying = false
+    var isPlaying = false
     var nickName = ""
     var avatarUrl = ""
-    private var chatOpening = false
+    var chatOpening = false
 
     /** 是否已经投过票 */
     private var isIsVoted = false
@@ -108,7 +108,7 @@ class UserPageActivity(
     private val TAG = "UserPageActivity_"
     val fragments = ArrayList<Fragment>()
     private var tabTitles: Array<String> = arrayOf("关于Ta")
-    private val viewModel: UserPageViewModel by viewModel()
+    val viewModel: UserPageViewModel by viewModel()
     private val userDecorationViewModel: UserDecorationViewModel by viewModel()
     private val dispatchLevelViewModel: ChatViewModel by viewModel()
     private var dispatchLevelActivityLauncher: PersonalDispatchLevelActivityLauncher? = null
@@ -313,7 +313,7 @@ class UserPageActivity(
     /**
      * 查询是否还能给该用户投票
      */
-    private fun getVoteStatus() {
+    fun getVoteStatus() {
         if (!AppSwitchConfig.showVote()) {
             binding?.rclPopularityVote?.visibility = View.GONE
             return
@@ -1104,7 +1104,7 @@ class UserPageActivity(
         }
     }
 
-    private fun goChat() {
+    fun goChat() {
         // Guards against double taps opening two chats. The flag is cleared only when navigation
         // actually happens; if the account changed or the page is finishing, it stays set.
         if (chatOpening) {
@@ -1119,7 +1119,7 @@ class UserPageActivity(
         }
     }
 
-    private fun openResolvedChat(conversationId: String, targetUid: String, openingAccount: String?) {
+    fun openResolvedChat(conversationId: String, targetUid: String, openingAccount: String?) {
         // myUid is captured before launch. If a different account is logged in by the time the
         // coroutine runs, no chat is opened.
         if (openingAccount == UserUtils.getUserInfo().uid && !isFinishing && !isDestroyed) {
@@ -1142,7 +1142,7 @@ class UserPageActivity(
         }
     }
 
-    private fun showSkillListDialog(skillInfo: SkillInfoBeanDTO) {
+    fun showSkillListDialog(skillInfo: SkillInfoBeanDTO) {
         mSkillListDialogFragment = SkillListDialogFragment.newInstance(skillInfo, userInfo)
         mSkillListDialogFragment?.let {
             it.showDialog(supportFragmentManager)

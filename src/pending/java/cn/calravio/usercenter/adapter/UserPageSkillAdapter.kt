@@ -48,7 +48,7 @@ class UserPageSkillAdapter :
         }
     }
 
-    private var onViewItemClickListener: OnViewItemClickListener? = null
+    var onViewItemClickListener: OnViewItemClickListener? = null
 
     fun setOnViewItemClickListener(listener: OnViewItemClickListener) {
         this.onViewItemClickListener = listener

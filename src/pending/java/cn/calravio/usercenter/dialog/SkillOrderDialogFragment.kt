@@ -172,12 +172,12 @@ class SkillOrderDialogFragment(
         // eligibility depends on the total.
         var canUseCoupons = 0
         skillViewModel.getCouponList({ couponDTO ->
-            val skillType = value(selectedSkillInfo?.type)
+            val skillType = (selectedSkillInfo?.type).value()
             couponDTO.couponList?.forEach { it ->
                 val price = (selectedSkillInfo?.price ?: 0) * orderNum
                 if (it.expirationTime > System.currentTimeMillis()) {
                     // 检查是否满足使用条件
-                    if (price >= value(it.limit?.orderAmount) &&
+                    if (price >= (it.limit?.orderAmount).value() &&
                         (it.limit?.skillType.isNullOrEmpty() || it.limit?.skillType?.contains(skillType) == true)
                     ) {
                         canUseCoupons++
@@ -386,7 +386,7 @@ class SkillOrderDialogFragment(
                 if (isSelectBuddy) return@setOnClickListener
 
                 val skillPrice = selectedSkillInfo?.price ?: 0
-                val skillType = value(selectedSkillInfo?.type)
+                val skillType = (selectedSkillInfo?.type).value()
                 // The coupon page receives the current total and skill type so it can filter
                 // usable coupons.
                 ARouter.getInstance().build("/usercenter/order/select_conpon_activity")
@@ -528,8 +528,8 @@ class SkillOrderDialogFragment(
                     text = String.format("-%s钻", it.amount)
                 } else {
                     val subStractPrice = 0.coerceAtLeast(
-                        value(selectedSkillInfo?.price)
-                                - value(it.amount)
+                        (selectedSkillInfo?.price).value()
+                                - it.amount.value()
                     )
                     text = String.format("-%s钻", subStractPrice)
 
@@ -545,7 +545,7 @@ class SkillOrderDialogFragment(
                     realPayAmount =
                         0.coerceAtLeast(price * orderNum - couponAmount).toString()
                 } else {
-                    realPayAmount = value(it.amount).toString()
+                    realPayAmount = it.amount.value().toString()
                 }
                 binding?.tvAmount?.text = String.format("%s", realPayAmount)
             }

@@ -61,8 +61,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
         return mLayoutId
     }
 
-    private val viewmodel by viewModel<OrderViewModel>()
-    private var adapter: OrderAdapter? = null
+    val viewmodel by viewModel<OrderViewModel>()
+    var adapter: OrderAdapter? = null
     private var status = ""
     private var updateTime: String? = ""
     private var isBuyOrder = true

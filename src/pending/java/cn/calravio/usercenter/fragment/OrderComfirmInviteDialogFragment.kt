@@ -283,7 +283,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
                 // A coupon counts only if it has not expired and the current total reaches its
                 // minimum order amount, e.g. price 30 × num 2 = 60 meets a limit of 50.
-                if (bean.expirationTime > System.currentTimeMillis() && allDiamonds >= value(bean.limit?.orderAmount)) {
+                if (bean.expirationTime > System.currentTimeMillis() && allDiamonds >= (bean.limit?.orderAmount).value()) {
                     couponSize++
                 }
             }

@@ -412,13 +412,13 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         binding?.let { viewBinding ->
             userInfo?.let {
                 UserLevelUtils.showWealthLevel2(
-                    value(userInfo.wealth),
+                    userInfo.wealth.value(),
                     viewBinding.i,
                     viewBinding.j,
                     viewBinding.h
                 )
                 UserLevelUtils.showCharmValueLevel2(
-                    value(userInfo.charm),
+                    userInfo.charm.value(),
                     viewBinding.d,
                     viewBinding.e,
                     viewBinding.g

@@ -37,8 +37,8 @@ class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_use
             context?.let { ctx ->
                 val sb = SpanUtils()
                     .append("已收集 ").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
-                    .append(value(light).toString()).setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
-                    .append("/${value(total)}").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
+                    .append(light.value().toString()).setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
+                    .append("/${total.value()}").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
                     .create()
                 // The same counter text goes into both h and g.
                 binding?.h?.text = sb
