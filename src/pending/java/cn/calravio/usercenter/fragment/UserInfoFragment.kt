@@ -412,13 +412,13 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         binding?.let { viewBinding ->
             userInfo?.let {
                 UserLevelUtils.showWealthLevel2(
-                    value(userInfo.wealth),
+                    userInfo.wealth.value(),
                     viewBinding.ivWealthLevel,
                     viewBinding.ivWealthLevelNum,
                     viewBinding.ivWealthIcon
                 )
                 UserLevelUtils.showCharmValueLevel2(
-                    value(userInfo.charm),
+                    userInfo.charm.value(),
                     viewBinding.ivCharmLevel,
                     viewBinding.ivCharmLevelNum,
                     viewBinding.ivCharmIcon

@@ -4,19 +4,20 @@ import cn.calravio.common.net.exception.ApiException
 
 //订单支付
 fun SkillViewModel.orderPay(
-    params: HashMap<String, Any>,
+    params: HashMap<String, Any?>,
     success: (Any) -> Unit = {},
     error: (ApiException) -> Unit = {}
 ) {
     // Both callbacks default to no-ops, so omitting them drops the payment outcome.
-    launch(
-        {
+    request<Any> {
+        onBlock = {
             skillRepo.orderPay(params)
-        },
-        {
+        }
+        onSuccess = {
             success(it)
-        },
-        {
+        }
+        onError = {
             error(it)
-        })
+        }
+    }
 }
