@@ -10,12 +10,12 @@ internal class OrderActionPeerUserInfoProvider(
     private val activity: ChatActivity,
 ) : () -> UserInfo? {
     /**
-     * This never returns null despite its type. The fallback holds only uid, nickname and icon.
+     * This never returns null despite its type. The fallback holds only uid, name and avatar.
      */
     override fun invoke(): UserInfo? =
         activity.peerUserInfo ?: UserInfo(
             uid = activity.uid,
-            nickname = activity.nickName,
-            icon = activity.avatarUrl,
+            name = activity.nickName,
+            avatar = activity.avatarUrl,
         )
 }

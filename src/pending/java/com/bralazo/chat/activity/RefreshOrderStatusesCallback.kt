@@ -17,8 +17,7 @@ internal class RefreshOrderStatusesCallback(
         ) {
             return
         }
-        updateFreshOrders(
-            com.bralazo.chat.data.OrderInvitationStatusStore,
+        com.bralazo.chat.data.OrderInvitationStatusStore.updateFreshOrders(
             result.orderM.orEmpty(),
         )
         // 只重绑现有卡片的状态和动作，不滚动。

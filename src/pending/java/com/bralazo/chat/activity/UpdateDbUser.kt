@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-private suspend fun CoroutineScope.updateDbUser(
+internal suspend fun CoroutineScope.updateDbUser(
     activity: ChatActivity,
     userL: UserBean,
     profileSession: Long?,

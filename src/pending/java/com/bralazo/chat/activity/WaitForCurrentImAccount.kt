@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 // Polls every 100 ms until the IM data of the activity's account is ready; gives up once that account is no longer current.
-private suspend fun ChatActivity.waitForCurrentImAccountReady(): Boolean {
+internal suspend fun ChatActivity.waitForCurrentImAccountReady(): Boolean {
     while (true) {
         if (!isActivityAccountCurrent()) {
             return false
@@ -32,9 +32,9 @@ private suspend fun ChatActivity.waitForCurrentImAccountReady(): Boolean {
  * Null unless the IM client's account is activityAccountUid and passes checkAccountAvailable.
  */
 private fun ChatActivity.currentImDataManager(): IMDataManager? {
-    val dataManager = IMCoreKitManager.getInstance().getIMDataManager() ?: return null
+    val dataManager = IMCoreKitManager.instance.imDataManager ?: return null
     return dataManager.takeIf {
-        IMClientManager.getInstance().getIMAccount() == activityAccountUid &&
+        IMClientManager.instance.IMAccount == activityAccountUid &&
             dataManager.checkAccountAvailable(activityAccountUid, false)
     }
 }

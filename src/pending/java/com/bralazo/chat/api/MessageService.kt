@@ -44,7 +44,7 @@ interface MessageService: BaseService {
      * These bodies are untyped maps, so key names and value types go unchecked at compile time.
      */
     @POST("/gift/brush")
-    suspend fun giftBrush(@Body data: Map<String, Any>): ApiResponse<GiftBrusEntity>
+    suspend fun giftBrush(@Body data: Map<String, Any?>): ApiResponse<GiftBrusEntity>
 
     @POST("/order/invite")
     suspend fun sendOrderInvitation(@Body data: Map<String, Any>): ApiResponse<OrderInvitationInviteResult>

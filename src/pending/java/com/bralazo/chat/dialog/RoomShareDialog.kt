@@ -173,7 +173,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                 textRoomMessage.content = textRoomMessage.content
                 textRoomMessage.room = msgRoom
 
-                IMClientManager.getInstance().messageService.sendMessage(textRoomMessage)
+                IMClientManager.instance.messageService.sendMessage(textRoomMessage)
                 // Each tap sends one message to one conversation and closes the dialog.
                 dismiss()
             }

@@ -14,7 +14,7 @@ private class ConfirmDeleteResultHandler(
     override fun invoke(result: Result<Unit>) {
         if (result.isSuccess) {
             conversation.conversationId?.let { conversationId ->
-                IMClientManager.getInstance().conversationService.deleteConversation(
+                IMClientManager.instance.conversationService.deleteConversation(
                     conversationId,
                     true
                 )

@@ -20,8 +20,8 @@ private suspend fun ConversationFragment.goChatActivityCoroutine(
         // requested for targetUid.
         val resolvedConversationId = when {
             // IM not logged in, or logged in with another account
-            IMClientManager.instance.imStatusCode != IMStatusCode.LOGIN_SUCCESS ||
-                IMClientManager.instance.imAccount != expectedAccount -> {
+            IMClientManager.instance.IMStatusCode != IMStatusCode.LOGIN_SUCCESS ||
+                IMClientManager.instance.IMAccount != expectedAccount -> {
                 conversationId?.takeIf { it.isNotBlank() }
                     ?: requestConversationIdForPeer(targetUid, form)
             }

@@ -10,7 +10,7 @@ private suspend fun FriendListFragment.loadSystemMessageSummary(
 ) {
     // The blocking conversation lookup runs on the IO dispatcher.
     val summary = withContext(Dispatchers.IO) {
-        val conversation = IMClientManager.getInstance().conversationService
+        val conversation = IMClientManager.instance.conversationService
             .getConversationByIdBlock("a0000001", false)
         val text = conversation?.previewContent.orEmpty()
         // The time comes from the preview message, then the last message, then the update time. It

@@ -29,7 +29,7 @@ private suspend fun FriendListFragment.openChat(
         withContext(Dispatchers.IO) {
             // A blank id, a missing data manager or an unavailable account all yield null here.
             row.conversationId?.takeIf { it.isNotBlank() }?.takeIf { conversationId ->
-                IMCoreKitManager.getInstance().imDataManager
+                IMCoreKitManager.instance.imDataManager
                     ?.takeIf { it.checkAccountAvailable(openingAccount, false) }
                     ?.hasPersistedP2PConversation(conversationId, targetUid, openingAccount) == true
             }

@@ -18,5 +18,5 @@ internal fun delMessageByConversationIdJob(conversationId: String) {
         )
     )
     // The log runs first, so the event is recorded even if the deletion throws.
-    IMClientManager.getInstance().messageService.deleteAllMessages(conversationId)
+    IMClientManager.instance.messageService.deleteAllMessages(conversationId)
 }

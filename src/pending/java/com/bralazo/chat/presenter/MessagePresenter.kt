@@ -130,7 +130,7 @@ class MessagePresenter(
         }
         registerObserversIfNeeded()
         //请求历史消息
-        historyDisposable = IMClientManager.getInstance().messageService
+        historyDisposable = IMClientManager.instance.messageService
             .pullMessageHistory(conversatioId, 0, pageSize, SortDirection.SORT_ASC)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -248,8 +248,8 @@ class MessagePresenter(
 
     private fun registerObserversIfNeeded() {
         if (hasRegisteredObservers) return
-        IMClientManager.getInstance().observeService?.observeReceiveMessage(onReceiveMsgObserver, true)
-        IMClientManager.getInstance().observeService?.observeMessageStatusChange(msgStatusObserver, true)
+        IMClientManager.instance.observeService?.observeReceiveMessage(onReceiveMsgObserver, true)
+        IMClientManager.instance.observeService?.observeMessageStatusChange(msgStatusObserver, true)
         hasRegisteredObservers = true
     }
 
@@ -262,16 +262,16 @@ class MessagePresenter(
         if (accountUid.isEmpty() || UserUtils.getUserInfo().uid != accountUid) {
             return false
         }
-        if (IMClientManager.getInstance().imAccount == accountUid) {
-            return IMCoreKitManager.getInstance().IMDataManager?.isReadyForRead == true
+        if (IMClientManager.instance.IMAccount == accountUid) {
+            return IMCoreKitManager.instance.IMDataManager?.isReadyForRead == true
         }
-        val statusCode = IMClientManager.getInstance().iMStatusCode
+        val statusCode = IMClientManager.instance.IMStatusCode
         if (statusCode != IMStatusCode.UNLOGIN && statusCode != IMStatusCode.INVALID) {
             return false
         }
         return try {
-            IMClientManager.getInstance().authService.openLocalCache(accountUid) &&
-                IMCoreKitManager.getInstance().IMDataManager?.isReadyForRead == true
+            IMClientManager.instance.authService.openLocalCache(accountUid) &&
+                IMCoreKitManager.instance.IMDataManager?.isReadyForRead == true
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -294,10 +294,10 @@ class MessagePresenter(
      * cache reads are in use.
      */
     private fun isCurrentImAccountOrSafeLocalCache(accountUid: String): Boolean {
-        if (IMClientManager.getInstance().imAccount == accountUid) {
+        if (IMClientManager.instance.IMAccount == accountUid) {
             return true
         }
-        val statusCode = IMClientManager.getInstance().iMStatusCode
+        val statusCode = IMClientManager.instance.IMStatusCode
         return statusCode == IMStatusCode.UNLOGIN || statusCode == IMStatusCode.INVALID
     }
 
@@ -363,7 +363,7 @@ class MessagePresenter(
     private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>>() {
         private val presenterRef = WeakReference(this@MessagePresenter)
         override fun onEvent(event: List<IMKitMessage>) {
-            val sourceAccountUid = IMClientManager.getInstance().imAccount ?: ""
+            val sourceAccountUid = IMClientManager.instance.IMAccount ?: ""
             // The IM account and the time are captured when the event arrives, before the hop to
             // the main thread. The handler can then reject events from a previous account and
             // measure the queue delay.
@@ -517,7 +517,7 @@ class MessagePresenter(
         }
         //有新消息,角标同步
         if (isConversationVisible && uniqueEvents.any { it.sender != capturedAccountUid }) {
-            IMClientManager.getInstance().conversationService.clearUnreadCount(capturedConversationId)
+            IMClientManager.instance.conversationService.clearUnreadCount(capturedConversationId)
             EventBus.getDefault().post(ConversationUnReadEvent(capturedConversationId, 0, capturedAccountUid))
         }
     }
@@ -526,7 +526,7 @@ class MessagePresenter(
 
     private val msgStatusObserver = object : IMCustomObserver<IMKitMessage,String>() {
         override fun onEvent(event: IMKitMessage) {
-            val sourceAccountUid = IMClientManager.getInstance().imAccount ?: ""
+            val sourceAccountUid = IMClientManager.instance.IMAccount ?: ""
             val queuedAtElapsedMs = SystemClock.elapsedRealtime()
             recyclerViewRef.get()?.post {
                 // A status change for a message that is not cached is treated as a newly received
@@ -550,8 +550,8 @@ class MessagePresenter(
         historyDisposable = null
         pendingMessagesDuringHistoryLoad.clear()
         activeAccountUid = ""
-        IMClientManager.getInstance().observeService?.observeReceiveMessage(onReceiveMsgObserver, false)
-        IMClientManager.getInstance().observeService?.observeMessageStatusChange(msgStatusObserver, false)
+        IMClientManager.instance.observeService?.observeReceiveMessage(onReceiveMsgObserver, false)
+        IMClientManager.instance.observeService?.observeMessageStatusChange(msgStatusObserver, false)
         pendingSendCallbacks.clear()
         sendTraces.clear()
     }
@@ -647,7 +647,7 @@ class MessagePresenter(
                 }
                 adapterRef.get()?.notifyItemChanged(index)
                 //再把修改后的消息 存入数据库
-                IMCoreKitManager.getInstance().IMDataManager?.putMessage(iMKitMessage)
+                IMCoreKitManager.instance.IMDataManager?.putMessage(iMKitMessage)
             }
         }
     }
@@ -681,7 +681,7 @@ class MessagePresenter(
                 if (json.has("unknownType")){
                     val type = json.optString("unknownType")
                     it.type = type
-                    IMCoreKitManager.getInstance().IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.IMDataManager?.putMessage(it)
                     messageUpdated = true
                 }
             }
@@ -724,7 +724,7 @@ class MessagePresenter(
             // Log messages are deleted from the database on every pass, but they stay in msgCache
             // for this session.
             if (it is IMKitLogMessage) {
-                IMCoreKitManager.getInstance().IMDataManager?.deleteMessage(it.conversationId,it.messageId)
+                IMCoreKitManager.instance.IMDataManager?.deleteMessage(it.conversationId,it.messageId)
             }
             if (it is IMKitC2CRelationshipMessage && it.action == "invite"){
                 //如果 当前消息是一个亲友的请求，分析这个亲友，有没有同意或者拒绝的消息
@@ -742,7 +742,7 @@ class MessagePresenter(
                         it.content = this.toJSONString()
                     }
                     messageUpdated = true
-                    IMCoreKitManager.getInstance().IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.IMDataManager?.putMessage(it)
                 }
                 return@forEach
             }
@@ -759,7 +759,7 @@ class MessagePresenter(
                         put("action",it.action)
                         it.content = this.toJSONString()
                     }
-                    IMCoreKitManager.getInstance().IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.IMDataManager?.putMessage(it)
                     messageUpdated = true
                 }
             }
@@ -778,7 +778,7 @@ class MessagePresenter(
             return
         }
         val conversationId = conversatioId
-        IMClientManager.getInstance().conversationService.clearUnreadCount(conversationId)
+        IMClientManager.instance.conversationService.clearUnreadCount(conversationId)
     }
 
     override fun sendTextMessage(conversatioId: String, taUid: String, content: String, source: String?) {
@@ -884,8 +884,8 @@ class MessagePresenter(
         }
         // The callback stays held here until a result arrives or destroy() clears the map.
         pendingSendCallbacks[msg] = callback
-        IMCoreKitManager.getInstance().IMDataManager?.cacheOutgoingP2pForDisplay(msg)
-        IMClientManager.getInstance().messageService.sendMessage(msg, false, callback)
+        IMCoreKitManager.instance.IMDataManager?.cacheOutgoingP2pForDisplay(msg)
+        IMClientManager.instance.messageService.sendMessage(msg, false, callback)
     }
 
     private fun completeSendTrace(msg: IMKitMessage, result: String, error: String = "") {
@@ -971,7 +971,7 @@ class MessagePresenter(
             }
             content = contentTips
         }.let {
-            IMClientManager.getInstance().messageService.sendMessage(it,true,object :
+            IMClientManager.instance.messageService.sendMessage(it,true,object :
                 RequestCallback<IMKitMessage>() {
                 override fun onSuccess(param: IMKitMessage) {
                     if (param != null){
@@ -1013,7 +1013,7 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             this.content = this.content
 
-            IMClientManager.getInstance().messageService.sendMessage(this,true,object :
+            IMClientManager.instance.messageService.sendMessage(this,true,object :
                 RequestCallback<IMKitMessage>() {
                 override fun onSuccess(param: IMKitMessage) {
                     if (param != null){
@@ -1089,7 +1089,7 @@ class MessagePresenter(
             }
             // A greeting is picked at random from sayHelloList.
             content = sayHelloList[sayHelloList.indices.random()]
-            IMClientManager.getInstance().messageService.sendMessage(this)
+            IMClientManager.instance.messageService.sendMessage(this)
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  * Only P2P conversations are requested, and the 15000 bound is read in milliseconds.
  */
 internal fun loadRawP2PConversations(): List<IMConversation> =
-    IMClientManager.getInstance().conversationService
+    IMClientManager.instance.conversationService
         .getConversationsByType(ConversationType.P2P)
         .timeout(15000L, TimeUnit.MILLISECONDS)
         .blockingGet()

@@ -268,7 +268,7 @@ class RoomMessagePresenter(
                     next.content = jsonObj.toJSONString()
                 }
                 adapter.notifyItemChanged(index)
-                IMCoreKitManager.getInstance().imDataManager?.putMessage(next)
+                IMCoreKitManager.instance.imDataManager?.putMessage(next)
             }
             index++
 
@@ -436,7 +436,7 @@ class RoomMessagePresenter(
                 if (jsonObject.has("unknownType")) {
                     val unknownType = jsonObject.optString("unknownType")
                     message.type = unknownType
-                    IMCoreKitManager.getInstance().imDataManager?.putMessage(message)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(message)
                 }
             }
             // 互为关系
@@ -465,7 +465,7 @@ class RoomMessagePresenter(
         }
         msgCache.forEach { message ->
             if (message is IMKitLogMessage) {
-                IMCoreKitManager.getInstance().imDataManager?.deleteMessage(
+                IMCoreKitManager.instance.imDataManager?.deleteMessage(
                     message.conversationId,
                     message.messageId
                 )
@@ -489,7 +489,7 @@ class RoomMessagePresenter(
                         jsonObj.put("action", message.action)
                         message.content = jsonObj.toJSONString()
                     }
-                    IMCoreKitManager.getInstance().imDataManager?.putMessage(message)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(message)
                 }
             }
             if (message is IMKitC2CTerminateRelationshipMessage) {
@@ -507,7 +507,7 @@ class RoomMessagePresenter(
                         val jsonObj = JSON.parseObject(message.content)
                         jsonObj.put("action", message.action)
                         message.content = jsonObj.toJSONString()
-                        IMCoreKitManager.getInstance().imDataManager?.putMessage(message)
+                        IMCoreKitManager.instance.imDataManager?.putMessage(message)
                     }
                 }
             }

@@ -103,7 +103,7 @@ class SayHelloPresenter(
                 LogCodes.CONVERSION,
                 hashMapOf<String, Any>("delConversaion" to form, "conversationId" to conversationId)
             )
-            IMClientManager.getInstance().conversationService.deleteConversation(conversationId, true)
+            IMClientManager.instance.conversationService.deleteConversation(conversationId, true)
             // The user cache entry is deleted on IO without holding the lock or delaying the list
             // update.
             lifecycleCoroutineScope.launch {
@@ -147,20 +147,20 @@ class SayHelloPresenter(
                 for (attempt in 0 until 25) {
                     if (generation != loadGeneration || UserUtils.getUserInfo().uid != accountUid) return@launch
                     convs = withContext(Dispatchers.IO) {
-                        val dataManager = IMCoreKitManager.getInstance().iMDataManager
+                        val dataManager = IMCoreKitManager.instance.imDataManager
                             ?: return@withContext null
                         if (accountUid.isEmpty()
-                            || IMClientManager.getInstance().iMAccount != accountUid
+                            || IMClientManager.instance.IMAccount != accountUid
                             || !dataManager.checkAccountAvailable(accountUid, false)
                             || !dataManager.isReadyForRead()
                         ) {
                             return@withContext null
                         }
-                        val rawList = IMClientManager.getInstance().conversationService
+                        val rawList = IMClientManager.instance.conversationService
                             .getConversationsByTypeBlock(ConversationType.P2P)
                         // Checked again after the blocking fetch, since the account may have
                         // changed or become unavailable while it ran.
-                        if (IMClientManager.getInstance().iMAccount != accountUid
+                        if (IMClientManager.instance.IMAccount != accountUid
                             || !dataManager.checkAccountAvailable(accountUid, false)
                             || !dataManager.isReadyForRead()
                         ) {
@@ -184,7 +184,7 @@ class SayHelloPresenter(
                 // cache is replaced.
                 if (generation != loadGeneration
                     || UserUtils.getUserInfo().uid != accountUid
-                    || IMClientManager.getInstance().iMAccount != accountUid
+                    || IMClientManager.instance.IMAccount != accountUid
                 ) return@launch
 
                 conversationsCache.clear()

@@ -45,7 +45,7 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
     suspend fun getAllSkill(uid: String?) = service.getAllSkill(uid)
     suspend fun getRelationship(taUid: String) = service.getRelationship(taUid)
     suspend fun getBannedFromSpeakingInfo(uid: String?) = service.getBannedFromSpeakingInfo(uid)
-    suspend fun giftBrush(map: HashMap<String, Any>) = service.giftBrush(map)
+    suspend fun giftBrush(map: Map<String, Any?>) = service.giftBrush(map)
     suspend fun follow(taUid: String) = service.follow(taUid)
     suspend fun reviewOrder(orderId: String, buddyId: String, consumerId: String, skillId: String, content: String?, type: Int) =
         service.reviewOrder(ReviewOrderRequest(orderId, buddyId, consumerId, skillId, content, type))

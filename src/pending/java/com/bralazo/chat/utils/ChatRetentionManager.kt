@@ -206,7 +206,7 @@ object ChatRetentionManager {
         // The isActive check stops a late or repeated callback from resuming twice.
         val completion = withTimeoutOrNull(10 * 60 * 1000L) {
             suspendCancellableCoroutine { continuation ->
-                IMCoreKitManager.getInstance().cleanupExpiredConversationsAndMessages(
+                IMCoreKitManager.instance.cleanupExpiredConversationsAndMessages(
                     scope, days,
                     { success, retainedIds, removedIds, recentConversationCount ->
                         if (continuation.isActive) {
@@ -272,10 +272,10 @@ object ChatRetentionManager {
         // changes.
         repeat(20) {
             if (UserUtils.getUserInfo().uid != account) return null
-            val dataManager = IMCoreKitManager.getInstance().imDataManager
+            val dataManager = IMCoreKitManager.instance.imDataManager
             if (dataManager?.checkAccountAvailable(account, false) == true &&
                 dataManager.isReadyForRead() &&
-                IMClientManager.getInstance().getIMAccount() == account
+                IMClientManager.instance.IMAccount == account
             ) return dataManager
             delay(500)
         }

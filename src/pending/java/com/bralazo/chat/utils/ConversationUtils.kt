@@ -99,7 +99,7 @@ object ConversationUtils {
             return
         }
 
-        val disposable = IMClientManager.getInstance().messageService
+        val disposable = IMClientManager.instance.messageService
             .pullMessageHistory(conversationId, 0L, 2, SortDirection.SORT_ASC)
             .subscribeOn(historyScheduler)
             .timeout(10, TimeUnit.SECONDS)
@@ -138,7 +138,7 @@ object ConversationUtils {
                 if (!deleConversationList.isEmpty()) {
                     val deleteConversationIds = ArrayList(deleConversationList)
                     try {
-                        IMClientManager.getInstance().conversationService
+                        IMClientManager.instance.conversationService
                             .deleteConversations(deleteConversationIds, true)
                         // 清除已删除会话的用户缓存
                         for (conversationId in deleteConversationIds) {
@@ -206,7 +206,7 @@ object ConversationUtils {
             withContext(Dispatchers.IO) {
                 try {
                     // 1. 获取会话列表
-                    val conversations = IMClientManager.getInstance().conversationService
+                    val conversations = IMClientManager.instance.conversationService
                         .getConversationsByType(ConversationType.P2P)
                         .subscribeOn(Schedulers.io())
                         .timeout(15, TimeUnit.SECONDS)

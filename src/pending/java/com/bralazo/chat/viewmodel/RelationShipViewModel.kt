@@ -15,21 +15,21 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
 
     fun refuseTerminate(qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.refuseTerminate(qinYouId)
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
     fun agreeTerminate(qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.agreeTerminate(qinYouId)
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -38,11 +38,11 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
      */
     fun getQinYou(uid: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.getQinYou(uid)
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -66,11 +66,11 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
             if (scene == "myChat") {
                 params["uid"] = uid
             }
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.getMyQinYouList(params)
             }
 
-            setOnSuccess { data ->
+            onSuccess = { data ->
                 if (scene == "myChat") {
                     // Caches each item's headPicture under the other party's uid, so the picture
                     // can later be looked up by that uid.
@@ -80,7 +80,7 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
                 }
                 success.invoke(data)
             }
-            setOnError(error)
+            onError = { error(it) }
         }
     }
 
@@ -103,10 +103,10 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
         }
 
         request<QinYouConfigResponse> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.getQinYouCategoryL()
             }
-            setOnSuccess { data ->
+            onSuccess = { data ->
                 if (data.valid()) {
                     // The key, leading space included, must match the one read at 117 exactly, or
                     // the cache is never hit and every call goes to the network.
@@ -117,7 +117,7 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
                 success?.invoke(data)
             }
             // With a null error handler, failures are silently dropped.
-            setOnError { error?.invoke(it) }
+            onError = { error?.invoke(it) }
         }
 
     }
@@ -130,21 +130,21 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
 
     fun accept(uid: String, qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.accept(hashMapOf("uid" to uid, "qinYouId" to qinYouId))
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
     fun refuse(uid: String, qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.refuse(hashMapOf("uid" to uid, "qinYouId" to qinYouId))
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -153,11 +153,11 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
         error: (ApiException) -> Unit
     ) {
         request<Qinyou> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.getQinYouByUidAndCategory(uid, categoryId)
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -177,11 +177,11 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
             return
         }
         request<UserOnLineBean> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.queryUsersOnLineStatus(userIds)
             }
-            setOnSuccess(success)
-            setOnError { error?.invoke(it) }
+            onSuccess = { success(it) }
+            onError = { error?.invoke(it) }
         }
     }
 
