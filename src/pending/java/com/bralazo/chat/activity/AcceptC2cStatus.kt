@@ -1,6 +1,6 @@
 package com.bralazo.chat.activity
 
-private class AcceptC2cStatus(
+internal class AcceptC2cStatus(
     private val activity: ChatActivity,
     private val messageId: String,
 ) : (Any) -> Unit {

@@ -52,7 +52,7 @@ class AddFriendActivity(layoutId: Int = R.layout.module_chat_activity_add_friend
     }
 
     override fun onCreated() {
-        statusBarDarkModeSkin(this)
+        statusBarDarkModeSkin()
         binding?.apply {
             back.setOnClickListener {
                 finish()
@@ -117,7 +117,7 @@ class AddFriendActivity(layoutId: Int = R.layout.module_chat_activity_add_friend
 
     override fun onThemeSkinSwitchRunOnUiThread() {
         applySearchInputSkin()
-        statusBarDarkModeSkin(this)
+        statusBarDarkModeSkin()
         // Rebinds all rows so the items redraw with the new theme.
         searchAdapter.notifyDataSetChanged()
         recommendationAdapter.notifyDataSetChanged()

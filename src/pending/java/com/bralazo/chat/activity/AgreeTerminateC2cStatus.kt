@@ -1,6 +1,6 @@
 package com.bralazo.chat.activity
 
-private class AgreeTerminateC2cStatus(
+internal class AgreeTerminateC2cStatus(
     private val activity: ChatActivity,
     private val messageId: String,
 ) : (Any) -> Unit {

@@ -1345,11 +1345,11 @@ class ChatActivity(
             ToastUtils.show("会话准备中，请稍后")
             return
         }
-        val content = binding?.chatInputLayout?.inputText?.text.toString()
+        val content = binding?.chatInputLayout?.getInputText()?.text.toString()
         if (content.isEmpty()) {
             return
         }
-        binding?.chatInputLayout?.inputText?.text?.clear()
+        binding?.chatInputLayout?.getInputText()?.text?.clear()
         if (conversationId.trim().isNotEmpty()) {
             msgPresnter?.sendLogMessage(conversationId, uid,content)
             val imStatusCode = IMClientManager.instance.IMStatusCode
@@ -1367,11 +1367,11 @@ class ChatActivity(
         if (!canSend()) {
             return
         }
-        val content = binding?.chatInputLayout?.inputText?.text.toString()
+        val content = binding?.chatInputLayout?.getInputText()?.text.toString()
         if (content.isEmpty()) {
             return
         }
-        binding?.chatInputLayout?.inputText?.text?.clear()
+        binding?.chatInputLayout?.getInputText()?.text?.clear()
         if (conversationId.trim().isNotEmpty()) {
             msgPresnter?.sendTextMessage(conversationId, uid,content,source)
             val imStatusCode = IMClientManager.instance.IMStatusCode
@@ -1468,17 +1468,9 @@ class ChatActivity(
                         giftBean?.num,
                         uids,
                         conversationId,
-                        {
-                            // Only code 200 marks the gift as sent and posts the gift message;
-                            // other codes end silently.
-                            if (it.code == 200) {
-                                mInputViewModel.isSendGift.value = true
-                                chatInputLayout.sendGiftMsg()
-                            }
-                        },
-                        { throwable ->
-                            ToastUtils.show(throwable.getErrorMessage())
-                        })
+                        GiftSendSuccessCallback(this@ChatActivity, this),
+                        GiftSendFailureCallback(this@ChatActivity)
+                    )
                 }
 
                 override fun onHideSoft() {
@@ -1519,7 +1511,7 @@ class ChatActivity(
         }
 
         // Returning false lets the default editor action run after the scroll.
-        binding?.chatInputLayout?.inputText?.setOnEditorActionListener { v, _, _ ->
+        binding?.chatInputLayout?.getInputText()?.setOnEditorActionListener { v, _, _ ->
             smartScrollToBottom()
             false
         }
@@ -1699,54 +1691,26 @@ class ChatActivity(
                 messageId: String?
             ) {
                 // A null relation id or an unknown action does nothing. On success the relation
-                // card resets and a toast shows only when the response carries a message.
+                // card takes the new status; a failure shows the server message.
                 qinYouId?.run {
                     when (action) {
-                        "accept" -> {
-                            // Accept and refuse also pass the peer uid; the terminate actions take
-                            // only the relation id.
-                            mRelationShipViewModel.accept(uid, this, {
-                                it?.getMessage()?.let {
-                                    binding?.chatInputLayout?.resetRelation(messageId)
-                                    ToastUtils.show(it)
-                                }
-                            }, {
-                                ToastUtils.show(it.message.toString())
-                            })
-                        }
+                        // Accept and refuse also pass the peer uid; the terminate actions take
+                        // only the relation id.
+                        "accept" -> mRelationShipViewModel.accept(
+                            uid, this, AcceptC2cStatus(this@ChatActivity, messageId.orEmpty()), ShowAcceptError
+                        )
 
-                        "refuse" -> {
-                            mRelationShipViewModel.refuse(uid, this, {
-                                it?.getMessage()?.let {
-                                    binding?.chatInputLayout?.resetRelation(messageId)
-                                    ToastUtils.show(it)
-                                }
-                            }, {
-                                ToastUtils.show(it.message.toString())
-                            })
-                        }
+                        "refuse" -> mRelationShipViewModel.refuse(
+                            uid, this, RefuseC2cStatus(this@ChatActivity, messageId.orEmpty()), ShowRefuseError
+                        )
 
-                        "refuseTerminate" -> {
-                            mRelationShipViewModel.refuseTerminate(this, {
-                                it?.getMessage()?.let {
-                                    binding?.chatInputLayout?.resetRelation(messageId)
-                                    ToastUtils.show(it)
-                                }
-                            }, {
-                                ToastUtils.show(it.message.toString())
-                            })
-                        }
+                        "refuseTerminate" -> mRelationShipViewModel.refuseTerminate(
+                            this, RelationshipRefuseCallback(this@ChatActivity, messageId.orEmpty()), ShowRefuseTerminateError
+                        )
 
-                        "agreeTerminate" -> {
-                            mRelationShipViewModel.agreeTerminate(this, {
-                                it?.getMessage()?.let {
-                                    binding?.chatInputLayout?.resetRelation(messageId)
-                                    ToastUtils.show(it)
-                                }
-                            }, {
-                                ToastUtils.show(it.message.toString())
-                            })
-                        }
+                        "agreeTerminate" -> mRelationShipViewModel.agreeTerminate(
+                            this, AgreeTerminateC2cStatus(this@ChatActivity, messageId.orEmpty()), ShowAgreeTerminateError
+                        )
                     }
                 }
             }

@@ -45,7 +45,7 @@ class FriendRequestActivity(
     )
 
     override fun onCreated() {
-        statusBarDarkModeSkin(this)
+        statusBarDarkModeSkin()
         binding?.apply {
             title.text = "好友请求"
             back.setOnClickListener { finish() }
@@ -59,7 +59,7 @@ class FriendRequestActivity(
             refreshLayout.setEnableRefresh(true)
             refreshLayout.setEnableLoadMore(false)
             refreshLayout.setOnRefreshListener { viewModel.loadReceived() }
-            refreshLayout.setOnLoadMoreListener { viewModel.loadReceived(append = true) }
+            refreshLayout.setOnLoadMoreListener { viewModel.loadReceived(loadMore = true) }
         }
         lifecycleScope.launchWhenStarted {
             // launchWhenStarted suspends collection while stopped, and collectLatest drops

@@ -32,7 +32,7 @@ class MyFriendRequestActivity(
     )
 
     override fun onCreated() {
-        statusBarDarkModeSkin(this)
+        statusBarDarkModeSkin()
         binding?.let { b ->
             b.title.text = "我的申请"
             b.back.setOnClickListener { finish() }

@@ -1,6 +1,6 @@
 package com.bralazo.chat.activity
 
-private class RefuseC2cStatus(
+internal class RefuseC2cStatus(
     private val activity: ChatActivity,
     private val messageId: String,
 ) : (Any) -> Unit {

@@ -6,7 +6,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Failure path for accepting: only a toast with the server message.
  */
-private object ShowAcceptError : (ApiException) -> Unit {
+internal object ShowAcceptError : (ApiException) -> Unit {
     override fun invoke(it: ApiException) {
         ToastUtils.show(it.errorMessage)
     }

@@ -6,7 +6,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Only the error message is shown; no status update on failure.
  */
-private object ShowAgreeTerminateError : (ApiException) -> Unit {
+internal object ShowAgreeTerminateError : (ApiException) -> Unit {
     override fun invoke(it: ApiException) {
         ToastUtils.show(it.errorMessage)
     }

@@ -6,7 +6,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Only surfaces the API error message as a toast; no state changes here.
  */
-private object ShowRefuseError : (ApiException) -> Unit {
+internal object ShowRefuseError : (ApiException) -> Unit {
     override fun invoke(it: ApiException) {
         ToastUtils.show(it.errorMessage)
     }

@@ -6,7 +6,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Shows the API error text; the relationship status stays as it was.
  */
-private object ShowRefuseTerminateError : (ApiException) -> Unit {
+internal object ShowRefuseTerminateError : (ApiException) -> Unit {
     override fun invoke(it: ApiException) {
         ToastUtils.show(it.errorMessage)
     }

@@ -16,7 +16,7 @@ import com.bralazo.chat.databinding.ModuleChatDialogMasterRatingBinding
  * 大神评级弹窗
  * @param mlayoutId 布局Id
  */
-class ConveresaionRatingDialogFragment(private val mlayoutId: Int = R.layout.module_chat_dialog_master_rating) :
+class ConveresaionRatingDialogFragment(override val mlayoutId: Int = R.layout.module_chat_dialog_master_rating) :
     DataBindingDialogFragment<ModuleChatDialogMasterRatingBinding>() {
 
     companion object {
@@ -31,9 +31,6 @@ class ConveresaionRatingDialogFragment(private val mlayoutId: Int = R.layout.mod
 
     private var mDaShen:DaShenBean? = null
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //样式

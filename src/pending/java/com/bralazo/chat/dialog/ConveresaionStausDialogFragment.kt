@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom sheet for picking today's chat status. It also shows the user's rating entry once it has
  * loaded.
  */
-class ConveresaionStausDialogFragment(private val mlayoutId: Int = R.layout.module_chat_dialog_today_status) :
+class ConveresaionStausDialogFragment(override val mlayoutId: Int = R.layout.module_chat_dialog_today_status) :
     DataBindingDialogFragment<ModuleChatDialogTodayStatusBinding>() {
 
     companion object {
@@ -34,9 +34,6 @@ class ConveresaionStausDialogFragment(private val mlayoutId: Int = R.layout.modu
 
     private var mDaShen:DaShenBean? = null
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //样式

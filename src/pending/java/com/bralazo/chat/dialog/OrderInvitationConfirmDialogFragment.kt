@@ -20,15 +20,13 @@ import org.elvedor.component.skin.service.b_2
  * 邀请下单二次确认弹窗。
  */
 class OrderInvitationConfirmDialogFragment(
-    private val mlayoutId: Int = R.layout.module_chat_dialog_order_invitation_confirm
+    override val mlayoutId: Int = R.layout.module_chat_dialog_order_invitation_confirm
 ) : BaseBottomSheetDialogFragment<ModuleChatDialogOrderInvitationConfirmBinding>(), IThemeSkinAble {
 
     /** 确认下单回调。 */
     var onOrderNow: ((OrderInvitationPayload) -> Unit)? = null
 
     private var payload: OrderInvitationPayload? = null
-
-    override fun getMlayoutId(): Int = mlayoutId
 
     override fun initView() {
         val payloadContent = arguments?.getString(ARG_PAYLOAD)

@@ -184,7 +184,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                 // The row's index in the list is used as the page index, so pages must stay in the
                 // same order as the list. A conversation not in the list (-1) leaves the page
                 // unchanged.
-                val findIndex = adapter?.getDatas()?.indexOf(uConversation) ?: -1
+                val findIndex = adapter?.datas?.indexOf(uConversation) ?: -1
                 if (findIndex != -1) {
                     // false jumps straight to the page without a smooth scroll.
                     binding?.viewPager2?.setCurrentItem(findIndex, false)
@@ -221,7 +221,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
         // not on item-range ones.
         adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                refEmptyView(adapter?.getDatas()?.size)
+                refEmptyView(adapter?.datas?.size)
             }
         })
 

@@ -4,7 +4,7 @@ import cn.calravio.common.utils.ToastUtils
 import com.bralazo.chat.friend.model.FriendConversation
 import com.solvimex.im.nim.IMClientManager
 
-private class ConfirmDeleteResultHandler(
+internal class ConfirmDeleteResultHandler(
     private val conversation: FriendConversation
 ) : (Result<Unit>) -> Unit {
     /**

@@ -108,9 +108,9 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
                     }
                     // Falls back to resolving the peer from the conversation when the row's user
                     // is the logged-in user or has no uid.
-                    uid = tempUID ?: profilePeerUid(conversation, conversationAccountUid)
+                    uid = tempUID ?: conversation.profilePeerUid(conversationAccountUid)
                 }else{
-                    uid= profilePeerUid(conversation, conversationAccountUid)
+                    uid= conversation.profilePeerUid(conversationAccountUid)
                 }
                 // Also taken when user is null, as long as the logged-in uid is non-null.
                 if (user?.uid != UserUtils.getUserInfo().uid) {
@@ -146,7 +146,7 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
                             // rechecked there and the chat is dropped if the uid stays blank.
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
                                 if (!fragment.isPresenterAccountCurrent(conversationAccountUid)) return@launch
-                                val requestedPeerUid = profilePeerUid(conversation, conversationAccountUid)
+                                val requestedPeerUid = conversation.profilePeerUid(conversationAccountUid)
                                 if (requestedPeerUid.isNullOrBlank()) return@launch
                                 goChatActivity(
                                     conversation.conversationId,

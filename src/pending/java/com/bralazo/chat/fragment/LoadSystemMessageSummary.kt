@@ -5,7 +5,7 @@ import com.solvimex.im.nim.IMClientManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun FriendListFragment.loadSystemMessageSummary(
+internal suspend fun FriendListFragment.loadSystemMessageSummary(
     accountUid: String
 ) {
     // The blocking conversation lookup runs on the IO dispatcher.

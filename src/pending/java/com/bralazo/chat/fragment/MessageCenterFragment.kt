@@ -30,11 +30,13 @@ import org.elvedor.component.skin.executor.SkinElement
 import org.elvedor.component.skin.service.b_2
 
 class MessageCenterFragment(
-    override val mLayoutId: Int = R.layout.module_chat_fragment_message_center
+    private val mLayoutId: Int = R.layout.module_chat_fragment_message_center
 ) : DataBindingFragment<ModuleChatFragmentMessageCenterBinding>(), IThemeSkinAble {
     private val messagePage = ConversationFragment.newInstance()
     private val friendPage = FriendListFragment.newInstance()
     private var activeAccountUid = ""
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     override fun onCreated() {
         activeAccountUid = UserUtils.getUserInfo().uid

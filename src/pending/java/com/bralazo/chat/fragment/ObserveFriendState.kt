@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import cn.calravio.common.utils.ToastUtils
 import com.bralazo.chat.friend.FriendTimeFormatter
 
-private suspend fun FriendListFragment.observeFriendState() {
+internal suspend fun FriendListFragment.observeFriendState() {
     friendViewModel.state.collect { state ->
         binding?.refreshLayout?.finishRefresh()
         binding?.friendCount?.let {

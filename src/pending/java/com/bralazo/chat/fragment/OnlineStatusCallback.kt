@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Applies an online-status response for ids. Results from a stale request, or for a different
  * account or owner, are dropped.
  */
-private class OnlineStatusCallback(
+internal class OnlineStatusCallback(
     private val ids: List<String>,
     private val fragment: FriendListFragment,
     private val owner: LifecycleOwner,
@@ -25,7 +25,7 @@ private class OnlineStatusCallback(
         }
         val onlineStates = bean.list.orEmpty().associateBy { it.uid }
         val allStates = ids.mapNotNull { userId ->
-            val isOnline = onlineStates[userId]?.isOnline() ?: bean.ret?.get(userId) ?: return@mapNotNull null
+            val isOnline = onlineStates[userId]?.isOnline ?: bean.ret?.get(userId) ?: return@mapNotNull null
             val onlineState = onlineStates[userId]
             userId to FriendOnlineState(
                 online = isOnline,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Opens the chat with targetUid for openingAccount. Every exit path clears isEnteringChat so
  * another tap can start a new attempt.
  */
-private suspend fun FriendListFragment.openChat(
+internal suspend fun FriendListFragment.openChat(
     openingAccount: String,
     owner: LifecycleOwner,
     targetUid: String,
@@ -64,26 +64,10 @@ private suspend fun FriendListFragment.openChat(
         return
     }
     conversationViewModel.createConversation(
-        targetUid = targetUid,
-        source = "friendList",
-        completion = {
-            if (
-                UserUtils.getUserInfo().uid == openingAccount &&
-                owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-            ) {
-                AliLogService2.upChatClickLog(
-                    hashMapOf("uid" to targetUid, "source" to "friendList")
-                )
-                PageJumpUtils.goChatPage(
-                    it.second,
-                    it.first.uid,
-                    row.user.nickname,
-                    "friendList"
-                )
-            }
-            isEnteringChat = false
-        },
-        onError = {
+        anotherId = targetUid,
+        extra = "friendList",
+        success = OpenChatConversationHandler(this, owner, targetUid, openingAccount, row),
+        error = {
             isEnteringChat = false
             if (viewLifecycleOwnerLiveData.value?.lifecycle?.currentState
                     ?.isAtLeast(Lifecycle.State.STARTED) == true

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Opens a chat once its conversation id is known. Every exit path clears isEnteringChat, so
  * another tap can start a new attempt.
  */
-private class OpenChatConversationHandler(
+internal class OpenChatConversationHandler(
     private val fragment: FriendListFragment,
     private val owner: LifecycleOwner,
     private val targetUid: String,

@@ -32,10 +32,12 @@ import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
 import unnamed.setTextToDinABold
 
 class ChatGiftFragment(
-    override val mLayoutId: Int = R.layout.chat_fragment_gift
+    private val mLayoutId: Int = R.layout.chat_fragment_gift
 ) : DataBindingFragment<ChatFragmentGiftBinding>() {
     private val mList: MutableList<GiftBean> = mutableListOf()
     private var mGiftInputListener: InputLayout.GiftInputListener? = null
+
+    override fun getMLayoutId(): Int = mLayoutId
     private var layoutManager: PagerGridLayoutManager? = null
     private var num: Int = 0
     private var giftCombineList: MutableList<GiftCombine> = mutableListOf()

@@ -136,7 +136,7 @@ class InputLayout : InputLayoutUI, View.OnClickListener, TextWatcher {
         // The balance is fetched every time the gift panel opens. On failure the fragment gets
         // null.
         mInputViewModel?.getDiamondBalance({
-            mChatGiftFragment?.setDiamondBalance(this)
+            mChatGiftFragment?.setDiamondBalance(it)
         }, {
             mChatGiftFragment?.setDiamondBalance(null)
         })
@@ -150,7 +150,7 @@ class InputLayout : InputLayoutUI, View.OnClickListener, TextWatcher {
 
             else -> {
                 mInputViewModel?.getGiftList({
-                    list?.apply {
+                    it?.list?.apply {
                         if (isNotEmpty()) {
                             mList.addAll(this)
                         }
@@ -452,9 +452,6 @@ class InputLayout : InputLayoutUI, View.OnClickListener, TextWatcher {
             }
         }
 
-        mTextInput.setOnMentionInputListener {
-
-        }
     }
 
     override fun onClick(view: View) {

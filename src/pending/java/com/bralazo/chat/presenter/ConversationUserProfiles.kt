@@ -22,7 +22,7 @@ object ConversationUserProfiles {
     // Limits how many profile requests run at the same time.
     internal val semaphore = Semaphore(5)
     private val pending = BoundedSingleFlight<Key, UserBean?>(
-        maxPending = 50,
+        capacity = 50,
         scope = scope
     )
 

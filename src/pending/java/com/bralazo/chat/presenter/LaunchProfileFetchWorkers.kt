@@ -78,10 +78,10 @@ internal fun ConversationPresenter.launchProfileFetchWorkers(
                         return@launch
                     }
                     val remoteUser = ConversationUserProfiles.fetch(
-                        accountUid = accountUid,
-                        session = session,
-                        peerId = peerId,
-                        targetId = targetUid
+                        account = accountUid,
+                        generation = session,
+                        peer = peerId,
+                        conversationId = targetUid
                     ) { fetchRemoteUser(peerId) }
                     ensureProfileFetchCurrent(
                         generation = generation,

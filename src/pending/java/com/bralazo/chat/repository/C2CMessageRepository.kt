@@ -5,7 +5,7 @@ import cn.calravio.common.net.BaseRepository
 
 import com.bralazo.chat.api.MessageService
 import com.bralazo.chat.data.GetOrderMultiRequest
-import com.bralazo.chat.data.OrderMultiOrderInfoDTO
+import com.bralazo.chat.data.OrderInvitationOrderInfo
 import com.bralazo.chat.data.OrderMultiResult
 import com.bralazo.chat.data.ReviewOrderRequest
 
@@ -17,7 +17,7 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
 
     // Queries non-blank, distinct ids in batches of 100 and merges the results
     suspend fun getOrderMulti(orderIds: List<String>): ApiResponse<OrderMultiResult?> {
-        val merged = mutableMapOf<String, OrderMultiOrderInfoDTO>()
+        val merged = mutableMapOf<String, OrderInvitationOrderInfo?>()
         // Blank and repeated ids are dropped before batching, so 250 ids give calls of 100, 100
         // and 50, and an empty list sends nothing.
         orderIds.filter { it.isNotBlank() }.distinct().chunked(100).forEach { chunk ->

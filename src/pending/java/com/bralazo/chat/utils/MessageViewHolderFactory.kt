@@ -111,7 +111,7 @@ object MessageViewHolderFactory {
                 // Every holder flagged here gets chatActivity true. This factory never sets it to
                 // false.
                 ReceiveRechargeInvitationMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
 
@@ -187,7 +187,7 @@ object MessageViewHolderFactory {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_receive_share_room, parent, false)
                 ReceiveEnterRoomInvitedMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
 
@@ -204,7 +204,7 @@ object MessageViewHolderFactory {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_send_relationship, parent, false)
                 SendRelationShipInvitedMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
 
@@ -213,7 +213,7 @@ object MessageViewHolderFactory {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_send_text, parent, false)
                 SendRelationRefusedMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
 
@@ -221,7 +221,7 @@ object MessageViewHolderFactory {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_send_relationship_success, parent, false)
                 SendRelationShipInvitedSuccessMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
 
@@ -229,7 +229,7 @@ object MessageViewHolderFactory {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_send_terminate_relationship, parent, false)
                 SendTerminateRelatioshipMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
 
@@ -237,7 +237,7 @@ object MessageViewHolderFactory {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_terminate_message_tips, parent, false)
                 MessageTerminateTipsViewHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                     // otherName stays null when fromUser is null or its name is null.
                     otherName = fromUser?.name
                 }
@@ -247,7 +247,7 @@ object MessageViewHolderFactory {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_receive_relationship, parent, false)
                 ReceiveRelationShipInvitedMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
 
@@ -255,14 +255,14 @@ object MessageViewHolderFactory {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_receive_terminate_relationship, parent, false)
                 ReceiveTerminateRelationshipMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
             1514 -> {
                 val view: View = LayoutInflater.from(BaseApplication.applicationContext)
                     .inflate(R.layout.module_chat_item_receive_relationship_success, parent, false)
                 ReceiveRelationShipInvitedSuccessMessageHolder(view).apply {
-                    chatActivity = true
+                    isChatActivity = true
                 }
             }
             152 -> {

@@ -71,13 +71,13 @@ object RoomMessageViewHolderFactory {
                 // Every holder in this factory that exposes chatActivity is given false; the room
                 // holders such as RoomSendTextViewMessageHolder have no such setting here.
                 ReceiveRelationShipInvitedMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             1514->{//好友邀请成功
                 val view = inflater.inflate(R.layout.module_chat_item_receive_relationship_success, parent, false)
                 ReceiveRelationShipInvitedSuccessMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             1515->{//好友邀请拒绝
@@ -85,7 +85,7 @@ object RoomMessageViewHolderFactory {
                 // is the send-side counterpart on the send-text layout.
                 val view = inflater.inflate(R.layout.module_chat_item_receive_text, parent, false)
                 ReceiveRelationResfusedMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                     // Only 1515 sets source in this factory.
                     this.source = "chat";
                 }
@@ -93,7 +93,7 @@ object RoomMessageViewHolderFactory {
             1516->{//好友邀请解除
                 val view = inflater.inflate(R.layout.module_chat_item_receive_terminate_relationship, parent, false)
                 ReceiveTerminateRelationshipMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             1610->{
@@ -103,13 +103,13 @@ object RoomMessageViewHolderFactory {
             1500->{
                 val view = inflater.inflate(R.layout.module_chat_item_receive_recharge_invitation, parent, false)
                 ReceiveRechargeInvitationMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             3070->{
                 val view = inflater.inflate(R.layout.module_chat_item_receive_order_invitation, parent, false)
                 ReceiveOrderInvitationMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             // 101 and 103 share one layout and holder, as do 901 with 903 and 111 with 112, so
@@ -159,31 +159,31 @@ object RoomMessageViewHolderFactory {
             153->{
                 val view = inflater.inflate(R.layout.module_chat_item_send_relationship, parent, false)
                 SendRelationShipInvitedMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             154->{
                 val view = inflater.inflate(R.layout.module_chat_item_send_relationship_success, parent, false)
                 SendRelationShipInvitedSuccessMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             155->{
                 val view = inflater.inflate(R.layout.module_chat_item_send_text, parent, false)
                 SendRelationRefusedMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             156->{
                 val view = inflater.inflate(R.layout.module_chat_item_send_terminate_relationship, parent, false)
                 SendTerminateRelatioshipMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             157->{
                 val view = inflater.inflate(R.layout.module_chat_item_terminate_message_tips, parent, false)
                 MessageTerminateTipsViewHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                     // When fromUser is null, which is the default, otherName is set to null.
                     otherName = fromUser?.name
                 }
@@ -207,7 +207,7 @@ object RoomMessageViewHolderFactory {
             1511->{//好友分享房间
                 val view = inflater.inflate(R.layout.module_chat_item_receive_share_room, parent, false)
                 ReceiveEnterRoomInvitedMessageHolder(view).apply {
-                    chatActivity = false
+                    isChatActivity = false
                 }
             }
             else->{

@@ -26,15 +26,15 @@ class InputViewModel(val imputRepository: InputRepository) : BaseViewModel(imput
      * 获取某人信息
      */
     fun getUserInfo(uid:String,success: (UserInfo?) -> Unit, error: ((ApiException?) -> Unit) ) {
-        request {
-            onBlock { imputRepository.getUserInfo(uid) }
-            onSuccess {
+        request<UserInfo> {
+            onBlock = { imputRepository.getUserInfo(uid) }
+            onSuccess = {
                 success(it)
                 // The caller's callback runs before this LiveData is set, so observers are updated
                 // after it returns.
                 getUserInfo.value = it
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -51,12 +51,12 @@ class InputViewModel(val imputRepository: InputRepository) : BaseViewModel(imput
         taUid: String,
         sucess: (Any?) -> Unit,
         error: ((ApiException?) -> Unit),)
-            = request {
-        onBlock { imputRepository.follow(taUid) }
-        onSuccess {
+            = request<Any> {
+        onBlock = { imputRepository.follow(taUid) }
+        onSuccess = {
             sucess(it)
         }
-        onError {
+        onError = {
             error.invoke(it)
         }
     }
@@ -72,9 +72,9 @@ class InputViewModel(val imputRepository: InputRepository) : BaseViewModel(imput
         taUid: String,
         success: (FollowStausBean?) -> Unit,
         error: ((ApiException?) -> Unit),)
-            = request {
-        onBlock { imputRepository.getRelationship(taUid) }
-        onSuccess {
+            = request<FollowStausBean> {
+        onBlock = { imputRepository.getRelationship(taUid) }
+        onSuccess = {
             // 缓存备注名
             if(!TextUtils.isEmpty(it.remark)){
                 // A remark is cached per uid only when non-empty; an empty remark leaves any
@@ -84,7 +84,7 @@ class InputViewModel(val imputRepository: InputRepository) : BaseViewModel(imput
             // The cache write comes first, so the callback can already read the stored remark.
             success(it)
         }
-        onError {
+        onError = {
             error.invoke(it)
         }
     }
@@ -97,10 +97,10 @@ class InputViewModel(val imputRepository: InputRepository) : BaseViewModel(imput
      * @param error Function1<ApiException?, Unit>
      */
     fun isMaster(success: (IsMasterBean) -> Unit, error: ((ApiException?) -> Unit),)
-            = request {
-        onBlock { imputRepository.isMaster() }
-        onSuccess { success(it) }
-        onError { error.invoke(it) }
+            = request<IsMasterBean> {
+        onBlock = { imputRepository.isMaster() }
+        onSuccess = { success(it) }
+        onError = { error.invoke(it) }
     }
     /**
      * Holds the last user fetched by getUserInfo(uid, ...); the property and the method share one
@@ -113,22 +113,22 @@ class InputViewModel(val imputRepository: InputRepository) : BaseViewModel(imput
         uid: String?,
         success: (BannedFromSpeakingInfoBean) -> Unit,
         error: ((ApiException?) -> Unit),
-    ) = request {
-        onBlock { imputRepository.getBannedFromSpeakingInfo(uid) }
-        onSuccess {
+    ) = request<BannedFromSpeakingInfoBean> {
+        onBlock = { imputRepository.getBannedFromSpeakingInfo(uid) }
+        onSuccess = {
             success(it)
         }
-        onError { error.invoke(it) }
+        onError = { error.invoke(it) }
     }
 
     // 获取钻石余额
     fun getDiamondBalance(success: (diamondBalanceBean: DiamondBalanceBean?) -> Unit, error: ((ApiException?) -> Unit),)
-            = request {
-        onBlock { imputRepository.getDiamondBalance() }
-        onSuccess {
+            = request<DiamondBalanceBean> {
+        onBlock = { imputRepository.getDiamondBalance() }
+        onSuccess = {
             success(it)
         }
-        onError { error.invoke(it) }
+        onError = { error.invoke(it) }
     }
 
     /**
@@ -139,13 +139,13 @@ class InputViewModel(val imputRepository: InputRepository) : BaseViewModel(imput
     fun getGiftList(
         success: (GiftDTO?) -> Unit,
         error: ((ApiException?) -> Unit?),
-    ) = request {
+    ) = request<GiftDTO> {
         // The list type is fixed to "private"; callers cannot ask for another.
-        onBlock { imputRepository.getGiftList("private") }
-        onSuccess {
+        onBlock = { imputRepository.getGiftList("private") }
+        onSuccess = {
             success(it)
         }
-        onError { error.invoke(it) }
+        onError = { error.invoke(it) }
     }
 
 
@@ -166,12 +166,12 @@ class InputViewModel(val imputRepository: InputRepository) : BaseViewModel(imput
             "tos" to toUids,
             "conversationId" to conversationId,
         )
-        request {
-            onBlock { imputRepository.giftBrush(map) }
-            onSuccess {
+        request<GiftBrusEntity> {
+            onBlock = { imputRepository.giftBrush(map) }
+            onSuccess = {
                 success(it)
             }
-            onError { error.invoke(it) }
+            onError = { error.invoke(it) }
         }
     }
 

@@ -1,0 +1,8 @@
+package cn.calravio.gift.data
+
+/**
+ * 礼物列表（/gift/list）。
+ */
+data class GiftDTO(
+    val list: List<GiftBean>? = null,
+)
