@@ -685,7 +685,7 @@ class ChatActivity(
                 it.tvTitle.text = nickName
             }
             adapter = MessageAdapter("chat").also { msgAdapter ->
-                msgAdapter.setOnMessagesChanged { refreshOrderInvitationStatuses() }
+                msgAdapter.onMessagesChanged = { refreshOrderInvitationStatuses() }
             }
 
             it.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
@@ -767,7 +767,7 @@ class ChatActivity(
         val list = mutableListOf<SkillInfoBean>()
 
         skillApdater = ChatSkillBannerAdapter(this).apply {
-            setOnClickCallBack {
+            onClickCallBack = {
                 val arrayList = ArrayList<SkillInfoBean>()
                 arrayList.add(it)
                 val userinfo = UserInfo()
@@ -806,7 +806,7 @@ class ChatActivity(
             uid = uid,
             success = { dto ->
                 mSkillsInfo = dto.skillsInfo?.toMutableList()
-                skillApdater?.modifyData(dto.skillsInfo ?: list)
+                skillApdater?.modifyData(dto.skillsInfo?.toMutableList() ?: list)
                 setSkillBannerVisible(!dto.skillsInfo.isNullOrEmpty())
                 val skills = ArrayList<String>()
                 dto.skillsInfo?.forEach {
@@ -928,10 +928,10 @@ class ChatActivity(
             avatarUrl = userInfo.avatar ?: ""
             friendApplyUser = FriendUser(
                 uid = userInfo.uid,
-                name = nickName,
-                avatar = avatarUrl,
+                nickname = nickName,
+                avatarUrl = avatarUrl,
                 isDynamicAvatar = userInfo.isDynamicAvatar == true,
-                sex = userInfo.sex,
+                gender = userInfo.sex,
                 isFriend = false,
                 wealth = userInfo.wealth,
                 charm = userInfo.charm
@@ -948,7 +948,7 @@ class ChatActivity(
                 }, 500)
             } else {
                 binding?.llUserCardHolder?.visibility = View.VISIBLE
-                val userCardBean = UserCardBean(userInfo, skillsLabels, attenManger = null)
+                val userCardBean = UserCardBean(userInfo, skillsLabels, roomInfo = null)
                 // The card is shown whether or not the online-status call succeeds.
                 viewModel.getOnLineStatus(
                     userInfo.uid,
@@ -1076,7 +1076,7 @@ class ChatActivity(
         if (hasAddedFriend || uid.isBlank()) return
         // Falls back to a user built from the route parameters when no friend profile is loaded.
         FriendApplyBottomSheet.newInstance(friendApplyUser ?: FriendUser(uid, nickName, avatarUrl)).apply {
-            setOnApplied { refreshFriendEntryVisibility() }
+            onApplied = { refreshFriendEntryVisibility() }
             show(supportFragmentManager, "FriendApplyBottomSheet")
         }
     }
@@ -1245,7 +1245,7 @@ class ChatActivity(
             suspendCancellableCoroutine<String?> { continuation ->
                 getGlobalViewModels().createConverastion(
                     expectedPeerUid,
-                    { continuation.resume(it) },
+                    { continuation.resume(it.conversationId) },
                     {
                         // The timeout may already have cancelled the coroutine, so the failure
                         // path resumes only while it is still active.
@@ -1468,7 +1468,7 @@ class ChatActivity(
                         giftBean?.num,
                         uids,
                         conversationId,
-                        GiftSendSuccessCallback(this@ChatActivity, this),
+                        GiftSendSuccessCallback(this@ChatActivity, this@apply),
                         GiftSendFailureCallback(this@ChatActivity)
                     )
                 }
@@ -1520,7 +1520,10 @@ class ChatActivity(
         // search.
         binding?.llMore?.setOnClickListener {
             if (orderInvitationSkills.isNotEmpty()) {
-                OrderInvitationDialogFragment.newInstance(orderInvitationSkills)
+                OrderInvitationDialogFragment.newInstance(
+                    peerUserInfo ?: UserInfo(uid, nickName, null, avatarUrl),
+                    orderInvitationSkills
+                )
                     .show(supportFragmentManager, "OrderInvitationDialog")
                 return@setOnClickListener
             }
@@ -1566,7 +1569,7 @@ class ChatActivity(
                 // ends the call.
                 if (fragmentManager.findFragmentByTag(tag) != null) return
                 val fragment = OrderInvitationConfirmDialogFragment.newInstance(resolved)
-                fragment.setOnOrderNow { showPlaceOrderConfirmation(it) }
+                fragment.onOrderNow = { showPlaceOrderConfirmation(it) }
                 fragment.show(fragmentManager, tag)
             }
 
@@ -1643,7 +1646,7 @@ class ChatActivity(
                 // Only type "1" items navigate, and they open the adapter's fromUser, not the
                 // tapped message's sender.
                 if (adapter?.getItem(position)?.type.equals("1")) {
-                    val user = adapter?.fromUser
+                    val user = adapter?.getFromUser()
                     if (user != null) {
                         ARouter.getInstance().build("/usercenter/userpage_activity")
                             .withString("params_page_source", "chat")
@@ -1963,7 +1966,7 @@ class ChatActivity(
             val llMore = binding?.llMore
             llMore?.visibility = View.GONE
             updateToolbarTitleMaxWidth()
-        } else if (AppSwitchConfig.getSwitch()) {
+        } else if (AppSwitchConfig.switch) {
             setSkillBannerVisible(false)
             loadData()
         } else {

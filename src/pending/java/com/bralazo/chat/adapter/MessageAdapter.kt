@@ -68,7 +68,7 @@ open class MessageAdapter(val sources: String? = null) : RecyclerView.Adapter<Re
     ) {
         // Layouts without a tv_time view skip the time label entirely.
         val timeView = holder.itemView.findViewById<TextView>(R.id.tv_time) ?: return
-        val updateTime = message.updateTime
+        val updateTime = message.sendTs
         // A non-positive updateTime counts as unknown, so the label is hidden.
         if (updateTime <= 0L) {
             timeView.visibility = View.GONE
@@ -78,7 +78,7 @@ open class MessageAdapter(val sources: String? = null) : RecyclerView.Adapter<Re
         // The label shows on the first row, after a row with no time, on a new day, or after a gap
         // of at least five minutes. For example, 10:00 then 10:04 hides it, and 10:00 then 10:05
         // shows it. abs() keeps out-of-order times working.
-        val previousUpdateTime = msgList.getOrNull(position - 1)?.updateTime
+        val previousUpdateTime = msgList.getOrNull(position - 1)?.sendTs
         val shouldShowTime =
             previousUpdateTime == null ||
                     previousUpdateTime <= 0L ||

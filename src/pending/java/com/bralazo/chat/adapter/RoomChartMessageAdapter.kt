@@ -36,7 +36,6 @@ class RoomChartMessageAdapter(val chatRoom: String?, private val userInfo: UserI
     private var msgList: MutableList<IMKitMessage>? = null
 
     private var fromUser: UserInfo? = null
-    private var playingPosition = -1
     private var onItemShareClickListener: IMsgShareOnItemClickListener? = null
 
 
@@ -194,7 +193,7 @@ class RoomChartMessageAdapter(val chatRoom: String?, private val userInfo: UserI
                 // Other people's messages use fromUser, which stays null until setFromUser is
                 // called.
                 val from = if (!fromMySelf) fromUser else UserUtils.getUserInfo()
-                holder.setAdapter(this)
+                holder.adapter = this
                 holder.layoutViews(message, position, from)
                 when (holder) {
                     is RoomShareViewMessageHolder -> holder.mBinding?.rootView?.setOnClickListener {
@@ -203,37 +202,27 @@ class RoomChartMessageAdapter(val chatRoom: String?, private val userInfo: UserI
                 }
 
                 when (holder) {
-                    is ReceiveRechargeInvitationMessageHolder -> holder.setOnItemClickListener(
-                        onItemClickListener
-                    )
+                    is ReceiveRechargeInvitationMessageHolder -> holder.onItemClickListener = getOnItemClickListener()
                 }
                 when (holder) {
-                    is ReceiveEnterRoomInvitedMessageHolder -> holder.setOnItemClickListener(
-                        onItemClickListener
-                    )
+                    is ReceiveEnterRoomInvitedMessageHolder -> holder.onItemClickListener = getOnItemClickListener()
                 }
                 when (holder) {
-                    is ReceiveOrderInvitationMessageHolder -> holder.setOnItemClickListener(
-                        onItemClickListener
-                    )
+                    is ReceiveOrderInvitationMessageHolder -> holder.onItemClickListener = getOnItemClickListener()
                 }
                 when (holder) {
-                    is MsgViolationTipsMessageHolder -> holder.setOnItemClickListener(onItemClickListener)
+                    is MsgViolationTipsMessageHolder -> holder.onItemClickListener = getOnItemClickListener()
                 }
                 when (holder) {
-                    is ReceiveRelationShipInvitedMessageHolder -> holder.setOnItemClickListener(
-                        onItemClickListener
-                    )
+                    is ReceiveRelationShipInvitedMessageHolder -> holder.onItemClickListener = getOnItemClickListener()
                 }
                 when (holder) {
-                    is ReceiveTerminateRelationshipMessageHolder -> holder.setOnItemClickListener(
-                        onItemClickListener
-                    )
+                    is ReceiveTerminateRelationshipMessageHolder -> holder.onItemClickListener = getOnItemClickListener()
                 }
                 // The listener captures the position and message at bind time. They are refreshed
                 // only when the row is bound again.
                 holder.onItemView.setOnClickListener { v: View? ->
-                    onItemClickListener?.onItemClick(position, message)
+                    getOnItemClickListener()?.onItemClick(position, message)
                 }
             }
         } catch (e: Exception) {
@@ -252,14 +241,6 @@ class RoomChartMessageAdapter(val chatRoom: String?, private val userInfo: UserI
         msgList?.clear()
     }
 
-    override fun setPlayingPosition(position: Int) {
-        playingPosition = position
-    }
-
-    override fun getPlayingPosition(): Int {
-        return playingPosition
-    }
-
     override fun onDataSourceChanged(dataSource: MutableList<IMKitMessage>) {
         // A new list is built each time, so later changes to dataSource show only on the next
         // call.
@@ -268,7 +249,7 @@ class RoomChartMessageAdapter(val chatRoom: String?, private val userInfo: UserI
         // Expansion can change the message count, so positions do not line up with dataSource.
         msgList = SayHelloImageDisplay.expand(visible).toMutableList()
         // The old playing index may now point at a different message, so it is cleared.
-        setPlayingPosition(-1)
+        playingPosition = -1
         notifyDataSetChanged()
         onMessagesChanged?.invoke()
     }

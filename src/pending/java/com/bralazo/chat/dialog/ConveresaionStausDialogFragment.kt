@@ -45,7 +45,7 @@ class ConveresaionStausDialogFragment(override val mlayoutId: Int = R.layout.mod
         //设置窗口为底部
         dialog!!.window!!.setGravity(Gravity.BOTTOM)
         //设置宽度
-        val width = ScreenDisplayUtils.getPhoneScreenWidth(context)
+        val width = ScreenDisplayUtils.getPhoneScreenWidth(requireContext())
         dialog!!.window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         //设置点击可取消
         dialog!!.setCanceledOnTouchOutside(true)
@@ -67,7 +67,7 @@ class ConveresaionStausDialogFragment(override val mlayoutId: Int = R.layout.mod
                 val currentWidth = right - left
                 val oldWidth = oldRight - oldLeft
                 if (currentWidth != oldWidth) {
-                    val baseParams = ratingLayout.layoutParams as LinearLayout.LayoutParams
+                    val baseParams = llRating.layoutParams as LinearLayout.LayoutParams
                     // Same width cap as the rating dialog but at 335dp, e.g. density 2.0 gives 670
                     // px.
                     val maxWidth = (335 * resources.displayMetrics.density).toInt()
@@ -76,7 +76,7 @@ class ConveresaionStausDialogFragment(override val mlayoutId: Int = R.layout.mod
                     if (baseParams.width != newWidth) {
                         baseParams.width = newWidth
                         baseParams.gravity = Gravity.CENTER_HORIZONTAL
-                        ratingLayout.layoutParams = baseParams
+                        llRating.layoutParams = baseParams
                     }
                 }
             }
@@ -85,59 +85,59 @@ class ConveresaionStausDialogFragment(override val mlayoutId: Int = R.layout.mod
             // flag; they only report through onSave.
             val isDisturb = MmkvHelper.getBool(Constants.PARAMS_SP_IS_DISTURB,false)
             if (isDisturb) {
-                wantToChatContainer.isSelected = false
-                noDisturbContainer.isSelected = true
+                flWantToChat.isSelected = false
+                flNoDisturb.isSelected = true
 
                 // INVISIBLE rather than GONE keeps the tag's space, so the row does not shift when
                 // the selection toggles.
-                wantToChatTag.visibility = View.INVISIBLE
-                noDisturbTag.visibility = View.VISIBLE
+                llWantToChatTag.visibility = View.INVISIBLE
+                imgNoDisturbTag.visibility = View.VISIBLE
 
-                unneedChatIcon.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_no_need_chat_seleted)
-                statusNeedChatIcon.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_need_chat)
+                ivUnneedChat.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_no_need_chat_seleted)
+                ivStatusNeedChat.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_need_chat)
             } else {
-                wantToChatContainer.isSelected = true
-                noDisturbContainer.isSelected = false
+                flWantToChat.isSelected = true
+                flNoDisturb.isSelected = false
 
-                wantToChatTag.visibility = View.VISIBLE
-                noDisturbTag.visibility = View.INVISIBLE
+                llWantToChatTag.visibility = View.VISIBLE
+                imgNoDisturbTag.visibility = View.INVISIBLE
 
-                unneedChatIcon.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_no_need_chat)
-                statusNeedChatIcon.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_need_chat_selected)
+                ivUnneedChat.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_no_need_chat)
+                ivStatusNeedChat.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_need_chat_selected)
             }
 
-            wantToChatContainer.setOnClickListener {
+            flWantToChat.setOnClickListener {
 
-                wantToChatContainer.isSelected = true
-                noDisturbContainer.isSelected = false
+                flWantToChat.isSelected = true
+                flNoDisturb.isSelected = false
 
-                wantToChatTag.visibility = View.VISIBLE
-                noDisturbTag.visibility = View.INVISIBLE
+                llWantToChatTag.visibility = View.VISIBLE
+                imgNoDisturbTag.visibility = View.INVISIBLE
 
-                unneedChatIcon.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_no_need_chat)
-                statusNeedChatIcon.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_need_chat_selected)
+                ivUnneedChat.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_no_need_chat)
+                ivStatusNeedChat.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_need_chat_selected)
                 // The caller receives this literal label and must match on it exactly.
                 onSave?.invoke("想聊天")
                 dismissAllowingStateLoss()
             }
 
-            noDisturbContainer.setOnClickListener {
+            flNoDisturb.setOnClickListener {
 
-                wantToChatContainer.isSelected = false
-                noDisturbContainer.isSelected = true
+                flWantToChat.isSelected = false
+                flNoDisturb.isSelected = true
 
-                wantToChatTag.visibility = View.INVISIBLE
-                noDisturbTag.visibility = View.VISIBLE
+                llWantToChatTag.visibility = View.INVISIBLE
+                imgNoDisturbTag.visibility = View.VISIBLE
 
-                unneedChatIcon.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_no_need_chat_seleted)
-                statusNeedChatIcon.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_need_chat)
+                ivUnneedChat.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_no_need_chat_seleted)
+                ivStatusNeedChat.background = getDrawableResource(R.mipmap.module_chat_icon_message_today_status_need_chat)
 
                 // The callback runs before dismissal, while the fragment is still attached.
                 onSave?.invoke("勿扰")
                 dismissAllowingStateLoss()
             }
 
-            ratingLayout.setOnClickListener {
+            llRating.setOnClickListener {
                 // Until loadData has delivered a bean, mDaShen is null and tapping does nothing.
                 mDaShen?.let {
                     childFragmentManager.beginTransaction()
@@ -158,12 +158,12 @@ class ConveresaionStausDialogFragment(override val mlayoutId: Int = R.layout.mod
             UserUtils.getUserInfo().uid,
             {
                 // When there is no dashen, or the request fails (empty error callback),
-                // ratingLayout keeps its layout-defined visibility. The binding?. calls skip the
+                // llRating keeps its layout-defined visibility. The binding?. calls skip the
                 // update if the view is already gone.
                 if (it?.dashen != null) {
-                    binding?.ratingLayout?.visibility = View.VISIBLE
+                    binding?.llRating?.visibility = View.VISIBLE
                     mDaShen = it.dashen
-                    binding?.ratingText?.text = it.dashen?.getLevelATS(true)
+                    binding?.tvRating?.text = it.dashen?.getLevelATS(true)
                 }
             },
             {

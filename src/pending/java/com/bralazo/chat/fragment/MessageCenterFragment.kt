@@ -114,7 +114,7 @@ class MessageCenterFragment(
     private fun setSkin(): ModuleChatFragmentMessageCenterBinding? {
         val binding: ModuleChatFragmentMessageCenterBinding = this.binding ?: return null
 
-        val topSkin = AppSwitchConfig.getSkinContent()
+        val topSkin = AppSwitchConfig.skinContent
         val skinContent = if (SKinManager.isNightMode()) {
             topSkin?.dark
         } else {

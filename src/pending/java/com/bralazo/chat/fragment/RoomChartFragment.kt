@@ -96,8 +96,8 @@ class RoomChartFragment constructor(
     private fun loadData() {
         if (!isFragmentAccountCurrent()) return
         val targetUid = uid ?: return
-        viewModel.getUserInfo(targetUid, onSuccess = {
-        }, onError = {})
+        viewModel.getUserInfo(targetUid, success = {
+        }, error = {})
     }
 
     override fun getMLayoutId(): Int = mLayoutId
@@ -132,7 +132,7 @@ class RoomChartFragment constructor(
     override fun onDestroyView() {
         invitationStatusRequestSerial++
         requestedInvitationOrderIds = emptySet()
-        adapter?.setOnMessagesChanged(null)
+        adapter?.onMessagesChanged = null
         msgPresnter?.destroy()
         adapter?.onDestroy()
         msgPresnter = null
@@ -192,14 +192,14 @@ class RoomChartFragment constructor(
         OrderInvitationActionHandler(
             activity = requireActivity(),
             viewModel = viewModel,
-            contextUser = {
+            peer = {
                 conversationUser ?: UserInfo(uid ?: "", nickName)
             },
-            onOrderSuccess = {
+            onOrderChanged = {
                 adapter?.notifyDataSetChanged()
                 refreshOrderInvitationStatuses(force = true)
             },
-            isActive = { isAdded && view != null },
+            isOwnerActive = { isAdded && view != null },
         )
     }
 
@@ -214,7 +214,7 @@ class RoomChartFragment constructor(
         val data = conversationUser ?: UserInfo(targetUid, nickName)
         val messageAdapter = RoomChartMessageAdapter("chatRoom", data).apply {
             setFromUser(data)
-            setOnMessagesChanged { refreshOrderInvitationStatuses() }
+            onMessagesChanged = { refreshOrderInvitationStatuses() }
         }
         adapter = messageAdapter
         list.adapter = messageAdapter
@@ -231,7 +231,7 @@ class RoomChartFragment constructor(
         viewLifecycleOwner.lifecycleScope.launch {
             if (!isFragmentAccountCurrent(token)) return@launch
             val presenter = msgPresnter ?: return@launch
-            presenter.loadHistory(conversationId = convId, otherUid = targetUid)
+            presenter.loadHistory(conversatioId = convId, taUid = targetUid)
             presenter.sendReadAllMsg(conversationId = convId, fromUserId = targetUid)
             if (!isFragmentAccountCurrent(token)) return@launch
             EventBus.getDefault().post(ConversationUnReadEvent(convId, 0, token))
@@ -254,9 +254,9 @@ class RoomChartFragment constructor(
         val convId = conversationId ?: ""
         presenter.sendImageMessage(
             conversationId = convId,
-            targetUid = uid ?: "",
+            taUid = uid ?: "",
             url = url,
-            imageSize = size
+            size = size
         )
     }
 
@@ -297,7 +297,7 @@ class RoomChartFragment constructor(
         val conversationId = this.conversationId
         viewModel.getOrderMulti(
             orderIds = orderIds.toList(),
-            onSuccess = {
+            success = {
                 if (
                     !isAdded || view == null ||
                     !isFragmentAccountCurrent(accountUid) ||
@@ -305,7 +305,7 @@ class RoomChartFragment constructor(
                 ) {
                     return@getOrderMulti
                 }
-                OrderInvitationStatusStore.updateFreshOrders(orderM.orEmpty())
+                OrderInvitationStatusStore.updateFreshOrders(it.orderM.orEmpty())
                 val recyclerView = binding?.recyclerView ?: return@getOrderMulti
                 recyclerView.post {
                     // The notify is posted to run later, so every condition is checked again,
@@ -321,7 +321,7 @@ class RoomChartFragment constructor(
                     }
                 }
             },
-            onError = {
+            error = {
                 if (serial == invitationStatusRequestSerial) {
                     requestedInvitationOrderIds = emptySet()
                 }
@@ -354,9 +354,9 @@ class RoomChartFragment constructor(
         CommDialog.newInstance().apply {
             setListener(
                 title = "提示",
-                content = "是否消费${payload.displayTotalPrice()}钻石进行下单？",
-                onLeftBtnClickListener = null,
-                onRightBtnClickListener = { placeOrderFromInvitation(payload) },
+                message = "是否消费${payload.displayTotalPrice()}钻石进行下单？",
+                cancelListener = null,
+                affirmListener = { placeOrderFromInvitation(payload) },
             )
         }.show(childFragmentManager, "PlaceOrderInvitationConfirm")
     }
@@ -369,7 +369,7 @@ class RoomChartFragment constructor(
         placingInvitationOrder = true
         viewModel.payOrderInvitation(
             orderId = inviteId,
-            onSuccess = {
+            success = {
                 placingInvitationOrder = false
                 OrderInvitationStatusStore.markPaid(inviteId)
                 OrderInvitationStatusStore.updateStatus(payload, 4)
@@ -382,11 +382,11 @@ class RoomChartFragment constructor(
                     ?.let { it as? OrderInvitationConfirmDialogFragment }
                     ?.dismissAllowingStateLoss()
             },
-            onError = {
+            error = {
                 placingInvitationOrder = false
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
                 // 14001: balance too low, go to recharge
-                if (code == 14001) {
+                if (it.code == 14001) {
                     PageJumpUtils.goRechargePay()
                 }
             },
@@ -413,10 +413,10 @@ class RoomChartFragment constructor(
                         .asCustom(
                             MsgCustomBubbleAttachPopup(
                                 requireActivity(),
-                                onCopy = {
+                                copyCallBack = {
                                     anchorView.clipData(msg)
                                 },
-                                toReport = ::toReport,
+                                reportCallBack = ::toReport,
                             )
                         )
                         .show()
@@ -495,7 +495,7 @@ class RoomChartFragment constructor(
                         return
                     }
                     OrderInvitationConfirmDialogFragment.newInstance(dialogPayload)
-                        .apply { setOnOrderNow { showPlaceOrderConfirmation(it) } }
+                        .apply { onOrderNow = { showPlaceOrderConfirmation(it) } }
                         .show(childFragmentManager, "OrderInvitationConfirmDialog")
                 }
 
@@ -514,37 +514,37 @@ class RoomChartFragment constructor(
                     when (action) {
                         "accept" -> {
                             val qinyouUid = uid ?: return
-                            mRelationShipViewModel.accept(qinyouUid, qinyou, onSuccess = {
+                            mRelationShipViewModel.accept(qinyouUid, qinyou, success = {
                                 msgPresnter?.updateC2CRelationshipMsgStatus(
                                     messageId,
                                     "accepted"
                                 )
-                            }) { ToastUtils.show(errorMessage) }
+                            }) { ToastUtils.show(it.errorMessage) }
                         }
                         "refuse" -> {
                             val qinyouUid = uid ?: return
-                            mRelationShipViewModel.refuse(qinyouUid, qinyou, onSuccess = {
+                            mRelationShipViewModel.refuse(qinyouUid, qinyou, success = {
                                 msgPresnter?.updateC2CRelationshipMsgStatus(
                                     messageId,
                                     "refused"
                                 )
-                            }) { ToastUtils.show(errorMessage) }
+                            }) { ToastUtils.show(it.errorMessage) }
                         }
                         "agreeTerminate" -> {
-                            mRelationShipViewModel.agreeTerminate(qinyou, onSuccess = {
+                            mRelationShipViewModel.agreeTerminate(qinyou, success = {
                                 msgPresnter?.updateC2CRelationshipMsgStatus(
                                     messageId,
                                     "agreed"
                                 )
-                            }) { ToastUtils.show(errorMessage) }
+                            }) { ToastUtils.show(it.errorMessage) }
                         }
                         "refuseTerminate" -> {
-                            mRelationShipViewModel.refuseTerminate(qinyou, onSuccess = {
+                            mRelationShipViewModel.refuseTerminate(qinyou, success = {
                                 msgPresnter?.updateC2CRelationshipMsgStatus(
                                     messageId,
                                     "refused"
                                 )
-                            }) { ToastUtils.show(errorMessage) }
+                            }) { ToastUtils.show(it.errorMessage) }
                         }
                         else -> {
 

@@ -28,17 +28,17 @@ class FriendOperationsViewModel(
         if (keyword.isBlank()) {
             _state.value = _state.value.copy(
                 searchResults = emptyList(),
-                hasSearched = false,
-                isSearchLoading = false
+                hasSubmittedSearch = false,
+                searchLoading = false
             )
             return
         }
         viewModelScope.launch {
             _state.value = _state.value.copy(
-                isLoading = true,
+                loading = true,
                 searchResults = emptyList(),
-                hasSearched = true,
-                isSearchLoading = true
+                hasSubmittedSearch = true,
+                searchLoading = true
             )
             runCatching { repository.search(keyword.trim()) }
                 .onSuccess { items ->
@@ -52,7 +52,7 @@ class FriendOperationsViewModel(
                         error = throwable.message ?: "请求失败"
                     )
                 }
-            _state.value = _state.value.copy(isLoading = false, isSearchLoading = false)
+            _state.value = _state.value.copy(loading = false, searchLoading = false)
         }
     }
 
@@ -73,7 +73,7 @@ class FriendOperationsViewModel(
         if (loadMore && cursor.isNullOrBlank()) return
         receivedRequestInFlight = true
         viewModelScope.launch {
-            _state.value = _state.value.copy(isLoading = true)
+            _state.value = _state.value.copy(loading = true)
             // A plain load passes a null cursor and replaces the list; only loadMore appends.
             runCatching { repository.getReceivedRequests(cursor = if (loadMore) cursor else null) }
                 .onSuccess { result ->
@@ -91,7 +91,7 @@ class FriendOperationsViewModel(
             // Reached after both success and failure, because runCatching catches the repository
             // error, so the flag is always cleared.
             receivedRequestInFlight = false
-            _state.value = _state.value.copy(isLoading = false)
+            _state.value = _state.value.copy(loading = false)
         }
     }
 
@@ -102,7 +102,7 @@ class FriendOperationsViewModel(
         if (loadMore && cursor.isNullOrBlank()) return
         sentRequestInFlight = true
         viewModelScope.launch {
-            _state.value = _state.value.copy(isLoading = true)
+            _state.value = _state.value.copy(loading = true)
             runCatching { repository.getSentRequests(cursor = if (loadMore) cursor else null) }
                 .onSuccess { result ->
                     val next = if (loadMore) _state.value.sent + result.requests else result.requests
@@ -117,7 +117,7 @@ class FriendOperationsViewModel(
                     _state.value = _state.value.copy(error = throwable.message ?: "请求失败")
                 }
             sentRequestInFlight = false
-            _state.value = _state.value.copy(isLoading = false)
+            _state.value = _state.value.copy(loading = false)
         }
     }
 
@@ -172,13 +172,13 @@ class FriendOperationsViewModel(
 
     private fun launchRequest(block: suspend () -> Unit) {
         viewModelScope.launch {
-            _state.value = _state.value.copy(isLoading = true)
+            _state.value = _state.value.copy(loading = true)
             runCatching { block() }
                 .onFailure { throwable ->
                     _state.value = _state.value.copy(error = throwable.message ?: "请求失败")
                 }
                 .also {
-                    _state.value = _state.value.copy(isLoading = false)
+                    _state.value = _state.value.copy(loading = false)
                 }
         }
     }

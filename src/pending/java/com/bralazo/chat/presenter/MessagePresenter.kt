@@ -219,7 +219,7 @@ class MessagePresenter(
     }
 
     private fun createDefaultMessage(taUid: String): IMKitMessage {
-        val msgFriendlyHint = AppSwitchConfig.getAppContent()?.userCenter?.msgFriendlyHint
+        val msgFriendlyHint = AppSwitchConfig.appContent?.userCenter?.msgFriendlyHint
             ?: "请使用文明用语，禁止发送违规内容"
         return MessageBuilder
             .createTextTipsMessage(conversatioId, msgFriendlyHint).apply {
@@ -263,7 +263,7 @@ class MessagePresenter(
             return false
         }
         if (IMClientManager.instance.IMAccount == accountUid) {
-            return IMCoreKitManager.instance.IMDataManager?.isReadyForRead == true
+            return IMCoreKitManager.instance.imDataManager?.isReadyForRead() == true
         }
         val statusCode = IMClientManager.instance.IMStatusCode
         if (statusCode != IMStatusCode.UNLOGIN && statusCode != IMStatusCode.INVALID) {
@@ -271,7 +271,7 @@ class MessagePresenter(
         }
         return try {
             IMClientManager.instance.authService.openLocalCache(accountUid) &&
-                IMCoreKitManager.instance.IMDataManager?.isReadyForRead == true
+                IMCoreKitManager.instance.imDataManager?.isReadyForRead() == true
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -327,9 +327,9 @@ class MessagePresenter(
             !ConversationManager.getInstance().isSelfSendTransient(message) &&
             (ConversationUtils.isOfficeMes(conversationId) ||
                 IMAccountMessagePolicy.p2pMessageMatchesOrLocalTip(
-                    currentAccountUid = accountUid,
-                    expectedPeerUid = peerUid,
-                    messageType = message.type,
+                    currentAccountId = accountUid,
+                    sessionId = peerUid,
+                    type = message.type,
                     sender = message.sender,
                     receiver = message.receiver,
                 ))
@@ -360,7 +360,7 @@ class MessagePresenter(
         }, IM_ACCOUNT_READY_RETRY_DELAY_MS)
     }
 
-    private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>>() {
+    private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>> {
         private val presenterRef = WeakReference(this@MessagePresenter)
         override fun onEvent(event: List<IMKitMessage>) {
             val sourceAccountUid = IMClientManager.instance.IMAccount ?: ""
@@ -647,7 +647,7 @@ class MessagePresenter(
                 }
                 adapterRef.get()?.notifyItemChanged(index)
                 //再把修改后的消息 存入数据库
-                IMCoreKitManager.instance.IMDataManager?.putMessage(iMKitMessage)
+                IMCoreKitManager.instance.imDataManager?.putMessage(iMKitMessage)
             }
         }
     }
@@ -659,8 +659,8 @@ class MessagePresenter(
             return false
         }
         val cachedMessage = msgCache.firstOrNull { it.messageId == msg.messageId }
-        cachedMessage?.sendStatus = msg.sendState
-        val adapterUpdated = adapterRef.get()?.updateMessageSendStatus(msg.messageId, msg.sendState) == true
+        cachedMessage?.setSendStatus(msg.getSendState())
+        val adapterUpdated = adapterRef.get()?.updateMessageSendStatus(msg.messageId, msg.getSendState()) == true
         return cachedMessage != null || adapterUpdated
     }
 
@@ -681,7 +681,7 @@ class MessagePresenter(
                 if (json.has("unknownType")){
                     val type = json.optString("unknownType")
                     it.type = type
-                    IMCoreKitManager.instance.IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(it)
                     messageUpdated = true
                 }
             }
@@ -724,7 +724,7 @@ class MessagePresenter(
             // Log messages are deleted from the database on every pass, but they stay in msgCache
             // for this session.
             if (it is IMKitLogMessage) {
-                IMCoreKitManager.instance.IMDataManager?.deleteMessage(it.conversationId,it.messageId)
+                IMCoreKitManager.instance.imDataManager?.deleteMessage(it.conversationId,it.messageId)
             }
             if (it is IMKitC2CRelationshipMessage && it.action == "invite"){
                 //如果 当前消息是一个亲友的请求，分析这个亲友，有没有同意或者拒绝的消息
@@ -742,7 +742,7 @@ class MessagePresenter(
                         it.content = this.toJSONString()
                     }
                     messageUpdated = true
-                    IMCoreKitManager.instance.IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(it)
                 }
                 return@forEach
             }
@@ -759,7 +759,7 @@ class MessagePresenter(
                         put("action",it.action)
                         it.content = this.toJSONString()
                     }
-                    IMCoreKitManager.instance.IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(it)
                     messageUpdated = true
                 }
             }
@@ -787,7 +787,7 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             this.content = this.content
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             addSendMessageListener(conversatioId,taUid,content,this)
             addLocalMessage(this)
@@ -803,7 +803,7 @@ class MessagePresenter(
     ) {
         // The message is marked as sending before it is shown, and the trace is stored before
         // addLocalMessage runs so the display time can be attached.
-        msg.sendStatus = 1
+        msg.setSendStatus(1)
         SendDisplayTrace(
             traceId = "${SystemClock.elapsedRealtime()}_${System.identityHashCode(msg)}",
             startedAt = SystemClock.elapsedRealtime(),
@@ -824,7 +824,7 @@ class MessagePresenter(
             } catch (e: OutOfMemoryError) {
             }
         }
-        val callback = object : RequestCallback<IMKitMessage>() {
+        val callback = object : RequestCallback<IMKitMessage> {
             override fun onFailed(code: Int) {
                 completeSendTrace(msg, "failed", "code=$code")
                 // Codes 2009 and 2013 only show a toast. Codes 2010 and 2015 add a local tip saved
@@ -845,7 +845,7 @@ class MessagePresenter(
                             receiver = taUid
                             sender = UserUtils.getUserInfo().uid
                             this.content =
-                                BaseApplication.getApplicationContext().getString(R.string.module_chat_tips_block)
+                                BaseApplication.applicationContext.getString(R.string.module_chat_tips_block)
                             this.messageId = System.currentTimeMillis().toString()
                             this.sendTs = System.currentTimeMillis()
                             updateToDb(false)
@@ -862,7 +862,7 @@ class MessagePresenter(
                             receiver = taUid
                             sender = UserUtils.getUserInfo().uid
                             this.content =
-                                BaseApplication.getApplicationContext().getString(R.string.mdoule_chat_tips_violation)
+                                BaseApplication.applicationContext.getString(R.string.mdoule_chat_tips_violation)
                             this.messageId = System.currentTimeMillis().toString()
                             this.sendTs = System.currentTimeMillis()
                             updateToDb(false)
@@ -884,7 +884,7 @@ class MessagePresenter(
         }
         // The callback stays held here until a result arrives or destroy() clears the map.
         pendingSendCallbacks[msg] = callback
-        IMCoreKitManager.instance.IMDataManager?.cacheOutgoingP2pForDisplay(msg)
+        IMCoreKitManager.instance.imDataManager?.cacheOutgoingP2pForDisplay(msg)
         IMClientManager.instance.messageService.sendMessage(msg, false, callback)
     }
 
@@ -967,12 +967,12 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             type = "152"
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             content = contentTips
         }.let {
             IMClientManager.instance.messageService.sendMessage(it,true,object :
-                RequestCallback<IMKitMessage>() {
+                RequestCallback<IMKitMessage> {
                 override fun onSuccess(param: IMKitMessage) {
                     if (param != null){
                         MessageBuilder.createTextTipsMessage(conversatioId,"").apply {
@@ -981,7 +981,7 @@ class MessagePresenter(
                             sendTs = param.sendTs
                             content = "您已向对方发送请求，请耐心等待"
                             val msgFriendlyHint =
-                                AppSwitchConfig.getAppContent()?.userCenter?.msgFriendlyHint
+                                AppSwitchConfig.appContent?.userCenter?.msgFriendlyHint
                                     ?: "您已向对方发送请求，请耐心等待"
                             // The configured hint, if present, replaces the fixed text set above.
                             this.content = msgFriendlyHint
@@ -1014,7 +1014,7 @@ class MessagePresenter(
             this.content = this.content
 
             IMClientManager.instance.messageService.sendMessage(this,true,object :
-                RequestCallback<IMKitMessage>() {
+                RequestCallback<IMKitMessage> {
                 override fun onSuccess(param: IMKitMessage) {
                     if (param != null){
                         MessageBuilder.createTextTipsMessage(conversatioId,"").apply {
@@ -1023,7 +1023,7 @@ class MessagePresenter(
                             sendTs = param.sendTs
                             this.content = "您已向对方发送请求，请耐心等待"
                             val msgFriendlyHint =
-                                AppSwitchConfig.getAppContent()?.userCenter?.msgFriendlyHint
+                                AppSwitchConfig.appContent?.userCenter?.msgFriendlyHint
                                     ?: "您已向对方发送请求，请耐心等待"
                             this.content = msgFriendlyHint
                             messageId =
@@ -1059,7 +1059,7 @@ class MessagePresenter(
             type = "151"
             room = roomJson
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             addSendMessageListener(conversatioId,taUid,"邀请",this)
             addLocalMessage(this)
@@ -1072,7 +1072,7 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             this.content = this.content
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             addSendMessageListener(conversatioId,taUid,"充值邀请",this)
             addLocalMessage(this)
@@ -1085,7 +1085,7 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             type = "103"
             if (source == "buddyHome") {
-                setTriggerDSF(true)
+                triggerDSF = true
             }
             // A greeting is picked at random from sayHelloList.
             content = sayHelloList[sayHelloList.indices.random()]
@@ -1109,7 +1109,7 @@ class MessagePresenter(
 
             this.content = json.toString()
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             addSendMessageListener(conversatioId,taUid,"",this)
             addLocalMessage(this)
@@ -1125,7 +1125,7 @@ class MessagePresenter(
             receiver = receiverUid
             sender = UserUtils.getUserInfo().uid
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             val mediaData = JsonObject().also {
                 it.addProperty("url", path)

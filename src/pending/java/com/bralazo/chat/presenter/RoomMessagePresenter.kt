@@ -69,7 +69,7 @@ class RoomMessagePresenter(
     private val msgStatusObserver = object : IMCustomObserver<IMKitMessage, String>() {
         override fun onEvent(message: IMKitMessage) {
             // Only state 2 updates the list. Other send states are ignored here.
-            if (message.sendState == 2) {
+            if (message.getSendState() == 2) {
                 updateMsgStatus(message)
             }
         }
@@ -180,10 +180,10 @@ class RoomMessagePresenter(
                         2009 -> ToastUtils.show("发送失败，已拉黑对方")
 
                         2010 -> newTextTipsMsg.content =
-                            BaseApplication.getApplicationContext().getString(R.string.module_chat_tips_block)
+                            BaseApplication.applicationContext.getString(R.string.module_chat_tips_block)
 
                         2015 -> newTextTipsMsg.content =
-                            BaseApplication.getApplicationContext().getString(R.string.mdoule_chat_tips_violation)
+                            BaseApplication.applicationContext.getString(R.string.mdoule_chat_tips_violation)
 
                         else -> return
                     }
@@ -280,7 +280,7 @@ class RoomMessagePresenter(
         msgCache.indices.forEach {
             val message = msgCache[it]
             if (msg.messageId == message.messageId) {
-                message.sendStatus = msg.sendState
+                message.setSendStatus(msg.getSendState())
                 isUpdateMsgStatus = true
             }
         }
@@ -520,7 +520,7 @@ class RoomMessagePresenter(
     }
 
     //接收到消息
-    private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>>() {
+    private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>> {
         override fun onEvent(messages: List<IMKitMessage>) {
             if (messages.isEmpty()) {
                 return

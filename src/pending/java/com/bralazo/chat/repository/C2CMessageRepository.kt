@@ -21,7 +21,7 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
         // Blank and repeated ids are dropped before batching, so 250 ids give calls of 100, 100
         // and 50, and an empty list sends nothing.
         orderIds.filter { it.isNotBlank() }.distinct().chunked(100).forEach { chunk ->
-            val resp = service.getOrderMulti(GetOrderMultiRequest(orderIds = chunk))
+            val resp = service.getOrderMulti(GetOrderMultiRequest(orderIdL = chunk))
             // Any code other than 1 stops at this batch and returns its code and message,
             // discarding data merged from earlier batches.
             if (resp.code != 1) return ApiResponse(code = resp.code, message = resp.message)
@@ -34,13 +34,10 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
     }
 
     suspend fun getDiamondBalance() = service.getDiamondBalance()
-    /**
-     * Always asks for buddy details along with user info.
-     */
-    suspend fun getUserInfo(uid: String?) = service.getUserInfo(uid, includesBuddy = "yes")
+    suspend fun getUserInfo(uid: String?) = service.getUserInfo(uid)
     suspend fun setDisturb(map : HashMap<String, Any>) = service.setDisturb(map)
-    suspend fun imageCheck(@Body map : HashMap<String, Any>) = service.imageCheck(map)
-    suspend fun getOnLineStatus(uid: String) = service.getOnLineStatus(uid, read = "yes")
+    suspend fun imageCheck(@Body map : HashMap<String, Any>) = service.imageCheck(HashMap(map))
+    suspend fun getOnLineStatus(uid: String) = service.getOnLineStatus(uid, needGuiZu = "yes")
     suspend fun getApprovedSkill(uid: String?) = service.getApprovedSkill(uid)
     suspend fun getAllSkill(uid: String?) = service.getAllSkill(uid)
     suspend fun getRelationship(taUid: String) = service.getRelationship(taUid)

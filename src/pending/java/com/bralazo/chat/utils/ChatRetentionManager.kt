@@ -259,11 +259,11 @@ object ChatRetentionManager {
         val pruneNow = ChatRetentionClock.nowOrNull(context, account) ?: return
         // With days = 7 the cutoff is pruneNow minus 604,800,000 ms.
         UserCacheManager.pruneUnusedUsers(
-            currentUid = account,
-            allowedConversationIds = completion.retainedIds,
-            deletedConversationIds = completion.removedIds,
+            accountUid = account,
+            retainedConversationIds = completion.retainedIds,
+            removedConversationIds = completion.removedIds,
             friendUids = friendUids,
-            cutoffMs = pruneNow - days * DAY_MS
+            cutoffTime = pruneNow - days * DAY_MS
         )
     }
 

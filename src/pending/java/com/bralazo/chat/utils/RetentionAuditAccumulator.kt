@@ -11,7 +11,7 @@ import java.util.TimeZone
  * consecutively. If an id reappears after another id, it starts a second entry and is counted as
  * changed twice.
  */
-private class RetentionAuditAccumulator {
+internal class RetentionAuditAccumulator {
     private val formatter =
         SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).apply {
             timeZone = TimeZone.getTimeZone("Asia/Shanghai")

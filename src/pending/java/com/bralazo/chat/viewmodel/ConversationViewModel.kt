@@ -26,7 +26,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
         params["disWantChat"] = disturb
         request<Any>() {
             onBlock = {
-                apiService.setDisturb(params)
+                conversationRepository.setDisturb(params)
             }
             onSuccess = {
                 sucess.invoke(it)
@@ -41,7 +41,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     fun getBudyyInfo(uid: String, success:(MasterInfoBeanTO)->Unit, error:(ApiException)->Unit){
         request<MasterInfoBeanTO>() {
             onBlock = {
-                apiService.getMasterInfo(uid)
+                conversationRepository.getBuddy(uid)
             }
             onSuccess = {
                 success.invoke(it)
@@ -58,7 +58,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     ) {
         request<BannedFromSpeakingInfoBean>() {
             onBlock = {
-                apiService.getBannedFromSpeakingInfo(uid)
+                conversationRepository.getBannedFromSpeakingInfo(uid)
             }
             onSuccess = {
                 sucess.invoke(it)
@@ -78,7 +78,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     ) {
         request<ConversationId>() {
             onBlock = {
-                apiService.createConversation(anotherId, anotherId, extra)
+                conversationRepository.createConversation(anotherId, extra)
             }
             onSuccess = {
                 success.invoke(it)
@@ -95,7 +95,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     ) {
         request<OfficialAnnouncementBean>() {
             onBlock = {
-                apiService.countAnnouncement()
+                conversationRepository.countAnnouncement()
             }
             onSuccess = {
                 success.invoke(it)
@@ -118,7 +118,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     ) {
         request<SystemMessageBean>() {
             onBlock = {
-                apiService.countUnReadNotice()
+                conversationRepository.countUnReadNotice()
             }
             onSuccess = {
                 success.invoke(it)
@@ -138,7 +138,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     fun getSystemMessage(updateTime: String?) {
         request<Any>() {
             onBlock = {
-                apiService.getSystemMessage(updateTime)
+                conversationRepository.getSystemMessage(updateTime)
             }
             onSuccess = {
             }
@@ -152,7 +152,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     fun getUserInfo(uid: String?, success: (UserInfo) -> Unit, error: (ApiException) -> Unit) {
         request<UserInfo>() {
             onBlock = {
-                apiService.getInfoByUid(uid)
+                conversationRepository.getUserInfo(uid)
             }
             onSuccess = {
                 success.invoke(it)
@@ -181,7 +181,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
 
         request<UserOnLineBean>() {
             onBlock = {
-                apiService.getNeedFetchUsers(params)
+                conversationRepository.getUsersOnLineStatus(params)
             }
 
             onSuccess = {
@@ -241,7 +241,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     ) {
         request<FollowStausBean>() {
             onBlock = {
-                apiService.getRelationship(taUid)
+                conversationRepository.getRelationship(taUid)
             }
             onSuccess = {
                 success.invoke(it)
@@ -266,7 +266,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
     ) {
         request<IsMasterBean>() {
             onBlock = {
-                apiService.isMaster(uid) }
+                conversationRepository.isMaster(uid) }
             onSuccess = {
                 success.invoke(it)
             }
@@ -283,7 +283,7 @@ class ConversationViewModel(val conversationRepository: ConversationRepository) 
         params["source"] = "message"
         request<ImageCheckDTO>() {
             onBlock = {
-                apiService.imageCheck(params)
+                conversationRepository.imageCheck(params)
             }
             onSuccess = {
                 success.invoke(it)

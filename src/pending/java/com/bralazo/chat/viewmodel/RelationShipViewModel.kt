@@ -3,6 +3,7 @@ package com.bralazo.chat.viewmodel
 import cn.calravio.common.core.data.UserOnLineBean
 import cn.calravio.common.net.BaseViewModel
 import cn.calravio.common.net.exception.ApiException
+import cn.calravio.common.utils.AppStringUtils
 import cn.calravio.common.utils.GsonUtils
 import cn.calravio.common.utils.MmkvHelper
 import com.bralazo.chat.data.FriendsGroupResponse
@@ -16,7 +17,7 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
     fun refuseTerminate(qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
             onBlock = {
-                relationShipRepositrory.refuseTerminate(qinYouId)
+                RefuseTerminateRequest(this@RelationShipViewModel, qinYouId)()
             }
             onSuccess = { success(it) }
             onError = { error(it) }
@@ -26,7 +27,7 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
     fun agreeTerminate(qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
             onBlock = {
-                relationShipRepositrory.agreeTerminate(qinYouId)
+                AgreeTerminateOnBlock(this@RelationShipViewModel, qinYouId)()
             }
             onSuccess = { success(it) }
             onError = { error(it) }
@@ -39,7 +40,7 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
     fun getQinYou(uid: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
             onBlock = {
-                relationShipRepositrory.getQinYou(uid)
+                GetQinYouRequest(this@RelationShipViewModel, uid)()
             }
             onSuccess = { success(it) }
             onError = { error(it) }
@@ -75,7 +76,7 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
                     // Caches each item's headPicture under the other party's uid, so the picture
                     // can later be looked up by that uid.
                     data.list?.forEach { item ->
-                        item.getOther(uid)?.uid?.let { MmkvHelper.savePic(it, item.headPicture) }
+                        item.getOther(uid)?.uid?.let { MmkvHelper.put(it, item.headPicture) }
                     }
                 }
                 success.invoke(data)
@@ -104,17 +105,15 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
 
         request<QinYouConfigResponse> {
             onBlock = {
-                relationShipRepositrory.getQinYouCategoryL()
+                GetQinYouCategoryLRequest(this@RelationShipViewModel)()
             }
             onSuccess = { data ->
-                if (data.valid()) {
-                    // The key, leading space included, must match the one read at 117 exactly, or
-                    // the cache is never hit and every call goes to the network.
-                    MmkvHelper.saveString(" qinYouCategoryL", GsonUtils.toJson(data))
-                    MmkvHelper.saveBoolean("appraiseSwitch", data.appraiseSwitch == 1)
-                    MmkvHelper.saveString("qinYouRecommed", data.recommed)
-                }
                 success?.invoke(data)
+                // 分类列表不为空时缓存到本地. The key, leading space included, must match the one
+                // read in getLocalQinYouCategoryL exactly, or the cache is never hit.
+                if (!AppStringUtils.isCollectionEmpty(data.qinYouCategoryL)) {
+                    MmkvHelper.put(" qinYouCategoryL", GsonUtils.objToJsonString(data))
+                }
             }
             // With a null error handler, failures are silently dropped.
             onError = { error?.invoke(it) }
@@ -154,7 +153,7 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
     ) {
         request<Qinyou> {
             onBlock = {
-                relationShipRepositrory.getQinYouByUidAndCategory(uid, categoryId)
+                GetQinYouByUidAndCategoryRequest(this@RelationShipViewModel, uid, categoryId)()
             }
             onSuccess = { success(it) }
             onError = { error(it) }
@@ -178,7 +177,7 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
         }
         request<UserOnLineBean> {
             onBlock = {
-                relationShipRepositrory.queryUsersOnLineStatus(userIds)
+                QueryUsersOnLineStatusRequest(this@RelationShipViewModel, userIds)()
             }
             onSuccess = { success(it) }
             onError = { error?.invoke(it) }

@@ -15,20 +15,20 @@ import com.bralazo.chat.friend.model.FriendUser
 
 internal fun FriendApplyPageDto.toRequestPage(received: Boolean): FriendRequestList =
     FriendRequestList(
-        list = list.map { item: FriendApplyItemDto ->
+        requests = list.map { item: FriendApplyItemDto ->
             val relationUid = if (received) item.from else item.to
             val user = item.user ?: FriendUserDto(uid = relationUid)
             FriendRequestItem(
-                id = "${item.from}:${item.to}:${item.updateTime}",
-                relationUid = relationUid,
+                requestId = "${item.from}:${item.to}:${item.updateTime}",
+                actionUid = relationUid,
                 user = user.toFriendUser(fallbackUid = relationUid),
-                remark = item.remark,
-                updateTime = item.updateTime,
+                note = item.remark,
+                createdAt = item.updateTime,
                 status = item.status.toFriendRequestStatus()
             )
         },
         // No cursor once the last page is reached or the server sends no tag
-        cursor = pageTag.takeUnless { isLastPage || it.isNullOrBlank() }
+        nextCursor = pageTag.takeUnless { isLastPage || it.isNullOrBlank() }
     )
 
 /**
@@ -43,8 +43,8 @@ private fun String.toFriendRequestStatus(): FriendRequestStatus =
 
 internal fun FriendListDto.toFriendList(): FriendList =
     FriendList(
-        count = count,
-        list = list.map { it.toFriendUser() }
+        total = count,
+        users = list.map { it.toFriendUser() }
     )
 
 internal fun FriendListItemDto.toFriendUser(isFriend: Boolean = true): FriendUser {
@@ -73,13 +73,13 @@ private fun FriendUserDto.toFriendUser(
     isFriend: Boolean = true
 ): FriendUser = FriendUser(
     uid = uid.ifBlank { fallbackUid },
-    name = name,
-    avatar = avatar.trim(),
+    nickname = name,
+    avatarUrl = avatar.trim(),
     isDynamicAvatar = isDynamicAvatar == true,
-    sex = sex,
+    gender = sex,
     isBan = isBan,
     isFriend = isFriend,
-    nick = name,
+    nicknameSortKey = name,
     wealth = wealth,
     charm = charm
 )

@@ -17,7 +17,7 @@ class NetworkFriendRepository(
         // The version is taken before the request, as in getRelation, and passed to replace with
         // the fetched list.
         val version = FriendRelationCache.version(userId)
-        val response = api.getFriends(hashMapOf<String, Any>())
+        val response = api.getFriends(hashMapOf<String, Any?>())
         val list = requireData(response).toFriendList()
         FriendRelationCache.replace(userId, list, version)
         return list
@@ -30,7 +30,7 @@ class NetworkFriendRepository(
         requireData(api.getSentRequests(hashMapOf("pageTag" to cursor.orEmpty()))).toRequestPage(received = false)
 
     override suspend fun getPendingApplyCount(): Int =
-        requireData(api.countPendingFriendApply(hashMapOf<String, Any>())).count
+        requireData(api.countPendingFriendApply(hashMapOf<String, Any?>())).count
 
     override suspend fun recommendations(refresh: Boolean): List<FriendUser> =
         requireData(api.recommendations(hashMapOf("refresh" to refresh))).list.map { dto ->
@@ -38,7 +38,7 @@ class NetworkFriendRepository(
         }
 
     override suspend fun search(keyword: String): List<FriendUser> =
-        requireData(api.search(hashMapOf("key" to keyword))).toUsers(isFriend = true)
+        requireData(api.search(hashMapOf("key" to keyword))).toUsers(isFriendFromItem = true)
 
     override suspend fun apply(uid: String, note: String) {
         requireSuccess(
@@ -56,7 +56,7 @@ class NetworkFriendRepository(
         // The cache is updated only after the server accepts; a failure throws first and leaves
         // the cache untouched.
         requireSuccess(api.accept(hashMapOf("uid" to uid)))
-        FriendRelationCache.update(userId, uid, isFriend = true)
+        FriendRelationCache.update(userId, uid, mutual = true)
     }
 
     override suspend fun reject(uid: String) {
@@ -66,7 +66,7 @@ class NetworkFriendRepository(
     override suspend fun deleteFriend(uid: String) {
         val userId = UserUtils.getUserInfo().uid
         requireSuccess(api.deleteFriend(hashMapOf("uid" to uid)))
-        FriendRelationCache.update(userId, uid, isFriend = false)
+        FriendRelationCache.update(userId, uid, mutual = false)
     }
 
     override suspend fun getRelation(uid: String): FriendRelation {
@@ -88,10 +88,10 @@ class NetworkFriendRepository(
     }
 
     // The server reports success with code 1.
-    private fun <T : Any> requireData(response: ApiResponse<out T?>): T {
-        val data = response.data
-        if (response.code != 1 || data == null) {
-            throw FriendApiException(response.code, response.message ?: "请求失败")
+    private fun <T : Any> requireData(response: ApiResponse<out T?>?): T {
+        val data = response?.data
+        if (response == null || response.code != 1 || data == null) {
+            throw FriendApiException(response?.code ?: -1, response?.message ?: "请求失败")
         }
         return data
     }
@@ -99,9 +99,9 @@ class NetworkFriendRepository(
     /**
      * Only the code is checked; any data is ignored.
      */
-    private fun requireSuccess(response: ApiResponse<*>) {
-        if (response.code != 1) {
-            throw FriendApiException(response.code, response.message ?: "请求失败")
+    private fun requireSuccess(response: ApiResponse<*>?) {
+        if (response == null || response.code != 1) {
+            throw FriendApiException(response?.code ?: -1, response?.message ?: "请求失败")
         }
     }
 }

@@ -8,10 +8,7 @@ import cn.calravio.common.net.BaseRepository
 class InputRepository(val service: InputService) : BaseRepository() {
     // 获取钻石余额
     suspend fun getDiamondBalance() = service.getDiamondBalance()
-    /**
-     * The yes="yes" flag is always sent with this request.
-     */
-    suspend fun getUserInfo(uid: String?) = service.getUserInfo(uid, yes = "yes")
+    suspend fun getUserInfo(uid: String?) = service.getUserInfo(uid)
     suspend fun getRelationship(taUid: String) = service.getRelationship(taUid)
     suspend fun follow(taUid: String) = service.follow(taUid)
     suspend fun getGiftList(scene: String?) = service.getGiftList(scene)

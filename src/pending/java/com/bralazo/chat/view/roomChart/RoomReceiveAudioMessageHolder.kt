@@ -97,17 +97,17 @@ class RoomReceiveAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItem
                 if (position > 0) {
                     val prevItem: IMKitMessage? = getItem(position - 1)
                     // A message with updateTime 0 or below never shows a time.
-                    if (prevItem != null && msg.updateTime > 0) {
+                    if (prevItem != null && msg.sendTs > 0) {
                         // 300000 ms is 5 minutes; abs makes the check work whichever of the two
                         // messages is newer.
-                        showTime = abs(msg.updateTime - prevItem.updateTime) >= 300000L //两条消息间隔大于5分钟，显示时间
+                        showTime = abs(msg.sendTs - prevItem.sendTs) >= 300000L //两条消息间隔大于5分钟，显示时间
                     }
-                } else if (msg.updateTime > 0) {
+                } else if (msg.sendTs > 0) {
                     showTime = true //first msg
                 }
                 if (showTime) {
                     v.time.visibility = View.VISIBLE
-                    v.time.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                    v.time.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                 } else {
                     v.time.visibility = View.GONE
                 }

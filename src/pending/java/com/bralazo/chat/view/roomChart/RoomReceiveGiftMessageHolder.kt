@@ -78,17 +78,17 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                 var showTime = false
                 if (position > 0) {
                     val prevItem: IMKitMessage? = getItem(position - 1)
-                    if (prevItem != null && msg.updateTime > 0) {
+                    if (prevItem != null && msg.sendTs > 0) {
                         // Same 5-minute rule as the other room holders; a non-positive updateTime
                         // hides the time.
-                        showTime = abs(msg.updateTime - prevItem.updateTime) >= 300000L //两条消息间隔大于5分钟，显示时间
+                        showTime = abs(msg.sendTs - prevItem.sendTs) >= 300000L //两条消息间隔大于5分钟，显示时间
                     }
-                } else if (msg.updateTime > 0) {
+                } else if (msg.sendTs > 0) {
                     showTime = true //first msg
                 }
                 if (showTime) {
                     v.time.visibility = View.VISIBLE
-                    v.time.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                    v.time.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                 } else {
                     v.time.visibility = View.GONE
                 }

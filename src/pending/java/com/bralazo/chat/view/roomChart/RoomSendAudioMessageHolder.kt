@@ -78,13 +78,13 @@ class RoomSendAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItemVie
                         override fun onStart() {
                             // If another row was playing, it is rebound so its animation drops
                             // back to idle before this row is recorded as the playing one.
-                            val lastPlayPos = adapter?.getPlayingPosition()
+                            val lastPlayPos = adapter?.playingPosition
                             if (lastPlayPos != null) {
                                 if (lastPlayPos != -1 && lastPlayPos != position) {
                                     adapter?.notifyItemChanged(lastPlayPos)
                                 }
                             }
-                            adapter?.setPlayingPosition(position)
+                            adapter?.playingPosition = position
                             imgVoiceAnim.setImageResource(R.drawable.module_chart_room_anim_chat_audio_playing)
                             (imgVoiceAnim.drawable as AnimationDrawable).start()
                         }

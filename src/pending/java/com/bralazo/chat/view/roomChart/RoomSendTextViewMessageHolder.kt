@@ -51,7 +51,7 @@ class RoomSendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView
         }
         // The status icon shows only for sendState 2. INVISIBLE keeps its space, so the bubble
         // does not shift between states.
-        if (msg.sendState == 2) {
+        if (msg.getSendState() == 2) {
             mBinding?.statusIcon?.visibility = View.VISIBLE
 
         } else {
@@ -72,10 +72,10 @@ class RoomSendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView
             // whenever it has a time above zero.
             if (position > 0) {
                 val lastBaseMessage = adapter.getItem(position - 1)
-                if (lastBaseMessage != null && msg.updateTime > 0) {
-                    if (abs(msg.updateTime - lastBaseMessage.updateTime) >= 5 * 60 * 1000) {
+                if (lastBaseMessage != null && msg.sendTs > 0) {
+                    if (abs(msg.sendTs - lastBaseMessage.sendTs) >= 5 * 60 * 1000) {
                         mBinding.timeText.visibility = View.VISIBLE
-                        mBinding.timeText.setText(TimeUtils.getTimeFormatText(Date(msg.updateTime)))
+                        mBinding.timeText.setText(TimeUtils.getTimeFormatText(Date(msg.sendTs)))
 
                     } else {
                         mBinding.timeText.visibility = View.GONE
@@ -84,9 +84,9 @@ class RoomSendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView
                     mBinding.timeText.visibility = View.GONE
                 }
             } else {
-                if (msg.updateTime > 0) {
+                if (msg.sendTs > 0) {
                     mBinding.timeText.visibility = View.VISIBLE
-                    mBinding.timeText.setText(TimeUtils.getTimeFormatText(Date(msg.updateTime)))
+                    mBinding.timeText.setText(TimeUtils.getTimeFormatText(Date(msg.sendTs)))
                 } else {
                     mBinding.timeText.visibility = View.GONE
                 }

@@ -77,10 +77,10 @@ class RoomShareViewMessageHolder(itemView: View) :
             // minutes (300,000 ms) apart, in either direction.
             if (position > 0) {
                 val lastBaseMessage = adapter.getItem(position - 1)
-                if (lastBaseMessage != null && msg.updateTime > 0) {
-                    if (abs(msg.updateTime - lastBaseMessage.updateTime) >= 5 * 60 * 1000) {
+                if (lastBaseMessage != null && msg.sendTs > 0) {
+                    if (abs(msg.sendTs - lastBaseMessage.sendTs) >= 5 * 60 * 1000) {
                         mBinding.timeText.visibility = View.VISIBLE
-                        mBinding.timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                        mBinding.timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                     } else {
                         mBinding.timeText.visibility = View.GONE
                     }

@@ -4,7 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import cn.calravio.common.core.data.UserInfo
-import cn.calravio.common.skin.basic.utils.ResourceExtKt
+import cn.calravio.common.skin.basic.utils.getColorResource
+import cn.calravio.common.skin.basic.utils.getDrawableResource
 import cn.calravio.common.utils.LiveRoomHolder
 import cn.calravio.common.utils.TimeUtils
 import com.bralazo.chat.R
@@ -30,9 +31,9 @@ class MessageInvitationTipsViewHolder(view: View) : MessageBaseHolder(view) {
                 // Outside a live room (empty id) or when the room is floating, the first
                 // background is used; otherwise the second one is used.
                 if (TextUtils.isEmpty(liveId) || LiveRoomHolder.getInstance().isFloating) {
-                    tvMsgContent.background = ResourceExtKt.getDrawableResource(R.drawable.module_chat_violation_tips)
+                    tvMsgContent.background = getDrawableResource(R.drawable.module_chat_violation_tips)
                 } else {
-                    tvMsgContent.background = ResourceExtKt.getDrawableResource(R.drawable.module_chat_violation_tips2)
+                    tvMsgContent.background = getDrawableResource(R.drawable.module_chat_violation_tips2)
                 }
                 // 默认不显示时间
                 tvTime.visibility = View.GONE
@@ -48,9 +49,9 @@ class MessageInvitationTipsViewHolder(view: View) : MessageBaseHolder(view) {
                     val list = adapter?.getItem(position - 1)
                     if (list != null) {
                         // 与上一条消息间隔 5 分钟及以上时显示时间
-                        if (Math.abs(msg.updateTime - list.updateTime) >= 300000L) {
+                        if (Math.abs(msg.sendTs - list.sendTs) >= 300000L) {
                             tvTime.visibility = View.VISIBLE
-                            tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                            tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                         } else {
                             tvTime.visibility = View.GONE
                         }

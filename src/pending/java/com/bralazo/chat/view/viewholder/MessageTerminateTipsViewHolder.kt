@@ -3,7 +3,8 @@ package com.bralazo.chat.view.viewholder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import cn.calravio.common.core.data.UserInfo
-import cn.calravio.common.skin.basic.utils.ResourceExtKt
+import cn.calravio.common.skin.basic.utils.getColorResource
+import cn.calravio.common.skin.basic.utils.getDrawableResource
 import cn.calravio.common.utils.TimeUtils
 import cn.calravio.common.utils.UserUtils
 import com.bralazo.chat.R
@@ -50,11 +51,11 @@ class MessageTerminateTipsViewHolder(view: View) : MessageBaseHolder(view) {
                     // The colors depend on this flag, so callers must set it before binding. It
                     // defaults to true.
                     if (isChatActivity) {
-                        tvContent.setTextColor(ResourceExtKt.getColorResource(R.color.color_999999_skin_4DFFFFFF))
-                        tvContent.setBackgroundColor(ResourceExtKt.getColorResource(R.color.color_ECECF0_skin_1E1C36))
+                        tvContent.setTextColor(getColorResource(R.color.color_999999_skin_4DFFFFFF))
+                        tvContent.setBackgroundColor(getColorResource(R.color.color_ECECF0_skin_1E1C36))
                     } else {
-                        tvContent.setTextColor(ResourceExtKt.getColorResource(R.color.white_alpha_30))
-                        tvContent.setBackgroundColor(ResourceExtKt.getColorResource(R.color.color_1E1C36))
+                        tvContent.setTextColor(getColorResource(R.color.white_alpha_30))
+                        tvContent.setBackgroundColor(getColorResource(R.color.color_1E1C36))
                     }
                 }
 

@@ -25,7 +25,7 @@ class MessageTipsViewHolder(view: View) : MessageBaseHolder(view) {
             // The time shows only for ids with the "friend_accept_" prefix and a positive
             // updateTime. Every other row hides it, which also resets recycled holders.
             val isFriendVerificationTip = msg.messageId.startsWith("friend_accept_")
-                    && msg.updateTime > 0
+                    && msg.sendTs > 0
             tvTime.visibility = if (isFriendVerificationTip) View.VISIBLE else View.GONE
             if (isFriendVerificationTip) {
                 tvTime.text = TimeUtils.getTimeFormatText(Date(msg.getUpdateTime()))

@@ -10,7 +10,8 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import cn.calravio.common.core.data.UserInfo
-import cn.calravio.common.skin.basic.utils.ResourceExtKt
+import cn.calravio.common.skin.basic.utils.getColorResource
+import cn.calravio.common.skin.basic.utils.getDrawableResource
 import cn.calravio.common.utils.LiveRoomHolder
 import com.google.gson.Gson
 import com.bralazo.chat.R
@@ -33,9 +34,9 @@ class MsgViolationTipsMessageHolder(view: View) : MessageBaseHolder(view) {
                 // Same rule as the other tips: no live id, or a floating room, uses the first
                 // background.
                 if (TextUtils.isEmpty(liveId) || LiveRoomHolder.getInstance().isFloating) {
-                    violationTips.background = ResourceExtKt.getDrawableResource(R.drawable.module_chat_violation_tips)
+                    violationTips.background = getDrawableResource(R.drawable.module_chat_violation_tips)
                 } else {
-                    violationTips.background = ResourceExtKt.getDrawableResource(R.drawable.module_chat_violation_tips2)
+                    violationTips.background = getDrawableResource(R.drawable.module_chat_violation_tips2)
                 }
                 // Null content is parsed as an empty string.
                 val messageBean = Gson().fromJson(msg.content ?: "", MessgeViolationBean::class.java)

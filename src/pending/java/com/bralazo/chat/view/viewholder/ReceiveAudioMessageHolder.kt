@@ -107,9 +107,9 @@ class ReceiveAudioMessageHolder(onItemView:View):MessageBaseHolder(onItemView)  
         resetVoiceAnimation()
         //封禁用户展示默认头像
         if(fromUser?.isBan == true){
-            GlideUtils.loadImage(R.mipmap.img_error_holder_circle, binding.imgAvatar)
+            GlideUtils.loadImage(R.mipmap.img_error_holder_circle, binding.avatar)
         }else{
-            GlideUtils.loadAvatar(binding.imgAvatar,fromUser?.avatar,fromUser?.isDynamicAvatar)
+            GlideUtils.loadAvatar(binding.avatar,fromUser?.avatar,fromUser?.isDynamicAvatar)
         }
         try {
             // Malformed content throws into the catch below, which skips the voice bubble setup
@@ -134,7 +134,7 @@ class ReceiveAudioMessageHolder(onItemView:View):MessageBaseHolder(onItemView)  
             }
 
             val isRead = msg.hasRead()
-            binding.ivVoiceUnread.visibility = if (isRead) View.GONE else View.VISIBLE
+            binding.voiceUnread.visibility = if (isRead) View.GONE else View.VISIBLE
             binding.voiceTime.text = time
             binding.time.text = time.toString()
 //设置语音点击播放
@@ -142,7 +142,7 @@ class ReceiveAudioMessageHolder(onItemView:View):MessageBaseHolder(onItemView)  
                 if (!msg.hasRead()){
                     msg.markReadState()
                     msg.updateToDb(true)
-                    binding.ivVoiceUnread.visibility = View.GONE
+                    binding.voiceUnread.visibility = View.GONE
                 }
                 var url = content.url
                 if(url.isNullOrEmpty()){
@@ -193,10 +193,10 @@ class ReceiveAudioMessageHolder(onItemView:View):MessageBaseHolder(onItemView)  
             if (position > 0) {
                 val lastItem = adapter?.getItem(position - 1)
                 if (lastItem != null) {
-                    val diff = abs(msg.updateTime - lastItem.updateTime)
+                    val diff = abs(msg.sendTs - lastItem.sendTs)
                     if (diff >= 5 * 60000) {
                         binding.time.visibility = View.VISIBLE
-                        binding.time.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                        binding.time.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                     } else {
                         binding.time.visibility = View.GONE
                     }
@@ -205,11 +205,11 @@ class ReceiveAudioMessageHolder(onItemView:View):MessageBaseHolder(onItemView)  
                 }
             } else {
                 binding.time.visibility = View.VISIBLE
-                binding.time.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                binding.time.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
             }
         }
         //语音接收消息点击头像
-        binding.imgAvatar.setOnClickListener{
+        binding.avatar.setOnClickListener{
             ARouter.getInstance().build("/usercenter/userpage_activity").withString("params_page_source", "chat").withString("params_uid", fromUser?.uid).navigation()
         }
     }

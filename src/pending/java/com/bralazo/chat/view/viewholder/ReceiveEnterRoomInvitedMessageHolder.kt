@@ -146,9 +146,9 @@ class ReceiveEnterRoomInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                     // * 1000 = 300000 ms (five minutes) away, in either direction.
                     val lastMsg = adapter?.getItem(position - 1)
                     lastMsg?.let {
-                        if (abs(msg.updateTime - it.updateTime) >= 5 * 60 * 1000) {
+                        if (abs(msg.sendTs - it.sendTs) >= 5 * 60 * 1000) {
                             tvTime.visibility = View.VISIBLE
-                            tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                            tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                         } else {
                             tvTime.visibility = View.GONE
                         }

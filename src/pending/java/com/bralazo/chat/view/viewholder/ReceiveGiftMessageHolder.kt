@@ -40,10 +40,10 @@ class ReceiveGiftMessageHolder constructor(view: View) : MessageBaseHolder(view)
         val data = msg
         mBinding?.apply {
             if (fromUser?.isBan == true) {
-                imgAvatar?.setImageDrawable(R.mipmap.img_error_holder_circle.getDrawableResource())
+                avatar?.setImageDrawable(R.mipmap.img_error_holder_circle.getDrawableResource())
             } else {
                 GlideUtils.loadAvatar(
-                    imgAvatar,
+                    avatar,
                     fromUser?.avatar,
                     fromUser?.isDynamicAvatar
                 )
@@ -56,7 +56,7 @@ class ReceiveGiftMessageHolder constructor(view: View) : MessageBaseHolder(view)
                 // they were.
                 val bean = Gson().fromJson(content, MessageGiftBean::class.java)
                 bean.extras?.let {
-                    GlideUtils.loadImage(it.coverUrl, imgGift)
+                    GlideUtils.loadImage(it.coverUrl, gift)
                     // This shape shows diamonds as given. The other shape multiplies the unit
                     // price by the count.
                     giftName.text = String.format(" %s%s", it.name, it.num)
@@ -65,7 +65,7 @@ class ReceiveGiftMessageHolder constructor(view: View) : MessageBaseHolder(view)
                 if (bean.extras == null) {
                     val bean = Gson().fromJson(content, MessageC2CGiftBean::class.java)
                     bean.gift?.let {
-                        GlideUtils.loadImage(it.coverUrl, imgGift)
+                        GlideUtils.loadImage(it.coverUrl, gift)
                         giftName.text = String.format("%s x%s", it.name, it.num)
                         // Example: num 3 and diamonds 10 show 价值30 钻石. A missing value counts as
                         // 0.
@@ -86,20 +86,20 @@ class ReceiveGiftMessageHolder constructor(view: View) : MessageBaseHolder(view)
                     if (null == lastMsg) {
                         time.visibility = View.GONE
                     } else {
-                        if (abs(data.updateTime - lastMsg.updateTime) >= 5 * 60 * 1000) {
+                        if (abs(data.sendTs - lastMsg.sendTs) >= 5 * 60 * 1000) {
                             time.visibility = View.VISIBLE
-                            time.text = TimeUtils.getTimeFormatText(Date(data.updateTime))
+                            time.text = TimeUtils.getTimeFormatText(Date(data.sendTs))
                         } else {
                             time.visibility = View.GONE
                         }
                     }
                 } else {
                     time.visibility = View.VISIBLE
-                    time.text = TimeUtils.getTimeFormatText(Date(data.updateTime))
+                    time.text = TimeUtils.getTimeFormatText(Date(data.sendTs))
                 }
             }
 
-            imgAvatar.setOnClickListener {
+            avatar.setOnClickListener {
                 val uid = fromUser?.uid ?: ""
                 if (ConversationUtils.isCustomerService(uid)) {
                     return@setOnClickListener

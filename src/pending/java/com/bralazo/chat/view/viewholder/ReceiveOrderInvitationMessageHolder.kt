@@ -64,9 +64,9 @@ class ReceiveOrderInvitationMessageHolder(view: View) : MessageBaseHolder(view) 
         val displayPayload = currentOrder?.let { payload.withOrderSnapshot(it) } ?: payload
         val state = OrderInvitationCardState.forMessage(
             payload = payload,
-            isFromMe = isFromMe
+            isBuddy = isFromMe
         )
-        val avatarUser = if (isFromMe) adapter?.fromUser else fromUser
+        val avatarUser = if (isFromMe) adapter?.getFromUser() else fromUser
 
         binding?.let { binding ->
             val previousMsg = adapter?.getItem(position - 1)
@@ -74,22 +74,22 @@ class ReceiveOrderInvitationMessageHolder(view: View) : MessageBaseHolder(view) 
                 // The time label is hidden when this message is within 5 minutes (300000 ms) of
                 // the previous item, in either direction. If there is no previous item, it is also
                 // hidden.
-                val deadTime = msg.updateTime - previousMsg.updateTime
+                val deadTime = msg.sendTs - previousMsg.sendTs
                 if (abs(deadTime) < 300000) {
                     binding.timeText.visibility = View.GONE
                 } else {
                     binding.timeText.visibility = View.VISIBLE
-                    binding.timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                    binding.timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                 }
             } else {
                 binding.timeText.visibility = View.GONE
             }
 
-            val parent = binding.ivOrderCardAvatar.parent as? LinearLayout
+            val parent = binding.avatarImage.parent as? LinearLayout
             // Views are recycled, so each branch sets visibility, background, gravity and margin
             // for its own style.
             if (isChatActivity) {
-                binding.ivOrderCardAvatar.visibility = View.VISIBLE
+                binding.avatarImage.visibility = View.VISIBLE
                 binding.cardLayout.background = getDrawableResource(R.drawable.module_chat_chat_bg_skill)
                 parent?.gravity = Gravity.TOP
 
@@ -103,7 +103,7 @@ class ReceiveOrderInvitationMessageHolder(view: View) : MessageBaseHolder(view) 
                     AppResourcesUtil.getColor(R.color.white_alpha_10),
                     DimensionUtils.dp2px(10)
                 )
-                binding.ivOrderCardAvatar.visibility = View.GONE
+                binding.avatarImage.visibility = View.GONE
                 parent?.gravity = Gravity.END or Gravity.TOP
 
                 (binding.cardLayout.layoutParams as? LinearLayout.LayoutParams)?.let {
@@ -113,11 +113,11 @@ class ReceiveOrderInvitationMessageHolder(view: View) : MessageBaseHolder(view) 
             }
 
             GlideUtils.loadAvatar(
-                binding.ivOrderCardAvatar,
+                binding.avatarImage,
                 avatarUser?.avatar ?: payload.inviterAvatar,
                 avatarUser?.isDynamicAvatar
             )
-            binding.ivOrderCardAvatar.setOnClickListener {
+            binding.avatarImage.setOnClickListener {
                 val uid = avatarUser?.uid.orEmpty()
                 if (ConversationUtils.isCustomerService(uid)) return@setOnClickListener
                 ARouter.getInstance()
@@ -135,7 +135,7 @@ class ReceiveOrderInvitationMessageHolder(view: View) : MessageBaseHolder(view) 
                     ROOM_MUTED_TEXT
                 }
             )
-            GlideUtils.loadImage(displayPayload.skillIcon, binding.ivOrderCardSkillIcon)
+            GlideUtils.loadImage(displayPayload.skillIcon, binding.skillIcon)
             binding.skillNameText.text = displayPayload.skillName.orEmpty()
             binding.skillNameText.setTextColor(
                 if (isChatActivity) {

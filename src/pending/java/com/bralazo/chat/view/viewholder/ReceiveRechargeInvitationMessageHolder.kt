@@ -60,9 +60,9 @@ class ReceiveRechargeInvitationMessageHolder(itemView: View) : MessageBaseHolder
                 onItemClickListener?.goReacharge(updateDb)
             }
             val lastMsg = if (position > 0) adapter?.getItem(position - 1) else null
-            if (lastMsg != null && abs(msg.updateTime - lastMsg.updateTime) >= 5 * 60 * 1000) {
+            if (lastMsg != null && abs(msg.sendTs - lastMsg.sendTs) >= 5 * 60 * 1000) {
                 timeText.visibility = View.VISIBLE
-                timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
             } else {
                 timeText.visibility = View.GONE
             }

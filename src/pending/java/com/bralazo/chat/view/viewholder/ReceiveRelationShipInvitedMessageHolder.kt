@@ -42,20 +42,20 @@ class ReceiveRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolde
      */
     private fun applyChatStyle(binding: ModuleChatItemReceiveRelationshipBinding, fromUser: UserInfo?){
 
-        binding.imgAvatar.visibility = View.VISIBLE
+        binding.avatarImage.visibility = View.VISIBLE
 
         if (fromUser?.isBan() == true){
-            GlideUtils.loadImage(R.mipmap.img_error_holder_circle, binding.imgAvatar)
+            GlideUtils.loadImage(R.mipmap.img_error_holder_circle, binding.avatarImage)
         }else{
-            GlideUtils.loadAvatar(binding.imgAvatar, fromUser?.avatar, fromUser?.isDynamicAvatar())
+            GlideUtils.loadAvatar(binding.avatarImage, fromUser?.avatar, fromUser?.isDynamicAvatar())
         }
 
         binding.timeText.setTextColor(getColorResource(R.color.color_80747e8b_skin_4DFFFF))
-        binding.vChatRelasionshipLine.setBackgroundColor(getColorResource(R.color.color_F0F0F0_skin_1CFFFFFF))
+        binding.lineView.setBackgroundColor(getColorResource(R.color.color_F0F0F0_skin_1CFFFFFF))
 
-        binding.clContentLayout.background = getDrawableResource(R.drawable.module_chat_item_bg_relastionship)
+        binding.contentLayout.background = getDrawableResource(R.drawable.module_chat_item_bg_relastionship)
         binding.descText.setTextColor(getColorResource(R.color.color_666666_skin_ffff))
-        binding.ivRefuse.setImageDrawable(AppResourcesUtil.getDrawable(R.drawable.ic_relationship_refuse))
+        binding.refuseImage.setImageDrawable(AppResourcesUtil.getDrawable(R.drawable.ic_relationship_refuse))
     }
 
     /**
@@ -63,24 +63,24 @@ class ReceiveRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolde
      */
     private fun applyCardStyle(binding: ModuleChatItemReceiveRelationshipBinding){
 
-        binding.imgAvatar.visibility = View.GONE
+        binding.avatarImage.visibility = View.GONE
 
-        binding.clContentLayout.background = getDrawableResource(R.drawable.module_chat_item_bg_relastionship1)
+        binding.contentLayout.background = getDrawableResource(R.drawable.module_chat_item_bg_relastionship1)
         binding.timeText.setTextColor(AppResourcesUtil.getColor(R.color.color_BBBBBB))
-        binding.vChatRelasionshipLine.setBackgroundColor(Color.parseColor("#1AFFFFFF"))
+        binding.lineView.setBackgroundColor(Color.parseColor("#1AFFFFFF"))
 
-        binding.ivRefuse.setImageDrawable(AppResourcesUtil.getDrawable(R.drawable.ic_relationship_refuse1))
+        binding.refuseImage.setImageDrawable(AppResourcesUtil.getDrawable(R.drawable.ic_relationship_refuse1))
         binding.descText.setTextColor(AppResourcesUtil.getColor(R.color.white))
     }
 
     private fun resetState(binding: ModuleChatItemReceiveRelationshipBinding){
-        binding.ivRefuse.visibility = View.GONE
-        binding.ivAccept.visibility = View.GONE
-        binding.vChatRelasionshipLine.visibility = View.GONE
-        binding.tvChatRelasionshipStatus.visibility = View.GONE
-        binding.ivRefuse.setOnClickListener(null)
-        binding.ivAccept.setOnClickListener(null)
-        binding.imgAvatar.setOnClickListener(null)
+        binding.refuseImage.visibility = View.GONE
+        binding.acceptImage.visibility = View.GONE
+        binding.lineView.visibility = View.GONE
+        binding.statusText.visibility = View.GONE
+        binding.refuseImage.setOnClickListener(null)
+        binding.acceptImage.setOnClickListener(null)
+        binding.avatarImage.setOnClickListener(null)
         binding.timeText.visibility = View.GONE
     }
 
@@ -96,10 +96,10 @@ class ReceiveRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolde
         // On phones the card gets a fixed 260 x 230 passed through hwOffset. On tablets the size
         // from the layout file is kept.
         if (!AppInfoUtils.isTablet()){
-            val layoutParams = binding.clContentLayout.layoutParams as LinearLayout.LayoutParams
+            val layoutParams = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
             layoutParams.width = hwOffset(260)
             layoutParams.height = hwOffset(230)
-            binding.clContentLayout.layoutParams = layoutParams
+            binding.contentLayout.layoutParams = layoutParams
         }
 
         // A null category or gift falls back to "", so the text never reads "null".
@@ -112,7 +112,7 @@ class ReceiveRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolde
         binding.descText.text =
             "【$senderName】送你${giftName}\n向你发出【${catName}】邀请你是否愿意？"
 
-        GlideUtils.loadImage(msg.gift?.coverUrl, binding.imgChatRelastionshipGift)
+        GlideUtils.loadImage(msg.gift?.coverUrl, binding.giftImage)
 
         // Style colors are set before the action branch, so the status color chosen there wins.
         if(isChatActivity){
@@ -125,37 +125,37 @@ class ReceiveRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolde
         // acts on them. "accepted" and "refused" show a final status line instead.
         when (msg.action) {
             "invite" -> {
-                binding.ivRefuse.visibility = View.VISIBLE
-                binding.ivAccept.visibility = View.VISIBLE
-                binding.vChatRelasionshipLine.visibility = View.GONE
-                binding.tvChatRelasionshipStatus.visibility = View.GONE
-                binding.ivRefuse.setOnClickListener{
+                binding.refuseImage.visibility = View.VISIBLE
+                binding.acceptImage.visibility = View.VISIBLE
+                binding.lineView.visibility = View.GONE
+                binding.statusText.visibility = View.GONE
+                binding.refuseImage.setOnClickListener{
                     onItemClickListener?.onItemRelastionClick("refuse",msg.qinYouId, msg.messageId)
                 }
-                binding.ivAccept.setOnClickListener{
+                binding.acceptImage.setOnClickListener{
                     onItemClickListener?.onItemRelastionClick("accept",msg.qinYouId, msg.messageId)
                 }
             }
             "accepted" -> {
-                binding.ivRefuse.visibility = View.GONE
-                binding.ivAccept.visibility = View.GONE
-                binding.vChatRelasionshipLine.visibility = View.VISIBLE
-                binding.tvChatRelasionshipStatus.visibility = View.VISIBLE
-                binding.tvChatRelasionshipStatus.text = "已接受"
-                binding.tvChatRelasionshipStatus.setTextColor(AppResourcesUtil.getColor(R.color.color_ffff6db3))
+                binding.refuseImage.visibility = View.GONE
+                binding.acceptImage.visibility = View.GONE
+                binding.lineView.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
+                binding.statusText.text = "已接受"
+                binding.statusText.setTextColor(AppResourcesUtil.getColor(R.color.color_ffff6db3))
             }
             "refused" -> {
-                binding.ivRefuse.visibility = View.GONE
-                binding.ivAccept.visibility = View.GONE
-                binding.vChatRelasionshipLine.visibility = View.VISIBLE
-                binding.tvChatRelasionshipStatus.visibility = View.VISIBLE
-                binding.tvChatRelasionshipStatus.text = "已拒绝"
-                binding.tvChatRelasionshipStatus.setTextColor(if (isChatActivity) getColorResource(R.color.color_BBBBBB_skin_66ff) else getColorResource(R.color.color_666666))
+                binding.refuseImage.visibility = View.GONE
+                binding.acceptImage.visibility = View.GONE
+                binding.lineView.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
+                binding.statusText.text = "已拒绝"
+                binding.statusText.setTextColor(if (isChatActivity) getColorResource(R.color.color_BBBBBB_skin_66ff) else getColorResource(R.color.color_666666))
             }
         }
 
         // Each bind sets the time row's visibility explicitly, because the row may be reused.
-        forTimeHeader(position, msg.updateTime)?.let {
+        forTimeHeader(position, msg.sendTs)?.let {
             binding.timeText.visibility = View.VISIBLE
             binding.timeText.text = it
         } ?: run {
@@ -164,7 +164,7 @@ class ReceiveRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolde
 
         // Opens the sender's user page. It does nothing when the uid is null or belongs to
         // customer service.
-        binding.imgAvatar.setOnClickListener {
+        binding.avatarImage.setOnClickListener {
             fromUser?.uid?.let {
                 if (ConversationUtils.isCustomerService(it)) return@setOnClickListener
                 ARouter.getInstance().build("/usercenter/userpage_activity")
@@ -181,7 +181,7 @@ class ReceiveRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolde
         val preItem = adapter?.getItem(position - 1)
 
         // 第一条会话，或者时间间隔5分钟 —— 显示时间
-        return if (preItem == null || curTs.minus(preItem.updateTime).absoluteValue >= 5 * 60L * 1000) {
+        return if (preItem == null || curTs.minus(preItem.sendTs).absoluteValue >= 5 * 60L * 1000) {
             TimeUtils.getTimeFormatText(Date(curTs))
         } else {
             null

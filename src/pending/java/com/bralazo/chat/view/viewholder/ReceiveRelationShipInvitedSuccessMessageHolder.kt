@@ -56,16 +56,16 @@ class ReceiveRelationShipInvitedSuccessMessageHolder(itemView: View) : MessageBa
 
             // On the chat page, both the avatar and its click target come from msg.toUser.
             if(isChatActivity){
-                it.imgAvatar.visibility = View.VISIBLE
-                if (fromUser?.isBan() == true){
-                    GlideUtils.loadImage(R.mipmap.img_error_holder_circle, it.imgAvatar)
+                it.avatarImage.visibility = View.VISIBLE
+                if (fromUser?.isBan == true){
+                    GlideUtils.loadImage(R.mipmap.img_error_holder_circle, it.avatarImage)
                 }else{
-                    GlideUtils.loadAvatar(it.imgAvatar, msg.toUser?.avatar, msg.toUser?.isDynamicAvatar())
+                    GlideUtils.loadAvatar(it.avatarImage, msg.toUser?.avatar, msg.toUser?.isDynamicAvatar)
                 }
                 it.timeText.setTextColor(getColorResource(R.color.color_80747e8b_skin_4DFFFF))
             }else{
                 it.timeText.setTextColor(AppResourcesUtil.getColor(R.color.color_BBBBBB))
-                it.imgAvatar.visibility = View.GONE
+                it.avatarImage.visibility = View.GONE
             }
 
             it.successText.text = "很高兴我们成为【${msg.category?.name}】\n让我们一起来提升亲友等级吧！"
@@ -73,9 +73,9 @@ class ReceiveRelationShipInvitedSuccessMessageHolder(itemView: View) : MessageBa
             // 时间显示
             adapter?.let { messageAdapter ->
                 messageAdapter.getItem(position-1)?.let { preItem ->
-                    if (msg.updateTime.minus(preItem.updateTime).absoluteValue >= 5 * 60L * 1000) {
+                    if (msg.sendTs.minus(preItem.sendTs).absoluteValue >= 5 * 60L * 1000) {
                         it.timeText.visibility = View.VISIBLE
-                        it.timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                        it.timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                     } else {
                         it.timeText.visibility = View.GONE
                     }
@@ -90,7 +90,7 @@ class ReceiveRelationShipInvitedSuccessMessageHolder(itemView: View) : MessageBa
                 PageJumpUtils.openWebPage(H5UrlConfig.H5_RELATIONSHIP_TASK_URL + msg.qinYouId,"")
             }
 
-            it.imgAvatar.setOnClickListener(View.OnClickListener {
+            it.avatarImage.setOnClickListener(View.OnClickListener {
                 // A null uid is checked as "" before the customer service test.
                 if (ConversationUtils.isCustomerService(msg.toUser?.uid ?: "")) return@OnClickListener
                 ARouter.getInstance().build("/usercenter/userpage_activity")

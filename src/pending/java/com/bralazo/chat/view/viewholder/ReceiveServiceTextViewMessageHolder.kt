@@ -50,7 +50,7 @@ class ReceiveServiceTextViewMessageHolder(itemView: View) : MessageBaseHolder(it
             // 长按事件
             tvMsgContent.setOnLongClickListener {
                 // 长按触发 onItemLongClick 回调
-                adapter?.onItemClickListener?.onItemLongClick(it, tvMsgContent.text.toString())
+                adapter?.getOnItemClickListener()?.onItemLongClick(it, tvMsgContent.text.toString())
                 // Returning true consumes the long press.
                 true
             }
@@ -64,9 +64,9 @@ class ReceiveServiceTextViewMessageHolder(itemView: View) : MessageBaseHolder(it
                     // The time shows only when this message is at least 300000 ms (5 × 60 × 1000,
                     // five minutes) from the previous one, in either direction. For example, a gap
                     // of 4 min 59 s hides it.
-                    if (Math.abs(msg.updateTime - preItem.updateTime) >= 5 * 60 * 1000L) {
+                    if (Math.abs(msg.sendTs - preItem.sendTs) >= 5 * 60 * 1000L) {
                         tvTime.visibility = View.VISIBLE
-                        tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                        tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                     } else {
                         tvTime.visibility = View.GONE
                     }

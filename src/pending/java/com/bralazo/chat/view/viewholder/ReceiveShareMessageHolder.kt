@@ -62,9 +62,9 @@ class ReceiveShareMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                     if (preItem != null) {
                         // This is the same five-minute rule: the gap to the previous item must be
                         // at least 300000 ms. Without an adapter, visibility is left unchanged.
-                        if (Math.abs(msg.updateTime - preItem.updateTime) >= 5 * 60 * 1000L) {
+                        if (Math.abs(msg.sendTs - preItem.sendTs) >= 5 * 60 * 1000L) {
                             tvTime.visibility = View.VISIBLE
-                            tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                            tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                         } else {
                             tvTime.visibility = View.GONE
                         }

@@ -152,9 +152,9 @@ class ReceiveTerminateRelationshipMessageHolder(itemView: View) : MessageBaseHol
                         // The time appears only when the gap to the previous item is at least five
                         // minutes (300000 ms). With no previous item it is hidden, and with no
                         // adapter its visibility is left unchanged.
-                        if (Math.abs(msg.updateTime - preItem.updateTime) >= 5 * 60 * 1000L) {
+                        if (Math.abs(msg.sendTs - preItem.sendTs) >= 5 * 60 * 1000L) {
                             tvTime.visibility = View.VISIBLE
-                            tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                            tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                         } else {
                             tvTime.visibility = View.GONE
                         }

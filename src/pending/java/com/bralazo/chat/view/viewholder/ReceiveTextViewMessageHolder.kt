@@ -45,7 +45,7 @@ class ReceiveTextViewMessageHolder(itemView: View) :
             binding.tvMsgContent.text = ""
         }
         binding.tvMsgContent.setOnLongClickListener {
-            adapter?.onItemClickListener
+            adapter?.getOnItemClickListener()
                 ?.onItemLongClick(it, binding.tvMsgContent.text.toString())
             // Returning true consumes the long press, so no ordinary click follows it.
             true
@@ -54,11 +54,11 @@ class ReceiveTextViewMessageHolder(itemView: View) :
             messageAdapter.getItem(position - 1)?.let {
                 // 300000 ms is 5 minutes. The time label appears only when this message is at
                 // least that far from the previous item, in either direction.
-                if (abs(msg.updateTime - it.updateTime) >= 300000) {
+                if (abs(msg.sendTs - it.sendTs) >= 300000) {
                     binding.tvTime.visibility = View.VISIBLE
                     binding.tvTime.text = TimeUtils.getTimeFormatText(
                         Date(
-                            msg.updateTime
+                            msg.sendTs
                         )
                     )
                 } else {

@@ -101,7 +101,7 @@ class SendAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItemView) {
         resetVoiceAnimation()
         GlideUtils.loadAvatar(binding.imgAvatar, fromUser?.avatar, fromUser?.isDynamicAvatar)
         try {
-            binding.imgMsgStatus.visibility = if (msg.sendState == 2) View.VISIBLE else View.GONE
+            binding.imgMsgStatus.visibility = if (msg.getSendState() == 2) View.VISIBLE else View.GONE
             val voiceBean = GsonUtils.jsonToObj(msg.content, MessgeVoiceBean::class.java)
             val audioMsg = msg as? IMKitAudioMessage
             val duration: Int =
@@ -165,9 +165,9 @@ class SendAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItemView) {
         adapter?.let {
             if (position > 0) {
                 it.getItem(position - 1)?.let { pre ->
-                    if (abs(msg.updateTime - pre.updateTime) >= 300000) {
+                    if (abs(msg.sendTs - pre.sendTs) >= 300000) {
                         binding.tvTime.visibility = View.VISIBLE
-                        binding.tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                        binding.tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                     } else {
                         binding.tvTime.visibility = View.GONE
                     }
@@ -175,9 +175,9 @@ class SendAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItemView) {
                     binding.tvTime.visibility = View.GONE
                 }
             } else {
-                if (msg.updateTime != 0L) {
+                if (msg.sendTs != 0L) {
                     binding.tvTime.visibility = View.VISIBLE
-                    binding.tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                    binding.tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                 }
             }
         }

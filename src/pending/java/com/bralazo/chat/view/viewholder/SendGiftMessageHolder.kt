@@ -46,9 +46,9 @@ class SendGiftMessageHolder(view: View) : MessageBaseHolder(view) {
             }
             // The first item always shows its time, later ones after a gap of five minutes.
             val lastMsg = if (position > 0) adapter?.getItem(position - 1) else null
-            if (position == 0 || (lastMsg != null && abs(msg.updateTime - lastMsg.updateTime) >= 5 * 60 * 1000)) {
+            if (position == 0 || (lastMsg != null && abs(msg.sendTs - lastMsg.sendTs) >= 5 * 60 * 1000)) {
                 tvTime.visibility = View.VISIBLE
-                tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
             } else {
                 tvTime.visibility = View.GONE
             }

@@ -41,9 +41,9 @@ class SendImageMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                 .navigation()
         }
         val lastMsg = if (position > 0) adapter?.getItem(position - 1) else null
-        if (position == 0 || (lastMsg != null && abs(msg.updateTime - lastMsg.updateTime) >= 5 * 60 * 1000)) {
+        if (position == 0 || (lastMsg != null && abs(msg.sendTs - lastMsg.sendTs) >= 5 * 60 * 1000)) {
             binding.tvTime.visibility = View.VISIBLE
-            binding.tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+            binding.tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
         } else {
             binding.tvTime.visibility = View.GONE
         }

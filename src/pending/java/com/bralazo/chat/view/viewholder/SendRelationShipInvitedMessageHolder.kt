@@ -44,7 +44,7 @@ class SendRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
             if (msg is IMKitC2CRelationshipMessage) {
                 // On tablets the XML size is kept. The cast requires contentLayout's parent to be
                 // a LinearLayout.
-                if(!AppInfoUtils.isTablet) {
+                if(!AppInfoUtils.isTablet()) {
                     val params = contentLayout.layoutParams as LinearLayout.LayoutParams
                     params.width = hwOffset(260)
                     params.height = hwOffset(230)
@@ -109,11 +109,11 @@ class SendRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                         timeText.visibility = View.GONE
                     } else {
                         // show the time when more than five minutes passed since the previous message
-                        if (abs(msg.updateTime - preMsg.updateTime) < 300000L) {
+                        if (abs(msg.sendTs - preMsg.sendTs) < 300000L) {
                             timeText.visibility = View.GONE
                         } else {
                             timeText.visibility = View.VISIBLE
-                            timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                            timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                         }
                     }
                 }

@@ -43,7 +43,7 @@ class SendRelationShipInvitedSuccessMessageHolder(itemView: View) : MessageBaseH
             if (msg is IMKitC2CRelationshipMessage) {
                 // Phones get a fixed 230×102 card. The cast requires contentLayout's parent to be
                 // a LinearLayout.
-                if(!AppInfoUtils.isTablet) {
+                if(!AppInfoUtils.isTablet()) {
                     val params = contentLayout.layoutParams as LinearLayout.LayoutParams
                     params.width = hwOffset(230)
                     params.height = hwOffset(102)
@@ -75,17 +75,17 @@ class SendRelationShipInvitedSuccessMessageHolder(itemView: View) : MessageBaseH
                         timeText.visibility = View.GONE
                     } else {
                         // show the time when more than five minutes passed since the previous message
-                        if (abs(msg.updateTime - preMsg.updateTime) < 300000L) {
+                        if (abs(msg.sendTs - preMsg.sendTs) < 300000L) {
                             timeText.visibility = View.GONE
                         } else {
                             timeText.visibility = View.VISIBLE
-                            timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                            timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                         }
                     }
                 }
                 viewLevelText.clickWithTrigger {
                     // qinYouId is appended directly after the base URL.
-                    val url = H5UrlConfig.h5_RELATIONSHIP_TASK_URL + msg.qinYouId
+                    val url = H5UrlConfig.H5_RELATIONSHIP_TASK_URL + msg.qinYouId
                     PageJumpUtils.openWebPage(url,"")
                 }
                 imgAvatar.setOnClickListener {

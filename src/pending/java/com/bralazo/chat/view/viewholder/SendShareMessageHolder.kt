@@ -36,7 +36,7 @@ class SendShareMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                 // The parsed object is stored on msg, so later binds skip parsing. A parse failure
                 // is only logged, and all room fields then read as null.
                 try {
-                    msg.setRoom(JSON.parseObject(msg.content))
+                    msg.room = JSON.parseObject(msg.content)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -60,16 +60,16 @@ class SendShareMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                         timeText.visibility = View.GONE
                     } else {
                         // show the time when more than five minutes passed since the previous message
-                        if (abs(msg.updateTime - preMsg.updateTime) < 300000L) {
+                        if (abs(msg.sendTs - preMsg.sendTs) < 300000L) {
                             timeText.visibility = View.GONE
                         } else {
                             timeText.visibility = View.VISIBLE
-                            timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                            timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                         }
                     }
-                } else if (msg.updateTime != 0L) {
+                } else if (msg.sendTs != 0L) {
                     timeText.visibility = View.VISIBLE
-                    timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                    timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                 }
             }
         }

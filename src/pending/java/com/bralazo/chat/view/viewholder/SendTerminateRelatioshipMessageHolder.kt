@@ -116,9 +116,9 @@ class SendTerminateRelatioshipMessageHolder(itemView: View) : MessageBaseHolder(
                 messageAdapter.getItem(position - 1)?.let {
                     // The gap is 1000 * 60 * 5 = 300,000 ms. abs makes the order of the two times
                     // irrelevant. If adapter is null, timeText keeps its previous visibility.
-                    if (abs(msg.updateTime - it.updateTime) >= 1000 * 60 * 5) {
+                    if (abs(msg.sendTs - it.sendTs) >= 1000 * 60 * 5) {
                         binding.timeText.visibility = View.VISIBLE
-                        binding.timeText.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                        binding.timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                     } else {
                         binding.timeText.visibility = View.GONE
                     }

@@ -46,7 +46,7 @@ class SendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                 binding.tvMsgContent.text = msg.content
             }
             // Send state 2 shows the status icon
-            if (msg.sendState == 2) {
+            if (msg.getSendState() == 2) {
                 mBinding?.imgMsgStatus?.visibility = View.VISIBLE
             } else {
                 // INVISIBLE keeps the icon's space reserved, unlike GONE.
@@ -54,7 +54,7 @@ class SendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
             }
 
             binding.tvMsgContent.setOnLongClickListener { view ->
-                adapter?.onItemClickListener?.onItemLongClick(view, binding.tvMsgContent.text.toString())
+                adapter?.getOnItemClickListener()?.onItemLongClick(view, binding.tvMsgContent.text.toString())
                 // Returning true consumes the long press, so no normal click follows it.
                 true
             }
@@ -65,9 +65,9 @@ class SendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                 if (position > 0) {
                     val previous = it.getItem(position - 1)
                     previous?.let { previousMsg ->
-                        if (abs((msg.updateTime) - previousMsg.updateTime) >= 5 * 60 * 1000 && msg.updateTime > 0) {
+                        if (abs((msg.sendTs) - previousMsg.sendTs) >= 5 * 60 * 1000 && msg.sendTs > 0) {
                             binding.tvTime.visibility = View.VISIBLE
-                            val time = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                            val time = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                             binding.tvTime.text = time
                         } else {
                             binding.tvTime.visibility = View.GONE
@@ -75,9 +75,9 @@ class SendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                     } ?: kotlin.run {
                         binding.tvTime.visibility = View.GONE
                     }
-                } else if (msg.updateTime != 0L) {
+                } else if (msg.sendTs != 0L) {
                     binding.tvTime.visibility = View.VISIBLE
-                    binding.tvTime.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                    binding.tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                 }
             }
         }
