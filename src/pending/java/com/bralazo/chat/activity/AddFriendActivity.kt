@@ -129,7 +129,7 @@ class AddFriendActivity(layoutId: Int = R.layout.module_chat_activity_add_friend
 
     private fun openApply(user: FriendUser) {
         FriendApplyBottomSheet.newInstance(user).apply {
-            setOnApplied {
+            onApplied = {
                 // Reloads recommendations with refresh after a friend application is sent.
                 viewModel.loadRecommendations(refresh = true)
             }

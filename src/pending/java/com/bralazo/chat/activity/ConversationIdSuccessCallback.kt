@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class ConversationIdSuccessCallback(
-    private val continuation: CancellableContinuation<String>
+    private val continuation: CancellableContinuation<String?>
 ) : Function1<ConversationId, Unit> {
     override fun invoke(conversation: ConversationId) {
         // Resume only while active, since a cancelled caller no longer waits and a second resume

@@ -10,6 +10,6 @@ internal class OrderInvitationEligibilityCallback(
 ) : (DaShenBeanDTO?) -> Unit {
     override fun invoke(data: DaShenBeanDTO?) {
         // A null response or a null dashen resolves to false, the same as closed.
-        onResolved(data?.dashen?.isOpen == true)
+        onResolved(data?.dashen?.isOpen() == true)
     }
 }

@@ -25,7 +25,7 @@ class UserCardOnLineStatusCallback(
         }
 
         // The room info must be on the card before setupUserCard renders it.
-        userCard.setRoomInfo(onLineStatusBean)
+        userCard.roomInfo = onLineStatusBean
 
         activity.setupUserCard(userCard)
     }

@@ -157,7 +157,7 @@ class ConversationAdaper(
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(ModuleChatItemConversationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        Holder(ModuleChatItemConversationBinding.inflateWithRoot(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.bind(differ.currentList[position])

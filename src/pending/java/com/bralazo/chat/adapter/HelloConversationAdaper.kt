@@ -41,7 +41,7 @@ class HelloConversationAdaper : RecyclerView.Adapter<HelloConversationAdaper.Hol
     override fun getItemCount(): Int = conversations.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(ModuleChatItemConversationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        Holder(ModuleChatItemConversationBinding.inflateWithRoot(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.bind(conversations[position])

@@ -247,9 +247,9 @@ open class MessageAdapter(val sources: String? = null) : RecyclerView.Adapter<Re
                 fromUser
             }
             holder.adapter = this
-            holder.setOnItemClickListener(onItemClickListener)
+            holder.onItemClickListener = onItemClickListener
             if (holder is MessageTerminateTipsViewHolder) {
-                holder.setOtherName(fromUser?.name)
+                holder.otherName = fromUser?.name
             }
 
             holder.layoutViews(message, position, userInfo)

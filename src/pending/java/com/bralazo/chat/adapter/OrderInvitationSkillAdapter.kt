@@ -36,10 +36,10 @@ class OrderInvitationSkillAdapter(
     override fun getItemCount(): Int = skills.size
 
     inner class SkillHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val icon: ImageView = itemView.findViewById(R.id.ivOrderInvitationSkillIcon)
-        private val name: TextView = itemView.findViewById(R.id.tvOrderInvitationSkillName)
-        private val price: TextView = itemView.findViewById(R.id.tvOrderInvitationSkillPrice)
-        private val unit: TextView = itemView.findViewById(R.id.tvOrderInvitationSkillUnit)
+        private val icon: ImageView = itemView.findViewById<ImageView>(R.id.ivOrderInvitationSkillIcon)!!
+        private val name: TextView = itemView.findViewById<TextView>(R.id.tvOrderInvitationSkillName)!!
+        private val price: TextView = itemView.findViewById<TextView>(R.id.tvOrderInvitationSkillPrice)!!
+        private val unit: TextView = itemView.findViewById<TextView>(R.id.tvOrderInvitationSkillUnit)!!
 
         fun bind(skill: SkillInfoBean, selected: Boolean) {
             itemView.isSelected = selected

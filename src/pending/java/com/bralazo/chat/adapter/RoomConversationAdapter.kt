@@ -83,7 +83,7 @@ open class RoomConversationAdapter(val conversationViewModel: ConversationViewMo
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        Holder(ModuleChatItemConversationRoomBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        Holder(ModuleChatItemConversationRoomBinding.inflateWithRoot(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val conversation = conversationMap[differ.currentList[position].conversationId] ?: return

@@ -26,7 +26,7 @@ class RoomShareConversationAdapter(conversationViewModel: ConversationViewModel)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ShareHolder(ModuleChatItemConversationRoomShareBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        ShareHolder(ModuleChatItemConversationRoomShareBinding.inflateWithRoot(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val conversation = conversationMap[differ.currentList[position].conversationId] ?: return

@@ -71,7 +71,7 @@ class OrderInvitationActionHandler(
         if (buddyUid.isBlank()) return
         viewModel.getApprovedSkill(buddyUid, {
             if (!isCurrentAccount()) return@getApprovedSkill
-            val skills = skillsInfo ?: emptyList()
+            val skills = it.skillsInfo ?: emptyList()
             val skill = skills.firstOrNull { it.id == skillId }
             // The original skill may no longer be in the buddy's approved list, so reorder stops
             // here.
@@ -90,7 +90,7 @@ class OrderInvitationActionHandler(
             provider?.showUserCenterDialog(activity, params.toString())
         }, {
             if (!isCurrentAccount()) return@getApprovedSkill
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 
@@ -128,7 +128,7 @@ class OrderInvitationActionHandler(
                     {
                         pending.remove(orderId)
                         if (!isCurrentAccount()) return@reviewOrder
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
                     }
                 )
             }

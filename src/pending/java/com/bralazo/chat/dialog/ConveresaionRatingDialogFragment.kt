@@ -42,7 +42,7 @@ class ConveresaionRatingDialogFragment(override val mlayoutId: Int = R.layout.mo
         //设置窗口为底部
         dialog!!.window!!.setGravity(Gravity.BOTTOM)
         //设置宽度
-        val width = ScreenDisplayUtils.getPhoneScreenWidth(context)
+        val width = ScreenDisplayUtils.getPhoneScreenWidth(requireContext())
         dialog!!.window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         //设置点击可取消
         dialog!!.setCanceledOnTouchOutside(true)
@@ -105,7 +105,7 @@ class ConveresaionRatingDialogFragment(override val mlayoutId: Int = R.layout.mo
                         else -> R.mipmap.module_chat_img_master_rating_s
                     }
                     llRating.setBackgroundResource(bgRes)
-                    tvRatingGrade.text = mDaShen?.levelChTips
+                    tvRatingGrade.text = mDaShen?.getLevelChTips()
                     tvBuddyLevel.text = mDaShen?.getLevel(false)
                     tvBuddyScore.text = "${mDaShen?.score}分"
                 }

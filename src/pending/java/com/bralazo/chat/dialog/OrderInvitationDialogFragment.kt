@@ -136,7 +136,7 @@ class OrderInvitationDialogFragment(
             count,
             {
                 submitting = false
-                val payload = toPayload()
+                val payload = it.toPayload()
                 // If no payload can be built, onInvitationSent is not called. The sheet stays open
                 // with the button enabled.
                 if (payload == null) {
@@ -151,7 +151,7 @@ class OrderInvitationDialogFragment(
             {
                 submitting = false
                 binding?.btnSendOrderInvitation?.isEnabled = true
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             }
         )
     }

@@ -53,7 +53,7 @@ class RatingDescriptionDialogFragment(
         super.onStart()
         val window = dialog!!.window!!
         window.setGravity(Gravity.BOTTOM)
-        val screenWidth = ScreenDisplayUtils.getPhoneScreenWidth(context)
+        val screenWidth = ScreenDisplayUtils.getPhoneScreenWidth(requireContext())
         dialog!!.window!!.setLayout(
             screenWidth,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -79,7 +79,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
     override val mlayoutId: Int
         get() = R.layout.module_chat_dialog_comm_his
 
-    private val viewModel by viewModel<ConversationViewModel>()
+    internal val viewModel by viewModel<ConversationViewModel>()
     private var dialogAccountUid = ""
 
     var title: String? = null
@@ -153,10 +153,10 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
             uid,
             {
                 // 处理成功响应
-                if (ret == true) {
+                if (it.ret == true) {
                     // When banned, a popup is shown, the lock icon appears, and the input is
                     // disabled with 30 dp of left padding and 9 dp on the other sides.
-                    val popupView = BannedTipsPopupView(requireContext(), 0, content)
+                    val popupView = BannedTipsPopupView(requireContext(), 0, it.content)
                     XPopup.Builder(requireContext())
                         .hasShadowBg(false)
                         .isClickThrough(false)
@@ -184,7 +184,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
         // The emoji grid shows 8 per row.
         binding?.recyclerViewEmoji?.layoutManager = GridLayoutManager(activity, 8)
         binding?.recyclerViewEmoji?.adapter = emojiAdapter
-        emojiAdapter!!.setList(EmojiUtils.emojiList)
+        emojiAdapter!!.setList(EmojiUtils.getEmojiList())
         emojiAdapter!!.setOnItemClickListener { adapter, view, position ->
             val emojiEntity = adapter.getItemOrNull(position) as? EmojiEntity
             // Emoji are always appended at the end of the text, not at the cursor, and the cursor
@@ -758,7 +758,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
             uid,
             {
                 // 处理成功响应
-                if (((follow != true || fans != true) && !UserUtils.isMaster()
+                if (((it.follow != true || it.fans != true) && !UserUtils.isMaster()
                             && !ConversationUtils.isCustomerService(UserUtils.userInfo.uid))) {
                     binding?.imgSendImage?.setImageResource(R.mipmap.module_chat_icon_private_msg_msg_lock)
                     isalreadyAttention = false

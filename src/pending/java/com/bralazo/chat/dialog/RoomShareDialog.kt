@@ -56,7 +56,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
     private var emojiAdapter: EmojiAdapter? = null
     private var onPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var prestener: RoomConversationPresenter? = null
-    private var roomChartFragment: RoomChartFragment? = null
+    internal var roomChartFragment: RoomChartFragment? = null
 
     var roomId: String? = null
     var title: String? = null
@@ -64,9 +64,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
     var avatar: String? = null
 
 
-    override fun getMlayoutId(): Int {
-        return R.layout.module_chat_dialog_comm_share
-    }
+    override val mlayoutId: Int = R.layout.module_chat_dialog_comm_share
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +133,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
         emojiAdapter = EmojiAdapter()
         binding?.recyclerViewEmoji?.layoutManager = GridLayoutManager(requireActivity(), 8)
         binding?.recyclerViewEmoji?.adapter = emojiAdapter
-        emojiAdapter?.setList(EmojiUtils.emojiList)
+        emojiAdapter?.setList(EmojiUtils.getEmojiList())
         emojiAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItemOrNull(position) as? EmojiEntity
             // The emoji is always appended at the end, wherever the cursor was. A missing item
@@ -197,8 +195,8 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                 dialog.setListener(
                     getString(R.string.friendly_prompt),
                     getString(R.string.confirm_del_conversation),
-                    cancel = {},
-                    confirm = {
+                    cancelListener = {},
+                    affirmListener = {
                         prestener?.delConversaion(
                             imConverastion = conversation.imConversation.conversationId,
                             "RoomChartDialog_onItemLongClick"

@@ -100,7 +100,7 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
             else {
                 var uid: String?
                 if (user != null) {
-                    var tempUID=user.uid    // the logged-in user's own uid is not a peer uid
+                    var tempUID: String? = user.uid    // the logged-in user's own uid is not a peer uid
                     val uidEx = UserUtils.getUserInfo().uid
                     if (tempUID == uidEx)
                     {

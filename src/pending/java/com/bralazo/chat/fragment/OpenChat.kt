@@ -31,7 +31,7 @@ internal suspend fun FriendListFragment.openChat(
             row.conversationId?.takeIf { it.isNotBlank() }?.takeIf { conversationId ->
                 IMCoreKitManager.instance.imDataManager
                     ?.takeIf { it.checkAccountAvailable(openingAccount, false) }
-                    ?.hasPersistedP2PConversation(conversationId, targetUid, openingAccount) == true
+                    ?.hasPersistedP2PConversationBlock(conversationId, targetUid, openingAccount) == true
             }
         }
     } catch (error: Exception) {

@@ -51,7 +51,7 @@ class FriendFeatureProcessor : IFriendFeatureProcessor {
             FriendUser(
                 uid = uid,
                 nickname = nickname,
-                avatar = avatar,
+                avatarUrl = avatar,
                 isDynamicAvatar = isDynamicAvatar,
                 gender = gender,
                 wealth = wealth,

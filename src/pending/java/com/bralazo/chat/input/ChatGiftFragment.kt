@@ -134,7 +134,7 @@ class ChatGiftFragment(
     private fun showGuizuDiamonds(bindingDiamonds: Long) {
         // Shown only to GuiZu users with a non-negative count; a missing balance arrives here as 0
         // and is still shown.
-        binding?.llGZZSCount?.isVisible = bindingDiamonds >= 0 && UserUtils.userInfo.isGuiZu
+        binding?.llGZZSCount?.isVisible = bindingDiamonds >= 0 && UserUtils.userInfo.isGuiZu()
         if (binding?.llGZZSCount?.isVisible == true) {
             binding?.llGZZSCount?.background = ShapeDrawableUtil.getShapeDrawable(
                 intArrayOf(
@@ -161,7 +161,7 @@ class ChatGiftFragment(
                 setHandlingSlidingConflictsEnabled(true)
                 setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
                     override fun onPagerCountChanged(pagerCount: Int) {
-                        binding?.circleIndicator?.initIndicator(pagerCount)
+                        binding?.circleIndicator?.setPageCount(pagerCount)
                     }
 
                     override fun onPagerIndexSelected(

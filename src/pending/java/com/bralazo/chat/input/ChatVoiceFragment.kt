@@ -76,7 +76,7 @@ class ChatVoiceFragment @JvmOverloads constructor(
                     // check the UI again before using the listener or getString.
                     if (isAlbumUiActive()) {
                         // Integer division drops the remainder: 2500 becomes 2.
-                        mKeyBoardShowListener?.onVoiceSned(this, time / 1000)
+                        mKeyBoardShowListener?.onVoiceSned(it, (time / 1000).toLong())
                     }
                 }, {
                     if (isAlbumUiActive()) {

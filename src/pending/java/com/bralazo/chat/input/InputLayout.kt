@@ -168,7 +168,7 @@ class InputLayout : InputLayoutUI, View.OnClickListener, TextWatcher {
      * string.
      */
     private fun isChatWithService(): Boolean {
-        return ConversationUtils.isCustomerService(UserUtils.getUserInfo().getUid())
+        return ConversationUtils.isCustomerService(UserUtils.getUserInfo().uid)
                 || ConversationUtils.isCustomerService(mToUid ?: "")
     }
 
@@ -195,7 +195,7 @@ class InputLayout : InputLayoutUI, View.OnClickListener, TextWatcher {
                     // On success the listener gets the upload result and the local path. On
                     // failure the dialog is dismissed after 500 ms and a toast is shown.
                     AliOSSUpload.updaload(fileName, filePath, {
-                        mOnSelectImageListener?.onOpenAlbum(this, filePath)
+                        mOnSelectImageListener?.onOpenAlbum(it, filePath)
                     }, { error ->
                         // 上传失败
                         mTextInput?.postDelayed({

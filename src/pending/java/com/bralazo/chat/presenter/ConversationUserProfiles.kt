@@ -61,11 +61,11 @@ object ConversationUserProfiles {
                                     ?: conversationId,
                                 uid = info.uid,
                                 name = info.name ?: db?.name ?: "",
-                                avatarUrl = if (info.delete == true || info.isBan == true) "" else (info.avatar ?: db?.avatarUrl ?: ""),
+                                avatar = if (info.delete == true || info.isBan == true) "" else (info.avatar ?: db?.avatarUrl ?: ""),
                                 isDynamicAvatar = info.isDynamicAvatar ?: db?.isDynamicAvatar,
                                 sex = info.sex,
-                                hasId = if (info.isBan == true) 1 else 0,
-                                label = info.label
+                                isBanned = if (info.isBan == true) 1 else 0,
+                                labelStr = info.label
                             ).takeIf {
                                 // Null is returned unless staging accepts the profile.
                                 UserCacheManager.stageUserProfile(it, account, generation)

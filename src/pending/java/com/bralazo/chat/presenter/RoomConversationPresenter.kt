@@ -192,8 +192,8 @@ internal suspend fun fetchMissingUserWorker(
             info.avatar ?: "",
             isDynamicAvatar = info.isDynamicAvatar,
             sex = info.sex,
-            hasId = if (info.isBan == true) 1 else 0,
-            label = info.label
+            isBanned = if (info.isBan == true) 1 else 0,
+            labelStr = info.label
         )
         UserCacheManager.insertUserToDB(user, accountUid, session)
         withContext(Dispatchers.Main) { presenter.applyFetchedUser(user, accountUid) }

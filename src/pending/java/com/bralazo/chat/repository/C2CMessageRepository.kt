@@ -16,7 +16,7 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
     suspend fun getGiftList(scene: String?) = service.getGiftList(scene)
 
     // Queries non-blank, distinct ids in batches of 100 and merges the results
-    suspend fun getOrderMulti(orderIds: List<String>): ApiResponse<OrderMultiResult?> {
+    suspend fun getOrderMulti(orderIds: List<String>): ApiResponse<OrderMultiResult> {
         val merged = mutableMapOf<String, OrderInvitationOrderInfo?>()
         // Blank and repeated ids are dropped before batching, so 250 ids give calls of 100, 100
         // and 50, and an empty list sends nothing.
@@ -36,7 +36,7 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
     suspend fun getDiamondBalance() = service.getDiamondBalance()
     suspend fun getUserInfo(uid: String?) = service.getUserInfo(uid)
     suspend fun setDisturb(map : HashMap<String, Any>) = service.setDisturb(map)
-    suspend fun imageCheck(@Body map : HashMap<String, Any>) = service.imageCheck(HashMap(map))
+    suspend fun imageCheck(@Body map : HashMap<String, Any>) = service.imageCheck(HashMap<String, Any?>(map))
     suspend fun getOnLineStatus(uid: String) = service.getOnLineStatus(uid, needGuiZu = "yes")
     suspend fun getApprovedSkill(uid: String?) = service.getApprovedSkill(uid)
     suspend fun getAllSkill(uid: String?) = service.getAllSkill(uid)
@@ -46,7 +46,8 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
     suspend fun follow(taUid: String) = service.follow(taUid)
     suspend fun reviewOrder(orderId: String, buddyId: String, consumerId: String, skillId: String, content: String?, type: Int) =
         service.reviewOrder(ReviewOrderRequest(orderId, buddyId, consumerId, skillId, content, type))
-    suspend fun isBlockAndBebBlock(from: String?, to: String) = service.isBlockAndBebBlock(from, to)
+    suspend fun isBlockAndBebBlock(from: String?, to: String) =
+        service.isBlockAndBebBlock(from, to).let { ApiResponse(it.data, it.code, it.message) }
 
     suspend fun sendOrderInvitation(bossUid: String, skillId: String, count: Int) =
         service.sendOrderInvitation(
@@ -57,7 +58,7 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
             )
         )
 
-    suspend fun payOrderInvitation(orderId: String): ApiResponse<Any?> =
+    suspend fun payOrderInvitation(orderId: String): ApiResponse<Any> =
         service.payOrderInvitation(hashMapOf("orderId" to orderId))
 
     suspend fun completeOrderByBuddy(orderId: String) =

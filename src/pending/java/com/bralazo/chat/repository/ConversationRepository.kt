@@ -24,11 +24,11 @@ class ConversationRepository(val messageService: MessageService) : BaseRepositor
      * Goes through the batched extension from the common network module instead of a
      * MessageService member.
      */
-    suspend fun getUsersOnLineStatus(map : HashMap<String, Any>) = messageService.getUsersOnLineStatusBatched(HashMap(map))
+    suspend fun getUsersOnLineStatus(map : HashMap<String, Any>) = messageService.getUsersOnLineStatusBatched(HashMap<String, Any?>(map))
 
     suspend fun getUserInfo(uid: String?) = messageService.getUserInfo(uid)
     suspend fun setDisturb(map: HashMap<String, Any>) = messageService.setDisturb(map)
-    suspend fun imageCheck(@Body map : HashMap<String, Any>) = messageService.imageCheck(HashMap(map))
+    suspend fun imageCheck(@Body map : HashMap<String, Any>) = messageService.imageCheck(HashMap<String, Any?>(map))
     suspend fun getRelationship(taUid: String) = messageService.getRelationship(taUid)
     suspend fun getBannedFromSpeakingInfo(uid: String?) = messageService.getBannedFromSpeakingInfo(uid)
     /**

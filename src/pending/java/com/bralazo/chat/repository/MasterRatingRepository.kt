@@ -12,5 +12,6 @@ class MasterRatingRepository(val service: MasterRatingService) : BaseRepository(
     /**
      * The map reaches the service unchanged, so callers supply every query field.
      */
-    suspend fun getDashen(map: HashMap<String, Any>) = service.getDashen(map)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getDashen(map: HashMap<String, Any?>) = service.getDashen(map as HashMap<String, Any>)
 }

@@ -59,7 +59,7 @@ class RelationShipRepositrory(val service: RelationShipService) : BaseRepository
      * This is the only call that goes through the constructor-injected service instead of the
      * "retrofit_v2" instance, so it uses whatever Retrofit built that service.
      */
-    suspend fun queryUsersOnLineStatus(map: HashMap<String, Any>): ApiResponse<UserOnLineBean> = service.getUsersOnLineStatusBatched(HashMap(map))
+    suspend fun queryUsersOnLineStatus(map: HashMap<String, Any>): ApiResponse<UserOnLineBean> = service.getUsersOnLineStatusBatched(HashMap<String, Any?>(map))
 
     suspend fun getQinYouCategoryL(@Body map: Map<String, Any>): ApiResponse<QinYouConfigResponse> = retrofit.getQinYouCategoryL(map)
 

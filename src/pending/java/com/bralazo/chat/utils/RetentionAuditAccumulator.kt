@@ -76,7 +76,7 @@ internal class RetentionAuditAccumulator {
             changedConversationCount = changedConversationCount,
             detailConversationCount = detailConversationCount,
             omittedConversationCount = omittedConversationCount,
-            detailText = details.toString()
+            details = details.toString()
         )
     }
 

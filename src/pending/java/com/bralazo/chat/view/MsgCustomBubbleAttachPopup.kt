@@ -31,11 +31,11 @@ class MsgCustomBubbleAttachPopup(
         setArrowHeight(SizeUtils.dp2px(9f))
         setArrowRadius(SizeUtils.dp2px(2f))
 
-        findViewById<TextView>(R.id.tvCopy).setOnClickListener {
+        findViewById<TextView>(R.id.tvCopy)!!.setOnClickListener {
             dismiss()
             copyCallBack.invoke()
         }
-        findViewById<TextView>(R.id.tvReport).apply {
+        findViewById<TextView>(R.id.tvReport)!!.apply {
             visibility = if (isHasReport) View.VISIBLE else View.GONE
             setOnClickListener {
                 dismiss()
@@ -44,7 +44,7 @@ class MsgCustomBubbleAttachPopup(
         }
         // viewLine shows and hides with tvReport, so with isHasReport false only the copy entry is
         // left.
-        findViewById<View>(R.id.viewLine).visibility = if (isHasReport) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.viewLine)!!.visibility = if (isHasReport) View.VISIBLE else View.GONE
 
 
     }

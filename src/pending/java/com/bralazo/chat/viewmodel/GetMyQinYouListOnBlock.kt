@@ -13,7 +13,7 @@ class GetMyQinYouListOnBlock(
 
     override suspend fun invoke(): ApiResponse<FriendsGroupResponse> {
         //添加参数
-        val map = HashMap<String, Any?>().apply {
+        val map = HashMap<String, Any>().apply {
             // pageTag is left out when null or empty.
             if (!pageTag.isNullOrEmpty()) {
                 put("pageTag", pageTag)

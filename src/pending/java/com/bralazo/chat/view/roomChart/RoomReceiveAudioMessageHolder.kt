@@ -36,7 +36,7 @@ class RoomReceiveAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItem
     override fun layoutViews(msg: IMKitMessage, position: Int, fromUser: UserInfo?) {
 
         mBinding?.let { v ->
-            v.imgAvatar.gone()
+            v.avatar.gone()
             v.voiceTime.setTextColor(Color.parseColor("#FFFFFF"))
             v.msgContent.setBackgroundResource(R.drawable.module_room_chat_bg_text_receive_msg)
             v.voiceAnim.setImageResource(R.drawable.module_chart_room_img_voice_playing00)

@@ -32,7 +32,7 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
 
     override fun layoutViews(msg: IMKitMessage, position: Int, fromUser: UserInfo?) {
         mBinding?.let { v ->
-            v.imgAvatar.gone()
+            v.avatar.gone()
             v.time.setTextColor(Color.parseColor("#BBBBBB"))
             v.title.setTextColor(Color.parseColor("#FFFFFF"))
             v.giftName.setTextColor(Color.parseColor("#0FE7CC"))
@@ -46,7 +46,7 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                         // and price unchanged.
                         val giftMessageV2 = Gson().fromJson(content, MessageGiftBeanV2::class.java)
                         giftMessageV2?.gift?.apply {
-                            GlideUtils.loadImage(coverUrl, v.imgGift)
+                            GlideUtils.loadImage(coverUrl, v.gift)
                             // Leading space, then name and num with no separator, e.g. name Rose
                             // and num 3 give " Rose3".
                             v.giftName.text =
@@ -61,7 +61,7 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                         // catch, so name and price stay unset.
                         val giftMessage = Gson().fromJson(content, MessageGiftBean::class.java)
                         giftMessage.extras?.apply {
-                            GlideUtils.loadImage(coverUrl, v.imgGift)
+                            GlideUtils.loadImage(coverUrl, v.gift)
                             v.giftName.text =
                                 " %s%s".format(name, num)
                             // 价值xxx 钻石

@@ -72,15 +72,15 @@ class RoomReceiveImageMessageHolder(itemView: View) : MessageBaseHolder(itemView
                     val content = msg.content ?: ""
                     val model = Gson().fromJson(content, MessageImageBean::class.java)
                     val pair = limitPictureSizePx(model.size)
-                    view.img.layoutParams =
+                    view.imgView.layoutParams =
                         LinearLayout.LayoutParams(pair.first, pair.second)
                     GlideUtils.loadRoundImage(
                         model.mediaUrl,
                         8,
-                        view.img,
+                        view.imgView,
                         R.mipmap.img_error_holder
                     )
-                    view.img.setOnClickListener {
+                    view.imgView.setOnClickListener {
                         // The preview gets a one-item list; a null mediaUrl becomes the text
                         // "null".
                         val dataSource = ArrayList<String>().apply {

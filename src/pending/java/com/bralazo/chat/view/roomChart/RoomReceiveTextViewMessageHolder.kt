@@ -27,7 +27,7 @@ class RoomReceiveTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemV
     override fun layoutViews(msg: IMKitMessage, position: Int, fromUser: UserInfo?) {
         mBinding?.apply {
             msg.sender
-            GlideUtils.loadCircleImage(itemView.context, fromUser?.avatar, imgAvatar)
+            GlideUtils.loadCircleImage(itemView.context, fromUser?.avatar, avatarView)
 
             try {
                 val content = msg.content ?: ""
@@ -42,7 +42,7 @@ class RoomReceiveTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemV
             contentText.setOnLongClickListener {
                 // Passes the text as shown to the listener; returning true consumes the long
                 // press.
-                adapter?.onItemClickListener?.onItemLongClick(it, contentText.text.toString())
+                adapter?.getOnItemClickListener()?.onItemLongClick(it, contentText.text.toString())
                 true
             }
 

@@ -85,19 +85,19 @@ class RoomSendImageMessageHolder(itemview: View) : MessageBaseHolder(itemview) {
             val realHeight = real.second
             // This is set on every bind so a recycled view never keeps the previous message's
             // size.
-            mBinding.img.layoutParams =
+            mBinding.imgView.layoutParams =
                 LinearLayout.LayoutParams(realWidth, realHeight)
             val imageUrl = imageEntity.mediaUrl
 
             GlideUtils.loadRoundImage(
                 imageUrl,
                 8,
-                mBinding.img,
+                mBinding.imgView,
                 R.mipmap.img_error_holder
             )
 
             //发送图片打开预览聊天图片
-            mBinding.img.setOnClickListener {
+            mBinding.imgView.setOnClickListener {
                 // The preview gets a one-item list holding only this message's URL.
                 val imgList = ArrayList<String>().apply {
                     add(imageEntity.mediaUrl.toString())

@@ -37,7 +37,7 @@ class RoomSendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView
 
         mBinding.timeText.setTextColor(Color.parseColor("#BBBBBB"))
 
-        mBinding.imgAvatar.gone()
+        mBinding.avatarView.gone()
 
         // If parsing throws, the raw content string is shown instead.
         try {
@@ -61,7 +61,7 @@ class RoomSendTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemView
         // This reads the text at the moment of the press. Returning true consumes the press, so no
         // click follows it.
         mBinding.contentText.setOnLongClickListener {
-            adapter?.onItemClickListener?.onItemLongClick(it, mBinding.contentText.text.toString())
+            adapter?.getOnItemClickListener()?.onItemLongClick(it, mBinding.contentText.text.toString())
             true
         }
 
