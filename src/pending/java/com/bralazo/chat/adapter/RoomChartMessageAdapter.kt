@@ -196,7 +196,7 @@ class RoomChartMessageAdapter(val chatRoom: String?, private val userInfo: UserI
                 holder.adapter = this
                 holder.layoutViews(message, position, from)
                 when (holder) {
-                    is RoomShareViewMessageHolder -> holder.mBinding?.rootView?.setOnClickListener {
+                    is RoomShareViewMessageHolder -> holder.mBinding?.root?.setOnClickListener {
                         onItemShareClickListener?.onItemClick(position, message)
                     }
                 }

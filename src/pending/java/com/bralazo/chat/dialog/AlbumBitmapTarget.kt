@@ -38,7 +38,7 @@ class AlbumBitmapTarget(
             return
         }
         // Skips sending when the fragment is gone or detached.
-        val fragment = dialog.roomChartFragment ?: return
+        val fragment = dialog.chartFragment ?: return
         if (!fragment.isAdded) {
             return
         }

@@ -99,7 +99,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
 
     private var adapter: RoomConversationAdapter? = null
 
-    private var chartFragment: RoomChartFragment? = null
+    internal var chartFragment: RoomChartFragment? = null
 
     private var emojiAdapter: EmojiAdapter? = null
 

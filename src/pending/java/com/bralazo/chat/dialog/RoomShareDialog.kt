@@ -56,7 +56,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
     private var emojiAdapter: EmojiAdapter? = null
     private var onPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var prestener: RoomConversationPresenter? = null
-    internal var roomChartFragment: RoomChartFragment? = null
+    private var roomChartFragment: RoomChartFragment? = null
 
     var roomId: String? = null
     var title: String? = null

@@ -73,10 +73,10 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
 
             onSuccess = { data ->
                 if (scene == "myChat") {
-                    // Caches each item's headPicture under the other party's uid, so the picture
+                    // Caches the other party's avatar under that party's uid, so the picture
                     // can later be looked up by that uid.
                     data.list?.forEach { item ->
-                        item.getOther(uid)?.uid?.let { MmkvHelper.put(it, item.headPicture) }
+                        item.getOther(uid)?.let { other -> MmkvHelper.put(other.uid, other.avatar) }
                     }
                 }
                 success.invoke(data)

@@ -44,10 +44,10 @@ class ReceiveRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolde
 
         binding.avatarImage.visibility = View.VISIBLE
 
-        if (fromUser?.isBan() == true){
+        if (fromUser?.isBan == true){
             GlideUtils.loadImage(R.mipmap.img_error_holder_circle, binding.avatarImage)
         }else{
-            GlideUtils.loadAvatar(binding.avatarImage, fromUser?.avatar, fromUser?.isDynamicAvatar())
+            GlideUtils.loadAvatar(binding.avatarImage, fromUser?.avatar, fromUser?.isDynamicAvatar)
         }
 
         binding.timeText.setTextColor(getColorResource(R.color.color_80747e8b_skin_4DFFFF))
