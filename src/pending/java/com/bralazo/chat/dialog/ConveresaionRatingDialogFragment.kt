@@ -16,7 +16,7 @@ import com.bralazo.chat.databinding.ModuleChatDialogMasterRatingBinding
  * 大神评级弹窗
  * @param mlayoutId 布局Id
  */
-class ConveresaionRatingDialogFragment(private val mlayoutId: Int = R.layout.module_chat_dialog_master_rating) :
+class ConveresaionRatingDialogFragment(override val mlayoutId: Int = R.layout.module_chat_dialog_master_rating) :
     DataBindingDialogFragment<ModuleChatDialogMasterRatingBinding>() {
 
     companion object {
@@ -31,9 +31,6 @@ class ConveresaionRatingDialogFragment(private val mlayoutId: Int = R.layout.mod
 
     private var mDaShen:DaShenBean? = null
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //样式
@@ -45,7 +42,7 @@ class ConveresaionRatingDialogFragment(private val mlayoutId: Int = R.layout.mod
         //设置窗口为底部
         dialog!!.window!!.setGravity(Gravity.BOTTOM)
         //设置宽度
-        val width = ScreenDisplayUtils.getPhoneScreenWidth(context)
+        val width = ScreenDisplayUtils.getPhoneScreenWidth(requireContext())
         dialog!!.window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         //设置点击可取消
         dialog!!.setCanceledOnTouchOutside(true)
@@ -108,7 +105,7 @@ class ConveresaionRatingDialogFragment(private val mlayoutId: Int = R.layout.mod
                         else -> R.mipmap.module_chat_img_master_rating_s
                     }
                     llRating.setBackgroundResource(bgRes)
-                    tvRatingGrade.text = mDaShen?.levelChTips
+                    tvRatingGrade.text = mDaShen?.getLevelChTips()
                     tvBuddyLevel.text = mDaShen?.getLevel(false)
                     tvBuddyScore.text = "${mDaShen?.score}分"
                 }

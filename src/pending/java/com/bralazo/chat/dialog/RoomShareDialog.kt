@@ -64,9 +64,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
     var avatar: String? = null
 
 
-    override fun getMlayoutId(): Int {
-        return R.layout.module_chat_dialog_comm_share
-    }
+    override val mlayoutId: Int = R.layout.module_chat_dialog_comm_share
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +133,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
         emojiAdapter = EmojiAdapter()
         binding?.recyclerViewEmoji?.layoutManager = GridLayoutManager(requireActivity(), 8)
         binding?.recyclerViewEmoji?.adapter = emojiAdapter
-        emojiAdapter?.setList(EmojiUtils.emojiList)
+        emojiAdapter?.setList(EmojiUtils.getEmojiList())
         emojiAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItemOrNull(position) as? EmojiEntity
             // The emoji is always appended at the end, wherever the cursor was. A missing item
@@ -173,7 +171,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                 textRoomMessage.content = textRoomMessage.content
                 textRoomMessage.room = msgRoom
 
-                IMClientManager.getInstance().messageService.sendMessage(textRoomMessage)
+                IMClientManager.instance.messageService.sendMessage(textRoomMessage)
                 // Each tap sends one message to one conversation and closes the dialog.
                 dismiss()
             }
@@ -184,7 +182,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                 // The row's index in the list is used as the page index, so pages must stay in the
                 // same order as the list. A conversation not in the list (-1) leaves the page
                 // unchanged.
-                val findIndex = adapter?.getDatas()?.indexOf(uConversation) ?: -1
+                val findIndex = adapter?.datas?.indexOf(uConversation) ?: -1
                 if (findIndex != -1) {
                     // false jumps straight to the page without a smooth scroll.
                     binding?.viewPager2?.setCurrentItem(findIndex, false)
@@ -197,8 +195,8 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                 dialog.setListener(
                     getString(R.string.friendly_prompt),
                     getString(R.string.confirm_del_conversation),
-                    cancel = {},
-                    confirm = {
+                    cancelListener = {},
+                    affirmListener = {
                         prestener?.delConversaion(
                             imConverastion = conversation.imConversation.conversationId,
                             "RoomChartDialog_onItemLongClick"
@@ -221,7 +219,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
         // not on item-range ones.
         adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                refEmptyView(adapter?.getDatas()?.size)
+                refEmptyView(adapter?.datas?.size)
             }
         })
 

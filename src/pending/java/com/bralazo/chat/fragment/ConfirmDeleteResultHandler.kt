@@ -4,7 +4,7 @@ import cn.calravio.common.utils.ToastUtils
 import com.bralazo.chat.friend.model.FriendConversation
 import com.solvimex.im.nim.IMClientManager
 
-private class ConfirmDeleteResultHandler(
+internal class ConfirmDeleteResultHandler(
     private val conversation: FriendConversation
 ) : (Result<Unit>) -> Unit {
     /**
@@ -14,7 +14,7 @@ private class ConfirmDeleteResultHandler(
     override fun invoke(result: Result<Unit>) {
         if (result.isSuccess) {
             conversation.conversationId?.let { conversationId ->
-                IMClientManager.getInstance().conversationService.deleteConversation(
+                IMClientManager.instance.conversationService.deleteConversation(
                     conversationId,
                     true
                 )

@@ -5,12 +5,12 @@ import com.solvimex.im.nim.IMClientManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun FriendListFragment.loadSystemMessageSummary(
+internal suspend fun FriendListFragment.loadSystemMessageSummary(
     accountUid: String
 ) {
     // The blocking conversation lookup runs on the IO dispatcher.
     val summary = withContext(Dispatchers.IO) {
-        val conversation = IMClientManager.getInstance().conversationService
+        val conversation = IMClientManager.instance.conversationService
             .getConversationByIdBlock("a0000001", false)
         val text = conversation?.previewContent.orEmpty()
         // The time comes from the preview message, then the last message, then the update time. It

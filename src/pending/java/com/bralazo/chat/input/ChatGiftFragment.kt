@@ -32,10 +32,12 @@ import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
 import unnamed.setTextToDinABold
 
 class ChatGiftFragment(
-    override val mLayoutId: Int = R.layout.chat_fragment_gift
+    private val mLayoutId: Int = R.layout.chat_fragment_gift
 ) : DataBindingFragment<ChatFragmentGiftBinding>() {
     private val mList: MutableList<GiftBean> = mutableListOf()
     private var mGiftInputListener: InputLayout.GiftInputListener? = null
+
+    override fun getMLayoutId(): Int = mLayoutId
     private var layoutManager: PagerGridLayoutManager? = null
     private var num: Int = 0
     private var giftCombineList: MutableList<GiftCombine> = mutableListOf()
@@ -132,7 +134,7 @@ class ChatGiftFragment(
     private fun showGuizuDiamonds(bindingDiamonds: Long) {
         // Shown only to GuiZu users with a non-negative count; a missing balance arrives here as 0
         // and is still shown.
-        binding?.llGZZSCount?.isVisible = bindingDiamonds >= 0 && UserUtils.userInfo.isGuiZu
+        binding?.llGZZSCount?.isVisible = bindingDiamonds >= 0 && UserUtils.userInfo.isGuiZu()
         if (binding?.llGZZSCount?.isVisible == true) {
             binding?.llGZZSCount?.background = ShapeDrawableUtil.getShapeDrawable(
                 intArrayOf(
@@ -159,7 +161,7 @@ class ChatGiftFragment(
                 setHandlingSlidingConflictsEnabled(true)
                 setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
                     override fun onPagerCountChanged(pagerCount: Int) {
-                        binding?.circleIndicator?.initIndicator(pagerCount)
+                        binding?.circleIndicator?.setPageCount(pagerCount)
                     }
 
                     override fun onPagerIndexSelected(

@@ -130,7 +130,7 @@ class MessagePresenter(
         }
         registerObserversIfNeeded()
         //请求历史消息
-        historyDisposable = IMClientManager.getInstance().messageService
+        historyDisposable = IMClientManager.instance.messageService
             .pullMessageHistory(conversatioId, 0, pageSize, SortDirection.SORT_ASC)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -219,7 +219,7 @@ class MessagePresenter(
     }
 
     private fun createDefaultMessage(taUid: String): IMKitMessage {
-        val msgFriendlyHint = AppSwitchConfig.getAppContent()?.userCenter?.msgFriendlyHint
+        val msgFriendlyHint = AppSwitchConfig.appContent?.userCenter?.msgFriendlyHint
             ?: "请使用文明用语，禁止发送违规内容"
         return MessageBuilder
             .createTextTipsMessage(conversatioId, msgFriendlyHint).apply {
@@ -248,8 +248,8 @@ class MessagePresenter(
 
     private fun registerObserversIfNeeded() {
         if (hasRegisteredObservers) return
-        IMClientManager.getInstance().observeService?.observeReceiveMessage(onReceiveMsgObserver, true)
-        IMClientManager.getInstance().observeService?.observeMessageStatusChange(msgStatusObserver, true)
+        IMClientManager.instance.observeService?.observeReceiveMessage(onReceiveMsgObserver, true)
+        IMClientManager.instance.observeService?.observeMessageStatusChange(msgStatusObserver, true)
         hasRegisteredObservers = true
     }
 
@@ -262,16 +262,16 @@ class MessagePresenter(
         if (accountUid.isEmpty() || UserUtils.getUserInfo().uid != accountUid) {
             return false
         }
-        if (IMClientManager.getInstance().imAccount == accountUid) {
-            return IMCoreKitManager.getInstance().IMDataManager?.isReadyForRead == true
+        if (IMClientManager.instance.IMAccount == accountUid) {
+            return IMCoreKitManager.instance.imDataManager?.isReadyForRead() == true
         }
-        val statusCode = IMClientManager.getInstance().iMStatusCode
+        val statusCode = IMClientManager.instance.IMStatusCode
         if (statusCode != IMStatusCode.UNLOGIN && statusCode != IMStatusCode.INVALID) {
             return false
         }
         return try {
-            IMClientManager.getInstance().authService.openLocalCache(accountUid) &&
-                IMCoreKitManager.getInstance().IMDataManager?.isReadyForRead == true
+            IMClientManager.instance.authService.openLocalCache(accountUid) &&
+                IMCoreKitManager.instance.imDataManager?.isReadyForRead() == true
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -294,10 +294,10 @@ class MessagePresenter(
      * cache reads are in use.
      */
     private fun isCurrentImAccountOrSafeLocalCache(accountUid: String): Boolean {
-        if (IMClientManager.getInstance().imAccount == accountUid) {
+        if (IMClientManager.instance.IMAccount == accountUid) {
             return true
         }
-        val statusCode = IMClientManager.getInstance().iMStatusCode
+        val statusCode = IMClientManager.instance.IMStatusCode
         return statusCode == IMStatusCode.UNLOGIN || statusCode == IMStatusCode.INVALID
     }
 
@@ -327,9 +327,9 @@ class MessagePresenter(
             !ConversationManager.getInstance().isSelfSendTransient(message) &&
             (ConversationUtils.isOfficeMes(conversationId) ||
                 IMAccountMessagePolicy.p2pMessageMatchesOrLocalTip(
-                    currentAccountUid = accountUid,
-                    expectedPeerUid = peerUid,
-                    messageType = message.type,
+                    currentAccountId = accountUid,
+                    sessionId = peerUid,
+                    type = message.type,
                     sender = message.sender,
                     receiver = message.receiver,
                 ))
@@ -360,10 +360,10 @@ class MessagePresenter(
         }, IM_ACCOUNT_READY_RETRY_DELAY_MS)
     }
 
-    private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>>() {
+    private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>> {
         private val presenterRef = WeakReference(this@MessagePresenter)
         override fun onEvent(event: List<IMKitMessage>) {
-            val sourceAccountUid = IMClientManager.getInstance().imAccount ?: ""
+            val sourceAccountUid = IMClientManager.instance.IMAccount ?: ""
             // The IM account and the time are captured when the event arrives, before the hop to
             // the main thread. The handler can then reject events from a previous account and
             // measure the queue delay.
@@ -517,7 +517,7 @@ class MessagePresenter(
         }
         //有新消息,角标同步
         if (isConversationVisible && uniqueEvents.any { it.sender != capturedAccountUid }) {
-            IMClientManager.getInstance().conversationService.clearUnreadCount(capturedConversationId)
+            IMClientManager.instance.conversationService.clearUnreadCount(capturedConversationId)
             EventBus.getDefault().post(ConversationUnReadEvent(capturedConversationId, 0, capturedAccountUid))
         }
     }
@@ -526,7 +526,7 @@ class MessagePresenter(
 
     private val msgStatusObserver = object : IMCustomObserver<IMKitMessage,String>() {
         override fun onEvent(event: IMKitMessage) {
-            val sourceAccountUid = IMClientManager.getInstance().imAccount ?: ""
+            val sourceAccountUid = IMClientManager.instance.IMAccount ?: ""
             val queuedAtElapsedMs = SystemClock.elapsedRealtime()
             recyclerViewRef.get()?.post {
                 // A status change for a message that is not cached is treated as a newly received
@@ -550,8 +550,8 @@ class MessagePresenter(
         historyDisposable = null
         pendingMessagesDuringHistoryLoad.clear()
         activeAccountUid = ""
-        IMClientManager.getInstance().observeService?.observeReceiveMessage(onReceiveMsgObserver, false)
-        IMClientManager.getInstance().observeService?.observeMessageStatusChange(msgStatusObserver, false)
+        IMClientManager.instance.observeService?.observeReceiveMessage(onReceiveMsgObserver, false)
+        IMClientManager.instance.observeService?.observeMessageStatusChange(msgStatusObserver, false)
         pendingSendCallbacks.clear()
         sendTraces.clear()
     }
@@ -647,7 +647,7 @@ class MessagePresenter(
                 }
                 adapterRef.get()?.notifyItemChanged(index)
                 //再把修改后的消息 存入数据库
-                IMCoreKitManager.getInstance().IMDataManager?.putMessage(iMKitMessage)
+                IMCoreKitManager.instance.imDataManager?.putMessage(iMKitMessage)
             }
         }
     }
@@ -659,8 +659,8 @@ class MessagePresenter(
             return false
         }
         val cachedMessage = msgCache.firstOrNull { it.messageId == msg.messageId }
-        cachedMessage?.sendStatus = msg.sendState
-        val adapterUpdated = adapterRef.get()?.updateMessageSendStatus(msg.messageId, msg.sendState) == true
+        cachedMessage?.setSendStatus(msg.getSendState())
+        val adapterUpdated = adapterRef.get()?.updateMessageSendStatus(msg.messageId, msg.getSendState()) == true
         return cachedMessage != null || adapterUpdated
     }
 
@@ -681,7 +681,7 @@ class MessagePresenter(
                 if (json.has("unknownType")){
                     val type = json.optString("unknownType")
                     it.type = type
-                    IMCoreKitManager.getInstance().IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(it)
                     messageUpdated = true
                 }
             }
@@ -724,7 +724,7 @@ class MessagePresenter(
             // Log messages are deleted from the database on every pass, but they stay in msgCache
             // for this session.
             if (it is IMKitLogMessage) {
-                IMCoreKitManager.getInstance().IMDataManager?.deleteMessage(it.conversationId,it.messageId)
+                IMCoreKitManager.instance.imDataManager?.deleteMessage(it.conversationId,it.messageId)
             }
             if (it is IMKitC2CRelationshipMessage && it.action == "invite"){
                 //如果 当前消息是一个亲友的请求，分析这个亲友，有没有同意或者拒绝的消息
@@ -742,7 +742,7 @@ class MessagePresenter(
                         it.content = this.toJSONString()
                     }
                     messageUpdated = true
-                    IMCoreKitManager.getInstance().IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(it)
                 }
                 return@forEach
             }
@@ -759,7 +759,7 @@ class MessagePresenter(
                         put("action",it.action)
                         it.content = this.toJSONString()
                     }
-                    IMCoreKitManager.getInstance().IMDataManager?.putMessage(it)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(it)
                     messageUpdated = true
                 }
             }
@@ -778,7 +778,7 @@ class MessagePresenter(
             return
         }
         val conversationId = conversatioId
-        IMClientManager.getInstance().conversationService.clearUnreadCount(conversationId)
+        IMClientManager.instance.conversationService.clearUnreadCount(conversationId)
     }
 
     override fun sendTextMessage(conversatioId: String, taUid: String, content: String, source: String?) {
@@ -787,7 +787,7 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             this.content = this.content
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             addSendMessageListener(conversatioId,taUid,content,this)
             addLocalMessage(this)
@@ -803,7 +803,7 @@ class MessagePresenter(
     ) {
         // The message is marked as sending before it is shown, and the trace is stored before
         // addLocalMessage runs so the display time can be attached.
-        msg.sendStatus = 1
+        msg.setSendStatus(1)
         SendDisplayTrace(
             traceId = "${SystemClock.elapsedRealtime()}_${System.identityHashCode(msg)}",
             startedAt = SystemClock.elapsedRealtime(),
@@ -824,7 +824,7 @@ class MessagePresenter(
             } catch (e: OutOfMemoryError) {
             }
         }
-        val callback = object : RequestCallback<IMKitMessage>() {
+        val callback = object : RequestCallback<IMKitMessage> {
             override fun onFailed(code: Int) {
                 completeSendTrace(msg, "failed", "code=$code")
                 // Codes 2009 and 2013 only show a toast. Codes 2010 and 2015 add a local tip saved
@@ -845,7 +845,7 @@ class MessagePresenter(
                             receiver = taUid
                             sender = UserUtils.getUserInfo().uid
                             this.content =
-                                BaseApplication.getApplicationContext().getString(R.string.module_chat_tips_block)
+                                BaseApplication.applicationContext.getString(R.string.module_chat_tips_block)
                             this.messageId = System.currentTimeMillis().toString()
                             this.sendTs = System.currentTimeMillis()
                             updateToDb(false)
@@ -862,7 +862,7 @@ class MessagePresenter(
                             receiver = taUid
                             sender = UserUtils.getUserInfo().uid
                             this.content =
-                                BaseApplication.getApplicationContext().getString(R.string.mdoule_chat_tips_violation)
+                                BaseApplication.applicationContext.getString(R.string.mdoule_chat_tips_violation)
                             this.messageId = System.currentTimeMillis().toString()
                             this.sendTs = System.currentTimeMillis()
                             updateToDb(false)
@@ -884,8 +884,8 @@ class MessagePresenter(
         }
         // The callback stays held here until a result arrives or destroy() clears the map.
         pendingSendCallbacks[msg] = callback
-        IMCoreKitManager.getInstance().IMDataManager?.cacheOutgoingP2pForDisplay(msg)
-        IMClientManager.getInstance().messageService.sendMessage(msg, false, callback)
+        IMCoreKitManager.instance.imDataManager?.cacheOutgoingP2pForDisplay(msg)
+        IMClientManager.instance.messageService.sendMessage(msg, false, callback)
     }
 
     private fun completeSendTrace(msg: IMKitMessage, result: String, error: String = "") {
@@ -967,12 +967,12 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             type = "152"
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             content = contentTips
         }.let {
-            IMClientManager.getInstance().messageService.sendMessage(it,true,object :
-                RequestCallback<IMKitMessage>() {
+            IMClientManager.instance.messageService.sendMessage(it,true,object :
+                RequestCallback<IMKitMessage> {
                 override fun onSuccess(param: IMKitMessage) {
                     if (param != null){
                         MessageBuilder.createTextTipsMessage(conversatioId,"").apply {
@@ -981,7 +981,7 @@ class MessagePresenter(
                             sendTs = param.sendTs
                             content = "您已向对方发送请求，请耐心等待"
                             val msgFriendlyHint =
-                                AppSwitchConfig.getAppContent()?.userCenter?.msgFriendlyHint
+                                AppSwitchConfig.appContent?.userCenter?.msgFriendlyHint
                                     ?: "您已向对方发送请求，请耐心等待"
                             // The configured hint, if present, replaces the fixed text set above.
                             this.content = msgFriendlyHint
@@ -1013,8 +1013,8 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             this.content = this.content
 
-            IMClientManager.getInstance().messageService.sendMessage(this,true,object :
-                RequestCallback<IMKitMessage>() {
+            IMClientManager.instance.messageService.sendMessage(this,true,object :
+                RequestCallback<IMKitMessage> {
                 override fun onSuccess(param: IMKitMessage) {
                     if (param != null){
                         MessageBuilder.createTextTipsMessage(conversatioId,"").apply {
@@ -1023,7 +1023,7 @@ class MessagePresenter(
                             sendTs = param.sendTs
                             this.content = "您已向对方发送请求，请耐心等待"
                             val msgFriendlyHint =
-                                AppSwitchConfig.getAppContent()?.userCenter?.msgFriendlyHint
+                                AppSwitchConfig.appContent?.userCenter?.msgFriendlyHint
                                     ?: "您已向对方发送请求，请耐心等待"
                             this.content = msgFriendlyHint
                             messageId =
@@ -1059,7 +1059,7 @@ class MessagePresenter(
             type = "151"
             room = roomJson
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             addSendMessageListener(conversatioId,taUid,"邀请",this)
             addLocalMessage(this)
@@ -1072,7 +1072,7 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             this.content = this.content
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             addSendMessageListener(conversatioId,taUid,"充值邀请",this)
             addLocalMessage(this)
@@ -1085,11 +1085,11 @@ class MessagePresenter(
             sender = UserUtils.getUserInfo().uid
             type = "103"
             if (source == "buddyHome") {
-                setTriggerDSF(true)
+                triggerDSF = true
             }
             // A greeting is picked at random from sayHelloList.
             content = sayHelloList[sayHelloList.indices.random()]
-            IMClientManager.getInstance().messageService.sendMessage(this)
+            IMClientManager.instance.messageService.sendMessage(this)
         }
     }
 
@@ -1109,7 +1109,7 @@ class MessagePresenter(
 
             this.content = json.toString()
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             addSendMessageListener(conversatioId,taUid,"",this)
             addLocalMessage(this)
@@ -1125,7 +1125,7 @@ class MessagePresenter(
             receiver = receiverUid
             sender = UserUtils.getUserInfo().uid
             if (source == "buddyHome") {
-                this.setTriggerDSF(true)
+                this.triggerDSF = true
             }
             val mediaData = JsonObject().also {
                 it.addProperty("url", path)

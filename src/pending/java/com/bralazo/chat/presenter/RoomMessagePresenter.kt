@@ -69,7 +69,7 @@ class RoomMessagePresenter(
     private val msgStatusObserver = object : IMCustomObserver<IMKitMessage, String>() {
         override fun onEvent(message: IMKitMessage) {
             // Only state 2 updates the list. Other send states are ignored here.
-            if (message.sendState == 2) {
+            if (message.getSendState() == 2) {
                 updateMsgStatus(message)
             }
         }
@@ -180,10 +180,10 @@ class RoomMessagePresenter(
                         2009 -> ToastUtils.show("发送失败，已拉黑对方")
 
                         2010 -> newTextTipsMsg.content =
-                            BaseApplication.getApplicationContext().getString(R.string.module_chat_tips_block)
+                            BaseApplication.applicationContext.getString(R.string.module_chat_tips_block)
 
                         2015 -> newTextTipsMsg.content =
-                            BaseApplication.getApplicationContext().getString(R.string.mdoule_chat_tips_violation)
+                            BaseApplication.applicationContext.getString(R.string.mdoule_chat_tips_violation)
 
                         else -> return
                     }
@@ -268,7 +268,7 @@ class RoomMessagePresenter(
                     next.content = jsonObj.toJSONString()
                 }
                 adapter.notifyItemChanged(index)
-                IMCoreKitManager.getInstance().imDataManager?.putMessage(next)
+                IMCoreKitManager.instance.imDataManager?.putMessage(next)
             }
             index++
 
@@ -280,7 +280,7 @@ class RoomMessagePresenter(
         msgCache.indices.forEach {
             val message = msgCache[it]
             if (msg.messageId == message.messageId) {
-                message.sendStatus = msg.sendState
+                message.setSendStatus(msg.getSendState())
                 isUpdateMsgStatus = true
             }
         }
@@ -436,7 +436,7 @@ class RoomMessagePresenter(
                 if (jsonObject.has("unknownType")) {
                     val unknownType = jsonObject.optString("unknownType")
                     message.type = unknownType
-                    IMCoreKitManager.getInstance().imDataManager?.putMessage(message)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(message)
                 }
             }
             // 互为关系
@@ -465,7 +465,7 @@ class RoomMessagePresenter(
         }
         msgCache.forEach { message ->
             if (message is IMKitLogMessage) {
-                IMCoreKitManager.getInstance().imDataManager?.deleteMessage(
+                IMCoreKitManager.instance.imDataManager?.deleteMessage(
                     message.conversationId,
                     message.messageId
                 )
@@ -489,7 +489,7 @@ class RoomMessagePresenter(
                         jsonObj.put("action", message.action)
                         message.content = jsonObj.toJSONString()
                     }
-                    IMCoreKitManager.getInstance().imDataManager?.putMessage(message)
+                    IMCoreKitManager.instance.imDataManager?.putMessage(message)
                 }
             }
             if (message is IMKitC2CTerminateRelationshipMessage) {
@@ -507,7 +507,7 @@ class RoomMessagePresenter(
                         val jsonObj = JSON.parseObject(message.content)
                         jsonObj.put("action", message.action)
                         message.content = jsonObj.toJSONString()
-                        IMCoreKitManager.getInstance().imDataManager?.putMessage(message)
+                        IMCoreKitManager.instance.imDataManager?.putMessage(message)
                     }
                 }
             }
@@ -520,7 +520,7 @@ class RoomMessagePresenter(
     }
 
     //接收到消息
-    private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>>() {
+    private val onReceiveMsgObserver = object : IMObserver<List<IMKitMessage>> {
         override fun onEvent(messages: List<IMKitMessage>) {
             if (messages.isEmpty()) {
                 return

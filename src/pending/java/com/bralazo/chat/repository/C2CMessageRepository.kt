@@ -5,7 +5,7 @@ import cn.calravio.common.net.BaseRepository
 
 import com.bralazo.chat.api.MessageService
 import com.bralazo.chat.data.GetOrderMultiRequest
-import com.bralazo.chat.data.OrderMultiOrderInfoDTO
+import com.bralazo.chat.data.OrderInvitationOrderInfo
 import com.bralazo.chat.data.OrderMultiResult
 import com.bralazo.chat.data.ReviewOrderRequest
 
@@ -16,12 +16,12 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
     suspend fun getGiftList(scene: String?) = service.getGiftList(scene)
 
     // Queries non-blank, distinct ids in batches of 100 and merges the results
-    suspend fun getOrderMulti(orderIds: List<String>): ApiResponse<OrderMultiResult?> {
-        val merged = mutableMapOf<String, OrderMultiOrderInfoDTO>()
+    suspend fun getOrderMulti(orderIds: List<String>): ApiResponse<OrderMultiResult> {
+        val merged = mutableMapOf<String, OrderInvitationOrderInfo?>()
         // Blank and repeated ids are dropped before batching, so 250 ids give calls of 100, 100
         // and 50, and an empty list sends nothing.
         orderIds.filter { it.isNotBlank() }.distinct().chunked(100).forEach { chunk ->
-            val resp = service.getOrderMulti(GetOrderMultiRequest(orderIds = chunk))
+            val resp = service.getOrderMulti(GetOrderMultiRequest(orderIdL = chunk))
             // Any code other than 1 stops at this batch and returns its code and message,
             // discarding data merged from earlier batches.
             if (resp.code != 1) return ApiResponse(code = resp.code, message = resp.message)
@@ -34,22 +34,20 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
     }
 
     suspend fun getDiamondBalance() = service.getDiamondBalance()
-    /**
-     * Always asks for buddy details along with user info.
-     */
-    suspend fun getUserInfo(uid: String?) = service.getUserInfo(uid, includesBuddy = "yes")
+    suspend fun getUserInfo(uid: String?) = service.getUserInfo(uid)
     suspend fun setDisturb(map : HashMap<String, Any>) = service.setDisturb(map)
-    suspend fun imageCheck(@Body map : HashMap<String, Any>) = service.imageCheck(map)
-    suspend fun getOnLineStatus(uid: String) = service.getOnLineStatus(uid, read = "yes")
+    suspend fun imageCheck(@Body map : HashMap<String, Any>) = service.imageCheck(HashMap<String, Any?>(map))
+    suspend fun getOnLineStatus(uid: String) = service.getOnLineStatus(uid, needGuiZu = "yes")
     suspend fun getApprovedSkill(uid: String?) = service.getApprovedSkill(uid)
     suspend fun getAllSkill(uid: String?) = service.getAllSkill(uid)
     suspend fun getRelationship(taUid: String) = service.getRelationship(taUid)
     suspend fun getBannedFromSpeakingInfo(uid: String?) = service.getBannedFromSpeakingInfo(uid)
-    suspend fun giftBrush(map: HashMap<String, Any>) = service.giftBrush(map)
+    suspend fun giftBrush(map: Map<String, Any?>) = service.giftBrush(map)
     suspend fun follow(taUid: String) = service.follow(taUid)
     suspend fun reviewOrder(orderId: String, buddyId: String, consumerId: String, skillId: String, content: String?, type: Int) =
         service.reviewOrder(ReviewOrderRequest(orderId, buddyId, consumerId, skillId, content, type))
-    suspend fun isBlockAndBebBlock(from: String?, to: String) = service.isBlockAndBebBlock(from, to)
+    suspend fun isBlockAndBebBlock(from: String?, to: String) =
+        service.isBlockAndBebBlock(from, to).let { ApiResponse(it.data, it.code, it.message) }
 
     suspend fun sendOrderInvitation(bossUid: String, skillId: String, count: Int) =
         service.sendOrderInvitation(
@@ -60,7 +58,7 @@ class C2CMessageRepository(val service: MessageService) : BaseRepository() {
             )
         )
 
-    suspend fun payOrderInvitation(orderId: String): ApiResponse<Any?> =
+    suspend fun payOrderInvitation(orderId: String): ApiResponse<Any> =
         service.payOrderInvitation(hashMapOf("orderId" to orderId))
 
     suspend fun completeOrderByBuddy(orderId: String) =

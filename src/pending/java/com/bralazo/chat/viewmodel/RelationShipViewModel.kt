@@ -3,6 +3,7 @@ package com.bralazo.chat.viewmodel
 import cn.calravio.common.core.data.UserOnLineBean
 import cn.calravio.common.net.BaseViewModel
 import cn.calravio.common.net.exception.ApiException
+import cn.calravio.common.utils.AppStringUtils
 import cn.calravio.common.utils.GsonUtils
 import cn.calravio.common.utils.MmkvHelper
 import com.bralazo.chat.data.FriendsGroupResponse
@@ -15,21 +16,21 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
 
     fun refuseTerminate(qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
-                relationShipRepositrory.refuseTerminate(qinYouId)
+            onBlock = {
+                RefuseTerminateRequest(this@RelationShipViewModel, qinYouId)()
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
     fun agreeTerminate(qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
-                relationShipRepositrory.agreeTerminate(qinYouId)
+            onBlock = {
+                AgreeTerminateOnBlock(this@RelationShipViewModel, qinYouId)()
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -38,11 +39,11 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
      */
     fun getQinYou(uid: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
-                relationShipRepositrory.getQinYou(uid)
+            onBlock = {
+                GetQinYouRequest(this@RelationShipViewModel, uid)()
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -66,21 +67,21 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
             if (scene == "myChat") {
                 params["uid"] = uid
             }
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.getMyQinYouList(params)
             }
 
-            setOnSuccess { data ->
+            onSuccess = { data ->
                 if (scene == "myChat") {
-                    // Caches each item's headPicture under the other party's uid, so the picture
+                    // Caches the other party's avatar under that party's uid, so the picture
                     // can later be looked up by that uid.
                     data.list?.forEach { item ->
-                        item.getOther(uid)?.uid?.let { MmkvHelper.savePic(it, item.headPicture) }
+                        item.getOther(uid)?.let { other -> MmkvHelper.put(other.uid, other.avatar) }
                     }
                 }
                 success.invoke(data)
             }
-            setOnError(error)
+            onError = { error(it) }
         }
     }
 
@@ -103,21 +104,19 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
         }
 
         request<QinYouConfigResponse> {
-            setOnBlock {
-                relationShipRepositrory.getQinYouCategoryL()
+            onBlock = {
+                GetQinYouCategoryLRequest(this@RelationShipViewModel)()
             }
-            setOnSuccess { data ->
-                if (data.valid()) {
-                    // The key, leading space included, must match the one read at 117 exactly, or
-                    // the cache is never hit and every call goes to the network.
-                    MmkvHelper.saveString(" qinYouCategoryL", GsonUtils.toJson(data))
-                    MmkvHelper.saveBoolean("appraiseSwitch", data.appraiseSwitch == 1)
-                    MmkvHelper.saveString("qinYouRecommed", data.recommed)
-                }
+            onSuccess = { data ->
                 success?.invoke(data)
+                // 分类列表不为空时缓存到本地. The key, leading space included, must match the one
+                // read in getLocalQinYouCategoryL exactly, or the cache is never hit.
+                if (!AppStringUtils.isCollectionEmpty(data.qinYouCategoryL)) {
+                    MmkvHelper.put(" qinYouCategoryL", GsonUtils.objToJsonString(data))
+                }
             }
             // With a null error handler, failures are silently dropped.
-            setOnError { error?.invoke(it) }
+            onError = { error?.invoke(it) }
         }
 
     }
@@ -130,21 +129,21 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
 
     fun accept(uid: String, qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.accept(hashMapOf("uid" to uid, "qinYouId" to qinYouId))
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
     fun refuse(uid: String, qinYouId: String, success: (Any) -> Unit, error: (ApiException) -> Unit) {
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 relationShipRepositrory.refuse(hashMapOf("uid" to uid, "qinYouId" to qinYouId))
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -153,11 +152,11 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
         error: (ApiException) -> Unit
     ) {
         request<Qinyou> {
-            setOnBlock {
-                relationShipRepositrory.getQinYouByUidAndCategory(uid, categoryId)
+            onBlock = {
+                GetQinYouByUidAndCategoryRequest(this@RelationShipViewModel, uid, categoryId)()
             }
-            setOnSuccess(success)
-            setOnError(error)
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -177,11 +176,11 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
             return
         }
         request<UserOnLineBean> {
-            setOnBlock {
-                relationShipRepositrory.queryUsersOnLineStatus(userIds)
+            onBlock = {
+                QueryUsersOnLineStatusRequest(this@RelationShipViewModel, userIds)()
             }
-            setOnSuccess(success)
-            setOnError { error?.invoke(it) }
+            onSuccess = { success(it) }
+            onError = { error?.invoke(it) }
         }
     }
 

@@ -32,7 +32,7 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
 
     override fun layoutViews(msg: IMKitMessage, position: Int, fromUser: UserInfo?) {
         mBinding?.let { v ->
-            v.imgAvatar.gone()
+            v.avatar.gone()
             v.time.setTextColor(Color.parseColor("#BBBBBB"))
             v.title.setTextColor(Color.parseColor("#FFFFFF"))
             v.giftName.setTextColor(Color.parseColor("#0FE7CC"))
@@ -46,7 +46,7 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                         // and price unchanged.
                         val giftMessageV2 = Gson().fromJson(content, MessageGiftBeanV2::class.java)
                         giftMessageV2?.gift?.apply {
-                            GlideUtils.loadImage(coverUrl, v.imgGift)
+                            GlideUtils.loadImage(coverUrl, v.gift)
                             // Leading space, then name and num with no separator, e.g. name Rose
                             // and num 3 give " Rose3".
                             v.giftName.text =
@@ -61,7 +61,7 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                         // catch, so name and price stay unset.
                         val giftMessage = Gson().fromJson(content, MessageGiftBean::class.java)
                         giftMessage.extras?.apply {
-                            GlideUtils.loadImage(coverUrl, v.imgGift)
+                            GlideUtils.loadImage(coverUrl, v.gift)
                             v.giftName.text =
                                 " %s%s".format(name, num)
                             // 价值xxx 钻石
@@ -78,17 +78,17 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                 var showTime = false
                 if (position > 0) {
                     val prevItem: IMKitMessage? = getItem(position - 1)
-                    if (prevItem != null && msg.updateTime > 0) {
+                    if (prevItem != null && msg.sendTs > 0) {
                         // Same 5-minute rule as the other room holders; a non-positive updateTime
                         // hides the time.
-                        showTime = abs(msg.updateTime - prevItem.updateTime) >= 300000L //两条消息间隔大于5分钟，显示时间
+                        showTime = abs(msg.sendTs - prevItem.sendTs) >= 300000L //两条消息间隔大于5分钟，显示时间
                     }
-                } else if (msg.updateTime > 0) {
+                } else if (msg.sendTs > 0) {
                     showTime = true //first msg
                 }
                 if (showTime) {
                     v.time.visibility = View.VISIBLE
-                    v.time.text = TimeUtils.getTimeFormatText(Date(msg.updateTime))
+                    v.time.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                 } else {
                     v.time.visibility = View.GONE
                 }
