@@ -1272,7 +1272,7 @@ object IMAccountDataDiagnostics {
 
     private fun persistPendingBackgroundBatch(attributes: Map<String, String>) {
         runCatching {
-            MMKV.v()?.D(PENDING_BACKGROUND_BATCH_KEY, JSONObject(attributes).toString())
+            MMKV.defaultMMKV()?.encode(PENDING_BACKGROUND_BATCH_KEY, JSONObject(attributes).toString())
         }.onFailure { throwable ->
             Log.w("IMDiagnostics", "persist background batch failed", throwable)
         }
@@ -1280,7 +1280,7 @@ object IMAccountDataDiagnostics {
 
     private fun clearPendingBackgroundBatch() {
         runCatching {
-            MMKV.v()?.W(PENDING_BACKGROUND_BATCH_KEY)
+            MMKV.defaultMMKV()?.removeValueForKey(PENDING_BACKGROUND_BATCH_KEY)
         }.onFailure { throwable ->
             Log.w("IMDiagnostics", "clear background batch failed", throwable)
         }
@@ -1288,7 +1288,7 @@ object IMAccountDataDiagnostics {
 
     private fun replayPendingBackgroundBatch() {
         val stored = runCatching {
-            MMKV.v()?.s(PENDING_BACKGROUND_BATCH_KEY, "")
+            MMKV.defaultMMKV()?.decodeString(PENDING_BACKGROUND_BATCH_KEY, "")
         }.getOrNull().orEmpty()
         if (stored.isBlank()) return
         runCatching {
@@ -1364,7 +1364,7 @@ object IMAccountDataDiagnostics {
             put("result", result)
             put("result_name", readableTransportResult(result))
             put("trigger_time", formatTriggerTime(timestampMs))
-            put("app_state", if (AppUtils.L()) "前台" else "后台")
+            put("app_state", if (AppUtils.isAppForeground()) "前台" else "后台")
         }
     }
 

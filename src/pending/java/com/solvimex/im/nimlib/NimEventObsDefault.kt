@@ -17,7 +17,7 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
 
     //连接状态改变
     override fun onEventConnectionStateChange(status: NimOnEventObserver.ConnState) {
-        LogUtils.F("Nim-CallBack", "onEventConnectionStateChange $status")
+        LogUtils.i("Nim-CallBack", "onEventConnectionStateChange $status")
         // The delegate is always notified before the IPC proxy, so in-process observers see an
         // event first.
         mDelegate?.onEventConnectionStateChange(status)
@@ -26,35 +26,35 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
 
     //登录成功
     override fun onEventLoginSuccess(uid: Long) {
-        LogUtils.F("Nim-CallBack", "onEventLoginSuccess $uid")
+        LogUtils.i("Nim-CallBack", "onEventLoginSuccess $uid")
         mDelegate?.onEventLoginSuccess(uid)
         NimIpcServiceProxy.onEventLoginSuccess(uid)
     }
 
     //登录失败
     override fun onEventLoginFailed(code: Int, msg: String) {
-        LogUtils.F("Nim-CallBack", "onEventLoginFailed code $code msg $msg")
+        LogUtils.i("Nim-CallBack", "onEventLoginFailed code $code msg $msg")
         mDelegate?.onEventLoginFailed(code, msg)
         NimIpcServiceProxy.onEventLoginFailed(code, msg)
     }
 
     //登录超时
     override fun onEventLoginTimeout() {
-        LogUtils.F("Nim-CallBack", "onEventLoginTimeout")
+        LogUtils.i("Nim-CallBack", "onEventLoginTimeout")
         mDelegate?.onEventLoginTimeout()
         NimIpcServiceProxy.onEventLoginTimeout()
     }
 
     //踢下线
     override fun onEventForceLogout(code: Int, reason: String) {
-        LogUtils.F("Nim-CallBack", "onEventForceLogout code $code reason $reason")
+        LogUtils.i("Nim-CallBack", "onEventForceLogout code $code reason $reason")
         mDelegate?.onEventForceLogout(code, reason)
         NimIpcServiceProxy.onEventForceLogout(code, reason)
     }
 
     //网络状况变化
     override fun onEventNetQualityNotify(netQuality: NimOnEventObserver.NetQuality) {
-        LogUtils.F("Nim-CallBack", "onEventNetQualityNotify $netQuality")
+        LogUtils.i("Nim-CallBack", "onEventNetQualityNotify $netQuality")
         mDelegate?.onEventNetQualityNotify(netQuality)
         NimIpcServiceProxy.onEventNetQualityNotify(netQuality)
     }
@@ -64,7 +64,7 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
 
     //消息发送成功
     override fun onEventSendMsgSuccess(message: NimMessage) {
-        LogUtils.F("Nim-CallBack", "onEventSendMsgSuccess message $message")
+        LogUtils.i("Nim-CallBack", "onEventSendMsgSuccess message $message")
         // NimSendMsgDispatcher runs before the delegate, so a per-message listener registered in
         // NimLibSdk.sendMessage hears the result ahead of the global observers.
         NimSendMsgDispatcher.onEventSendMsgSuccess(message)
@@ -76,7 +76,7 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
     override fun onEventSendMsgException(message: NimMessage, code: Int, netSpeed: Long) {
         // The current net quality is read only for the log line below.
         val curNetQuality = NimTcpClient.netQualityManager.getCurNetQuality()
-        LogUtils.o(
+        LogUtils.e(
             "Nim-CallBack",
             "onEventSendMsgException message $message code $code " + "netSpeed $netSpeed netQuality $curNetQuality"
         )
@@ -87,7 +87,7 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
 
     //消息发送失败
     override fun onEventSendMsgFail(message: NimMessage, code: Int) {
-        LogUtils.c0("Nim-CallBack", "onEventSendMsgFail message $message code $code")
+        LogUtils.w("Nim-CallBack", "onEventSendMsgFail message $message code $code")
         NimSendMsgDispatcher.onEventSendMsgFail(message, code)
         mDelegate?.onEventSendMsgFail(message, code)
         NimIpcServiceProxy.onEventSendMsgFail(message, code)
@@ -98,14 +98,14 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
 
     //收到单聊消息回调
     override fun onEventReceiveSingleMessage(nimMessages: List<NimMessage>) {
-        LogUtils.F("Nim-CallBack", "onEventReceiveSingleMessage nimMessages : $nimMessages")
+        LogUtils.i("Nim-CallBack", "onEventReceiveSingleMessage nimMessages : $nimMessages")
         // When the passport service reports no login, the batch is dropped for both the delegate
         // and IPC, and only a log line remains.
         if (PassportManager.getService(PassportConnService::class).isLogin()) {
             mDelegate?.onEventReceiveSingleMessage(nimMessages)
             NimIpcServiceProxy.onEventReceiveSingleMessage(nimMessages)
         } else {
-            LogUtils.c0("Nim-CallBack", "no login state, ignore messages")
+            LogUtils.w("Nim-CallBack", "no login state, ignore messages")
         }
     }
 
@@ -113,25 +113,25 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
     override fun onEventReceiveRoomMessage(nimMessages: List<NimMessage>) {
         // Only the batch size is logged here, unlike the single and group handlers, which log the
         // messages themselves.
-        LogUtils.F("Nim-CallBack", "onEventReceiveRoomMessage count=" + nimMessages.size)
+        LogUtils.i("Nim-CallBack", "onEventReceiveRoomMessage count=" + nimMessages.size)
         // 账号未登录时必须不推送room消息给上层
         if (PassportManager.getService(PassportConnService::class).isLogin()) {
             mDelegate?.onEventReceiveRoomMessage(nimMessages)
             NimIpcServiceProxy.onEventReceiveRoomMessage(nimMessages)
         } else {
-            LogUtils.c0("Nim-CallBack", "no login state, ignore messages")
+            LogUtils.w("Nim-CallBack", "no login state, ignore messages")
         }
     }
 
     //收到群消息回调
     override fun onEventReceiveGroupMessage(nimMessages: List<NimMessage>) {
-        LogUtils.F("Nim-CallBack", "onEventReceiveGroupMessage nimMessages : $nimMessages")
+        LogUtils.i("Nim-CallBack", "onEventReceiveGroupMessage nimMessages : $nimMessages")
         // 账号未登录时必须不推送group消息给上层
         if (PassportManager.getService(PassportConnService::class).isLogin()) {
             mDelegate?.onEventReceiveGroupMessage(nimMessages)
             NimIpcServiceProxy.onEventReceiveGroupMessage(nimMessages)
         } else {
-            LogUtils.c0("Nim-CallBack", "no login state, ignore messages")
+            LogUtils.w("Nim-CallBack", "no login state, ignore messages")
         }
     }
     //endregion
@@ -140,21 +140,21 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
 
     //消息同步成功
     override fun onEventSyncMessageSuccess() {
-        LogUtils.F("Nim-CallBack", "onEventSyncMessageSuccess")
+        LogUtils.i("Nim-CallBack", "onEventSyncMessageSuccess")
         mDelegate?.onEventSyncMessageSuccess()
         NimIpcServiceProxy.onEventSyncMessageSuccess()
     }
 
     //消息同步失败
     override fun onEventSyncMessageFail(code: Int, msg: String) {
-        LogUtils.F("Nim-CallBack", "onEventSyncMessageFail code $code msg $msg")
+        LogUtils.i("Nim-CallBack", "onEventSyncMessageFail code $code msg $msg")
         mDelegate?.onEventSyncMessageFail(code, msg)
         NimIpcServiceProxy.onEventSyncMessageFail(code, msg)
     }
 
     //广播消息回调
     override fun onEventBroadcastMessage(message: NimBcMessage) {
-        LogUtils.F("Nim-CallBack", "onEventBroadcastMessage $message")
+        LogUtils.i("Nim-CallBack", "onEventBroadcastMessage $message")
         mDelegate?.onEventBroadcastMessage(message)
         NimIpcServiceProxy.onEventBroadcastMessage(message)
     }
@@ -164,7 +164,7 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
 
     //推送消息收到事件
     override fun onEventPushMessageReceive(message: NimPushNotifyMessage) {
-        LogUtils.F("Nim-CallBack", "onEventPushMessageReceive message $message")
+        LogUtils.i("Nim-CallBack", "onEventPushMessageReceive message $message")
         mDelegate?.onEventPushMessageReceive(message)
         NimIpcServiceProxy.onEventPushMessageReceive(message)
     }
@@ -178,7 +178,7 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
 
     //网络速度测试结果回调
     override fun onEventNetSpeedTest(speed: Long) {
-        LogUtils.F("Nim-CallBack", "speed test : $speed")
+        LogUtils.i("Nim-CallBack", "speed test : $speed")
         mDelegate?.onEventNetSpeedTest(speed)
         NimIpcServiceProxy.onEventNetSpeedTest(speed)
     }

@@ -107,13 +107,13 @@ object NimLibSdk {
         NimConfig.setConfig(config)
         //init TCP client
         if (NimTcpClient.isInitialized) {
-            LogUtils.c0("Nim-Service", "action init tcp client has init")
+            LogUtils.w("Nim-Service", "action init tcp client has init")
             return
         }
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Sdk", "nim sdk init invoked version = " + NimConfig.appVersionName()
         )
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Sdk",
             "nim sdk config = " + NimConfig.getConfig()
                 .toString() + " package name " + config.context.packageName
@@ -130,12 +130,12 @@ object NimLibSdk {
      * @param context
      */
     fun initMMVK(context: Application) {
-        MMKV.L(context)
+        MMKV.initialize(context)
     }
 
     fun connect() {
         if (!isConfigured()) {
-            LogUtils.c0("Nim-Sdk", "connect ignored: nim sdk config not initialized")
+            LogUtils.w("Nim-Sdk", "connect ignored: nim sdk config not initialized")
             return
         }
 
@@ -145,7 +145,7 @@ object NimLibSdk {
             throwError("action connect tcp client not init")
             return
         }
-        LogUtils.F("Nim-Sdk", "nim sdk connect invoked")
+        LogUtils.i("Nim-Sdk", "nim sdk connect invoked")
         NimTcpClient.connect(false)
     }
 
@@ -159,13 +159,13 @@ object NimLibSdk {
             throwError("syncMessages fail tcp client not init")
             return NimOnEventObserver.NetQuality.NET_GOOD
         }
-        LogUtils.F("Nim-Sdk", "nim sdk get net quality invoked")
+        LogUtils.i("Nim-Sdk", "nim sdk get net quality invoked")
         return NimTcpClient.netQualityManager.getCurNetQuality()
     }
 
     fun login(uid: Long, token: String) {
         if (!isConfigured()) {
-            LogUtils.c0("Nim-Sdk", "login ignored: nim sdk config not initialized")
+            LogUtils.w("Nim-Sdk", "login ignored: nim sdk config not initialized")
             return
         }
 
@@ -174,7 +174,7 @@ object NimLibSdk {
             throwError("action login tcp client not init")
             return
         }
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Sdk",
             "nim sdk login invoked uid $uid tokenEmpty=${token.isEmpty()}"
         )
@@ -183,7 +183,7 @@ object NimLibSdk {
 
     fun logout() {
         if (!isConfigured()) {
-            LogUtils.c0("Nim-Sdk", "logout ignored: nim sdk config not initialized")
+            LogUtils.w("Nim-Sdk", "logout ignored: nim sdk config not initialized")
             return
         }
 
@@ -192,7 +192,7 @@ object NimLibSdk {
             throwError("tcp client not init")
             return
         }
-        LogUtils.F("Nim-Sdk", "nim sdk logout invoked")
+        LogUtils.i("Nim-Sdk", "nim sdk logout invoked")
         NimTcpClient.logout()
     }
 
@@ -204,10 +204,10 @@ object NimLibSdk {
             return
         }
         if (!NimTcpClient.isInitialized) {
-            LogUtils.c0("Nim-Sdk", "logoutAndReset: tcp client not init")
+            LogUtils.w("Nim-Sdk", "logoutAndReset: tcp client not init")
             return
         }
-        LogUtils.F("Nim-Sdk", "nim sdk logoutAndReset invoked")
+        LogUtils.i("Nim-Sdk", "nim sdk logoutAndReset invoked")
         // The channel is closed first, and only then is the login state reset.
         NimTcpClient.closeChannel()
         NimTcpClient.resetLoginState()
@@ -223,7 +223,7 @@ object NimLibSdk {
 
     fun sendMessage(message: NimMessage, listener: NimSendMsgListener? = null) {
         if (!isConfigured()) {
-            LogUtils.c0("Nim-Sdk", "sendMessage ignored: nim sdk config not initialized")
+            LogUtils.w("Nim-Sdk", "sendMessage ignored: nim sdk config not initialized")
             // The listener still gets a fail callback with SEND_MSG_SDK_NO_INIT, so the caller is
             // not left waiting.
             listener?.onEventSendMsgFail(message, MessageLocalError.SEND_MSG_SDK_NO_INIT.code)
@@ -235,7 +235,7 @@ object NimLibSdk {
             listener?.onEventSendMsgFail(message, MessageLocalError.SEND_MSG_SDK_NO_INIT.code)
             return
         }
-        LogUtils.F("Nim-Sdk", "sendMessage invoked")
+        LogUtils.i("Nim-Sdk", "sendMessage invoked")
         // The listener is registered under message.sequence before the send, so a result reported
         // during or right after sending can find it.
         NimSendMsgDispatcher.addListener(message.sequence, listener)
@@ -244,7 +244,7 @@ object NimLibSdk {
 
     fun syncMessages(listener: NimSyncMsgListener? = null) {
         if (!isConfigured()) {
-            LogUtils.c0("Nim-Sdk", "syncMessages ignored: nim sdk config not initialized")
+            LogUtils.w("Nim-Sdk", "syncMessages ignored: nim sdk config not initialized")
             listener?.syncMessageFail(
                 SyncMessageError.SYNC_MSG_INVALID_STATE.code,
                 SyncMessageError.SYNC_MSG_INVALID_STATE.msg
@@ -274,16 +274,16 @@ object NimLibSdk {
         // When begin returns false, no new sync request is sent for this account; the log records
         // it as coalesced.
         if (!NimSyncMsgDispatcher.begin(account, requestId, listener)) {
-            LogUtils.F("Nim-Sdk", "syncMessages coalesced account=$account")
+            LogUtils.i("Nim-Sdk", "syncMessages coalesced account=$account")
             return
         }
-        LogUtils.F("Nim-Sdk", "syncMessages invoked account=$account lastSeq=$lastSeq")
+        LogUtils.i("Nim-Sdk", "syncMessages invoked account=$account lastSeq=$lastSeq")
         NimTcpClient.sendMessage(NimSyncMsgLocalMsg(lastSeq, account, requestId))
     }
 
     fun checkUserOnline(uidList: List<Long?>) {
         if (!isConfigured()) {
-            LogUtils.c0("Nim-Sdk", "checkUserOnline ignored: nim sdk config not initialized")
+            LogUtils.w("Nim-Sdk", "checkUserOnline ignored: nim sdk config not initialized")
             return
         }
 
@@ -292,7 +292,7 @@ object NimLibSdk {
             return
         }
 
-        LogUtils.F("Nim-Sdk", "checkUserOnline invoked")
+        LogUtils.i("Nim-Sdk", "checkUserOnline invoked")
         NimTcpClient.checkUserOnline(uidList)
     }
 

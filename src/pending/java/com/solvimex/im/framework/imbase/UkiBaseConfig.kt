@@ -43,13 +43,13 @@ class UkiBaseConfig(builder: Builder) {
                 if (list.size > 0) {
                     popNtpCount++
                     return list[0].also {
-                        LogUtils.l(TAG, "pop ntpHost : $it")
+                        LogUtils.d(TAG, "pop ntpHost : $it")
                     }
                 }
             }
 
             return DEFAULT_NTP_HOST.also {
-                LogUtils.l(TAG, "pop ntpHost default : $it")
+                LogUtils.d(TAG, "pop ntpHost default : $it")
             }
         }
     }

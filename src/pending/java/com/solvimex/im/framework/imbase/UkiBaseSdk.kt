@@ -13,9 +13,9 @@ object UkiBaseSdk {
             // anything.
             if (this.config != null) return
             this.config = config
-            AppContext.f(context())
+            AppContext.init(context())
             AutoTime.easyInitialize()
-            LogUtils.F("UkiBaseSdk_", "UkiBaseSdk init config $config")
+            LogUtils.i("UkiBaseSdk_", "UkiBaseSdk init config $config")
         }
     }
 }

@@ -83,7 +83,7 @@ class PassportStateHolder : IPassportObserver, IPassportInfoPersist {
     }
 
     override fun getPassPortManagerMMKV(): MMKV {
-        return MMKV.R(PASS_PORT_MANAGER, MMKV.MULTI_PROCESS_MODE)
+        return MMKV.mmkvWithID(PASS_PORT_MANAGER, MMKV.MULTI_PROCESS_MODE)
     }
 
     override fun notifyPassportStateChange(

@@ -19,7 +19,7 @@ internal suspend fun IMCoreKit.recoverConnectionAsync(reason: String) {
         }
         ensureLoginConnection(reason)
     } catch (error: Throwable) {
-        LogUtils.o("IMCoreKit", "async IM recovery failed reason=$reason: ${error.message}", error)
+        LogUtils.e("IMCoreKit", "async IM recovery failed reason=$reason: ${error.message}", error)
         postCatchedException(Throwable("async IM recovery failed: $reason", error))
     } finally {
         // Cleared in finally, so the in-flight flag never stays set after success or failure.

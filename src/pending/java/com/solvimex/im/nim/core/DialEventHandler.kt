@@ -68,7 +68,7 @@ internal class DialEventHandler(
 
         when (incoming.action) {
             "call", "heart_call" -> {
-                LogUtils.o("IMCoreKit", "dial event: start call $incoming")
+                LogUtils.e("IMCoreKit", "dial event: start call $incoming")
                 // A dial already tracked for this receiver turns the new call into busy instead of
                 // storing it.
                 val local = dm.hasDialByUid(incoming.receiver)
@@ -93,7 +93,7 @@ internal class DialEventHandler(
             }
 
             "rec" -> {
-                LogUtils.o("IMCoreKit", "dial event: answered the call $incoming")
+                LogUtils.e("IMCoreKit", "dial event: answered the call $incoming")
                 val local = dm.getDialMessage(voiceId)
                 if (local != null) {
                     local.apply {
@@ -104,7 +104,7 @@ internal class DialEventHandler(
                     kit.eventDispatcher.dispatchDialEvent(incoming)
                 } else {
                     val errMsg = "no call log, voiceId : $voiceId"
-                    LogUtils.o("IMCoreKit", "dial event: $errMsg")
+                    LogUtils.e("IMCoreKit", "dial event: $errMsg")
                     // An answer with no tracked call still reaches listeners, as a placeholder
                     // with error 1003.
                     kit.eventDispatcher.dispatchDialEvent(
@@ -118,7 +118,7 @@ internal class DialEventHandler(
 
         val local = dm.getDialMessage(voiceId)
         if (local == null) {
-            LogUtils.o("IMCoreKit", "dial event: no call log")
+            LogUtils.e("IMCoreKit", "dial event: no call log")
             return
         }
 

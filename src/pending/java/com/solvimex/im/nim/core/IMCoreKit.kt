@@ -188,42 +188,42 @@ class IMCoreKit {
      */
     fun forkAuthService(): AuthService {
         if (!ensureInitialized("forkAuthService")) {
-            LogUtils.o(TAG, "forkAuthService: im sdk not init")
+            LogUtils.e(TAG, "forkAuthService: im sdk not init")
         }
         return authService
     }
 
     fun forkConversationService(): ConversationService {
         if (!ensureInitialized("forkConversationService")) {
-            LogUtils.o(TAG, "forkConversationService: im sdk not init")
+            LogUtils.e(TAG, "forkConversationService: im sdk not init")
         }
         return conversationService
     }
 
     fun forkCustomService(): CustomService {
         if (!ensureInitialized("forkCustomService")) {
-            LogUtils.o(TAG, "forkCustomService: im sdk not init")
+            LogUtils.e(TAG, "forkCustomService: im sdk not init")
         }
         return customService
     }
 
     fun forkMessageService(): MessageService {
         if (!ensureInitialized("forkMessageService")) {
-            LogUtils.o(TAG, "forkMessageService: im sdk not init")
+            LogUtils.e(TAG, "forkMessageService: im sdk not init")
         }
         return messageService
     }
 
     fun forkDialService(): DialService {
         if (!ensureInitialized("forkDialService")) {
-            LogUtils.o(TAG, "forkDialService: im sdk not init")
+            LogUtils.e(TAG, "forkDialService: im sdk not init")
         }
         return dialService
     }
 
     fun forkObserveService(): IMObserveService? {
         if (!ensureInitialized("forkObserveService")) {
-            LogUtils.o(TAG, "forkObserveService: im sdk not init")
+            LogUtils.e(TAG, "forkObserveService: im sdk not init")
         }
         return eventDispatcher
     }
@@ -246,7 +246,7 @@ class IMCoreKit {
 
     fun getIMEventDispatcher(): IMEventDispatcher? {
         if (!this.ensureInitialized("getIMEventDispatcher")) {
-            LogUtils.o(TAG, "getIMEventDispatcher please init im sdk first")
+            LogUtils.e(TAG, "getIMEventDispatcher please init im sdk first")
         }
         return eventDispatcher
     }
@@ -280,7 +280,7 @@ class IMCoreKit {
             // connection-suspended recovery, fresh login or logout, then clear the recovery flag
             // once fully connected.
             override fun onEvent(passportEvent: PassportEvent) {
-                LogUtils.o(TAG, "onEvent passportEvent=$passportEvent")
+                LogUtils.e(TAG, "onEvent passportEvent=$passportEvent")
                 // 是否是logout
                 val isLogoutEvent = passportEvent.nowState == PassportStateHolder.PassportState.LOGOUT
                 // 是否是登录成功
@@ -293,7 +293,7 @@ class IMCoreKit {
                 // different, the event belongs to another account and is dropped. Logout events
                 // always pass.
                 if (!isLogoutEvent && eventUid.isNotEmpty() && eventUid != "0" && currentUid != "0" && eventUid != currentUid) {
-                    LogUtils.c0(
+                    LogUtils.w(
                         TAG,
                         "ignore stale passport event eventUid=$eventUid currentUid=$currentUid state=${passportEvent.nowState}"
                     )
@@ -313,7 +313,7 @@ class IMCoreKit {
                     // The passport now carries a different uid than the last auto login. The old
                     // IM session is torn down before the new account logs in.
                     if (autoLoginDone && eventUid.isNotEmpty() && eventUid != lastAutoLoginUid) {
-                        LogUtils.o(TAG, "account switched, lastUid=$lastAutoLoginUid, currentUid=$eventUid, reset auto login state")
+                        LogUtils.e(TAG, "account switched, lastUid=$lastAutoLoginUid, currentUid=$eventUid, reset auto login state")
                         autoLoginDone = false
                         logout("passport_account_switch")
                     }
@@ -327,7 +327,7 @@ class IMCoreKit {
                         try {
                             val uid = eventUid
                             val token = passportEvent.passportInfo?.token ?: ""
-                            LogUtils.o(TAG, "auto login, uid=$uid, tokenEmpty=${token.isEmpty()}")
+                            LogUtils.e(TAG, "auto login, uid=$uid, tokenEmpty=${token.isEmpty()}")
                             login(LoginInfo(uid, token), null)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -388,12 +388,12 @@ class IMCoreKit {
         if (status != IMStatusCode.UNLOGIN && status != IMStatusCode.NET_BROKEN) {
             imContext?.status = IMStatusCode.NET_BROKEN
         }
-        LogUtils.c0(TAG, "auto recover IM login after Passport connection suspended account=$uid")
+        LogUtils.w(TAG, "auto recover IM login after Passport connection suspended account=$uid")
         try {
             login(LoginInfo(uid, token), null)
         } catch (e: Throwable) {
             autoRecoveryLoginInFlight.set(false)
-            LogUtils.o(TAG, "auto recover IM login failed: ${e.message}", e)
+            LogUtils.e(TAG, "auto recover IM login failed: ${e.message}", e)
         }
     }
 
@@ -406,16 +406,16 @@ class IMCoreKit {
     fun login(loginInfo: LoginInfo, future: SimpleResultFuture<LoginInfo>?) {
         try {
             if (!this.ensureInitialized("login")) {
-                ToastUtils.W("当前IM没有初始化");
+                ToastUtils.showShort("当前IM没有初始化");
                 IMClientManager.getInstance().isIMClientInit();
                 return
             }
 
-            LogUtils.o(TAG, "login info: account=${loginInfo.account}, tokenEmpty=${loginInfo.token.isEmpty()}")
+            LogUtils.e(TAG, "login info: account=${loginInfo.account}, tokenEmpty=${loginInfo.token.isEmpty()}")
 
             if (!loginInfo.check()) {
-                LogUtils.o(TAG, "login: please check loginInfo $loginInfo")
-                ToastUtils.W("IM 登录失败，没有 token");
+                LogUtils.e(TAG, "login: please check loginInfo $loginInfo")
+                ToastUtils.showShort("IM 登录失败，没有 token");
                 IMClientManager.getInstance().isIMClientInit();
                 future?.callback?.onException(IllegalStateException("please check loginInfo"))
                 return
@@ -427,13 +427,13 @@ class IMCoreKit {
             // a repeated login for a context that cannot re-login is rejected.
             val shouldSwitchAccount = currentAccount.isNotEmpty() && currentAccount != targetAccount
             if (imContext?.canReLogin() == false && !shouldSwitchAccount) {
-                LogUtils.o(TAG, "login: not re-call login")
+                LogUtils.e(TAG, "login: not re-call login")
                 future?.callback?.onException(IllegalStateException("not re-call login"))
                 return
             }
 
             if (shouldSwitchAccount) {
-                LogUtils.F(
+                LogUtils.i(
                     TAG,
                     "seamless account switch previous=$currentAccount requested=$targetAccount"
                 )
@@ -612,7 +612,7 @@ class IMCoreKit {
                 return currentStatus == IMStatusCode.LOGIN_SUCCESS
             }
             val elapsedForLog = if (pipelineElapsed == Long.MAX_VALUE) -1L else pipelineElapsed
-            LogUtils.c0(
+            LogUtils.w(
                 TAG,
                 "restart stalled IM login pipeline reason=$reason account=${loginInfo.account} status=$currentStatus elapsed=${elapsedForLog}ms"
             )
@@ -681,7 +681,7 @@ class IMCoreKit {
         val alreadyLoggedOut = imContext?.status == IMStatusCode.UNLOGIN
         if (alreadyLoggedOut) {
             // 即使当前已处于 UNLOGIN，也执行一次完整清理
-            LogUtils.F(TAG, "logout: already logged out, still reset all runtime state")
+            LogUtils.i(TAG, "logout: already logged out, still reset all runtime state")
         }
         if (!alreadyLoggedOut) {
             logIfNimCoreNull("logout")
@@ -720,7 +720,7 @@ class IMCoreKit {
         }
 
         if (!this.ensureInitialized("openLocalCache")) {
-            LogUtils.o(TAG, "openLocalCache please init im sdk first")
+            LogUtils.e(TAG, "openLocalCache please init im sdk first")
         }
 
         val context = imContext ?: return false
@@ -753,8 +753,8 @@ class IMCoreKit {
      */
     fun getIMContext(): IMContext? {
         if (!initialized) {
-            LogUtils.o(TAG, "getIMContext: please init im sdk first, init=$initialized")
-            ToastUtils.W("当前IM没有初始化");
+            LogUtils.e(TAG, "getIMContext: please init im sdk first, init=$initialized")
+            ToastUtils.showShort("当前IM没有初始化");
         }
 
         if (imContext == null) {
@@ -802,7 +802,7 @@ class IMCoreKit {
             localCacheAccount
         }
         if (currentAccount.isEmpty()) {
-            LogUtils.o(TAG, "getIMDataManager: please login or openLocalCache first")
+            LogUtils.e(TAG, "getIMDataManager: please login or openLocalCache first")
             issue?.invoke()
             return null
         }
@@ -829,7 +829,7 @@ class IMCoreKit {
                     "status" to context.status.name
                 )
             )
-            LogUtils.o(
+            LogUtils.e(
                 TAG,
                 "getIMDataManager account mismatch expected=$currentAccount actual=$staleAccount"
             )
@@ -906,7 +906,7 @@ class IMCoreKit {
             dataManager == null ||
             !dataManager.checkAccountAvailable(currentAccount, false)
         ) {
-            LogUtils.F(TAG, "skip cleanupExpiredConversationsAndMessages: IM data manager is not ready")
+            LogUtils.i(TAG, "skip cleanupExpiredConversationsAndMessages: IM data manager is not ready")
             onComplete(false, emptyList(), emptySet(), -1)
             return
         }
@@ -1149,7 +1149,7 @@ class IMCoreKit {
                 "sendMessage rejected: empty conversationId, messageId=${message.messageId}, type=${message.type}, chatType=${message.chatType}"
             )
             postCatchedException(throwable)
-            LogUtils.o(TAG, throwable.message ?: "sendMessage rejected: empty conversationId")
+            LogUtils.e(TAG, throwable.message ?: "sendMessage rejected: empty conversationId")
             rejectSendBeforeDispatch(message, callback, throwable)
             return
         }
@@ -1295,13 +1295,13 @@ class IMCoreKit {
                 )
             return helper.uploadAttachment(message, path, message.type)
                 .doOnError { error ->
-                    LogUtils.o(TAG, "uploadAttach: upload file failed, id=${message.messageId}, error=${error.message}")
+                    LogUtils.e(TAG, "uploadAttach: upload file failed, id=${message.messageId}, error=${error.message}")
                 }
                 .andThen(CompletableSource { _source ->
                     // keep a local copy of the uploaded file under the sdk root
                     val dbFile = File(File(ctx.sdkRootPath), message.type)
                     val res = copyFile(getFileByPath(message.srcPath), File(dbFile, src.name))
-                    LogUtils.o(TAG, "uploadAttach: upload file success and copy result = $res")
+                    LogUtils.e(TAG, "uploadAttach: upload file success and copy result = $res")
                     _source.onComplete()
                 })
         }
@@ -1369,7 +1369,7 @@ class IMCoreKit {
                     msg,
                     targetConversation
                 ) { _ ->
-                    LogUtils.l(
+                    LogUtils.d(
                         TAG,
                         "messageStatusUpdate saved id=${msg.messageId} cost=${SystemClock.elapsedRealtime() - startTimestamp}ms"
                     )
@@ -1466,7 +1466,7 @@ class IMCoreKit {
             "当前账号房间会话缺失，已重建",
             mapOf("account" to expectedAccount, "conversation_id" to conversationId) + diagnosticAttributes
         )
-        LogUtils.c0(
+        LogUtils.w(
             TAG,
             "recreated missing room conversation, stage=$diagnosticStage, account=$expectedAccount, conversationId=$conversationId"
         )
@@ -1650,7 +1650,7 @@ class IMCoreKit {
             rejectAccountChangedSend(message, weakCallback.get())
             return
         }
-        LogUtils.l(
+        LogUtils.d(
             TAG,
             "sendMessage type=${message.javaClass.simpleName} id=${message.messageId} conversation=${conversation.conversationId}"
         )
@@ -1728,11 +1728,11 @@ class IMCoreKit {
             val callback = weakCallback.get()
             if (callback != null) {
                 runCatching { callback.onSuccess(message) }.exceptionOrNull()?.let { error ->
-                    LogUtils.o(TAG, "callback onSuccess exception: ${error.message}")
+                    LogUtils.e(TAG, "callback onSuccess exception: ${error.message}")
                     postCatchedException(Throwable("callback onSuccess exception", error))
                 }
             } else {
-                LogUtils.c0(TAG, "Callback released for success: ${message.messageId}")
+                LogUtils.w(TAG, "Callback released for success: ${message.messageId}")
                 if (message.chatType == ConversationType.P2P.value) {
                     IMAccountDataDiagnostics.reportTransport(
                         "p2p_send_without_ui_callback",
@@ -1767,11 +1767,11 @@ class IMCoreKit {
             val callback = weakCallback.get()
             if (callback != null) {
                 runCatching { callback.onFailed(code) }.exceptionOrNull()?.let { error ->
-                    LogUtils.o(TAG, "callback onFailed exception: ${error.message}, code=$code")
+                    LogUtils.e(TAG, "callback onFailed exception: ${error.message}, code=$code")
                     postCatchedException(Throwable("callback onFailed exception, code=$code", error))
                 }
             } else {
-                LogUtils.c0(TAG, "Callback released for failed: ${message.messageId}, code=$code")
+                LogUtils.w(TAG, "Callback released for failed: ${message.messageId}, code=$code")
                 if (message.chatType == ConversationType.P2P.value) {
                     IMAccountDataDiagnostics.reportTransport(
                         "p2p_send_without_ui_callback",
@@ -1803,11 +1803,11 @@ class IMCoreKit {
             val callback = weakCallback.get()
             if (callback != null) {
                 runCatching { callback.onException(exception) }.exceptionOrNull()?.let { error ->
-                    LogUtils.o(TAG, "callback onException exception: ${error.message}")
+                    LogUtils.e(TAG, "callback onException exception: ${error.message}")
                     postCatchedException(Throwable("callback onException exception", error))
                 }
             } else {
-                LogUtils.c0(TAG, "Callback released for exception: ${message.messageId}")
+                LogUtils.w(TAG, "Callback released for exception: ${message.messageId}")
             }
         }
 
@@ -1876,7 +1876,7 @@ class IMCoreKit {
     private inline fun runOnSendMain(crossinline block: () -> Unit) {
         val runnable = Runnable {
             runCatching { block() }.exceptionOrNull()?.let { error ->
-                LogUtils.o(TAG, "runOnSendMain exception: ${error.message}")
+                LogUtils.e(TAG, "runOnSendMain exception: ${error.message}")
                 postCatchedException(Throwable("runOnSendMain exception", error))
             }
         }
@@ -1896,7 +1896,7 @@ class IMCoreKit {
         if (!sendMessageJob.isActive) {
             sendMessageJob = SupervisorJob()
             sendMessageScope = CoroutineScope(sendMessageJob + Dispatchers.IO)
-            LogUtils.l(TAG, "Recreated sendMessageScope")
+            LogUtils.d(TAG, "Recreated sendMessageScope")
         }
     }
 
@@ -1911,7 +1911,7 @@ class IMCoreKit {
     private fun ensureInitialized(caller: String): Boolean {
         return if (!initialized) {
             Throwable("$caller called before IMCoreKit.init").also { t ->
-                LogUtils.o(TAG, t.message ?: caller)
+                LogUtils.e(TAG, t.message ?: caller)
                 postCatchedException(t)
             }
             false
@@ -1923,7 +1923,7 @@ class IMCoreKit {
 
     private fun logIfNimCoreNull(caller: String): Boolean {
         if (nimCore == null) {
-            LogUtils.o(TAG, "$caller: nimCore has not been initialized")
+            LogUtils.e(TAG, "$caller: nimCore has not been initialized")
             return false
         } else {
             return true

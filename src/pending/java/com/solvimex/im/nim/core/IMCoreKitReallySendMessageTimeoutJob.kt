@@ -73,7 +73,7 @@ internal suspend fun CoroutineScope.reallySendMessageTimeoutJob(
         ) {
             continue
         }
-        LogUtils.o(
+        LogUtils.e(
             "IMCoreKit",
             "Message send timeout: ${message.messageId}, conversation=${conversation.conversationId}"
         )

@@ -95,7 +95,7 @@ internal class IMMessageHandler(
             }
         }
         if (shouldSchedule) {
-            Schedulers.d().f(
+            Schedulers.io().scheduleDirect(
                 { flushInboxAcks() },
                 100,
                 TimeUnit.MILLISECONDS,
@@ -132,7 +132,7 @@ internal class IMMessageHandler(
                         }
                     }
                 }.onFailure { throwable ->
-                    LogUtils.o(
+                    LogUtils.e(
                         "IMMessageHandler",
                         "P2P sync inbox acknowledgment failed account=$account",
                         throwable
@@ -181,7 +181,7 @@ internal class IMMessageHandler(
             )
         ) {
             // 应用通知与当前账号不匹配时直接丢弃
-            LogUtils.o(
+            LogUtils.e(
                 TAG,
                 "drop cross-account application notification account=$account type=${message.type} messageId=${message.messageId} sender=${message.sender} receiver=${message.receiver}"
             )
@@ -255,7 +255,7 @@ internal class IMMessageHandler(
                     }
 
                     "rec" -> {
-                        LogUtils.o("dial event", "没有呼叫记录，收到接听事件")
+                        LogUtils.e("dial event", "没有呼叫记录，收到接听事件")
                         // An answer with no call record within 30 s (30 * 1000 ms) gets a hangup
                         // sent back to its sender. Older answers are only logged.
                         if (realTimestamp - message.sendTs < 30 * 1000) {
@@ -272,7 +272,7 @@ internal class IMMessageHandler(
                     else -> {
                         // Remembered so a call with this voiceId that arrives later is ignored.
                         imDataManager?.putExceptionDialMessage(message)
-                        LogUtils.o("dial event", "没有呼叫记录，收到挂断事件")
+                        LogUtils.e("dial event", "没有呼叫记录，收到挂断事件")
                     }
                 }
                 continue
@@ -405,9 +405,9 @@ internal class IMMessageHandler(
                             val voiceId = message.voiceId
                             val oldMessage = dialCacheMap[voiceId]
                             if (oldMessage != null) {
-                                LogUtils.l("heart_vall_tag", "历史通话action:${oldMessage.action ?: -1}")
+                                LogUtils.d("heart_vall_tag", "历史通话action:${oldMessage.action ?: -1}")
                             }
-                            LogUtils.l("heart_vall_tag", "收到通话action:${message.action ?: -1}")
+                            LogUtils.d("heart_vall_tag", "收到通话action:${message.action ?: -1}")
                             // Keeps only the newest signal per voiceId. A superseded signal is
                             // written as a dial record at once; one older than the cached signal
                             // is dropped.
@@ -465,7 +465,7 @@ internal class IMMessageHandler(
             }
             if (storageMsgList.isNotEmpty()) {
                 val first = storageMsgList[0]
-                LogUtils.o(
+                LogUtils.e(
                     TAG,
                     "skip persistence: empty conversationId count=${storageMsgList.size} " +
                         "messageId=${first.messageId} sender=${first.sender} receiver=${first.receiver}"
@@ -501,7 +501,7 @@ internal class IMMessageHandler(
                     ),
                 )
             }
-            LogUtils.o(TAG, "handlerReceiveMessages: imDataManager is null, dispatch-only, convId=$conversationId")
+            LogUtils.e(TAG, "handlerReceiveMessages: imDataManager is null, dispatch-only, convId=$conversationId")
             if (msgList.isNotEmpty()) dispatcher.dispatchMessage(msgList)
             if (sysMsgList.isNotEmpty()) dispatcher.dispatchSystemMessage(sysMsgList)
             return
@@ -673,8 +673,8 @@ internal class IMMessageHandler(
                     val recallTextMessage = IMKitTextMessage(conversationId)
                     recallTextMessage.messageId = msgId
                     recallTextMessage.states = 3
-                    Completable.T0(200L, TimeUnit.MILLISECONDS)
-                        .G0 {
+                    Completable.timer(200L, TimeUnit.MILLISECONDS)
+                        .subscribe {
                             if (isReceiveContextCurrent(account, imDataManager)) {
                                 markRecallMessage(
                                     imDataManager,
@@ -720,7 +720,7 @@ internal class IMMessageHandler(
                     ),
                 )
             }
-            LogUtils.c0(TAG, "drop stale receive callback account=$account current=${imContext.account}")
+            LogUtils.w(TAG, "drop stale receive callback account=$account current=${imContext.account}")
             return
         }
         // Application notifications are split out and processed one at a time with their own
@@ -783,7 +783,7 @@ internal class IMMessageHandler(
                     )
                 ) {
                     val first = retainedMessages.first()
-                    LogUtils.o(
+                    LogUtils.e(
                         TAG,
                         "drop invalid P2P conversation batch account=$account " +
                             "count=${retainedMessages.size} conversationIds=$conversationIds " +
@@ -856,7 +856,7 @@ internal class IMMessageHandler(
             }
         }
         foreignMessage?.let { foreign ->
-            LogUtils.o(
+            LogUtils.e(
                 TAG,
                 "drop cross-account P2P callback account=$account count=${retainedMessages.size} " +
                     "messageId=${foreign.messageId} conversationId=${foreign.conversationId} " +
@@ -895,7 +895,7 @@ internal class IMMessageHandler(
             if (resolvedConversationId == null) {
                 resolvedConversationId = conversationId
             } else if (resolvedConversationId != conversationId) {
-                LogUtils.o(
+                LogUtils.e(
                     TAG,
                     "$from received mixed conversations count=${retainedMessages.size} " +
                         "firstConversation=$resolvedConversationId currentConversation=$conversationId"
@@ -905,7 +905,7 @@ internal class IMMessageHandler(
         }
         // Only logged; the handler still dispatches without storing.
         if (imDataManager == null && !resolvedConversationId.isNullOrEmpty()) {
-            LogUtils.o(
+            LogUtils.e(
                 TAG,
                 "onReceiveMessages: imDataManager is null, fallback to dispatch-only, convId=$resolvedConversationId"
             )

@@ -44,7 +44,7 @@ internal class SendMessageConversationHandler(
         val effectiveConversation = conversation
             ?: kit.recreateMissingRoomConversation(message, sendAccount, sendGeneration, dataManager)
         if (effectiveConversation == null) {
-            LogUtils.o(
+            LogUtils.e(
                 "IMCoreKit",
                 "sendMessage rejected: conversation not found, conversationId=$conversationId, chatType=${message.chatType}, account=$sendAccount"
             )

@@ -25,7 +25,7 @@ object ChatRetentionPolicy {
         val current = selection ?: return null
         // Only the configured account gets a cutoff.
         if (account != current.account) return null
-        val trustedNow = ChatRetentionClock.nowOrNull(Utils.a(), account)
+        val trustedNow = ChatRetentionClock.nowOrNull(Utils.getApp(), account)
         return ChatRetentionRules.cutoffFromTrustedTime(trustedNow, current.days)
     }
 

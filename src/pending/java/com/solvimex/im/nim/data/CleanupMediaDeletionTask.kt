@@ -22,7 +22,7 @@ internal class CleanupMediaDeletionTask(
             manager.dbSource.deleteOrphanMediaBatch()
         } catch (e: Exception) {
             // Any batch error ends the round as not deleted.
-            LogUtils.o("MainViewModelV2", "chat media retention failed account=${manager.account}", e)
+            LogUtils.e("MainViewModelV2", "chat media retention failed account=${manager.account}", e)
             cleanupExpiredConversationsAndMessagesFinish(
                 finished,
                 manager,
@@ -47,7 +47,7 @@ internal class CleanupMediaDeletionTask(
                 )
             } catch (e: Exception) {
                 // If reading the IDs fails, the round still finishes, but as not deleted.
-                LogUtils.o("MainViewModelV2", "chat retention completion failed account=${manager.account}", e)
+                LogUtils.e("MainViewModelV2", "chat retention completion failed account=${manager.account}", e)
                 cleanupExpiredConversationsAndMessagesFinish(
                     finished,
                     manager,

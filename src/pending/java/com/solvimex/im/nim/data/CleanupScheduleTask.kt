@@ -43,7 +43,7 @@ internal class CleanupScheduleTask(
                 activeConversationIds = ChatRetentionActiveConversations.snapshot(manager.account),
             )
         } catch (e: Exception) {
-            LogUtils.o("MainViewModelV2", "chat retention failed account=${manager.account}", e)
+            LogUtils.e("MainViewModelV2", "chat retention failed account=${manager.account}", e)
             cleanupExpiredConversationsAndMessagesFinish(
                 finished,
                 manager,
@@ -73,7 +73,7 @@ internal class CleanupScheduleTask(
         if (batch.deletedRecords.isNotEmpty()) {
             // An exception from the deletion callback is only logged and never stops the cleanup.
             runCatching { onDeleted(batch.deletedRecords) }.onFailure { e ->
-                LogUtils.o("MainViewModelV2", "chat retention audit callback failed account=${manager.account}", e)
+                LogUtils.e("MainViewModelV2", "chat retention audit callback failed account=${manager.account}", e)
             }
         }
         // A failed batch ends the round, and IDs removed by earlier batches are still reported.
@@ -100,7 +100,7 @@ internal class CleanupScheduleTask(
                     afterCacheId = "",
                 )
             } catch (e: Exception) {
-                LogUtils.o("MainViewModelV2", "chat media scan preparation failed account=${manager.account}", e)
+                LogUtils.e("MainViewModelV2", "chat media scan preparation failed account=${manager.account}", e)
                 cleanupExpiredConversationsAndMessagesFinish(
                     finished,
                     manager,

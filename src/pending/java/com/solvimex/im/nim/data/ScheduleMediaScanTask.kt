@@ -25,7 +25,7 @@ private class ScheduleMediaScanTask(
         val batch: MediaRetentionBatch = try {
             manager.dbSource.scanMediaRetentionBatch(afterTable)
         } catch (error: Exception) {
-            LogUtils.o("MainViewModelV2", "chat media reference scan failed account=${manager.account}", error)
+            LogUtils.e("MainViewModelV2", "chat media reference scan failed account=${manager.account}", error)
             finishCleanup(
                 finished,
                 manager,

@@ -28,7 +28,7 @@ internal class SyncOffscreenScheduleBatchChunkLambda(
                 batchIds += conversation.conversationId
             }
         } catch (error: Exception) {
-            LogUtils.o(
+            LogUtils.e(
                 "MainViewModelV2",
                 "offscreen conversation sync failed account=${manager.account}",
                 error,

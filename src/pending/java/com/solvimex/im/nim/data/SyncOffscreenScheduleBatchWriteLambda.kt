@@ -21,7 +21,7 @@ internal class SyncOffscreenScheduleBatchWriteLambda(
         try {
             manager.putConversationsBlock(batch)
         } catch (error: Exception) {
-            LogUtils.o(
+            LogUtils.e(
                 "MainViewModelV2",
                 "offscreen conversation write failed account=${manager.account}",
                 error,

@@ -1,7 +1,6 @@
 package com.solvimex.im.nim.message
 
 import com.alibaba.fastjson.JSONObject
-import com.solvimex.im.framework.imbase.util.ObjectsCompat
 
 class IMKitSysMessage(conversationId: String) : IMKitMessage("system", conversationId) {
 
@@ -10,7 +9,7 @@ class IMKitSysMessage(conversationId: String) : IMKitMessage("system", conversat
         get() {
             // Matching is exact and case-sensitive. A new helper action must be listed here or it
             // counts as transient.
-            return ObjectsCompat.d(action) || !("uuHelper_specialText" == action
+            return action.isNullOrEmpty() || !("uuHelper_specialText" == action
                     || "uuHelper_text" == action || "uuHelper_image" == action
                     || "uuHelper_party" == action || "uuHelper_activity" == action
                     || "uuHelper_uugame" == action || "ukiHelper_text" == action

@@ -27,40 +27,40 @@ public class TimeUtils {
         // band's lower bound, e.g. 45 to 60 minutes uses the 45-minute text. Negative input also
         // falls in this first band.
         if (time < (1000 * 60 * 6)) {
-            return AppContext.c().getString(R.string.util_justnow);
+            return AppContext.getContext().getString(R.string.util_justnow);
         } else if (time < (1000 * 60 * 30)) {//30分钟内
             // Whole minutes, rounded down: 450,000 ms gives 7.
-            return String.format(Locale.getDefault(), AppContext.c().getString(R.string.util_minute_ago), time / (1000 * 60));
+            return String.format(Locale.getDefault(), AppContext.getContext().getString(R.string.util_minute_ago), time / (1000 * 60));
         } else if (time < (1000 * 60 * 45)) {//45分钟内
-            return AppContext.c().getString(R.string.util_30minutes_ago);
+            return AppContext.getContext().getString(R.string.util_30minutes_ago);
         } else if (time < (1000 * 60 * 60)) {//1小时内
-            return AppContext.c().getString(R.string.util_45minutes_ago);
+            return AppContext.getContext().getString(R.string.util_45minutes_ago);
         } else if (time < (1000 * 60 * 60 * 2)) {//2小时内
-            return AppContext.c().getString(R.string.util_1hour_ago);
+            return AppContext.getContext().getString(R.string.util_1hour_ago);
         } else if (time < (1000 * 60 * 60 * 3)) {//3小时内
-            return AppContext.c().getString(R.string.util_2hours_ago);
+            return AppContext.getContext().getString(R.string.util_2hours_ago);
         } else if (time < (1000 * 60 * 60 * 6)) {//6小时内
-            return AppContext.c().getString(R.string.util_3hours_ago);
+            return AppContext.getContext().getString(R.string.util_3hours_ago);
         } else if (time < (1000 * 60 * 60 * 12)) {//12小时内
-            return AppContext.c().getString(R.string.util_6hours_ago);
+            return AppContext.getContext().getString(R.string.util_6hours_ago);
         } else if (time < (1000 * 60 * 60 * 24)) {//24小时内
-            return AppContext.c().getString(R.string.util_12hours_ago);
+            return AppContext.getContext().getString(R.string.util_12hours_ago);
         } else if (time < (1000 * 60 * 60 * 24 * 2)) {//2天内
-            return AppContext.c().getString(R.string.util_1day_ago);
+            return AppContext.getContext().getString(R.string.util_1day_ago);
         } else if (time < (1000 * 60 * 60 * 24 * 3)) {//3天内
-            return AppContext.c().getString(R.string.util_2days_ago);
+            return AppContext.getContext().getString(R.string.util_2days_ago);
         } else if (time < (1000 * 60 * 60 * 24 * 7)) {//1周内
-            return AppContext.c().getString(R.string.util_3days_ago);
+            return AppContext.getContext().getString(R.string.util_3days_ago);
         } else if (time < (1000 * 60 * 60 * 24 * 14)) {//2周内
-            return AppContext.c().getString(R.string.util_1week_ago);
+            return AppContext.getContext().getString(R.string.util_1week_ago);
         } else if (time < (1000L * 60 * 60 * 24 * 28)) {//4周内
-            return AppContext.c().getString(R.string.util_2weeks_ago);
+            return AppContext.getContext().getString(R.string.util_2weeks_ago);
         } else if (time < (1000L * 60 * 60 * 24 * 7 * 8)) {//8周内
-            return AppContext.c().getString(R.string.util_1month_ago);
+            return AppContext.getContext().getString(R.string.util_1month_ago);
         } else if (time < (1000L * 60 * 60 * 24 * 7 * 12)) {//12周内
-            return AppContext.c().getString(R.string.util_2months_ago);
+            return AppContext.getContext().getString(R.string.util_2months_ago);
         } else {
-            return AppContext.c().getString(R.string.util_3months_ago);
+            return AppContext.getContext().getString(R.string.util_3months_ago);
         }
     }
 

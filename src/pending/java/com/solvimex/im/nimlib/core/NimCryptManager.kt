@@ -24,7 +24,7 @@ object NimCryptManager {
 
     private fun checkInitState() {
         if (TextUtils.isEmpty(mRsaPubKey) || TextUtils.isEmpty(mIv)) {
-            LogUtils.c0("Nim-Crypt", "rsa public key or iv is null")
+            LogUtils.w("Nim-Crypt", "rsa public key or iv is null")
         }
     }
 
@@ -63,7 +63,7 @@ object NimCryptManager {
         try {
             return NimRSAUtils.encryptByPublicKey(mK1!!.toByteArray(), mRsaPubKey!!)
         } catch (e: Exception) {
-            LogUtils.o("Nim-Crypt", "shit crypt error... ${e.localizedMessage}", e)
+            LogUtils.e("Nim-Crypt", "shit crypt error... ${e.localizedMessage}", e)
         }
         return mK1!!.toByteArray()
     }
@@ -77,10 +77,10 @@ object NimCryptManager {
     fun getRealBody(mode: Mode, seq: ByteArray, data: ByteArray?): ByteArray? {
         checkInitState()
         if (mK1 == null || mK2 == null || seq == null) {
-            LogUtils.F("Nim-Crypt", "encrypt fail because mK1 or mK2 is missing seq $seq")
+            LogUtils.i("Nim-Crypt", "encrypt fail because mK1 or mK2 is missing seq $seq")
             return data
         }
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Crypt",
             "mode ${mode.toString()} seq ${NimLibUtils.byteArrayToInt(seq)}"
         )
@@ -109,11 +109,11 @@ object NimCryptManager {
 
     fun setK2(k2: ByteArray?) {
         try {
-            LogUtils.F("Nim-Crypt", "decrypt prepare k2 : $k2")
+            LogUtils.i("Nim-Crypt", "decrypt prepare k2 : $k2")
             val deK2 =
                 NimEncryptUtils.decryptAES(k2, mK1!!.toByteArray(), CRYPT_TRANSFORMATION, mIv!!.toByteArray())
             mK2 = String(deK2!!)
-            LogUtils.F("Nim-Crypt", "decrypt k2 done")
+            LogUtils.i("Nim-Crypt", "decrypt k2 done")
         } catch (e: Exception) {
             Log.w("Nim-Crypt", "set k2 fail", e)
         }

@@ -47,7 +47,7 @@ class NimMsgTimeoutTimer(
         inner class MsgTimeoutTask : TimerTask() {
             override fun run() {
                 if (!mTcpClient.isCurrentConnectionGeneration(connectionGeneration)) {
-                    LogUtils.F("Nim-Timeout", "ignore stale session timeout: ${mMsg.javaClass.simpleName}")
+                    LogUtils.i("Nim-Timeout", "ignore stale session timeout: ${mMsg.javaClass.simpleName}")
                     // Cancels only this task, so it never fires again.
                     cancel()
                     return
@@ -64,7 +64,7 @@ class NimMsgTimeoutTimer(
                 if (mMsg is NimChatSendMsg) {
                     val isLogin = (PassportManager.getService<PassportConnService>()).isNotLogin()
                     if (isLogin) {
-                        LogUtils.F(
+                        LogUtils.i(
                             "Nim-Timeout",
                             "defer chat timeout while IM is not login type=${mMsg.javaClass.simpleName} sequence=${mMsg.sequence}"
                         )
@@ -91,7 +91,7 @@ class NimMsgTimeoutTimer(
 
                 //达到最大重发次数，通知上层超时
                 if (mCurrentResendCount >= mMsg.timeoutResendMsgCount()) {
-                    LogUtils.F("Nim-Timeout", "timeout retry count max type=${mMsg.javaClass.simpleName} sequence=${mMsg.sequence}")
+                    LogUtils.i("Nim-Timeout", "timeout retry count max type=${mMsg.javaClass.simpleName} sequence=${mMsg.sequence}")
                     // Each branch reports the timeout through the dispatcher under the captured
                     // generation, then removes its own timer from the manager.
                     when (mMsg) {
@@ -125,7 +125,7 @@ class NimMsgTimeoutTimer(
                         }
                     }
                 } else {
-                    LogUtils.F("Nim-Timeout", "timeout resend type=${mMsg.javaClass.simpleName} sequence=${mMsg.sequence}")
+                    LogUtils.i("Nim-Timeout", "timeout resend type=${mMsg.javaClass.simpleName} sequence=${mMsg.sequence}")
                     mTcpClient.sendMessage(mMsg, isSafetyKeyExchanged = false)
                 }
             }

@@ -37,7 +37,7 @@ class NimNetQualityManager : NetWorkObserver, NimConnResultListener {
 
     override fun connectFail() {
         isConnected = false
-        LogUtils.F("Nim-Quality", "connectFail isConnected $isConnected")
+        LogUtils.i("Nim-Quality", "connectFail isConnected $isConnected")
         IMAccountDataDiagnostics.reportTransport(
             stage = "network_quality",
             fields = mapOf(
@@ -53,7 +53,7 @@ class NimNetQualityManager : NetWorkObserver, NimConnResultListener {
 
     override fun connectSuccess() {
         isConnected = true
-        LogUtils.F("Nim-Quality", "connectSuccess isConnected $isConnected")
+        LogUtils.i("Nim-Quality", "connectSuccess isConnected $isConnected")
         IMAccountDataDiagnostics.reportTransport(
             stage = "network_quality",
             fields = mapOf(
@@ -77,7 +77,7 @@ class NimNetQualityManager : NetWorkObserver, NimConnResultListener {
     }
 
     override fun netStateChange(networkType: NetworkManager.NetworkType) {
-        LogUtils.F("Nim-Quality", "netStateChange $networkType")
+        LogUtils.i("Nim-Quality", "netStateChange $networkType")
         // Device connectivity, shadowing the field; this.isConnected below is the IM socket state.
         val isConnected = NetworkManager.isConnected()
         val netQuality = getNetQuality(networkType)

@@ -126,7 +126,7 @@ object NimTcpClient {
      * operations fail with account-changed, and other types drop their timer.
      */
     private fun discardStaleSessionSend(message: NimBaseSendMsg) {
-        LogUtils.c0(
+        LogUtils.w(
             "Nim-Message",
             "drop stale session send type=${message::class.java.simpleName} sequence=${message.sequence}"
         )
@@ -162,7 +162,7 @@ object NimTcpClient {
 
     private suspend fun awaitConnect(bootstrap: Bootstrap, host: String, port: Int): ChannelFuture =
         suspendCancellableCoroutine { continuation ->
-            val future = bootstrap.a0(host, port)
+            val future = bootstrap.connect(host, port)
             /**
              * Cancelling the waiting coroutine, for example through withTimeoutOrNull, cancels the
              * pending future too, so an abandoned attempt does not linger.
@@ -188,7 +188,7 @@ object NimTcpClient {
     private fun cancelActiveRealtimeProbeLocked(reason: String) {
         // inbound is the normal success path, so it is not logged.
         if (activeRealtimeProbe != null && reason != "inbound") {
-            LogUtils.F("Nim-Connect", "cancel realtime probe reason=$reason")
+            LogUtils.i("Nim-Connect", "cancel realtime probe reason=$reason")
         }
         realtimeProbeTimeoutJob?.cancel()
         realtimeProbeTimeoutJob = null
@@ -241,7 +241,7 @@ object NimTcpClient {
             connectionStatus == NimOnEventObserver.ConnState.CONNECT_STATE_IDLE &&
             mConnectState == NimOnEventObserver.ConnState.CONNECT_STATE_CONNECTING
         ) {
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Connect",
                 "illegal state change connectionStatus $connectionStatus mConnectState $mConnectState"
             )
@@ -265,7 +265,7 @@ object NimTcpClient {
             connectionStatus != NimOnEventObserver.ConnState.CONNECT_STATE_CONNECTING -> 0L
             else -> lastConnectProgressElapsedRealtime
         }
-        LogUtils.F("Nim-Connect", "connection state changed $connectionStatus")
+        LogUtils.i("Nim-Connect", "connection state changed $connectionStatus")
         reportTransport(
             "connection_state",
             mapOf(
@@ -284,7 +284,7 @@ object NimTcpClient {
     private fun forceReconnectLocked(reason: String) {
         // No-op during shutdown, while reconnect is disabled, or with no account to connect as.
         if (AppExitGuard.shuttingDown || !reconnectEnabled || desiredAccount.isEmpty()) return
-        LogUtils.c0("Nim-Connect", "force reconnect reason=$reason account=$desiredAccount")
+        LogUtils.w("Nim-Connect", "force reconnect reason=$reason account=$desiredAccount")
         reportTransport(
             "force_reconnect",
             mapOf(
@@ -325,7 +325,7 @@ object NimTcpClient {
     private fun hasUsableNetwork(): Boolean {
         if (NetworkManager.isConnected()) return true
         return try {
-            NetworkUtils.K()
+            NetworkUtils.isConnected()
         } catch (e: Exception) {
             false
         }
@@ -357,15 +357,15 @@ object NimTcpClient {
     @Synchronized
     fun login(uid: Long, token: String, isRetry: Boolean? = false) {
         if (NimProcessHelper.isNotMainProcess()) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Connect",
                 "login operation is not host process, so ignore it, " + "[process name ${NimProcessHelper.processNameCompatible}]"
             )
             return
         }
-        LogUtils.F("Nim-Login", "trigger login isRetry $isRetry")
+        LogUtils.i("Nim-Login", "trigger login isRetry $isRetry")
         if (uid == 0L || TextUtils.isEmpty(token)) {
-            LogUtils.c0("Nim-Login", "login trigger fail uid or token invalid")
+            LogUtils.w("Nim-Login", "login trigger fail uid or token invalid")
             callback {
                 loginFailedCallback()
             }
@@ -375,7 +375,7 @@ object NimTcpClient {
         // A retry for an account blocked by terminal auth failure is dropped. A non-retry login
         // lifts the block.
         if (isRetry == true && accountId == terminalAuthBlockedAccount) {
-            LogUtils.F("Nim-Login", "skip retry with terminal auth failure account=$accountId")
+            LogUtils.i("Nim-Login", "skip retry with terminal auth failure account=$accountId")
             return
         }
         if (isRetry != true) terminalAuthBlockedAccount = ""
@@ -408,14 +408,14 @@ object NimTcpClient {
         // Socket 状态没有失败态，需要自行判断
         when (mConnectState) {
             NimOnEventObserver.ConnState.CONNECT_STATE_IDLE -> {
-                LogUtils.F("Nim-Login", "login trigger connect because state $mConnectState")
+                LogUtils.i("Nim-Login", "login trigger connect because state $mConnectState")
                 connect(false)
             }
 
             NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_WITH_KEY -> {
                 val passportService = PassportManager.getService(PassportConnService::class)
                 if (passportService.isLogin()) {
-                    LogUtils.c0("Nim-Login", "login trigger fail , now is login state")
+                    LogUtils.w("Nim-Login", "login trigger fail , now is login state")
                     reportTransport(
                         "login_request_coalesced",
                         mapOf(
@@ -424,7 +424,7 @@ object NimTcpClient {
                     )
                 } else {
                     if (passportService.isLonging()) {
-                        LogUtils.c0("Nim-Login", "login trigger fail , now is loginIng state")
+                        LogUtils.w("Nim-Login", "login trigger fail , now is loginIng state")
                         reportTransport(
                             "login_request_coalesced",
                             mapOf(
@@ -456,7 +456,7 @@ object NimTcpClient {
             }
 
             else -> {
-                LogUtils.F("Nim-Login", "login waiting for connect/state, current $mConnectState")
+                LogUtils.i("Nim-Login", "login waiting for connect/state, current $mConnectState")
                 return
             }
         }
@@ -489,7 +489,7 @@ object NimTcpClient {
     }
 
     private fun rejectCrossAccountChat(message: NimChatSendMsg) {
-        LogUtils.c0(
+        LogUtils.w(
             "Nim-Message",
             "drop cross-account chat sender=${message.senderAccount} desired=$desiredAccount sequence=${message.sequence}"
         )
@@ -504,14 +504,14 @@ object NimTcpClient {
     private fun removeHandler(handlerName: String) {
         try {
             mChannel?.let { channel ->
-                channel.Q().let {
+                channel.pipeline().let {
                     if (it[handlerName] != null) {
                         it.remove(handlerName)
                     }
                 }
             }
         } catch (e: Exception) {
-            LogUtils.c0("Nim-Channel", "remove handler exception ${e.localizedMessage}", e)
+            LogUtils.w("Nim-Channel", "remove handler exception ${e.localizedMessage}", e)
         }
     }
 
@@ -564,7 +564,7 @@ object NimTcpClient {
             httpDnsRetryAfterElapsedRealtime =
                 SystemClock.elapsedRealtime() + HTTP_DNS_TIMEOUT_COOLDOWN_MS
             reportConnectStage("dns_timeout_fallback")
-            LogUtils.c0("Nim-Connect", "HTTP DNS timed out; use configured IM host")
+            LogUtils.w("Nim-Connect", "HTTP DNS timed out; use configured IM host")
             return host
         }
         return resolved
@@ -617,7 +617,7 @@ object NimTcpClient {
                 if (!isCurrentConnection(expectedGeneration) ||
                     !isCurrentAccount(expectedAccount)
                 ) {
-                    LogUtils.F(
+                    LogUtils.i(
                         "Nim-Connect",
                         "skip stale connection suspension reason=$reason " +
                             "generation=$expectedGeneration current=${connectionGeneration.get()}"
@@ -686,7 +686,7 @@ object NimTcpClient {
             if (mConnectState == NimOnEventObserver.ConnState.CONNECT_STATE_CONNECTING) {
                 recoverConnectionIfStuck(reason)
             } else {
-                LogUtils.c0("Nim-Connect", "realtime probe reconnect without active channel reason=$reason")
+                LogUtils.w("Nim-Connect", "realtime probe reconnect without active channel reason=$reason")
                 closeChannel()
                 connectionStatusChanged(NimOnEventObserver.ConnState.CONNECT_STATE_IDLE, false)
                 connect(true)
@@ -744,16 +744,16 @@ object NimTcpClient {
                     "probe_owner_required" to probe.ownerRequired.toString(),
                 ),
             )
-            channel.E(heartbeat.generateBytes()).f { future: Future<in Void> ->
+            channel.writeAndFlush(heartbeat.generateBytes()).addListener { future: Future<in Void> ->
                 if (!future.isSuccess) {
                     // Failure handling is moved to the probe scope, where it takes the object
                     // lock.
                     realtimeProbeScope.launch { onRealtimeProbeFailed(probe, "send_failed") }
                 }
             }
-            LogUtils.l("Nim-Connect", "realtime probe sent reason=$reason channel=${probe.channelId}")
+            LogUtils.d("Nim-Connect", "realtime probe sent reason=$reason channel=${probe.channelId}")
         }.onFailure { error ->
-            LogUtils.c0("Nim-Connect", "realtime probe send failed reason=$reason", error)
+            LogUtils.w("Nim-Connect", "realtime probe send failed reason=$reason", error)
             realtimeProbeScope.launch { onRealtimeProbeFailed(probe, "send_exception") }
         }
     }
@@ -783,7 +783,7 @@ object NimTcpClient {
             passportAccount != "0" &&
             account != passportAccount
         ) {
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Connect",
                 "ignore realtime probe owner from stale account owner=$ownerId account=$account passport=$passportAccount"
             )
@@ -823,12 +823,12 @@ object NimTcpClient {
     @Synchronized
     fun checkUserOnline(uidList: List<Long>) {
         if (mConnectState != NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_WITH_KEY) {
-            LogUtils.c0("Nim-Login", "check user online fail because connect state $mConnectState")
+            LogUtils.w("Nim-Login", "check user online fail because connect state $mConnectState")
             return
         }
         val passportService = PassportManager.getService(PassportConnService::class)
         if (passportService.isLogout()) {
-            LogUtils.c0("Nim-Login", "check user online fail , now is logout state")
+            LogUtils.w("Nim-Login", "check user online fail , now is logout state")
             return
         }
         sendMessage(NimOnlineCheckMsg(uidList))
@@ -858,7 +858,7 @@ object NimTcpClient {
             mChannel?.close()
             mChannel = null
         } catch (e: Exception) {
-            LogUtils.c0("Nim-Channel", "channel close exception ${e.message}", e)
+            LogUtils.w("Nim-Channel", "channel close exception ${e.message}", e)
         }
 
     }
@@ -872,18 +872,18 @@ object NimTcpClient {
             desiredAccount == terminalAuthBlockedAccount &&
             terminalAuthBlockedAccount.isNotEmpty()
         ) {
-            LogUtils.F("Nim-Connect", "skip retry after terminal auth failure account=$desiredAccount")
+            LogUtils.i("Nim-Connect", "skip retry after terminal auth failure account=$desiredAccount")
             return
         }
         if (NimProcessHelper.isNotMainProcess()) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Connect",
                 "connect operation is not host process, so ignore it, " + "[process name ${NimProcessHelper.processNameCompatible}]"
             )
             return
         }
 
-        LogUtils.F("Nim-Connect", "trigger connect isRetry $isRetry")
+        LogUtils.i("Nim-Connect", "trigger connect isRetry $isRetry")
         reportTransport("connect_requested", mapOf("is_retry" to isRetry.toString()))
 
         // CONNECTING without an active retry loop is treated as stuck and rebuilt. With an active
@@ -893,14 +893,14 @@ object NimTcpClient {
                 reportTransport("connect_recover_stuck")
                 forceReconnectLocked("connect requested but retry loop is not active")
             } else {
-                LogUtils.F("Nim-Connect", "connect coalesced, retry loop is active")
+                LogUtils.i("Nim-Connect", "connect coalesced, retry loop is active")
                 reportTransport("connect_coalesced")
             }
             return
         }
 
         if (mConnectState == NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_WITH_KEY) {
-            LogUtils.F("Nim-Connect", "connect coalesced, already has secret key")
+            LogUtils.i("Nim-Connect", "connect coalesced, already has secret key")
             reportTransport("connect_already_ready")
             return
         }
@@ -912,12 +912,12 @@ object NimTcpClient {
         // when connect is called.
         val generation = connectionGeneration.get()
         val bootstrap = Bootstrap()
-        bootstrap.w(NioEventLoopGroup(DEFAULT_NIO_THREAD_NUM))
-            .j(NioSocketChannel::class.java)
-        bootstrap.H(ChannelOption.s, true)
-        bootstrap.H(ChannelOption.E, true)
-        bootstrap.H(ChannelOption.i, NimConfig.timeoutConnect())
-        bootstrap.y(NimTcpChannelInitHandler(this))
+        bootstrap.group(NioEventLoopGroup(DEFAULT_NIO_THREAD_NUM))
+            .channel(NioSocketChannel::class.java)
+        bootstrap.option(ChannelOption.SO_KEEPALIVE, true)
+        bootstrap.option(ChannelOption.TCP_NODELAY, true)
+        bootstrap.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, NimConfig.timeoutConnect().toInt())
+        bootstrap.handler(NimTcpChannelInitHandler(this))
         mBootstrap = bootstrap
         suspendPassportConnectionAsync(
             reason = "tcp_connect",
@@ -950,7 +950,7 @@ object NimTcpClient {
                             "host_source" to if (host == configuredHost) "configured" else "resolved",
                         ),
                     )
-                    LogUtils.F("Nim-Connect", "connect server address $host")
+                    LogUtils.i("Nim-Connect", "connect server address $host")
 
                     reportConnectStage("tcp_connect_start", mapOf("host" to host))
                     // The outer timeout is the socket connect timeout plus 2,000 ms, e.g. 10,000 +
@@ -960,7 +960,7 @@ object NimTcpClient {
                         awaitConnect(bootstrap, host, NimConfig.defaultTcpPort())
                     }
                     if (!isCurrentConnectionGeneration(generation)) {
-                        LogUtils.F(
+                        LogUtils.i(
                             "Nim-Connect",
                             "ignore stale tcp connect result generation=$generation current=${connectionGeneration.get()}"
                         )
@@ -978,11 +978,11 @@ object NimTcpClient {
                         }
                         lastConnectProgressElapsedRealtime = SystemClock.elapsedRealtime()
                         reportConnectStage("tcp_connect_done", mapOf("is_retry" to isRetry.toString()))
-                        LogUtils.F("Nim-Connect", "tcp connect success")
+                        LogUtils.i("Nim-Connect", "tcp connect success")
                         return@launch
                     }
                     reportConnectStage("tcp_connect_fail", mapOf("is_retry" to isRetry.toString()))
-                    LogUtils.c0("Nim-Connect", "tcp connect fail trigger reConnection")
+                    LogUtils.w("Nim-Connect", "tcp connect fail trigger reConnection")
                     callback {
                         reConnectionCallback()
                     }
@@ -997,7 +997,7 @@ object NimTcpClient {
                             "exception" to e.javaClass.simpleName,
                         ),
                     )
-                    LogUtils.c0("Nim-Connect", "tcp connect exception ${e.message}", e)
+                    LogUtils.w("Nim-Connect", "tcp connect exception ${e.message}", e)
                     callback {
                         connectFailedCallback(e)
                     }
@@ -1108,7 +1108,7 @@ object NimTcpClient {
                     val account = desiredAccount
                     val uid = passportService.uid
                     val token = passportService.token
-                    LogUtils.c0(
+                    LogUtils.w(
                         "Nim-Login",
                         "restart authentication for broken Core state reason=$reason account=$account"
                     )
@@ -1130,9 +1130,9 @@ object NimTcpClient {
                     // auth.
                     if (authStartedElapsedRealtime == 0L) {
                         authStartedElapsedRealtime = now
-                        LogUtils.c0("Nim-Login", "recover probe observed existing auth-in-progress reason=$reason")
+                        LogUtils.w("Nim-Login", "recover probe observed existing auth-in-progress reason=$reason")
                     } else if (now - authStartedElapsedRealtime >= STUCK_AUTH_TIMEOUT_MS) {
-                        LogUtils.c0(
+                        LogUtils.w(
                             "Nim-Login",
                             "restart stuck auth reason=$reason elapsed=${now - authStartedElapsedRealtime}ms"
                         )
@@ -1195,7 +1195,7 @@ object NimTcpClient {
     @Synchronized
     fun init() {
         if (NimProcessHelper.isNotMainProcess()) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Sdk",
                 "init operation is not host process, so ignore it, " + "[process name ${NimProcessHelper.processNameCompatible}]"
             )
@@ -1213,7 +1213,7 @@ object NimTcpClient {
         if (httpDnsManager == null && NimConfig.getConfig()?.httpDnsEnable == true) {
             httpDnsManager = NimHttpDnsManager(this)
         }
-        LogUtils.F("Nim-Sdk", "http dns aid ${NimConfig.httpDnsAid()}")
+        LogUtils.i("Nim-Sdk", "http dns aid ${NimConfig.httpDnsAid()}")
         //初始化定时器管理器
         msgTimeoutTimerManager.init()
         //初始化缓存管理器
@@ -1269,14 +1269,14 @@ object NimTcpClient {
     @Synchronized
     fun logout() {
         if (NimProcessHelper.isNotMainProcess()) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Connect",
                 "logout operation is not host process, so ignore it, " + "[process name ${NimProcessHelper.processNameCompatible}]"
             )
             ipcClient?.unbindService()
             return
         }
-        LogUtils.F("Nim-Logout", "logout trigger")
+        LogUtils.i("Nim-Logout", "logout trigger")
         reconnectEnabled = false
         // The generation is bumped and reconnect disabled before the logout frame is queued.
         // Connect attempts and auth replies from before the logout are then dropped.
@@ -1317,7 +1317,7 @@ object NimTcpClient {
                 passportAccount,
             )
         ) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Connect",
                 "ignore inactive stale/intentional channel=$channelId current=$currentChannelId reconnect=$reconnectEnabled desired=$desiredAccount passport=$passportAccount"
             )
@@ -1358,7 +1358,7 @@ object NimTcpClient {
         val currentChannelId = mChannel?.id()?.toString().orEmpty()
         // An idle event from an older channel must not tear down the current one.
         if (channelId.isEmpty() || channelId != currentChannelId) {
-            LogUtils.F("Nim-Connect", "ignore reader idle from stale channel=$channelId current=$currentChannelId")
+            LogUtils.i("Nim-Connect", "ignore reader idle from stale channel=$channelId current=$currentChannelId")
             return
         }
 
@@ -1402,7 +1402,7 @@ object NimTcpClient {
                 "message" to cause?.localizedMessage.orEmpty(),
             ),
         )
-        LogUtils.c0("Nim-Channel", "current channel write failed; forcing reconnect", cause)
+        LogUtils.w("Nim-Channel", "current channel write failed; forcing reconnect", cause)
         channel.close()
     }
 
@@ -1475,7 +1475,7 @@ object NimTcpClient {
     @Synchronized
     fun reLogin() {
         if (NimProcessHelper.isNotMainProcess()) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Connect",
                 "reLogin operation is not host process, so ignore it, " + "[process name ${NimProcessHelper.processNameCompatible}]"
             )
@@ -1485,11 +1485,11 @@ object NimTcpClient {
         val isLogoutState = passportConnectService.isLogout()
         val passportInfoService = PassportManager.getService(PassportInfoService::class)
         if (desiredAccount.isNotEmpty() && desiredAccount == terminalAuthBlockedAccount) {
-            LogUtils.F("Nim-Login", "skip automatic login after terminal auth failure account=$desiredAccount")
+            LogUtils.i("Nim-Login", "skip automatic login after terminal auth failure account=$desiredAccount")
             return
         }
         val isExistPassport = passportInfoService.isExistPassport()
-        LogUtils.F("Nim-Login", "retry login trigger isLogoutConn $isLogoutState isExistUserInfo $isExistPassport")
+        LogUtils.i("Nim-Login", "retry login trigger isLogoutConn $isLogoutState isExistUserInfo $isExistPassport")
 
         if (isExistPassport) login(passportInfoService.uid, passportInfoService.token, isRetry = true)
     }
@@ -1573,7 +1573,7 @@ object NimTcpClient {
                 retryWindow,
             )
         ) {
-            LogUtils.l("Nim-Connect", "keep connecting reason=$reason elapsed=${elapsed}ms retryWindow=${retryWindow}ms")
+            LogUtils.d("Nim-Connect", "keep connecting reason=$reason elapsed=${elapsed}ms retryWindow=${retryWindow}ms")
             true
         } else {
             forceReconnectLocked("$reason, connect progress stalled=${elapsed}ms")
@@ -1630,12 +1630,12 @@ object NimTcpClient {
         msgTimeoutTimerManager.removeSyncMsgTimer()
         mConnectState = NimOnEventObserver.ConnState.CONNECT_STATE_IDLE
         connectingSinceElapsedRealtime = 0L
-        LogUtils.F("Nim-Login", "reset login state to IDLE")
+        LogUtils.i("Nim-Login", "reset login state to IDLE")
     }
 
     fun sendMessage(message: NimMessage) {
         if (NimProcessHelper.isNotMainProcess()) {
-            LogUtils.F("Nim-Connect", "sendMessage message by ipc proxy : $message")
+            LogUtils.i("Nim-Connect", "sendMessage message by ipc proxy : $message")
             ipcClient?.sendMessage(message)
             return
         }
@@ -1677,7 +1677,7 @@ object NimTcpClient {
         // Outside the main process this overload does not send, and sync callers get
         // not_main_process. The NimMessage overload forwards over IPC instead.
         if (NimProcessHelper.isNotMainProcess()) {
-            LogUtils.F("Nim-Connect", "sendMessage operation is not host process, carry to ipc service to send it")
+            LogUtils.i("Nim-Connect", "sendMessage operation is not host process, carry to ipc service to send it")
             notifySyncSendResult(message, success = false, reason = "not_main_process")
             return
         }
@@ -1686,7 +1686,7 @@ object NimTcpClient {
         // still armed, a repair is requested, and sync callers are told not_login.
         if (passportService.isNotLogin() && message.isNeedLoginState()) {
             if (isAddToTimeOutManager) msgTimeoutTimerManager.add(message)
-            LogUtils.c0("Nim-Message", "send deferred, current passport state is not login")
+            LogUtils.w("Nim-Message", "send deferred, current passport state is not login")
             reportTransport(
                 "send_deferred_not_login",
                 mapOf(
@@ -1698,7 +1698,7 @@ object NimTcpClient {
             ensureConnection(reason = "send_not_login")
             notifySyncSendResult(message, success = false, reason = "not_login")
             if (message is NimSyncMsgSendMsg) {
-                LogUtils.F("Nim-Message", "sync deferred until IM login account=${message.syncAccount}")
+                LogUtils.i("Nim-Message", "sync deferred until IM login account=${message.syncAccount}")
             }
             return
         }
@@ -1760,7 +1760,7 @@ object NimTcpClient {
                         // Latency is measured from when sendMessage was called, so the time a
                         // reply reports includes queueing.
                         recordPendingSendLatency(message, startedAt)
-                        channel.E(message.generateBytes()).f { future: Future<in Void> ->
+                        channel.writeAndFlush(message.generateBytes()).addListener { future: Future<in Void> ->
                             if (future.isSuccess) {
                                 notifySyncSendResult(
                                     message = message,
@@ -1785,7 +1785,7 @@ object NimTcpClient {
                                         "request_id" to message.requestId.orEmpty(),
                                     ),
                                 )
-                                LogUtils.c0(
+                                LogUtils.w(
                                     "Nim-Message",
                                     "send Message fail type=${message::class.java.simpleName} sequence=${message.sequence} channel=${channel.id()}",
                                     future.cause()
@@ -1809,7 +1809,7 @@ object NimTcpClient {
                             queuedAt = startedAt,
                             reason = "send_exception",
                         )
-                        LogUtils.c0(
+                        LogUtils.w(
                             "Nim-Message",
                             "send message fail type=${message::class.java.simpleName} sequence=${message.sequence}",
                             error
@@ -1841,7 +1841,7 @@ object NimTcpClient {
                     "message" to (e.localizedMessage ?: ""),
                 ),
             )
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Message",
                 "send message fail reason=${e.message} type=${message::class.java.simpleName} sequence=${message.sequence} channel=${mChannel?.id()}",
                 e
@@ -1902,7 +1902,7 @@ object NimTcpClient {
             probe.ownerRequired,
         )
         if (!shouldReconnect) return
-        LogUtils.c0(
+        LogUtils.w(
             "Nim-Connect",
             "realtime probe failed reason=$reason channel=${probe.channelId}; " +
                 "reconnect current account"

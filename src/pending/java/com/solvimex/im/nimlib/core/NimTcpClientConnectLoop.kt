@@ -95,7 +95,7 @@ internal suspend fun CoroutineScope.connectLoop(connectGeneration: Long, isRetry
                 val resolveStartedAt = SystemClock.elapsedRealtime()
                 val realHost = resolveConnectHost(NimConfig.serverHost())
                 lastConnectProgressElapsedRealtime = SystemClock.elapsedRealtime()
-                LogUtils.F("Nim-Connect", "connect origin host ${NimConfig.serverHost()}, real ip (http dns) : $realHost")
+                LogUtils.i("Nim-Connect", "connect origin host ${NimConfig.serverHost()}, real ip (http dns) : $realHost")
                 // elapsed_ms covers host resolution only. "configured_host" means resolution
                 // returned the configured host unchanged.
                 if (!tcpStartReported) {
@@ -126,7 +126,7 @@ internal suspend fun CoroutineScope.connectLoop(connectGeneration: Long, isRetry
                 // A newer connection attempt has started meanwhile: drop this channel
                 if (connectGeneration != connectionGeneration.get()) {
                     channel.close()
-                    bootstrap.o().c().o2()
+                    bootstrap.config().group().shutdownGracefully()
                     return
                 }
                 // Published only after the generation check, so a superseded attempt never
@@ -165,7 +165,7 @@ internal suspend fun CoroutineScope.connectLoop(connectGeneration: Long, isRetry
                         "message" to (e.localizedMessage ?: "")
                     )
                 )
-                LogUtils.c0("Nim-Channel", "connect error ${e.localizedMessage}")
+                LogUtils.w("Nim-Channel", "connect error ${e.localizedMessage}")
             }
             delay(NimConfig.reConnectInterval())
         }

@@ -11,7 +11,7 @@ internal suspend fun sendLogin(
   val k: ByteArray = NimCryptManager.getEncryptK1()
   // The device id travels in the auth packet with key K. It is logged first for tracing.
   val uuid = NimUuidHelper.getUuid()
-  LogUtils.F("Nim-Login", "device id $uuid")
+  LogUtils.i("Nim-Login", "device id $uuid")
   NimTcpClient.sendMessage(
     NimAuthSendMsg(
       uid,

@@ -72,7 +72,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
     // The auth timer is removed along with the request, so no timeout fires for an auth that was
     // never sent.
     if (message is NimAuthSendMsg && !isCurrentAccount(message.accountUid.toString())) {
-        LogUtils.c0("Nim-Login", "drop stale auth request account=${message.accountUid} desired=$desiredAccount")
+        LogUtils.w("Nim-Login", "drop stale auth request account=${message.accountUid} desired=$desiredAccount")
         msgTimeoutTimerManager.removeAuthTimer(message.sequence)
         return
     }
@@ -89,7 +89,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
             message.syncAccount != handlerAccount ||
             message.syncAccount != passportAccount
         ) {
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Message",
                 "drop cross-account sync send requestAccount=${message.syncAccount} " +
                     "handlerAccount=$handlerAccount passportAccount=$passportAccount"
@@ -115,14 +115,14 @@ internal suspend fun NimTcpClient.sendMessageTask(
         }
     }
     if (message is NimChatSendMsg && message.preTask != null) {
-        LogUtils.F("Nim-Message", "send message ready state ${message.preTaskState} msg seq ${message.sequence}")
+        LogUtils.i("Nim-Message", "send message ready state ${message.preTaskState} msg seq ${message.sequence}")
         // READY is moved to RUNNING before the pre-task runs. A second send of the same message
         // while it runs hits the RUNNING branch and returns. COMPLETE and other states fall
         // through to the send.
         when (message.preTaskState) {
             NimChatSendMsg.PreTaskState.READY -> {
                 message.preTaskState = NimChatSendMsg.PreTaskState.RUNNING
-                LogUtils.F("Nim-Message", "send message with pre task")
+                LogUtils.i("Nim-Message", "send message with pre task")
 
                 val state = try {
                     withContext(Dispatchers.IO) {
@@ -131,14 +131,14 @@ internal suspend fun NimTcpClient.sendMessageTask(
                 } catch (cancellation: CancellationException) {
                     throw cancellation
                 } catch (error: Exception) {
-                    LogUtils.c0("Nim-Message", "send pre-task failed sequence=${message.sequence}", error)
+                    LogUtils.w("Nim-Message", "send pre-task failed sequence=${message.sequence}", error)
                     msgDispatcher.receivedMsg(NimTaskExitMsg(message))
                     return
                 }
                 // A null or unrecognised result falls through and sends with the existing content.
                 when(state?.state) {
                     NimPreTaskResult.TaskState.STATE_COMPLETE -> {
-                        LogUtils.F("Nim-Message", "send message pre task completed")
+                        LogUtils.i("Nim-Message", "send message pre task completed")
                         message.preTaskState = NimChatSendMsg.PreTaskState.COMPLETE
                         message.mContent = state.content
                     }
@@ -147,7 +147,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
                         return
                     }
                     NimPreTaskResult.TaskState.STATE_CONTINUE -> {
-                        LogUtils.F("Nim-Message", "send message pre task invoke false, so return")
+                        LogUtils.i("Nim-Message", "send message pre task invoke false, so return")
                         // Going back to READY lets a later send run the pre-task again.
                         message.preTaskState = NimChatSendMsg.PreTaskState.READY
                         return
@@ -189,7 +189,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
         val syncToken = message.notifySyncToken
         val tokenIsActive = message.isNotifyTokenActive
         if (syncToken != null && tokenIsActive != null && !tokenIsActive(syncToken)) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Message",
                 "drop expired notify sync request token=$syncToken requestId=${message.requestId}"
             )
@@ -207,7 +207,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
             activeAuthGeneration = sendGeneration
             activeAuthChannelId = channel.id().toString()
         }
-        LogUtils.l(
+        LogUtils.d(
             "Nim-Message",
             "send message type=${message.javaClass.simpleName} sequence=${message.sequence} " +
                 "channel=${channel.id()}"
@@ -232,7 +232,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
             // The token is checked again just before registering, so an expired token is never
             // registered.
             if (syncToken != null && tokenIsActive != null && !tokenIsActive(syncToken)) {
-                LogUtils.F(
+                LogUtils.i(
                     "Nim-Message",
                     "drop expired encoded sync request token=$syncToken requestId=${message.requestId}"
                 )
@@ -296,7 +296,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
     } else {
         // This branch is reached when there is no active channel or the generation changed. The
         // message is not written; a connection is requested and the send is reported as failed.
-        LogUtils.c0(
+        LogUtils.w(
             "Nim-Message",
             "send deferred, channel unavailable type=${message.javaClass.simpleName} " +
                 "sequence=${message.sequence}"

@@ -16,7 +16,7 @@ fun NimTcpClient.suspendPassportConnectionAsync1(
     if (expectedGeneration != NimTcpClient.connectionGeneration.get() ||
         expectedAccount != NimTcpClient.desiredAccount
     ) {
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Login",
             "ignore stale passport suspend reason=$reason expected=$expectedAccount current=${NimTcpClient.desiredAccount}"
         )
@@ -28,7 +28,7 @@ fun NimTcpClient.suspendPassportConnectionAsync1(
     if (onlyIfLoggedIn && !passportConnService.isLogin()) {
         return
     }
-    LogUtils.c0("Nim-Login", "suspend passport connection reason=$reason account=$expectedAccount")
+    LogUtils.w("Nim-Login", "suspend passport connection reason=$reason account=$expectedAccount")
     passportConnService.suspend()
     afterSuspend?.invoke(passportConnService)
 }

@@ -77,7 +77,7 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
             if (!mMsgChatPool.containsKey(sequence)) {
                 if (mMsgChatPool.keys.size >= NimConfig.concurrencySendMsgNum()) {
                     mMsgReadySendMap[sequence] = msg
-                    LogUtils.F(
+                    LogUtils.i(
                         "Nim-Timeout",
                         "send timeout queue reached max size=${mMsgReadySendMap.size} type=${msg.javaClass.simpleName} sequence=$sequence"
                     )
@@ -87,7 +87,7 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
                 }
             }
         }
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Timeout",
             "add message to timeout manager type=${msg.javaClass.simpleName} sequence=$sequence active=${mMsgChatPool.size} ready=${mMsgReadySendMap.size}"
         )
@@ -102,7 +102,7 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
     }
 
     fun init() {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -119,7 +119,7 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
         // Events for an account other than the current passport uid are ignored, so they cannot
         // wipe or resend this account's messages.
         if (NimConnectionPolicy.isStaleAccountEvent(eventAccount, passportAccount)) {
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Timeout",
                 "ignore stale passport timeout event eventAccount=$eventAccount passportAccount=$passportAccount state=${passportEvent.nowState}"
             )
@@ -128,14 +128,14 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
         val isLogoutConn = passportEvent.nowState == PassportStateHolder.PassportState.LOGOUT
         val isLoginConn =
             passportEvent.nowState == PassportStateHolder.PassportState.LOGIN_OK_BIZ_OK_CONN
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Timeout",
             "onEventPassPortStateChange passportEvent : $passportEvent isLogoutConn : $isLogoutConn isLoginConn : $isLoginConn"
         )
         // Both queued and in-flight messages are dropped here, and chat timers are cancelled
         // before their pool is cleared.
         if (isLogoutConn) {  // passport对应的nim tcp状态是loginOut, 需要取消定时器
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Logout",
                 "change to logout state ,clear all timer ( maybe cause by logout)"
             )
@@ -164,16 +164,16 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
 
     @Synchronized
     fun removeChatPool(sequence: String?) {
-        if (StringUtil.i(sequence)) return
+        if (StringUtil.isNullOrEmpty(sequence)) return
         val removedSendMsg = mMsgReadySendMap.remove(sequence)
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Timeout",
             "remove from ready queue $removedSendMsg"
         )
         // Freeing an active slot lets flushMessages pull in parked messages.
         val timer = mMsgChatPool.remove(sequence)
         if (timer != null) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Timeout",
                 "remove message from timeout manager type=${timer.mMsg.javaClass.simpleName} sequence=${timer.mMsg.sequence}"
             )
@@ -184,10 +184,10 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
 
     @Synchronized
     fun removeProtoPool(sequence: String?) {
-        if (StringUtil.i(sequence)) return
+        if (StringUtil.isNullOrEmpty(sequence)) return
         val timer = mMsgProtoPool.remove(sequence)
         if (timer != null) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Timeout",
                 "remove message from timeout manager type=${timer.mMsg.javaClass.simpleName} sequence=${timer.mMsg.sequence}"
             )
@@ -234,13 +234,13 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
         }
         // 补偿机制，看下正在发送的缓存中是否有空间可以放新的消息
         val sendingSpace = NimConfig.concurrencySendMsgNum() - mMsgChatPool.keys.size
-        LogUtils.F("Nim-Timeout", "sendingSpace $sendingSpace")
+        LogUtils.i("Nim-Timeout", "sendingSpace $sendingSpace")
 
         if (sendingSpace <= 0) {
             return
         }
         var availableSendNum = sendingSpace.coerceAtMost(mMsgReadySendMap.keys.size)
-        LogUtils.F("Nim-Timeout", "availableSendNum $availableSendNum")
+        LogUtils.i("Nim-Timeout", "availableSendNum $availableSendNum")
         if (availableSendNum == 0) {
             return
         }

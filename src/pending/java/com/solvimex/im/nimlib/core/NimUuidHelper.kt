@@ -13,14 +13,14 @@ object NimUuidHelper {
     fun getUuid(): String {
         // Lookup order is the MMKV cache, then the stored device id, otherwise a new id that is
         // saved to both. This throws if NimConfig.context() is null on a cache miss.
-        return MMKV.v().getString(KEY_UUID, "").let { uuid ->
+        return MMKV.defaultMMKV().getString(KEY_UUID, "").let { uuid ->
             if (TextUtils.isEmpty(uuid)) {
                 val context = NimConfig.context()!!
                 val uuidTemp = NimDeviceIdUtils.readDeviceID(context)
                 if (TextUtils.isEmpty(uuidTemp)) {
                     val deviceId = NimDeviceIdUtils.getDeviceId(context)
                     NimDeviceIdUtils.saveDeviceID(deviceId, context)
-                    MMKV.v().putString(KEY_UUID, deviceId)
+                    MMKV.defaultMMKV().putString(KEY_UUID, deviceId)
                     deviceId
                 } else {
                     uuidTemp

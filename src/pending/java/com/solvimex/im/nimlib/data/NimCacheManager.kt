@@ -66,14 +66,14 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
         mReceiveMsgCache.evictAll()
         // Evicted again in case a failure callback cached a sending message for the old account.
         mMsgSending.evictAll()
-        LogUtils.F("Nim-Cache", "activate cache account=$account")
+        LogUtils.i("Nim-Cache", "activate cache account=$account")
     }
 
     fun cacheReceiveMessage(message: NimMessage) {
         if (message.state == MsgState.MSG_STATE_RECEIVE) {
             mReceiveMsgCache.put(message.msgId, message)
             if (message.chatType !=ChatType.CHAT_TYPE_ROOM){
-                LogUtils.F("Nim-Cache","cache receive mag $message")
+                LogUtils.i("Nim-Cache","cache receive mag $message")
             }
         }
     }
@@ -84,14 +84,14 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
     fun cacheSendingMessage(message: NimMessage) {
         if (message.state == MsgState.MSG_STATE_SENDING) {
             mMsgSending.put(message.sequence, message)
-            LogUtils.F("Nim-Cache","cache sending mag $message")
+            LogUtils.i("Nim-Cache","cache sending mag $message")
         }
     }
 
     fun cacheSentMessage(message: NimMessage) {
         if (message.state == MsgState.MSG_STATE_SENT) {
             mSentMsgCache.put(message.msgId, message)
-            LogUtils.F("Nim-Cache","cache sent mag $message")
+            LogUtils.i("Nim-Cache","cache sent mag $message")
         }
     }
 
@@ -102,7 +102,7 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
 
 
     fun init() {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -129,14 +129,14 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
         val eventAccount = passportEvent.passportInfo?.uid ?: ""
         val passportAccount = PassportManager.getService(PassportInfoService::class).getUid().toString()
         if (NimConnectionPolicy.isStaleAccountEvent(eventAccount, passportAccount)) {
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Cache",
                 "ignore stale passport cache event eventAccount=$eventAccount passportAccount=$passportAccount state=${passportEvent.nowState}"
             )
             return
         }
         val isLogoutConn = passportEvent.nowState == PassportStateHolder.PassportState.LOGOUT
-        LogUtils.F(
+        LogUtils.i(
             "Nim-Cache",
             "onEventPassPortStateChange passportEvent $passportEvent isLogoutConn $isLogoutConn"
         )
@@ -150,7 +150,7 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
             mReceiveMsgCache.evictAll()
             mMsgSending.evictAll()
             activeAccount = ""
-            LogUtils.F("Nim-Logout", "change to logout state, so clear cache manager")
+            LogUtils.i("Nim-Logout", "change to logout state, so clear cache manager")
         }
         if (passportEvent.nowState == PassportStateHolder.PassportState.LOGOUT) {
             activeAccount = ""

@@ -25,29 +25,29 @@ object NimSendMsgDispatcher : NimSendMsgListener {
     }
 
     override fun onEventSendMsgException(message: NimMessage, code: Int, netSpeedKbs: Long) {
-        LogUtils.F("Nim-Message","onEventSendMsgException dispatchers size " + mDispatchers.size + " sequence " + message.sequence)
+        LogUtils.i("Nim-Message","onEventSendMsgException dispatchers size " + mDispatchers.size + " sequence " + message.sequence)
         // The listener is kept after an exception, so a later fail or success for the same
         // sequence still reaches it.
         mDispatchers[message.sequence]?.let {
-            LogUtils.F("Nim-Message","onEventSendMsgException listener invoked from sdk")
+            LogUtils.i("Nim-Message","onEventSendMsgException listener invoked from sdk")
             it.onEventSendMsgException(message,code, netSpeedKbs)
         }
     }
 
     override fun onEventSendMsgFail(message: NimMessage, code: Int) {
-        LogUtils.F("Nim-Message","onEventSendMsgFail dispatchers size " + mDispatchers.size + " sequence " + message.sequence)
+        LogUtils.i("Nim-Message","onEventSendMsgFail dispatchers size " + mDispatchers.size + " sequence " + message.sequence)
         // Removing before invoking makes fail and success final: ConcurrentHashMap.remove is
         // atomic, so each listener gets at most one of them even if both arrive.
         mDispatchers.remove(message.sequence)?.let {
-            LogUtils.F("Nim-Message","onEventSendMsgFail listener invoked from sdk")
+            LogUtils.i("Nim-Message","onEventSendMsgFail listener invoked from sdk")
             it.onEventSendMsgFail(message, code)
         }
     }
 
     override fun onEventSendMsgSuccess(message: NimMessage) {
-        LogUtils.F("Nim-Message","onEventSendMsgSuccess dispatchers size " + mDispatchers.size + " sequence " + message.sequence)
+        LogUtils.i("Nim-Message","onEventSendMsgSuccess dispatchers size " + mDispatchers.size + " sequence " + message.sequence)
         mDispatchers.remove(message.sequence)?.let {
-            LogUtils.F("Nim-Message","onEventSendMsgSuccess listener invoked from sdk")
+            LogUtils.i("Nim-Message","onEventSendMsgSuccess listener invoked from sdk")
             it.onEventSendMsgSuccess(message)
         }
     }

@@ -433,8 +433,8 @@ class IMHelper {
             }
             // The height cap is ScreenUtils.g() / 3, or the image height if that is smaller. The
             // width cap is ScreenUtils.d() / 2.5, or the image width if that is smaller.
-            val maxHeight = Math.min(ScreenUtils.g() / 3f, message.height.toFloat()).toInt();
-            val maxWidth = Math.min(ScreenUtils.d() / 2.5f, message.width.toFloat()).toInt();
+            val maxHeight = Math.min(ScreenUtils.getScreenHeight() / 3f, message.height.toFloat()).toInt();
+            val maxWidth = Math.min(ScreenUtils.getAppScreenWidth() / 2.5f, message.width.toFloat()).toInt();
             var targetWidth = maxWidth;
             // Width is fitted first and height follows the aspect ratio. For example, with caps
             // 400x600 and an 800x1200 image, height becomes 600, which fits, so the result is

@@ -37,7 +37,7 @@ class NimIpcClient(val context: Context) : ServiceConnection {
         mClientMessenger = Messenger(IncomingHandler())
 
         val service = Intent(context, NimIpcService::class.java)
-        LogUtils.l(TAG, "bind nim ipc service")
+        LogUtils.d(TAG, "bind nim ipc service")
         // Starting before binding keeps the service alive after unbind until stopService.
         // BIND_ABOVE_CLIENT ranks the service above this client when memory is short.
         context.startService(service)
@@ -45,7 +45,7 @@ class NimIpcClient(val context: Context) : ServiceConnection {
     }
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        LogUtils.l(TAG, "onServiceConnected $name")
+        LogUtils.d(TAG, "onServiceConnected $name")
         mHostServiceMessenger = Messenger(service)
         // hand the client messenger to the service so it can reply
         val msg = Message.obtain()
@@ -61,7 +61,7 @@ class NimIpcClient(val context: Context) : ServiceConnection {
      * and gets code 1001 again.
      */
     override fun onServiceDisconnected(name: ComponentName?) {
-        LogUtils.l(TAG, "onServiceDisconnected $name")
+        LogUtils.d(TAG, "onServiceDisconnected $name")
     }
 
     /**
@@ -79,7 +79,7 @@ class NimIpcClient(val context: Context) : ServiceConnection {
      * IllegalArgumentException if this client is not bound.
      */
     public fun unbindService() {
-        LogUtils.l(TAG, "unbind ipc service")
+        LogUtils.d(TAG, "unbind ipc service")
         context.unbindService(this)
         context.stopService(Intent(context, NimIpcService::class.java))
     }
@@ -90,7 +90,7 @@ class NimIpcClient(val context: Context) : ServiceConnection {
      */
     class IncomingHandler : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            LogUtils.l(TAG, "handleMessage what ${msg.what}")
+            LogUtils.d(TAG, "handleMessage what ${msg.what}")
             when (msg.what) {
                 2001 -> {
                     // The class loader must be set before any getParcelable, or unparceling app

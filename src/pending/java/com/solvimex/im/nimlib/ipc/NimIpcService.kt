@@ -21,13 +21,13 @@ class NimIpcService : Service() {
     }
 
     override fun onBind(intent: Intent): IBinder? {
-        LogUtils.l(TAG, "onBind intent : $intent")
+        LogUtils.d(TAG, "onBind intent : $intent")
         return mHostServiceMessenger?.binder
     }
 
     override fun onCreate() {
         super.onCreate()
-        LogUtils.l(TAG, "onCreate ...")
+        LogUtils.d(TAG, "onCreate ...")
         mHostServiceMessenger =
             Messenger(
                 IncomingHandler()
@@ -36,7 +36,7 @@ class NimIpcService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.l(TAG, "onDestroy ...")
+        LogUtils.d(TAG, "onDestroy ...")
         mHostServiceMessenger = null
         // Drops the client Messenger so nothing is sent to a binding that has gone away.
         NimIpcServiceProxy.removeClientMessenger()
@@ -48,7 +48,7 @@ class NimIpcService : Service() {
      */
     class IncomingHandler : Handler(Looper.myLooper()!!) {
         override fun handleMessage(msg: Message) {
-            LogUtils.l(TAG, "handleMessage what ${msg.what}")
+            LogUtils.d(TAG, "handleMessage what ${msg.what}")
             when (msg.what) {
                 IPC_CLIENT_PROTOCOL_CONNECT_OK -> { // receive client connect ok
                     // replyTo is the client's Messenger. It has to be attached before the snapshot
@@ -65,11 +65,11 @@ class NimIpcService : Service() {
                     val sendMsg =
                         msg.data.getParcelable<NimMessage>(IPC_CLIENT_BUNDLE_KEY_SEND_MSG)
                     if (null == sendMsg) {
-                        LogUtils.o(TAG, "NimIpcService receive a null message")
+                        LogUtils.e(TAG, "NimIpcService receive a null message")
                     } else NimTcpClient.sendMessage(sendMsg)
                 }
                 else -> {
-                    LogUtils.o(TAG, "no support protocol message")
+                    LogUtils.e(TAG, "no support protocol message")
                 }
             }
         }

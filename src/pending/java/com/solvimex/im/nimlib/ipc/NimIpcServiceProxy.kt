@@ -47,7 +47,7 @@ object NimIpcServiceProxy: NimOnEventObserver {
         // handler rewrites the same snapshot and sends it again. When no login outcome has been
         // seen yet, nothing is sent.
         if (ipcLoginSnapshot != null) {
-            LogUtils.l(TAG, "ipc login snap shot is not null : $ipcLoginSnapshot")
+            LogUtils.d(TAG, "ipc login snap shot is not null : $ipcLoginSnapshot")
             when (val snapshot = ipcLoginSnapshot) {
                 is LoginSuccessSnapshot -> {
                     onEventLoginSuccess(snapshot.uid)
@@ -60,7 +60,7 @@ object NimIpcServiceProxy: NimOnEventObserver {
                 }
             }
         } else {
-            LogUtils.l(TAG, "ipc login snap shot is null")
+            LogUtils.d(TAG, "ipc login snap shot is null")
         }
     }
 
@@ -75,20 +75,20 @@ object NimIpcServiceProxy: NimOnEventObserver {
             try {
                 if (clientMessenger != null) {
                     val message = lazyCreateFunc.invoke()
-                    LogUtils.l(TAG, "send ipc message what ${message.what} data ${message.data}")
+                    LogUtils.d(TAG, "send ipc message what ${message.what} data ${message.data}")
                     clientMessenger!!.send(message)
                 }
             } catch (e: RemoteException) {
-                LogUtils.o(TAG, "dispatch ipc message remote exception", e)
+                LogUtils.e(TAG, "dispatch ipc message remote exception", e)
             } catch (e: Exception) {
-                LogUtils.o(TAG, "dispatch ipc message exception", e)
+                LogUtils.e(TAG, "dispatch ipc message exception", e)
             }
         }
     }
 
     override fun onEventLoginSuccess(uid: Long) {
         if (NimProcessHelper.isMainProcess()) {
-            LogUtils.l(TAG, "main process login success, cache ipc login snap shot")
+            LogUtils.d(TAG, "main process login success, cache ipc login snap shot")
             ipcLoginSnapshot = LoginSuccessSnapshot(uid)
         }
         dispatchIpcEvent {
@@ -280,15 +280,15 @@ object NimIpcServiceProxy: NimOnEventObserver {
      * This event and the two below are logged and never forwarded to the client.
      */
     override fun onEventNetQualityNotify(netQuality: NimOnEventObserver.NetQuality) {
-        LogUtils.l(TAG, "onEventBroadcastMessage not support event type")
+        LogUtils.d(TAG, "onEventBroadcastMessage not support event type")
     }
 
     override fun onEventOnlineState(onlineStates: List<NimOnlineStatus>) {
-        LogUtils.l(TAG, "onEventOnlineState not support event type")
+        LogUtils.d(TAG, "onEventOnlineState not support event type")
     }
 
     override fun onEventNetSpeedTest(speed: Long) {
-        LogUtils.l(TAG, "onEventNetSpeedTest not support event type")
+        LogUtils.d(TAG, "onEventNetSpeedTest not support event type")
     }
 
 }

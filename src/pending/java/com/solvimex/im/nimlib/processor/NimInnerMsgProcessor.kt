@@ -82,7 +82,7 @@ internal class NimInnerMsgProcessor(
             message !is NimServerAckReplyMsg &&
             message !is NimPongReplyMsg
         ) {
-            LogUtils.F(
+            LogUtils.i(
                 NimLogger.TAG_MESSAGE,
                 "receive message type=${message.javaClass.simpleName}",
             )

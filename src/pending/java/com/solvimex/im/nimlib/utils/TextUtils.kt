@@ -147,12 +147,12 @@ fun String.fmtUrlAppendTimestamp(): String{
 private const val configTimestamp = "timestamp"
 
 
-fun getString(context: Context = AppContext.c(), @StringRes resId: Int, vararg formatArgs: Any): String{
+fun getString(context: Context = AppContext.getContext(), @StringRes resId: Int, vararg formatArgs: Any): String{
     return context.getString(resId, *formatArgs)
 }
 
 fun getString(@StringRes resId: Int, vararg formatArgs: Any): String{
-    return getString(AppContext.c(), resId, *formatArgs)
+    return getString(AppContext.getContext(), resId, *formatArgs)
 }
 
 fun String.toUri(): Uri? {

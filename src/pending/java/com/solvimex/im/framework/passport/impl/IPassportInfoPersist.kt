@@ -11,9 +11,9 @@ import com.tencent.mmkv.MMKV
  */
 internal interface IPassportInfoPersist {
     fun savePassportInfo(passportInfo: PassportInfo?) {
-        passPortManagerMMKV.D(KEY_USER_DATA_UID, passportInfo?.uid)
-        passPortManagerMMKV.D(KEY_USER_DATA_UKI_ID, passportInfo?.ukiId)
-        passPortManagerMMKV.D(KEY_USER_DATA_TOKEN, passportInfo?.token)
+        passPortManagerMMKV.encode(KEY_USER_DATA_UID, passportInfo?.uid)
+        passPortManagerMMKV.encode(KEY_USER_DATA_UKI_ID, passportInfo?.ukiId)
+        passPortManagerMMKV.encode(KEY_USER_DATA_TOKEN, passportInfo?.token)
         // Only whether a token exists is logged, never its value.
         PsLog.i(
             "PASSPORT",
@@ -22,9 +22,9 @@ internal interface IPassportInfoPersist {
     }
 
     fun loadPassportInfo(): PassportInfo? {
-        val uid: String? = passPortManagerMMKV.s(KEY_USER_DATA_UID, "")
-        val ukiId: String? = passPortManagerMMKV.s(KEY_USER_DATA_UKI_ID, "")
-        val token: String? = passPortManagerMMKV.s(KEY_USER_DATA_TOKEN, "")
+        val uid: String? = passPortManagerMMKV.decodeString(KEY_USER_DATA_UID, "")
+        val ukiId: String? = passPortManagerMMKV.decodeString(KEY_USER_DATA_UKI_ID, "")
+        val token: String? = passPortManagerMMKV.decodeString(KEY_USER_DATA_TOKEN, "")
         PsLog.i(
             "PASSPORT",
             "loadPassportInfo uid=$uid ukiId=$ukiId tokenPresent=${!token.isNullOrEmpty()}"

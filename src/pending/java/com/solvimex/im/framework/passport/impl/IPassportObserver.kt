@@ -19,6 +19,6 @@ internal interface IPassportObserver {
         )
         // The event carries both states and the info, so receivers can tell which transition
         // happened.
-        EventBus.f().q(PassportEvent(nowState, prevState, passportInfo))
+        EventBus.getDefault().post(PassportEvent(nowState, prevState, passportInfo))
     }
 }

@@ -43,7 +43,7 @@ object MonitorStat {
      * config changes do not move the target.
      */
     internal val mSlsHelper = AliLogClient(
-        AppContext.c(),
+        AppContext.getContext(),
         when (UMonitorConfig.scope()) {
             UMonitorConfig.SCOPE.LOCAL -> SLS_LOG_PROJECT_LOCAL
 
@@ -70,8 +70,8 @@ object MonitorStat {
             put("plat", PLAT_ANDROID)
             // Sent in seconds, for example 12345678 ms becomes 12345.
             put("ts", AutoTime.currentTimeMillis() / 1000L)
-            put("network", NetworkManager.getNetworkType().getTypeName())
-            put("app_ver", AppContext.b().e())
+            put("network", NetworkManager.getNetworkType().typeName)
+            put("app_ver", AppContext.getAppVersionName())
             put("sys_ver", Build.VERSION.SDK_INT.toString())
             put("uid", PassportManager.getService(PassportInfoService::class).uid)
 

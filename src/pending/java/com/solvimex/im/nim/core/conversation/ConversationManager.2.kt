@@ -65,7 +65,7 @@ private fun dispatchConversationBusinessMessage(message: IMKitMessage) {
     if (message.sceneFrom == 1 || message.sceneFrom == 13) return
 
     when (message) {
-        is IMKitTextSayHelloMessage -> EventBus.f().q(
+        is IMKitTextSayHelloMessage -> EventBus.getDefault().post(
             JSONObject().apply {
                 put("uid", message.user?.get("uid"))
                 put("name", message.user?.get("name"))
@@ -76,7 +76,7 @@ private fun dispatchConversationBusinessMessage(message: IMKitMessage) {
             }
         )
 
-        is IMKitTextOrderSayHelloMessage -> EventBus.f().q(
+        is IMKitTextOrderSayHelloMessage -> EventBus.getDefault().post(
             JSONObject().apply {
                 val user = message.user
                 val buddy = message.buddy
@@ -146,8 +146,8 @@ private fun dispatchDistributionOrderMessage(message: IMKitMessage) {
     )
     if (!shouldShowPopup || orderContent == null) return
 
-    val eventBus = EventBus.f()
-    val hasSubscriber = eventBus.k(JSONObject::class.java)
+    val eventBus = EventBus.getDefault()
+    val hasSubscriber = eventBus.hasSubscriberForEvent(JSONObject::class.java)
     // Reported before the payload is posted, so this record exists even if posting throws.
     DistributionOrderPopupDiagnostics.report(
         stage = "event_published",
@@ -162,7 +162,7 @@ private fun dispatchDistributionOrderMessage(message: IMKitMessage) {
         isRejected = hasSubscriber.not(),
         details = emptyMap()
     )
-    eventBus.q(orderContent)
+    eventBus.post(orderContent)
 }
 
 private fun dispatchFindBuddyMessage(message: IMKitMessage) {
@@ -186,7 +186,7 @@ private fun dispatchFindBuddyMessage(message: IMKitMessage) {
             put("tagKey", "findBuudy")
         }
     }.getOrNull()?.let { findBuddyOrderContent ->
-        EventBus.f().q(findBuddyOrderContent)
+        EventBus.getDefault().post(findBuddyOrderContent)
     }
 }
 
@@ -223,7 +223,7 @@ private fun dispatchFriendApplyMessage(message: IMKitMessage) {
             )
         )
     }.getOrNull()?.let { friendApplyMessageEvent ->
-        EventBus.f().q(friendApplyMessageEvent)
+        EventBus.getDefault().post(friendApplyMessageEvent)
     }
 }
 
@@ -244,7 +244,7 @@ private fun dispatchOrderFloatingMessage(message: IMKitMessage) {
         // Payloads without an ordersInfo id are not posted.
         if (orderId.isNotBlank()) {
             payload.put("updateRemainingTime", remainingSeconds)
-            EventBus.f().q(payload)
+            EventBus.getDefault().post(payload)
         }
     }
 }
@@ -258,7 +258,7 @@ private fun dispatchUploadLogMessage(message: IMKitMessage) {
             put("sender", message.sender)
         }
     }.getOrNull()?.let { uploadLogContent ->
-        EventBus.f().q(uploadLogContent)
+        EventBus.getDefault().post(uploadLogContent)
     }
 }
 
@@ -271,7 +271,7 @@ private fun postTaggedContent(message: IMKitMessage, tagKey: String) {
             put("tagKey", tagKey)
         }
     }.getOrNull()?.let { payload ->
-        EventBus.f().q(payload)
+        EventBus.getDefault().post(payload)
     }
 }
 

@@ -45,7 +45,7 @@ class ConversationManager private constructor() {
         conversationList.firstOrNull { item ->
             item.imConversation.conversationId == ukiConversation?.imConversation?.conversationId
         }?.let { conversationList.remove(it) }
-        if (ObjectUtils.y(ukiConversation)) {
+        if (ObjectUtils.isNotEmpty(ukiConversation)) {
             conversationList.add(ukiConversation!!)
         }
     }
@@ -107,7 +107,7 @@ class ConversationManager private constructor() {
             it.imConversation.parsePreviewContent().isNotEmpty()
         }.toMutableList()
         conversationCount = list.size
-        LogUtils.F(TAG, "conversationList end filter $conversationCount")
+        LogUtils.i(TAG, "conversationList end filter $conversationCount")
         return list
     }
 
@@ -123,7 +123,7 @@ class ConversationManager private constructor() {
         when (imBroadcastMessage.type) {
             "muted", "unMuted" -> {
                 val jsonObject = JSON.parseObject(imBroadcastMessage.content)
-                EventBus.f().q(
+                EventBus.getDefault().post(
                     BannedPromptEvent(
                         jsonObject.getString("uid") ?: "",
                         imBroadcastMessage.type,
@@ -136,7 +136,7 @@ class ConversationManager private constructor() {
 
     private val imConnectObserver = IMObserver<NimOnEventObserver.ConnState> {
         Log.i(TAG, "imConnectObserver=" + it.name)
-        EventBus.f().q(
+        EventBus.getDefault().post(
             IMConnnetStatusEvent(it)
         )
     }
@@ -193,7 +193,7 @@ class ConversationManager private constructor() {
         // An event is posted for every non-null message, whatever the result. Only a self-sent
         // message of type "152" returns true.
         nimMessage?.also {
-            EventBus.f().q(IMKitMessageEvent(nimMessage))
+            EventBus.getDefault().post(IMKitMessageEvent(nimMessage))
             return it.type == "152" && it.isSelfSend
         }
         return false

@@ -12,7 +12,7 @@ internal class BroadcastMessageTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        LogUtils.F("NimlibImpl", "BroadcastMessage : $nimMessage")
+        LogUtils.i("NimlibImpl", "BroadcastMessage : $nimMessage")
         // mContent must be a JSON object with a "body" object. It is parsed again for the type.
         val content = JSON.parseObject(nimMessage.mContent).getJSONObject("body").toJSONString()
         // A missing type becomes an empty string.

@@ -22,7 +22,7 @@ internal class NimSendMessageListener(
      * @param code    错误码
      */
     override fun onEventSendMsgFail(message: NimMessage, code: Int) {
-        LogUtils.F(
+        LogUtils.i(
             "NimlibImpl",
             "NimlibImpl invoke onEventSendMsgFail message : $message code : $code"
         )
@@ -34,7 +34,7 @@ internal class NimSendMessageListener(
      * 发送成功
      */
     override fun onEventSendMsgSuccess(msg: NimMessage) {
-        LogUtils.F("NimlibImpl", "NimlibImpl invoke onEventSendMsgSuccess $msg")
+        LogUtils.i("NimlibImpl", "NimlibImpl invoke onEventSendMsgSuccess $msg")
         // Reports the kit message's id, not anything from the NimMessage passed back.
         callback.onSuccess(kitMessage.messageId)
     }
@@ -43,7 +43,7 @@ internal class NimSendMessageListener(
      * Only logs; the callback is not completed on this path.
      */
     override fun onEventSendMsgException(message: NimMessage, code: Int, netSpeedKbs: Long) {
-        LogUtils.F(
+        LogUtils.i(
             "NimlibImpl",
             "send exception type=${message.msgType} sequence=${message.sequence} " +
                 "code=$code"

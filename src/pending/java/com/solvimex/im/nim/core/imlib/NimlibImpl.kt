@@ -339,11 +339,11 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         // An empty account means no logged-in user, so the batch is rejected and false is
         // returned.
         if (generation.isEmpty()) {
-            LogUtils.c0(TAG, "drop received messages: current account is empty")
+            LogUtils.w(TAG, "drop received messages: current account is empty")
             return false
         }
         if (!canDispatchReceivedMessages(initialStatus)) {
-            LogUtils.c0(
+            LogUtils.w(
                 TAG,
                 "drop received messages: account=$generation status=$initialStatus count=${nimMessages.size}"
             )
@@ -408,14 +408,14 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
     // 接收群聊消息
     override fun onEventReceiveGroupMessage(nimMessages: List<NimMessage>) {
         if (nimMessages.isEmpty()) return
-        LogUtils.F("onEventReceiveGroupMessage", "from imChannel ${IMChannelEnum.SELFNIM}")
+        LogUtils.i("onEventReceiveGroupMessage", "from imChannel ${IMChannelEnum.SELFNIM}")
         handlerReceiveMessages(nimMessages, ConversationType.TEAM)
     }
 
     // 接收聊天室消息
     override fun onEventReceiveRoomMessage(nimMessages: List<NimMessage>) {
         if (nimMessages.isEmpty()) return
-        LogUtils.F("observeReceiveRoomMessage", "from imChannel ${IMChannelEnum.SELFNIM}")
+        LogUtils.i("observeReceiveRoomMessage", "from imChannel ${IMChannelEnum.SELFNIM}")
         // Each chunk of 50 is checked and queued separately. A rejected chunk does not stop the
         // rest.
         nimMessages.chunked(50).forEach { chunk ->
@@ -426,7 +426,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
     // 接收单聊消息
     override fun onEventReceiveSingleMessage(nimMessages: List<NimMessage>) {
         if (nimMessages.isEmpty()) return
-        LogUtils.F("observeReceiveMessage", "from imChannel ${IMChannelEnum.SELFNIM}")
+        LogUtils.i("observeReceiveMessage", "from imChannel ${IMChannelEnum.SELFNIM}")
         handlerReceiveMessages(nimMessages, ConversationType.P2P)
     }
 
@@ -515,7 +515,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         // from is dropped before the first-login flag is read, so it cannot consume the flag meant
         // for the current login.
         if (callbackAccount.isEmpty() || imContext.account != callbackAccount) {
-            LogUtils.c0(
+            LogUtils.w(
                 TAG,
                 "ignore stale login success callback callbackAccount=$callbackAccount currentAccount=${imContext.account}"
             )
@@ -532,14 +532,14 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         // Only the first success after login() runs monitoring and pending-message recovery.
         // Logout clears the flag, so a late success after logout does nothing more.
         if (!flagFirstLogin) return
-        LogUtils.F("NimlibImpl", "onEventLoginSuccess $uid")
+        LogUtils.i("NimlibImpl", "onEventLoginSuccess $uid")
         monitorImLoginForLoginQuality(true)
         // The flag is cleared before the data manager check, so a success rejected below still
         // uses up the first-login handling.
         flagFirstLogin = false
         val imDataManager = IMCoreKitManager.instance.iMDataManager
         if (imDataManager == null || !imDataManager.checkAccountAvailable(callbackAccount, false)) {
-            LogUtils.o(
+            LogUtils.e(
                 TAG,
                 "ignore login success with foreign data manager account=$callbackAccount"
             )

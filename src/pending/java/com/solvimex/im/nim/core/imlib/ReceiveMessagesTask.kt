@@ -63,7 +63,7 @@ internal class ReceiveMessagesTask(
         // The account or connection may have changed since the batch was queued, so the whole
         // batch is dropped unparsed.
         if (nimlib.imContext.account != receiveAccount || !nimlib.canDispatchReceivedMessages(nimlib.imContext.status)) {
-            LogUtils.c0(
+            LogUtils.w(
                 "NimlibImpl",
                 "drop stale received batch account=$receiveAccount current=${nimlib.imContext.account} status=${nimlib.imContext.status}",
             )
@@ -142,7 +142,7 @@ internal class ReceiveMessagesTask(
                     // dropped. The exception is a type allowed to omit participants that actually
                     // has a blank sender or receiver.
                     if (conversationType == ConversationType.P2P && p2pCounterpart == null && !mayOmitParticipants) {
-                        LogUtils.o(
+                        LogUtils.e(
                             "NimlibImpl",
                             "drop invalid p2p message after parse account=$receiveAccount type=${message.type} sender=${message.sender} receiver=${message.receiver} msgId=${message.messageId}",
                         )

@@ -35,7 +35,7 @@ internal class SendMessageTask(private val message: IMKitMessage) : () -> NimPre
                 preTaskResult = NimPreTaskResult(NimPreTaskResult.TaskState.STATE_COMPLETE, packingMsgJson(message))
             }
         } catch (e: Exception) {
-            LogUtils.F("NimlibImpl", "upload file exception : $e")
+            LogUtils.i("NimlibImpl", "upload file exception : $e")
             if (e is UploadAttachmentException) {
                 if (isMatchExitCode(e.code)) {
                     preTaskResult = NimPreTaskResult(NimPreTaskResult.TaskState.STATE_EXIT)

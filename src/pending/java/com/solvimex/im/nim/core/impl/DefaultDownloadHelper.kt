@@ -77,7 +77,7 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
     }
 
     private fun download(request: Request): LoadResultFuture {
-        LogUtils.l(tag, "downloadFile: " + " ${request.id}")
+        LogUtils.d(tag, "downloadFile: " + " ${request.id}")
         // Request ids come from url and file, so the same pair always maps to the same download
         // record.
         getFetch().getDownload(request.id) {
@@ -199,15 +199,15 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
     }
 
     override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
-        LogUtils.l(tag, "onQueued: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onQueued: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onWaitingNetwork(download: Download) {
-        LogUtils.l(tag, "onWaitingNetwork: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onWaitingNetwork: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onCompleted(download: Download) {
-        LogUtils.l(tag, "onCompleted: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onCompleted: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
 
         // Removed so each message is handled once; gift messages are just dropped, and without a
         // data manager the path is set but not saved.
@@ -229,7 +229,7 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
         // After an error the mapping is gone, so a later retry that completes will not update the
         // message.
         tempMessageMap?.remove(download.id)
-        LogUtils.l(tag, "onError: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onError: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onDownloadBlockUpdated(
@@ -237,7 +237,7 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
         downloadBlock: DownloadBlock,
         totalBlocks: Int
     ) {
-        LogUtils.l(tag, "onDownloadBlockUpdated: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onDownloadBlockUpdated: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onStarted(
@@ -245,34 +245,34 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
         downloadBlocks: List<DownloadBlock>,
         totalBlocks: Int
     ) {
-        LogUtils.l(tag, "onStarted: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onStarted: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
-        LogUtils.l(tag, "onProgress: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onProgress: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onPaused(download: Download) {
-        LogUtils.l(tag, "onPaused: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onPaused: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onResumed(download: Download) {
-        LogUtils.l(tag, "onResumed: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onResumed: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onCancelled(download: Download) {
-        LogUtils.l(tag, "onCancelled: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onCancelled: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onRemoved(download: Download) {
-        LogUtils.l(tag, "onRemoved: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onRemoved: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onDeleted(download: Download) {
-        LogUtils.l(tag, "onDeleted: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onDeleted: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 
     override fun onAdded(download: Download) {
-        LogUtils.l(tag, "onAdded: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
+        LogUtils.d(tag, "onAdded: " + " ${download.id}" + ", threadName: " + Thread.currentThread().name)
     }
 }

@@ -88,7 +88,7 @@ class DialServiceImpl : DialService {
             // with code 1002.
             if (existDial != null) {
                 val errMsg = "same voiceId exists $existDial, please check $dialMessage"
-                LogUtils.F("dial event", errMsg)
+                LogUtils.i("dial event", errMsg)
                 IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
                     existDial,
                     DialException(1002, errMsg)
@@ -112,7 +112,7 @@ class DialServiceImpl : DialService {
             val existDial = getDialMessage(dialMessage.voiceId)
             if (existDial != null) {
                 val errMsg = "same voiceId exists $existDial, please check $dialMessage"
-                LogUtils.F("dial event", errMsg)
+                LogUtils.i("dial event", errMsg)
                 IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
                     existDial,
                     DialException(1002, errMsg)
@@ -225,7 +225,7 @@ class DialServiceImpl : DialService {
                         }
                     }
                     "rec" -> {
-                        LogUtils.F(
+                        LogUtils.i(
                             "dial event", "send hang up${currentDial.sessionId}"
                         )
                         sendDialMessage(
@@ -243,7 +243,7 @@ class DialServiceImpl : DialService {
                         // Any other action counts as already finished, so it is reported with code
                         // 1004 instead of being sent again.
                         val errMsg = "dial is finished, not again finish, voiceId : $voiceId"
-                        LogUtils.F("dial event", errMsg)
+                        LogUtils.i("dial event", errMsg)
                         IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
                             currentDial,
                             DialException(1004, errMsg)
@@ -275,7 +275,7 @@ class DialServiceImpl : DialService {
                 )
             } else {
                 val errMsg = "no call log, voiceId : $voiceId"
-                LogUtils.F("dial event", errMsg)
+                LogUtils.i("dial event", errMsg)
                 // When no dial is stored, a placeholder "rec" dial tagged rtc_im_key=agora carries
                 // code 1003.
                 IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
@@ -298,11 +298,11 @@ class DialServiceImpl : DialService {
      * null.
      */
     private fun startTimeOutTimer(voiceId: String): Disposable {
-        return Single.o1(
+        return Single.timer(
             IMCoreKitManager.instance.options?.dialTimeOut
                 ?: 30000L,
             TimeUnit.MILLISECONDS
-        ).H0(receiverSingleScheduler).a1(
+        ).observeOn(receiverSingleScheduler).subscribe(
             {
                 // A dial already removed from the store is left alone. Only a dial for which
                 // hasSendState(3) holds is cancelled with "cancel_auto".

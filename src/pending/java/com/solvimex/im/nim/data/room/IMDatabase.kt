@@ -108,14 +108,14 @@ abstract class IMDatabase : RoomDatabase() {
         }
 
         private fun innerMigrate(database: SupportSQLiteDatabase) {
-            LogUtils.l(TAG, "cur database version ${database.version}")
+            LogUtils.d(TAG, "cur database version ${database.version}")
 
             // remove the built-in system notification conversation row
             try {
                 // A failure here is only logged so the table rebuild below still runs.
                 database.execSQL("DELETE FROM IM_CONVERSATIONS WHERE _session_id = ?", arrayOf("系统通知"))
             } catch (e: SQLiteException) {
-                LogUtils.o(TAG, "failed to delete system notification conversation row: \n$e")
+                LogUtils.e(TAG, "failed to delete system notification conversation row: \n$e")
             }
 
             val createNewConversationSql =
@@ -151,7 +151,7 @@ abstract class IMDatabase : RoomDatabase() {
 
                 database.execSQL(migrateConversationDataSql.toString())
             } catch (e: SQLiteException) {
-                LogUtils.o(TAG, "database migrate fail: \n$e")
+                LogUtils.e(TAG, "database migrate fail: \n$e")
                 // Returning here keeps the old IM_CONVERSATIONS untouched, with
                 // new_IM_CONVERSATIONS left beside it, and skips all message-table work.
                 return
@@ -186,7 +186,7 @@ abstract class IMDatabase : RoomDatabase() {
                     // has already returned.
                     database.execSQL("DROP TABLE IM_CHAT_MESSAGE_系统通知")
                 } catch (e: SQLiteException) {
-                    LogUtils.o(TAG, "failed to delete system notification message table: \n$e")
+                    LogUtils.e(TAG, "failed to delete system notification message table: \n$e")
                 }
 
                 if (conversationList.isEmpty()) {
@@ -247,7 +247,7 @@ abstract class IMDatabase : RoomDatabase() {
                         // delete messages whose states are 2048 or above
                         database.execSQL("DELETE FROM $sourceTableName WHERE _states >= ?", arrayOf(2048))
                     } catch (e: SQLiteException) {
-                        LogUtils.o(TAG, "failed to delete system notification message table: \n$e")
+                        LogUtils.e(TAG, "failed to delete system notification message table: \n$e")
                     }
                 }
             } else {

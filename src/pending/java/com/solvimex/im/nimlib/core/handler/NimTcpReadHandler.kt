@@ -50,7 +50,7 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
         val hostAddress = socketAddress.address.hostAddress
         val port = socketAddress.port
         val hostAndPort = Pair(hostAddress, port)
-        LogUtils.F("Nim-Channel", "channel active host : ${hostAndPort.first} port : ${hostAndPort.second}")
+        LogUtils.i("Nim-Channel", "channel active host : ${hostAndPort.first} port : ${hostAndPort.second}")
     }
 
     /**
@@ -62,7 +62,7 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
     @Throws(Exception::class)
     override fun channelInactive(ctx: ChannelHandlerContext) {
         super.channelInactive(ctx)
-        LogUtils.F("Nim-Channel", "channel inactive")
+        LogUtils.i("Nim-Channel", "channel inactive")
         val socketChannel: Channel = ctx.channel()
         IMAccountDataDiagnostics.reportTransport(
                 stage = "channel_inactive_callback",
@@ -95,7 +95,7 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
         // A null generation means the frame came from a channel that is no longer current. It is
         // dropped before parsing, so an old connection cannot feed the dispatcher.
         if (channelGeneration == null) {
-            LogUtils.c0("Nim-Channel", "ignore message from stale channel id=${ctx.channel().id()} current=${mImsClient.channelId}")
+            LogUtils.w("Nim-Channel", "ignore message from stale channel id=${ctx.channel().id()} current=${mImsClient.channelId}")
             return
         }
         // Read activity is recorded before parsing, so a frame that later fails to parse still
@@ -121,7 +121,7 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
                 ProtoMessage.CmdType.CmdControlNotify.number -> Unit
                 else -> {
                     if (shouldWriteDiagnosticLog(lastUnsupportedTypeLogAt)) {
-                        LogUtils.c0(
+                        LogUtils.w(
                                 "Nim-Channel",
                                 "ignore unsupported IM message type=${protocolMsg.msgType}, channel=${ctx.channel().id()}",
                         )
@@ -155,7 +155,7 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
                 ProtoMessage.CmdType.SysPong.number -> {
                     // The pong body goes through a builder instead of parseFrom like the other
                     // types.
-                    NimPongReplyMsg(ProtoMessage.PongRequest.newBuilder().Y(realBody).build())
+                    NimPongReplyMsg(ProtoMessage.PongRequest.newBuilder().mergeFrom(realBody).build())
                 }
                 ProtoMessage.CmdType.AuthRep.number -> {
                     NimAuthReplyMsg(ProtoMessage.AuthReply.parseFrom(realBody))
@@ -208,7 +208,7 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
                                 "message" to error.localizedMessage.orEmpty().take(160),
                         ),
                 )
-                LogUtils.c0("Nim-Channel", "IM frame parse failed: ${error.message}", error)
+                LogUtils.w("Nim-Channel", "IM frame parse failed: ${error.message}", error)
             }
             if (ctx.channel().isOpen) {
                 ctx.close()
@@ -244,7 +244,7 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
     @Throws(Exception::class)
     override fun exceptionCaught(ctx: ChannelHandlerContext, cause: Throwable) {
         super.exceptionCaught(ctx, cause)
-        LogUtils.c0("Nim-Channel", "exception caught; close current channel for recovery: ${cause.message}", cause)
+        LogUtils.w("Nim-Channel", "exception caught; close current channel for recovery: ${cause.message}", cause)
         // These are substring tests on the exception text, and the first match wins, so their
         // order matters when a message holds more than one phrase. A null message falls through to
         // "other".

@@ -59,13 +59,13 @@ internal class NimHttpDnsManager(private val mNimTcpClient: NimTcpClient) {
 
             } catch (e: Exception) {
                 // Failures are only logged, so the loop goes on to the next attempt.
-                LogUtils.o("Nim-Http-Dns", "http dns exception happen", e);
+                LogUtils.e("Nim-Http-Dns", "http dns exception happen", e);
 
             }
 
             // A result without IPs counts as a failure and is retried.
             if (httpDnsResult != null && httpDnsResult.ips.isNotEmpty()) {
-                LogUtils.F("Nim-Http-Dns", "http dns result ${httpDnsResult}");
+                LogUtils.i("Nim-Http-Dns", "http dns result ${httpDnsResult}");
                 ip = httpDnsResult.ips[0];
                 break;
             }
@@ -79,7 +79,7 @@ internal class NimHttpDnsManager(private val mNimTcpClient: NimTcpClient) {
             finalIp = ip;
         }
 
-        LogUtils.F("Nim-Http-Dns", "dns ip : ${finalIp}");
+        LogUtils.i("Nim-Http-Dns", "dns ip : ${finalIp}");
 
 
         return finalIp ?: host;

@@ -326,7 +326,7 @@ class SyncMsgLimitQpsThread(
             HandlerEvent.EVENT_RESET_STATE -> {
                 // Drops every queued event except FORCE, so callbacks from the previous session
                 // cannot act on the cleared state.
-                LogUtils.F("Nim-Limit-Qps", "handle reset state")
+                LogUtils.i("Nim-Limit-Qps", "handle reset state")
                 mActiveToken = null
                 mIsFetching = false
                 mPendingSync = false
@@ -363,7 +363,7 @@ class SyncMsgLimitQpsThread(
      * 接收消息离线消息同步handler-初始化
      */
     override fun onEventSyncHandlerInit() {
-        LogUtils.F("Nim-Limit-Qps", "onEventSyncHandlerInit")
+        LogUtils.i("Nim-Limit-Qps", "onEventSyncHandlerInit")
         start()
     }
 
@@ -371,7 +371,7 @@ class SyncMsgLimitQpsThread(
      * 接收消息离线消息同步handler-关闭
      */
     override fun onEventSyncHandlerSuspend() {
-        LogUtils.F("Nim-Limit-Qps", "onEventSyncHandlerSuspend")
+        LogUtils.i("Nim-Limit-Qps", "onEventSyncHandlerSuspend")
         sendMsg(HandlerEvent.EVENT_RESET_STATE)
     }
 

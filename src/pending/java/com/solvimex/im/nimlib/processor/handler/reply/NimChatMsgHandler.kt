@@ -67,7 +67,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
         private set
 
     init {
-        LogUtils.F("Nim-Message", "sync mLastSequence is $mLastSequence mSequenceKey $mSequenceKey")
+        LogUtils.i("Nim-Message", "sync mLastSequence is $mLastSequence mSequenceKey $mSequenceKey")
         mSyncMsgEventObserver = SyncMsgLimitQpsThread(this, mNimTcpClient)
     }
 
@@ -89,7 +89,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
     private val syncWork = NimSyncWorkQueue(
         name = "nim-sync-inbox",
     ) { error ->
-        LogUtils.o("Nim-Message", "同步后台处理异常", error)
+        LogUtils.e("Nim-Message", "同步后台处理异常", error)
     }
     private val roomDelivery = NimRoomDeliveryPump(
         sessionProvider = { activeRoomDelivery },
@@ -104,7 +104,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             }
         },
         onError = { error ->
-            LogUtils.o("Nim-Message", "房间原文投递异常，保留待重试", error)
+            LogUtils.e("Nim-Message", "房间原文投递异常，保留待重试", error)
         },
     )
     private val replayScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -158,7 +158,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                         ),
                     )
                 }
-                LogUtils.c0(
+                LogUtils.w(
                     "Nim-Message",
                     "drop delayed sync callback account=${context.account}" +
                             " current=$currentAccount",
@@ -256,7 +256,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
         // A reply for a replaced account still fails its operation, but it never touches the
         // cursor or the cache.
         if (!isCurrentRequest(requestContext)) {
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Message",
                 "ignore cross-account sync reply" +
                         " requestAccount=${requestContext.account}" +
@@ -270,7 +270,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             return true
         }
         if (message.mCode != 0) {
-            LogUtils.c0("Nim-Message", "sync reply failed account=$currentAccount code=${message.mCode} msg=${message.mMsg}")
+            LogUtils.w("Nim-Message", "sync reply failed account=$currentAccount code=${message.mCode} msg=${message.mMsg}")
             finishChunk(requestContext, hasMore = false, success = false)
             failOperation(
                 requestContext,
@@ -335,7 +335,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                 )
             }.onFailure { error ->
                 commitExceptionName = error::class.java.simpleName
-                LogUtils.o(
+                LogUtils.e(
                     "Nim-Message",
                     "sync inbox page commit failed account=$currentAccount",
                     error,
@@ -401,9 +401,9 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             runCatching {
                 // The MMKV value is secondary; readDurableSequence prefers the inbox cursor, so a
                 // failed write is only logged.
-                MMKV.v().putLong(PREFIX_KEY_SEQ + requestContext.account, maxSequenceInBatch)
+                MMKV.defaultMMKV().putLong(PREFIX_KEY_SEQ + requestContext.account, maxSequenceInBatch)
             }.onFailure { error ->
-                LogUtils.o(
+                LogUtils.e(
                     "Nim-Message",
                     "同步游标兼容值写入失败，沿用已提交的 SQLite 游标",
                     error,
@@ -526,7 +526,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                         ),
                     )
                 }
-                LogUtils.o(
+                LogUtils.e(
                     "Nim-Message",
                     "stop sync page without progress account=$currentAccount" +
                             " requested=${requestContext.requestedSequence}" +
@@ -574,7 +574,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             }
             // While logged out the notify is neither acked nor forwarded.
             if ((PassportManager.getService(PassportConnService::class) as PassportConnService).isLogout()) {
-                LogUtils.c0("Nim-Message", "no login state, why receive message?, ignore it")
+                LogUtils.w("Nim-Message", "no login state, why receive message?, ignore it")
                 return true
             }
             // The ack goes out before the notify is handed to the observer thread.
@@ -665,10 +665,10 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
      * used as is, and it is 0 when none is stored.
      */
     private fun readDurableSequence(account: String): Long {
-        val logicalSequence = MMKV.v().getLong(PREFIX_KEY_SEQ + account, DEFAULT_SEQUENCE)
+        val logicalSequence = MMKV.defaultMMKV().getLong(PREFIX_KEY_SEQ + account, DEFAULT_SEQUENCE)
         return runCatching { NimP2PSyncInbox.cursor(account, logicalSequence) }
             .onFailure { error ->
-                LogUtils.o(
+                LogUtils.e(
                     "Nim-Message",
                     "sync inbox cursor unavailable account=$account",
                     error,
@@ -685,7 +685,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
         val generation = accountGeneration.get()
         val batch = runCatching { NimP2PSyncInbox.replay(account) }
             .onFailure { error ->
-                LogUtils.o("Nim-Message", "sync inbox replay failed account=$account", error)
+                LogUtils.e("Nim-Message", "sync inbox replay failed account=$account", error)
             }
             .getOrDefault(emptyList())
         if (batch.isNotEmpty()) {
@@ -712,7 +712,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                     val result = runCatching {
                         NimP2PSyncInbox.leaseNextPending(account, SystemClock.elapsedRealtime())
                     }.onFailure { error ->
-                        LogUtils.o(
+                        LogUtils.e(
                             "Nim-Message",
                             "P2P callback lease failed account=$account",
                             error,
@@ -785,17 +785,17 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                             msg = SyncMessageError.SYNC_MSG_ACCOUNT_CHANGED.msg,
                         )
                     }.onFailure { error ->
-                        LogUtils.o("Nim-Message", "旧同步监听回调异常", error)
+                        LogUtils.e("Nim-Message", "旧同步监听回调异常", error)
                     }
                 }
                 workerAccount = account
                 val accountSequence = readDurableSequence(account)
                 runCatching { NimP2PSyncInbox.resetReplayLeases(account) }.onFailure { error ->
-                    LogUtils.o("Nim-Message", "私聊租约初始化失败，后续同步重试", error)
+                    LogUtils.e("Nim-Message", "私聊租约初始化失败，后续同步重试", error)
                 }
                 runCatching { NimP2PSyncInbox.prepareRoomSession(sessionToken) }
                     .onFailure { error ->
-                        LogUtils.o("Nim-Message", "房间暂存初始化失败，后续同步重试", error)
+                        LogUtils.e("Nim-Message", "房间暂存初始化失败，后续同步重试", error)
                     }
                 // The generation is re-checked after the slow inbox calls, and again under the
                 // lock before state is published.
@@ -822,7 +822,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
     }
 
     fun init() {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         mSyncMsgEventObserver.onEventSyncHandlerInit()
     }
 
@@ -838,7 +838,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
         syncWork.close()
         roomDelivery.close()
         mSyncMsgEventObserver.quitSafely()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -849,7 +849,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                 .toString()
         // Events for a uid other than the current passport uid are ignored.
         if (NimConnectionPolicy.isStaleAccountEvent(eventAccount, passportAccount)) {
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Message",
                 "ignore stale passport event for sync eventAccount=$eventAccount" +
                         " passportAccount=$passportAccount state=${passportEvent.nowState}",

@@ -32,7 +32,7 @@ class NimControlMsgHandler(
                 opId = message.opId
                 dateFormat = message.dateFormat
             }
-            EventBus.f().q(controlMsg)
+            EventBus.getDefault().post(controlMsg)
             return true
         }
         return false

@@ -33,7 +33,7 @@ class NimExceptionHandler(
 
     override fun execute(message: NimImplReplyMsg): Boolean {
         if (message is NimExceptionMsg) {
-            LogUtils.F("Nim-Msg-Exception", "dispatch chat message (exception occur) $message")
+            LogUtils.i("Nim-Msg-Exception", "dispatch chat message (exception occur) $message")
             val nimCacheManager = mNimTcpClient.nimCacheManager
 
             // Prefer the message still held as sending for this sequence. Otherwise rebuild one

@@ -21,7 +21,7 @@ internal class NimLoginMsgHandler(private val mNimTcpClient: NimTcpClient) : Nim
         // current attempt's timer.
         val expectedUid = mNimTcpClient.consumeExpectedAuthReply(message.mRequestId, message.mUid)
         if (expectedUid == null) {
-            LogUtils.c0(
+            LogUtils.w(
                 "Nim-Login",
                 "ignore unexpected auth reply uid=${message.mUid} request=${message.mRequestId}"
             )
@@ -29,7 +29,7 @@ internal class NimLoginMsgHandler(private val mNimTcpClient: NimTcpClient) : Nim
         }
         mNimTcpClient.msgTimeoutTimerManager.removeAuthTimer()
         if (message.mCode == 0) {
-            LogUtils.F("Nim-Login", "login success uid " + expectedUid)
+            LogUtils.i("Nim-Login", "login success uid " + expectedUid)
             NimCryptManager.setK2(message.mServerRandomNum)
             PassportManager.getService(PassportConnService::class).login()
             // The safe call skips the whole block when chatMsgHandler is null. Status, sync,
@@ -48,7 +48,7 @@ internal class NimLoginMsgHandler(private val mNimTcpClient: NimTcpClient) : Nim
                     }
             }
         } else {
-            LogUtils.F("Nim-Login", "login fail code " + message.mCode + " msg : " + message.mMsg + " ")
+            LogUtils.i("Nim-Login", "login fail code " + message.mCode + " msg : " + message.mMsg + " ")
             // 401 is terminal: auto-reconnect is suspended and the passport logged out, with no
             // reLogin. Every other failure code suspends the passport and retries.
             if (message.mCode == ERROR_CODE_SERVER_IN_VALID_TOKEN) {

@@ -10,7 +10,7 @@ internal class NimLogoutMsgHandler : NimIReplyMsgHandler {
      */
     override fun execute(message: NimImplReplyMsg): Boolean {
         if (message is NimLogoutReplyMsg) {
-            LogUtils.F("Nim-Logout", "logout result : " + message.code)
+            LogUtils.i("Nim-Logout", "logout result : " + message.code)
             return true
         }
         return false

@@ -11,7 +11,7 @@ import com.solvimex.im.nimlib.core.protomsgs.send.NimPushNotifyAckMsg
 class NimPushNotifyMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgHandler {
     override fun execute(message: NimImplReplyMsg): Boolean {
         if (message is NimPushNotifyMsg) {
-            LogUtils.F(
+            LogUtils.i(
                 "Nim-Message",
                 "push message received : push id = " + message.mPushId + " ,request id = " + message.mRequestId
             )

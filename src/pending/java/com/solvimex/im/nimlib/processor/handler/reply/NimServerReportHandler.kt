@@ -37,7 +37,7 @@ internal class NimServerReportHandler(private val mTcpClient: NimTcpClient) : Ni
                     // 发送失败
                     m.setState(MsgState.MSG_STATE_SEND_FAILURE)
                     m.setMsgId(appleMsg.mMsgId.toString())
-                    LogUtils.F(TAG, "发送失败 : $m 原因 : ${appleMsg.mStatus}")
+                    LogUtils.i(TAG, "发送失败 : $m 原因 : ${appleMsg.mStatus}")
 
                     // 发送失败回调
                     callback { NimConfig.eventObserver().onEventSendMsgFail(m, appleMsg.mStatus) }

@@ -12,7 +12,7 @@ internal class NimTaskExitMsgHandler(private val mNimTcpClient: NimTcpClient) : 
 
     override fun execute(message: NimImplReplyMsg): Boolean {
         if (message is NimTaskExitMsg) {
-            LogUtils.F(TAG, "dispatch chat message (task exit) $message")
+            LogUtils.i(TAG, "dispatch chat message (task exit) $message")
             
             // Clears this sequence's timeout entry before the cached message is taken out.
             mNimTcpClient.msgTimeoutTimerManager.removeChatPool(message.mMsg.sequence)
@@ -21,7 +21,7 @@ internal class NimTaskExitMsgHandler(private val mNimTcpClient: NimTcpClient) : 
             // cached for this sequence, no event is raised.
             mNimTcpClient.nimCacheManager.removeSendingMessage(message.mMsg.sequence)?.let {
                 it.state = MsgState.MSG_STATE_SEND_FAILURE
-                LogUtils.F("UkiNimServerReportHandler", "发送失败 : $it 原因 : 前置任务退出")
+                LogUtils.i("UkiNimServerReportHandler", "发送失败 : $it 原因 : 前置任务退出")
                 callback({
                     NimConfig.eventObserver().onEventSendMsgFail(it, MessageLocalError.SEND_MSG_PRE_TASK_EXIT.code)
                 })

@@ -44,7 +44,7 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
     override fun execute(message: NimImplReplyMsg): Boolean {
         when (message) {
             is NimTOutAuthMsg -> {
-                LogUtils.F("Nim-Timeout", "dispatch auth request time out")
+                LogUtils.i("Nim-Timeout", "dispatch auth request time out")
                 IMAccountDataDiagnostics.reportTransport("auth_timeout")
                 callback({
                     NimConfig.eventObserver().onEventLoginTimeout()
@@ -55,7 +55,7 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
                 mNimTcpClient.ensureConnection("auth_timeout")
             }
             is NimTOutChatMsg -> {
-                LogUtils.F("Nim-Timeout", "dispatch chat message time out $message")
+                LogUtils.i("Nim-Timeout", "dispatch chat message time out $message")
                 // When no latency is returned, the field is reported as an empty string, as are
                 // null sequence and request ids.
                 val latencyMs = mNimTcpClient.consumeSendLatency(
@@ -92,7 +92,7 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
                 })
             }
             is NimTOutSecretKeyMsg -> {
-                LogUtils.F("Nim-Timeout", "dispatch secret key message time out")
+                LogUtils.i("Nim-Timeout", "dispatch secret key message time out")
                 IMAccountDataDiagnostics.reportTransport("secret_key_timeout")
                 // The state is set to idle before connect(true) is called.
                 mNimTcpClient.connectionStatusChanged(
@@ -107,7 +107,7 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
                 if (chatMsgHandler?.hasReceivedSyncReply(message.syncMessage.requestId) == true) {
                     return true
                 }
-                LogUtils.F("Nim-Timeout", "dispatch local sync message time out")
+                LogUtils.i("Nim-Timeout", "dispatch local sync message time out")
                 val latencyMs = mNimTcpClient.consumeSendLatency(
                     message.syncMessage.sequence,
                     message.syncMessage.requestId
