@@ -24,11 +24,11 @@ import com.solvimex.im.nim.core.config.LoginInfo
 import com.solvimex.im.nim.core.config.ServerConfig
 import com.solvimex.im.nim.core.conversation.ConversationManager
 import com.solvimex.im.nim.core.imlib.NimlibImpl
-import com.solvimex.im.nim.core.impl.IMAuthServiceImpl
-import com.solvimex.im.nim.core.impl.IMConversationServiceImpl
+import com.solvimex.im.nim.core.impl.AuthServiceImpl
+import com.solvimex.im.nim.core.impl.ConversationServiceImpl
 import com.solvimex.im.nim.core.impl.IMCustomServiceImpl
-import com.solvimex.im.nim.core.impl.IMDialServiceImpl
-import com.solvimex.im.nim.core.impl.IMMessageServiceImpl
+import com.solvimex.im.nim.core.impl.DialServiceImpl
+import com.solvimex.im.nim.core.impl.MessageServiceImpl
 import com.solvimex.im.nim.data.ChatRetentionDeletion
 import com.solvimex.im.nim.data.IMDataManager
 import com.solvimex.im.nim.listener.RequestCallback
@@ -156,13 +156,13 @@ class IMCoreKit {
     // bumped on every login/logout/account switch so that late async work can detect a stale account
     private val accountGeneration = AtomicLong(0)
 
-    private val authService: AuthService by lazy { IMAuthServiceImpl() }
+    private val authService: AuthService by lazy { AuthServiceImpl() }
 
-    private val conversationService: ConversationService by lazy { IMConversationServiceImpl() }
+    private val conversationService: ConversationService by lazy { ConversationServiceImpl() }
 
-    private val messageService: MessageService by lazy { IMMessageServiceImpl() }
+    private val messageService: MessageService by lazy { MessageServiceImpl() }
 
-    private val dialService: DialService by lazy { IMDialServiceImpl() }
+    private val dialService: DialService by lazy { DialServiceImpl() }
 
     private val customService: IMCustomServiceImpl by lazy { IMCustomServiceImpl() }
 
