@@ -63,13 +63,13 @@ class IMClient {
         get() = IMCoreKitManager.instance.forkDialService()
 
     val downloadHelper: IMKitLoadAttachmentHelper?
-        get() = IMCoreKitManager.instance.downloadHelper
+        get() = IMCoreKitManager.instance.getDownloadHelper()
 
     /**
      * Null before IMContext exists; an empty string once it exists but nobody is logged in.
      */
     val IMAccount: String?
-        get() = IMCoreKitManager.instance.IMContext?.account
+        get() = IMCoreKitManager.instance.getIMContext()?.account
 
     var IMHost: String
         get() {
@@ -89,9 +89,9 @@ class IMClient {
      * Reads UNLOGIN while no IMContext exists, and a write is silently dropped in that state.
      */
     var IMStatusCode: IMStatusCode
-        get() = IMCoreKitManager.instance.IMContext?.status ?: com.solvimex.im.nim.IMStatusCode.UNLOGIN
+        get() = IMCoreKitManager.instance.getIMContext()?.status ?: com.solvimex.im.nim.IMStatusCode.UNLOGIN
         set(code) {
-            IMCoreKitManager.instance.IMContext?.status = code
+            IMCoreKitManager.instance.getIMContext()?.status = code
         }
 
     val messageService: MessageService
@@ -125,10 +125,10 @@ class IMClient {
      * nothing is initialized and the current flag is returned.
      */
     fun isIMClientInit(): Boolean {
-        if (!IMCoreKitManager.instance.IMCoreKitInit) {
+        if (!IMCoreKitManager.instance.getIMCoreKitInit()) {
             initIM()
         }
-        return IMCoreKitManager.instance.IMCoreKitInit
+        return IMCoreKitManager.instance.getIMCoreKitInit()
     }
 
     /**

@@ -78,7 +78,7 @@ internal class DialEventHandler(
                         dm.removeDialMessage(local.voiceId)
                     }
                     incoming.apply { action = "busy" }
-                    if (incoming.extType == "dial") updateConversation(
+                    if (incoming.getExtType() == "dial") updateConversation(
                         dm,
                         notify,
                         kit,
@@ -140,7 +140,7 @@ internal class DialEventHandler(
             voiceDuration = formatCallDuration((getRealTimestamp() - startCallTime).div(1000).toInt())
         }
 
-        if (local.extType == "dial") updateConversation(
+        if (local.getExtType() == "dial") updateConversation(
             dm,
             notify,
             kit,

@@ -109,11 +109,11 @@ class IMCoreKit {
     @Volatile
     private var localCacheAccount: String = ""
 
-    private lateinit var imDataManager: IMDataManager
-    private var nimCore: NimlibImpl? = null
-    private var imContext: IMContext? = null
+    internal lateinit var imDataManager: IMDataManager
+    internal var nimCore: NimlibImpl? = null
+    internal var imContext: IMContext? = null
     private var issue: (() -> Unit)? = null
-    private var downloadHelper: IMKitLoadAttachmentHelper? = null
+    internal var downloadHelper: IMKitLoadAttachmentHelper? = null
 
     @Volatile
     private var autoLoginDone = false
@@ -142,19 +142,19 @@ class IMCoreKit {
      */
     private var sendMessageJob: CompletableJob = SupervisorJob()
     private var sendMessageScope = CoroutineScope(sendMessageJob + Dispatchers.IO)
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Set while a passport-triggered recovery login is pending. It is cleared by a
      * LOGIN_OK_BIZ_OK_CONN or logout event, by onAutoRecoveryAttemptFinished, or when that login
      * throws.
      */
     private val autoRecoveryLoginInFlight = AtomicBoolean(false)
-    private val connectionRecoveryInFlight = AtomicBoolean(false)
+    internal val connectionRecoveryInFlight = AtomicBoolean(false)
     private val connectionRecoveryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val loginPipelineRecoveryInFlight = AtomicBoolean(false)
 
     // bumped on every login/logout/account switch so that late async work can detect a stale account
-    private val accountGeneration = AtomicLong(0)
+    internal val accountGeneration = AtomicLong(0)
 
     private val authService: AuthService by lazy { AuthServiceImpl() }
 
@@ -166,13 +166,13 @@ class IMCoreKit {
 
     private val customService: IMCustomServiceImpl by lazy { IMCustomServiceImpl() }
 
-    private val eventDispatcher: IMEventDispatcher by lazy { IMEventDispatcher() }
+    internal val eventDispatcher: IMEventDispatcher by lazy { IMEventDispatcher() }
 
     /**
      * Built on first use and then kept. It throws if imContext is still null at that point, so it
      * must not be touched before init or setPreInitContext.
      */
-    private val messageHandler: IMMessageHandler by lazy {
+    internal val messageHandler: IMMessageHandler by lazy {
         val ctx = imContext
             ?: throw IllegalStateException("IMMessageHandler init: imContext is null, please call IMCoreKit.init first")
         IMMessageHandler(ctx, eventDispatcher)
@@ -407,7 +407,7 @@ class IMCoreKit {
         try {
             if (!this.ensureInitialized("login")) {
                 ToastUtils.showShort("当前IM没有初始化");
-                IMClientManager.getInstance().isIMClientInit();
+                IMClientManager.instance.isIMClientInit();
                 return
             }
 
@@ -416,7 +416,7 @@ class IMCoreKit {
             if (!loginInfo.check()) {
                 LogUtils.e(TAG, "login: please check loginInfo $loginInfo")
                 ToastUtils.showShort("IM 登录失败，没有 token");
-                IMClientManager.getInstance().isIMClientInit();
+                IMClientManager.instance.isIMClientInit();
                 future?.callback?.onException(IllegalStateException("please check loginInfo"))
                 return
             }
@@ -761,7 +761,7 @@ class IMCoreKit {
             val appContext = AppContext.getContext()
             if (appContext is Application) {
                 Log.i(TAG, "getIMContext: AppContext is Application")
-                val config = ServerConfig(IMClientManager.getInstance().getIMHost(), 9002)
+                val config = ServerConfig(IMClientManager.instance.IMHost, 9002)
                 imContext = IMContext(appContext, null, adapterToNimOptions(config))
             }
         }
@@ -1394,7 +1394,7 @@ class IMCoreKit {
      * sender and receiver to fit the sending account and peer, and then prepareOutgoingMessage
      * must accept the message.
      */
-    private fun checkAndValidate(conversation: IMConversation, message: IMKitMessage, sendAccount: String): Boolean {
+    internal fun checkAndValidate(conversation: IMConversation, message: IMKitMessage, sendAccount: String): Boolean {
         if (!conversation.isSessionAvailable() || conversation.conversationId != message.conversationId) {
             return false
         }
@@ -1415,7 +1415,7 @@ class IMCoreKit {
      * A diagnostic label only. It re-derives which check likely failed, in order, and falls back
      * to prepare_outgoing_message_failed.
      */
-    private fun outgoingMessageMismatchReason(
+    internal fun outgoingMessageMismatchReason(
         conversation: IMConversation,
         message: IMKitMessage,
         sendAccount: String
@@ -1473,7 +1473,7 @@ class IMCoreKit {
         return conversation
     }
 
-    private fun recreateMissingRoomConversation(
+    internal fun recreateMissingRoomConversation(
         message: IMKitMessage,
         sendAccount: String,
         sendGeneration: Long,
@@ -1496,7 +1496,7 @@ class IMCoreKit {
      * All four must hold. An empty account is never current, and a data manager now owned by
      * another account or in only-open mode fails.
      */
-    private fun isAccountContextCurrent(
+    internal fun isAccountContextCurrent(
         expectedAccount: String,
         expectedGeneration: Long,
         dataManager: IMDataManager
@@ -1511,13 +1511,13 @@ class IMCoreKit {
      * Unlike rejectSendBeforeDispatch, nothing is written or dispatched, because the database may
      * already belong to another account.
      */
-    private fun rejectAccountChangedSend(message: IMKitMessage, callback: RequestCallback<IMKitMessage>?) {
+    internal fun rejectAccountChangedSend(message: IMKitMessage, callback: RequestCallback<IMKitMessage>?) {
         message.sendStatus = 2
         message.addStateFlags(8)
         callback?.onFailed(MessageLocalError.SEND_MSG_ACCOUNT_CHANGED.code)
     }
 
-    private fun rejectSendBeforeDispatch(
+    internal fun rejectSendBeforeDispatch(
         message: IMKitMessage,
         callback: RequestCallback<IMKitMessage>?,
         exception: Throwable,
@@ -1861,11 +1861,11 @@ class IMCoreKit {
      * caller win. For example, with last = 5_000 a call at 5_600 is skipped and one at 6_000
      * requests recovery.
      */
-    private fun requestSendRecovery() {
+    internal fun requestSendRecovery() {
         val now = SystemClock.elapsedRealtime()
         val last = lastSendRecoveryRequestAt.get()
         if (now - last >= 1000L && lastSendRecoveryRequestAt.compareAndSet(last, now)) {
-            IMClientManager.getInstance().ensureConnectionAsync("send_timeout_wait")
+            IMClientManager.instance.ensureConnectionAsync("send_timeout_wait")
         }
     }
 
@@ -1873,7 +1873,7 @@ class IMCoreKit {
      * Runs inline when already on the main thread, otherwise posts to it. Exceptions from block
      * are reported, not rethrown.
      */
-    private inline fun runOnSendMain(crossinline block: () -> Unit) {
+    internal inline fun runOnSendMain(crossinline block: () -> Unit) {
         val runnable = Runnable {
             runCatching { block() }.exceptionOrNull()?.let { error ->
                 LogUtils.e(TAG, "runOnSendMain exception: ${error.message}")

@@ -129,7 +129,7 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
             imStatusList?.addIfAbsent(observer)
             // The current status is pushed synchronously on the caller's thread. This also happens
             // when the observer was already registered and addIfAbsent changed nothing.
-            observer.onEvent(IMClientManager.getInstance().getIMStatusCode())
+            observer.onEvent(IMClientManager.instance.IMStatusCode)
         } else imStatusList?.remove(observer)
     }
 
@@ -295,7 +295,7 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
                     title = "收到221消息",
                     orderOfferId = orderOfferId,
                     messageId = it.messageId,
-                    imAccount = IMClientManager.getInstance().getIMAccount(),
+                    imAccount = IMClientManager.instance.IMAccount,
                     extra = mapOf(
                         "send_ts" to it.sendTs.toString(),
                         "observer_count" to (msgList?.size ?: 0).toString()

@@ -153,7 +153,7 @@ internal class IMMessageHandler(
         // Preloads only when the option is on and the type has an attachment.
         if (imContext.options.preloadAttach) {
             if (IMMessageType.isAttachmentSupport(message.type)) {
-                IMCoreKitManager.instance.downloadHelper?.downloadAttachByMessage(message)
+                IMCoreKitManager.instance.getDownloadHelper()?.downloadAttachByMessage(message)
             }
         }
     }
@@ -297,7 +297,7 @@ internal class IMMessageHandler(
                         dbMessage.voiceDuration =
                             ((realTimestamp - dbMessage.startCallTime) / 1000).toInt().formatCallDuration()
                         // Only extType "dial" produces a stored and dispatched record.
-                        if (message.extType == "dial") {
+                        if (message.getExtType() == "dial") {
                             dialRecordList.add(dbMessage)
                         }
                     }

@@ -11,7 +11,7 @@ internal class SyncOffscreenConversationsFinishLambda(
         // Dispatch only if manager.isCurrent accepts this generation; otherwise the collected ids
         // are dropped.
         if (manager.isCurrent(generation)) {
-            IMCoreKitManager.getInstance()
+            IMCoreKitManager.instance
                 .getIMEventDispatcher()
                 ?.dispatchConversationCustomChange("syncInfo", changedIds)
         }

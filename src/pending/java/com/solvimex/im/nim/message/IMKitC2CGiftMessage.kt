@@ -18,7 +18,7 @@ class IMKitC2CGiftMessage(conversationId: String) : IMKitExtensionMessage(conver
         // When gift is null, extText keeps whatever it already held and is not cleared.
         if (null != this.gift) {
             val giftMsgBean = gift!!
-            this.extText = JSON.toJSONString(giftMsgBean)
+            this.setExtText(JSON.toJSONString(giftMsgBean))
         }
     }
 

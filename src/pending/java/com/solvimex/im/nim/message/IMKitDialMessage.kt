@@ -74,7 +74,7 @@ class IMKitDialMessage(conversationId: String, extType: String = "dial") : IMKit
         data["time"] = voiceDuration
         data["type"] = voiceType
         data["linkedId"] = linkedId
-        extText = data.toJSONString()
+        setExtText(data.toJSONString())
     }
 
 
@@ -88,7 +88,7 @@ class IMKitDialMessage(conversationId: String, extType: String = "dial") : IMKit
                 ", chooseTips='" + chooseTips + '\''.toString() +
                 ", voiceType='" + voiceType + '\''.toString() +
                 ", linkedId='" + linkedId + '\''.toString() +
-                ", extText='" + extText + '\''.toString() +
+                ", extText='" + getExtText() + '\''.toString() +
                 ", sender='" + sender + '\''.toString() +
                 ", receiver='" + receiver + '\''.toString() +
                 '}'
@@ -105,8 +105,8 @@ class IMKitDialMessage(conversationId: String, extType: String = "dial") : IMKit
         if(isSelfSend() && status == 2){
             cancelTimeOut()
             if(action == DIAL_EVENT_CALL){
-                IMCoreKitManager.getInstance().getIMDataManager()?.removeDialMessage(voiceId)
-                IMCoreKitManager.getInstance().getIMEventDispatcher()?.dispatchDialEvent(this, DialException(1001, "发起通话失败，消息失败"))
+                IMCoreKitManager.instance.getIMDataManager()?.removeDialMessage(voiceId)
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchDialEvent(this, DialException(1001, "发起通话失败，消息失败"))
             }
         }
         return status1

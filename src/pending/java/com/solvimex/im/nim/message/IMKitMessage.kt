@@ -39,7 +39,7 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
     get() {
       if (field == Direction.UNSPECIFIED) {
         try {
-          return if (sender == IMCoreKitManager.getInstance().getIMContext()?.getAccount()) {
+          return if (sender == IMCoreKitManager.instance.getIMContext()?.getAccount()) {
             Direction.SEND
           } else {
             Direction.RECEIVE
@@ -321,7 +321,7 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
   fun getUpdateTime(): Long = sendTs
 
   fun recallMessage() {
-    val coreKitManager = IMCoreKitManager.getInstance()
+    val coreKitManager = IMCoreKitManager.instance
     markRecallMessage(coreKitManager.getIMDataManager(),
       coreKitManager.getIMEventDispatcher(), this, null)
     updateConversation(this.conversationId)
@@ -330,7 +330,7 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
   fun resolveDirectionIfNeeded() {
     if (direct != Direction.UNSPECIFIED) return
     val currentAccount = try {
-      IMCoreKitManager.getInstance().getIMContext()?.getAccount()
+      IMCoreKitManager.instance.getIMContext()?.getAccount()
     } catch (t: Throwable) {
       null
     }
@@ -351,15 +351,15 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
     if (!validateForDbWrite()) {
       this.setSendStatus(MSG_STATE_SEND_FAILURE)
       if (dispatch) {
-        IMCoreKitManager.getInstance().getIMEventDispatcher()
+        IMCoreKitManager.instance.getIMEventDispatcher()
           ?.dispatchMsgStatusChange(this)
       }
       return
     }
-    IMCoreKitManager.getInstance().getIMDataManager()?.putMessage(this,
+    IMCoreKitManager.instance.getIMDataManager()?.putMessage(this,
       SchedulerCallback(callback = {
         if (dispatch) {
-          IMCoreKitManager.getInstance().getIMEventDispatcher()?.dispatchMsgStatusChange(this)
+          IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchMsgStatusChange(this)
         }
       }))
   }

@@ -43,7 +43,7 @@ class IMKitPartyGiftMessage(conversationId: String) : IMKitExtensionMessage(conv
     }
 
     override fun generateExtras() {
-        extText = getExtraJsonObject().toJSONString()
+        setExtText(getExtraJsonObject().toJSONString())
     }
 
     @Keep

@@ -29,7 +29,7 @@ object IMReportUtil {
             "net_speed" to netSpeed,
             "net_quality" to netQuaityText
         )
-        IMCoreKitManager.instance.options?.let {
+        IMCoreKitManager.instance.getOptions()?.let {
             it.delegate?.writeToSls(IMBuriedConst.IM_MODULE, IMBuriedConst.EVENT_SEND_RESULT, extras, immediately)
         }
     }
@@ -42,7 +42,7 @@ object IMReportUtil {
             "seq" to seq,
             "result" to "success"
         )
-        IMCoreKitManager.instance.options?.let {
+        IMCoreKitManager.instance.getOptions()?.let {
             it.delegate?.writeToSls(IMBuriedConst.IM_MODULE, IMBuriedConst.EVENT_SEND_RESULT, extras, immediately)
         }
     }
@@ -54,7 +54,7 @@ object IMReportUtil {
         val extras = mutableMapOf(
             "msgId" to msgId
         )
-        IMCoreKitManager.instance.options?.let {
+        IMCoreKitManager.instance.getOptions()?.let {
             it.delegate?.writeToSls(IMBuriedConst.IM_MODULE, IMBuriedConst.EVENT_RECEIVE_MSG, extras, immediately)
         }
     }
@@ -63,7 +63,7 @@ object IMReportUtil {
         val extras = mutableMapOf(
             "seq" to seq
         )
-        IMCoreKitManager.instance.options?.let {
+        IMCoreKitManager.instance.getOptions()?.let {
             it.delegate?.writeToSls(IMBuriedConst.IM_MODULE, IMBuriedConst.EVENT_SEND_MSG, extras, immediately)
         }
     }
@@ -73,7 +73,7 @@ object IMReportUtil {
         val extras = mutableMapOf(
             "speed" to speed
         )
-        IMCoreKitManager.instance.options?.let {
+        IMCoreKitManager.instance.getOptions()?.let {
             it.delegate?.writeToSls(IMBuriedConst.IM_MODULE, IMBuriedConst.EVENT_SPEED_TEST, extras, immediately)
         }
     }
@@ -87,7 +87,7 @@ object IMReportUtil {
             "result" to "fail",
             "code" to code
         )
-        IMCoreKitManager.instance.options?.let {
+        IMCoreKitManager.instance.getOptions()?.let {
             it.delegate?.writeToSls(IMBuriedConst.IM_MODULE, IMBuriedConst.EVENT_SEND_RESULT, extras, immediately)
         }
     }

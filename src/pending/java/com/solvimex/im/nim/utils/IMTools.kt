@@ -162,7 +162,7 @@ internal fun getFilenameForUrl(url: String): String {
 }
 
 internal fun getRealTimestamp(): Long {
-    val timeHelper = IMCoreKitManager.getInstance().timeHelper
+    val timeHelper = IMCoreKitManager.instance.getTimeHelper()
     if (timeHelper != null) {
         return timeHelper.realTime()
     }

@@ -88,7 +88,7 @@ fun IMKitMessage.convertEntity(): MessageEntity {
         }
 
         is IMKitExtensionMessage -> {
-            extrasType = extType
+            extrasType = getExtType()
             extras = newestExtText
         }
 
@@ -254,7 +254,7 @@ private fun postP2PDiagnosticOnce(
  * 判断消息是否为临时消息
  */
 fun isTransient(message: IMKitMessage): Boolean {
-    val msgEffectHelper = IMCoreKitManager.instance.msgEffectHelper
+    val msgEffectHelper = IMCoreKitManager.instance.getMsgEffectHelper()
     return if (msgEffectHelper.onOverrideTransient(message)) {
         msgEffectHelper.isTransient(message)
     } else {
@@ -269,7 +269,7 @@ fun mapSceneFromInt(sceneFrom: String?): Int {
     if (sceneFrom.isNullOrEmpty()) {
         return -1
     }
-    return IMCoreKitManager.instance.msgEffectHelper.convertSceneFromInt(sceneFrom)
+    return IMCoreKitManager.instance.getMsgEffectHelper().convertSceneFromInt(sceneFrom)
 }
 
 /**
@@ -279,7 +279,7 @@ fun mapSceneFromText(sceneFrom: Int): String {
     if (sceneFrom <= -1) {
         return ""
     }
-    return IMCoreKitManager.instance.msgEffectHelper.convertSceneFromText(sceneFrom).defaultValue()
+    return IMCoreKitManager.instance.getMsgEffectHelper().convertSceneFromText(sceneFrom).defaultValue()
 }
 
 /**
@@ -446,7 +446,7 @@ fun parseMessage(
                 // 状态为 5 且归属其他账号的订单邀请不生成消息
                 val ordersInfo = content.getJSONObject("ordersInfo")
                 val ownerUid = ordersInfo?.getString("uid")
-                val account = IMCoreKitManager.instance.imContext?.account ?: ""
+                val account = IMCoreKitManager.instance.getIMContext()?.account ?: ""
                 if (ordersInfo != null && ordersInfo.getIntValue("status") == 5 &&
                     !ownerUid.isNullOrBlank() && account.isNotBlank() && ownerUid != account
                 ) {
@@ -520,7 +520,7 @@ fun parseMessage(
         if (!peerUid.isNullOrBlank()) {
             message.sender = peerUid
         }
-        val selfUid = IMCoreKitManager.instance.imContext?.account
+        val selfUid = IMCoreKitManager.instance.getIMContext()?.account
         if (!selfUid.isNullOrBlank()) {
             message.receiver = selfUid
         }
@@ -567,7 +567,7 @@ fun parseMessage(
     if (dataBean.getBooleanValue("transient")) {
         message.addFlags(1)
     }
-    val myAccount = IMCoreKitManager.instance.imContext?.account
+    val myAccount = IMCoreKitManager.instance.getIMContext()?.account
     message.direct = if (message.sender == myAccount) {
         1
     } else {
@@ -649,7 +649,7 @@ private fun inflateExtensionMessage(data: JSONObject, conversationId: String): I
             IMKitExtensionMessage(conversationId, extType.defaultValue())
         }
     }.apply {
-        extText = extraJson?.toJSONString().defaultValue()
+        setExtText(extraJson?.toJSONString().defaultValue())
     }
     return message
 }
@@ -830,7 +830,7 @@ private fun com.solvimex.im.nim.data.room.entity.MessageEntity.parseExtensionMes
                 if (!this@parseExtensionMessage.extras.isNullOrEmpty()) {
                     this.giftMsgBean = this@parseExtensionMessage.extras.toEntity(IMKitGiftMessage.GiftMsgBean::class.java)
                 }
-                this.extText = this@parseExtensionMessage.extras.defaultValue()
+                this.setExtText(this@parseExtensionMessage.extras.defaultValue())
             }
         }
         "event" -> {
@@ -839,7 +839,7 @@ private fun com.solvimex.im.nim.data.room.entity.MessageEntity.parseExtensionMes
                 extraJson?.getJSONObject("details")?.let {
                     this.details = it
                 }
-                this.extText = this@parseExtensionMessage.extras.defaultValue()
+                this.setExtText(this@parseExtensionMessage.extras.defaultValue())
             }
         }
         "dial" -> {
@@ -853,18 +853,18 @@ private fun com.solvimex.im.nim.data.room.entity.MessageEntity.parseExtensionMes
                 this.chooseTips = extraJson?.getString("tips").defaultValue()
                 this.voiceType =  extraJson?.getIntValue("type").defaultValue()
                 this.linkedId = extraJson?.getString("linkedId").defaultValue()
-                this.extText = this@parseExtensionMessage.extras.defaultValue()
+                this.setExtText(this@parseExtensionMessage.extras.defaultValue())
             }
         }
         "party_gift" -> {
             message = IMKitPartyGiftMessage(conversationId).apply {
                 this.setupWithJsonObject(extraJson)
-                this.extText = this@parseExtensionMessage.extras.defaultValue()
+                this.setExtText(this@parseExtensionMessage.extras.defaultValue())
             }
         }
         else -> {
             message = IMKitExtensionMessage(conversationId, this.extrasType.defaultValue()).apply {
-                this.extText = this@parseExtensionMessage.extras.defaultValue()
+                this.setExtText(this@parseExtensionMessage.extras.defaultValue())
             }
         }
     }
@@ -876,7 +876,7 @@ private fun com.solvimex.im.nim.data.room.entity.MessageEntity.parseExtensionMes
  * 判断消息是否为群聊消息
  */
 fun isGroupMessage(message: IMKitMessage): Boolean {
-    return IMCoreKitManager.instance.msgEffectHelper.isGroupMessage(message)
+    return IMCoreKitManager.instance.getMsgEffectHelper().isGroupMessage(message)
 }
 
 
@@ -884,7 +884,7 @@ fun isGroupMessage(message: IMKitMessage): Boolean {
  * 消息是否为自己发送
  */
 fun msgIsSelfSend(message: IMKitMessage): Boolean {
-    return IMCoreKitManager.instance.msgEffectHelper.msgIsSelfSend(message)
+    return IMCoreKitManager.instance.getMsgEffectHelper().msgIsSelfSend(message)
 }
 
 /**
@@ -894,7 +894,7 @@ fun msgIsSelfSend(message: IMKitMessage): Boolean {
 @WorkerThread
 fun previewContentFromMessage(message: IMKitMessage?): IMKitMessage? {
     message?.let {
-        if (IMCoreKitManager.instance.msgEffectHelper.canUpdateConversationPreview(it)) {
+        if (IMCoreKitManager.instance.getMsgEffectHelper().canUpdateConversationPreview(it)) {
             return message
         }
         val msg = getLastPreviewMessage(it.conversationId, 0L)
@@ -907,7 +907,7 @@ private fun getLastPreviewMessage(conversationId: String, anchorTime: Long): IMK
     val anchor = anchorTime
     val limit = 5
 
-    val messages = IMCoreKitManager.instance.imDataManager?.getHistoryMessagesBlock(
+    val messages = IMCoreKitManager.instance.getIMDataManager()?.getHistoryMessagesBlock(
         conversationId, anchor, limit, SortDirection.SORT_DESC, false
     ) ?: emptyList()
 
@@ -918,7 +918,7 @@ private fun getLastPreviewMessage(conversationId: String, anchorTime: Long): IMK
     // 找到第一个能更新会话预览的消息
     var message: IMKitMessage? = null
     for (m in messages) {
-        if (IMCoreKitManager.instance.msgEffectHelper.canUpdateConversationPreview(m)) {
+        if (IMCoreKitManager.instance.getMsgEffectHelper().canUpdateConversationPreview(m)) {
             message = m
             break
         }
@@ -963,8 +963,8 @@ fun updateConversation(
         }
     }
 
-    val dataManager = dataManagerOverride ?: IMCoreKitManager.instance.imDataManager
-    val dispatcher = IMCoreKitManager.instance.imEventDispatcher
+    val dataManager = dataManagerOverride ?: IMCoreKitManager.instance.getIMDataManager()
+    val dispatcher = IMCoreKitManager.instance.getIMEventDispatcher()
     val lastMessage = receiverMessages?.maxWithOrNull(compareBy(IMKitMessage::sendTs, IMKitMessage::messageId))
     if (dataManager == null) {
         onComplete?.invoke(false)
@@ -1085,7 +1085,7 @@ fun updateConversation(
             current
         }
         conversation.apply {
-            if (IMCoreKitManager.instance.msgEffectHelper.conversationNeedUpdatePreview(this)) {
+            if (IMCoreKitManager.instance.getMsgEffectHelper().conversationNeedUpdatePreview(this)) {
                 //当前消息需要刷新会话
                 val last = this.lastMessage?: null
                 //当前消息类型不需要更新会话
@@ -1098,7 +1098,7 @@ fun updateConversation(
                 }
                 if (receiverMessages != null && conversation.type == ConversationType.P2P) {
                     dataManager.syncIncomingPreviewAndUnreadBlock(conversation, current == null, previousLastMessage)
-                } else if (IMCoreKitManager.instance.options?.accurateCount != true && this.readMsgId != "migrate"){
+                } else if (IMCoreKitManager.instance.getOptions()?.accurateCount != true && this.readMsgId != "migrate"){
                     if (last == null) {
                         this.unReadCount = 0
                         this.previewMessage = null
@@ -1226,9 +1226,9 @@ fun packingMsgJson(src: IMKitMessage): String {
             message.put("room", src.room)
         }
         is IMKitExtensionMessage -> {
-            data.put("extType", src.extType)
+            data.put("extType", src.getExtType())
             val extrasJSON = JSONObject()
-            when (src.extType) {
+            when (src.getExtType()) {
                 "dial" -> {
                     extrasJSON.put("voiceId", (src as IMKitDialMessage).voiceId)
                     extrasJSON.put("action", (src as IMKitDialMessage).action)

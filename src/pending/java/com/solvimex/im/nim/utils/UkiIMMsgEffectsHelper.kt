@@ -23,7 +23,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
         // Extension subtypes not listed below fall through to super at the end.
         if (message.type == "extension") {
             message as IMKitExtensionMessage
-            when (message.extType) {
+            when (message.getExtType()) {
                 "type_last_post_sound", "type_last_post_voice", "type_last_post_pic_text" -> {
                     return getString(R.string.imkit_new_last_post)
                 }
@@ -58,12 +58,12 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
                 "uugame" -> {
 
                     // A null parse result or a missing title falls back to the default label.
-                    val json = JSON.parseObject(message.extText)
+                    val json = JSON.parseObject(message.getExtText())
                     val uugameTitle = json?.getString("title") ?: "UU游戏"
                     return "[$uugameTitle]"
                 }
                 "genericShare" -> {
-                    val json = JSON.parseObject(message.extText)
+                    val json = JSON.parseObject(message.getExtText())
                     val title = json?.getString("preview_title") ?: "分享"
                     return title
                 }
@@ -226,7 +226,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
                 isStreetMsg(msg) -> {
                     getString(R.string.imkit_new_block_mesage)
                 }
-                "gift" == msg.extType -> {
+                "gift" == msg.getExtType() -> {
                     getString(R.string.imkit_gift)
                 }
                 else -> {
@@ -262,14 +262,14 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
                 || message.action == "uuHelper_uugame"
         }
         // Earnings, income and new-session-notice messages never replace the conversation preview.
-        if (message is IMKitExtensionMessage && message.extType == "earnings") {
+        if (message is IMKitExtensionMessage && message.getExtType() == "earnings") {
             return false
         }
 
-        if (message is IMKitExtensionMessage && message.extType == "inCome") {
+        if (message is IMKitExtensionMessage && message.getExtType() == "inCome") {
             return false
         }
-        if (message is IMKitExtensionMessage && message.extType == "type_new_session_notice") {
+        if (message is IMKitExtensionMessage && message.getExtType() == "type_new_session_notice") {
             return false
         }
         if (message is IMPotentialUserMessage) {
@@ -335,7 +335,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
         }
 
         // Among the remaining messages, only extension "inCome" is transient.
-        return message is IMKitExtensionMessage && message.extType == "inCome"
+        return message is IMKitExtensionMessage && message.getExtType() == "inCome"
     }
 
     override fun onOverrideTransient(message: IMKitMessage): Boolean {
@@ -374,7 +374,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
             }
         }else if (message is IMKitExtensionMessage ) {
             // Extension messages are decided here and never reach the final false.
-            return message.extType == "inCome"
+            return message.getExtType() == "inCome"
         }
         return false
     }
@@ -383,7 +383,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
         // Extension messages push only when extType is "event" and action is "recall". System
         // messages never push, and every other type does.
         val push = when (message.type) {
-            "extension" -> TextUtils.equals((message as IMKitExtensionMessage).extType, "event")
+            "extension" -> TextUtils.equals((message as IMKitExtensionMessage).getExtType(), "event")
                     && TextUtils.equals((message as IMKitEventMessage).action, "recall")
             "system" -> false
             else -> true

@@ -442,7 +442,7 @@ object UserCacheManager {
         val session = active?.takeIf { it.account == accountUid } ?: return false
         // Paging the whole table is refused on the main thread.
         if (onMainThread()) return false
-        val imDataManager = IMCoreKitManager.instance.imDataManager ?: return false
+        val imDataManager = IMCoreKitManager.instance.getIMDataManager() ?: return false
         if (!imDataManager.checkAccountAvailable(accountUid, false)) return false
         val retainedConversationIdSet = retainedConversationIds.toHashSet()
         val activeConversations =
@@ -731,7 +731,7 @@ object UserCacheManager {
                 dao.getUserByConversationId(conversationId, selfUid)
             }
             val peerId =
-                IMCoreKitManager.instance.imDataManager
+                IMCoreKitManager.instance.getIMDataManager()
                     ?.takeIf { it.checkAccountAvailable(selfUid, false) }
                     ?.getConversationBlock(conversationId, false)
                     ?.takeIf { it.type == ConversationType.P2P }

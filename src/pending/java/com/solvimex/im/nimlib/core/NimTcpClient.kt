@@ -76,7 +76,7 @@ object NimTcpClient {
     private const val SYNC_REPLY_FRAME_HISTORY_CAPACITY = 512
 
     @Volatile
-    private var lastConnectProgressElapsedRealtime = 0L
+    internal var lastConnectProgressElapsedRealtime = 0L
 
     @Volatile
     private var connectingSinceElapsedRealtime = 0L
@@ -85,7 +85,7 @@ object NimTcpClient {
     private var authStartedElapsedRealtime = 0L
 
     @Volatile
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
 
     @Volatile
     private var httpDnsRetryAfterElapsedRealtime = 0L
@@ -109,11 +109,11 @@ object NimTcpClient {
     private var appForegroundProbeEnabled = false
 
     @Volatile
-    private var mChannel: Channel? = null
+    internal var mChannel: Channel? = null
 
     private var mBootstrap: Bootstrap? = null
 
-    private var mChannelFuture: ChannelFuture? = null
+    internal var mChannelFuture: ChannelFuture? = null
 
     //  coroutines scope
     private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.NET)
@@ -125,7 +125,7 @@ object NimTcpClient {
      * Releases whatever waits on a send that will never go out. The chat is marked failed, sync
      * operations fail with account-changed, and other types drop their timer.
      */
-    private fun discardStaleSessionSend(message: NimBaseSendMsg) {
+    internal fun discardStaleSessionSend(message: NimBaseSendMsg) {
         LogUtils.w(
             "Nim-Message",
             "drop stale session send type=${message::class.java.simpleName} sequence=${message.sequence}"
@@ -160,7 +160,7 @@ object NimTcpClient {
         val startedAtElapsedRealtime: Long,
     )
 
-    private suspend fun awaitConnect(bootstrap: Bootstrap, host: String, port: Int): ChannelFuture =
+    internal suspend fun awaitConnect(bootstrap: Bootstrap, host: String, port: Int): ChannelFuture =
         suspendCancellableCoroutine { continuation ->
             val future = bootstrap.connect(host, port)
             /**
@@ -322,7 +322,7 @@ object NimTcpClient {
         connect(true)
     }
 
-    private fun hasUsableNetwork(): Boolean {
+    internal fun hasUsableNetwork(): Boolean {
         if (NetworkManager.isConnected()) return true
         return try {
             NetworkUtils.isConnected()
@@ -331,7 +331,7 @@ object NimTcpClient {
         }
     }
 
-    private fun isCurrentAccount(ownerAccount: String): Boolean {
+    internal fun isCurrentAccount(ownerAccount: String): Boolean {
         val currentPassportAccount = PassportManager.getService(PassportInfoService::class)
             .uid
             .toString()
@@ -488,7 +488,7 @@ object NimTcpClient {
         }
     }
 
-    private fun rejectCrossAccountChat(message: NimChatSendMsg) {
+    internal fun rejectCrossAccountChat(message: NimChatSendMsg) {
         LogUtils.w(
             "Nim-Message",
             "drop cross-account chat sender=${message.senderAccount} desired=$desiredAccount sequence=${message.sequence}"
@@ -515,7 +515,7 @@ object NimTcpClient {
         }
     }
 
-    private fun reportConnectStage(phase: String, attributes: Map<String, String> = emptyMap()) {
+    internal fun reportConnectStage(phase: String, attributes: Map<String, String> = emptyMap()) {
         reportTransport("connect_stage", attributes + mapOf("phase" to phase))
     }
 
@@ -534,7 +534,7 @@ object NimTcpClient {
         )
     }
 
-    private fun reportTransport(result: String, attributes: Map<String, String> = emptyMap()) {
+    internal fun reportTransport(result: String, attributes: Map<String, String> = emptyMap()) {
         IMAccountDataDiagnostics.reportTransport(
             result,
             LinkedHashMap<String, String>(attributes.size + 4).apply {
@@ -549,7 +549,7 @@ object NimTcpClient {
         )
     }
 
-    private suspend fun resolveConnectHost(host: String): String {
+    internal suspend fun resolveConnectHost(host: String): String {
         // When there is no HTTP DNS manager, the configured host is used as is.
         val manager = httpDnsManager ?: return host
         // After an HTTP DNS failure, the configured host is used for 60,000 ms. A failure at
@@ -635,7 +635,7 @@ object NimTcpClient {
     }
 
     @Synchronized
-    private fun updateAppForegroundProbeOwner() {
+    internal fun updateAppForegroundProbeOwner() {
         if (!appForegroundProbeEnabled) {
             realtimeProbeRegistry.release(APP_FOREGROUND_PROBE_OWNER)
             refreshRealtimeProbeLoopLocked()
@@ -662,7 +662,7 @@ object NimTcpClient {
     }
 
     @Synchronized
-    private fun probeRealtimeConnection(
+    internal fun probeRealtimeConnection(
         reason: String,
         force: Boolean,
         ownerRequired: Boolean,
@@ -758,7 +758,7 @@ object NimTcpClient {
         }
     }
 
-    private fun recordPendingSendLatency(message: NimBaseSendMsg, startedAt: Long) {
+    internal fun recordPendingSendLatency(message: NimBaseSendMsg, startedAt: Long) {
         // Cleanup is forced before inserting when the map is already at the cap, and again
         // afterwards if the insert pushed it over.
         val overSoftLimit = pendingSendStartedAt.size >= PENDING_SEND_LATENCY_MAX_ENTRIES
@@ -1849,7 +1849,7 @@ object NimTcpClient {
         }
     }
 
-    private fun notifySyncSendResult(
+    internal fun notifySyncSendResult(
         message: NimBaseSendMsg,
         success: Boolean,
         queuedAt: Long = 0L,
@@ -1877,7 +1877,7 @@ object NimTcpClient {
     }
 
     @Synchronized
-    private fun onRealtimeProbeFailed(probe: RealtimeProbe, reason: String) {
+    internal fun onRealtimeProbeFailed(probe: RealtimeProbe, reason: String) {
         // A late timeout or send failure for a probe that was already answered, cancelled or
         // replaced is ignored.
         if (activeRealtimeProbe != probe) return
@@ -1933,7 +1933,7 @@ object NimTcpClient {
 
     private val pendingSendStartedAt = ConcurrentHashMap<String, Long>()
     private val lastPendingSendCleanupAt = AtomicLong(0L)
-    private val lastSlowSendQueueReportAt = AtomicLong(0L)
+    internal val lastSlowSendQueueReportAt = AtomicLong(0L)
 
     //网络质量管理器
     val netQualityManager = NimNetQualityManager()
@@ -1943,37 +1943,37 @@ object NimTcpClient {
     /**
      * 连接结果监听
      */
-    private var connResultListener: NimNetQualityManager = netQualityManager
+    internal var connResultListener: NimNetQualityManager = netQualityManager
 
     @Volatile
-    private var mConnectState: NimOnEventObserver.ConnState =
+    internal var mConnectState: NimOnEventObserver.ConnState =
         NimOnEventObserver.ConnState.CONNECT_STATE_IDLE
 
     @Volatile
     private var reconnectEnabled = false
 
     @Volatile
-    private var desiredAccount: String = ""
+    internal var desiredAccount: String = ""
     @Volatile
     private var terminalAuthBlockedAccount: String = ""
 
     @Volatile
-    private var activeAuthRequestId: String = ""
+    internal var activeAuthRequestId: String = ""
     @Volatile
-    private var activeAuthAccount: String = ""
+    internal var activeAuthAccount: String = ""
     @Volatile
-    private var activeAuthGeneration: Long = -1L
+    internal var activeAuthGeneration: Long = -1L
     @Volatile
-    private var activeAuthChannelId: String = ""
+    internal var activeAuthChannelId: String = ""
 
     //生成连接的唯一id
-    private val connectionGeneration = AtomicLong(0L)
+    internal val connectionGeneration = AtomicLong(0L)
 
     private val realtimeProbeRegistry = NimRealtimeConnectionProbeRegistry()
 
     private var httpDnsManager: NimHttpDnsManager? = null
     @Volatile
-    private var isInitialized: Boolean = false
+    internal var isInitialized: Boolean = false
     @SuppressLint("StaticFieldLeak")
     private var ipcClient: NimIpcClient? = null
 

@@ -99,7 +99,7 @@ class IMHelper {
             val message = MessageBuilder.createExtensionMessage(conversationId, extType);
             message.receiver = receiverId;
             // A null extText is stored as an empty string, never as null.
-            message.extText = if (extText == null) "" else extText;
+            message.setExtText(if (extText == null) "" else extText);
             return message;
         }
 
@@ -283,7 +283,7 @@ class IMHelper {
         fun IMConversation.sendAudioMessage(localPath: String, duration: Long): IMKitAudioMessage {
             val message = MessageBuilder.createAudioMessage(conversationId, localPath, duration);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -291,7 +291,7 @@ class IMHelper {
         fun IMConversation.sendCustomMessage(type: String): IMKitCustomMessage {
             val message = MessageBuilder.createCustomMessage(type, conversationId);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -299,7 +299,7 @@ class IMHelper {
         fun IMConversation.sendDialMessage(voiceId: String, action: String): IMKitDialMessage {
             val message = MessageBuilder.createDialMessage(conversationId, voiceId, action);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -307,7 +307,7 @@ class IMHelper {
         fun IMConversation.sendEventMessage(action: String): IMKitEventMessage {
             val message = MessageBuilder.createEventMessage(conversationId, action);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -315,7 +315,7 @@ class IMHelper {
         fun IMConversation.sendEventMessage(action: String, json: JSONObject): IMKitEventMessage {
             val message = MessageBuilder.createEventMessage(conversationId, action, json);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -325,7 +325,7 @@ class IMHelper {
             message.receiver = receiverId;
             // notify is always false on this path, and the outcome reaches the caller through the
             // callback.
-            IMClientManager.getInstance().messageService.sendMessage(message, false, callback);
+            IMClientManager.instance.messageService.sendMessage(message, false, callback);
             return message;
         }
 
@@ -333,8 +333,8 @@ class IMHelper {
         fun IMConversation.sendExtensionMessage(extType: String, extText: String?): IMKitExtensionMessage {
             val message = MessageBuilder.createExtensionMessage(conversationId, extType);
             message.receiver = receiverId;
-            message.extText = if (extText == null) "" else extText;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            message.setExtText(if (extText == null) "" else extText);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -342,7 +342,7 @@ class IMHelper {
         fun IMConversation.sendGiftMessage(gift: IMKitGiftMessage.GiftMsgBean): IMKitGiftMessage {
             val message = MessageBuilder.createGiftMessage(conversationId, gift);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -350,7 +350,7 @@ class IMHelper {
         fun IMConversation.sendImageMessage(localPath: String): IMKitImageMessage {
             val message = MessageBuilder.createImageMessage(conversationId, localPath, getFileSize(localPath));
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -358,7 +358,7 @@ class IMHelper {
         fun IMConversation.sendImageMessage(localPath: String, size: IntArray): IMKitImageMessage {
             val message = MessageBuilder.createImageMessage(conversationId, localPath, size[0], size[1]);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -366,7 +366,7 @@ class IMHelper {
         fun IMConversation.sendLinkMessage(share: String): IMKitLinkMessage {
             val message = MessageBuilder.createLinkMessage(conversationId, share);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -374,7 +374,7 @@ class IMHelper {
         fun IMConversation.sendStickerMessage(url: String, thumbUrl: String?): IMKitStickerMessage {
             val message = MessageBuilder.createStickerMessage(conversationId, url, thumbUrl);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -382,7 +382,7 @@ class IMHelper {
         fun IMConversation.sendStickerMessage(url: String, thumbUrl: String?, width: Int, height: Int): IMKitStickerMessage {
             val message = MessageBuilder.createStickerMessage(conversationId, url, thumbUrl, width, height);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -390,7 +390,7 @@ class IMHelper {
         fun IMConversation.sendSysMessage(action: String): IMKitSysMessage {
             val message = MessageBuilder.createSysMessage(conversationId, action);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -398,7 +398,7 @@ class IMHelper {
         fun IMConversation.sendTextMessage(text: String): IMKitTextMessage {
             val message = MessageBuilder.createTextMessage(conversationId, text);
             message.receiver = receiverId;
-            IMClientManager.getInstance().messageService.sendMessage(message);
+            IMClientManager.instance.messageService.sendMessage(message);
             return message;
         }
 
@@ -408,16 +408,16 @@ class IMHelper {
             // A faker message is only written to local storage and is never sent. notify is passed
             // through unchanged either way.
             if (faker) {
-                IMClientManager.getInstance().messageService.saveMessageToLocal(message, notify);
+                IMClientManager.instance.messageService.saveMessageToLocal(message, notify);
             } else {
-                IMClientManager.getInstance().messageService.sendMessage(message, notify);
+                IMClientManager.instance.messageService.sendMessage(message, notify);
             }
             return message;
         }
 
         @JvmStatic
         fun sendMessage(message: IMKitMessage, notify: Boolean, callback: RequestCallback<IMKitMessage>) {
-            IMClientManager.getInstance().messageService.sendMessage(message, notify, callback);
+            IMClientManager.instance.messageService.sendMessage(message, notify, callback);
         }
 
         @JvmStatic

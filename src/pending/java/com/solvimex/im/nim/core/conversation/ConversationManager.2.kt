@@ -104,7 +104,7 @@ private fun dispatchConversationBusinessMessage(message: IMKitMessage) {
 private fun dispatchDistributionOrderMessage(message: IMKitMessage) {
     if (message !is IMKitDistributionOrdersMessage) return
 
-    val currentAccount = IMClientManager.getInstance().getIMAccount().orEmpty()
+    val currentAccount = IMClientManager.instance.IMAccount.orEmpty()
     // The popup needs both an incoming-transport message and an open gate for this account. A null
     // account is passed to the gate as "".
     val shouldShowPopup = message.fromIncomingTransport &&
@@ -158,7 +158,7 @@ private fun dispatchDistributionOrderMessage(message: IMKitMessage) {
         },
         orderId = orderContent.optString("id"),
         messageId = message.messageId,
-        account = IMClientManager.getInstance().getIMAccount(),
+        account = IMClientManager.instance.IMAccount,
         isRejected = hasSubscriber.not(),
         details = emptyMap()
     )

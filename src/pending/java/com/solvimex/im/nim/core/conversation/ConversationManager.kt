@@ -200,7 +200,7 @@ class ConversationManager private constructor() {
     }
 
     fun registerObserver() {
-        IMClientManager.getInstance().observeService?.apply {
+        IMClientManager.instance.observeService?.apply {
             observeReceiveSystemMessage(sysMessageObserver, true)
             observeReceiveMessage(msgObserver, true)
             observeIMStatusChange(imStatusObserver, true)
@@ -210,7 +210,7 @@ class ConversationManager private constructor() {
     }
 
     fun release() {
-        IMClientManager.getInstance().observeService?.apply {
+        IMClientManager.instance.observeService?.apply {
             observeReceiveSystemMessage(sysMessageObserver, false)
             observeIMStatusChange(imStatusObserver, false)
             observeConnetStatusChange(imConnectObserver, false)
@@ -287,7 +287,7 @@ class ConversationManager private constructor() {
             newFrom: String? = null,
             source: String? = null
         ): UkiConversation {
-            IMClientManager.getInstance().conversationService.createConversation(
+            IMClientManager.instance.conversationService.createConversation(
                 IMCallable {
                     IMConversation.Builder().apply {
                         setConversationId(conversationId)
@@ -309,7 +309,7 @@ class ConversationManager private constructor() {
         fun createSingleChatSession(
             conversationId: String, uid: String, sceneFrom: Int = 1
         ): IMConversation {
-            return IMClientManager.getInstance().conversationService.obtainConversation(
+            return IMClientManager.instance.conversationService.obtainConversation(
                 IMCallable {
                     IMConversation.Builder().apply {
                         setConversationId(conversationId)
@@ -346,14 +346,14 @@ class ConversationManager private constructor() {
                 for (delayMs in retryDelaysMs) {
                     if (delayMs > 0L) delay(delayMs)
 
-                    val currentAccount = IMClientManager.getInstance().imAccount.orEmpty()
+                    val currentAccount = IMClientManager.instance.IMAccount.orEmpty()
                     // A different, non-empty account ends the whole sequence at once. An empty
                     // account is treated as not yet known, so the loop keeps waiting.
                     if (currentAccount.isNotEmpty() && currentAccount != expectedAccount) {
                         return@withContext false
                     }
 
-                    val manager = IMCoreKitManager.getInstance().imDataManager
+                    val manager = IMCoreKitManager.instance.getIMDataManager()
                     if (
                         manager != null &&
                         (
@@ -391,7 +391,7 @@ class ConversationManager private constructor() {
                     suspendCancellableCoroutine { cont ->
                         val pending = AtomicReference<CancellableContinuation<Boolean>?>(cont)
                         cont.invokeOnCancellation { pending.set(null) }
-                        IMClientManager.getInstance()
+                        IMClientManager.instance
                             .conversationService
                             .ensureP2PConversation(
                                 conversationId,
@@ -408,7 +408,7 @@ class ConversationManager private constructor() {
 
                 // The account is read again after the possibly long SDK wait, so a logout or
                 // account switch during the wait blocks success.
-                val finalAccount = IMClientManager.getInstance().imAccount.orEmpty()
+                val finalAccount = IMClientManager.instance.IMAccount.orEmpty()
                 // The local persistence check runs only when the SDK call timed out. An explicit
                 // `false` from the SDK skips it, so a rejected route is never rescued by a
                 // persisted record.

@@ -23,7 +23,7 @@ internal suspend fun awaitPersistenceWait(
     // becomes unavailable.
     while (true) {
         if (
-            IMCoreKitManager.instance.imDataManager != manager ||
+            IMCoreKitManager.instance.getIMDataManager() != manager ||
                 impl.imContext.account != account ||
                 !manager.checkAccountAvailable(account, false)
         ) {
@@ -39,7 +39,7 @@ internal suspend fun awaitPersistenceWait(
         // Poll instead of a bare await so context changes still end the wait.
         while (!barrier.isCompleted) {
             if (
-                IMCoreKitManager.instance.imDataManager != manager ||
+                IMCoreKitManager.instance.getIMDataManager() != manager ||
                     impl.imContext.account != account ||
                     !manager.checkAccountAvailable(account, false)
             ) {

@@ -15,7 +15,7 @@ internal class CompleteBarrierAction(
             // True only while this manager is still current and the account is unchanged and
             // available; otherwise the waiter gets false.
             barrier.complete(
-                IMCoreKitManager.instance.imDataManager == manager &&
+                IMCoreKitManager.instance.getIMDataManager() == manager &&
                     impl.imContext.account == account &&
                     manager.checkAccountAvailable(account, false),
             )

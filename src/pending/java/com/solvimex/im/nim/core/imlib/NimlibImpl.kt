@@ -72,20 +72,20 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
-internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver, NimRoomDeliveryReceiver {
+internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserver, NimRoomDeliveryReceiver {
     companion object {
         const val TAG = "NimlibImpl"
         private const val ROOM_RECEIVER_QUEUE_SLOW_MS = 500L
     }
 
     // 注册一个 IMessageObserverHandler ，后续用于收到消息之后，通知 该handler
-    private var observerHandler: IMessageObserverHandler? = null
+    internal var observerHandler: IMessageObserverHandler? = null
     private val roomReceiver = BoundedRoomReceiver()
     /**
      * Set by login(), cleared by the first matching success and by logout().
      */
     private var flagFirstLogin = true
-    private val reportedForeignP2p = LruCache<String, Unit>(50)
+    internal val reportedForeignP2p = LruCache<String, Unit>(50)
     private val persistenceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Guards the job, account and manager fields below, which together identify the one
@@ -176,12 +176,12 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
                 && currentStatus != IMStatusCode.NET_BROKEN && currentStatus != IMStatusCode.LOGINING
             ) {
                 imContext.status = IMStatusCode.NET_BROKEN
-                IMCoreKitManager.instance.iMEventDispatcher?.dispatchLoginStatusChange(IMStatusCode.NET_BROKEN)
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchLoginStatusChange(IMStatusCode.NET_BROKEN)
             }
         }
         // The raw connection state is dispatched on every callback, whether or not the login
         // status changed above.
-        IMCoreKitManager.instance.iMEventDispatcher?.dispatchConnectStauts(status)
+        IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchConnectStauts(status)
     }
 
     // 强制下线
@@ -189,7 +189,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         // native提供 用户被踢事件，回调该方法
         initialDistributionOrderGate.reset("")
         imContext.status = IMStatusCode.KICKOUT
-        IMCoreKitManager.instance.iMEventDispatcher?.dispatchLoginStatusChange(IMStatusCode.KICKOUT)
+        IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchLoginStatusChange(IMStatusCode.KICKOUT)
     }
 
     //登录失败
@@ -219,11 +219,11 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         if (code == 401) {
             //请先检查用户密码token是否传递正确
             imContext.status = IMStatusCode.PWD_ERROR
-            IMCoreKitManager.instance.iMEventDispatcher?.dispatchLoginStatusChange(IMStatusCode.PWD_ERROR)
+            IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchLoginStatusChange(IMStatusCode.PWD_ERROR)
         } else {
             if (imContext.status != IMStatusCode.UNLOGIN && !imContext.status.shouldReLogin()) {
                 imContext.status = IMStatusCode.NET_BROKEN
-                IMCoreKitManager.instance.iMEventDispatcher?.dispatchLoginStatusChange(IMStatusCode.NET_BROKEN)
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchLoginStatusChange(IMStatusCode.NET_BROKEN)
             }
             // Codes -2 and -4 are expected and are not posted as exceptions. Every other non-401
             // code is posted.
@@ -279,7 +279,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
     /**
      * Received messages are dispatched only while syncing or logged in.
      */
-    private fun canDispatchReceivedMessages(status: IMStatusCode): Boolean {
+    internal fun canDispatchReceivedMessages(status: IMStatusCode): Boolean {
         return status == IMStatusCode.SYNCING ||
                 status == IMStatusCode.LOGINED ||
                 status == IMStatusCode.LOGIN_SUCCESS
@@ -438,7 +438,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
     // 网络质量通知
     override fun onEventNetQualityNotify(netQuality: NetQuality) {
         // Anything other than NET_BAD counts as usable network. Only bad quality is reported.
-        IMCoreKitManager.instance.iMEventDispatcher?.dispatchNetworkStatus(netQuality != NetQuality.NET_BAD)
+        IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchNetworkStatus(netQuality != NetQuality.NET_BAD)
         if (netQuality == NetQuality.NET_BAD) {
             IMAccountDataDiagnostics.reportTransport(
                 "network_quality_callback",
@@ -537,7 +537,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         // The flag is cleared before the data manager check, so a success rejected below still
         // uses up the first-login handling.
         flagFirstLogin = false
-        val imDataManager = IMCoreKitManager.instance.iMDataManager
+        val imDataManager = IMCoreKitManager.instance.getIMDataManager()
         if (imDataManager == null || !imDataManager.checkAccountAvailable(callbackAccount, false)) {
             LogUtils.e(
                 TAG,
@@ -581,7 +581,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         // quality monitoring.
         if (imContext.status != IMStatusCode.UNLOGIN && !imContext.status.shouldReLogin()) {
             imContext.status = IMStatusCode.NET_BROKEN
-            IMCoreKitManager.instance.iMEventDispatcher?.dispatchLoginStatusChange(IMStatusCode.NET_BROKEN)
+            IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchLoginStatusChange(IMStatusCode.NET_BROKEN)
         }
     }
 
@@ -590,7 +590,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         val callbackAccount = imContext.account.orEmpty()
         // The order gate is told sync finished before persistence is awaited.
         initialDistributionOrderGate.onSyncComplete(callbackAccount)
-        val imDataManager = IMCoreKitManager.instance.iMDataManager
+        val imDataManager = IMCoreKitManager.instance.getIMDataManager()
         // Sync can complete more than once. A wait already running for the same account and the
         // same data manager instance is kept. Any other wait is cancelled and replaced.
         synchronized(initialPersistenceLock) {
@@ -605,7 +605,7 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
             initialPersistenceManager = imDataManager
             initialPersistenceJob = awaitSyncPersistence(callbackAccount) { persisted ->
                 if (imContext.account == callbackAccount &&
-                    IMCoreKitManager.instance.iMDataManager === imDataManager
+                    IMCoreKitManager.instance.getIMDataManager() === imDataManager
                 ) {
                     // The event is posted only if the account and data manager are unchanged by
                     // the time persistence finishes.
@@ -708,16 +708,16 @@ internal class NimlibImpl(private val imContext: IMContext) : NimOnEventObserver
         // The account and data manager are captured at request time for the sync task to check
         // against.
         val generation = imContext.account.orEmpty()
-        val imDataManager = IMCoreKitManager.instance.iMDataManager
+        val imDataManager = IMCoreKitManager.instance.getIMDataManager()
         NimLibSdk.syncMessages(
             syncMessageTask(onResult, this, generation, imDataManager)
         )
     }
 
-    private fun awaitSyncPersistence(
+    internal fun awaitSyncPersistence(
         account: String,
         maxWaitMs: Long? = null,
-        dataManager: IMDataManager? = IMCoreKitManager.instance.iMDataManager,
+        dataManager: IMDataManager? = IMCoreKitManager.instance.getIMDataManager(),
         onComplete: (Boolean) -> Unit
     ): Job {
         // The scope uses a SupervisorJob, so one failed wait does not cancel the scope or later

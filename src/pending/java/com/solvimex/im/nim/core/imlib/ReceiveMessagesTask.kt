@@ -113,7 +113,7 @@ internal class ReceiveMessagesTask(
             // only when parse throws.
             var skipReason = "empty_or_foreign_payload"
             val metaData = try {
-                IMCoreKitManager.getInstance().messageParserHelper.parse(
+                IMCoreKitManager.instance.getMessageParserHelper().parse(
                     nimMessage.msgType == MsgType.MSG_TYPE_SYSTEM,
                     nimMessage.timestamp,
                     nimMessage.content,

@@ -28,7 +28,7 @@ internal class SendMessageTask(private val message: IMKitMessage) : () -> NimPre
         var preTaskResult = NimPreTaskResult(NimPreTaskResult.TaskState.STATE_CONTINUE)
         try {
             val attachment =
-                IMCoreKitManager.getInstance().uploadAttachmentByMsg(message as IMKitMediaMessage)
+                IMCoreKitManager.instance.uploadAttachmentByMsg(message as IMKitMediaMessage)
                     .o(20L, TimeUnit.SECONDS)
             if (attachment) {
                 // On success the send uses the packed message JSON.

@@ -28,7 +28,7 @@ internal class SyncMessageRangeListener(
                 // Account and manager are checked again after persistence, since either may have
                 // changed while waiting; the manager is compared by identity.
                 val stillCurrentAccount = impl.imContext.account == account
-                val stillCurrentManager = IMCoreKitManager.getInstance().iMDataManager === manager
+                val stillCurrentManager = IMCoreKitManager.instance.getIMDataManager() === manager
                 // -3: 账号或数据管理器已切换；-4: 未完成持久化；0: 成功
                 val lifecycleCode = when {
                     // A switch reports -3 even when data was persisted, so it takes precedence

@@ -19,7 +19,7 @@ class AuthServiceImpl : AuthService {
         // The same future is passed to login and returned, so the caller sees whatever the manager
         // reports on it.
         val future = SimpleResultFuture<LoginInfo>()
-        IMCoreKitManager.getInstance().login(info, future)
+        IMCoreKitManager.instance.login(info, future)
         return future
     }
 
@@ -27,7 +27,7 @@ class AuthServiceImpl : AuthService {
      * 登出
      */
     override fun logout() {
-        IMCoreKitManager.getInstance().logout()
+        IMCoreKitManager.instance.logout()
     }
 
     /**
@@ -35,7 +35,7 @@ class AuthServiceImpl : AuthService {
      * @param account 账户
      */
     override fun openLocalCache(account: String): Boolean {
-        return IMCoreKitManager.getInstance().openLocalCache(account)
+        return IMCoreKitManager.instance.openLocalCache(account)
     }
 
 }

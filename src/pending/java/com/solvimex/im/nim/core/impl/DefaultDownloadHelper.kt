@@ -73,7 +73,7 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
     }
 
     private fun getDataManager(): IMDataManager? {
-        return IMCoreKitManager.getInstance().iMDataManager
+        return IMCoreKitManager.instance.getIMDataManager()
     }
 
     private fun download(request: Request): LoadResultFuture {

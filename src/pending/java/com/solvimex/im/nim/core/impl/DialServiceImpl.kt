@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class DialServiceImpl : DialService {
 
     override fun createDialMessage(dialMessage: IMKitDialMessage) {
-        IMCoreKitManager.instance.imDataManager?.putDialMessage(dialMessage)
+        IMCoreKitManager.instance.getIMDataManager()?.putDialMessage(dialMessage)
     }
 
     /**
@@ -31,30 +31,30 @@ class DialServiceImpl : DialService {
      * default extType instead.
      */
     override fun finishDialWithType(extType: String) {
-        IMCoreKitManager.instance.imDataManager?.finishAllDial {
+        IMCoreKitManager.instance.getIMDataManager()?.finishAllDial {
             finishDial(it.voiceId, extType)
         }
     }
 
     override fun getDialMessage(voiceId: String): IMKitDialMessage? {
-        return IMCoreKitManager.instance.imDataManager?.getDialMessage(voiceId)
+        return IMCoreKitManager.instance.getIMDataManager()?.getDialMessage(voiceId)
     }
 
     override fun finishAllDial() {
-        IMCoreKitManager.instance.imDataManager?.finishAllDial {
+        IMCoreKitManager.instance.getIMDataManager()?.finishAllDial {
             finishDial(it.voiceId)
         }
     }
 
     override fun findDial(predicate: (IMKitDialMessage) -> Boolean): IMKitDialMessage? {
-        return IMCoreKitManager.instance.imDataManager?.findDial(predicate)
+        return IMCoreKitManager.instance.getIMDataManager()?.findDial(predicate)
     }
 
     override fun clearBusyDial(dialMessage: IMKitDialMessage) {
         // The lookup is by receiver uid, not by dialMessage.voiceId, so the entry removed can be a
         // different dial.
-        val imKitDialMessage = IMCoreKitManager.instance.imDataManager?.hasDialByUid(dialMessage.receiver)
-        IMCoreKitManager.instance.imDataManager?.removeDialMessage(imKitDialMessage?.voiceId ?: "")
+        val imKitDialMessage = IMCoreKitManager.instance.getIMDataManager()?.hasDialByUid(dialMessage.receiver)
+        IMCoreKitManager.instance.getIMDataManager()?.removeDialMessage(imKitDialMessage?.voiceId ?: "")
     }
 
     override fun notifyNewestDial(predicate: ((IMKitDialMessage) -> Boolean)?) {
@@ -64,16 +64,16 @@ class DialServiceImpl : DialService {
         }.also {
             if (it != null) {
                 // A found dial is dispatched twice: first with code 1005, then without an error.
-                IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchDialEvent(
                     it,
                     DialException(1005, "")
                 )
-                IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(it)
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchDialEvent(it)
             } else {
                 // When no dial is stored, a placeholder "hangup" dial with empty ids carries code
                 // 1006.
                 val errorDialMessage = MessageBuilder.createDialMessage("", "", "hangup")
-                IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchDialEvent(
                     errorDialMessage,
                     DialException(1006, "")
                 )
@@ -89,7 +89,7 @@ class DialServiceImpl : DialService {
             if (existDial != null) {
                 val errMsg = "same voiceId exists $existDial, please check $dialMessage"
                 LogUtils.i("dial event", errMsg)
-                IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchDialEvent(
                     existDial,
                     DialException(1002, errMsg)
                 )
@@ -113,7 +113,7 @@ class DialServiceImpl : DialService {
             if (existDial != null) {
                 val errMsg = "same voiceId exists $existDial, please check $dialMessage"
                 LogUtils.i("dial event", errMsg)
-                IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchDialEvent(
                     existDial,
                     DialException(1002, errMsg)
                 )
@@ -244,7 +244,7 @@ class DialServiceImpl : DialService {
                         // 1004 instead of being sent again.
                         val errMsg = "dial is finished, not again finish, voiceId : $voiceId"
                         LogUtils.i("dial event", errMsg)
-                        IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
+                        IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchDialEvent(
                             currentDial,
                             DialException(1004, errMsg)
                         )
@@ -278,7 +278,7 @@ class DialServiceImpl : DialService {
                 LogUtils.i("dial event", errMsg)
                 // When no dial is stored, a placeholder "rec" dial tagged rtc_im_key=agora carries
                 // code 1003.
-                IMCoreKitManager.instance.imEventDispatcher?.dispatchDialEvent(
+                IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchDialEvent(
                     MessageBuilder.createDialMessage(
                         "",
                         voiceId,
@@ -299,7 +299,7 @@ class DialServiceImpl : DialService {
      */
     private fun startTimeOutTimer(voiceId: String): Disposable {
         return Single.timer(
-            IMCoreKitManager.instance.options?.dialTimeOut
+            IMCoreKitManager.instance.getOptions()?.dialTimeOut
                 ?: 30000L,
             TimeUnit.MILLISECONDS
         ).observeOn(receiverSingleScheduler).subscribe(

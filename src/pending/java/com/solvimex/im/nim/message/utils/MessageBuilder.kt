@@ -52,7 +52,7 @@ object MessageBuilder {
         // timestamp steps below. If it throws, sender keeps whatever value it already had. If
         // there is no context, sender becomes an empty string.
         try {
-            message.sender = IMCoreKitManager.getInstance().iMContext?.account ?: ""
+            message.sender = IMCoreKitManager.instance.getIMContext()?.account ?: ""
         } catch (e: Exception) {
         }
         // An id set before this call is kept, so a caller can pin the id. Only an empty id is

@@ -157,7 +157,7 @@ abstract class IMKitMsgEffectsHelper {
       "extension" -> {
         // The cast assumes "extension" messages are IMKitExtensionMessage; an unknown extType
         // shows the unsupported text.
-        when ((message as IMKitExtensionMessage).extType) {
+        when ((message as IMKitExtensionMessage).getExtType()) {
           "dial" -> {
             //音频
             return "[语音通话]"

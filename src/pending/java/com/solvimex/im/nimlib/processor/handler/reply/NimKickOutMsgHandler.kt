@@ -18,7 +18,7 @@ class NimKickOutMsgHandler(
         if (message is NimKickOutNotifyMsg) {
             // 不自动重连，收到kicked消息的设备将被迫登出
             mNimTcpClient.suspendAutoReconnectForTerminalAuth("kick_out")
-            IMClientManager.getInstance().IMStatusCode = IMStatusCode.KICKOUT
+            IMClientManager.instance.IMStatusCode = IMStatusCode.KICKOUT
             (PassportManager.getService(PassportConnService::class)).logout()
             callback {
                 NimConfig.eventObserver()

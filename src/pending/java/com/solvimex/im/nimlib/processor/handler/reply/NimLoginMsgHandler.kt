@@ -37,9 +37,9 @@ internal class NimLoginMsgHandler(private val mNimTcpClient: NimTcpClient) : Nim
             // invokes the lambda.
             mNimTcpClient.msgProcessor.chatMsgHandler?.activateAccount(expectedUid) {
                 mNimTcpClient.nimCacheManager.activateAccount(expectedUid)
-                    IMClientManager.getInstance().iMStatusCode = IMStatusCode.LOGIN_SUCCESS
+                    IMClientManager.instance.IMStatusCode = IMStatusCode.LOGIN_SUCCESS
                     NimLibSdk.syncMessages()
-                    IMCoreKitManager.getInstance().iMEventDispatcher?.dispatchLoginStatusChange(IMStatusCode.LOGIN_SUCCESS)
+                    IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchLoginStatusChange(IMStatusCode.LOGIN_SUCCESS)
                     callback { NimConfig.eventObserver().onEventLoginSuccess(message.mUid) }
                     // The net speed test runs only for overseas servers. Its result comes back
                     // through netSpeed on this handler.
@@ -53,7 +53,7 @@ internal class NimLoginMsgHandler(private val mNimTcpClient: NimTcpClient) : Nim
             // reLogin. Every other failure code suspends the passport and retries.
             if (message.mCode == ERROR_CODE_SERVER_IN_VALID_TOKEN) {
                 mNimTcpClient.suspendAutoReconnectForTerminalAuth("auth_401", expectedUid)
-                IMClientManager.getInstance().iMStatusCode = IMStatusCode.PWD_ERROR
+                IMClientManager.instance.IMStatusCode = IMStatusCode.PWD_ERROR
                 PassportManager.getService(PassportConnService::class).logout()
             } else {
                 PassportManager.getService(PassportConnService::class).suspend()
