@@ -291,12 +291,12 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
                 // string.
                 val orderOfferId = runCatching { JSONObject(it.content).optString("id") }.getOrNull()
                 DistributionOrderPopupDiagnostics.report(
-                    stage = "im_received",
-                    title = "收到221消息",
-                    orderOfferId = orderOfferId,
+                    step = "im_received",
+                    result = "收到221消息",
+                    orderId = orderOfferId,
                     messageId = it.messageId,
-                    imAccount = IMClientManager.instance.IMAccount,
-                    extra = mapOf(
+                    account = IMClientManager.instance.IMAccount,
+                    attributes = mapOf(
                         "send_ts" to it.sendTs.toString(),
                         "observer_count" to (msgList?.size ?: 0).toString()
                     )
@@ -312,8 +312,8 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
                         obs.onEvent(backgroundMessages)
                     } catch (t: Exception) {
                         IMAccountDataDiagnostics.reportTransport(
-                            stage = "room_background_observer_exception",
-                            payload = mapOf("exception" to t::class.java.simpleName)
+                            "room_background_observer_exception",
+                            mapOf("exception" to t::class.java.simpleName)
                         )
                     }
                 }
@@ -341,8 +341,8 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
             val serverDelayMs = IMAccountDataDiagnostics.estimateServerDelayMs(message.sendTs.toString())
             if (IMAccountDataDiagnostics.isSlowServerDelay(serverDelayMs)) {
                 IMAccountDataDiagnostics.reportTransport(
-                    stage = "im_dispatch_ready",
-                    payload = mapOf(
+                    "im_dispatch_ready",
+                    mapOf(
                         "source" to "im_event_dispatcher",
                         "message_id" to message.messageId,
                         "message_type" to message.type,

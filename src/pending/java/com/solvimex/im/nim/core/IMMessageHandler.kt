@@ -138,12 +138,11 @@ internal class IMMessageHandler(
                         throwable
                     )
                     IMAccountDataDiagnostics.reportTransport(
-                        code = "p2p_sync_inbox_ack_failed",
-                        fields = mapOf(
+                        "p2p_sync_inbox_ack_failed",
+                        mapOf(
                             "account" to account,
                             "message_count" to ids.size.toString(),
-                        ),
-                    )
+                        ))
                 }
             }
         }
@@ -455,13 +454,12 @@ internal class IMMessageHandler(
             if (!isReceiveContextCurrent(account, imDataManager)) return
             if (conversationType == ConversationType.P2P && storageMsgList.isNotEmpty()) {
                 IMAccountDataDiagnostics.reportTransport(
-                    code = "p2p_receive_no_conversation",
-                    fields = mapOf(
+                    "p2p_receive_no_conversation",
+                    mapOf(
                         "account" to account,
                         "message_count" to storageMsgList.size.toString(),
                         "message_ids" to storageMsgList.asSequence().take(8).joinToString(",") { it.messageId },
-                    ),
-                )
+                    ))
             }
             if (storageMsgList.isNotEmpty()) {
                 val first = storageMsgList[0]
@@ -492,14 +490,13 @@ internal class IMMessageHandler(
             }
             if (conversationType == ConversationType.P2P && storageMsgList.isNotEmpty()) {
                 IMAccountDataDiagnostics.reportTransport(
-                    code = "p2p_db_unavailable_dispatch",
-                    fields = mapOf(
+                    "p2p_db_unavailable_dispatch",
+                    mapOf(
                         "account" to account,
                         "conversation_id" to conversationId,
                         "message_count" to storageMsgList.size.toString(),
                         "message_ids" to storageMsgList.asSequence().take(8).joinToString(",") { it.messageId },
-                    ),
-                )
+                    ))
             }
             LogUtils.e(TAG, "handlerReceiveMessages: imDataManager is null, dispatch-only, convId=$conversationId")
             if (msgList.isNotEmpty()) dispatcher.dispatchMessage(msgList)
@@ -536,13 +533,12 @@ internal class IMMessageHandler(
                 dispatcher.dispatchMessage(msgList)
                 if (conversationType == ConversationType.P2P) {
                     IMAccountDataDiagnostics.reportTransport(
-                        code = "p2p_dispatch_summary",
-                        fields = mapOf(
+                        "p2p_dispatch_summary",
+                        mapOf(
                             "account" to account,
                             "message_count" to msgList.size.toString(),
                             "message_id" to msgList.first().messageId,
-                        ),
-                    )
+                        ))
                 }
             }
             if (sysMsgList.isNotEmpty()) dispatcher.dispatchSystemMessage(sysMsgList)
@@ -601,15 +597,14 @@ internal class IMMessageHandler(
                 // reported with the DB readiness.
                 NimP2PSyncInbox.releaseLease(account, storageMsgList.map { it.sourceTransportId })
                 IMAccountDataDiagnostics.reportTransport(
-                    code = "p2p_db_write_failed",
-                    fields = mapOf(
+                    "p2p_db_write_failed",
+                    mapOf(
                         "account" to account,
                         "conversation_id" to conversationId,
                         "message_count" to storageMsgList.size.toString(),
                         "message_ids" to storageMsgList.asSequence().take(8).joinToString(",") { it.messageId },
                         "db_ready" to imDataManager.isReadyForRead().toString(),
-                    ),
-                )
+                    ))
             }
         }
         imDataManager.putMessages(
@@ -712,13 +707,12 @@ internal class IMMessageHandler(
         if (!isReceiveContextCurrent(account, imDataManager)) {
             if (fromType == ConversationType.P2P) {
                 IMAccountDataDiagnostics.reportTransport(
-                    code = "p2p_receive_context_dropped",
-                    fields = mapOf(
+                    "p2p_receive_context_dropped",
+                    mapOf(
                         "account" to account,
                         "message_count" to messageList.size.toString(),
                         "message_ids" to messageList.asSequence().take(8).joinToString(",") { it.messageId },
-                    ),
-                )
+                    ))
             }
             LogUtils.w(TAG, "drop stale receive callback account=$account current=${imContext.account}")
             return

@@ -65,11 +65,11 @@ internal class CleanupScheduleTask(
                 manager.pendingOutgoingConversations.remove(id)
             }
             manager.conversationReadWatermarks.remove(id)
-            manager.cacheSource.deleteConversation(id, persistInbox = true)
+            manager.cacheSource.deleteConversation(id, true)
         }
         // Conversations that changed but were kept are also removed from the cache, with the inbox
         // persisted.
-        batch.changedIds.forEach { id -> manager.cacheSource.deleteConversation(id, persistInbox = true) }
+        batch.changedIds.forEach { id -> manager.cacheSource.deleteConversation(id, true) }
         if (batch.deletedRecords.isNotEmpty()) {
             // An exception from the deletion callback is only logged and never stops the cleanup.
             runCatching { onDeleted(batch.deletedRecords) }.onFailure { e ->

@@ -39,8 +39,8 @@ class NimNetQualityManager : NetWorkObserver, NimConnResultListener {
         isConnected = false
         LogUtils.i("Nim-Quality", "connectFail isConnected $isConnected")
         IMAccountDataDiagnostics.reportTransport(
-            stage = "network_quality",
-            fields = mapOf(
+            "network_quality",
+            mapOf(
                 "network_type" to NetworkManager.getNetworkType().typeName,
                 "network_connected" to NetworkManager.isConnected().toString(),
                 "im_socket_connected" to "false",
@@ -55,8 +55,8 @@ class NimNetQualityManager : NetWorkObserver, NimConnResultListener {
         isConnected = true
         LogUtils.i("Nim-Quality", "connectSuccess isConnected $isConnected")
         IMAccountDataDiagnostics.reportTransport(
-            stage = "network_quality",
-            fields = mapOf(
+            "network_quality",
+            mapOf(
                 "network_type" to NetworkManager.getNetworkType().typeName,
                 "network_connected" to NetworkManager.isConnected().toString(),
                 "im_socket_connected" to "true",
@@ -82,8 +82,8 @@ class NimNetQualityManager : NetWorkObserver, NimConnResultListener {
         val isConnected = NetworkManager.isConnected()
         val netQuality = getNetQuality(networkType)
         IMAccountDataDiagnostics.reportTransport(
-            stage = "network_state",
-            fields = mapOf(
+            "network_state",
+            mapOf(
                 "network_type" to networkType.typeName,
                 "network_connected" to isConnected.toString(),
                 "im_socket_connected" to this.isConnected.toString(),

@@ -131,13 +131,13 @@ private fun dispatchDistributionOrderMessage(message: IMKitMessage) {
     // isRejected is true only for an allowed popup whose content failed to parse. Gate-filtered
     // messages are not counted as rejected.
     DistributionOrderPopupDiagnostics.report(
-        stage = "validity_checked",
-        terminalReason = terminalReason,
+        step = "validity_checked",
+        result = terminalReason,
         orderId = orderContent?.optString("id") ?: message.order?.getString("id"),
         messageId = message.messageId,
         account = currentAccount,
-        isRejected = shouldShowPopup && orderContent == null,
-        details = mapOf(
+        abnormal = shouldShowPopup && orderContent == null,
+        attributes = mapOf(
             "state" to if (shouldShowPopup) "startup_ready" else "startup_filtered",
             "send_ts" to message.sendTs.toString(),
             "age_ms" to (getRealTimestamp() - message.sendTs).toString(),
@@ -150,8 +150,8 @@ private fun dispatchDistributionOrderMessage(message: IMKitMessage) {
     val hasSubscriber = eventBus.hasSubscriberForEvent(JSONObject::class.java)
     // Reported before the payload is posted, so this record exists even if posting throws.
     DistributionOrderPopupDiagnostics.report(
-        stage = "event_published",
-        terminalReason = if (hasSubscriber) {
+        step = "event_published",
+        result = if (hasSubscriber) {
             "派单事件已投递"
         } else {
             "没有派单事件订阅者"
@@ -159,8 +159,8 @@ private fun dispatchDistributionOrderMessage(message: IMKitMessage) {
         orderId = orderContent.optString("id"),
         messageId = message.messageId,
         account = IMClientManager.instance.IMAccount,
-        isRejected = hasSubscriber.not(),
-        details = emptyMap()
+        abnormal = hasSubscriber.not(),
+        attributes = emptyMap()
     )
     eventBus.post(orderContent)
 }

@@ -368,8 +368,8 @@ class ConversationManager private constructor() {
                 }
                 val dataManager = availableDataManager ?: run {
                     IMAccountDataDiagnostics.reportTransport(
-                        event = "p2p_route_persist_failed",
-                        values = mapOf(
+                        "p2p_route_persist_failed",
+                        mapOf(
                             "account" to expectedAccount,
                             "conversation_id" to conversationId,
                             "peer_uid" to peerUid,
@@ -377,8 +377,7 @@ class ConversationManager private constructor() {
                                 SystemClock.elapsedRealtime() - sequenceStartedAt
                             ).toString(),
                             "reason" to "db_not_ready",
-                        ),
-                    )
+                        ))
                     return@withContext false
                 }
 
@@ -448,8 +447,8 @@ class ConversationManager private constructor() {
                 // changed or is no longer available.
                 if (!canWriteInterest) {
                     IMAccountDataDiagnostics.reportTransport(
-                        event = "p2p_route_persist_failed",
-                        values = mapOf(
+                        "p2p_route_persist_failed",
+                        mapOf(
                             "account" to expectedAccount,
                             "conversation_id" to conversationId,
                             "peer_uid" to peerUid,
@@ -462,8 +461,7 @@ class ConversationManager private constructor() {
                                 else -> "account_changed_after_persist"
                             },
                             "timeout_ms" to P2P_ROUTE_CONFIRM_TIMEOUT_MS.toString(),
-                        ),
-                    )
+                        ))
                 } else {
                     val sequenceElapsedMs =
                         SystemClock.elapsedRealtime() - sequenceStartedAt
@@ -471,14 +469,13 @@ class ConversationManager private constructor() {
                     // slow-ready event.
                     if (sequenceElapsedMs >= 300L) {
                         IMAccountDataDiagnostics.reportTransport(
-                            event = "p2p_route_ready_slow",
-                            values = mapOf(
+                            "p2p_route_ready_slow",
+                            mapOf(
                                 "account" to expectedAccount,
                                 "conversation_id" to conversationId,
                                 "peer_uid" to peerUid,
                                 "elapsed_ms" to sequenceElapsedMs.toString(),
-                            ),
-                        )
+                            ))
                     }
                 }
                 canWriteInterest
@@ -487,8 +484,8 @@ class ConversationManager private constructor() {
                 // failures become a diagnostic report and a `false` result.
                 if (error is CancellationException) throw error
                 IMAccountDataDiagnostics.reportTransport(
-                    event = "p2p_route_persist_failed",
-                    values = mapOf(
+                    "p2p_route_persist_failed",
+                    mapOf(
                         "account" to expectedAccount,
                         "conversation_id" to conversationId,
                         "peer_uid" to peerUid,
@@ -496,8 +493,7 @@ class ConversationManager private constructor() {
                             SystemClock.elapsedRealtime() - sequenceStartedAt
                         ).toString(),
                         "exception" to error.javaClass.simpleName,
-                    ),
-                )
+                    ))
                 false
             }
         }

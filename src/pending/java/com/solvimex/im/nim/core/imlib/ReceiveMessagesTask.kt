@@ -35,30 +35,28 @@ internal class ReceiveMessagesTask(
         val queueElapsedMs = (SystemClock.elapsedRealtime() - receiverQueuedAtElapsedMs).coerceAtLeast(0L)
         if (conversationType == ConversationType.P2P && queueElapsedMs >= 500L) {
             IMAccountDataDiagnostics.reportTransport(
-                eventName = "p2p_receive_queue_slow",
-                data = mapOf(
+                "p2p_receive_queue_slow",
+                mapOf(
                     "account" to receiveAccount,
                     "message_count" to nimMessages.size.toString(),
                     "queue_elapsed_ms" to queueElapsedMs.toString(),
                     "message_ids" to nimMessages.asSequence()
                         .take(8)
                         .joinToString(",") { it.msgId },
-                ),
-            )
+                ))
         }
         if (conversationType == ConversationType.ROOM && queueElapsedMs >= 500L) {
             val sample = nimMessages.firstOrNull()
             IMAccountDataDiagnostics.reportTransport(
-                eventName = "room_receive_stage_slow",
-                data = mapOf(
+                "room_receive_stage_slow",
+                mapOf(
                     "phase" to "receiver_queue",
                     "elapsed_ms" to queueElapsedMs.toString(),
                     "message_count" to nimMessages.size.toString(),
                     "message_id" to (sample?.msgId ?: ""),
                     "send_ts" to (sample?.timestamp?.toString() ?: ""),
                     "account" to receiveAccount,
-                ),
-            )
+                ))
         }
         // The account or connection may have changed since the batch was queued, so the whole
         // batch is dropped unparsed.
@@ -68,16 +66,15 @@ internal class ReceiveMessagesTask(
                 "drop stale received batch account=$receiveAccount current=${nimlib.imContext.account} status=${nimlib.imContext.status}",
             )
             IMAccountDataDiagnostics.reportTransport(
-                eventName = "app_receive_dropped",
-                data = mapOf(
+                "app_receive_dropped",
+                mapOf(
                     "conversation_type" to conversationType.name,
                     "message_count" to nimMessages.size.toString(),
                     "account" to receiveAccount,
                     "current_account" to nimlib.imContext.account,
                     "connection_status" to nimlib.imContext.status.name,
                     "reason" to "账号或连接状态变化",
-                ),
-            )
+                ))
             return
         }
 
@@ -207,14 +204,13 @@ internal class ReceiveMessagesTask(
         }
         if (conversationType == ConversationType.P2P && skippedP2pMessageIds.isNotEmpty()) {
             IMAccountDataDiagnostics.reportTransport(
-                eventName = "p2p_parse_dropped",
-                data = mapOf(
+                "p2p_parse_dropped",
+                mapOf(
                     "account" to receiveAccount,
                     "message_count" to nimMessages.size.toString(),
                     "parsed_count" to messages.size.toString(),
                     "message_ids" to skippedP2pMessageIds.joinToString(","),
-                ),
-            )
+                ))
         }
         // A batch with nothing to deliver still counts as accepted.
         if (messages.isEmpty()) {
@@ -225,16 +221,15 @@ internal class ReceiveMessagesTask(
         if (conversationType == ConversationType.ROOM && parseElapsedMs >= 500L) {
             val sample = nimMessages.firstOrNull()
             IMAccountDataDiagnostics.reportTransport(
-                eventName = "room_receive_stage_slow",
-                data = mapOf(
+                "room_receive_stage_slow",
+                mapOf(
                     "phase" to "receiver_parse",
                     "elapsed_ms" to parseElapsedMs.toString(),
                     "message_count" to nimMessages.size.toString(),
                     "message_id" to (sample?.msgId ?: ""),
                     "send_ts" to (sample?.timestamp?.toString() ?: ""),
                     "account" to receiveAccount,
-                ),
-            )
+                ))
         }
 
         // chat type 2 marks a room message

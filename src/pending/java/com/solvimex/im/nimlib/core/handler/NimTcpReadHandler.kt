@@ -65,9 +65,8 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
         LogUtils.i("Nim-Channel", "channel inactive")
         val socketChannel: Channel = ctx.channel()
         IMAccountDataDiagnostics.reportTransport(
-                stage = "channel_inactive_callback",
-                extra = mapOf("channel_id" to socketChannel.id().toString()),
-        )
+                "channel_inactive_callback",
+                mapOf("channel_id" to socketChannel.id().toString()))
         mImsClient.onChannelInactive(socketChannel)
         socketChannel.close()
         ctx.close()
@@ -139,12 +138,11 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
                             shouldWriteDiagnosticLog(lastSyncFrameNotLoginLogAt)
                     ) {
                         IMAccountDataDiagnostics.reportTransport(
-                                stage = "sync_reply_frame_dropped_not_login",
-                                extra = mapOf(
+                                "sync_reply_frame_dropped_not_login",
+                                mapOf(
                                         "channel_id" to ctx.channel().id().toString(),
                                         "generation" to channelGeneration.toString(),
-                                ),
-                        )
+                                ))
                     }
                     Log.w("Nim-Channel", "no login state, ignore it msg type ${protocolMsg.msgType}")
                     return
@@ -200,14 +198,13 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
             // reading more frames after a failed one.
             if (shouldWriteDiagnosticLog(lastFrameParseLogAt)) {
                 IMAccountDataDiagnostics.reportTransport(
-                        stage = "frame_parse_exception",
-                        extra = mapOf(
+                        "frame_parse_exception",
+                        mapOf(
                                 "channel_id" to ctx.channel().id().toString(),
                                 "generation" to channelGeneration.toString(),
                                 "exception" to error.javaClass.simpleName,
                                 "message" to error.localizedMessage.orEmpty().take(160),
-                        ),
-                )
+                        ))
                 LogUtils.w("Nim-Channel", "IM frame parse failed: ${error.message}", error)
             }
             if (ctx.channel().isOpen) {
@@ -226,14 +223,13 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
         if (parseCost >= 500L && shouldWriteDiagnosticLog(lastSlowFrameLogAt)) {
             runCatching {
                 IMAccountDataDiagnostics.reportTransport(
-                        stage = "im_frame_parse_slow",
-                        extra = mapOf(
+                        "im_frame_parse_slow",
+                        mapOf(
                                 "elapsed_ms" to parseCost.toString(),
                                 "message_type" to result.javaClass.simpleName,
                                 "request_id" to ((result as? NimSyncReplyMsg)?.mRequestId ?: ""),
                                 "channel_id" to ctx.channel().id().toString(),
-                        ),
-                )
+                        ))
             }
         }
         // The generation and channel id travel with the message so the dispatcher can match it to
@@ -258,13 +254,12 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
             else -> "other"
         }
         IMAccountDataDiagnostics.reportTransport(
-                stage = "channel_exception",
-                extra = mapOf(
+                "channel_exception",
+                mapOf(
                         "channel_id" to ctx.channel().id().toString(),
                         "exception" to cause.javaClass.simpleName,
                         "reason" to reason,
-                ),
-        )
+                ))
         ctx.close()
     }
 

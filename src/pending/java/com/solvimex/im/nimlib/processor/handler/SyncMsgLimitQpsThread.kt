@@ -198,14 +198,13 @@ class SyncMsgLimitQpsThread(
                         // A send that waited 500 ms or more in the queue is reported.
                         if (result.queueElapsedMs >= 500) {
                             IMAccountDataDiagnostics.reportTransport(
-                                event = "notify_sync_send_slow",
-                                metadata = mapOf(
+                                "notify_sync_send_slow",
+                                mapOf(
                                     "account" to mChatMsgHandler.currentAccount,
                                     "request_id" to result.requestId,
                                     "sync_token" to token.toString(),
                                     "queue_elapsed_ms" to result.queueElapsedMs.toString(),
-                                ),
-                            )
+                                ))
                         }
                     }
                 }
@@ -303,15 +302,14 @@ class SyncMsgLimitQpsThread(
                     val elapsed = (SystemClock.elapsedRealtime() - mPendingStartedAt).coerceAtLeast(0)
                     if (mRetryCount > 0 || elapsed >= FETCH_TIMEOUT_DELAY) {
                         IMAccountDataDiagnostics.reportTransport(
-                            event = "notify_sync_complete",
-                            metadata = mapOf(
+                            "notify_sync_complete",
+                            mapOf(
                                 "account" to mChatMsgHandler.currentAccount,
                                 "retry_count" to mRetryCount.toString(),
                                 "sync_token" to (completedToken?.toString() ?: ""),
                                 "elapsed_ms" to elapsed.toString(),
                                 "next_seq" to mChatMsgHandler.mLastSequence.toString(),
-                            ),
-                        )
+                            ))
                     }
                     mRetryCount = 0
                     mPendingStartedAt = 0
@@ -519,8 +517,8 @@ class SyncMsgLimitQpsThread(
         mHandler?.removeMessages(HandlerEvent.EVENT_SYNC_MSG_COMMON.value)
         mHandler?.sendEmptyMessageDelayed(HandlerEvent.EVENT_SYNC_MSG_COMMON.value, delay)
         IMAccountDataDiagnostics.reportTransport(
-            event = "notify_sync_retry",
-            metadata = mapOf(
+            "notify_sync_retry",
+            mapOf(
                 "account" to mChatMsgHandler.currentAccount,
                 "reason" to reason,
                 "retry_count" to mRetryCount.toString(),
@@ -531,7 +529,6 @@ class SyncMsgLimitQpsThread(
                 "reply_accepted" to replyAccepted.toString(),
                 "pending_count" to mReadyNotifyMsgCache.size.toString(),
                 "elapsed_ms" to (SystemClock.elapsedRealtime() - mPendingStartedAt).coerceAtLeast(0).toString(),
-            ),
-        )
+            ))
     }
 }

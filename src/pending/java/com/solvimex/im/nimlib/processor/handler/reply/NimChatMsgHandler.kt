@@ -129,15 +129,14 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                 val queueElapsed = (SystemClock.elapsedRealtime() - queuedAt).coerceAtLeast(0L)
                 if (queueElapsed >= 500L) {
                     IMAccountDataDiagnostics.reportTransport(
-                        factId = "p2p_sync_callback_queue_slow",
-                        dimensions = mapOf(
+                        "p2p_sync_callback_queue_slow",
+                        mapOf(
                             "account" to context.account,
                             "message_count" to privateMessages.size.toString(),
                             "queue_elapsed_ms" to queueElapsed.toString(),
                             "message_ids" to privateMessages.asSequence().take(8)
                                 .joinToString(",") { it.msgId },
-                        ),
-                    )
+                        ))
                 }
             }
             if (isCurrentRequest(context)) {
@@ -147,16 +146,15 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                 // deliveries can be traced.
                 if (privateMessages.isNotEmpty()) {
                     IMAccountDataDiagnostics.reportTransport(
-                        factId = "p2p_sync_callback_dropped",
-                        dimensions = mapOf(
+                        "p2p_sync_callback_dropped",
+                        mapOf(
                             "account" to context.account,
                             "current_account" to currentAccount,
                             "message_count" to privateMessages.size.toString(),
                             "message_ids" to privateMessages.asSequence().take(8)
                                 .joinToString(",") { it.msgId },
                             "reason" to "同步回调时账号已变化",
-                        ),
-                    )
+                        ))
                 }
                 LogUtils.w(
                     "Nim-Message",
@@ -241,8 +239,8 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             (replySendLatencyMs ?: 0L) >= 1_000L
         ) {
             IMAccountDataDiagnostics.reportTransport(
-                factId = "sync_reply_received",
-                dimensions = mapOf(
+                "sync_reply_received",
+                mapOf(
                     "request_id" to message.mRequestId,
                     "code" to message.mCode.toString(),
                     "message_count" to message.mCount.toString(),
@@ -250,8 +248,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                     "account" to currentAccount,
                     "server_to_client_ms" to (replyServerDelayMs?.toString() ?: ""),
                     "write_to_sync_reply_ms" to (replySendLatencyMs?.toString() ?: ""),
-                ),
-            )
+                ))
         }
         // A reply for a replaced account still fails its operation, but it never touches the
         // cursor or the cache.
@@ -344,20 +341,19 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             val syncInboxElapsed = SystemClock.elapsedRealtime() - syncInboxStartedAt
             if (syncInboxElapsed >= 100L) {
                 IMAccountDataDiagnostics.reportTransport(
-                    factId = "p2p_sync_inbox_slow",
-                    dimensions = mapOf(
+                    "p2p_sync_inbox_slow",
+                    mapOf(
                         "account" to requestContext.account,
                         "elapsed_ms" to syncInboxElapsed.toString(),
                         "p2p_count" to p2pSyncBodyCount.toString(),
-                    ),
-                )
+                    ))
             }
             // On a failed commit, mLastSequence and the MMKV value stay at the baseline, so the
             // cursor is never confirmed past unstored messages.
             if (!commitResult.committed) {
                 IMAccountDataDiagnostics.reportTransport(
-                    factId = "p2p_sync_inbox_commit_failed",
-                    dimensions = mapOf(
+                    "p2p_sync_inbox_commit_failed",
+                    mapOf(
                         "account" to requestContext.account,
                         "previous_seq" to sequenceBaseline.toString(),
                         "next_seq" to maxSequenceInBatch.toString(),
@@ -371,8 +367,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                                 commitResult.dedupCount.takeIf { it >= 0 }?.toString().orEmpty(),
                         "capacity_limit" to commitResult.capacityLimit.toString(),
                         "exception" to commitExceptionName,
-                    ),
-                )
+                    ))
                 // A capacity refusal triggers a replay so pending private messages can drain and
                 // make room.
                 if (commitResult.reason == "p2p_capacity") {
@@ -513,8 +508,8 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             if (message.mMore) {
                 if (p2pSyncBodyCount > 0) {
                     IMAccountDataDiagnostics.reportTransport(
-                        factId = "p2p_sync_no_progress",
-                        dimensions = mapOf(
+                        "p2p_sync_no_progress",
+                        mapOf(
                             "account" to currentAccount,
                             "previous_seq" to sequenceBaseline.toString(),
                             "next_seq" to mLastSequence.toString(),
@@ -523,8 +518,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                                 .filter { it.mChatType == ChatType.CHAT_TYPE_SINGLE }
                                 .take(8)
                                 .joinToString(",") { it.mMid.toString() },
-                        ),
-                    )
+                        ))
                 }
                 LogUtils.e(
                     "Nim-Message",
@@ -562,15 +556,14 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             val serverDelayMs = IMAccountDataDiagnostics.estimateServerDelayMs(message.mTime)
             if (IMAccountDataDiagnostics.isSlowServerDelay(serverDelayMs)) {
                 IMAccountDataDiagnostics.reportTransport(
-                    factId = "notify_received",
-                    dimensions = mapOf(
+                    "notify_received",
+                    mapOf(
                         "message_id" to message.mMsgId.toString(),
                         "request_id" to message.mRequestId,
                         "chat_type" to message.mChatType.toString(),
                         "message_type" to message.mType.toString(),
                         "server_to_client_ms" to serverDelayMs.toString(),
-                    ),
-                )
+                    ))
             }
             // While logged out the notify is neither acked nor forwarded.
             if ((PassportManager.getService(PassportConnService::class) as PassportConnService).isLogout()) {
@@ -588,14 +581,13 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             val context = syncRequestRegistry.take(message.mRequestId)
             if (context == null) {
                 IMAccountDataDiagnostics.reportTransport(
-                    factId = "sync_reply_unmatched",
-                    dimensions = mapOf(
+                    "sync_reply_unmatched",
+                    mapOf(
                         "account" to currentAccount,
                         "request_id" to message.mRequestId,
                         "message_count" to message.mCount.toString(),
                         "pending_count" to syncRequestRegistry.size().toString(),
-                    ),
-                )
+                    ))
                 return true
             }
             // Rough memory cost of the page, used by the work queue for admission

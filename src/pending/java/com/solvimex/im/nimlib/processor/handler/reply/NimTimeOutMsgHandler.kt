@@ -63,8 +63,8 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
                     message.mMsg.requestId
                 )
                 IMAccountDataDiagnostics.reportTransport(
-                    type = "chat_timeout",
-                    fields = mapOf(
+                    "chat_timeout",
+                    mapOf(
                         "sequence" to (message.mMsg.sequence ?: ""),
                         "request_id" to (message.mMsg.requestId ?: ""),
                         "message_type" to message.mMsg.javaClass.simpleName,
@@ -113,8 +113,8 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
                     message.syncMessage.requestId
                 )
                 IMAccountDataDiagnostics.reportTransport(
-                    type = "sync_timeout",
-                    fields = mapOf(
+                    "sync_timeout",
+                    mapOf(
                         "sequence" to (message.syncMessage.sequence ?: ""),
                         "request_id" to (message.syncMessage.requestId ?: ""),
                         "account" to message.syncMessage.syncAccount,
