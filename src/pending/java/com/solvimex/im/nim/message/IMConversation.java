@@ -189,7 +189,7 @@ public class IMConversation {
     }
 
     /** True once the conversation was deleted, for code still holding it. */
-    public boolean getScrap() {
+    public boolean isScrap() {
         return scrap;
     }
 
