@@ -3,6 +3,6 @@ package com.solvimex.im.nim.listener
 /**
  * Produces a value of type V on demand, taking no arguments.
  */
-interface IMCallable<V> {
+fun interface IMCallable<V> {
     fun call(): V
 }

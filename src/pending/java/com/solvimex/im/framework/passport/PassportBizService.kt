@@ -12,11 +12,11 @@ class PassportBizService(val passportStateHolder: PassportStateHolder) :
 
     override fun isLogin(): Boolean {
         // True for every state except LOGOUT, including those without a live connection.
-        return passportStateHolder.state != PassportStateHolder.PassportState.LOGOUT
+        return passportStateHolder.getState() != PassportStateHolder.PassportState.LOGOUT
     }
 
     override fun isLogout(): Boolean {
-        return passportStateHolder.state == PassportStateHolder.PassportState.LOGOUT
+        return passportStateHolder.getState() == PassportStateHolder.PassportState.LOGOUT
     }
 
     override fun login(passportInfo: PassportInfo) {

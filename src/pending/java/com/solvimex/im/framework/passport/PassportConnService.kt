@@ -28,7 +28,7 @@ class PassportConnService(val passportStateHolder: PassportStateHolder) :
      * true.
      */
     override fun isLogout(): Boolean {
-        val state = passportStateHolder.state
+        val state = passportStateHolder.getState()
         val passportInfo = passportStateHolder.passportInfo
         return state == PassportStateHolder.PassportState.LOGIN_OK_BIZ_NO_CONN
                 || state == PassportStateHolder.PassportState.LOGOUT
@@ -38,7 +38,7 @@ class PassportConnService(val passportStateHolder: PassportStateHolder) :
     }
 
     override fun isNotLogin(): Boolean {
-        val state = passportStateHolder.state
+        val state = passportStateHolder.getState()
         val passportInfo = passportStateHolder.passportInfo
         // This is not the negation of isLogin: it is also true in LOGIN_OK_BIZ_OK_CONN when token
         // or uid is null or empty.
@@ -48,15 +48,15 @@ class PassportConnService(val passportStateHolder: PassportStateHolder) :
     }
 
     override fun isLogin(): Boolean {
-        return passportStateHolder.state == PassportStateHolder.PassportState.LOGIN_OK_BIZ_OK_CONN
+        return passportStateHolder.getState() == PassportStateHolder.PassportState.LOGIN_OK_BIZ_OK_CONN
     }
 
     override fun isLonging(): Boolean {
-        return passportStateHolder.state == PassportStateHolder.PassportState.LOGIN_OK_BIZ_CONNING
+        return passportStateHolder.getState() == PassportStateHolder.PassportState.LOGIN_OK_BIZ_CONNING
     }
 
     override fun isSuspend(): Boolean {
-        val state = passportStateHolder.state
+        val state = passportStateHolder.getState()
         val passportInfo = passportStateHolder.passportInfo
         return state == PassportStateHolder.PassportState.LOGIN_OK_BIZ_NO_CONN_SUP
                 && passportInfo?.token.isNullOrEmpty().not()
@@ -67,7 +67,7 @@ class PassportConnService(val passportStateHolder: PassportStateHolder) :
      * Reads the holder passed in, not the one this service was built with.
      */
     fun needReLoginIM(stateHolder: PassportStateHolder): Boolean {
-        val state = stateHolder.state
+        val state = stateHolder.getState()
         val passportInfo = stateHolder.passportInfo
         // A missing token or uid forces a re-login whatever the state.
         if (passportInfo?.token.isNullOrEmpty() || passportInfo?.uid.isNullOrEmpty()) {

@@ -34,10 +34,10 @@ class ChatRoomHistoryCallback(
      * Failures skip that thread and pass straight through to the caller.
      */
     override fun onFailed(code: Int) {
-        callback.callback.onFailed(code)
+        callback.getCallback().onFailed(code)
     }
 
     override fun onException(exception: Throwable) {
-        callback.callback.onException(exception)
+        callback.getCallback().onException(exception)
     }
 }

@@ -45,7 +45,7 @@ internal class ChatRoomHistoryParseTask(
                             timestamp > 1000 * endTime
                         }))
                     ) {
-                        val messages = kit.messageParserHelper.parse(
+                        val messages = kit.getMessageParserHelper().parse(
                             true,
                             timestamp / 1000,
                             content,
@@ -68,10 +68,10 @@ internal class ChatRoomHistoryParseTask(
                     SendTsDescendingComparator()
                 )
             }
-            callback.callback.onSuccess(messageList)
+            callback.getCallback().onSuccess(messageList)
         } catch (e: Exception) {
             // Any parse error fails the whole request; no partial list is delivered.
-            callback.callback.onException(e)
+            callback.getCallback().onException(e)
         }
     }
 }

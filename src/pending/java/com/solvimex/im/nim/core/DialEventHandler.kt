@@ -45,10 +45,10 @@ internal class DialEventHandler(
             conv?.apply {
                 lastMessage = message
                 // Falls back to the current time when the new last message has no updateTime.
-                updateTime = lastMessage?.updateTime ?: getRealTimestamp()
+                updateTime = lastMessage?.getUpdateTime() ?: getRealTimestamp()
                 // Preview and change event only when the effect helper asks; the conversation is
                 // stored either way.
-                if (kit.msgEffectHelper.conversationNeedUpdatePreview(this)) {
+                if (kit.getMsgEffectHelper().conversationNeedUpdatePreview(this)) {
                     previewMessage = previewContentFromMessage(message)
                     kit.eventDispatcher.dispatchConversationChange(this)
                 }
@@ -74,7 +74,7 @@ internal class DialEventHandler(
                 val local = dm.hasDialByUid(incoming.receiver)
                 if (local != null) {
                     // A tracked dial not sent by this side is dropped; an outgoing one stays.
-                    if (!local.isSelfSend) {
+                    if (!local.isSelfSend()) {
                         dm.removeDialMessage(local.voiceId)
                     }
                     incoming.apply { action = "busy" }

@@ -288,7 +288,7 @@ class IMCoreKit {
                     passportEvent.prevState == PassportStateHolder.PassportState.LOGOUT &&
                     passportEvent.passportInfo != null
                 val eventUid = passportEvent.passportInfo?.uid ?: ""
-                val currentUid = PassportManager.getService(PassportInfoService::class).uid.toString()
+                val currentUid = PassportManager.getService(PassportInfoService::class).getUid().toString()
                 // When the event uid and the current passport uid are both known, non-zero and
                 // different, the event belongs to another account and is dropped. Logout events
                 // always pass.
@@ -417,7 +417,7 @@ class IMCoreKit {
                 LogUtils.e(TAG, "login: please check loginInfo $loginInfo")
                 ToastUtils.showShort("IM 登录失败，没有 token");
                 IMClientManager.instance.isIMClientInit();
-                future?.callback?.onException(IllegalStateException("please check loginInfo"))
+                future?.getCallback()?.onException(IllegalStateException("please check loginInfo"))
                 return
             }
 
@@ -428,7 +428,7 @@ class IMCoreKit {
             val shouldSwitchAccount = currentAccount.isNotEmpty() && currentAccount != targetAccount
             if (imContext?.canReLogin() == false && !shouldSwitchAccount) {
                 LogUtils.e(TAG, "login: not re-call login")
-                future?.callback?.onException(IllegalStateException("not re-call login"))
+                future?.getCallback()?.onException(IllegalStateException("not re-call login"))
                 return
             }
 
@@ -506,7 +506,7 @@ class IMCoreKit {
                     // meanwhile, so generation and account are checked again before it starts.
                     loginDataManager.runAfterDatabaseReady {
                         if (loginGeneration != accountGeneration.get() || imContext?.account != targetAccount) {
-                            future?.callback?.onException(IllegalStateException("login cancelled: IM account changed"))
+                            future?.getCallback()?.onException(IllegalStateException("login cancelled: IM account changed"))
                             return@runAfterDatabaseReady
                         }
                         nimCore?.setObserverHandler(messageHandler)
@@ -523,13 +523,13 @@ class IMCoreKit {
                 }
             }
             else {
-                future?.callback?.onException(IllegalStateException("nimCore has not been initialized"))
+                future?.getCallback()?.onException(IllegalStateException("nimCore has not been initialized"))
             }
         }
         catch (e: Exception) {
             e.printStackTrace()
             postCatchedException(Throwable("IM login exception: $e"))
-            future?.callback?.onException(e)
+            future?.getCallback()?.onException(e)
         }
     }
 
@@ -884,7 +884,7 @@ class IMCoreKit {
         if (!logIfNimCoreNull("getNetQuality")) {
             return false
         }
-        return nimCore?.netQuality ?: false
+        return nimCore?.getNetQuality() ?: false
     }
 
 
@@ -962,16 +962,16 @@ class IMCoreKit {
                         limit,
                         object : RequestCallback<List<IMKitMessage>> {
                             override fun onSuccess(result: List<IMKitMessage>) {
-                                val messages = if (endTime > 0L) result.filter { it.updateTime <= endTime } else result
-                                callback.callback.onSuccess(if (oldDirection) messages else messages.reversed())
+                                val messages = if (endTime > 0L) result.filter { it.getUpdateTime() <= endTime } else result
+                                callback.getCallback().onSuccess(if (oldDirection) messages else messages.reversed())
                             }
 
                             override fun onFailed(code: Int) {
-                                callback.callback.onFailed(code)
+                                callback.getCallback().onFailed(code)
                             }
 
                             override fun onException(exception: Throwable) {
-                                callback.callback.onException(exception)
+                                callback.getCallback().onException(exception)
                             }
                         }
                     ) ?: throw IllegalArgumentException("please register chatRoomEventHelper first")
@@ -1067,14 +1067,14 @@ class IMCoreKit {
         val account = imContext?.account.orEmpty()
         val generation = accountGeneration.get()
         if (dataManager == null || !isAccountContextCurrent(account, generation, dataManager)) {
-            callback.callback.onException(IllegalStateException("join room rejected: IM account is changing"))
+            callback.getCallback().onException(IllegalStateException("join room rejected: IM account is changing"))
             return
         }
         dataManager.getConversation(
             conversationId,
             callback = SchedulerCallback { conversation: IMConversation? ->
                 if (!isAccountContextCurrent(account, generation, dataManager)) {
-                    callback.callback.onException(IllegalStateException("join room cancelled: IM account changed"))
+                    callback.getCallback().onException(IllegalStateException("join room cancelled: IM account changed"))
                     return@SchedulerCallback
                 }
                 val finalConversation = conversation ?: createCurrentRoomConversation(
@@ -1086,7 +1086,7 @@ class IMCoreKit {
                 )
                 if (finalConversation != null) {
                     if (finalConversation.type != ConversationType.ROOM) {
-                        callback.callback.onException(IllegalStateException("not is room conversation"))
+                        callback.getCallback().onException(IllegalStateException("not is room conversation"))
                         return@SchedulerCallback
                     }
                     customService.chatRoomHelper()?.joinRoom(
@@ -1094,23 +1094,23 @@ class IMCoreKit {
                         object : RequestCallback<String> {
                             override fun onSuccess(result: String) {
                                 if (!isAccountContextCurrent(account, generation, dataManager)) {
-                                    callback.callback.onException(IllegalStateException("join room cancelled: IM account changed"))
+                                    callback.getCallback().onException(IllegalStateException("join room cancelled: IM account changed"))
                                     return
                                 }
-                                callback.callback.onSuccess(result)
+                                callback.getCallback().onSuccess(result)
                             }
 
                             override fun onFailed(code: Int) {
-                                callback.callback.onFailed(code)
+                                callback.getCallback().onFailed(code)
                             }
 
                             override fun onException(exception: Throwable) {
-                                callback.callback.onException(exception)
+                                callback.getCallback().onException(exception)
                             }
                         }
                     ) ?: throw IllegalArgumentException("please register chatRoomEventHelper first")
                 } else {
-                    callback.callback.onException(NullPointerException("please create conversation"))
+                    callback.getCallback().onException(NullPointerException("please create conversation"))
                 }
             }
         )
@@ -1351,7 +1351,7 @@ class IMCoreKit {
                 targetConversation.lastMessage = msg
 
                 targetConversation.updateTime =
-                    targetConversation.lastMessage?.updateTime ?: getRealTimestamp()
+                    targetConversation.lastMessage?.getUpdateTime() ?: getRealTimestamp()
 
                 var updatePreviewContent = false
                 if (getMsgEffectHelper().conversationNeedUpdatePreview(targetConversation)) {
@@ -1512,7 +1512,7 @@ class IMCoreKit {
      * already belong to another account.
      */
     internal fun rejectAccountChangedSend(message: IMKitMessage, callback: RequestCallback<IMKitMessage>?) {
-        message.sendStatus = 2
+        message.setSendStatus(2)
         message.addStateFlags(8)
         callback?.onFailed(MessageLocalError.SEND_MSG_ACCOUNT_CHANGED.code)
     }
@@ -1544,7 +1544,7 @@ class IMCoreKit {
                 "error" to error
             ) + diagnosticAttributes
         )
-        message.sendStatus = 2
+        message.setSendStatus(2)
         message.addStateFlags(8)
         message.updateToDb(false)
         eventDispatcher.dispatchMsgStatusChange(message)
@@ -1564,7 +1564,7 @@ class IMCoreKit {
         sendGeneration: Long,
         dataManager: IMDataManager
     ) {
-        message.sendStatus = 1
+        message.setSendStatus(1)
         val finished = AtomicBoolean(false)
         val startedAt = SystemClock.elapsedRealtime()
         // fails the send when the local write does not finish in time
@@ -1573,7 +1573,7 @@ class IMCoreKit {
             // is changed and dispatched only if the account is still current.
             if (finished.compareAndSet(false, true)) {
                 if (isAccountContextCurrent(sendAccount, sendGeneration, dataManager)) {
-                    message.sendStatus = 2
+                    message.setSendStatus(2)
                     message.addStateFlags(8)
                     eventDispatcher.dispatchMsgStatusChange(message)
                 }
@@ -1661,13 +1661,13 @@ class IMCoreKit {
             handlerDialEvent(message as IMKitDialMessage, conversation, !faker || notify)
         }
         if (conversation.hasDisableStatus()) {
-            message.sendStatus = 2
+            message.setSendStatus(2)
             weakCallback.get()?.onFailed(2)
         } else if (faker) {
-            message.sendStatus = 3
+            message.setSendStatus(3)
             weakCallback.get()?.onSuccess(message)
         } else {
-            message.sendStatus = 1
+            message.setSendStatus(1)
             reallySendMessage(conversation, message, weakCallback, sendAccount, sendGeneration, dataManager)
         }
         messageStatusUpdate(message, conversation, dataManager, sendAccount, sendGeneration)
@@ -1717,7 +1717,7 @@ class IMCoreKit {
             if (!finished.compareAndSet(false, true)) {
                 return
             }
-            message.sendStatus = 3
+            message.setSendStatus(3)
             messageStatusUpdate(
                 message,
                 ioDataManager = dataManager,
@@ -1751,7 +1751,7 @@ class IMCoreKit {
             if (!finished.compareAndSet(false, true)) {
                 return
             }
-            message.sendStatus = 2
+            message.setSendStatus(2)
             message.addStateFlags(8)
             // Code 24129 adds state flag 16 on top of flag 8.
             if (code == 24129) {
@@ -1791,7 +1791,7 @@ class IMCoreKit {
             if (!finished.compareAndSet(false, true)) {
                 return
             }
-            message.sendStatus = 2
+            message.setSendStatus(2)
             message.addStateFlags(8)
             messageStatusUpdate(
                 message,

@@ -223,7 +223,7 @@ internal class IMMessageHandler(
                         // Our outgoing call is removed and dispatched as "busy"; unlike "call",
                         // this busy record is not added to the records.
                         val hasDialMessage = imDataManager?.hasDialByUid(message.sender)
-                        if (hasDialMessage != null && hasDialMessage.isSelfSend) {
+                        if (hasDialMessage != null && hasDialMessage.isSelfSend()) {
                             imDataManager?.removeDialMessage(hasDialMessage.voiceId)
                             hasDialMessage.action = "busy"
                             dispatcher.dispatchDialEvent(hasDialMessage)
@@ -239,7 +239,7 @@ internal class IMMessageHandler(
 
                     "call" -> {
                         val hasDialMessage = imDataManager?.hasDialByUid(message.sender)
-                        if (hasDialMessage != null && hasDialMessage.isSelfSend) {
+                        if (hasDialMessage != null && hasDialMessage.isSelfSend()) {
                             imDataManager?.removeDialMessage(hasDialMessage.voiceId)
                             hasDialMessage.action = "busy"
                             dialRecordList.add(hasDialMessage)
@@ -397,8 +397,8 @@ internal class IMMessageHandler(
                     }
 
                     else -> {
-                        if ("sticker" == message.type && message.isSelfSend) {
-                            message.sendStatus = 3
+                        if ("sticker" == message.type && message.isSelfSend()) {
+                            message.setSendStatus(3)
                         }
                         if (message is IMKitDialMessage) {
                             val voiceId = message.voiceId

@@ -16,5 +16,5 @@ internal object IMReceiveStoragePolicy {
     /**
      * Either transient flag alone keeps a message out of storage.
      */
-    fun shouldStore(message: IMKitMessage): Boolean = !message.transient && !message.isTransient
+    fun shouldStore(message: IMKitMessage): Boolean = !message.transient && !message.isTransient()
 }

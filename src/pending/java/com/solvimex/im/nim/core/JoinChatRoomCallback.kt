@@ -19,9 +19,9 @@ internal class JoinChatRoomCallback(
      */
     override fun onSuccess(roomId: String) {
         if (kit.isAccountContextCurrent(joinAccount, joinGeneration, dm)) {
-            callback.callback.onSuccess(roomId)
+            callback.getCallback().onSuccess(roomId)
         } else {
-            callback.callback.onException(IllegalStateException("join room result ignored: IM account changed"))
+            callback.getCallback().onException(IllegalStateException("join room result ignored: IM account changed"))
         }
     }
 
@@ -31,13 +31,13 @@ internal class JoinChatRoomCallback(
      */
     override fun onException(exception: Throwable) {
         if (kit.isAccountContextCurrent(joinAccount, joinGeneration, dm)) {
-            callback.callback.onException(exception)
+            callback.getCallback().onException(exception)
         }
     }
 
     override fun onFailed(code: Int) {
         if (kit.isAccountContextCurrent(joinAccount, joinGeneration, dm)) {
-            callback.callback.onFailed(code)
+            callback.getCallback().onFailed(code)
         }
     }
 }

@@ -23,7 +23,7 @@ internal class LoginResultHandler(
         // Without a ready local database the session is logged out and the login fails.
         if (!databaseReady) {
             kit.imContext?.logout()
-            callback?.callback?.onException(IllegalStateException("IM local database is not ready"))
+            callback?.getCallback()?.onException(IllegalStateException("IM local database is not ready"))
             return
         }
         kit.nimCore?.setObserverHandler(kit.messageHandler)

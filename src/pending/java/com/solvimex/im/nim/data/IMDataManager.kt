@@ -241,7 +241,7 @@ class IMDataManager(
             conversation.checkDraftContent()
             val lastMsg = getRecentMessageBlock(conversation.conversationId)
             if (lastMsg != null) {
-                conversation.updateTime = lastMsg.updateTime
+                conversation.updateTime = lastMsg.getUpdateTime()
             }
             conversation.lastMessage = lastMsg
             if (IMCoreKitManager.instance.getMsgEffectHelper().conversationNeedUpdatePreview(conversation)) {

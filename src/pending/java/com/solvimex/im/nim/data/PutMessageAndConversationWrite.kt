@@ -70,7 +70,7 @@ internal class PutMessageAndConversationWrite(
                     synchronized(manager.pendingOutgoingLock) {
                         // A self-sent message gives way to a staged pending send with another
                         // messageId, and the cached conversation stays as it is.
-                        val hasNewerPendingSend = message.isSelfSend &&
+                        val hasNewerPendingSend = message.isSelfSend() &&
                             manager.pendingOutgoingConversations[conversation.conversationId]
                                 ?.let { it.messageId != message.messageId } == true
                         if (!hasNewerPendingSend) {

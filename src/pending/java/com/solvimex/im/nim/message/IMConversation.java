@@ -3,6 +3,10 @@ package com.solvimex.im.nim.message;
 import androidx.collection.ArrayMap;
 
 import com.alibaba.fastjson.JSON;
+import com.solvimex.im.nim.core.IMCoreKitManager;
+import com.solvimex.im.nim.core.IMEventDispatcher;
+import com.solvimex.im.nim.data.IMDataManager;
+import com.solvimex.im.nim.listener.IMCallable;
 import com.solvimex.im.nim.message.utils.ConversationType;
 
 /**
@@ -186,6 +190,56 @@ public class IMConversation {
 
     public void setReceiverId(String receiverId) {
         this.receiverId = receiverId == null ? "" : receiverId;
+    }
+
+    /** Pinned conversations stay at the top of the list. */
+    public boolean hasTopStatus() {
+        return pinned;
+    }
+
+    /** The time the list sorts by. */
+    public long getUpdateTimeWithDraft() {
+        return updateTime;
+    }
+
+    /** The text of the preview message; empty when there is none. */
+    public String parsePreviewContent() {
+        if (previewMessage == null) {
+            return "";
+        }
+        String content = previewMessage.getContent();
+        return content == null ? "" : content;
+    }
+
+    /**
+     * Applies the fields the builder sets, stores the conversation and, with dispatch on, tells
+     * the listeners.
+     */
+    public void updateConversation(IMCallable<Builder> updater, boolean dispatch) {
+        Builder init = updater.call();
+        if (init.getSessionId() != null) {
+            sessionId = init.getSessionId();
+        }
+        if (init.getType() != null) {
+            type = init.getType();
+        }
+        if (init.getSceneFrom() != null) {
+            sceneFrom = init.getSceneFrom();
+        }
+        if (init.getNewFrom() != null) {
+            putExtras("newFrom", init.getNewFrom());
+        }
+        IMDataManager dataManager = IMCoreKitManager.INSTANCE.getInstance().getIMDataManager();
+        if (dataManager == null) {
+            return;
+        }
+        dataManager.putConversation(this, new com.solvimex.im.nim.listener.SchedulerCallback<>(null, conversation -> {
+            IMEventDispatcher dispatcher = IMCoreKitManager.INSTANCE.getInstance().getIMEventDispatcher();
+            if (dispatch && dispatcher != null) {
+                dispatcher.dispatchConversationChange(conversation);
+            }
+            return kotlin.Unit.INSTANCE;
+        }));
     }
 
     /** True once the conversation was deleted, for code still holding it. */

@@ -45,7 +45,7 @@ object ConversationPipelineLog {
             messageId = message.messageId,
             messageType = message.type,
             detail = "class=${message.javaClass.simpleName} chatType=${message.chatType} " +
-                "self=${message.isSelfSend} transient=${message.transient} " +
+                "self=${message.isSelfSend()} transient=${message.transient} " +
                 "sender=${message.sender} receiver=${message.receiver} $detail"
         )
     }

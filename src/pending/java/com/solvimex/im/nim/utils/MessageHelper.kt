@@ -107,7 +107,7 @@ fun IMKitMessage.convertEntity(): MessageEntity {
         messageId, conversationId, type,
         compatContent, sender, receiver,
         sendTs, receiveTimestamp, states,
-        direct, anchor, extPropsText, "",
+        direct, anchor, getExtPropsText(), "",
         mediaUrl, mediaThumb, mediaDuration,
         mediaWidth, mediaHeight,
         extras, extrasType
@@ -1024,7 +1024,7 @@ fun updateConversation(
                 conv.sceneFrom = sceneFrom
             }
             conv.lastMessage = selectedLastMessage
-            val messageCreateTime = selectedLastMessage?.updateTime?.takeIf { it > 0L }
+            val messageCreateTime = selectedLastMessage?.getUpdateTime()?.takeIf { it > 0L }
             conv.createTime = messageCreateTime ?: getRealTimestamp()
             conv.updateTime = messageCreateTime ?: conv.createTime
             conv
@@ -1081,7 +1081,7 @@ fun updateConversation(
                 current.type = selectedLastMessage.toConversationType()
             }
             current.lastMessage = selectedLastMessage
-            current.updateTime = current.lastMessage?.updateTime ?: getRealTimestamp()
+            current.updateTime = current.lastMessage?.getUpdateTime() ?: getRealTimestamp()
             current
         }
         conversation.apply {
@@ -1168,7 +1168,7 @@ fun packingMsgJson(src: IMKitMessage): String {
     message.put("isGroup", isGroupMessage(src))
     message.put("sendTs", src.sendTs)
     message.put("triggerDSF", src.triggerDSF)
-    src.extPropsJSONObject?.let {
+    src.getExtPropsJSONObject()?.let {
         it.innerMap?.also {
             message.put("extras", it.toMap())
         }
@@ -1254,7 +1254,7 @@ fun packingMsgJson(src: IMKitMessage): String {
                     extrasJSON.put("details", (src as IMKitEventMessage).details)
                 }
                 "party_gift" -> {
-                    extrasJSON.putAll((src as IMKitPartyGiftMessage).extraJsonObject)
+                    extrasJSON.putAll((src as IMKitPartyGiftMessage).getExtraJsonObject())
                 }
                 "heart_voice_dail" -> {
                     extrasJSON.put("voiceId", (src as IMKitDialMessage).voiceId)

@@ -180,7 +180,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
             }
         } else if ("sharePotentialUser" == message.type) {
             // The preview text depends on whether the current user sent the message.
-            return if (message.isSelfSend) "您为主播分享一批潜力用户"
+            return if (message.isSelfSend()) "您为主播分享一批潜力用户"
             else "厅长为您分享了一批潜力用户"
         }
         return super.previewContentFromMessage(message)

@@ -333,7 +333,7 @@ object NimTcpClient {
 
     internal fun isCurrentAccount(ownerAccount: String): Boolean {
         val currentPassportAccount = PassportManager.getService(PassportInfoService::class)
-            .uid
+            .getUid()
             .toString()
         return NimConnectionPolicy.isCurrentAccount(
             ownerAccount,
@@ -647,7 +647,7 @@ object NimTcpClient {
                     account != "0" &&
                     account == PassportManager
                         .getService(PassportInfoService::class)
-                        .uid
+                        .getUid()
                         .toString() &&
                     reconnectEnabled
             } ?: return
@@ -672,7 +672,7 @@ object NimTcpClient {
         // registered owner for that account.
         if (AppExitGuard.shuttingDown || !hasUsableNetwork()) return
         val currentAccount = desiredAccount
-        val passportAccount = PassportManager.getService(PassportInfoService::class).uid.toString()
+        val passportAccount = PassportManager.getService(PassportInfoService::class).getUid().toString()
         if (ownerRequired && !realtimeProbeRegistry.hasOwnerFor(currentAccount) ||
             currentAccount != passportAccount ||
             !reconnectEnabled
@@ -777,7 +777,7 @@ object NimTcpClient {
     @Synchronized
     fun acquireRealtimeConnectionProbe(ownerId: String, account: String) {
         if (AppExitGuard.shuttingDown) return
-        val passportAccount = PassportManager.getService(PassportInfoService::class).uid.toString()
+        val passportAccount = PassportManager.getService(PassportInfoService::class).getUid().toString()
         // A passport uid that is empty or "0" is not used to reject the owner.
         if (passportAccount.isNotEmpty() &&
             passportAccount != "0" &&
@@ -1016,7 +1016,7 @@ object NimTcpClient {
     ): String? {
         val passportAccount = PassportManager
             .getService(PassportInfoService::class)
-            .uid
+            .getUid()
             .toString()
         // Accepted only for the request id sent on this exact channel and generation, and for an
         // account that is both the desired account and the passport uid. A reply uid of 0 is
@@ -1086,7 +1086,7 @@ object NimTcpClient {
             reportForegroundDecision(reason, "foreground_blocked", "account_missing")
             return false
         }
-        if (!reconnectEnabled || desiredAccount != passportService.uid.toString()) {
+        if (!reconnectEnabled || desiredAccount != passportService.getUid().toString()) {
             reportForegroundDecision(reason, "foreground_blocked", "account_or_reconnect_mismatch")
             return false
         }
@@ -1106,7 +1106,7 @@ object NimTcpClient {
                 if (restartAuthentication && passportConnService.isLogin()) {
                     val generation = connectionGeneration.get()
                     val account = desiredAccount
-                    val uid = passportService.uid
+                    val uid = passportService.getUid()
                     val token = passportService.token
                     LogUtils.w(
                         "Nim-Login",
@@ -1145,7 +1145,7 @@ object NimTcpClient {
                         authStartedElapsedRealtime = now
                         val generation = connectionGeneration.get()
                         val account = desiredAccount
-                        val uid = passportService.uid
+                        val uid = passportService.getUid()
                         val token = passportService.token
                         suspendPassportConnectionAsync(
                             reason = "stuck_auth:$reason",
@@ -1161,7 +1161,7 @@ object NimTcpClient {
                     }
                 } else if (!passportConnService.isLogin()) {
                     authStartedElapsedRealtime = 0L
-                    login(uid = passportService.uid, token = passportService.token, isRetry = true)
+                    login(uid = passportService.getUid(), token = passportService.token, isRetry = true)
                 }
             }
 
@@ -1241,7 +1241,7 @@ object NimTcpClient {
 
     fun isExpectedLoginAccount(account: String): Boolean {
         val passportAccount = PassportManager.getService(PassportInfoService::class)
-            .uid
+            .getUid()
             .toString()
         return reconnectEnabled &&
             account.isNotEmpty() &&
@@ -1291,7 +1291,7 @@ object NimTcpClient {
         val isCurrentChannel = currentChannelId.isNotEmpty() && channelId == currentChannelId
         val generation = connectionGeneration.get()
         val passportAccount = PassportManager.getService(PassportInfoService::class)
-            .uid
+            .getUid()
             .toString()
         reportTransport(
             "channel_inactive",
@@ -1363,7 +1363,7 @@ object NimTcpClient {
         }
 
         val passportAccount = PassportManager.getService(PassportInfoService::class)
-            .uid
+            .getUid()
             .toString()
         val shouldReconnect = NimConnectionPolicy.shouldReconnect(
             channelId,
@@ -1491,7 +1491,7 @@ object NimTcpClient {
         val isExistPassport = passportInfoService.isExistPassport()
         LogUtils.i("Nim-Login", "retry login trigger isLogoutConn $isLogoutState isExistUserInfo $isExistPassport")
 
-        if (isExistPassport) login(passportInfoService.uid, passportInfoService.token, isRetry = true)
+        if (isExistPassport) login(passportInfoService.getUid(), passportInfoService.token, isRetry = true)
     }
 
     /**
@@ -1887,7 +1887,7 @@ object NimTcpClient {
         // Without a channel there is nothing to reconnect from here.
         val channel = mChannel ?: return
         val passportAccount = PassportManager.getService(PassportInfoService::class)
-            .uid
+            .getUid()
             .toString()
         val shouldReconnect = NimConnectionPolicy.shouldReconnectAfterProbeFailure(
             probe.channelId,

@@ -80,7 +80,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
         val handlerAccount = msgProcessor.getChatMsgHandler()?.currentAccount.orEmpty()
         val passportAccount = PassportManager
             .getService(PassportInfoService::class)
-            .uid
+            .getUid()
             .toString()
         // The sync account must be non-empty and match both the handler account and the passport
         // uid.
@@ -136,7 +136,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
                     return
                 }
                 // A null or unrecognised result falls through and sends with the existing content.
-                when(state?.state) {
+                when(state?.getState()) {
                     NimPreTaskResult.TaskState.STATE_COMPLETE -> {
                         LogUtils.i("Nim-Message", "send message pre task completed")
                         message.preTaskState = NimChatSendMsg.PreTaskState.COMPLETE

@@ -115,7 +115,7 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onEventPassPortStateChange(passportEvent: PassportEvent) {
         val eventAccount: String = passportEvent.passportInfo?.uid ?: ""
-        val passportAccount = PassportManager.getService(PassportInfoService::class).uid.toString()
+        val passportAccount = PassportManager.getService(PassportInfoService::class).getUid().toString()
         // Events for an account other than the current passport uid are ignored, so they cannot
         // wipe or resend this account's messages.
         if (NimConnectionPolicy.isStaleAccountEvent(eventAccount, passportAccount)) {

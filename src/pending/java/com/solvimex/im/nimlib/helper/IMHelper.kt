@@ -136,7 +136,7 @@ class IMHelper {
         fun IMConversation.createMagicTextMessage(text: String, map: ArrayMap<String, Any>): IMKitTextMessage {
             val message = MessageBuilder.createTextMessage(conversationId, text);
             message.receiver = receiverId;
-            message.extPropsText = map;
+            message.setExtPropsText(map;)
             return message;
         }
 
@@ -198,7 +198,7 @@ class IMHelper {
             }
             // An empty recallContent counts as absent, so the built-in wording is used instead.
             val recallContent = message.recallContent.takeIf { it.isNotEmpty() }
-            return recallContent ?: when (message.isSelfSend) {
+            return recallContent ?: when (message.isSelfSend()) {
                 true -> defaultSender;
                 else -> defaultReceiver;
             }

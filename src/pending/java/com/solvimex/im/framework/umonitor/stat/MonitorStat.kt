@@ -73,7 +73,7 @@ object MonitorStat {
             put("network", NetworkManager.getNetworkType().typeName)
             put("app_ver", AppContext.getAppVersionName())
             put("sys_ver", Build.VERSION.SDK_INT.toString())
-            put("uid", PassportManager.getService(PassportInfoService::class).uid)
+            put("uid", PassportManager.getService(PassportInfoService::class).getUid())
 
             // Extras are written last, so a key such as "ts" overrides the common field. With
             // org.json, a null value removes the key.

@@ -194,7 +194,7 @@ class ConversationManager private constructor() {
         // message of type "152" returns true.
         nimMessage?.also {
             EventBus.getDefault().post(IMKitMessageEvent(nimMessage))
-            return it.type == "152" && it.isSelfSend
+            return it.type == "152" && it.isSelfSend()()
         }
         return false
     }
@@ -223,23 +223,23 @@ class ConversationManager private constructor() {
     fun updateConvUserAttrbute(attribute: ConvTagAndTimeListBean) {
         // The shared `ConvUserAttribute` maps are updated first, then copied into the items. Items
         // whose uid has no map entry keep their previous value.
-        ConvUserAttribute.updateOnlineStatus(attribute.timeMap)
+        ConvUserAttribute.updateOnlineStatus(attribute.getTimeMap())
         conversationList.forEachIndexed { index, item ->
-            ConvUserAttribute.onlineMap[item.user?.uid]?.apply {
+            item.user?.uid?.let { ConvUserAttribute.getOnlineMap()[it] }?.apply {
                 conversationList[index].onlineStatus = this
             }
         }
 
-        ConvUserAttribute.updateConvTag(attribute.tagInfoMap)
+        ConvUserAttribute.updateConvTag(attribute.getTagInfoMap())
         conversationList.forEachIndexed { index, item ->
-            ConvUserAttribute.tagMap[item.user?.uid]?.apply {
+            item.user?.uid?.let { ConvUserAttribute.getTagMap()[it] }?.apply {
                 conversationList[index].tagInfo = this
             }
         }
 
-        ConvUserAttribute.updatePartyInfoStatus(attribute.partyMap)
+        ConvUserAttribute.updatePartyInfoStatus(attribute.getPartyMap())
         conversationList.forEachIndexed { index, item ->
-            ConvUserAttribute.partyStatusMap[item.user?.uid]?.apply {
+            item.user?.uid?.let { ConvUserAttribute.partyStatusMap[it] }?.apply {
                 conversationList[index].partyInfo = this
             }
         }
@@ -254,7 +254,7 @@ class ConversationManager private constructor() {
             // When the incoming conversation has no usable session id, the self IM id of the
             // stored one is carried over before the stored item is replaced. An empty stored id
             // leaves the incoming session as it is.
-            if (!conversation.sessionId.isAvailable) {
+            if (!conversation.sessionId.isAvailable()()) {
                 val originalId = this.imConversation.sessionId.selfImId
                 if (originalId.isNotEmpty()) {
                     conversation.updateConversation({

@@ -556,13 +556,13 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
             }
             val messages = ArrayList<IMKitMessage>()
             pendingMessages.forEach { message ->
-                if (message.sender == callbackAccount && message !is IMKitDialMessage && !message.isDeleted) {
+                if (message.sender == callbackAccount && message !is IMKitDialMessage && !message.isDeleted()) {
                     // Transient messages, and messages whose age is at least msgTimeOut, are
                     // marked failed instead of resent. For example, with msgTimeOut 60000 a
                     // message sent 70 s ago gets sendStatus 2. Dial messages, deleted messages and
                     // messages from other senders are left as they are.
                     if (message.isTransient() || realTimestamp - message.sendTs >= imContext.options.msgTimeOut) {
-                        message.sendStatus = 2
+                        message.setSendStatus(2)
                         messages.add(message)
                     } else {
                         IMClientManager.instance.messageService.sendMessage(message)
@@ -635,7 +635,7 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
         message: IMKitMessage,
         callback: RequestCallback<String>
     ) {
-        val targetId = message.sessionId
+        val targetId = message.getSessionId()
         // Conversation types other than P2P, TEAM and ROOM fail through the callback, and nothing
         // is sent.
         val chatType = when (conversation.type) {

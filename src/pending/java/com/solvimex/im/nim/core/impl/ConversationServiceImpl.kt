@@ -316,7 +316,7 @@ class ConversationServiceImpl : ConversationService {
       updater: IMCallable<IMConversation.Builder>, dispatch: Boolean) {
     IMCoreKitManager.instance.getIMDataManager()?.getConversation(conversationId,
         callback = SchedulerCallback(getMainScheduler(), {
-          it?.let { conversation -> updateConversation(conversation, updater, dispatch) }
+          it?.updateConversation(updater, dispatch)
         }))
   }
 
@@ -370,24 +370,6 @@ class ConversationServiceImpl : ConversationService {
   override fun getConversationByIdBlock(conversationId: String,
       autoSync: Boolean): IMConversation? {
     return IMCoreKitManager.instance.getIMDataManager()?.getConversationBlock(conversationId, autoSync)
-  }
-
-  /**
-   * Applies the fields the builder sets to the conversation, stores it and, with dispatch on,
-   * tells the listeners.
-   */
-  private fun updateConversation(conversation: IMConversation,
-      updater: IMCallable<IMConversation.Builder>, dispatch: Boolean) {
-    val init = updater.call()
-    init.sessionId?.let { conversation.sessionId = it }
-    init.type?.let { conversation.type = it }
-    init.sceneFrom?.let { conversation.sceneFrom = it }
-    init.newFrom?.let { conversation.putExtras("newFrom", it) }
-    IMCoreKitManager.instance.getIMDataManager()?.putConversation(conversation, SchedulerCallback {
-      if (dispatch) {
-        IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchConversationChange(conversation)
-      }
-    })
   }
 
   override fun getConversationsByTypeBlock(type: ConversationType, autoFix: Boolean): List<IMConversation> {

@@ -200,7 +200,7 @@ class DialServiceImpl : DialService {
                 when (currentDial.action) {
                     "call",
                     "heart_call" -> {
-                        if (currentDial.isSelfSend) {
+                        if (currentDial.isSelfSend()) {
                             sendDialMessage(
                                 voiceId,
                                 "cancel",
@@ -226,13 +226,13 @@ class DialServiceImpl : DialService {
                     }
                     "rec" -> {
                         LogUtils.i(
-                            "dial event", "send hang up${currentDial.sessionId}"
+                            "dial event", "send hang up${currentDial.getSessionId()}"
                         )
                         sendDialMessage(
                             voiceId,
                             "hangup",
                             currentDial.conversationId,
-                            currentDial.sessionId,
+                            currentDial.getSessionId(),
                             extType = extType,
                             linkedId = currentDial.linkedId,
                             voiceType = currentDial.voiceType,
@@ -266,7 +266,7 @@ class DialServiceImpl : DialService {
                     voiceId,
                     "rec",
                     currentDial.conversationId,
-                    currentDial.sessionId,
+                    currentDial.getSessionId(),
                     notify = true,
                     extType = extType,
                     linkedId = currentDial.linkedId,
@@ -313,7 +313,7 @@ class DialServiceImpl : DialService {
                             voiceId,
                             "cancel_auto",
                             dialMessage.conversationId,
-                            dialMessage.sessionId,
+                            dialMessage.getSessionId(),
                             voiceType = dialMessage.voiceType,
                             linkedId = dialMessage.linkedId
                         )

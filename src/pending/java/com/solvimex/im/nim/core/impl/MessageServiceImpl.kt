@@ -53,7 +53,7 @@ internal class MessageServiceImpl : MessageService {
             imDataManager.getRecentMessageBlock(conversationId)
 
         if (latestMessage != null) {
-            uiConversation.updateTime = latestMessage.updateTime
+            uiConversation.updateTime = latestMessage.getUpdateTime()
         }
         // When no message is left, lastMessage and the preview are still overwritten from null,
         // while updateTime keeps its previous value.

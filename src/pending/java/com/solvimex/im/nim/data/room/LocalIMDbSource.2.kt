@@ -295,7 +295,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
     /**
      * 扫描房间会话的消息表，删除其中已为空的表。
      */
-    fun cleanupEmptyRoomMessageTablesBatch(
+    internal fun cleanupEmptyRoomMessageTablesBatch(
         afterTableName: String?,
         scanLimit: Int,
         dropLimit: Int
@@ -518,25 +518,25 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
     }
 
     override fun getAllConversations(): List<IMConversation> {
-        return conversationDao.getAllConversations()?.map { convertModel(it) }.orEmpty()
+        return conversationDao.getAllConversations()?.map { it.convertModel() }.orEmpty()
     }
 
     fun getAllConversationIdsForRetention(): List<String> =
         conversationDao.getAllConversationIds()
 
     override fun getConversation(id: String): IMConversation? {
-        return conversationDao.getConversation(id)?.let { convertModel(it) }
+        return conversationDao.getConversation(id)?.let { it.convertModel() }
     }
 
     override fun getConversations(ids: List<String>): List<IMConversation> {
-        return conversationDao.getConversations(ids)?.map { convertModel(it) }.orEmpty()
+        return conversationDao.getConversations(ids)?.map { it.convertModel() }.orEmpty()
     }
 
     override fun getConversationsByType(type: Int): List<IMConversation> {
         val tempValue = retrySchemaChangedQuery {
             conversationDao.getConversationsByType(type)
         }
-        return tempValue?.map { convertModel(it) }.orEmpty()
+        return tempValue?.map { it.convertModel() }.orEmpty()
     }
 
     override fun getHistoryMessages(conversationId: String, anchorTime: Long, limit: Int): List<IMKitMessage> {
@@ -571,7 +571,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         val query = SimpleSQLiteQuery(sql, args.toTypedArray())
 
         return try {
-            messageDao.queryMessagesBySQL(query)?.map { convertModel(it) } ?: emptyList()
+            messageDao.queryMessagesBySQL(query)?.map { it.convertModel() } ?: emptyList()
         } catch (e: android.database.sqlite.SQLiteException) {
             postCatchedException(Throwable("getHistoryMessages 失败 table:$tableName e:$e"))
             emptyList()
@@ -585,7 +585,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         val sql = "SELECT * FROM ${quoteIdentifier(tableName)} WHERE _msg_id = ? LIMIT 1"
         val query = SimpleSQLiteQuery(sql, arrayOf<Any?>(msgId))
         return try {
-            messageDao.queryMessageBySQL(query)?.let { convertModel(it) }
+            messageDao.queryMessageBySQL(query)?.let { it.convertModel() }
         } catch (e: android.database.sqlite.SQLiteException) {
             postCatchedException(Throwable("getMessage 失败 table:$tableName msgId:$msgId e:$e"))
             null
@@ -599,7 +599,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         val sql = "SELECT * FROM ${quoteIdentifier(tableName)} LIMIT ?"
         val query = SimpleSQLiteQuery(sql, arrayOf<Any?>(number))
         return try {
-            messageDao.queryMessagesBySQL(query)?.map { convertModel(it) } ?: emptyList()
+            messageDao.queryMessagesBySQL(query)?.map { it.convertModel() } ?: emptyList()
         } catch (e: android.database.sqlite.SQLiteException) {
             postCatchedException(Throwable("getMessageSpecified 失败 table:$tableName e:$e"))
             emptyList()
@@ -626,7 +626,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         val query = SimpleSQLiteQuery(sql, args)
 
         return try {
-            messageDao.queryMessagesBySQL(query)?.map { convertModel(it) } ?: emptyList()
+            messageDao.queryMessagesBySQL(query)?.map { it.convertModel() } ?: emptyList()
         } catch (e: android.database.sqlite.SQLiteException) {
             postCatchedException(Throwable("getMessages 失败 table:$tableName e:$e"))
             emptyList()
@@ -644,7 +644,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         val args = arrayOf<Any>(1024, 1024, 7, 3, account)
         return try {
             messageDao.queryMessagesBySQL(SimpleSQLiteQuery(sql, args))
-                ?.map { convertModel(it) } ?: emptyList()
+                ?.map { it.convertModel() } ?: emptyList()
         } catch (e: android.database.sqlite.SQLiteException) {
             postCatchedException(Throwable("getMessagesOfReceiverNotRead 失败 table:$tableName e:$e"))
             emptyList()
@@ -652,7 +652,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
     }
 
     fun getP2PConversationByPeer(peerUid: String): IMConversation? {
-        return conversationDao.getP2PConversationByPeer(peerUid)?.let { convertModel(it) }
+        return conversationDao.getP2PConversationByPeer(peerUid)?.let { it.convertModel() }
     }
 
     override fun getReadMsgId(conversationId: String, unReadCount: Int): Pair<String, Int> {
@@ -665,7 +665,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         // newest read message. For example, unReadCount 3 with 5 incoming messages returns 4 rows,
         // and the 4th is the read ID with count 3.
         val sql = "SELECT _msg_id FROM ${quoteIdentifier(tableName)} WHERE _sender != ? ORDER BY _send_time DESC, _msg_id DESC LIMIT ?"
-        val args = arrayOf(account, unReadCount + 1)
+        val args = arrayOf<Any>(account, unReadCount + 1)
         val query = SimpleSQLiteQuery(sql, args)
         val cursor = try {
             messageDao.queryCountBySQL(query)
@@ -692,7 +692,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
                 "SELECT " +
                         "* FROM ${quoteIdentifier(tableName)} ORDER BY _send_time DESC, _msg_id DESC LIMIT 1"
             )
-            messageDao.queryMessageBySQL(query)?.let { convertModel(it) }
+            messageDao.queryMessageBySQL(query)?.let { it.convertModel() }
         } catch (e: Exception) {
             postCatchedException(Throwable("getRecentMessage conversationId:$conversationId Exception: $e"))
             null
@@ -711,7 +711,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         return true
     }
 
-    fun scanMediaRetentionBatch(afterTable: String, limit: Int = 8): MediaRetentionBatch {
+    internal fun scanMediaRetentionBatch(afterTable: String, limit: Int = 8): MediaRetentionBatch {
         val db = database.openHelper.writableDatabase
         val tableNames = db.query(
             "SELECT name FROM sqlite_master " +
@@ -781,7 +781,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
 
     override fun putConversation(conversation: IMConversation) {
         try {
-            conversationDao.insertOrUpdateConversation(convertEntity(conversation))
+            conversationDao.insertOrUpdateConversation(conversation.convertEntity())
         } catch (exception: Exception) {
             reportConversationWriteException("putConversation", 1, exception)
         }
@@ -801,7 +801,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
 
     override fun putConversations(conversations: List<IMConversation>) {
         try {
-            conversationDao.insertOrUpdateConversations(conversations.map { convertEntity(it) })
+            conversationDao.insertOrUpdateConversations(conversations.map { it.convertEntity() })
         } catch (exception: Exception) {
             reportConversationWriteException("putConversations", conversations.size, exception)
         }
@@ -829,7 +829,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
                 check(putMessage(db, message)) {
                     "message write failed: conversation=${message.conversationId}, msg=${message.messageId}"
                 }
-                conversationDao.insertOrUpdateConversation(convertEntity(conversation))
+                conversationDao.insertOrUpdateConversation(conversation.convertEntity())
             }
         } catch (exception: Exception) {
             postCatchedException(
@@ -872,17 +872,17 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
 
     override fun queryConversationBySQL(sql: String, bindArgs: Array<Any>): IMConversation? {
         val query = SimpleSQLiteQuery(sql, bindArgs)
-        return conversationDao.queryConversationBySQL(query)?.let { convertModel(it) }
+        return conversationDao.queryConversationBySQL(query)?.let { it.convertModel() }
     }
 
     override fun queryConversationsBySQL(sql: String, bindArgs: Array<Any>): List<IMConversation> {
         val query = SimpleSQLiteQuery(sql, bindArgs)
-        return conversationDao.queryConversationsBySQL(query)?.map { convertModel(it) }.orEmpty()
+        return conversationDao.queryConversationsBySQL(query)?.map { it.convertModel() }.orEmpty()
     }
 
     override fun queryMessageBySQL(sql: String, bindArgs: Array<Any>): IMKitMessage? {
         return try {
-            messageDao.queryMessageBySQL(SimpleSQLiteQuery(sql, bindArgs))?.let { convertModel(it) }
+            messageDao.queryMessageBySQL(SimpleSQLiteQuery(sql, bindArgs))?.let { it.convertModel() }
         } catch (e: android.database.sqlite.SQLiteException) {
             postCatchedException(Throwable("queryMessageBySQL 失败 sql:$sql e:$e"))
             null
@@ -891,7 +891,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
 
     override fun queryMessagesBySQL(sql: String, bindArgs: Array<Any>): List<IMKitMessage> {
         return try {
-            messageDao.queryMessagesBySQL(SimpleSQLiteQuery(sql, bindArgs))?.map { convertModel(it) }
+            messageDao.queryMessagesBySQL(SimpleSQLiteQuery(sql, bindArgs))?.map { it.convertModel() }
                 ?: emptyList()
         } catch (e: android.database.sqlite.SQLiteException) {
             postCatchedException(Throwable("queryMessagesBySQL 失败 sql:$sql e:$e"))
@@ -900,11 +900,11 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
     }
 
     override fun updateConversation(conversation: IMConversation) {
-        conversationDao.updateConversation(convertEntity(conversation))
+        conversationDao.updateConversation(conversation.convertEntity())
     }
 
     override fun updateConversations(conversations: List<IMConversation>) {
-        conversationDao.updateConversations(conversations.map { convertEntity(it) })
+        conversationDao.updateConversations(conversations.map { it.convertEntity() })
     }
 
     override fun updateMessage(message: IMKitMessage) {
@@ -986,7 +986,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
      * 分批清理过期单聊消息：媒体只登记为候选路径，文件由 deleteOrphanMediaBatch 另行删除；
      * 每个会话多取一行用于判断是否还有剩余消息。
      */
-    fun cleanupChatRetentionBatch(
+    internal fun cleanupChatRetentionBatch(
         messageCutoffTime: Long,
         conversationCutoffTime: Long,
         afterId: String,
@@ -1306,7 +1306,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         // list.
         val sql =
             "INSERT OR REPLACE INTO ${quoteIdentifier(tableName)} (_msg_id,_conversation_id,_type,_content,_sender,_receiver,_send_time,_receive_time,_states,_msg_direct,_anchor,_extension_props,_path,_url,_thumb,_length,_width,_height,_extras,_ext_type) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        val entity = convertEntity(message)
+        val entity = message.convertEntity()
         val args = arrayOf<Any?>(
             entity.msgId,
             entity.conversationId,
@@ -1376,7 +1376,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
                 val sql = "SELECT * FROM ${quoteIdentifier(table)} WHERE _states & 7 = 1"
                 val query = SimpleSQLiteQuery(sql)
                 try {
-                    messageDao.queryMessagesBySQL(query)?.map { convertModel(it) }
+                    messageDao.queryMessagesBySQL(query)?.map { it.convertModel() }
                         ?.let { msgList ->
                             tempArr.addAll(msgList)
                         }
@@ -1397,7 +1397,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         // message.
         val sql =
             "UPDATE OR REPLACE ${quoteIdentifier(tableName)} SET _msg_id = ?,_conversation_id = ?,_type = ?,_content = ?,_sender = ?,_receiver = ?,_send_time = ?,_receive_time = ?,_states = ?,_msg_direct = ?,_anchor = ?,_extension_props = ?,_path = ?,_url = ?,_thumb = ?,_length = ?,_width = ?,_height = ?,_extras = ?,_ext_type = ? WHERE _msg_id = ?"
-        val entity = convertEntity(message)
+        val entity = message.convertEntity()
         val args = arrayOf<Any?>(
             entity.msgId,
             entity.conversationId,

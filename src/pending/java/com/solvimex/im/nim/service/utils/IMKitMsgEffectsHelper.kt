@@ -18,7 +18,7 @@ abstract class IMKitMsgEffectsHelper {
   }
 
   open fun isTransient(message: IMKitMessage): Boolean {
-    return message.isTransient
+    return message.isTransient()
   }
 
   open fun isGroupMessage(message: IMKitMessage): Boolean {
@@ -33,7 +33,7 @@ abstract class IMKitMsgEffectsHelper {
 
 
   open fun msgIsSelfSend(message: IMKitMessage) : Boolean{
-    return message.isSelfSend
+    return message.isSelfSend()
   }
 
   open fun canUpdateConversationPreview(message: IMKitMessage) : Boolean {

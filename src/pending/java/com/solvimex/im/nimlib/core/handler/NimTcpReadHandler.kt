@@ -94,7 +94,7 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
         // A null generation means the frame came from a channel that is no longer current. It is
         // dropped before parsing, so an old connection cannot feed the dispatcher.
         if (channelGeneration == null) {
-            LogUtils.w("Nim-Channel", "ignore message from stale channel id=${ctx.channel().id()} current=${mImsClient.channelId}")
+            LogUtils.w("Nim-Channel", "ignore message from stale channel id=${ctx.channel().id()} current=${mImsClient.getChannelId()}")
             return
         }
         // Read activity is recorded before parsing, so a frame that later fails to parse still

@@ -441,7 +441,7 @@ class SyncMsgLimitQpsThread(
         }
 
         val currentAccount = mChatMsgHandler.currentAccount
-        val currentUid = PassportManager.getService(PassportInfoService::class).uid.toString()
+        val currentUid = PassportManager.getService(PassportInfoService::class).getUid().toString()
 
         // 同步未就绪时延迟重试
         if (!mChatMsgHandler.isSyncReady(currentAccount) ||

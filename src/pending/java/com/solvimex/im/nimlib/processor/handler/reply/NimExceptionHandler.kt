@@ -22,7 +22,7 @@ class NimExceptionHandler(
      * a timeout.
      */
     internal fun parseCode(): MessageLocalError {
-        return if (mNimTcpClient.connectState != NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_WITH_KEY) {
+        return if (mNimTcpClient.getConnectState() != NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_WITH_KEY) {
             MessageLocalError.SEND_MSG_NO_CONNECT
         } else if (PassportManager.getService(PassportConnService::class).isLogout()) {
             MessageLocalError.SEND_MSG_NO_LOGIN_STATE
