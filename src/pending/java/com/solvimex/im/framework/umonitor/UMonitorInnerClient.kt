@@ -122,7 +122,7 @@ class UMonitorInnerClient(private val config: MonitorTransactionConfig) {
     private fun warning(msg: String) {
         when (UMonitorConfig.warningStyle()) {
             UMonitorConfig.WarningStyle.TOAST -> {
-                if (UMonitorConfig.isDebug()) {
+                if (UMonitorConfig.isDebug) {
                     // Toast must be shown on the main thread, and warning can also be called from
                     // the Timer thread.
                     CoroutineScope(Dispatchers.Main).launch {
@@ -131,14 +131,14 @@ class UMonitorInnerClient(private val config: MonitorTransactionConfig) {
                 }
             }
             UMonitorConfig.WarningStyle.CRASH -> {
-                if (UMonitorConfig.isDebug()) {
+                if (UMonitorConfig.isDebug) {
                     // error throws IllegalStateException on whichever thread called warning, so it
                     // ends the caller before the following lines run.
                     error(msg)
                 }
             }
             UMonitorConfig.WarningStyle.LOG -> {
-                if (UMonitorConfig.isDebug()) {
+                if (UMonitorConfig.isDebug) {
                     UMonitorLog.e("UMonitor", msg)
                 }
             }

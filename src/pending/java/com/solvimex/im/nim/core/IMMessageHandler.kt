@@ -294,7 +294,7 @@ internal class IMMessageHandler(
                         // Duration in whole seconds. Example: start 10 000 ms, now 75 500 ms,
                         // gives 65 before formatting.
                         dbMessage.voiceDuration =
-                            ((realTimestamp - dbMessage.startCallTime) / 1000).toInt().formatCallDuration()
+                            formatCallDuration(((realTimestamp - dbMessage.startCallTime) / 1000).toInt())
                         // Only extType "dial" produces a stored and dispatched record.
                         if (message.getExtType() == "dial") {
                             dialRecordList.add(dbMessage)
@@ -792,16 +792,15 @@ internal class IMMessageHandler(
                     }
                     if (shouldReport) {
                         IMAccountDataDiagnostics.report(
-                            dataFamily = "私聊回调会话校验",
-                            issue = "会话ID为空或混批，已拦截",
-                            fields = mapOf(
+                            "私聊回调会话校验",
+                            "会话ID为空或混批，已拦截",
+                            mapOf(
                                 "account" to account,
                                 "conversation_ids" to conversationIds.joinToString(","),
                                 "message_id" to first.messageId,
                                 "message_count" to retainedMessages.size.toString(),
                                 "source" to from.name,
-                            ),
-                        )
+                            ))
                     }
                     return
                 }
@@ -863,17 +862,16 @@ internal class IMMessageHandler(
             }
             if (shouldReport) {
                 IMAccountDataDiagnostics.report(
-                    dataFamily = "私聊回调账号校验",
-                    issue = "非当前账号消息，已拦截",
-                    fields = mapOf(
+                    "私聊回调账号校验",
+                    "非当前账号消息，已拦截",
+                    mapOf(
                         "account" to account,
                         "sender" to foreign.sender,
                         "receiver" to foreign.receiver,
                         "message_id" to foreign.messageId,
                         "conversation_id" to foreign.conversationId,
                         "source" to from.name,
-                    ),
-                )
+                    ))
             }
             return
         }

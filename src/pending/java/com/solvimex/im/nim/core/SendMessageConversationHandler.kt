@@ -19,15 +19,15 @@ import java.lang.ref.WeakReference
 internal class SendMessageConversationHandler(
     private val conversationLookupStartedAt: Long,
     private val kit: IMCoreKit,
-    private val sendAccount: String?,
+    private val sendAccount: String,
     private val sendGeneration: Long,
     private val dataManager: IMDataManager,
     private val message: IMKitMessage,
     private val callback: RequestCallback<IMKitMessage>?,
-    private val conversationId: String?,
+    private val conversationId: String,
     private val faker: Boolean,
     private val notify: Boolean,
-    private val weakCallback: WeakReference<RequestCallback<IMKitMessage>>?,
+    private val weakCallback: WeakReference<RequestCallback<IMKitMessage>?>,
 ) : (IMConversation?) -> Unit {
     override fun invoke(conversation: IMConversation?) {
         // Clamped so a start time later than now is reported as 0 ms rather than as a negative

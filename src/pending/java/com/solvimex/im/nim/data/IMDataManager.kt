@@ -755,8 +755,8 @@ class IMDataManager(
     }
 
     @Synchronized
-    fun hasDialByUid(uid: String): Boolean {
-        return dialMessageCache.values.any { it.sender == uid || it.receiver == uid }
+    fun hasDialByUid(uid: String): IMKitDialMessage? {
+        return dialMessageCache.values.sortedByDescending { it.sendTs }.firstOrNull { it.sender == uid || it.receiver == uid }
     }
 
     @Synchronized

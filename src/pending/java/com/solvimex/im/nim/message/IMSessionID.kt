@@ -10,8 +10,8 @@ data class IMSessionID(val neteaseImId: String, val selfImId: String) : Parcelab
      * Read order must match writeToParcel: neteaseImId first, then selfImId.
      */
     constructor(parcel: Parcel) : this(
-        defaultValue(parcel.readString()),
-        defaultValue(parcel.readString())
+        parcel.readString().defaultValue(),
+        parcel.readString().defaultValue()
     )
 
     /**

@@ -390,7 +390,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
         }
         if (push) {
             IMKitMsgPushOption().apply {
-                this.enablePush = true
+                this.isEnablePush = true
 
                 // Only scenes 1 and 5 add an action payload. Other scenes push without one.
                 when (message.sceneFrom) {

@@ -62,7 +62,7 @@ class NimMsgTimeoutTimer(
                 }
                 // While IM is not logged in, chat timeouts are deferred and the connection is ensured instead.
                 if (mMsg is NimChatSendMsg) {
-                    val isLogin = (PassportManager.getService<PassportConnService>()).isNotLogin()
+                    val isLogin = PassportManager.getService(PassportConnService::class).isNotLogin()
                     if (isLogin) {
                         LogUtils.i(
                             "Nim-Timeout",
@@ -81,10 +81,10 @@ class NimMsgTimeoutTimer(
                 //达到异常通知次数时，chat消息通知异常消息
                 if (mCurrentResendCount == mMsg.timeoutExceptionCount()) {
                     if (mMsg is NimChatSendMsg) {
-                        val exceptionMsg = NimExceptionMsg(msg = mMsg)
+                        val exceptionMsg = NimExceptionMsg(mMsg)
                         mTcpClient.msgDispatcher.receivedNetworkMsg(
                             exceptionMsg,
-                            generation = connectionGeneration,
+                            connectionGeneration = connectionGeneration,
                         )
                     }
                 }
@@ -98,35 +98,35 @@ class NimMsgTimeoutTimer(
                         is NimAuthSendMsg -> {
                             mTcpClient.msgDispatcher.receivedNetworkMsg(
                                 NimTOutAuthMsg(),
-                                generation = connectionGeneration,
+                                connectionGeneration = connectionGeneration,
                             )
                             mTcpClient.msgTimeoutTimerManager.removeAuthTimer()
                         }
                         is NimChatSendMsg -> {
                             mTcpClient.msgDispatcher.receivedNetworkMsg(
                                 NimTOutChatMsg(mMsg),
-                                generation = connectionGeneration,
+                                connectionGeneration = connectionGeneration,
                             )
                             mTcpClient.msgTimeoutTimerManager.removeChatPool(mMsg.sequence)
                         }
                         is NimKeySendMsg -> {
                             mTcpClient.msgDispatcher.receivedNetworkMsg(
                                 NimTOutSecretKeyMsg(),
-                                generation = connectionGeneration,
+                                connectionGeneration = connectionGeneration,
                             )
                             mTcpClient.msgTimeoutTimerManager.removeSecretKeyTimer()
                         }
                         is NimSyncMsgLocalMsg -> {
                             mTcpClient.msgDispatcher.receivedNetworkMsg(
                                 NimTOutSyncLocalMsg(mMsg),
-                                generation = connectionGeneration,
+                                connectionGeneration = connectionGeneration,
                             )
                             mTcpClient.msgTimeoutTimerManager.removeSyncMsgTimer()
                         }
                     }
                 } else {
                     LogUtils.i("Nim-Timeout", "timeout resend type=${mMsg.javaClass.simpleName} sequence=${mMsg.sequence}")
-                    mTcpClient.sendMessage(mMsg, isSafetyKeyExchanged = false)
+                    mTcpClient.sendMessage(mMsg, false)
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.solvimex.im.framework.passport.PassportInfoService
 import com.solvimex.im.framework.passport.PassportManager
 import com.solvimex.im.nim.IMAccountDataDiagnostics
 import com.solvimex.im.nimlib.NimConfig
+import com.solvimex.im.nimlib.MessageLocalError
 import com.solvimex.im.nimlib.NimMessage
 import com.solvimex.im.nimlib.NimOnEventObserver
 import com.solvimex.im.nimlib.SyncMessageError
@@ -168,7 +169,7 @@ object NimTcpClient {
              * pending future too, so an abandoned attempt does not linger.
              */
             continuation.invokeOnCancellation { future.cancel(true) }
-            future.f { completed: Future<in Void> ->
+            future.addListener { completed: Future<in Void> ->
                 continuation.resume(completed as ChannelFuture)
             }
         }
@@ -182,6 +183,36 @@ object NimTcpClient {
             scope.launch { withContext(Dispatchers.Main) { block() } }
         } else {
             block()
+        }
+    }
+
+    private fun connectionStatusCallback(connectionStatus: NimOnEventObserver.ConnState) {
+        ConnectionStatusChangedAction(connectionStatus).invoke()
+    }
+
+    private fun loginFailedCallback() {
+        NimTcpClientLoginFailed.invoke()
+    }
+
+    /** A chat message dropped before it reached the server is reported as failed. */
+    private fun messageStateChangedCallback(message: NimMessage) {
+        NimConfig.eventObserver().onEventSendMsgFail(message, MessageLocalError.SEND_MSG_ACCOUNT_CHANGED.code)
+    }
+
+    private fun reConnectionCallback() {
+        connResultListener.connectFail()
+    }
+
+    private fun connectFailedCallback(e: Exception) {
+        connResultListener.connectFail()
+    }
+
+    /** A chat message whose write failed is reported as failed, as its timeout would. */
+    private fun sendFailedCallback(sequence: String?) {
+        msgTimeoutTimerManager.removeChatPool(sequence)
+        nimCacheManager.removeSendingMessage(sequence)?.let {
+            it.state = MsgState.MSG_STATE_SEND_FAILURE
+            NimConfig.eventObserver().onEventSendMsgFail(it, MessageLocalError.SEND_MSG_NO_CONNECT.code)
         }
     }
 
@@ -558,7 +589,7 @@ object NimTcpClient {
         // Waits at most 8,000 ms. A timeout and a blank result both fall back to the configured
         // host.
         val resolved = withTimeoutOrNull(HTTP_DNS_TIMEOUT_MS) {
-            manager.getRealIp(host)
+            manager.getHttpDnsIp(host)
         }
         if (resolved.isNullOrBlank()) {
             httpDnsRetryAfterElapsedRealtime =
@@ -628,7 +659,7 @@ object NimTcpClient {
                     .getService(PassportConnService::class)
                 // onlyIfLoggedIn leaves a passport that is not logged in untouched.
                 if (onlyIfLoggedIn && !passportService.isLogin()) return@withContext
-                passportService.suspendForImReplacement(reason, expectedAccount)
+                passportService.suspend()
                 afterSuspend?.invoke(passportService)
             }
         }
@@ -852,7 +883,7 @@ object NimTcpClient {
             mChannelFuture?.cancel(true)
             mChannelFuture = null
             mBootstrap?.let { bs ->
-                bs.o()?.c()?.o2()
+                bs.config()?.group()?.shutdownGracefully()
             }
             mBootstrap = null
             mChannel?.close()
@@ -1200,7 +1231,7 @@ object NimTcpClient {
                 "init operation is not host process, so ignore it, " + "[process name ${NimProcessHelper.processNameCompatible}]"
             )
             if (ipcClient == null) {
-                ipcClient = NimIpcClient(NimConfig.context().applicationContext).also {
+                ipcClient = NimIpcClient(NimConfig.context()!!.applicationContext).also {
                     isInitialized = true
                 }
             }
@@ -1345,7 +1376,7 @@ object NimTcpClient {
             onlyIfLoggedIn = false,
             afterSuspend = { service ->
                 if (isCurrentConnectionGeneration(nextGeneration) && desiredAccount == passportAccount) {
-                    service.relogin()
+                    reLogin()
                 }
             },
         )

@@ -51,8 +51,8 @@ internal suspend fun NimTcpClient.sendMessageTask(
                 lastSlowSendQueueReportAt.compareAndSet(lastReportedAt, now)
             ) {
                 reportTransport(
-                    event = "im_send_queue_slow",
-                    fields = mapOf(
+                    "im_send_queue_slow",
+                    mapOf(
                         "elapsed_ms" to queueWaitMillis.toString(),
                         "message_type" to message.javaClass.simpleName,
                         "request_id" to (message.requestId.orEmpty()),
@@ -77,7 +77,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
         return
     }
     if (message is NimSyncMsgSendMsg) {
-        val handlerAccount = msgProcessor.getChatMsgHandler()?.currentAccount.orEmpty()
+        val handlerAccount = msgProcessor.chatMsgHandler?.currentAccount.orEmpty()
         val passportAccount = PassportManager
             .getService(PassportInfoService::class)
             .getUid()
@@ -126,7 +126,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
 
                 val state = try {
                     withContext(Dispatchers.IO) {
-                        message.runPreTask()
+                        fetchPreTaskResult(message)
                     }
                 } catch (cancellation: CancellationException) {
                     throw cancellation
@@ -136,11 +136,11 @@ internal suspend fun NimTcpClient.sendMessageTask(
                     return
                 }
                 // A null or unrecognised result falls through and sends with the existing content.
-                when(state?.getState()) {
+                when(state?.state) {
                     NimPreTaskResult.TaskState.STATE_COMPLETE -> {
                         LogUtils.i("Nim-Message", "send message pre task completed")
                         message.preTaskState = NimChatSendMsg.PreTaskState.COMPLETE
-                        message.mContent = state.content
+                        message.mContent = state?.content ?: message.mContent
                     }
                     NimPreTaskResult.TaskState.STATE_EXIT -> {
                         msgDispatcher.receivedMsg(NimTaskExitMsg(message))
@@ -217,8 +217,8 @@ internal suspend fun NimTcpClient.sendMessageTask(
         } catch (error: Exception) {
             notifySyncSendResult(message, false, sendQueuedAt, "encode_failed")
             reportTransport(
-                event = "send_exception",
-                fields = mapOf(
+                "send_exception",
+                mapOf(
                     "message_type" to message.javaClass.simpleName,
                     "request_id" to message.requestId.orEmpty(),
                     "exception" to error.javaClass.simpleName
@@ -240,7 +240,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
             }
             // Registered before the write. Both failure paths, a thrown write and a failed future,
             // unregister it.
-            msgProcessor.getChatMsgHandler()?.registerSyncRequest(
+            msgProcessor.chatMsgHandler?.registerSyncRequest(
                 message.requestId,
                 message.syncAccount,
                 message.lastSequence,
@@ -256,7 +256,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
             channel.write(bytes)
         } catch (error: Exception) {
             if (message is NimSyncMsgSendMsg) {
-                msgProcessor.getChatMsgHandler()?.unregisterSyncRequest(message.requestId)
+                msgProcessor.chatMsgHandler?.unregisterSyncRequest(message.requestId)
             }
             notifySyncSendResult(message, false, sendQueuedAt, "write_exception")
             onChannelWriteFailure(channel, sendGeneration, error)
@@ -274,8 +274,8 @@ internal suspend fun NimTcpClient.sendMessageTask(
             // A transport report is sent only on failure or when the write took at least 1000 ms.
             if (!it.isSuccess || writeElapsed >= 1_000L) {
                 reportTransport(
-                    event = "socket_write_complete",
-                    fields = mapOf(
+                    "socket_write_complete",
+                    mapOf(
                         "message_type" to message.javaClass.simpleName,
                         "sequence" to (message.sequence ?: ""),
                         "request_id" to message.requestId.orEmpty(),
@@ -288,7 +288,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
             }
             if (!it.isSuccess) {
                 if (message is NimSyncMsgSendMsg) {
-                    msgProcessor.getChatMsgHandler()?.unregisterSyncRequest(message.requestId)
+                    msgProcessor.chatMsgHandler?.unregisterSyncRequest(message.requestId)
                 }
                 onChannelWriteFailure(channel, sendGeneration, it.cause())
             }
@@ -302,8 +302,8 @@ internal suspend fun NimTcpClient.sendMessageTask(
                 "sequence=${message.sequence}"
         )
         reportTransport(
-            event = "send_deferred_no_channel",
-            fields = mapOf(
+            "send_deferred_no_channel",
+            mapOf(
                 "message_type" to message.javaClass.simpleName,
                 "sequence" to (message.sequence ?: ""),
                 "request_id" to message.requestId.orEmpty(),

@@ -1,5 +1,9 @@
 package com.solvimex.im.nimlib.processor
 
+import com.solvimex.im.nimlib.core.NimCryptManager
+import com.solvimex.im.nimlib.core.NimUuidHelper
+import com.solvimex.im.nimlib.core.protomsgs.send.NimAuthSendMsg
+
 import com.blankj.utilcode.util.LogUtils
 import com.solvimex.im.nimlib.NimMessage
 import com.solvimex.im.nimlib.core.NimTcpClient
@@ -110,6 +114,17 @@ internal class NimInnerMsgProcessor(
      * Only the chat handler is shut down. This does nothing before init, because chatMsgHandler is
      * still null.
      */
+    /**
+     * Sends the auth request with the client key K1 under the given request id, which the reply
+     * must echo.
+     */
+    suspend fun login(uid: Long, token: String, requestId: String) {
+        val k = NimCryptManager.getEncryptK1()
+        mNimTcpClient.sendMessage(NimAuthSendMsg(uid, token, NimUuidHelper.getUuid(), k).apply {
+            this.requestId = requestId
+        })
+    }
+
     fun shutdown() {
         chatMsgHandler?.shutdown()
     }

@@ -84,7 +84,7 @@ object MonitorStat {
     }
 
     private fun getLogStoreName(): String {
-        return if (UMonitorConfig.isDebug()) {
+        return if (UMonitorConfig.isDebug) {
             SLS_LOG_STORE_TEST
         } else {
             SLS_LOG_STORE_PROD

@@ -194,7 +194,7 @@ class ConversationManager private constructor() {
         // message of type "152" returns true.
         nimMessage?.also {
             EventBus.getDefault().post(IMKitMessageEvent(nimMessage))
-            return it.type == "152" && it.isSelfSend()()
+            return it.type == "152" && it.isSelfSend()
         }
         return false
     }
@@ -254,7 +254,7 @@ class ConversationManager private constructor() {
             // When the incoming conversation has no usable session id, the self IM id of the
             // stored one is carried over before the stored item is replaced. An empty stored id
             // leaves the incoming session as it is.
-            if (!conversation.sessionId.isAvailable()()) {
+            if (!conversation.sessionId.isAvailable()) {
                 val originalId = this.imConversation.sessionId.selfImId
                 if (originalId.isNotEmpty()) {
                     conversation.updateConversation({

@@ -1,5 +1,7 @@
 package com.solvimex.im.nim.core.imlib
 
+import kotlin.jvm.internal.Ref
+import com.solvimex.im.nimlib.SyncMessageError
 import android.os.Looper
 import android.os.SystemClock
 import androidx.collection.LruCache
@@ -158,7 +160,7 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
 
     // 收到广播消息
     override fun onEventBroadcastMessage(message: NimBcMessage) {
-        scheduleReceiverMsgThread(broadcastMessageTask(message, this))
+        scheduleReceiverMsgThread(BroadcastMessageTask(message, this))
     }
 
     // 连接状态
@@ -372,19 +374,20 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
         }
         // Set only through the task's callback. In inline mode it is the return value. In queued
         // mode the method returns true as soon as the block is scheduled.
-        var accepted = false
-        val block: () -> Unit = handlerReceiveMessagesTask(
+        val accepted = Ref.BooleanRef()
+        val block: () -> Unit = ReceiveMessagesTask(
             enqueueStartElapsed,
             type,
             generation,
             nimMessages,
-            this@NimlibImpl
-        ) { accepted = true }
+            this@NimlibImpl,
+            accepted
+        )
         // Inline processing runs on the caller's thread. It bypasses the bounded receiver and the
         // shouldDeliver recheck.
         if (processInline) {
             block.invoke()
-            return accepted
+            return accepted.element
         }
         scheduleIncomingMessages(type, estimatedBytes, shouldDeliver, block)
         return true
@@ -432,7 +435,7 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
 
     // 收到通知消息
     override fun onEventPushMessageReceive(message: NimPushNotifyMessage) {
-        scheduleReceiverMsgThread(pushMessageTask(message, this))
+        scheduleReceiverMsgThread(PushMessageReceiveTask(message, this))
     }
 
     // 网络质量通知
@@ -668,7 +671,7 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
             else -> MsgType.MSG_TYPE_UNKNOWN
         }
         // Only media messages get a pre-send task.
-        val messageTask = if (message is IMKitMediaMessage) sendMessagePreTask(message) else null
+        val messageTask = if (message is IMKitMediaMessage) SendMessageTask(message) else null
         val nimMessage = NimMessage.Builder()
             .content(packingMsgJson(message))
             .also {
@@ -692,7 +695,7 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
         IMReportUtil.reportSendMsgReq(nimMessage.sequence, true)
         NimLibSdk.sendMessage(
             nimMessage,
-            sendMessageCallback(callback, message)
+            NimSendMessageListener(callback, message)
         )
 
     }
@@ -709,8 +712,12 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
         // against.
         val generation = imContext.account.orEmpty()
         val imDataManager = IMCoreKitManager.instance.getIMDataManager()
+        if (imDataManager == null) {
+            scheduleMainThread { onResult(SyncMessageError.SYNC_MSG_INVALID_STATE.code) }
+            return
+        }
         NimLibSdk.syncMessages(
-            syncMessageTask(onResult, this, generation, imDataManager)
+            SyncMessageRangeListener(onResult, this, generation, imDataManager)
         )
     }
 
@@ -723,7 +730,7 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
         // The scope uses a SupervisorJob, so one failed wait does not cancel the scope or later
         // waits.
         return persistenceScope.launch {
-            awaitSyncPersistenceTask(account, maxWaitMs, dataManager, onComplete)
+            awaitSyncPersistenceCheck(account, onComplete, maxWaitMs, dataManager, this@NimlibImpl)
         }
     }
 }

@@ -95,10 +95,10 @@ internal class ReceiveMessagesTask(
             // A mutable list is sorted in place, changing the caller's list. Any other list gets a
             // sorted copy.
             return if (list is MutableList<IMKitMessage>) {
-                list.sortBy { it.sentTime }
+                list.sortBy { it.sendTs }
                 list
             } else {
-                list.sortedBy { it.sentTime }
+                list.sortedBy { it.sendTs }
             }
         }
 
@@ -149,7 +149,7 @@ internal class ReceiveMessagesTask(
                         // once.
                         val shouldReport = synchronized(nimlib.reportedForeignP2p) {
                             if (nimlib.reportedForeignP2p[key] == null) {
-                                nimlib.reportedForeignP2p[key] = Unit
+                                nimlib.reportedForeignP2p.put(key, Unit)
                                 true
                             } else {
                                 false
@@ -157,17 +157,16 @@ internal class ReceiveMessagesTask(
                         }
                         if (shouldReport) {
                             IMAccountDataDiagnostics.report(
-                                dataName = "私聊消息账号校验",
-                                question = "解析后参与者不属于当前账号或缺失",
-                                data = mapOf(
+                                "私聊消息账号校验",
+                                "解析后参与者不属于当前账号或缺失",
+                                mapOf(
                                     "account" to receiveAccount,
                                     "sender" to message.sender,
                                     "receiver" to message.receiver,
                                     "message_type" to message.type,
                                     "message_id" to message.messageId,
                                     "source" to "SELFNIM",
-                                ),
-                            )
+                                ))
                         }
                     } else {
                         // 1: sent by the receiving account, 2: received from a peer
@@ -255,7 +254,7 @@ internal class ReceiveMessagesTask(
                 nimlib.observerHandler?.onReceiveMessages(
                     IMChannelEnum.SELFNIM,
                     receiveAccount,
-                    defaultValue(getSessionId(receiveAccount, message.first()).takeIf { it != "system" }),
+                    getSessionId(receiveAccount, message.first()).takeIf { it != "system" }.defaultValue(),
                     message,
                     conversationType,
                 )
@@ -270,14 +269,14 @@ internal class ReceiveMessagesTask(
                 val sessionId = getSessionId(receiveAccount, msg)
                 if (sessionId != "system") {
                     if (sessionId.isEmpty() || (!tempSessionId.isNullOrEmpty() && tempSessionId != sessionId)) {
-                        if (nimlib.imContext.options.isDebug()) {
+                        if (nimlib.imContext.options.isDebug) {
                             Log.i("NimlibImpl", "nim sessionId 不一致 sessionId1:$sessionId  sessionId2:$tempSessionId")
                         }
                     }
                     tempSessionId = sessionId
                 }
             }
-            nimlib.observerHandler?.onReceiveMessages(IMChannelEnum.SELFNIM, receiveAccount, defaultValue(tempSessionId), sortedMessages, conversationType)
+            nimlib.observerHandler?.onReceiveMessages(IMChannelEnum.SELFNIM, receiveAccount, tempSessionId.defaultValue(), sortedMessages, conversationType)
         }
         // Delivery counts as accepted only when an observer handler exists.
         accepted.element = nimlib.observerHandler != null

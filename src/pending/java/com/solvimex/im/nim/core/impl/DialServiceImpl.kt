@@ -57,7 +57,7 @@ class DialServiceImpl : DialService {
         IMCoreKitManager.instance.getIMDataManager()?.removeDialMessage(imKitDialMessage?.voiceId ?: "")
     }
 
-    override fun notifyNewestDial(predicate: ((IMKitDialMessage) -> Boolean)?) {
+    override fun notifyNewestDial(predicate: ((IMKitDialMessage) -> Boolean?)?) {
         // A null predicate matches every dial, so the first stored dial is taken.
         findDial {
             predicate?.invoke(it) ?: true
@@ -98,7 +98,7 @@ class DialServiceImpl : DialService {
                 dialMessage.timeOutDisposable = startTimeOutTimer(dialMessage.voiceId)
                 // The timeout was armed just before this send, and its Disposable is kept on the
                 // dial. Sending runs with autoHandle and notify both off.
-                IMCoreKitManager.instance.sendMessage(message = dialMessage, autoHandle = false, notify = false)
+                IMCoreKitManager.instance.sendMessage(message = dialMessage, faker = false, notify = false)
             }
         }
     }
@@ -120,7 +120,7 @@ class DialServiceImpl : DialService {
             } else {
                 IMCoreKitManager.instance.sendMessage(
                     message = dialMessage,
-                    autoHandle = false,
+                    faker = false,
                     notify = false,
                     callback = callback
                 )
@@ -152,7 +152,7 @@ class DialServiceImpl : DialService {
                 // argument.
                 this.receiver = receiver
             },
-            autoHandle = false,
+            faker = false,
             notify = notify,
             callback = callback
         )
@@ -182,7 +182,7 @@ class DialServiceImpl : DialService {
                 // Only this voice path sets rtcFlag to "agora"; answerDial sends through it.
                 this.rtcFlag = "agora"
             },
-            autoHandle = false,
+            faker = false,
             notify = notify,
             callback = callback
         )
