@@ -75,7 +75,7 @@ internal class NimEventObsDefault(private val mDelegate: NimOnEventObserver? = n
     //消息发送异常
     override fun onEventSendMsgException(message: NimMessage, code: Int, netSpeed: Long) {
         // The current net quality is read only for the log line below.
-        val curNetQuality = NimTcpClient.netQualityManager.getCurNetQuality()
+        val curNetQuality = NimTcpClient.netQualityManager.curNetQuality
         LogUtils.e(
             "Nim-CallBack",
             "onEventSendMsgException message $message code $code " + "netSpeed $netSpeed netQuality $curNetQuality"

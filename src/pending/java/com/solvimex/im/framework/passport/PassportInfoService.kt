@@ -9,14 +9,15 @@ class PassportInfoService(
         return passportStateHolder.passportInfo
     }
 
-    override fun getToken(): String {
-        val passportInfo = passportStateHolder.passportInfo
-        return if (passportInfo != null) {
-            passportInfo.token
-        } else {
-            ""
+    override val token: String
+        get() {
+            val passportInfo = passportStateHolder.passportInfo
+            return if (passportInfo != null) {
+                passportInfo.token
+            } else {
+                ""
+            }
         }
-    }
 
     override fun getUid(): Long {
         val passportInfo = passportStateHolder.passportInfo

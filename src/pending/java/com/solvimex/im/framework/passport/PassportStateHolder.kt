@@ -82,9 +82,8 @@ class PassportStateHolder : IPassportObserver, IPassportInfoPersist {
         private const val PASS_PORT_MANAGER = "PassPortManager"
     }
 
-    override fun getPassPortManagerMMKV(): MMKV {
-        return MMKV.mmkvWithID(PASS_PORT_MANAGER, MMKV.MULTI_PROCESS_MODE)
-    }
+    override val passPortManagerMMKV: MMKV
+        get() = MMKV.mmkvWithID(PASS_PORT_MANAGER, MMKV.MULTI_PROCESS_MODE)
 
     override fun notifyPassportStateChange(
         nowState: PassportState,

@@ -53,7 +53,7 @@ class NimMsgDispatcher(private val nimTcpClient: NimTcpClient) : CoroutineScope 
     }
 
     fun init() {
-        mMessageProcessor = nimTcpClient.getMsgProcessor()
+        mMessageProcessor = nimTcpClient.msgProcessor
     }
 
     fun receivedMsg(msg: NimImplReplyMsg) {

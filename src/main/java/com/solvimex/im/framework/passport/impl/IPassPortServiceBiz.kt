@@ -27,10 +27,10 @@ interface IPassPortServiceBiz : IPassPortService {
     /**
      * @return 是否登录
      */
-    val isLogin: Boolean
+    fun isLogin(): Boolean
 
     /**
      * @return 是否注销
      */
-    val isLogout: Boolean
+    fun isLogout(): Boolean
 }

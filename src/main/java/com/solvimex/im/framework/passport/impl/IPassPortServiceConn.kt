@@ -28,26 +28,26 @@ interface IPassPortServiceConn : IPassPortService {
     /**
      * @return 是否处于登录状态
      */
-    val isLogin: Boolean
+    fun isLogin(): Boolean
 
     /**
      * @return 是否处于注销状态
      */
-    val isLogout: Boolean
+    fun isLogout(): Boolean
 
     /**
      * @return 任务是否挂起
      */
-    val isSuspend: Boolean
+    fun isSuspend(): Boolean
 
     /**
      * @return 是否正在登录
      */
-    val isLonging: Boolean
+    fun isLonging(): Boolean
 
     /**
      *
      * 是否处于未登录状态
      */
-    val isNotLogin: Boolean
+    fun isNotLogin(): Boolean
 }

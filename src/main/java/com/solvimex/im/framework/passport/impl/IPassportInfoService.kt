@@ -31,5 +31,5 @@ interface IPassportInfoService : IPassPortService {
     /**
      * @return 当前登录passport是否存在
      */
-    val isExistPassport: Boolean
+    fun isExistPassport(): Boolean
 }

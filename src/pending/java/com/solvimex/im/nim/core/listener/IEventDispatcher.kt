@@ -23,7 +23,7 @@ interface IEventDispatcher {
 
     fun dispatchMessage(messageList: List<IMKitMessage>)
 
-    fun dispatchSystemMessage(messageList: MutableList<IMKitSysMessage>)
+    fun dispatchSystemMessage(messageList: List<IMKitSysMessage>)
 
     fun dispatchBroadcastMessage(broadcastMessage: IMKitBroadcastMessage)
 

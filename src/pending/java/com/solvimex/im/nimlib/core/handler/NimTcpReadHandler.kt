@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong
 class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHandlerAdapter() {
 
     private fun dispatch(responseSocket: NimImplReplyMsg, connectionGeneration: Long, channelId: String) {
-        mImsClient.getMsgDispatcher().receivedNetworkMsg(responseSocket, connectionGeneration, channelId)
+        mImsClient.msgDispatcher.receivedNetworkMsg(responseSocket, connectionGeneration, channelId)
     }
 
     /**

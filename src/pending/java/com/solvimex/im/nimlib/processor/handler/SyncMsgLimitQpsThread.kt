@@ -422,7 +422,7 @@ class SyncMsgLimitQpsThread(
         // A notify is dropped only when its message id is in both the receive cache and the sent
         // cache.
         mReadyNotifyMsgCache.forEach { (key, value) ->
-            if (mNimTcpClient.getNimCacheManager().isExistReceiveMessage(key) && mNimTcpClient.getNimCacheManager()
+            if (mNimTcpClient.nimCacheManager.isExistReceiveMessage(key) && mNimTcpClient.nimCacheManager
                     .isExistSentMessage(key)
             ) {
                 presentNotify[key] = value
@@ -448,7 +448,7 @@ class SyncMsgLimitQpsThread(
             !NimNotifySyncPolicy.canSend(
                 currentAccount,
                 currentUid,
-                PassportManager.getService(PassportConnService::class).isLogin,
+                PassportManager.getService(PassportConnService::class).isLogin(),
                 mNimTcpClient.isSocketReadyForSync(currentAccount)
             )
         ) {

@@ -92,8 +92,8 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
         LogUtils.e("Nim-Message", "同步后台处理异常", error)
     }
     private val roomDelivery = NimRoomDeliveryPump(
-        sessionProvider = { activeRoomDelivery },
-        accept = { messages ->
+        currentSession = { activeRoomDelivery },
+        deliver = { messages ->
             when (val observer = NimConfig.eventObserver()) {
                 is NimEventObsDefault -> observer.acceptRoomMessages(messages)
                 is NimRoomDeliveryReceiver -> observer.acceptRoomMessages(messages)
@@ -207,7 +207,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
         // pages leave it alone.
         mSyncMsgEventObserver.onEventMsgChunkReceive(hasMore, success, context.notifySyncToken)
         if (context.operationId != null) {
-            mNimTcpClient.getMsgTimeoutTimerManager().removeSyncMsgTimer()
+            mNimTcpClient.msgTimeoutTimerManager.removeSyncMsgTimer()
         }
     }
 
@@ -277,7 +277,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             )
             return true
         }
-        val nimMsgCacheManager = mNimTcpClient.getNimCacheManager()
+        val nimMsgCacheManager = mNimTcpClient.nimCacheManager
         val maxDurableSequence = message.mMsgPullBodies.map(NimPullReplyMsg::mSeq)
         val p2pSyncBodyCount = message.mMsgPullBodies.count {
             it.mChatType == ChatType.CHAT_TYPE_SINGLE
@@ -298,8 +298,8 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
         }
 
         val maxSequenceInBatch = NimSyncPagePolicy.maxSequence(
-            previousSequence = sequenceBaseline,
-            batchSequences = maxDurableSequence,
+            currentSequence = sequenceBaseline,
+            pageSequences = maxDurableSequence,
         )
         // Only bodies above the baseline are new. With baseline 100 and batch seqs 98..105, only
         // 101..105 are kept.
@@ -327,8 +327,8 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                     account = requestContext.account,
                     previousSequence = sequenceBaseline,
                     nextSequence = maxSequenceInBatch,
-                    messages = durableMessagesToCache,
-                    sessionToken = writeSessionToken,
+                    bodies = durableMessagesToCache,
+                    roomSession = writeSessionToken,
                 )
             }.onFailure { error ->
                 commitExceptionName = error::class.java.simpleName
@@ -462,9 +462,9 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
         // Paging continues only when the server reports more and the cursor moved. Otherwise the
         // same page would be requested again.
         if (NimSyncPagePolicy.canContinue(
-                hasMore = message.mMore,
+                more = message.mMore,
                 requestedSequence = requestContext.requestedSequence,
-                newSequence = mLastSequence,
+                nextSequence = mLastSequence,
             )
         ) {
             // This sleep blocks the sync worker for 150 ms between pages, then re-checks the
@@ -476,13 +476,13 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             // notify-driven ones keep the notify token.
             val nextMessage = requestContext.operationId?.let { operationId ->
                 NimSyncMsgLocalMsg(
-                    mNewSeqId = mLastSequence,
-                    mAccount = requestContext.account,
+                    lastSequence = mLastSequence,
+                    syncAccount = requestContext.account,
                     operationId = operationId,
                 )
             } ?: NimSyncMsgSendMsg(
-                mNewSeqId = mLastSequence,
-                mAccount = requestContext.account,
+                lastSequence = mLastSequence,
+                syncAccount = requestContext.account,
                 notifySyncToken = requestContext.notifySyncToken,
             )
             // Only notify-driven pages get a fresh request id and send-result hooks, so the
@@ -499,7 +499,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                         error,
                     )
                 }
-                nextMessage.notifyTokenActive = mSyncMsgEventObserver::isNotifySyncTokenActive
+                nextMessage.isNotifyTokenActive = mSyncMsgEventObserver::isNotifySyncTokenActive
             }
             mNimTcpClient.sendMessage(nextMessage)
         } else {
@@ -702,7 +702,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                     account == currentAccount
                 ) {
                     val result = runCatching {
-                        NimP2PSyncInbox.leaseNextPending(account, SystemClock.elapsedRealtime())
+                        NimP2PSyncInbox.replay(account)
                     }.onFailure { error ->
                         LogUtils.e(
                             "Nim-Message",

@@ -101,7 +101,7 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
                 mNimTcpClient.connect(true)
             }
             is NimTOutSyncLocalMsg -> {
-                val chatMsgHandler = mNimTcpClient.msgProcessor.getChatMsgHandler()
+                val chatMsgHandler = mNimTcpClient.msgProcessor.chatMsgHandler
                 // A sync reply already received for this requestId makes this timeout stale; it is
                 // consumed without reporting a failure.
                 if (chatMsgHandler?.hasReceivedSyncReply(message.syncMessage.requestId) == true) {
