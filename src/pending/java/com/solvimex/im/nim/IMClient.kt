@@ -26,15 +26,16 @@ class IMClient {
 
     var mApplication: Application? = null
     var mIsPre = true
-    private var mIMHost: String = ""
+    private var mIMHost: String = System.getProperty("im.host").orEmpty()
+    private var mIMPort: Int = Integer.getInteger("im.port", 9002)
 
     private fun adapterToNimOptions(config: ServerConfig): IMOptions {
         return IMOptions.Builder(config).apply {
             // 不做上报
-            reportDelegate = object : IMReportDelegate {
-                override fun writeToSls(module: String, event: String, extras: Map<String, Any>?, immediately: Boolean) {
+            setReportDelegate(object : IMReportDelegate {
+                override fun writeToSls(module: String, event: String, extras: Map<String, Any?>?, immediately: Boolean) {
                 }
-            }
+            })
         }.build()
     }
 
@@ -86,6 +87,15 @@ class IMClient {
         }
 
     /**
+     * The IM server's port: 9002 unless set here or by the system property im.port.
+     */
+    var IMPort: Int
+        get() = mIMPort
+        set(port) {
+            mIMPort = port
+        }
+
+    /**
      * Reads UNLOGIN while no IMContext exists, and a write is silently dropped in that state.
      */
     var IMStatusCode: IMStatusCode
@@ -107,7 +117,7 @@ class IMClient {
         mApplication = application
         val options = ServerConfig(
                 IMHost,
-                9002
+                IMPort
         )
         val imOptions = adapterToNimOptions(options)
         // This initializes the shared IMClientManager instance, not necessarily this object.
@@ -149,12 +159,12 @@ class IMClient {
     private fun initIM() {
         var options = ServerConfig(
                 IMHost,
-                9002
+                IMPort
         )
         if (mIsPre) {
             options = ServerConfig(
                     IMHost,
-                    9002
+                    IMPort
             )
         }
         // Does nothing when no Application was stored.

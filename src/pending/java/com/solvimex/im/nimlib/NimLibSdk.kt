@@ -160,7 +160,7 @@ object NimLibSdk {
             return NimOnEventObserver.NetQuality.NET_GOOD
         }
         LogUtils.i("Nim-Sdk", "nim sdk get net quality invoked")
-        return NimTcpClient.netQualityManager.getCurNetQuality()
+        return NimTcpClient.netQualityManager.curNetQuality
     }
 
     fun login(uid: Long, token: String) {
@@ -293,7 +293,7 @@ object NimLibSdk {
         }
 
         LogUtils.i("Nim-Sdk", "checkUserOnline invoked")
-        NimTcpClient.checkUserOnline(uidList)
+        NimTcpClient.checkUserOnline(uidList.filterNotNull())
     }
 
     /**

@@ -99,7 +99,7 @@ class UkiBaseConfig(builder: Builder) {
 
         fun build(): UkiBaseConfig {
             // A config without a context cannot be built.
-            if (!::context.isInitialized) {
+            if (!this::context.isInitialized) {
                 throw IllegalArgumentException("uki base sdk must set context")
             }
             return UkiBaseConfig(this)

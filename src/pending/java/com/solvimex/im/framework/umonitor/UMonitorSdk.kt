@@ -13,7 +13,7 @@ object UMonitorSdk {
             return
         }
 
-        UMonitorConfig.setConfig(config)
+        UMonitorConfig.config = config
 
         UMonitorLog.i("UMonitor", "monitor sdk init config : $config")
 

@@ -40,7 +40,7 @@ internal class DialEventHandler(
 
             // A null conversation, or one where this message may not become the last message, is
             // left untouched.
-            val conv = conversation.takeIf { canToLastMessage(it, message) }
+            val conv = conversation?.takeIf { canToLastMessage(it, message) }
 
             conv?.apply {
                 lastMessage = message

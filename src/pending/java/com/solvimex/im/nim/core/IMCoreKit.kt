@@ -1,5 +1,6 @@
 package com.solvimex.im.nim.core
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Handler
@@ -732,7 +733,7 @@ class IMCoreKit {
             return true
         } else {
             // After login the login account owns the manager and local cache is refused.
-            if (!context.isCallLogin()) {
+            if (!context.isCallLogin) {
                 if (!imDataManager.checkAccountAvailable(account, true)) {
                     imDataManager.release()
                     imDataManager = IMDataManager(context.context, account, true)
@@ -761,7 +762,7 @@ class IMCoreKit {
             val appContext = AppContext.getContext()
             if (appContext is Application) {
                 Log.i(TAG, "getIMContext: AppContext is Application")
-                val config = ServerConfig(IMClientManager.instance.IMHost, 9002)
+                val config = ServerConfig(IMClientManager.instance.IMHost, IMClientManager.instance.IMPort)
                 imContext = IMContext(appContext, null, adapterToNimOptions(config))
             }
         }
@@ -960,8 +961,9 @@ class IMCoreKit {
                         conversation.sessionId.selfImId,
                         startTime * 1000,
                         limit,
-                        object : RequestCallback<List<IMKitMessage>> {
-                            override fun onSuccess(result: List<IMKitMessage>) {
+                        object : RequestCallback<List<Parcelable>> {
+                            override fun onSuccess(param: List<Parcelable>) {
+                                val result = param.filterIsInstance<IMKitMessage>()
                                 val messages = if (endTime > 0L) result.filter { it.getUpdateTime() <= endTime } else result
                                 callback.getCallback().onSuccess(if (oldDirection) messages else messages.reversed())
                             }
@@ -1049,7 +1051,7 @@ class IMCoreKit {
                     if (isAccountContextCurrent(saveAccount, saveGeneration, dataManager)) {
                         dataManager.putMessage(iMKitMessage)
                         eventDispatcher.dispatchMessage(messages)
-                        callback?.onResult(iMKitMessage)
+                        callback?.invoke(iMKitMessage)
                     }
                 }
             )
@@ -1128,7 +1130,7 @@ class IMCoreKit {
     ) {
         val context = imContext
         val dataManager = getIMDataManager()
-        if (context == null || !context.isCallLogin()) {
+        if (context == null || !context.isCallLogin) {
             rejectSendBeforeDispatch(message, callback, IllegalStateException("please call login first"))
             return
         }
@@ -1159,7 +1161,6 @@ class IMCoreKit {
         val initialSendStartedAt = SystemClock.elapsedRealtime()
         dataManagerNonNull.getConversation(
             conversationId,
-            createIfNull = false,
             callback = SchedulerCallback(getSenderScheduler()) { conversation: IMConversation? ->
                 if (!isAccountContextCurrent(callingAccount, callingGeneration, dataManagerNonNull)) {
                     rejectAccountChangedSend(message, callback)
@@ -1346,7 +1347,7 @@ class IMCoreKit {
         if (conversation != null) {
             // A message that may not become the last message is stored alone, and the conversation
             // is left unchanged.
-            val targetConversation = if (conversation.canToLastMessage(msg)) conversation else null
+            val targetConversation = if (canToLastMessage(conversation, msg)) conversation else null
             if (targetConversation != null) {
                 targetConversation.lastMessage = msg
 
@@ -1355,7 +1356,7 @@ class IMCoreKit {
 
                 var updatePreviewContent = false
                 if (getMsgEffectHelper().conversationNeedUpdatePreview(targetConversation)) {
-                    targetConversation.previewMessage = msg.previewContentFromMessage()
+                    targetConversation.previewMessage = previewContentFromMessage(msg)
                     // Unread count grows only for messages not sent by self that have send state
                     // 3.
                     if (!msg.isSelfSend() && msg.hasSendState(3)) {
@@ -1395,7 +1396,7 @@ class IMCoreKit {
      * must accept the message.
      */
     internal fun checkAndValidate(conversation: IMConversation, message: IMKitMessage, sendAccount: String): Boolean {
-        if (!conversation.isSessionAvailable() || conversation.conversationId != message.conversationId) {
+        if (!conversation.sessionId.isAvailable() || conversation.conversationId != message.conversationId) {
             return false
         }
         if (conversation.type == ConversationType.P2P &&
@@ -1421,7 +1422,7 @@ class IMCoreKit {
         sendAccount: String
     ): String {
         return when {
-            !conversation.isSessionAvailable() -> "empty_conversation_peer"
+            !conversation.sessionId.isAvailable() -> "empty_conversation_peer"
             conversation.conversationId != message.conversationId -> "conversation_id_mismatch"
             sendAccount.isEmpty() -> "empty_send_account"
             message.sender != sendAccount -> "sender_account_mismatch"
@@ -1555,7 +1556,7 @@ class IMCoreKit {
      * Stages the P2P message locally before sending. A SEND_TIMEOUT_MS timer on the main handler
      * and the write result race through finished, so only the first one acts.
      */
-    private fun persistOutgoingBeforeSend(
+    internal fun persistOutgoingBeforeSend(
         conversation: IMConversation,
         message: IMKitMessage,
         notify: Boolean,
@@ -1636,7 +1637,7 @@ class IMCoreKit {
      * message is dispatched when notify is set and it is not a dial message.
      */
     @SuppressLint("CheckResult")
-    private fun performSendMessage(
+    internal fun performSendMessage(
         conversation: IMConversation,
         message: IMKitMessage,
         faker: Boolean,
@@ -1824,8 +1825,8 @@ class IMCoreKit {
                 runOnSendMain { finishFailed(CODE_SEND_TIMEOUT) }
             }
         }
-        val sendCallback = object : RequestCallback<IMKitMessage> {
-            override fun onSuccess(result: IMKitMessage) {
+        val sendCallback = object : RequestCallback<String> {
+            override fun onSuccess(param: String) {
                 timeoutJob.cancel()
                 runOnSendMain { finishSuccess() }
             }

@@ -57,7 +57,7 @@ internal class SendMessageConversationHandler(
                     "db_ready" to dataManager.isReadyForRead().toString()
                 )
             } else {
-                emptyMap<String, String?>()
+                emptyMap<String, String>()
             }
             kit.rejectSendBeforeDispatch(
                 message,
@@ -99,7 +99,7 @@ internal class SendMessageConversationHandler(
             effectiveConversation.type == ConversationType.P2P &&
             !effectiveConversation.isTransient &&
             !message.transient &&
-            !ConversationManager.instance.isSelfSendTransient(message)
+            !ConversationManager.getInstance().isSelfSendTransient(message)
         ) {
             // Stored messages return here, so performSendMessage below is never reached on this
             // path.

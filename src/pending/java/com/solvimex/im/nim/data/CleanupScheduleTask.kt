@@ -37,10 +37,10 @@ internal class CleanupScheduleTask(
             // The one cutoff serves as both the message cutoff and the protected last-message
             // time. Active conversations are snapshotted again for each batch.
             manager.dbSource.cleanupChatRetentionBatch(
-                cutoffMessageTime = cutoff,
-                protectedLastMessageTime = cutoff,
-                afterConversationId = afterId,
-                activeConversationIds = ChatRetentionActiveConversations.snapshot(manager.account),
+                messageCutoffTime = cutoff ?: 0L,
+                conversationCutoffTime = cutoff ?: 0L,
+                afterId = afterId,
+                excludedIds = ChatRetentionActiveConversations.snapshot(manager.account),
             )
         } catch (e: Exception) {
             LogUtils.e("MainViewModelV2", "chat retention failed account=${manager.account}", e)

@@ -76,7 +76,7 @@ internal fun snapshotOutgoingConversation(
         target.sceneFrom = source.sceneFrom
         // extrasMap is put into a new ArrayMap; a null map stays null.
         target.extrasMap = source.extrasMap
-            ?.let { map -> ArrayMap<String, Any>(map.size).also { copied -> copied.putAll(map) } }
+            ?.let { map -> ArrayMap<String, Any>(map.size).also { copied -> copied.putAll(map as Map<String, Any>) } }
     }
 }
 
@@ -195,7 +195,7 @@ class IMDataManager(
     /**
      * A released manager never matches, so callers must build a new one rather than reuse it.
      */
-    fun checkAccountAvailable(account: String, onlyOpen: Boolean): Boolean {
+    fun checkAccountAvailable(account: String?, onlyOpen: Boolean): Boolean {
         if (release) {
             return false
         }
@@ -566,13 +566,14 @@ class IMDataManager(
         limit: Int,
         direct: SortDirection,
         useCache: Boolean,
+        anchorMessageId: String? = null,
     ): List<IMKitMessage> {
-        if (useCache && anchorTime <= 0L) {
+        if (useCache && anchorTime <= 0L && anchorMessageId == null) {
             cacheSource.getFirstPageHistoryMessages(conversationId, limit)?.let { return it }
         }
         if (!isDatabaseUsable()) return emptyList()
-        val messages = dbSource.getHistoryMessages(conversationId, anchorTime, limit)
-        if (useCache && anchorTime <= 0L) {
+        val messages = dbSource.getHistoryMessages(conversationId, anchorTime, limit, anchorMessageId)
+        if (useCache && anchorTime <= 0L && anchorMessageId == null) {
             cacheSource.putFirstPageHistoryMessages(messages)
         }
         return if (direct == SortDirection.SORT_DESC) {

@@ -44,7 +44,7 @@ class SchedulerCallback<T>(private val scheduler: Scheduler? = null, private val
             }
             else -> {
                 // Any other scheduler is handed to e.
-                scheduler.e { callback(data) }
+                scheduler.scheduleDirect { callback(data) }
             }
         }
     }

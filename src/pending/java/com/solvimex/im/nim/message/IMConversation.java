@@ -15,6 +15,9 @@ import com.solvimex.im.nim.message.utils.ConversationType;
  */
 public class IMConversation {
 
+    /** State bit of a conversation that can no longer send. */
+    public static final int STATE_DISABLE = 0x01;
+
     private final String conversationId;
     private IMSessionID sessionId;
     private ConversationType type;
@@ -190,6 +193,11 @@ public class IMConversation {
 
     public void setReceiverId(String receiverId) {
         this.receiverId = receiverId == null ? "" : receiverId;
+    }
+
+    /** A disabled conversation (state bit 1) refuses new messages. */
+    public boolean hasDisableStatus() {
+        return (states & STATE_DISABLE) != 0;
     }
 
     /** Pinned conversations stay at the top of the list. */

@@ -53,18 +53,18 @@ class IMKitC2CRelationshipMessage(conversationId: String) : IMKitMessage("310", 
             qinYouId = if (jsonObject.containsKey("qinYouId")) jsonObject["qinYouId"].toString() else jsonObject["QinYouId"].toString()
 
             if (jsonObject.containsKey("gift")) {
-                gift = jsonObject.getJSONObject("gift").toString().toEntity(Gift::class.java)
+                gift = toEntity(jsonObject.getJSONObject("gift").toString(), Gift::class.java)
             }
 
             if (jsonObject.containsKey("from")) {
-                fromUser = jsonObject.getJSONObject("from").toString().toEntity(User::class.java)
+                fromUser = toEntity(jsonObject.getJSONObject("from").toString(), User::class.java)
             }
 
             if (jsonObject.containsKey("to")) {
-                toUser = jsonObject.getJSONObject("to").toString().toEntity(User::class.java)
+                toUser = toEntity(jsonObject.getJSONObject("to").toString(), User::class.java)
             }
             if (jsonObject.containsKey("category")) {
-                category = jsonObject.getJSONObject("category").toString().toEntity(Category::class.java)
+                category = toEntity(jsonObject.getJSONObject("category").toString(), Category::class.java)
             }
         } catch (e: Exception) {
             e.printStackTrace()

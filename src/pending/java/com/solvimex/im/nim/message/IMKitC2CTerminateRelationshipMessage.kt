@@ -54,7 +54,7 @@ class IMKitC2CTerminateRelationshipMessage(conversationId: String) : IMKitMessag
             qinYouId = if (jsonObject.containsKey("qinYouId")) jsonObject["qinYouId"].toString() else jsonObject["QinYouId"].toString()
 
             if (jsonObject.containsKey("gift")) {
-                gift = jsonObject.getJSONObject("gift").toString().toEntity(Gift::class.java)
+                gift = toEntity(jsonObject.getJSONObject("gift").toString(), Gift::class.java)
             }
 
             if (jsonObject.containsKey("from")) {
@@ -65,7 +65,7 @@ class IMKitC2CTerminateRelationshipMessage(conversationId: String) : IMKitMessag
                 to = jsonObject.getString("to")
             }
             if (jsonObject.containsKey("category")) {
-                category = jsonObject.getJSONObject("category").toString().toEntity(Category::class.java)
+                category = toEntity(jsonObject.getJSONObject("category").toString(), Category::class.java)
             }
         } catch (e: Exception) {
             e.printStackTrace()

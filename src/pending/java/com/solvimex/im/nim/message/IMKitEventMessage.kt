@@ -70,7 +70,7 @@ class IMKitEventMessage : IMKitExtensionMessage {
      * 消息撤回时的消息ID 标识
      */
     fun recallMsgId(): String {
-        return defaultValue(details.getString("msgId"))
+        return details.getString("msgId").defaultValue()
     }
 
 }

@@ -39,7 +39,7 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
     get() {
       if (field == Direction.UNSPECIFIED) {
         try {
-          return if (sender == IMCoreKitManager.instance.getIMContext()?.getAccount()) {
+          return if (sender == IMCoreKitManager.instance.getIMContext()?.account) {
             Direction.SEND
           } else {
             Direction.RECEIVE
@@ -312,7 +312,7 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
 
   fun getSessionId(): String {
     // Group messages are keyed by receiver; one-to-one by the other party.
-    if (this.isGroupMessage()) {
+    if (isGroupMessage(this)) {
       return receiver
     }
     return if (isSelfSend()) receiver else sender
@@ -330,7 +330,7 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
   fun resolveDirectionIfNeeded() {
     if (direct != Direction.UNSPECIFIED) return
     val currentAccount = try {
-      IMCoreKitManager.instance.getIMContext()?.getAccount()
+      IMCoreKitManager.instance.getIMContext()?.account
     } catch (t: Throwable) {
       null
     }

@@ -34,9 +34,9 @@ class IMKitPartyGiftMessage(conversationId: String) : IMKitExtensionMessage(conv
         // Parses gift, from, then to. A missing or malformed entry throws, so earlier fields keep
         // their new values and later ones stay unchanged.
         try {
-            gift = jo.getJSONObject("gift").toString().toEntity(Gift::class.java)
-            fromUser = jo.getJSONObject("from").toString().toEntity(User::class.java)
-            toUser = jo.getJSONObject("to").toString().toEntity(User::class.java)
+            gift = toEntity(jo.getJSONObject("gift").toString(), Gift::class.java)
+            fromUser = toEntity(jo.getJSONObject("from").toString(), User::class.java)
+            toUser = toEntity(jo.getJSONObject("to").toString(), User::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }

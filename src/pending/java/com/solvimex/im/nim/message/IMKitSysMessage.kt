@@ -5,8 +5,7 @@ import com.alibaba.fastjson.JSONObject
 class IMKitSysMessage(conversationId: String) : IMKitMessage("system", conversationId) {
 
     // An empty action or any action outside the known helper/system list is transient
-    override val isTransient: Boolean
-        get() {
+    override fun isTransient(): Boolean {
             // Matching is exact and case-sensitive. A new helper action must be listed here or it
             // counts as transient.
             return action.isNullOrEmpty() || !("uuHelper_specialText" == action
@@ -17,7 +16,7 @@ class IMKitSysMessage(conversationId: String) : IMKitMessage("system", conversat
                     || "ukiHelper_image" == action || "ukiHelper_party" == action
                     || "ukiHelper_activity" == action || "groupJoin" == action
                     || "alert" == action || "boxOrder" == action)
-        }
+    }
 
     /**
      * Starts empty, so isTransient is true until a listed action is assigned.

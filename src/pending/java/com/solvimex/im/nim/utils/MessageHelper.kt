@@ -156,7 +156,7 @@ fun com.solvimex.im.nim.data.room.entity.ConversationEntity.convertModel(): IMCo
     conv.unReadCount = unReadCount.defaultValue()
     //扩展属性字段
     conv.extrasMap =
-        extra.toEntity(ArrayMap::class.java) as ArrayMap<*, *>
+        toEntity(extra, ArrayMap::class.java) as ArrayMap<*, *>
 
     return conv
 }
@@ -478,7 +478,7 @@ fun parseMessage(
         IMKitCustomMessage(type, conversation)
     } ?: return null
     val version = dataBean.getIntValue("v").coerceAtLeast(1)
-    message.protocolVersion = version
+    message.setProtocolVersion(version)
     if (dataBean.getString("msgId").isNullOrEmpty()) {
         message.messageId = msgId.toString()
     } else {
@@ -608,14 +608,13 @@ private fun inflateExtensionMessage(data: JSONObject, conversationId: String): I
         "gift" -> {
             IMKitGiftMessage(conversationId).apply {
                 this.giftMsgBean =
-                    extraJson.toJSONString().toEntity(IMKitGiftMessage.GiftMsgBean::class.java)
+                    toEntity(extraJson.toJSONString(), IMKitGiftMessage.GiftMsgBean::class.java)
             }
         }
         "301" -> {
             IMKitC2CGiftMessage(conversationId).apply {
                 this.gift =
-                    extraJson.toJSONString()
-                        .toEntity(IMKitC2CGiftMessage.GiftMsgBean::class.java)
+                    extraJson.toJSONString().let { toEntity(it, IMKitC2CGiftMessage.GiftMsgBean::class.java) }
             }
         }
         "event" -> {
@@ -828,7 +827,7 @@ private fun com.solvimex.im.nim.data.room.entity.MessageEntity.parseExtensionMes
         "gift" -> {
             message = IMKitGiftMessage(conversationId).apply {
                 if (!this@parseExtensionMessage.extras.isNullOrEmpty()) {
-                    this.giftMsgBean = this@parseExtensionMessage.extras.toEntity(IMKitGiftMessage.GiftMsgBean::class.java)
+                    this.giftMsgBean = toEntity(this@parseExtensionMessage.extras, IMKitGiftMessage.GiftMsgBean::class.java)
                 }
                 this.setExtText(this@parseExtensionMessage.extras.defaultValue())
             }

@@ -337,8 +337,8 @@ object UserCacheManager {
                     // A memory profile overrides the database row only when canReplace accepts it
                     // against that row's timestamp, or 0 when there is no row.
                     if (UserProfilePolicy.canReplace(
-                            incomingUpdatedAt = profile.timestamp,
-                            existingUpdatedAt = existing?.timestamp ?: 0L,
+                            incomingAt = profile.timestamp,
+                            storedAt = existing?.timestamp ?: 0L,
                         )
                     ) {
                         merged[profile.conversationId] = profile
@@ -648,8 +648,8 @@ object UserCacheManager {
                 }
             val existing = profiles[user.uid]
             if (!UserProfilePolicy.canReplace(
-                    incomingUpdatedAt = stored.timestamp,
-                    existingUpdatedAt = existing?.timestamp ?: 0L,
+                    incomingAt = stored.timestamp,
+                    storedAt = existing?.timestamp ?: 0L,
                 )
             ) {
                 return false

@@ -9,7 +9,7 @@ import com.solvimex.im.framework.passport.PassportConnService
 internal class EnsureConnectionCallback2(private val expectedGeneration: Long, private val expectedAccount: String, private val uid: Long, private val token: String) : (PassportConnService) -> Unit {
     override fun invoke(service: PassportConnService) {
         val currentAccount = NimTcpClient.desiredAccount
-        val canRetry = !service.isLonging
+        val canRetry = !service.isLonging()
                 && expectedGeneration == NimTcpClient.connectionGeneration.get()
                 && expectedAccount == currentAccount
         if (canRetry) {

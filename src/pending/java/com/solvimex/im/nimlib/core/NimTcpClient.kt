@@ -1954,7 +1954,7 @@ object NimTcpClient {
     //消息
     val msgDispatcher = NimMsgDispatcher(this)
 
-    val msgProcessor = NimInnerMsgProcessor(this)
+    internal val msgProcessor = NimInnerMsgProcessor(this)
 
     val nimCacheManager = NimCacheManager(this)
 

@@ -11,7 +11,7 @@ internal class NimTcpClientChannelInactive(
   ) : (PassportConnService) -> Unit {
   override fun invoke(it: PassportConnService) {
     // Return while isLonging is set, so a login already under way is not started a second time.
-    if (it.isLonging) {
+    if (it.isLonging()) {
       return
     }
     // A newer connection generation or a changed account makes this callback stale, so it is

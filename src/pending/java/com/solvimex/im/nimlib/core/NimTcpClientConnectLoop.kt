@@ -134,7 +134,7 @@ internal suspend fun CoroutineScope.connectLoop(connectGeneration: Long, isRetry
                 mChannelFuture = channelFuture
                 mChannel = channel
                 channel.closeFuture()?.addListener(ChannelFutureListener { future ->
-                    future.channel()?.y2()?.o2()
+                    future.channel()?.eventLoop()?.parent()?.shutdownGracefully()
                 })
                 connResultListener.connectSuccess()
                 reportTransport(

@@ -77,7 +77,7 @@ internal object NimP2PSyncInbox {
     private val lock = Any()
     private var helper: Helper? = null
     private fun db(): SQLiteDatabase =
-        (helper ?: Helper(NimConfig.context()).also { helper = it }).writableDatabase
+        (helper ?: Helper(NimConfig.context()!!).also { helper = it }).writableDatabase
 
     fun commitPage(account: String, previousSequence: Long, nextSequence: Long,
                    bodies: List<NimPullReplyMsg>, roomSession: String? = null): Boolean =
@@ -307,7 +307,7 @@ internal object NimP2PSyncInbox {
             db.execSQL(
                 "UPDATE inbox SET retry_after=MIN(retry_after, ? + CASE WHEN quarantined=1 THEN ? ELSE 60000 END), " +
                     "lease_until=MIN(lease_until, ?) WHERE account=?",
-                arrayOf(now, QUARANTINE_RETRY_MS, REPLAY_LEASE_MS + now, account),
+                arrayOf<Any>(now, QUARANTINE_RETRY_MS, REPLAY_LEASE_MS + now, account),
             )
             deadline = replayDeadline(db, account) ?: return null
         }
@@ -324,7 +324,7 @@ internal object NimP2PSyncInbox {
             db.execSQL(
                 "UPDATE inbox SET lease_until=? WHERE account=? AND mid IN (" +
                     chunk.joinToString(",") { "CAST(? AS INTEGER)" } + ")",
-                arrayOf(until, account, *chunk.toTypedArray()),
+                arrayOf<Any>(until, account, *chunk.toTypedArray()),
             )
         }
     }
@@ -344,7 +344,7 @@ internal object NimP2PSyncInbox {
                 db().execSQL(
                     "UPDATE inbox SET quarantined=1, failures=failures+1, lease_until=0, " +
                         "retry_after=?, last_error=? WHERE account=? AND mid=?",
-                    arrayOf(now + QUARANTINE_RETRY_MS, reason.take(80), account, it),
+                    arrayOf<Any>(now + QUARANTINE_RETRY_MS, reason.take(80), account, it),
                 )
             }
         }
@@ -356,7 +356,7 @@ internal object NimP2PSyncInbox {
                 "UPDATE inbox SET lease_until=0, failures=failures+1, " +
                     "retry_after=? + MIN(60000, 1000 * (1 << MIN(failures+1,6))) " +
                     "WHERE account=? AND mid=?",
-                arrayOf(now, account, it),
+                arrayOf<Any>(now, account, it),
             )
         }
     }

@@ -136,7 +136,7 @@ class IMHelper {
         fun IMConversation.createMagicTextMessage(text: String, map: ArrayMap<String, Any>): IMKitTextMessage {
             val message = MessageBuilder.createTextMessage(conversationId, text);
             message.receiver = receiverId;
-            message.setExtPropsText(map;)
+            message.setExtPropsText(map);
             return message;
         }
 
@@ -422,7 +422,7 @@ class IMHelper {
 
         @JvmStatic
         fun setResize(layout: View, message: IMKitMediaMessage): IntArray {
-            val limitSize = ConvertUtils.w(75f);
+            val limitSize = ConvertUtils.dp2px(75f);
             // A zero or negative size is replaced by limitSize before any division, so the ratios
             // below never divide by zero. This writes the new size back onto the message.
             if (message.width <= 0) {
@@ -458,7 +458,7 @@ class IMHelper {
 
         @JvmStatic
         fun setResizeForGif(layout: View, message: IMKitMediaMessage): IntArray {
-            val limitSize = ConvertUtils.w(100f);
+            val limitSize = ConvertUtils.dp2px(100f);
             val width = message.width;
             val height = message.height;
 

@@ -136,7 +136,7 @@ fun String.fmtUrlAppendTimestamp(): String{
             uri.queryParameterNames.filterNot {
                 it == configTimestamp
             }.forEach {
-                builder.appendQueryParameter(it,uri.getQueryParameter(it))
+                builder.appendQueryParameter(it,this.getQueryParameter(it))
             }
             uri = builder.build()
         }

@@ -211,12 +211,12 @@ private fun dispatchFriendApplyMessage(message: IMKitMessage) {
             avatar = data.optString("avatar"),
             isDynamicAvatar = data.optBoolean("isDynamicAvatar", false),
             action = data.optString("action"),
-            duration = duration,
+            durationSeconds = duration,
             conversationId = body.optString("conversationId").ifBlank { null }
                 ?: message.conversationId,
             sendTs = sendTs,
             messageId = message.messageId,
-            remainingTime = TransientPopupTiming.remainingSeconds(
+            remainingPopupSeconds = TransientPopupTiming.remainingSeconds(
                 sendTs = sendTs,
                 totalSeconds = duration,
                 currentMillis = getRealTimestamp()

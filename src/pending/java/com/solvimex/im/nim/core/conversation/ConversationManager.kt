@@ -414,7 +414,7 @@ class ConversationManager private constructor() {
                 val persistedConv = if (routeConfirmed != null) {
                     null
                 } else withTimeoutOrNull(P2P_ROUTE_FINAL_READ_TIMEOUT_MS) {
-                    suspendCancellableCoroutine { cont ->
+                    suspendCancellableCoroutine<Boolean> { cont ->
                         val pending = AtomicReference<CancellableContinuation<Boolean>?>(cont)
                         cont.invokeOnCancellation { pending.set(null) }
                         dataManager.hasPersistedP2PConversation(

@@ -1,6 +1,7 @@
 package com.solvimex.im.nim.core.imlib
 
 import kotlin.jvm.internal.Ref
+import com.solvimex.im.nim.utils.scheduleMainThread
 import com.solvimex.im.nimlib.SyncMessageError
 import android.os.Looper
 import android.os.SystemClock

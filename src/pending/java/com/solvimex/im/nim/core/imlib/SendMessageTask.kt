@@ -29,7 +29,7 @@ internal class SendMessageTask(private val message: IMKitMessage) : () -> NimPre
         try {
             val attachment =
                 IMCoreKitManager.instance.uploadAttachmentByMsg(message as IMKitMediaMessage)
-                    .o(20L, TimeUnit.SECONDS)
+                    .blockingAwait(20L, TimeUnit.SECONDS)
             if (attachment) {
                 // On success the send uses the packed message JSON.
                 preTaskResult = NimPreTaskResult(NimPreTaskResult.TaskState.STATE_COMPLETE, packingMsgJson(message))

@@ -1,5 +1,6 @@
 package com.solvimex.im.nim.core.impl
 
+import androidx.collection.ArrayMap
 import com.solvimex.im.nim.core.IMCoreKitManager
 import com.solvimex.im.nim.data.PersistedConversationForEntryLoader
 import com.solvimex.im.nim.listener.IMCallable
@@ -109,11 +110,12 @@ class ConversationServiceImpl : ConversationService {
     IMCoreKitManager.instance.exitChatRoom(conversationId)
   }
 
-  override fun getConversationById(conversationId: String): Single<IMConversation?> {
+  override fun getConversationById(conversationId: String): Single<IMConversation> {
     // Runs only on subscription. RxJava 2 rejects a null from the callable, so a missing
     // conversation arrives as a NullPointerException error, not a null value.
     return Single.fromCallable {
       return@fromCallable getConversationByIdBlock(conversationId)
+          ?: throw NullPointerException("conversation $conversationId not found")
     }
   }
 
@@ -222,7 +224,7 @@ class ConversationServiceImpl : ConversationService {
           } else {
             // Stored extras are copied over the new map, so on a shared key such as "newFrom" the
             // stored value wins.
-            it.extrasMap?.let { it1 -> extrasMap?.putAll(it1) }
+            it.extrasMap?.let { it1 -> (extrasMap as ArrayMap<Any?, Any?>?)?.putAll(it1 as Map<Any?, Any?>) }
           }
           states = it.states
         }

@@ -55,7 +55,7 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
         val context: Application = imContext.context
         val oldFetch = _fetch
         if (oldFetch == null || oldFetch.isClosed) {
-            val fixSaveDir: File = FetchCoreUtils.getFileTempDir(context)
+            val fixSaveDir: String = FetchCoreUtils.getFileTempDir(context)
             val okHttpClient = OkHttpClient.Builder()
                 .build()
             val kkFetchConfiguration =
@@ -168,7 +168,7 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
             savePath.mkdirs()
         }
 
-        val fileName = src.getFilenameForUrl()
+        val fileName = getFilenameForUrl(src)
         val currentSavePath = File(savePath, fileName).absolutePath
 
         val request = Request(src, currentSavePath)

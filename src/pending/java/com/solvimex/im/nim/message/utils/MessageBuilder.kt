@@ -101,7 +101,7 @@ object MessageBuilder {
         // The flag is set only on an exact "buddyHome" match. The default empty source and null
         // both leave isTriggerDSF at its initial value.
         if (source == "buddyHome") {
-            message.isTriggerDSF = true
+            message.triggerDSF = true
         }
         initSendMessage(message)
         return message
@@ -353,7 +353,7 @@ object MessageBuilder {
     ): IMKitStickerMessage {
         val message = IMKitStickerMessage(conversationId)
         message.srcUrl = url
-        message.thumbUrl = defaultValue(thumbUrl)
+        message.thumbUrl = thumbUrl.defaultValue()
         initSendMessage(message)
         return message
     }
@@ -374,7 +374,7 @@ object MessageBuilder {
         message.height = height
         // Width and height are set here before sending. The three-argument overload leaves them at
         // their defaults.
-        message.thumbUrl = defaultValue(thumbUrl)
+        message.thumbUrl = thumbUrl.defaultValue()
         initSendMessage(message)
         return message
     }
@@ -558,7 +558,7 @@ object MessageBuilder {
         message.content = text
         // Same rule as for text messages: only an exact "buddyHome" source sets isTriggerDSF.
         if (source == "buddyHome") {
-            message.isTriggerDSF = true
+            message.triggerDSF = true
         }
         initSendMessage(message)
         return message

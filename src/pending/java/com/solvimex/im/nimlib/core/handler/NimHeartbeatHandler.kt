@@ -29,6 +29,7 @@ class NimHeartbeatHandler(val mNimTcpClient: NimTcpClient) :
                 IdleState.WRITER_IDLE -> {//--发心跳
                     sendHeatBeat(ctx)
                 }
+                else -> Unit
             }
         }
     }

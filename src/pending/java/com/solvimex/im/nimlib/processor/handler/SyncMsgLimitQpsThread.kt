@@ -483,7 +483,7 @@ class SyncMsgLimitQpsThread(
         syncMsg.requestId = NimRandomUtils.createRequestId()
         mActiveRequestId = syncMsg.requestId
         syncMsg.notifySendResult = ::onNotifySyncSendResult
-        syncMsg.notifyTokenActive = ::isNotifySyncTokenActive
+        syncMsg.isNotifyTokenActive = ::isNotifySyncTokenActive
         mNimTcpClient.sendMessage(syncMsg)
         // Cleared after sending, so any notify that arrives later marks another round as pending.
         mReadyNotifyMsgCache.clear()

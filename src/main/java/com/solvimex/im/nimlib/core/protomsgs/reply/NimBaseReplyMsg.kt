@@ -1,6 +1,6 @@
 package com.solvimex.im.nimlib.core.protomsgs.reply
 
-internal open class NimBaseReplyMsg : NimImplReplyMsg {
+open class NimBaseReplyMsg : NimImplReplyMsg {
     /**
      * Stays 0 until the receiving side sets it.
      */

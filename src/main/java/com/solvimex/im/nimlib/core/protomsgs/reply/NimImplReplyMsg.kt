@@ -3,4 +3,4 @@ package com.solvimex.im.nimlib.core.protomsgs.reply
 /**
  * Marker type with no members, shared by every reply message.
  */
-internal interface NimImplReplyMsg
+interface NimImplReplyMsg

@@ -49,8 +49,8 @@ interface UserDao {
         // each checked against the stored row, not against each other.
         val usersToInsert = users.filter { user ->
             UserProfilePolicy.canReplace(
-                candidateTimestamp = user.timestamp,
-                existingTimestamp = existingUsersById[user.uid]?.timestamp ?: 0L,
+                incomingAt = user.timestamp,
+                storedAt = existingUsersById[user.uid]?.timestamp ?: 0L,
                 now = now,
             )
         }

@@ -2,7 +2,7 @@ package com.solvimex.im.nimlib.core.protomsgs.reply
 
 import com.solvimex.im.nimlib.core.proto.ProtoMessage
 
-internal class NimNotifyReplyMsg(msgNotifyBody: ProtoMessage.MsgNotifyBody) :
+class NimNotifyReplyMsg(msgNotifyBody: ProtoMessage.MsgNotifyBody) :
     NimBaseReplyMsg() {
     /**
      * mChatType comes from the proto's mType, while mType comes from its type field.

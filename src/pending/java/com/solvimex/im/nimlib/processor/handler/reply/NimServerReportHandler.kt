@@ -27,16 +27,16 @@ internal class NimServerReportHandler(private val mTcpClient: NimTcpClient) : Ni
             if (m != null) {
                 if (appleMsg.mStatus == 0) {
                     // 发送成功
-                    m.setState(MsgState.MSG_STATE_SENT)
-                    m.setMsgId(appleMsg.mMsgId.toString())
+                    m.state = MsgState.MSG_STATE_SENT
+                    m.msgId = appleMsg.mMsgId.toString()
 
                     // 发送成功回调
                     mTcpClient.nimCacheManager.cacheSentMessage(m)
                     callback { NimConfig.eventObserver().onEventSendMsgSuccess(m) }
                 } else {
                     // 发送失败
-                    m.setState(MsgState.MSG_STATE_SEND_FAILURE)
-                    m.setMsgId(appleMsg.mMsgId.toString())
+                    m.state = MsgState.MSG_STATE_SEND_FAILURE
+                    m.msgId = appleMsg.mMsgId.toString()
                     LogUtils.i(TAG, "发送失败 : $m 原因 : ${appleMsg.mStatus}")
 
                     // 发送失败回调
@@ -67,7 +67,7 @@ internal class NimServerReportHandler(private val mTcpClient: NimTcpClient) : Ni
                     }
                     // An OutOfMemoryError while building the report is swallowed so the ack is
                     // still claimed. Other exceptions propagate.
-                    IMAccountDataDiagnostics.reportTransport("server_ack", metrics)
+                    IMAccountDataDiagnostics.reportTransport("server_ack", metrics.mapValues { it.value.toString() })
                 } catch (_: OutOfMemoryError) {
                 }
             }
