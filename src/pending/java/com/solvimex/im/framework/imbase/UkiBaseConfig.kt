@@ -56,7 +56,7 @@ class UkiBaseConfig(builder: Builder) {
 
     val debug = builder.debug
     val checkAllowGetDeviceId = builder.checkAllowGetDeviceId
-    val context = builder.context
+    val context: Application = builder.context!!
     val ntpHostPool = builder.ntpHostPool
     val retryTimes = builder.retryTimes
 
@@ -67,7 +67,7 @@ class UkiBaseConfig(builder: Builder) {
     class Builder {
         var debug: Boolean = false
             private set
-        lateinit var context: Application
+        var context: Application? = null
         var ntpHostPool: ArrayList<String>? = null
         var checkAllowGetDeviceId: () -> Boolean = { true }
         var retryTimes = 2
@@ -99,7 +99,7 @@ class UkiBaseConfig(builder: Builder) {
 
         fun build(): UkiBaseConfig {
             // A config without a context cannot be built.
-            if (!this::context.isInitialized) {
+            if (context == null) {
                 throw IllegalArgumentException("uki base sdk must set context")
             }
             return UkiBaseConfig(this)
