@@ -16,6 +16,7 @@ import com.solvimex.im.framework.imbase.app.AppContext
 object NetworkStateManager {
 
     private val _networkState = MutableLiveData<Boolean>()
+    @get:JvmName("networkStateLiveData")
     val networkState: LiveData<Boolean> get() = _networkState
 
     private var registered = false

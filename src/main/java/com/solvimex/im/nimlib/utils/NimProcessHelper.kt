@@ -9,6 +9,7 @@ import com.solvimex.im.nimlib.NimConfig
 
 object NimProcessHelper {
 
+    @get:JvmName("processNameCompatibleValue")
     val processNameCompatible: String by lazy { getProcessNameCompatible() }
 
     fun getProcessNameCompatible(): String {

@@ -9,6 +9,8 @@ import com.solvimex.im.nim.message.IMConversation
  */
 class UkiConversation(var imConversation: IMConversation, var user: UserBean?) {
 
+    @get:JvmName("onlineStatusValue")
+    @set:JvmName("onlineStatusValue")
     internal var onlineStatus: ConvUserAttribute.OnlineStatus? = null
 
     var tagInfo: TagInfo? = null
