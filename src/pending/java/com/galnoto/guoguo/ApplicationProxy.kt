@@ -8,7 +8,7 @@ import android.os.Bundle
 
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
-import cn.ixtelix.uki.nim.IMClientManager
+import com.solvimex.im.nim.IMClientManager
 import cn.calravio.chatroom.floatwindow.FloatWindowService
 import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.config.ServerEnvManager
@@ -51,7 +51,7 @@ object ApplicationProxy {
         // can be called again once the flag changes.
         if (MmkvHelper.getBool("params_sp_is_show_user_agreement", false)) {
             openBugly(application)
-            IMClientManager.getInstance()
+            IMClientManager.instance
                     .initIM(ServerEnvManager.isPreServer(), application)
             initJPush(application)
             initWebView(application)

@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import androidx.lifecycle.MutableLiveData
 
-import cn.ixtelix.uki.nim.entity.ConversationId
+import com.solvimex.im.nim.entity.ConversationId
 import cn.calravio.chatroom.entity.AssetInfo
 import cn.calravio.chatroom.entity.BagWalletEntity
 import cn.calravio.chatroom.entity.BannerMessage

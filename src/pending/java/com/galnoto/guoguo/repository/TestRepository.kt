@@ -1,6 +1,6 @@
 package com.galnoto.guoguo.repository
 
-import cn.ixtelix.uki.nim.entity.ConversationId
+import com.solvimex.im.nim.entity.ConversationId
 import cn.calravio.common.core.data.FirstRechargeEntity
 import cn.calravio.common.core.data.FirstRechargeInfoBean
 import cn.calravio.common.core.data.IsMasterBean

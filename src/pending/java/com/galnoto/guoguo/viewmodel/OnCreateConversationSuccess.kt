@@ -1,6 +1,6 @@
 package com.galnoto.guoguo.viewmodel
 
-import cn.ixtelix.uki.nim.entity.ConversationId
+import com.solvimex.im.nim.entity.ConversationId
 
 /**
  * Hands the id to the caller's callback unchanged, with no extra handling.

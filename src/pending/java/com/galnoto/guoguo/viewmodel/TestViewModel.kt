@@ -2,7 +2,7 @@ package com.galnoto.guoguo.viewmodel
 
 import android.util.Log
 
-import cn.ixtelix.uki.nim.entity.ConversationId
+import com.solvimex.im.nim.entity.ConversationId
 import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.data.FirstRechargeEntity
 import cn.calravio.common.core.data.FirstRechargeInfoBean
