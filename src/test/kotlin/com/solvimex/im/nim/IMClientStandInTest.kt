@@ -1,0 +1,168 @@
+package com.solvimex.im.nim
+
+import android.app.Application
+import android.os.Looper
+import com.solvimex.im.framework.imbase.app.AppContext
+import com.solvimex.im.nim.core.config.LoginInfo
+import com.solvimex.im.nim.listener.IMCallable
+import com.solvimex.im.nim.listener.RequestCallback
+import com.solvimex.im.nim.message.IMConversation
+import com.solvimex.im.nim.message.IMKitMessage
+import com.solvimex.im.nim.message.IMSessionID
+import com.solvimex.im.nim.message.utils.ConversationType
+import com.solvimex.im.nim.message.utils.MessageBuilder
+import com.solvimex.im.standin.ImStandInServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The IM library as the app starts it (IMClientManager.initIM, then authService.login) against the
+ * stand-in IM server on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class IMClientStandInTest {
+
+    companion object {
+        private lateinit var server: ImStandInServer
+        private const val ALICE = 10001L
+        private const val BOB = 10002L
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ImStandInServer().start()
+            server.addAccount(ALICE, "token-alice")
+            server.addAccount(BOB, "token-bob")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val client get() = IMClientManager.instance
+
+    @Before
+    fun startClient() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        client.IMHost = server.host
+        client.IMPort = server.port
+        client.initIM(false, app)
+    }
+
+    @After
+    fun logout() {
+        client.authService.logout()
+        idleUntil(5_000) { client.IMStatusCode == IMStatusCode.UNLOGIN }
+    }
+
+    private fun idleUntil(timeoutMs: Long, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun login(uid: Long, token: String): Boolean {
+        client.authService.login(LoginInfo(uid.toString(), token))
+        return idleUntil(20_000) { client.IMStatusCode == IMStatusCode.LOGINED || client.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
+    }
+
+    private fun obtainConversation(conversationId: String, peer: String, type: ConversationType): IMConversation {
+        return client.conversationService.obtainConversation(IMCallable {
+            IMConversation.Builder().apply {
+                setConversationId(conversationId)
+                setSessionId(IMSessionID(peer, peer))
+                setType(type)
+            }
+        })
+    }
+
+    private fun send(message: IMKitMessage): AtomicReference<Any?> {
+        val result = AtomicReference<Any?>()
+        client.messageService.sendMessage(message, false, object : RequestCallback<IMKitMessage> {
+            override fun onSuccess(param: IMKitMessage) = result.set(param)
+            override fun onFailed(code: Int) = result.set(code)
+            override fun onException(exception: Throwable) = result.set(exception)
+        })
+        return result
+    }
+
+    private fun lastMessageOf(conversationId: String): IMKitMessage? {
+        return client.conversationService.getConversationByIdBlock(conversationId)?.lastMessage
+    }
+
+    @Test
+    fun privateTextReachesItsReceiverAndItsConversation() {
+        assertTrue(login(ALICE, "token-alice"))
+        val conversationId = "p2p_${ALICE}_$BOB"
+        obtainConversation(conversationId, BOB.toString(), ConversationType.P2P)
+        val sent = send(MessageBuilder.createTextMessage(conversationId, "hello bob").apply { receiver = BOB.toString() })
+        assertTrue("server ack", idleUntil(15_000) { sent.get() is IMKitMessage })
+        assertTrue("in bob's inbox", server.inbox(BOB).last().content.contains("hello bob"))
+
+        logout()
+        assertTrue(login(BOB, "token-bob"))
+        assertTrue("synced into conversation", idleUntil(15_000) { lastMessageOf(conversationId)?.content == "hello bob" })
+    }
+
+    @Test
+    fun roomMessageReachesTheOtherMember() {
+        val room = "room_77"
+        server.joinRoom(room, ALICE)
+        server.joinRoom(room, BOB)
+        assertTrue(login(BOB, "token-bob"))
+        obtainConversation(room, room, ConversationType.ROOM)
+        val sent = send(MessageBuilder.createTextMessage(room, "hi room").apply { receiver = room })
+        assertTrue(idleUntil(15_000) { sent.get() is IMKitMessage })
+        assertTrue(server.inbox(ALICE).any { it.to == room && it.content.contains("hi room") })
+
+        logout()
+        assertTrue(login(ALICE, "token-alice"))
+        assertTrue(idleUntil(15_000) { lastMessageOf(room)?.content == "hi room" })
+    }
+
+    @Test
+    fun refusedAuthLeavesTheClientLoggedOut() {
+        client.authService.login(LoginInfo(ALICE.toString(), "wrong-token"))
+        assertTrue(idleUntil(15_000) { client.IMStatusCode == IMStatusCode.PWD_ERROR })
+        assertTrue(!server.isOnline(ALICE))
+    }
+
+    @Test
+    fun unackedMessageIsResentAndDeliveredOnce() {
+        assertTrue(login(ALICE, "token-alice"))
+        val conversationId = "p2p_resend"
+        obtainConversation(conversationId, BOB.toString(), ConversationType.P2P)
+        val before = server.inbox(BOB).size
+        server.dropNextAcks(1)
+        val sent = send(MessageBuilder.createTextMessage(conversationId, "once").apply { receiver = BOB.toString() })
+        assertTrue("acked after the resend", idleUntil(25_000) { sent.get() is IMKitMessage })
+        assertEquals(before + 1, server.inbox(BOB).size)
+    }
+
+    @Test
+    fun kickOutEndsTheSession() {
+        assertTrue(login(BOB, "token-bob"))
+        server.kickOut(BOB)
+        assertTrue(idleUntil(10_000) { client.IMStatusCode == IMStatusCode.KICKOUT })
+    }
+}
