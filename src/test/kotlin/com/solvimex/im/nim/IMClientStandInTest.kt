@@ -3,7 +3,9 @@ package com.solvimex.im.nim
 import android.app.Application
 import android.os.Looper
 import com.solvimex.im.framework.imbase.app.AppContext
-import com.solvimex.im.nim.core.config.LoginInfo
+import com.solvimex.im.framework.passport.PassportBizService
+import com.solvimex.im.framework.passport.PassportInfo
+import com.solvimex.im.framework.passport.PassportManager
 import com.solvimex.im.nim.listener.IMCallable
 import com.solvimex.im.nim.listener.RequestCallback
 import com.solvimex.im.nim.message.IMConversation
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import com.blankj.utilcode.util.Utils
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -59,6 +63,8 @@ class IMClientStandInTest {
     @Before
     fun startClient() {
         val app: Application = RuntimeEnvironment.getApplication()
+        ShadowLog.stream = System.out
+        Utils.init(app)
         AppContext.init(app)
         client.IMHost = server.host
         client.IMPort = server.port
@@ -67,7 +73,7 @@ class IMClientStandInTest {
 
     @After
     fun logout() {
-        client.authService.logout()
+        PassportManager.getService(PassportBizService::class).logout()
         idleUntil(5_000) { client.IMStatusCode == IMStatusCode.UNLOGIN }
     }
 
@@ -81,8 +87,9 @@ class IMClientStandInTest {
         return condition()
     }
 
+    /** As the app signs in (ImTokenManager): the passport login leads the IM login. */
     private fun login(uid: Long, token: String): Boolean {
-        client.authService.login(LoginInfo(uid.toString(), token))
+        PassportManager.getService(PassportBizService::class).login(PassportInfo(token, uid.toString(), uid.toString()))
         return idleUntil(20_000) { client.IMStatusCode == IMStatusCode.LOGINED || client.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
     }
 
@@ -142,7 +149,7 @@ class IMClientStandInTest {
 
     @Test
     fun refusedAuthLeavesTheClientLoggedOut() {
-        client.authService.login(LoginInfo(ALICE.toString(), "wrong-token"))
+        PassportManager.getService(PassportBizService::class).login(PassportInfo("wrong-token", ALICE.toString(), ALICE.toString()))
         assertTrue(idleUntil(15_000) { client.IMStatusCode == IMStatusCode.PWD_ERROR })
         assertTrue(!server.isOnline(ALICE))
     }

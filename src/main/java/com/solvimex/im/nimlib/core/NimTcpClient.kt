@@ -23,6 +23,7 @@ import com.solvimex.im.nimlib.core.manager.NimNetSpeedManager
 import com.solvimex.im.nimlib.core.protomsgs.send.NimAuthSendMsg
 import com.solvimex.im.nimlib.core.protomsgs.send.NimBaseSendMsg
 import com.solvimex.im.nimlib.core.protomsgs.send.NimChatSendMsg
+import com.solvimex.im.nimlib.core.protomsgs.send.NimKeySendMsg
 import com.solvimex.im.nimlib.core.protomsgs.send.NimLogoutSendMsg
 import com.solvimex.im.nimlib.core.protomsgs.send.NimOnlineCheckMsg
 import com.solvimex.im.nimlib.core.protomsgs.send.NimPingSendMsg
@@ -1010,6 +1011,10 @@ object NimTcpClient {
                         lastConnectProgressElapsedRealtime = SystemClock.elapsedRealtime()
                         reportConnectStage("tcp_connect_done", mapOf("is_retry" to isRetry.toString()))
                         LogUtils.i("Nim-Connect", "tcp connect success")
+                        // The channel is up but no key has been exchanged yet: ask for it.
+                        connResultListener.connectSuccess()
+                        connectionStatusChanged(NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_NO_KEY)
+                        sendMessage(NimKeySendMsg())
                         return@launch
                     }
                     reportConnectStage("tcp_connect_fail", mapOf("is_retry" to isRetry.toString()))
@@ -1767,72 +1772,7 @@ object NimTcpClient {
                             )
                             return@launch
                         }
-                        val channel = mChannel
-                        if (channel == null || !channel.isActive ||
-                            mConnectState != NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_WITH_KEY
-                        ) {
-                            notifySyncSendResult(
-                                message = message,
-                                success = false,
-                                queuedAt = startedAt,
-                                reason = "channel_inactive",
-                            )
-                            reportTransport(
-                                "send_deferred_channel_inactive",
-                                mapOf(
-                                    "message_type" to message::class.java.simpleName,
-                                    "sequence" to message.sequence.orEmpty(),
-                                    "request_id" to message.requestId.orEmpty(),
-                                ),
-                            )
-                            return@launch
-                        }
-                        val queueEndedAt = SystemClock.elapsedRealtime()
-                        // Latency is measured from when sendMessage was called, so the time a
-                        // reply reports includes queueing.
-                        recordPendingSendLatency(message, startedAt)
-                        channel.writeAndFlush(message.generateBytes()).addListener { future: Future<in Void> ->
-                            if (future.isSuccess) {
-                                notifySyncSendResult(
-                                    message = message,
-                                    success = true,
-                                    queuedAt = startedAt,
-                                    reason = "channel_write_ok",
-                                    queueEndedAt = queueEndedAt,
-                                )
-                            } else {
-                                notifySyncSendResult(
-                                    message = message,
-                                    success = false,
-                                    queuedAt = startedAt,
-                                    reason = "channel_write_failed",
-                                    queueEndedAt = queueEndedAt,
-                                )
-                                reportTransport(
-                                    "channel_write_failed",
-                                    mapOf(
-                                        "message_type" to message::class.java.simpleName,
-                                        "sequence" to message.sequence.orEmpty(),
-                                        "request_id" to message.requestId.orEmpty(),
-                                    ),
-                                )
-                                LogUtils.w(
-                                    "Nim-Message",
-                                    "send Message fail type=${message::class.java.simpleName} sequence=${message.sequence} channel=${channel.id()}",
-                                    future.cause()
-                                )
-                                // Passes the generation captured at call time. If a reconnect
-                                // already happened, the new channel is left alone.
-                                onChannelWriteFailure(
-                                    channel = channel,
-                                    generation = currentConnectionGeneration,
-                                    cause = future.cause(),
-                                )
-                                callback {
-                                    sendFailedCallback(message.sequence)
-                                }
-                            }
-                        }
+                        sendMessageTask(message, startedAt, currentConnectionGeneration)
                     } catch (error: Exception) {
                         notifySyncSendResult(
                             message = message,

@@ -253,7 +253,7 @@ internal suspend fun NimTcpClient.sendMessageTask(
         val future = try {
             // write can throw synchronously. That case is handled here, separately from the
             // asynchronous failure in the listener.
-            channel.write(bytes)
+            channel.writeAndFlush(bytes)
         } catch (error: Exception) {
             if (message is NimSyncMsgSendMsg) {
                 msgProcessor.chatMsgHandler?.unregisterSyncRequest(message.requestId)
