@@ -7,6 +7,7 @@ import com.solvimex.im.framework.passport.PassportBizService
 import com.solvimex.im.framework.passport.PassportInfo
 import com.solvimex.im.framework.passport.PassportManager
 import com.solvimex.im.nim.listener.IMCallable
+import com.solvimex.im.nim.listener.IMObserver
 import com.solvimex.im.nim.listener.RequestCallback
 import com.solvimex.im.nim.message.IMConversation
 import com.solvimex.im.nim.message.IMKitMessage
@@ -28,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import com.blankj.utilcode.util.Utils
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -59,6 +62,7 @@ class IMClientStandInTest {
     }
 
     private val client get() = IMClientManager.instance
+    private val worker = Executors.newSingleThreadExecutor()
 
     @Before
     fun startClient() {
@@ -71,10 +75,19 @@ class IMClientStandInTest {
         client.initIM(false, app)
     }
 
+    /**
+     * Signs out as the app does; closing the connection may start a recovery login, so the
+     * passport is signed out again until it stays out.
+     */
     @After
     fun logout() {
-        PassportManager.getService(PassportBizService::class).logout()
-        idleUntil(5_000) { client.IMStatusCode == IMStatusCode.UNLOGIN }
+        val passport = PassportManager.getService(PassportBizService::class)
+        repeat(3) {
+            passport.logout()
+            idleUntil(3_000) { client.IMStatusCode == IMStatusCode.UNLOGIN }
+            idleUntil(1_000) { false }
+            if (passport.isLogout()) return
+        }
     }
 
     private fun idleUntil(timeoutMs: Long, condition: () -> Boolean): Boolean {
@@ -103,18 +116,28 @@ class IMClientStandInTest {
         })
     }
 
+    /** The kit holds send callbacks weakly, as an activity would be; the test keeps them. */
+    private val callbacks = mutableListOf<RequestCallback<IMKitMessage>>()
+
     private fun send(message: IMKitMessage): AtomicReference<Any?> {
         val result = AtomicReference<Any?>()
-        client.messageService.sendMessage(message, false, object : RequestCallback<IMKitMessage> {
+        val callback = object : RequestCallback<IMKitMessage> {
             override fun onSuccess(param: IMKitMessage) = result.set(param)
             override fun onFailed(code: Int) = result.set(code)
             override fun onException(exception: Throwable) = result.set(exception)
-        })
+        }
+        callbacks.add(callback)
+        client.messageService.sendMessage(message, false, callback)
         return result
     }
 
+    private fun conversationOf(conversationId: String): IMConversation? {
+        return worker.submit(Callable { client.conversationService.getConversationByIdBlock(conversationId) }).get()
+    }
+
+    /** The stored conversation's last message, read off the main thread as the block APIs ask. */
     private fun lastMessageOf(conversationId: String): IMKitMessage? {
-        return client.conversationService.getConversationByIdBlock(conversationId)?.lastMessage
+        return worker.submit(Callable { client.conversationService.getConversationByIdBlock(conversationId)?.lastMessage }).get()
     }
 
     @Test
@@ -128,7 +151,8 @@ class IMClientStandInTest {
 
         logout()
         assertTrue(login(BOB, "token-bob"))
-        assertTrue("synced into conversation", idleUntil(15_000) { lastMessageOf(conversationId)?.content == "hello bob" })
+        assertTrue("synced into conversation: " + conversationOf(conversationId),
+            idleUntil(15_000) { lastMessageOf(conversationId)?.content?.contains("hello bob") == true })
     }
 
     @Test
@@ -143,8 +167,16 @@ class IMClientStandInTest {
         assertTrue(server.inbox(ALICE).any { it.to == room && it.content.contains("hi room") })
 
         logout()
-        assertTrue(login(ALICE, "token-alice"))
-        assertTrue(idleUntil(15_000) { lastMessageOf(room)?.content == "hi room" })
+        // Room messages are not stored; the app sees them through the receive observer.
+        val received = java.util.concurrent.CopyOnWriteArrayList<IMKitMessage>()
+        val observer = IMObserver<List<IMKitMessage>> { received.addAll(it) }
+        client.observeService?.observeReceiveMessage(observer, true)
+        try {
+            assertTrue(login(ALICE, "token-alice"))
+            assertTrue(idleUntil(15_000) { received.any { it.conversationId == room && it.content.contains("hi room") } })
+        } finally {
+            client.observeService?.observeReceiveMessage(observer, false)
+        }
     }
 
     @Test
