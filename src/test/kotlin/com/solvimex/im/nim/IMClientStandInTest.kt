@@ -1,0 +1,207 @@
+package com.solvimex.im.nim
+
+import android.app.Application
+import android.os.Looper
+import com.solvimex.im.framework.imbase.app.AppContext
+import com.solvimex.im.framework.passport.PassportBizService
+import com.solvimex.im.framework.passport.PassportInfo
+import com.solvimex.im.framework.passport.PassportManager
+import com.solvimex.im.nim.listener.IMCallable
+import com.solvimex.im.nim.listener.IMObserver
+import com.solvimex.im.nim.listener.RequestCallback
+import com.solvimex.im.nim.message.IMConversation
+import com.solvimex.im.nim.message.IMKitMessage
+import com.solvimex.im.nim.message.IMSessionID
+import com.solvimex.im.nim.message.utils.ConversationType
+import com.solvimex.im.nim.message.utils.MessageBuilder
+import com.solvimex.im.standin.ImStandInServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import com.blankj.utilcode.util.Utils
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The IM library as the app starts it (IMClientManager.initIM, then authService.login) against the
+ * stand-in IM server on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class IMClientStandInTest {
+
+    companion object {
+        private lateinit var server: ImStandInServer
+        private const val ALICE = 10001L
+        private const val BOB = 10002L
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ImStandInServer().start()
+            server.addAccount(ALICE, "token-alice")
+            server.addAccount(BOB, "token-bob")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val client get() = IMClientManager.instance
+    private val worker = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun startClient() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        ShadowLog.stream = System.out
+        Utils.init(app)
+        AppContext.init(app)
+        client.IMHost = server.host
+        client.IMPort = server.port
+        client.initIM(false, app)
+    }
+
+    /**
+     * Signs out as the app does; closing the connection may start a recovery login, so the
+     * passport is signed out again until it stays out.
+     */
+    @After
+    fun logout() {
+        val passport = PassportManager.getService(PassportBizService::class)
+        repeat(3) {
+            passport.logout()
+            idleUntil(3_000) { client.IMStatusCode == IMStatusCode.UNLOGIN }
+            idleUntil(1_000) { false }
+            if (passport.isLogout()) return
+        }
+    }
+
+    private fun idleUntil(timeoutMs: Long, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    /** As the app signs in (ImTokenManager): the passport login leads the IM login. */
+    private fun login(uid: Long, token: String): Boolean {
+        PassportManager.getService(PassportBizService::class).login(PassportInfo(token, uid.toString(), uid.toString()))
+        return idleUntil(20_000) { client.IMStatusCode == IMStatusCode.LOGINED || client.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
+    }
+
+    private fun obtainConversation(conversationId: String, peer: String, type: ConversationType): IMConversation {
+        return client.conversationService.obtainConversation(IMCallable {
+            IMConversation.Builder().apply {
+                setConversationId(conversationId)
+                setSessionId(IMSessionID(peer, peer))
+                setType(type)
+            }
+        })
+    }
+
+    /** The kit holds send callbacks weakly, as an activity would be; the test keeps them. */
+    private val callbacks = mutableListOf<RequestCallback<IMKitMessage>>()
+
+    private fun send(message: IMKitMessage): AtomicReference<Any?> {
+        val result = AtomicReference<Any?>()
+        val callback = object : RequestCallback<IMKitMessage> {
+            override fun onSuccess(param: IMKitMessage) = result.set(param)
+            override fun onFailed(code: Int) = result.set(code)
+            override fun onException(exception: Throwable) = result.set(exception)
+        }
+        callbacks.add(callback)
+        client.messageService.sendMessage(message, false, callback)
+        return result
+    }
+
+    private fun conversationOf(conversationId: String): IMConversation? {
+        return worker.submit(Callable { client.conversationService.getConversationByIdBlock(conversationId) }).get()
+    }
+
+    /** The stored conversation's last message, read off the main thread as the block APIs ask. */
+    private fun lastMessageOf(conversationId: String): IMKitMessage? {
+        return worker.submit(Callable { client.conversationService.getConversationByIdBlock(conversationId)?.lastMessage }).get()
+    }
+
+    @Test
+    fun privateTextReachesItsReceiverAndItsConversation() {
+        assertTrue(login(ALICE, "token-alice"))
+        val conversationId = "p2p_${ALICE}_$BOB"
+        obtainConversation(conversationId, BOB.toString(), ConversationType.P2P)
+        val sent = send(MessageBuilder.createTextMessage(conversationId, "hello bob").apply { receiver = BOB.toString() })
+        assertTrue("server ack", idleUntil(15_000) { sent.get() is IMKitMessage })
+        assertTrue("in bob's inbox", server.inbox(BOB).last().content.contains("hello bob"))
+
+        logout()
+        assertTrue(login(BOB, "token-bob"))
+        assertTrue("synced into conversation: " + conversationOf(conversationId),
+            idleUntil(15_000) { lastMessageOf(conversationId)?.content?.contains("hello bob") == true })
+    }
+
+    @Test
+    fun roomMessageReachesTheOtherMember() {
+        val room = "room_77"
+        server.joinRoom(room, ALICE)
+        server.joinRoom(room, BOB)
+        assertTrue(login(BOB, "token-bob"))
+        obtainConversation(room, room, ConversationType.ROOM)
+        val sent = send(MessageBuilder.createTextMessage(room, "hi room").apply { receiver = room })
+        assertTrue(idleUntil(15_000) { sent.get() is IMKitMessage })
+        assertTrue(server.inbox(ALICE).any { it.to == room && it.content.contains("hi room") })
+
+        logout()
+        // Room messages are not stored; the app sees them through the receive observer.
+        val received = java.util.concurrent.CopyOnWriteArrayList<IMKitMessage>()
+        val observer = IMObserver<List<IMKitMessage>> { received.addAll(it) }
+        client.observeService?.observeReceiveMessage(observer, true)
+        try {
+            assertTrue(login(ALICE, "token-alice"))
+            assertTrue(idleUntil(15_000) { received.any { it.conversationId == room && it.content.contains("hi room") } })
+        } finally {
+            client.observeService?.observeReceiveMessage(observer, false)
+        }
+    }
+
+    @Test
+    fun refusedAuthLeavesTheClientLoggedOut() {
+        PassportManager.getService(PassportBizService::class).login(PassportInfo("wrong-token", ALICE.toString(), ALICE.toString()))
+        assertTrue(idleUntil(15_000) { client.IMStatusCode == IMStatusCode.PWD_ERROR })
+        assertTrue(!server.isOnline(ALICE))
+    }
+
+    @Test
+    fun unackedMessageIsResentAndDeliveredOnce() {
+        assertTrue(login(ALICE, "token-alice"))
+        val conversationId = "p2p_resend"
+        obtainConversation(conversationId, BOB.toString(), ConversationType.P2P)
+        val before = server.inbox(BOB).size
+        server.dropNextAcks(1)
+        val sent = send(MessageBuilder.createTextMessage(conversationId, "once").apply { receiver = BOB.toString() })
+        assertTrue("acked after the resend", idleUntil(25_000) { sent.get() is IMKitMessage })
+        assertEquals(before + 1, server.inbox(BOB).size)
+    }
+
+    @Test
+    fun kickOutEndsTheSession() {
+        assertTrue(login(BOB, "token-bob"))
+        server.kickOut(BOB)
+        assertTrue(idleUntil(10_000) { client.IMStatusCode == IMStatusCode.KICKOUT })
+    }
+}
