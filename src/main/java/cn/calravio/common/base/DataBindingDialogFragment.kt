@@ -1,0 +1,88 @@
+package cn.calravio.common.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * DataBinding 弹窗基类：布局 [mlayoutId] 以数据绑定方式加载
+ */
+abstract class DataBindingDialogFragment<VB : ViewDataBinding> : DialogFragment() {
+
+    abstract val mlayoutId: Int
+
+    /**
+     * 点击弹窗外部是否关闭
+     */
+    open val touchOutSideDismiss: Boolean = true
+
+    /**
+     * 返回键是否关闭
+     */
+    open val cancelAble: Boolean = true
+
+    @get:JvmName("binding")
+    var binding: VB? = null
+
+    fun getBinding(): VB? = binding
+
+    @ColorInt
+    private var navBarColor: Int? = null
+
+    /**
+     * 弹窗所在窗口的导航栏颜色
+     */
+    fun setDialogNavBarColor(@ColorInt color: Int) {
+        navBarColor = color
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<VB>(inflater, mlayoutId, container, false)
+        binding.lifecycleOwner = this
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        isCancelable = cancelAble
+        dialog?.setCanceledOnTouchOutside(touchOutSideDismiss)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        navBarColor?.let { dialog?.window?.navigationBarColor = it }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.unbind()
+        binding = null
+    }
+
+    /**
+     * 同一 tag 已显示或本弹窗已添加时不再显示
+     */
+    open fun showDialog(fm: FragmentManager, tag: String = this.javaClass.simpleName) {
+        if (isAdded || fm.findFragmentByTag(tag) != null) return
+        fm.beginTransaction().add(this, tag).commitAllowingStateLoss()
+    }
+
+    /**
+     * 状态保存后也可显示
+     */
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+        if (isAdded) return
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+    }
+
+    fun dismissDialog() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+}
