@@ -13,7 +13,7 @@ object H5UrlConfig {
     val DOMIN_NAME_TEST = "https://test-h5.app.example"
 
     //正式环境域名
-    val DOMAIN_NAME = "https://h5.app.example"
+    val DOMAIN_NAME = System.getProperty("guoguo.h5", "https://h5.app.example")
 
     private fun defaultPort(scheme: String?): Int {
         // Any scheme other than https gets -1, the same value Uri.port gives when no port is

@@ -25,6 +25,6 @@ object StatusBarUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = isLight
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("EdgeToEdgeExt")
-
 package cn.calravio.common.extension
 
 import android.app.Activity

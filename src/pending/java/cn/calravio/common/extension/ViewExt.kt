@@ -96,7 +96,7 @@ fun View.clipData(text: CharSequence?, label: CharSequence = "uid") {
 	ToastUtils.show("已复制")
 }
 
-fun AppCompatActivity.fullScreen() = enableEdgeToEdge(isLightNavigationBar = false)
+fun AppCompatActivity.fullScreen() = enableEdgeToEdge(lightContent = false)
 
 /**
  * Each call adds another listener that is never removed here. Null callbacks are skipped.

@@ -807,7 +807,7 @@ object ImageLoader {
                         // request.
                         resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                             override fun onAnimationEnd(drawable: Drawable?) {
-                                animatorListener?.onAnimationEnd()
+                                animatorListener?.onAnimatorEnd(resource)
                             }
                         })
                     }

@@ -3,7 +3,7 @@ package cn.calravio.common.log
 import android.os.Build
 import android.os.SystemClock
 import cn.calravio.common.BaseApplication
-import cn.calravio.common.net.download.GrantManager
+import cn.calravio.common.net.download.N7A
 import cn.calravio.common.utils.AppInfoUtils
 import java.security.cert.CertPathValidatorException
 import java.security.cert.CertificateException
@@ -24,7 +24,7 @@ object ApiTlsRejectionReporter {
      */
     fun report(request: Request, error: Exception, leafSha256: String?) {
         val host = request.url.host
-        if (!GrantManager.isApiHost(host)) return
+        if (!N7A.isApiHost(host)) return
         if (!AppInfoUtils.isAlreadyAgreement()) return
         val failureType = classify(error) ?: return
         // elapsedRealtime is monotonic, so wall-clock changes cannot reopen or stretch the
@@ -43,7 +43,7 @@ object ApiTlsRejectionReporter {
             val attributes = linkedMapOf(
                 "host" to host,
                 "failure_type" to failureType,
-                "authorized" to (GrantManager.currentGrant(context) != null).toString(),
+                "authorized" to (N7A.currentGrant(context) != null).toString(),
                 "android_api" to Build.VERSION.SDK_INT.toString()
             )
             // Only a 64-character hex digest is attached, lowercased; null or any other form is

@@ -1,5 +1,6 @@
 package cn.calravio.common.net.service
 
+import cn.calravio.common.core.config.ServerEnv
 import cn.calravio.common.core.data.BannedFromSpeakingInfoBean
 import cn.calravio.common.core.data.BlockInfoDTO
 import cn.calravio.common.core.data.DaShenBeanDTO
@@ -35,6 +36,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * 公共基类
@@ -132,18 +134,18 @@ interface BaseService {
     suspend fun isMaster(@Query("uid") uid: String?): ApiResponse<IsMasterBean>
 
     /**
-     * An absolute URL replaces Retrofit's base URL, so this always hits the CDN host whatever the
-     * configured backend.
+     * An absolute URL replaces Retrofit's base URL, so this always hits the CDN host
+     * ([ServerEnv.cdnUrl]) whatever the configured backend.
      */
-    @GET("https://cdn.voiceapp.example/backend/conf_a.ini")
-    suspend fun getBackend(): ApiResponse<Map<String, Any?>>
+    @GET
+    suspend fun getBackend(@Url url: String = ServerEnv.cdnUrl + "/backend/conf_a.ini"): ApiResponse<Map<String, Any?>>
 
     /**
      * Also absolute and independent of the base URL. Only the file name differs from the call
      * above.
      */
-    @GET("https://cdn.voiceapp.example/backend/conf_a_t.ini")
-    suspend fun getTestBackend(): ApiResponse<Map<String, Any?>>
+    @GET
+    suspend fun getTestBackend(@Url url: String = ServerEnv.cdnUrl + "/backend/conf_a_t.ini"): ApiResponse<Map<String, Any?>>
 
     /**
      * The data is kept as a fastjson JSONObject, so callers read fields by key.

@@ -241,7 +241,7 @@ public class MessageFloatingView2 implements IMessageFloatingView2 {
      **/
     public MessageFloatingView2 setOnClickListener(View.OnClickListener onClickListener) {
         if (mEnFloatingView != null) {
-            ((EnMessageFloatingView) mEnFloatingView).setOnClickListener(onClickListener);
+            mEnFloatingView.setOnClickListener(onClickListener);
         }
         return this;
     }

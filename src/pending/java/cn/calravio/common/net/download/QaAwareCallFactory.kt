@@ -19,7 +19,7 @@ import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class N7F(
+class QaAwareCallFactory(
     private val normalClient: OkHttpClient,
 ) : Call.Factory {
     private val appContext = BaseApplication.applicationContext

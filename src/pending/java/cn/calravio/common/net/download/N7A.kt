@@ -1,4 +1,4 @@
-package cn.calravio.common.net.n7
+package cn.calravio.common.net.download
 
 import android.content.Context
 import android.provider.Settings

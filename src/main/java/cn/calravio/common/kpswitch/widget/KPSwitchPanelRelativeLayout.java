@@ -1,0 +1,23 @@
+package cn.calravio.common.kpswitch.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * A panel shown in place of the soft keyboard (its height is set by the screen, see KeyboardUtil.getValidPanelHeight).
+ */
+public class KPSwitchPanelRelativeLayout extends RelativeLayout {
+    public KPSwitchPanelRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public KPSwitchPanelRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public KPSwitchPanelRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+}

@@ -1,0 +1,298 @@
+package cn.calravio.common.view.floatview;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.LayoutRes;
+import androidx.core.view.ViewCompat;
+
+import cn.calravio.common.BaseApplication;
+import cn.calravio.common.utils.DimensionUtils;
+import cn.calravio.common.utils.StatusBarUtils;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Single shared controller for the say-hello card. The view sits in the container of the
+ * activity attached last, and a countdown removes it when time runs out.
+ */
+public class MessageFloatingViewSayHello implements IMessageFloatingViewSayHello {
+
+    private MessageFloatingMagnetView mEnFloatingView;
+
+    /**
+     * Volatile so that the double-checked lazy init in get() never hands another thread a
+     * half-built instance.
+     */
+    private static volatile MessageFloatingViewSayHello mInstance;
+
+    private ViewGroup.LayoutParams mLayoutParams;
+
+    @LayoutRes
+    private int mLayoutId = cn.calravio.common.R.layout.message_floating_view_sayhello;
+
+    /**
+     * Held weakly so the shared instance does not keep an activity's root view alive after that
+     * activity is gone.
+     */
+    private WeakReference<FrameLayout> mContainer;
+
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private int countTime = 10;
+
+    public static MessageFloatingViewSayHello get() {
+        if (mInstance == null) {
+            synchronized (MessageFloatingViewSayHello.class) {
+                if (mInstance == null) {
+                    mInstance = new MessageFloatingViewSayHello();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    private MessageFloatingViewSayHello() {
+        // Built once, so the status bar height is read only on the first get() call.
+        mLayoutParams = getParams();
+    }
+
+    /**
+     * 在窗口添加悬浮球
+     **/
+    private void addViewToWindow(final View view) {
+        if (getContainer() == null) return;
+        getContainer().addView(view);
+    }
+
+
+    private FrameLayout getActivityRoot(Activity activity) {
+        // 根部局
+        if (activity == null) return null;
+        try {
+            return (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private FrameLayout getContainer() {
+        return mContainer == null ? null : mContainer.get();
+    }
+
+    private FrameLayout.LayoutParams getParams() {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        int statusBarHeight = StatusBarUtils.INSTANCE.getStatusBarHeight(BaseApplication.Companion.getApplicationContext());
+        // Top margin pulls the view 8dp up into the status bar area. For example, a 72px bar minus
+        // 24px (8dp at density 3) gives 48px. The other margins keep the fresh params' zero.
+        params.setMargins(params.bottomMargin, statusBarHeight - DimensionUtils.INSTANCE.dp2px( 8), params.rightMargin, params.bottomMargin);
+        return params;
+    }
+
+
+    /**
+     * 获取悬浮球实例，若之前没有创建，这返回null
+     **/
+    @Override
+    public MessageFloatingMagnetView getView() {
+        return mEnFloatingView;
+    }
+
+    /**
+     * 添加一个悬浮球到Activity
+     **/
+    @Override
+    public MessageFloatingViewSayHello add(int time) {
+        ensureFloatingView();
+        // A zero or negative time falls back to 5 seconds, so the countdown always starts at 1 or
+        // more and reaches zero.
+        if (time > 0) {
+            this.countTime = time;
+        } else {
+            this.countTime = 5;
+        }
+        // Any pending tick is cancelled first, so calling add again restarts the countdown instead
+        // of running two ticks per second.
+        mHandler.removeCallbacks(runnable);
+        mHandler.postDelayed(runnable, 1000);
+        return this;
+    }
+
+    // 倒计时，每秒刷新一次，归零时移除悬浮球
+    Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            // Each tick shows the remaining seconds. At zero the view is removed instead of
+            // another tick being scheduled.
+            countTime--;
+            if (mEnFloatingView != null) {
+                ((EnMessageFloatingViewSayhello) mEnFloatingView).setTime(countTime);
+            }
+            if (countTime == 0) {
+                remove();
+            } else {
+                mHandler.postDelayed(this, 1000);
+            }
+
+        }
+    };
+
+    /**
+     * 设置自定义悬浮球
+     **/
+    @Override
+    public MessageFloatingViewSayHello customView(MessageFloatingMagnetView viewGroup) {
+        this.mEnFloatingView = viewGroup;
+        return this;
+    }
+
+    /**
+     * 绑定应用内可拖拽的悬浮窗到Activity的根部局
+     **/
+    @Override
+    public MessageFloatingViewSayHello attach(Activity activity) {
+        attach(getActivityRoot(activity));
+        return this;
+    }
+
+    /**
+     * 从Activity的根部局移除悬浮窗
+     **/
+    @Override
+    public MessageFloatingViewSayHello detach(Activity activity) {
+        detach(getActivityRoot(activity));
+        return this;
+    }
+
+    /**
+     * 移除悬浮球
+     **/
+    @Override
+    public MessageFloatingViewSayHello remove() {
+        // The pending tick is cancelled first. The removal itself is posted, so it runs after work
+        // already queued on the main thread. The field is cleared even when the view was never
+        // attached, so the next add builds a new view.
+        mHandler.removeCallbacks(runnable);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mEnFloatingView == null) return;
+                if (ViewCompat.isAttachedToWindow(mEnFloatingView)) {
+                    if (getContainer() != null)
+                        getContainer().removeView(mEnFloatingView);
+                }
+                mEnFloatingView = null;
+            }
+        });
+        return this;
+    }
+
+    public MessageFloatingViewSayHello setShowMessage(String conversationid, String uid, String name, String avatar, String content) {
+        if (mEnFloatingView != null) {
+            ((EnMessageFloatingViewSayhello) mEnFloatingView).setShowMessage(conversationid, uid, name, avatar, content);
+        }
+        return this;
+    }
+
+    /**
+     * 修改悬浮球布局参数
+     **/
+    @Override
+    public MessageFloatingViewSayHello layoutParams(ViewGroup.LayoutParams params) {
+        // Stored so that a view created later also uses these params.
+        this.mLayoutParams = params;
+        if (mEnFloatingView != null) {
+            mEnFloatingView.setLayoutParams(params);
+        }
+        return this;
+    }
+
+    private void ensureFloatingView() {
+        synchronized (this) {
+            if (mEnFloatingView != null) return;
+            // Created with the current activity as context. If no container is attached yet, the
+            // view is only added later by attach.
+            mEnFloatingView = new EnMessageFloatingViewSayhello(BaseApplication.Companion.getApplicationContext().getCurrentActiivty(), mLayoutId);
+            mEnFloatingView.setLayoutParams(mLayoutParams);
+            addViewToWindow(mEnFloatingView);
+        }
+    }
+
+    /**
+     * 设置自定义悬浮球监听器
+     **/
+    @Override
+    public MessageFloatingViewSayHello listener(MessageMagnetViewListener magnetViewListener) {
+        if (mEnFloatingView != null) {
+            mEnFloatingView.setMagnetViewListener(magnetViewListener);
+        }
+        return this;
+    }
+
+    /**
+     * 设置点击事件
+     **/
+    public MessageFloatingViewSayHello setOnClickListener(View.OnClickListener onClickListener) {
+        if (mEnFloatingView != null) {
+            mEnFloatingView.setOnClickListener(onClickListener);
+        }
+        return this;
+    }
+
+    /**
+     * 绑定应用内可拖拽的悬浮窗
+     * 此绑定的悬浮窗与Activity的Root容器的生命周期一致
+     *
+     * @param container 容器
+     */
+    @Override
+    public MessageFloatingViewSayHello attach(FrameLayout container) {
+        if (container != null && mEnFloatingView != null) {
+            // Attaching to the same container again does nothing. Any other parent is left first,
+            // since a view can have only one parent.
+            if (mEnFloatingView.getParent() == container) return this;
+            if (mEnFloatingView.getParent() != null)
+                ((ViewGroup) mEnFloatingView.getParent()).removeView(mEnFloatingView);
+            mContainer = new WeakReference<>(container);
+            container.addView(mEnFloatingView);
+            return this;
+        }
+        // With no view yet, only the container is remembered so ensureFloatingView can add to it
+        // later. A null container leaves getContainer returning null.
+        mContainer = new WeakReference<>(container);
+        return this;
+    }
+
+    /**
+     * 移除应用内悬浮小窗口
+     */
+    @Override
+    public MessageFloatingViewSayHello detach(FrameLayout container) {
+        if (mEnFloatingView != null && container != null && ViewCompat.isAttachedToWindow(mEnFloatingView)) {
+            container.removeView(mEnFloatingView);
+        }
+        // The stored container is forgotten only if it is the one being detached, so detaching an
+        // older activity keeps a newer attachment.
+        if (getContainer() == container) {
+            mContainer = null;
+        }
+        return this;
+    }
+
+    /**
+     * 设置自定义xml布局id
+     **/
+    @Override
+    public MessageFloatingViewSayHello customView(@LayoutRes int resource) {
+        // 与自定义View同时设置时，自定义View优先级高
+        mLayoutId = resource;
+        return this;
+    }
+}
