@@ -176,12 +176,12 @@ object H5UrlConfig {
     fun getACT_GUIZU(): String {
         // This is built on each call rather than stored, so the tab follows the user info at that
         // moment.
-        return DOMAIN_NAME + "/static/domain/wealth-noble/index.html?activeTab=" + UserUtils.getUserInfo().guiZuTab
+        return DOMAIN_NAME + "/static/domain/wealth-noble/index.html?activeTab=" + UserUtils.getUserInfo().getGuiZuTab()
     }
 
     // 贵族页面-弹幕标签
     fun getACT_GUIZU_DANMU(): String {
-        return DOMAIN_NAME + "/static/domain/wealth-noble/index.html?activeTab=" + UserUtils.getUserInfo().danmuTab
+        return DOMAIN_NAME + "/static/domain/wealth-noble/index.html?activeTab=" + UserUtils.getUserInfo().getDanmuTab()
     }
 
 }

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.SizeUtils
  * 分享对话框
  *
  */
-class ShareDialog(private val mlayoutId: Int = R.layout.dialog_share) : DataBindingDialogFragment<DialogShareBinding>() {
+class ShareDialog(override val mlayoutId: Int = R.layout.dialog_share) : DataBindingDialogFragment<DialogShareBinding>() {
     companion object {
         private const val KEY_SHARE_PARAMS = "key_params"
 
@@ -47,7 +47,6 @@ class ShareDialog(private val mlayoutId: Int = R.layout.dialog_share) : DataBind
     private var mExtarFlag = 0
     private val mBaseUIListener: BaseUIListener = BaseUIListener(activity)
 
-    override fun getMlayoutId() = mlayoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * 读取文件头（最多 512KB）判断图片是否为动画（GIF、APNG、动态 WebP）。
  */
-private object ImagePreviewFileInspector {
+internal object ImagePreviewFileInspector {
     private const val MAX_HEADER_BYTES = 512 * 1024
 
     fun isAnimated(file: File): Boolean {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
+import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -26,6 +27,11 @@ abstract class DataBindingDialogFragment<VB : ViewDataBinding> : DialogFragment(
      * 返回键是否关闭
      */
     open val cancelAble: Boolean = true
+
+    /**
+     * 弹窗内容是否延伸到导航栏下方
+     */
+    open val drawContentUnderNavigationBar: Boolean = false
 
     @get:JvmName("binding")
     var binding: VB? = null
@@ -57,8 +63,14 @@ abstract class DataBindingDialogFragment<VB : ViewDataBinding> : DialogFragment(
 
     override fun onStart() {
         super.onStart()
-        navBarColor?.let { dialog?.window?.navigationBarColor = it }
+        val window = dialog?.window ?: return
+        navBarColor?.let { window.navigationBarColor = it }
+        if (drawContentUnderNavigationBar) {
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+        }
     }
+
+    open fun isDialogShowing(): Boolean = dialog?.isShowing == true
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,6 +1,6 @@
 package cn.calravio.common.extension
 
 /**
- * Private to this file, so no other file can construct or read it.
+ * Four edge values (left, top, right, bottom), kept by the inset helpers in EdgeToEdgeExt.kt.
  */
-private data class FourInts(val l: Int, val t: Int, val r: Int, val b: Int)
+internal data class FourInts(val l: Int, val t: Int, val r: Int, val b: Int)

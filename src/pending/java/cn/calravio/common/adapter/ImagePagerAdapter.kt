@@ -29,7 +29,7 @@ class ImagePagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val page = ImagePreviewPage(
             context = container.context,
-            url = list[position],
+            source = list[position],
             onSaveImage = onSaveImage,
             onImageClick = onImageClick
         )

@@ -29,7 +29,7 @@ import kotlin.math.min
  * Shows a Glide thumbnail at once, then cross-fades to a zoomable tiled view when the full file is
  * downloaded. Call release() when the page is dropped.
  */
-private class ImagePreviewPage(
+internal class ImagePreviewPage(
     context: Context,
     private val source: String,
     private val onSaveImage: (String) -> Boolean,

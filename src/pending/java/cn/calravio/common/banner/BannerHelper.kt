@@ -741,7 +741,7 @@ class BannerHelper {
             ?.takeIf { endToEnd -> endToEnd == layoutParams.endToEnd }
 
         val bannerRunwayAnchor = (context as? BaseActivity<*>)
-            ?.getBannerRunwayAnchor()
+            ?.bannerRunwayAnchor
             ?.takeIf { it.isAttachedToWindow && it.width > 0 }
         val lockedAnchor = lockedEndToEnd?.let { parent?.findViewById<View>(it) }
         // Target priority: the activity's runway anchor if attached and measured, then the sibling

@@ -103,14 +103,14 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
             }
             bannerHelper.handlerBannerRaw(
                 activity = this@BaseActivity,
-                parent = parent,
-                data = item.content,
-                onStop = { onEnd() },
-                onJoinRoom = { roomId ->
+                binding = parent,
+                raw = item.content,
+                onAnimEnd = { onEnd() },
+                onLookCallback = { roomId ->
                     checkUserOnTheMike { joinRoom(roomId) }
                 },
-                onPlayingPlayError = { onError() },
-                banned = { showScene, _ -> "all" == showScene }
+                onErrorback = { onError() },
+                block = { showScene, _ -> "all" == showScene }
             )
         }
 
@@ -349,7 +349,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
         // check. The close callback is cleared so the dialog no longer refers back to this
         // activity.
         cancelUserBanInfoRequest()
-        mUserBanDialog?.setCloseCallback(null)
+        mUserBanDialog?.closeCallback = null
         mUserBanDialog = null
         super.onDestroy()
         activityRoomId = ""
@@ -509,7 +509,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
             ?: mUserBanDialog
         if (existingDialog != null) {
             val currentDialog = existingDialog
-            existingDialog.setCloseCallback {
+            existingDialog.closeCallback = {
                 cancelUserBanInfoRequest()
                 // The field is cleared only if it still points at this dialog, so closing an old
                 // instance cannot null out a newer one.
@@ -523,7 +523,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
         val dialog: UserBanDialog = UserBanDialog.newInstance()
         mUserBanDialog = dialog
         dialog.updateContent(safeTitle, safeContent)
-        dialog.setCloseCallback {
+        dialog.closeCallback = {
             cancelUserBanInfoRequest()
             if (mUserBanDialog === dialog) {
                 mUserBanDialog = null

@@ -66,7 +66,8 @@ class CommDialog(
     }
 
     // 提供布局ID
-    override fun getMlayoutId(): Int = R.layout.comm_dialog
+    override val mlayoutId: Int
+        get() = R.layout.comm_dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,8 @@ class UserBanDialog : DataBindingDialogFragment<UserBanDialogBinding>() {
     var contentText: String? = null
     var closeCallback: (() -> Unit)? = null
 
-    override fun getMlayoutId(): Int = R.layout.user_ban_dialog
+    override val mlayoutId: Int
+        get() = R.layout.user_ban_dialog
 
     override fun onStart() {
         super.onStart()

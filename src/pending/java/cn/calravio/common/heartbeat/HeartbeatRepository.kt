@@ -18,5 +18,5 @@ class HeartbeatRepository(private val service: BaseService) : BaseRepository() {
      * @param params 心跳参数 Map
      * @return API 响应包装
      */
-    suspend fun keepBeat(params: HashMap<String, Any>): ApiResponse<Any> = service.keepBeat(params)
+    suspend fun keepBeat(params: HashMap<String, Any>): ApiResponse<Any?> = service.keepBeat(params)
 }

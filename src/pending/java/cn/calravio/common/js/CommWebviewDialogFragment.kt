@@ -65,7 +65,8 @@ class CommWebviewDialogFragment : DataBindingDialogFragment<DialogCommonWebviewB
 
     override val drawContentUnderNavigationBar: Boolean = true
 
-    override fun getMlayoutId(): Int = R.layout.dialog_common_webview
+    override val mlayoutId: Int
+        get() = R.layout.dialog_common_webview
 
     /**
      * A dialog that is being removed counts as not showing, even if its window is still visible.

@@ -81,9 +81,9 @@ open class BaseRepository {
         val handleTokenInvalid: suspend () -> Boolean = handleTokenInvalid@{
             if (!UserUtils.isLogined()) return@handleTokenInvalid false
             withContext(Dispatchers.Main.immediate) {
-                val context = BaseApplication.getApplicationContext()
+                val context = BaseApplication.applicationContext
                 val currentUid = UserUtils.getUserInfo().uid
-                val currentActivityName = context.getCurrentActiivty()?.javaClass?.simpleName
+                val currentActivityName = context.currentActiivty?.javaClass?.simpleName
                 if (currentActivityName == "LoginByPhoneActivity") return@withContext false
                 if (!AccountSessionManager.isCurrentCredential(
                         sessionSnapshot,
@@ -138,9 +138,9 @@ open class BaseRepository {
                     // Null data on success goes to onEmpty instead of onSuccess.
                     1 -> response.data?.let { onSuccess(it) } ?: onEmpty()
                     401 -> {
-                        val context = BaseApplication.getApplicationContext()
+                        val context = BaseApplication.applicationContext
                         val isLoggedIn = UserUtils.isLogined()
-                        val currentActivityName = context.getCurrentActiivty()?.javaClass?.simpleName
+                        val currentActivityName = context.currentActiivty?.javaClass?.simpleName
 
                         if (isLoggedIn && currentActivityName != "LoginByPhoneActivity") {
                             handleTokenInvalid()
@@ -168,8 +168,8 @@ open class BaseRepository {
                 // The catch sits downstream of onEach, so exceptions thrown by onSuccess, onEmpty
                 // or onError also land here.
                 val apiEx = ApiException.getApiException(error)
-                val context = BaseApplication.getApplicationContext()
-                val currentActivityName = context.getCurrentActiivty()?.javaClass?.simpleName
+                val context = BaseApplication.applicationContext
+                val currentActivityName = context.currentActiivty?.javaClass?.simpleName
 
                 val is401Error = apiEx.code == 401
                         && UserUtils.isLogined()

@@ -36,7 +36,7 @@ class GlobalRepository(val service: BaseService) : BaseRepository() {
     /**
      * 根据房间号获取房间信息
      */
-    suspend fun getRoomDetailById(map: Map<String, Any>): ApiResponse<RoomDetailBean> = service.getRoomDetailById(map)
+    suspend fun getRoomDetailById(map: Map<String, Any?>): ApiResponse<RoomDetailBean> = service.getRoomDetailById(map)
 
 
     /**
@@ -62,14 +62,14 @@ class GlobalRepository(val service: BaseService) : BaseRepository() {
     /**
      * 内购钻石下单
      */
-    suspend fun payOrder(map: HashMap<String, Any>): ApiResponse<RechareResultInfo> = service.payOrder2(map)
+    suspend fun payOrder(map: HashMap<String, Any?>): ApiResponse<RechareResultInfo> = service.payOrder2(map)
 
     /**
      * 创建会话
      */
     suspend fun createConversation(anotherId: String?, extra: String?): ApiResponse<ConversationId> {
         // Null arguments stay in the map as null values; they are not dropped.
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any?>(
             "anotherId" to anotherId,
             "extra" to extra
         )

@@ -12,5 +12,5 @@ class UserReportRepository(val service: BaseService) : BaseRepository() {
     /**
      * 投诉
      */
-    suspend fun report(mutableMap: Map<String, Any>): ApiResponse<Map<String, Any>> = service.report(mutableMap)
+    suspend fun report(mutableMap: Map<String, Any?>): ApiResponse<Map<String, Any?>> = service.report(mutableMap)
 }

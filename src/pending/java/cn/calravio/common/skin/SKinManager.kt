@@ -52,6 +52,10 @@ object SKinManager {
         return MmkvHelper.getInt("Theme", 4098) == 4098
     }
 
+    @get:JvmName("nightMode")
+    val isNightMode: Boolean
+        get() = isNightMode()
+
     fun switchSkin(theme: Int) {
         ThemeSkinService.getInstance().switchThemeSkin(theme)
     }

@@ -226,7 +226,7 @@ object AppInfoUtils {
             try {
                 val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
                 if (packageInfo != null) {
-                    versionName = packageInfo.versionName
+                    versionName = packageInfo.versionName ?: ""
                 }
             } catch (_: Throwable) {
             }
@@ -288,13 +288,13 @@ object AppInfoUtils {
         if (mAppCustomParams == null) {
             return ""
         }
-        return mAppCustomParams?.eventToken ?: ""
+        return mAppCustomParams?.getEventToken() ?: ""
     }
     fun getHumeChannel(): String? {
         if (mAppCustomParams == null) {
             mAppCustomParams = AppCustomParams()
         }
-        return mAppCustomParams?.humeChannel
+        return mAppCustomParams?.getHumeChannel()
     }
 
     // 判断是否是有效地安卓平板

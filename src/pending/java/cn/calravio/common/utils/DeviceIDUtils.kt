@@ -49,15 +49,14 @@ object DeviceIDUtils {
     /**
      * 获取到的设备码，未获取时返回空串
      */
-    val devicesOAIDId: String
-        get() {
-            val deviceId = MmkvHelper.getString("params_sp_device_id")
-            return if (deviceId.isNullOrEmpty()) {
-                ""
-            } else {
-                deviceId
-            }
+    fun getDevicesOAIDId(): String {
+        val deviceId = MmkvHelper.getString("params_sp_device_id")
+        return if (deviceId.isNullOrEmpty()) {
+            ""
+        } else {
+            deviceId
         }
+    }
 
     /**
      * 异步获取OAID并缓存，无论成功或失败都会回调 success

@@ -1184,7 +1184,7 @@ object GlideUtils {
      * Downloads the avatar as a raw file first, so its bytes can be inspected. An APNG then goes
      * to the animated decoder, and anything else is drawn as a static, center-cropped bitmap.
      */
-    private fun loadAnimatedAvatarByContent(
+    internal fun loadAnimatedAvatarByContent(
         view: ImageView,
         url: String?,
         @DrawableRes errorRes: Int,
@@ -1251,7 +1251,7 @@ object GlideUtils {
      * cleared first, which stops any later callback of the download request from acting on this
      * view.
      */
-    private fun loadDrawableAvatarFromFile(
+    internal fun loadDrawableAvatarFromFile(
         view: ImageView,
         file: File,
         @DrawableRes errorRes: Int,
@@ -1335,7 +1335,7 @@ object GlideUtils {
      * A null token means the caller does not track the request, so the tag check and tag reset are
      * skipped.
      */
-    private fun loadStaticAvatarFromFile(
+    internal fun loadStaticAvatarFromFile(
         view: ImageView,
         file: File,
         @DrawableRes errorRes: Int,
@@ -1361,7 +1361,7 @@ object GlideUtils {
      * Shows only the first frame of a GIF avatar. The frame is copied so the decoded GIF can be
      * released right away.
      */
-    private fun loadStaticGifAvatar(
+    internal fun loadStaticGifAvatar(
         view: ImageView,
         url: String?,
         @DrawableRes placeholderRes: Int,
@@ -1430,7 +1430,7 @@ object GlideUtils {
     /**
      * Loads a WebP avatar as a still bitmap, center-cropped to at most Image_SZIE_100.
      */
-    private fun loadStaticWebpAvatar(
+    internal fun loadStaticWebpAvatar(
         view: ImageView,
         url: String?,
         @DrawableRes placeholderRes: Int,
@@ -1488,7 +1488,7 @@ object GlideUtils {
      * Same flow as loadStaticGifAvatar, but for animated WebP. The WebP is decoded as a
      * WebpDrawable so that its first frame can be copied.
      */
-    private fun loadStaticWebpFirstFrame(
+    internal fun loadStaticWebpFirstFrame(
         view: ImageView,
         url: String?,
         @DrawableRes placeholderRes: Int,
@@ -1552,7 +1552,7 @@ object GlideUtils {
     }
 
     /** Copies the centered square of [source] into a new bitmap no larger than [Image_SZIE_100]. */
-    private fun copyCenterCroppedAvatar(source: Bitmap): Bitmap {
+    internal fun copyCenterCroppedAvatar(source: Bitmap): Bitmap {
         // Uses the shorter edge as the side of the centered square.
         val edge = minOf(source.width, source.height)
         // Throws for a zero-sized source, because a 0x0 bitmap cannot be created.
@@ -1596,7 +1596,7 @@ object GlideUtils {
         }
     }
 
-    private fun normalizeApngAvatarFrameDuration(drawable: APNGDrawable) {
+    internal fun normalizeApngAvatarFrameDuration(drawable: APNGDrawable) {
         val decoder = drawable.c()
         decoder.p(NormalizeApngAvatarFrameDuration(decoder))
     }
@@ -1629,7 +1629,7 @@ object GlideUtils {
         return true
     }
 
-    private fun clearAvatarRequestState(view: ImageView) {
+    internal fun clearAvatarRequestState(view: ImageView) {
         view.setTag(R.id.tag_avatar_apng_request, null)
         view.setTag(R.id.tag_avatar_static_animated_request, null)
     }
@@ -1736,7 +1736,7 @@ object GlideUtils {
         return a.isFinishing || a.isDestroyed
     }
 
-    private fun isViewContextDead(view: ImageView): Boolean {
+    internal fun isViewContextDead(view: ImageView): Boolean {
         return isContextDead(view.context)
     }
 

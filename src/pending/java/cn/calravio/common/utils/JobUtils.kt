@@ -11,7 +11,10 @@ import kotlinx.coroutines.launch
 object JobUtils {
     var enterTime = TimeUtils.getNowMills()        //进入房间时间
     var hasFree=false
+    @get:JvmName("roomIdValue")
     var roomId: String = ""
+
+    fun getRoomId(): String = roomId
     /**
      * 启动一个定时执行的 Job
      *

@@ -74,12 +74,12 @@ object PageJumpUtils {
         if(isFormDanmu==true){
             ARouter.getInstance()
                 .build("/common/common_webview_activity")
-                .withString("params_webview_url", H5UrlConfig.ACT_GUIZU_DANMU)
+                .withString("params_webview_url", H5UrlConfig.getACT_GUIZU_DANMU())
                 .navigation()
         }else{
             ARouter.getInstance()
                 .build("/common/common_webview_activity")
-                .withString("params_webview_url", H5UrlConfig.ACT_GUIZU)
+                .withString("params_webview_url", H5UrlConfig.getACT_GUIZU())
                 .navigation()
         }
     }

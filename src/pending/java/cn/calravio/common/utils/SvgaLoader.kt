@@ -69,15 +69,15 @@ object SvgaLoader {
      * Two threads shared by file reads, downloads, cache writes and dynamic loads; a slow download
      * holds one of them.
      */
-    private val executor = Executors.newFixedThreadPool(2)
-    private val uiHandler = Handler(Looper.getMainLooper())
-    private val activeAnimations = AtomicInteger(0)
+    internal val executor = Executors.newFixedThreadPool(2)
+    internal val uiHandler = Handler(Looper.getMainLooper())
+    internal val activeAnimations = AtomicInteger(0)
     private val initialized = AtomicBoolean(false)
     /**
      * Set by the memory callbacks and the OOM handler; cleared only by the periodic refresh in
      * logMemoryUsage.
      */
-    @Volatile private var cachedSystemMemoryCritical: Boolean = false
+    @Volatile internal var cachedSystemMemoryCritical: Boolean = false
 
     @Volatile
     private var cachedLowRamDevice: Boolean = Runtime.getRuntime().maxMemory() <= 256 * 1024 * 1024L
@@ -197,7 +197,7 @@ object SvgaLoader {
         }
     }
 
-    private fun runOnMain(block: () -> Unit) {
+    internal fun runOnMain(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             block()
         } else {
@@ -576,7 +576,7 @@ object SvgaLoader {
      * requests are removed and notified on the main thread. fallbackCallback is used only when no
      * request is registered for the key, for example after clearForContext emptied the list.
      */
-    private fun finishWithError(key: String, error: Throwable, fallbackCallback: SVGALoaderCallback? = null) {
+    internal fun finishWithError(key: String, error: Throwable, fallbackCallback: SVGALoaderCallback? = null) {
         inFlightKeys.remove(key)
         uiHandler.post {
             val requests = activeRequests.remove(key)
@@ -753,7 +753,7 @@ object SvgaLoader {
     }
 
     @RequiresApi(Build.VERSION_CODES.N)
-    private fun associateContextWithKey(context: Context, key: String) {
+    internal fun associateContextWithKey(context: Context, key: String) {
         val contextKey = WeakContextKey(context)
         val set = contextEntityMap.getOrPut(contextKey) { ConcurrentHashMap.newKeySet() }
         set += key
@@ -977,7 +977,7 @@ object SvgaLoader {
      * Returns kilobytes, matching the KB sizes from putInMemoryCache. A 256 MB heap gets 262144 /
      * 16 = 16384 KB; a 512 MB heap gets 524288 / 8 = 65536 KB.
      */
-    private fun calculateMaxCacheSize(): Int {
+    internal fun calculateMaxCacheSize(): Int {
         val maxMemory = Runtime.getRuntime().maxMemory() / 1024
         val cacheSize = if (maxMemory <= 256 * 1024) maxMemory / 16 else maxMemory / 8
         return cacheSize.toInt()

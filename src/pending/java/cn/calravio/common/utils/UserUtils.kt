@@ -43,7 +43,11 @@ object UserUtils {
         return signed
     }
 
-    private var userInfo: UserInfo = UserInfo()
+    private var currentUser: UserInfo = UserInfo()
+
+    @get:JvmName("userInfoSnapshot")
+    val userInfo: UserInfo
+        get() = getUserInfo()
 
     @Volatile
     private var forceMasterRefreshForNextUser = false
@@ -71,34 +75,34 @@ object UserUtils {
     }
 
     private fun persistCurrentUser(synchronous: Boolean = false) {
-        persistUser(userInfo.uid, synchronous)
+        persistUser(currentUser.uid, synchronous)
     }
 
     private fun persistUser(uid: String, synchronous: Boolean = true) {
         // Only the account currently in memory may be written, so one account's fields never land
         // under another uid's keys. An empty uid is dropped silently and a mismatch is logged.
-        if (uid.isEmpty() || userInfo.uid != uid) {
-            if (uid.isNotEmpty()) Log.e(TAG, "persistUser rejected uid=$uid current=${userInfo.uid}")
+        if (uid.isEmpty() || currentUser.uid != uid) {
+            if (uid.isNotEmpty()) Log.e(TAG, "persistUser rejected uid=$uid current=${currentUser.uid}")
             return
         }
         val s = synchronous
-        MmkvHelper.put(userTokenKey(uid), userInfo.token.orEmpty(), s)
-        MmkvHelper.put(userInfoKey(uid), Gson().toJson(userInfo), s)
+        MmkvHelper.put(userTokenKey(uid), currentUser.token.orEmpty(), s)
+        MmkvHelper.put(userInfoKey(uid), Gson().toJson(currentUser), s)
         // A blank IM token is not written, so an earlier stored one survives.
-        userInfo.im?.token?.takeIf { it.isNotBlank() }?.let {
+        currentUser.im?.token?.takeIf { it.isNotBlank() }?.let {
             MmkvHelper.put(userImTokenKey(uid), it, s)
         }
     }
 
     private fun restoreMasterStatusToMemory(uid: String) {
-        if (uid.isEmpty() || userInfo.uid != uid) return
+        if (uid.isEmpty() || currentUser.uid != uid) return
         val cachedStatus = getCachedMasterStatus(uid)
         if (cachedStatus != null) {
-            userInfo.isMaster = cachedStatus
+            currentUser.isMaster = cachedStatus
         } else {
             // With no cached value yet, the in-memory status is written as the initial cache
             // entry.
-            MmkvHelper.put(masterStatusKey(uid), value(userInfo.isMaster), true)
+            MmkvHelper.put(masterStatusKey(uid), value(currentUser.isMaster), true)
         }
     }
 
@@ -196,7 +200,7 @@ object UserUtils {
     }
 
     @Synchronized
-    fun beginMasterStatusRefresh(uid: String = userInfo.uid): Boolean {
+    fun beginMasterStatusRefresh(uid: String = currentUser.uid): Boolean {
         if (uid.isEmpty() || !shouldRefreshMasterStatus(uid)) return false
         val now = System.currentTimeMillis()
         val startedAt = refreshingMasterStatusUids[uid]
@@ -209,7 +213,7 @@ object UserUtils {
         return true
     }
 
-    fun endMasterStatusRefresh(uid: String = userInfo.uid) {
+    fun endMasterStatusRefresh(uid: String = currentUser.uid) {
         if (uid.isNotEmpty()) refreshingMasterStatusUids.remove(uid)
     }
 
@@ -258,17 +262,17 @@ object UserUtils {
 
     private fun updateUserInfoInternal(user: UserInfo?, acceptLoginCredentials: Boolean) {
         user?.let {
-            val previousUid = userInfo.uid
+            val previousUid = currentUser.uid
             val incomingUid = it.uid
             val uidChanged = previousUid.isNotEmpty() && previousUid != incomingUid
-            // The outgoing account is written under its own uid before userInfo is replaced,
+            // The outgoing account is written under its own uid before currentUser is replaced,
             // because persistUser refuses any uid other than the one in memory.
             if (uidChanged) persistUser(previousUid, synchronous = true)
 
             // The stored per-uid IM token is preferred. The in-memory one is used only when the
             // uid is unchanged, so a switch never carries the previous account's token over.
             val imToken = MmkvHelper.getString(userImTokenKey(incomingUid), "").orEmpty()
-                .ifEmpty { if (previousUid == incomingUid) userInfo.im?.token.orEmpty() else "".orEmpty() }
+                .ifEmpty { if (previousUid == incomingUid) currentUser.im?.token.orEmpty() else "".orEmpty() }
             // Session refreshes always take the locally known IM token. A login keeps the token
             // from the response unless it is empty.
             if (!acceptLoginCredentials || it.im?.token.isNullOrEmpty()) {
@@ -279,7 +283,7 @@ object UserUtils {
             // Same precedence as the IM token: the stored value for this uid, then memory only for
             // the same uid, else empty.
             val token = MmkvHelper.getString(userTokenKey(incomingUid), "").orEmpty()
-                .ifEmpty { if (previousUid == incomingUid) userInfo.token.orEmpty() else "".orEmpty() }
+                .ifEmpty { if (previousUid == incomingUid) currentUser.token.orEmpty() else "".orEmpty() }
             if (acceptLoginCredentials) {
                 if (it.token.isNullOrEmpty()) it.token = token
             } else {
@@ -290,7 +294,7 @@ object UserUtils {
             val tokenChanged = acceptLoginCredentials &&
                 !it.token.isNullOrEmpty() &&
                 it.token != token
-            userInfo = it
+            currentUser = it
             AccountSessionManager.activate(incomingUid)
             // Set by switchAccountClearMemory. Dropping the timestamp and any in-flight marker
             // makes shouldRefreshMasterStatus return true for the first user after a switch.
@@ -402,7 +406,7 @@ object UserUtils {
     }
 
     fun getGenderName(): String {
-        if (userInfo.sex == 2) {
+        if (currentUser.sex == 2) {
             return "女"
         }
         return "男"
@@ -412,23 +416,23 @@ object UserUtils {
      * 读取当前内存账号的 HTTP token，按 uid 隔离存储，缺失时从内存兜底。
      */
     fun getToken(): String {
-        val uid = userInfo.uid
+        val uid = currentUser.uid
         if (uid.isEmpty()) return ""
         // The per-uid stored token is preferred over the in-memory copy.
         val uidToken = MmkvHelper.getString(userTokenKey(uid), "")
         if (!uidToken.isNullOrEmpty()) return uidToken
-        return userInfo.token.orEmpty()
+        return currentUser.token.orEmpty()
     }
 
     /**
      * 读取当前内存账号的 IM token，不允许回退到其他账号的旧 token。
      */
     fun getImToken(): String {
-        val uid = userInfo.uid
+        val uid = currentUser.uid
         if (uid.isEmpty()) return ""
         // Falls back to memory only for the account currently held, never to another uid's key.
         return MmkvHelper.getString(userImTokenKey(uid), "").orEmpty()
-            .ifEmpty { userInfo.im?.token.orEmpty() }
+            .ifEmpty { currentUser.im?.token.orEmpty() }
     }
 
     fun getToken(uid: String): String {
@@ -438,8 +442,8 @@ object UserUtils {
 
     @JvmOverloads
     fun logout(clearPersistence: Boolean = false) {
-        val uid = userInfo.uid
-        // Posted while userInfo still holds the account, before memory and the session are
+        val uid = currentUser.uid
+        // Posted while currentUser still holds the account, before memory and the session are
         // cleared.
         EventBus.getDefault().post(LogoutEvent(uid))
         // Per-uid keys are removed only with clearPersistence, so otherwise the stored token and
@@ -469,14 +473,14 @@ object UserUtils {
     fun getUserInfo(): UserInfo {
         // With no token in memory, the stored snapshot for the same uid replaces the in-memory
         // object. A snapshot for another uid is ignored.
-        if (userInfo.token.isNullOrEmpty() && userInfo.uid.isNotEmpty()) {
+        if (currentUser.token.isNullOrEmpty() && currentUser.uid.isNotEmpty()) {
             try {
-                val cachedUserInfo = MmkvHelper.getString(userInfoKey(userInfo.uid), "")
+                val cachedUserInfo = MmkvHelper.getString(userInfoKey(currentUser.uid), "")
                 if (!cachedUserInfo.isNullOrEmpty()) {
                     val restoredUserInfo =
                         Gson().fromJson<UserInfo>(cachedUserInfo, UserInfo::class.java)
-                    if (restoredUserInfo?.uid == userInfo.uid) {
-                        userInfo = restoredUserInfo
+                    if (restoredUserInfo?.uid == currentUser.uid) {
+                        currentUser = restoredUserInfo
                         restoreMasterStatusToMemory(restoredUserInfo.uid)
                     }
                 }
@@ -484,25 +488,25 @@ object UserUtils {
                 e.printStackTrace()
             }
         }
-        val uid = userInfo.uid
+        val uid = currentUser.uid
         if (uid.isNotEmpty()) {
             // Tokens still missing after that are filled from the per-uid token keys.
-            if (userInfo.token.isNullOrEmpty()) {
+            if (currentUser.token.isNullOrEmpty()) {
                 val uidToken = MmkvHelper.getString(userTokenKey(uid), "").orEmpty()
-                if (uidToken.isNotEmpty()) userInfo.token = uidToken
+                if (uidToken.isNotEmpty()) currentUser.token = uidToken
             }
-            if (userInfo.im?.token.isNullOrEmpty()) {
+            if (currentUser.im?.token.isNullOrEmpty()) {
                 val imToken = MmkvHelper.getString(userImTokenKey(uid), "").orEmpty()
                 if (imToken.isNotEmpty()) {
-                    if (userInfo.im == null) {
-                        userInfo.im = IMBean(imToken)
+                    if (currentUser.im == null) {
+                        currentUser.im = IMBean(imToken)
                     } else {
-                        userInfo.im?.token = imToken
+                        currentUser.im?.token = imToken
                     }
                 }
             }
         }
-        return userInfo
+        return currentUser
     }
 
     /**
@@ -558,11 +562,11 @@ object UserUtils {
     }
 
     fun isGirl(): Boolean {
-        return userInfo.sex == Gender.FEMALE.type // 女生
+        return currentUser.sex == Gender.FEMALE.type // 女生
     }
 
     fun isLogined(): Boolean {
-        if (userInfo.uid.isEmpty()) {
+        if (currentUser.uid.isEmpty()) {
             // With no account in memory, the last logged-in account is restored first. The answer
             // then rests on that account's token.
             restoreLastLoginUser()
@@ -571,12 +575,12 @@ object UserUtils {
     }
 
     fun delPhotos(photo: Collection<UserPhotoBean>?) {
-        userInfo.photos?.let { user ->
+        currentUser.photos?.let { user ->
             for (pp in user.toList()) {
                 photo?.let { it1 ->
                     for (ii in it1) {
                         if (ii.photo.equals(pp.photo)) {
-                            userInfo.photos?.remove(pp)
+                            currentUser.photos?.remove(pp)
                         }
                     }
                 }
@@ -592,34 +596,34 @@ object UserUtils {
                 additionPhotos.remove(ii)
             }
         }
-        val currentPhotos = userInfo.photos
+        val currentPhotos = currentUser.photos
         if (currentPhotos.isNullOrEmpty()) {
-            // With no current photos, the caller's list itself becomes userInfo.photos.
-            userInfo.photos = additionPhotos
+            // With no current photos, the caller's list itself becomes currentUser.photos.
+            currentUser.photos = additionPhotos
         } else {
             currentPhotos.addAll(additionPhotos)
         }
     }
 
     fun updateUserInfo(name: String?, avatar: String?, sex: Int) {
-        userInfo.name = name ?: userInfo.name
-        userInfo.avatar = avatar ?: userInfo.avatar
-        userInfo.sex = sex
+        currentUser.name = name ?: currentUser.name
+        currentUser.avatar = avatar ?: currentUser.avatar
+        currentUser.sex = sex
         persistCurrentUser()
-        updateLocalUser(userInfo)
+        updateLocalUser(currentUser)
     }
 
     fun updateUserInfo(wealth: Long?, charm: Long?) {
-        userInfo.wealth = wealth
-        userInfo.charm = charm
+        currentUser.wealth = wealth
+        currentUser.charm = charm
         persistCurrentUser()
-        updateLocalUser(userInfo)
+        updateLocalUser(currentUser)
     }
 
     fun updateUserInfo(record: Record) {
-        userInfo.guiZu?.record = record
+        currentUser.guiZu?.record = record
         persistCurrentUser()
-        updateLocalUser(userInfo)
+        updateLocalUser(currentUser)
     }
 
     fun enableUpdateGuildInfo(position: String?): Boolean {
@@ -630,38 +634,38 @@ object UserUtils {
      * 读取按 uid 隔离的 master 状态缓存。
      */
     @JvmOverloads
-    fun isMaster(uid: String = userInfo.uid): Boolean {
+    fun isMaster(uid: String = currentUser.uid): Boolean {
         if (uid.isEmpty()) return false
         // A cached value wins and is copied into memory. Without one, the value comes from memory
         // or the stored snapshot and is then cached, so later calls take this branch.
         getCachedMasterStatus(uid)?.let {
-            if (userInfo.uid == uid) {
-                userInfo.isMaster = it
+            if (currentUser.uid == uid) {
+                currentUser.isMaster = it
             }
             return it
         }
-        val value = if (userInfo.uid == uid) {
-            userInfo.isMaster == true
+        val value = if (currentUser.uid == uid) {
+            currentUser.isMaster == true
         } else {
             getPersistedUserInfo(uid)?.isMaster == true
         }
         MmkvHelper.put(masterStatusKey(uid), value, true)
-        if (userInfo.uid == uid) {
-            userInfo.isMaster = value
+        if (currentUser.uid == uid) {
+            currentUser.isMaster = value
         }
         return value
     }
 
     @JvmOverloads
-    fun setMasterStutas(status: Boolean?, uid: String = userInfo.uid) {
+    fun setMasterStutas(status: Boolean?, uid: String = currentUser.uid) {
         if (uid.isEmpty()) return
         val newStatus = value(status)
         val previousStatus = getCachedMasterStatus(uid)
         MmkvHelper.put(masterStatusKey(uid), newStatus, true)
         MmkvHelper.put(masterStatusUpdatedAtKey(uid), System.currentTimeMillis(), true)
         refreshingMasterStatusUids.remove(uid)
-        if (userInfo.uid == uid) {
-            userInfo.isMaster = newStatus
+        if (currentUser.uid == uid) {
+            currentUser.isMaster = newStatus
         }
         // The event is posted only for the first known value or a real change. Writing the same
         // status again just renews the timestamp.
@@ -672,7 +676,7 @@ object UserUtils {
 
     @JvmOverloads
     fun shouldRefreshMasterStatus(
-        uid: String = userInfo.uid,
+        uid: String = currentUser.uid,
         maxAgeMillis: Long = 5 * 60 * 1000L
     ): Boolean {
         if (uid.isEmpty() || getCachedMasterStatus(uid) == null) return true
@@ -735,7 +739,7 @@ object UserUtils {
         UserCacheManager.setUserDao("", "business_account_transition")
         // The fresh UserInfo has an empty uid, so getToken and getImToken return "" until a user
         // is set again.
-        userInfo = UserInfo()
+        currentUser = UserInfo()
         signed = false
         mVisitorNum = 0
         refreshingMasterStatusUids.clear()
@@ -759,7 +763,7 @@ object UserUtils {
             val restoredUserInfo = Gson().fromJson<UserInfo>(cachedUserInfo, UserInfo::class.java)
             // A snapshot whose uid differs from the last-login uid is ignored.
             if (restoredUserInfo?.uid == uid) {
-                userInfo = restoredUserInfo
+                currentUser = restoredUserInfo
                 restoreMasterStatusToMemory(uid)
                 GdtSdkHelper.setUserUniqueId(uid)
             }
@@ -789,7 +793,7 @@ object UserUtils {
             val legacyUserInfo = try {
                 Gson().fromJson<UserInfo>(legacyUserInfoStr, UserInfo::class.java)
             } catch (e: Exception) {
-                Log.e(TAG, "legacy account migration: invalid userInfo", e)
+                Log.e(TAG, "legacy account migration: invalid currentUser", e)
                 // An unreadable or uid-less legacy record returns without setting the done flag.
                 // The legacy keys stay, and the migration is tried again on a later call.
                 return
@@ -937,7 +941,7 @@ object UserUtils {
 
     private fun migrateLegacyMarkKeys(selfUserId: String) {
         try {
-            MmkvHelper.getAllKeys().forEach { oldKey ->
+            MmkvHelper.allKeys.forEach { oldKey ->
                 if (oldKey.startsWith("MARK_") && oldKey.count { it == '_' } == 1) {
                     val targetUid = oldKey.substringAfter("MARK_")
                     if (targetUid.isNotEmpty()) {
@@ -977,6 +981,6 @@ object UserUtils {
     private val refreshingMasterStatusUids = ConcurrentHashMap<String, Long>()
 
     fun currentUidForDiagnostics(): String {
-        return userInfo.uid
+        return currentUser.uid
     }
 }

@@ -20,9 +20,7 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
 
     fun getUserShowBanner(successCallback : (showBannerInfo) -> Unit) {
         this.request<showBannerInfo> {
-            onBlock = {
-                globalRepository.getUserShowBanner()
-            }
+            onBlock = UserShowBannerRequest(this@GlobalViewModel)
             onSuccess = {
                 successCallback.invoke(it)
             }
@@ -34,68 +32,50 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
 
     fun getOSSConfig(success : (Map<String,Any>) -> Unit,error : (ApiException) -> Unit) {
         this.request<Map<String,Any>> {
-            onBlock = {
-                globalRepository.getOssConfig()
-            }
+            onBlock = { GetOSSConfigRequest(this@GlobalViewModel)() }
 
             onSuccess = {
                 success(it)
             }
 
-            onError = {
-                error(it)
-            }
+            onError = { GetOSSConfigFailure(error)(it) }
         }
     }
 
     fun getUserMikeStatus(uids : String, successCallback : (UserMikeStatusEntity) -> Unit, errorCallback : ((ApiException) -> Unit)?= null) {
         this.request<UserMikeStatusEntity> {
-            onBlock = {
-                globalRepository.getUserMikeStatus(uids)
-            }
+            onBlock = UserMikeStatusRequest(this@GlobalViewModel, uids)
 
             onSuccess = {
                 successCallback(it)
             }
 
-            onError = {
-                errorCallback?.invoke(it)
-            }
+            onError = UserMikeStatusErrorHandler(errorCallback)
         }
     }
 
     /**
-     * error is optional. Without it, an empty or failed lookup produces no callback.
+     * onError is optional. Without it, an empty or failed lookup produces no callback.
      */
-    fun fetchUserBanInfo(uid : String, success : (UserBanInfo) -> Unit, error : ((ApiException) -> Unit) ?= null) {
+    fun fetchUserBanInfo(uid : String, onSuccess : (UserBanInfo) -> Unit, onError : ((ApiException) -> Unit) ?= null) {
         this.request<UserBanInfo> {
-            onBlock = {
-                globalRepository.fetchUserBanInfo(uid)
-            }
+            onBlock = fetchUserBanInfoRequest(this@GlobalViewModel, uid)
 
             onSuccess = {
-                success?.invoke(it!!)
+                onSuccess.invoke(it)
             }
 
-            onError = {
-                error?.invoke(it)
-            }
+            onError = fetchUserBanInfoError(onError)
 
-            // An empty response is sent to error, not success, as an ApiException built from a
-            // UserBanInfo with isBan = false, so callers must handle that case in error.
-            onEmpty = {
-                val emptyBanInfo = UserBanInfo(isBan = false)
-                error?.invoke(ApiException(emptyBanInfo));
-            }
+            // An empty response is sent to onError as a data-null ApiException, not to onSuccess.
+            onEmpty = fetchUserBanInfoNoData(onError)
         }
     }
 
     //获取最新客户端
     fun getAndroidApkUrl(success: (String) ->Unit,error: (ApiException) -> Unit){
         request<JSONObject> {
-            onBlock = {
-                globalRepository.getAndApk()
-            }
+            onBlock = getAndroidApkUrlRequest(this@GlobalViewModel)
 
             onStart = {
             }
@@ -109,9 +89,7 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
                 success(it!!["apkInfo"].toString())
             }
 
-            onError = {
-                error(it)
-            }
+            onError = getAndroidApkUrlError(error)
 
         }
     }
@@ -122,32 +100,32 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
     val leaveRoomComplete = MutableLiveData<Any>()
     fun leaveRoom(
         map : Map<String,Any>,
-        start: () -> Unit,
-        complete: () -> Unit,
-        success: ((Any) -> Unit)?=null,
-        error: ((ApiException) -> Unit)?=null
+        onStart: () -> Unit,
+        onEnd: () -> Unit,
+        onSuccess: ((Any) -> Unit)?=null,
+        onError: ((ApiException) -> Unit)?=null
     ) {
         this.request<Any>{
             onBlock={
-                globalRepository.leaveRoom(map)
+                globalRepository.gloadLeaveRoomChart(map)
             }
 
             onStart={
-                start()
+                onStart()
             }
 
             // leaveRoomComplete is set after complete() runs, always with the same string, so
             // observers learn only that a leave finished. MutableLiveData.value must be set on the
             // main thread.
             onComplete = {
-                complete()
+                onEnd()
                 leaveRoomComplete.value = "leaveRoomComplete"
             }
             onSuccess={
-                success?.invoke(it)
+                onSuccess?.invoke(it)
             }
             onError={
-                error?.invoke(it)
+                onError?.invoke(it)
             }
 
         }
@@ -163,16 +141,14 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
                 success(it)
             }
 
-            onError = {
-                error(it)
-            }
+            onError = createConverastionError(error)
         }
     }
 
     fun payOrder(orderId: String?, payType: String, sucess:(RechareResultInfo) -> Unit,error:(ApiException) -> Unit){
         // ts is read once, when payOrder is called, not when the request runs. A null orderId goes
         // into the map as it is.
-        val map = hashMapOf("id" to orderId ,
+        val map = hashMapOf<String, Any?>("id" to orderId ,
             "payType" to payType,
             "tradeType" to "APP",
             "ts" to System.currentTimeMillis()
@@ -193,43 +169,35 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
         }
     }
 
-    fun getRandomRoomId(map :Map<String,Any>,success: (Map<String,Any>) ->Unit){
+    fun getRandomRoomId(map :Map<String,Any>,onSuccess: (Map<String,Any>) ->Unit){
         this.request<Map<String,Any>> {
-            onBlock = {
-                globalRepository.getRandomRoomId(map)
-            }
+            onBlock = { GetRandomRoomIdRequest(this@GlobalViewModel, map)() }
 
             onStart = {
             }
 
             onSuccess = {
-                success.invoke(it!!)
+                onSuccess.invoke(it)
             }
 
-            onError = {
-
-            }
+            onError = { GetRandomRoomIdFailure()(it) }
 
         }
     }
 
 
-    fun getRandomDispatchRoomId(success: (Map<String,Any>) ->Unit,error : (ApiException)->Unit){
+    fun getRandomDispatchRoomId(onSuccess: (Map<String,Any>) ->Unit,onError : (ApiException)->Unit){
         this.request<Map<String,Any>> {
-            onBlock = {
-                globalRepository.getRandomDispatchRoomId()
-            }
+            onBlock = { GetRandomDispatchRoomIdRequest(this@GlobalViewModel)() }
 
             onStart = {
             }
 
             onSuccess = {
-                success(it!!)
+                onSuccess(it)
             }
 
-            onError = {
-                error(it)
-            }
+            onError = { GetRandomDispatchRoomIdFailure(onError)(it) }
 
         }
     }
@@ -240,9 +208,7 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
      */
     fun getRoomDetailById(map :Map<String,Any?>,success: ((RoomDetailBean) ->Unit)?=null,error: ((ApiException) ->Unit)?=null){
         this.request<RoomDetailBean> {
-            onBlock = {
-                globalRepository.getRoomDetailById(map)
-            }
+            onBlock = RoomDetailByIdRequest(this@GlobalViewModel, map)
 
             onStart = {
             }
@@ -254,9 +220,7 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
                 success?.invoke(it!!)
             }
 
-            onError = {
-                error?.invoke(it)
-            }
+            onError = RoomDetailErrorHandler(error)
 
         }
     }

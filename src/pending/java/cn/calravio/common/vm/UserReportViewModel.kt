@@ -9,8 +9,8 @@ import cn.calravio.entity.ReasonBean
 
 class UserReportViewModel(val baseService: UserReportRepository):BaseViewModel(baseService) {
 
-    private val report : MutableLiveData<Map<String,Any?>> = MutableLiveData<Map<String, Any?>>()
-    private val apiError : MutableLiveData<ApiException> = MutableLiveData()
+    internal val report : MutableLiveData<Map<String,Any?>> = MutableLiveData<Map<String, Any?>>()
+    internal val apiError : MutableLiveData<ApiException> = MutableLiveData()
 
     /**
      * Returns the mutable holder itself, so observers can also write to it.

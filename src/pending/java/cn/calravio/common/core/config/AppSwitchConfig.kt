@@ -84,7 +84,7 @@ object AppSwitchConfig {
      * Parses the cache only while appContent is null. Returns true only when it parsed now.
      */
     fun init(): Boolean {
-        val content = ContentEntity.getContentCache()
+        val content = ContentEntity.contentCache
         if (appContent == null && !TextUtils.isEmpty(content)) {
             appContent = GsonUtils.jsonToObj(content, AppContentConfig::class.java)
             return true
@@ -173,7 +173,7 @@ object AppSwitchConfig {
             skinContent?.white
         }
 
-        return skin != null && skin.isLight
+        return skin != null && skin.isLight()
     }
 
     val isOpenMark: Boolean

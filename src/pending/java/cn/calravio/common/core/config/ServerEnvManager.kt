@@ -13,23 +13,31 @@ import com.solvimex.im.nimlib.utils.postCatchedException
 object ServerEnvManager {
 
 //    获取当前环境 默认测试环境
-    private var currentServerEnv: ServerEnv?=null
+    private var currentEnv: ServerEnv?=null
     fun getCurrentServerEnv(): ServerEnv {
         // A saved type that matches no environment leaves the field null, so Prd is returned.
-        return currentServerEnv?:ServerEnv.Prd
+        return currentEnv?:ServerEnv.Prd
     }
+
+    @get:JvmName("currentServerEnv")
+    val currentServerEnv: ServerEnv
+        get() = getCurrentServerEnv()
 
 
 
     //判断是否是正式环境
     fun isPreServer(): Boolean {
         // This checks the field directly, so it is false while the field is null.
-        return currentServerEnv == ServerEnv.Prd
+        return currentEnv == ServerEnv.Prd
     }
+
+    @get:JvmName("preServer")
+    val isPreServer: Boolean
+        get() = isPreServer()
 
     //切换当前环境
     fun setCurrentServer(newEnv: ServerEnv) {
-        currentServerEnv = newEnv
+        currentEnv = newEnv
 //        记住当前环境
         MmkvHelper.put(EnvConst.KEY_SERVER_TYPE,newEnv.type)
     }
@@ -56,7 +64,7 @@ object ServerEnvManager {
             if(this>0){
                 setCurrentServer(this)
             }else{
-                currentServerEnv = ServerEnv.Stage
+                currentEnv = ServerEnv.Stage
             }
         }
     }
@@ -116,7 +124,7 @@ object ServerEnvManager {
                 setBackendMobPlusUrl()
                 apiErrorCount = 0
                 // This is reported as a caught exception, not thrown.
-                Throwable("setBackendMobPlusUrl:$code:$url").postCatchedException()
+                postCatchedException(Throwable("setBackendMobPlusUrl:$code:$url"))
             }
         } else {
             apiErrorCount = 0

@@ -45,7 +45,7 @@ data class DaShenBean(
         } else {
             "C"
         }
-        return if (append) "$level级" else level
+        return if (append) "${level}级" else level
     }
 
     fun getLevelChTips(): String {

@@ -112,7 +112,7 @@ data class UserInfo(
     }
 
     fun isGuiZuExpire(): Boolean {
-        return ((guiZu?.record?.isExpire ?: false) as Boolean)
+        return ((guiZu?.record?.isExpire() ?: false) as Boolean)
     }
 
     fun getGuizuLevel(): Int {

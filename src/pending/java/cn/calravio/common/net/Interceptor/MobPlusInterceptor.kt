@@ -53,7 +53,7 @@ class MobPlusInterceptor : Interceptor {
             addCommonHeaders(ts)
 
             // ===== 根据 isAlreadyShow 状态添加不同的请求头 =====
-            if (AppInfoUtils.isAlreadyShow) {
+            if (AppInfoUtils.isAlreadyShow()) {
                 // Receives the URL from before host replacement; only its path matters for the
                 // sm_token check.
                 addAuthenticatedHeaders(newUrl)
@@ -136,8 +136,8 @@ class MobPlusInterceptor : Interceptor {
             header("sign", sign.first)
             header("sign1", sign.second)
             header("platform", "android")
-            header("version", AppInfoUtils.versionName)
-            header("channel", AppInfoUtils.channel)
+            header("version", AppInfoUtils.getVersionName())
+            header("channel", AppInfoUtils.getChannel())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -51,7 +51,7 @@ interface BaseService {
      * Each map value is sent through its toString() as a query parameter.
      */
     @GET("/room/detail")
-    suspend fun getRoomDetailById(@QueryMap params: Map<String, Any>): ApiResponse<RoomDetailBean>
+    suspend fun getRoomDetailById(@QueryMap params: Map<String, Any?>): ApiResponse<RoomDetailBean>
 
     /**
      * 进入随机歌房
@@ -254,7 +254,7 @@ interface BaseService {
     suspend fun randomGuildRoom(@QueryMap params: Map<String, Any?>?): ApiResponse<Map<String, Any?>>
 
     @POST("/conversation/createConversation")
-    suspend fun createConversation(@Body param: HashMap<String, Any?>): ApiResponse<ConversationId?>
+    suspend fun createConversation(@Body param: HashMap<String, Any?>): ApiResponse<ConversationId>
 
     /**
      * A single string is sent under the plural key "uids".
