@@ -29,7 +29,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewDataBinding> : DataBinding
         dialog!!.window!!.setGravity(Gravity.BOTTOM) //底部
         // The window exists only after the dialog is built, so width and gravity are set here.
         // Setting the width here overrides the theme width so the sheet spans the full screen.
-        val dm = ScreenDisplayUtils.getPhoneScreenWidth(context)
+        val dm = ScreenDisplayUtils.getPhoneScreenWidth(requireContext())
         dialog!!.window!!.setLayout(dm, ViewGroup.LayoutParams.WRAP_CONTENT)
         //是否点击阴影取消
         dialog!!.setCanceledOnTouchOutside(touchOutSideDismiss)

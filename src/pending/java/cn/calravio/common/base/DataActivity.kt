@@ -3,6 +3,7 @@ package cn.calravio.common.base
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -23,7 +24,7 @@ abstract class DataActivity : AppCompatActivity() {
      * Null until the content view is attached to a window, so both heights below fall back to 0.
      */
     private fun FragmentActivity.getWindowInsetsCompat(): WindowInsetsCompat? {
-        return ViewCompat.getRootWindowInsets(findViewById(android.R.id.content))
+        return ViewCompat.getRootWindowInsets(findViewById<View>(android.R.id.content)!!)
     }
 
     val FragmentActivity.navigationBarsHeight: Int

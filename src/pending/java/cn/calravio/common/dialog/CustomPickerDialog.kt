@@ -51,8 +51,8 @@ class CustomPickerDialog(
             .J(Typeface.DEFAULT)
             .r(R.layout.view_custom_one_picker_layout) { view: View ->
                 EdgeToEdgeExt.applyDecorNavigationBarPadding((view as? ViewGroup)?.getChildAt(0) ?: view)
-                view.findViewById<TextView>(R.id.tv_title).text = this.title
-                view.findViewById<TextView>(R.id.tv_finish).apply {
+                view.findViewById<TextView>(R.id.tv_title)!!.text = this.title
+                view.findViewById<TextView>(R.id.tv_finish)!!.apply {
                     // The field is read when the button is clicked, not when the layout is built,
                     // which may happen before the assignment above completes.
                     setOnClickListener {
@@ -60,7 +60,7 @@ class CustomPickerDialog(
                         optionsPickerView?.f()
                     }
                 }
-                view.findViewById<TextView>(R.id.text_cancel).apply {
+                view.findViewById<TextView>(R.id.text_cancel)!!.apply {
                     setOnClickListener {
                         optionsPickerView?.f()
                     }

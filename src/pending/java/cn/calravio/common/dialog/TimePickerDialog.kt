@@ -134,13 +134,13 @@ class TimePickerDialog(
                 val contentView = rootView?.getChildAt(0) ?: layoutView
                 EdgeToEdgeExt.applyDecorNavigationBarPadding(contentView)
 
-                val year = layoutView.findViewById<WheelView>(R.id.year)
-                val month = layoutView.findViewById<WheelView>(R.id.month)
-                val day = layoutView.findViewById<WheelView>(R.id.day)
-                val hour = layoutView.findViewById<WheelView>(R.id.hour)
-                val minute = layoutView.findViewById<WheelView>(R.id.min)
-                val second = layoutView.findViewById<WheelView>(R.id.second)
-                val tvTitle = layoutView.findViewById<TextView>(R.id.text_title)
+                val year = layoutView.findViewById<WheelView>(R.id.year)!!
+                val month = layoutView.findViewById<WheelView>(R.id.month)!!
+                val day = layoutView.findViewById<WheelView>(R.id.day)!!
+                val hour = layoutView.findViewById<WheelView>(R.id.hour)!!
+                val minute = layoutView.findViewById<WheelView>(R.id.min)!!
+                val second = layoutView.findViewById<WheelView>(R.id.second)!!
+                val tvTitle = layoutView.findViewById<TextView>(R.id.text_title)!!
 
                 title?.let {
                     if (it.isNotEmpty()) tvTitle.text = it
@@ -153,13 +153,13 @@ class TimePickerDialog(
                 minute?.setTypeface(Typeface.DEFAULT)
                 second?.setTypeface(Typeface.DEFAULT)
 
-                val tvFinish = layoutView.findViewById<TextView>(R.id.tv_finish)
+                val tvFinish = layoutView.findViewById<TextView>(R.id.tv_finish)!!
                 tvFinish.setOnClickListener {
                     // returnData() fires the result callback before the picker closes.
                     timePickerView?.returnData()
                     timePickerView?.dismiss()
                 }
-                val tvCancel = layoutView.findViewById<TextView>(R.id.tv_cancel)
+                val tvCancel = layoutView.findViewById<TextView>(R.id.tv_cancel)!!
                 tvCancel.setOnClickListener {
                     timePickerView?.dismiss()
                 }

@@ -23,22 +23,22 @@ object UpdaterDialogUtils {
     fun checkServerVersion(auto: Boolean? = true, globalViewModel: GlobalViewModel) {
 
         val updateText =
-            if (AppSwitchConfig.getUpdateContent().isNullOrEmpty()) AppResourcesUtil.getString(R.string.update_content)
-            else AppSwitchConfig.getUpdateContent()
+            if (AppSwitchConfig.updateContent.isNullOrEmpty()) AppResourcesUtil.getString(R.string.update_content)
+            else AppSwitchConfig.updateContent
 
         if (haveNewVersion()) {
             // 1: 普通更新, 3: 强制更新
-            val setType = if (AppSwitchConfig.getForceUpdate() == true) 3 else 1
-            val version = AppSwitchConfig.getVersion() ?: ""
+            val setType = if (AppSwitchConfig.forceUpdate == true) 3 else 1
+            val version = AppSwitchConfig.version ?: ""
 
             // 判断是否需要出提示（当天内版本与类型都相同时不出提示，手动检查除外）
             if (showUpdateTips(version, setType) || auto == false) {
 
                 val info = SystemInfoResponse(
-                    packageUpgradeUrl = "",
-                    type = setType,
-                    text = updateText,
-                    version = AppSwitchConfig.getVersion() ?: ""
+                    app_url = "",
+                    upgrade_type = setType,
+                    remark = updateText,
+                    version = AppSwitchConfig.version ?: ""
                 )
                 val activity = RunningActivityManager.getTopActivity()
 
@@ -84,18 +84,18 @@ object UpdaterDialogUtils {
         try {
             // Versions are compared as integers with the dots removed, e.g. server "2.1.0" gives
             // 210 and local "2.0.9" gives 209, so an update is offered.
-            serverVersion = if (AppSwitchConfig.getVersion()?.length.value > 0) {
-                AppSwitchConfig.getVersion()?.replace(".", "")?.toSafeInt().value
+            serverVersion = if (AppSwitchConfig.version?.length.value() > 0) {
+                AppSwitchConfig.version?.replace(".", "")?.toSafeInt().value()
             } else {
                 0
             }
 
-            localVersion = AppInfoUtils.getVersionName().replace(".", "").toSafeInt().value
+            localVersion = AppInfoUtils.getVersionName().replace(".", "").toSafeInt().value()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // An empty server version never counts as newer, even if parsing failed.
-        return !TextUtils.isEmpty(AppSwitchConfig.getVersion()) && serverVersion > localVersion
+        return !TextUtils.isEmpty(AppSwitchConfig.version) && serverVersion > localVersion
     }
 
     /**

@@ -128,16 +128,16 @@ class VersionUpgradeDialog(
             dialog?.setOnDismissListener {
 
             }
-            val apk = view.findViewById<TextView>(R.id.tv_content)
+            val apk = view.findViewById<TextView>(R.id.tv_content)!!
 
-            val imgClose = view.findViewById<ImageView>(R.id.img_close)
-            val flCancel = view.findViewById<TextView>(R.id.fl_cancel)
-            val positiveBtn = view.findViewById<TextView>(R.id.positiveBtn)
-            val title = view.findViewById<TextView>(R.id.title)
-            val clUpdateBg = view.findViewById<ConstraintLayout>(R.id.clUpdateBg)
-            val bar = view.findViewById<ProgressBar>(R.id.progress)
-            val tvProgress = view.findViewById<TextView>(R.id.tv_progress)
-            val tvProgressIng = view.findViewById<TextView>(R.id.tv_progress_ing)
+            val imgClose = view.findViewById<ImageView>(R.id.img_close)!!
+            val flCancel = view.findViewById<TextView>(R.id.fl_cancel)!!
+            val positiveBtn = view.findViewById<TextView>(R.id.positiveBtn)!!
+            val title = view.findViewById<TextView>(R.id.title)!!
+            val clUpdateBg = view.findViewById<ConstraintLayout>(R.id.clUpdateBg)!!
+            val bar = view.findViewById<ProgressBar>(R.id.progress)!!
+            val tvProgress = view.findViewById<TextView>(R.id.tv_progress)!!
+            val tvProgressIng = view.findViewById<TextView>(R.id.tv_progress_ing)!!
             title.text = "发现新版本V" + systemInfo.version
 
             val radio = DimensionUtils.dp2px(10)
@@ -175,7 +175,7 @@ class VersionUpgradeDialog(
             positiveBtn.setOnClickListener {
                 // With this switch on, the button always sends the user to a store and never
                 // downloads the APK directly.
-                if (AppSwitchConfig.isOpenMark()) {
+                if (AppSwitchConfig.isOpenMark) {
                     openAppStore(context, context.packageName)
                     return@setOnClickListener
                 }

@@ -137,8 +137,8 @@ class CommWebviewDialogFragment : DataBindingDialogFragment<DialogCommonWebviewB
         // The native bridge is only exposed to whitelisted pages.
         if (allowSensitiveH5Capabilities) {
             // A whitelisted page gets no bridge unless the host activity is a BaseActivity.
-            if (activity is BaseActivity) {
-                jsInterface = JSInterface().apply { bind((activity as BaseActivity), globalViewModel) }
+            if (activity is BaseActivity<*>) {
+                jsInterface = JSInterface().apply { bind((activity as BaseActivity<*>), globalViewModel) }
                 mWebView?.addJavascriptInterface(jsInterface, "android")
                 if (hasRoomWebView) {
                     jsInterface?.setRoomHidWebViewCllBack {
@@ -237,7 +237,7 @@ class CommWebviewDialogFragment : DataBindingDialogFragment<DialogCommonWebviewB
             @Suppress("DEPRECATION")
             settings.setAppCacheEnabled(true)
             @Suppress("DEPRECATION")
-            settings.appCacheMaxSize = Long.MAX_VALUE
+            settings.setAppCacheMaxSize(Long.MAX_VALUE)
         } catch (_: Throwable) {
         }
     }

@@ -139,7 +139,7 @@ class PermissionCompatDelegate : ActivityCompat.PermissionCompatDelegate, Lifecy
                     (mLayer?.parent as? ViewGroup)?.removeView(mLayer)
                 }
                 mLayer = LayoutInflater.from(act).inflate(R.layout.layout_permission_layer, null)
-                val llPermissoinTip = mLayer?.findViewById<LinearLayout>(R.id.ll_permission_tip)
+                val llPermissoinTip = mLayer?.findViewById<LinearLayout>(R.id.ll_permission_tip)!!
                 val statusBarHeight =
                     act.resources.getDimensionPixelSize(act.resources.getIdentifier("status_bar_height", "dimen", "android"))
                 val layoutPara = FrameLayout.LayoutParams(
@@ -150,7 +150,7 @@ class PermissionCompatDelegate : ActivityCompat.PermissionCompatDelegate, Lifecy
                 // Offset the tip by the status bar height so that it starts below the status bar.
                 layoutPara.topMargin = statusBarHeight
                 llPermissoinTip?.layoutParams = layoutPara
-                val tvPermissoinTip = mLayer?.findViewById<TextView>(R.id.tv_permission_tip)
+                val tvPermissoinTip = mLayer?.findViewById<TextView>(R.id.tv_permission_tip)!!
                 tvPermissoinTip?.text = desc
                 // Semi-transparent black; being clickable, the layer takes taps before the views
                 // below it, and a tap dismisses it.
@@ -163,7 +163,7 @@ class PermissionCompatDelegate : ActivityCompat.PermissionCompatDelegate, Lifecy
                     removePermissionLayer(act)
                 })
 
-                val decorView = act.findViewById<ViewGroup>(android.R.id.content)
+                val decorView = act.findViewById<ViewGroup>(android.R.id.content)!!
                 // Added to the content view at full width and height.
                 act.runOnUiThread { decorView.addView(mLayer, FrameLayout.LayoutParams(-1, -1)) }
             } catch (e: Exception) {

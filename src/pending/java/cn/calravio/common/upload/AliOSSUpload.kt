@@ -63,7 +63,7 @@ object AliOSSUpload {
           token
       )
       return OSSClient(
-          BaseApplication.getApplicationContext(),
+          BaseApplication.applicationContext,
           endpoint,
           credentialProvider,
           conf
@@ -73,7 +73,7 @@ object AliOSSUpload {
   }
 
   fun getUrl():String{
-    val url = AppSwitchConfig.CDNConfigHot.trim()
+    val url = AppSwitchConfig.cDNConfigHot.trim()
     return if (url.startsWith("https://",true)){
       url
     }else{
@@ -122,7 +122,7 @@ object AliOSSUpload {
     putObjectRequest.metadata = metadata
     val topActivity = RunningActivityManager.getTopActivity()
     // If the top activity is not a BaseActivity, neither onSuccess nor onError is ever called.
-    if (topActivity is BaseActivity) {
+    if (topActivity is BaseActivity<*>) {
       topActivity.getOSSConfig({ data ->
         val token = data["securityToken"]?.toString()
         val accessKeyId = data["accessKeyId"]?.toString()

@@ -10,7 +10,7 @@ import com.google.android.material.internal.ViewUtils.RelativePadding
 
 @SuppressLint("RestrictedApi")
 fun AppCompatActivity.applyWindowInsets() {
-    val contentView: View = findViewById(android.R.id.content)
+    val contentView: View = findViewById<View>(android.R.id.content)!!
     ViewUtils.doOnApplyWindowInsets(
         contentView,
     ) { v: View, insets: WindowInsetsCompat, padding: RelativePadding ->

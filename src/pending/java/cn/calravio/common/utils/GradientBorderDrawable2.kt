@@ -71,7 +71,7 @@ class GradientBorderDrawable2 : GradientDrawable() {
         // Null or empty arrays are ignored and the previous border stays. Each accepted call
         // builds a new Paint, so switching from several colors to one leaves no old gradient
         // shader behind.
-        if (colors.isNullOrEmpty()) return
+        if (colors == null || colors.isEmpty()) return
 
         mBorderColors = colors
 

@@ -216,8 +216,8 @@ object LocationUtils {
                 // on the root itself.
                 val target = contentParent?.getChildAt(0) ?: dialogView
                 EdgeToEdgeExt.applyDecorNavigationBarPadding(target)
-                val finishBtn = dialogView.findViewById<TextView>(R.id.tv_finish)
-                val cancelBtn = dialogView.findViewById<TextView>(R.id.tv_cancel)
+                val finishBtn = dialogView.findViewById<TextView>(R.id.tv_finish)!!
+                val cancelBtn = dialogView.findViewById<TextView>(R.id.tv_cancel)!!
                 finishBtn.setOnClickListener {
                     getOptionsPickerView()?.E()
                     getOptionsPickerView()?.f()

@@ -13,7 +13,7 @@ object NavigationBarUtils {
         val defHeight = getNavigationHeight(activity)
         // This replaces any insets listener already set on the decor view. The callback may fire
         // on every insets pass.
-        activity.window?.decorView.setOnApplyWindowInsetsListener { v, insets ->
+        activity.window?.decorView?.setOnApplyWindowInsetsListener { v, insets ->
             insets?.let {
                 val navigationHeight = insets.systemWindowInsetBottom
                 // A zero inset, or one taller than the navigation bar (such as a keyboard), is

@@ -82,7 +82,7 @@ class CircleProgressBar @JvmOverloads constructor(
         stopProgressAnim()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
         // Converts progress units to sweep degrees. For example, 50 of 100 gives 180.

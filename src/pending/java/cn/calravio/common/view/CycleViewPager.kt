@@ -157,7 +157,7 @@ class CycleViewPager(val mContext: Context, attrs: AttributeSet?) : ViewPager(mC
         return try {
             super.onTouchEvent(ev)
         } catch (e: Exception) {
-            val topClassName: String = BaseApplication.applicationContext.getCurrentActiivtyName()
+            val topClassName: String = BaseApplication.applicationContext.currentActiivtyName
             val adpterCount = adapter?.count
             crashListener?.invoke("circleViewPager touch error topClassName:" + topClassName
                     + ",adapter Count " + adpterCount + "  " + e.message)

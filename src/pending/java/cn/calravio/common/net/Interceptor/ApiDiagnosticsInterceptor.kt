@@ -24,8 +24,8 @@ class ApiDiagnosticsInterceptor : Interceptor {
             val response = chain.proceed(request)
             ApiDiagnosticsReporter.record(
                 request = request,
-                durationMs = SystemClock.elapsedRealtime() - startTime,
-                code = response.code,
+                elapsedMs = SystemClock.elapsedRealtime() - startTime,
+                httpCode = response.code,
             )
             tlsTrust.failedLeaf.remove()
             response
@@ -37,14 +37,14 @@ class ApiDiagnosticsInterceptor : Interceptor {
             tlsTrust.failedLeaf.remove()
             ApiDiagnosticsReporter.record(
                 request = request,
-                durationMs = SystemClock.elapsedRealtime() - startTime,
-                code = 0,
-                error = callbackFailure,
+                elapsedMs = SystemClock.elapsedRealtime() - startTime,
+                httpCode = 0,
+                exception = callbackFailure,
             )
             ApiTlsRejectionReporter.report(
                 request = request,
                 error = callbackFailure,
-                certificateFingerprint = tlsFingerprint,
+                leafSha256 = tlsFingerprint,
             )
             // Callers receive the converted exception, not the original one.
             throw callbackFailure

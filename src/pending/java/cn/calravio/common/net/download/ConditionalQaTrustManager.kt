@@ -47,7 +47,7 @@ internal class ConditionalQaTrustManager(
                 }
             }
             // 记录被拒证书链的指纹，随后仍拒绝。
-            TlsPeerFingerprint.capture(chain)
+            TlsPeerFingerprint.capture(arrayOf(*chain))
             // Rethrows the original platform error, not the QA one, after recording the
             // fingerprint.
             throw error

@@ -122,6 +122,10 @@ public class RadiusImageView extends AppCompatImageView implements IRadiusLayout
         helper.setSolidShaderInfo(shaderType, shaderColors, shaderLinearOrientation);
     }
 
+    public void setSolidWidth(int solidWidth) {
+        helper.setSolidWidth(solidWidth);
+    }
+
     @Override
     public void setSolidDashPathEffect(DashPathEffect dashPathEffect) {
         helper.setSolidDashPathEffect(dashPathEffect);

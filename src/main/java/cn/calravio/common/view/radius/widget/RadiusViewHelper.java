@@ -235,6 +235,14 @@ public final class RadiusViewHelper implements IRadiusLayout {
         }
     }
 
+    /**
+     * Border width in pixels; 0 draws no border.
+     */
+    public void setSolidWidth(int solidWidth) {
+        this.solidWidth = solidWidth;
+        forceRefreshLayout();
+    }
+
     @Override
     public void setSolidDashPathEffect(DashPathEffect dashPathEffect) {
         if (dashPathEffect != null) {
