@@ -28,7 +28,7 @@ class EventLiveData<T> : MutableLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         val wrapper = synchronized(wrappers) { wrappers.remove(observer) }
-        super.removeObserver(wrapper ?: observer)
+        if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
     }
 
     /**

@@ -3,10 +3,9 @@ package cn.calravio.common.utils
 import android.os.CountDownTimer
 
 /**
- * 倒计时：onTick 的剩余时间按间隔取整（CountDownTimer 回调会比整秒略少几毫秒）
+ * 倒计时：CountDownTimer 回调的剩余时间会比整间隔略少（如 19997ms），这里按间隔四舍五入后再回调。
  */
-class FixedCountDownTimer(millisInFuture: Long, private val countDownInterval: Long) :
-    CountDownTimer(millisInFuture, countDownInterval) {
+class FixedCountDownTimer(millisInFuture: Long, private val countDownInterval: Long) {
 
     interface Listener {
         fun onTick(fixedMillisUntilFinished: Long)
@@ -15,17 +14,26 @@ class FixedCountDownTimer(millisInFuture: Long, private val countDownInterval: L
 
     private var listener: Listener? = null
 
+    private val timer = object : CountDownTimer(millisInFuture, countDownInterval) {
+        override fun onTick(millisUntilFinished: Long) {
+            val fixed = (millisUntilFinished + countDownInterval / 2) / countDownInterval * countDownInterval
+            listener?.onTick(fixed)
+        }
+
+        override fun onFinish() {
+            listener?.onFinish()
+        }
+    }
+
     fun setListener(listener: Listener?) {
         this.listener = listener
     }
 
-    override fun onTick(millisUntilFinished: Long) {
-        // 向上取整到间隔的整数倍，例如 9996ms -> 10000ms
-        val fixed = (millisUntilFinished + countDownInterval - 1) / countDownInterval * countDownInterval
-        listener?.onTick(fixed)
+    fun start() {
+        timer.start()
     }
 
-    override fun onFinish() {
-        listener?.onFinish()
+    fun cancel() {
+        timer.cancel()
     }
 }

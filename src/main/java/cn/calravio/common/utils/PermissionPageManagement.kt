@@ -6,14 +6,13 @@ import android.net.Uri
 import android.provider.Settings
 
 /**
- * 打开本应用的系统权限设置页
+ * 跳转到本应用的系统设置页，用户在那里管理权限。
  */
 object PermissionPageManagement {
 
-    @JvmStatic
     fun goToSetting(activity: Activity) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            .setData(Uri.fromParts("package", activity.packageName, null))
+        intent.data = Uri.fromParts("package", activity.packageName, null)
         activity.startActivity(intent)
     }
 }

@@ -61,14 +61,14 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
         this.request<UserBanInfo> {
             onBlock = fetchUserBanInfoRequest(this@GlobalViewModel, uid)
 
-            onSuccess = {
+            this.onSuccess = {
                 onSuccess.invoke(it)
             }
 
-            onError = fetchUserBanInfoError(onError)
+            this.onError = fetchUserBanInfoError(onError)
 
             // An empty response is sent to onError as a data-null ApiException, not to onSuccess.
-            onEmpty = fetchUserBanInfoNoData(onError)
+            this.onEmpty = { fetchUserBanInfoNoData(onError)() }
         }
     }
 
@@ -110,7 +110,7 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
                 globalRepository.gloadLeaveRoomChart(map)
             }
 
-            onStart={
+            this.onStart={
                 onStart()
             }
 
@@ -121,10 +121,10 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
                 onEnd()
                 leaveRoomComplete.value = "leaveRoomComplete"
             }
-            onSuccess={
+            this.onSuccess={
                 onSuccess?.invoke(it)
             }
-            onError={
+            this.onError={
                 onError?.invoke(it)
             }
 
@@ -173,14 +173,14 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
         this.request<Map<String,Any>> {
             onBlock = { GetRandomRoomIdRequest(this@GlobalViewModel, map)() }
 
-            onStart = {
+            this.onStart = {
             }
 
-            onSuccess = {
+            this.onSuccess = {
                 onSuccess.invoke(it)
             }
 
-            onError = { GetRandomRoomIdFailure()(it) }
+            this.onError = { GetRandomRoomIdFailure()(it) }
 
         }
     }
@@ -190,14 +190,14 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
         this.request<Map<String,Any>> {
             onBlock = { GetRandomDispatchRoomIdRequest(this@GlobalViewModel)() }
 
-            onStart = {
+            this.onStart = {
             }
 
-            onSuccess = {
+            this.onSuccess = {
                 onSuccess(it)
             }
 
-            onError = { GetRandomDispatchRoomIdFailure(onError)(it) }
+            this.onError = { GetRandomDispatchRoomIdFailure(onError)(it) }
 
         }
     }

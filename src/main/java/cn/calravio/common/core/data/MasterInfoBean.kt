@@ -3,20 +3,21 @@ package cn.calravio.common.core.data
 import java.io.Serializable
 
 /**
- * 陪玩（大神）的基本信息；ping 为推荐列表翻页的游标
+ * 陪玩师（大神）资料，推荐列表、下单页和技能配置页共用。
  */
 data class MasterInfoBean(
-    val uid: String? = "",
-    val name: String? = "",
-    val avatar: String? = "",
-    val isDynamicAvatar: Boolean? = false,
-    val sex: Int? = 0,
-    val label: String? = "",
-    val isBuddy: Boolean? = false,
-    val roomId: String? = "",
-    val ping: String? = null,
-    val isDeleted: Boolean? = false,
-    val isBan: Boolean? = false,
-    val wealth: Long? = 0,
-    val charm: Long? = 0
+    var uid: String? = "",
+    var name: String? = "",
+    var avatar: String? = "",
+    var isDynamicAvatar: Boolean? = false, // 是否是动态头像
+    var sex: Int? = 0,
+    var label: String? = "", // 用户标签
+    var wealth: Long? = 0L, // 阔气值
+    var charm: Long? = 0L, // 魅力值
+    var level: String? = "", // 陪玩师等级
+    var isBuddy: Boolean? = false, // 是否是陪玩师
+    var isBan: Boolean? = false,
+    var isDeleted: Boolean? = false,
+    var roomId: String? = "", // 所在房间
+    var ping: String? = "" // 分页游标
 ) : Serializable

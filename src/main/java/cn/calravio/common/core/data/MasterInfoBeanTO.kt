@@ -1,7 +1,7 @@
 package cn.calravio.common.core.data
 
 /**
- * /gameBuddy 查询陪玩信息的结果：陪玩资料与其佩戴的装扮
+ * /gameBuddy/getBuddy 的返回：陪玩师资料和其佩戴的装扮。
  */
 data class MasterInfoBeanTO(
     val buddy: MasterInfoBean? = null,
