@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Recovers a chat room after the network returns. It re-enters the room at once and, when a hard
  * re-enter or IM re-login is judged needed, waits for IM readiness and recovers again.
  */
-class ChatRoomRecoverHelper(
+internal class ChatRoomRecoverHelper(
     private val scope: CoroutineScope,
     private val delegate: ChatRoomRecoverDelegate
 ) {
@@ -114,8 +114,8 @@ class ChatRoomRecoverHelper(
             ChatVoiceManager.reLoginIM()
         }
         // 把这些状态写回 delegate
-        delegate.needHardReenter = hardReenter
-        delegate.reEnterFloat = true
+        delegate.setNeedHardReenter(hardReenter)
+        delegate.setReEnterFloat(true)
 
         // 立刻入房补一次
         delegate.enterRoom(true)
@@ -149,7 +149,7 @@ class ChatRoomRecoverHelper(
             // About one round per second. The forced try at attempt 20 comes near 20 s, so the 30
             // s timeout exit is reached only if rounds run slow.
             while (isActive && System.currentTimeMillis() - start < maxRecoverWaitMs) {
-                val status = IMClientManager.getInstance().getIMStatusCode()
+                val status = IMClientManager.instance.IMStatusCode
                 val imReady = status == IMStatusCode.LOGINED || status == IMStatusCode.SYNCING
                 val service = PassportManager.getService(PassportConnService::class)
                 log("IM_ROOM", "[$reason] recover loop, attempt=$attempt, imStatus=$status, imReady=$imReady")

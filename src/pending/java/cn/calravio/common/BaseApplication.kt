@@ -174,7 +174,7 @@ public open class BaseApplication : Application(), Configuration.Provider {
         // An IM failure is only logged, so it cannot escape into the activity lifecycle callback.
         runCatching {
             NimLibSdk.setAppForegroundConnectionProbe(true)
-            IMClientManager.getInstance().ensureConnectionAsync("app_foreground")
+            IMClientManager.instance.ensureConnectionAsync("app_foreground")
         }.onFailure {
             Log.e("BaseApplication", "IM foreground recovery failed", it)
         }
@@ -272,8 +272,8 @@ public open class BaseApplication : Application(), Configuration.Provider {
     /**
      * WorkManager is configured on demand through Configuration.Provider, logging INFO and above.
      */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .build()
 

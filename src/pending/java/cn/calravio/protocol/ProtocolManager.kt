@@ -136,7 +136,7 @@ object ProtocolManager {
      */
     fun showGiftLotteryDrawDialog(content: String, manager: FragmentManager, cancelCallBack: ((Boolean) -> Unit)? = null) {
         val mLotteryDrawDialog = LotteryDrawDialog()
-        mLotteryDrawDialog.setContent(content)
+        mLotteryDrawDialog.content = content
         mLotteryDrawDialog.setOnCancelClickListener { v ->
             cancelCallBack?.let { it(true) }
             mLotteryDrawDialog.dismissAllowingStateLoss()
@@ -154,8 +154,8 @@ object ProtocolManager {
      */
     fun showLotteryDrawDialog(content: String, isV2: Boolean, url: String, manager: FragmentManager, cancelCallBack: ((Boolean) -> Unit)? = null) {
         mLotteryDrawDialog = LotteryDrawDialog()
-        mLotteryDrawDialog?.setV2(isV2)
-        mLotteryDrawDialog?.setContent(content)
+        mLotteryDrawDialog?.isV2 = isV2
+        mLotteryDrawDialog?.content = content
         mLotteryDrawDialog?.setOnCancelClickListener { v ->
             cancelCallBack?.let { it(true) }
             mLotteryDrawDialog?.let {

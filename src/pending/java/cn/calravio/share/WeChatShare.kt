@@ -33,12 +33,12 @@ class WeChatShare : BaseShare() {
         AppHandlerUtil.getBackgroundHandler().post {
             // Falls back to the user's avatar when previewPic is null or empty.
             val url = if (TextUtils.isEmpty(shareContent.previewPic)) UserUtils.getUserInfo().avatar else shareContent.previewPic
-            ImageLoader.withBitmap(AppUtils.getContext(), url, object : CustomTarget<Bitmap?>() {
+            ImageLoader.withBitmap(AppUtils.getContext(), url, object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
 
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // A recycled bitmap sends nothing and shows no toast.
                     if (!resource.isRecycled) {
                         val webpageObject = WXWebpageObject()

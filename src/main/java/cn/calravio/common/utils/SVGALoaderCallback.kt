@@ -1,7 +1,8 @@
 package cn.calravio.common.utils
 
 /**
- * Stages of loading an SVGA file and playing it. Implementers must handle all seven.
+ * Stages of loading an SVGA file and playing it. Implementers must handle the first seven; the
+ * per-frame step, cancel and repeat have empty defaults.
  */
 interface SVGALoaderCallback {
     fun onLoaded()
@@ -11,4 +12,7 @@ interface SVGALoaderCallback {
     fun onParsed(frames: Int)
     fun onAnimationStart()
     fun onAnimationEnd()
+    fun onStep(frame: Int, percentage: Double) {}
+    fun onAnimationCancel() {}
+    fun onAnimationRepeat() {}
 }

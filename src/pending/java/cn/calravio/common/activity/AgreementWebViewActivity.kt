@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
  */
 @Route(path = "/common/common_agreement_webview_activity")
 class AgreementWebViewActivity(
-    private var mLayoutId: Int = R.layout.activity_agreement_webvew
+    override var mLayoutId: Int = R.layout.activity_agreement_webvew
 ) : BaseActivity<ActivityAgreementWebvewBinding>() {
     /**
      * Filled from the "params_webview_url" extra; stays "" when the extra is absent.
@@ -60,11 +60,6 @@ class AgreementWebViewActivity(
         currentPageWhitelisted = false
     }
 
-    override fun getMLayoutId(): Int = mLayoutId
-
-    override fun setMLayoutId(layoutId: Int) {
-        mLayoutId = layoutId
-    }
 
     override fun onCreated() {
         statusBarDarkModeSkin()

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/common/common_native_webview_activity")
 class CommonNativeWebViewActivity(
-    private var mLayoutId: Int = R.layout.activity_common_native_webvew
+    override var mLayoutId: Int = R.layout.activity_common_native_webvew
 ) : BaseActivity<ActivityCommonNativeWebvewBinding>() {
     @JvmField
     @Autowired(name = "params_webview_url")
@@ -74,11 +74,6 @@ class CommonNativeWebViewActivity(
         currentPageWhitelisted = false
     }
 
-    override fun getMLayoutId(): Int = mLayoutId
-
-    override fun setMLayoutId(layoutId: Int) {
-        mLayoutId = layoutId
-    }
 
     override fun onCreated() {
         statusBarDarkModeSkin()

@@ -150,7 +150,7 @@ class CommonWebViewActivity(override var mLayoutId: Int = R.layout.activity_comm
             if (ServerEnvManager.getCurrentServerEnv() == ServerEnv.Dev) "1" else "0"
         )
         val withTheme = appendQueryParamSafely(withDev, "themeType", themeType)
-        val withToken = appendQueryParamSafely(withTheme, "token", UserUtils.token?:"")
+        val withToken = appendQueryParamSafely(withTheme, "token", UserUtils.getToken())
         val withUid = appendQueryParamSafely(withToken, "uid", UserUtils.userInfo.uid?:"")
         return if (title.isEmpty()) {
             appendQueryParamSafely(withUid, "safeArea", "1")

@@ -239,7 +239,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
         if (fillterBannerTexts.contains(this::class.java.simpleName)) {
             return
         }
-        IMClientManager.getInstance().observeService?.observeReceiveBroadcastMessage(
+        IMClientManager.instance.observeService?.observeReceiveBroadcastMessage(
             broadcastMsgObserver, true
         )
 
@@ -249,7 +249,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
         if (fillterBannerTexts.contains(this::class.java.simpleName)) {
             return
         }
-        IMClientManager.getInstance().observeService?.observeReceiveBroadcastMessage(
+        IMClientManager.instance.observeService?.observeReceiveBroadcastMessage(
             broadcastMsgObserver, false
         )
     }
@@ -267,14 +267,14 @@ abstract class BaseActivity<VB : ViewDataBinding> : DataBindingActivity<VB>() {
         super.onResume()
         // Observer registration is paired with onPause under the same condition, so the broadcast
         // observer is only active between resume and pause.
-        if (AppInfoUtils.isAlreadyAgreement() && IMClientManager.getInstance().isIMClientInit()) {
+        if (AppInfoUtils.isAlreadyAgreement() && IMClientManager.instance.isIMClientInit()) {
             registerChatMsgObserver()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (AppInfoUtils.isAlreadyAgreement() && IMClientManager.getInstance().isIMClientInit()) {
+        if (AppInfoUtils.isAlreadyAgreement() && IMClientManager.instance.isIMClientInit()) {
             unregisterChatMsgObserver()
         }
     }

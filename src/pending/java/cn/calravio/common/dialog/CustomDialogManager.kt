@@ -27,7 +27,7 @@ object CustomDialogManager {
     fun showLocationPickDialog(context: Context, onSelectedCity: (String) -> Unit) {
         val pvOptions = LocationUtils.initShowPickerView(context, onSelectedCity)
         // Nothing is shown when initShowPickerView returns null.
-        pvOptions?.x()
+        pvOptions?.show()
     }
 
     fun showTimePickerDialog(context: Context, callBack: (String) -> Unit) {

@@ -55,7 +55,7 @@ fun ImageView.load(
 		if (isCenterCrop) add(CenterCrop())
 		if (isCircleCrop) add(CircleCrop())
 		// Zero or negative radius adds no corners.
-		if (roundRadius > 0) add(RoundedCorners(SizeUtils.dp2px(roundRadius)))
+		if (roundRadius > 0) add(RoundedCorners(SizeUtils.dp2px(roundRadius.toFloat())))
 		if (blurRadius > 0) add(BlurTransformation(blurRadius))
 	}.toTypedArray()
 

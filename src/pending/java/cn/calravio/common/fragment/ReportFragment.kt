@@ -26,8 +26,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReportFragment(override val mLayoutId: Int = R.layout.base_report) :
+class ReportFragment(private val layoutId: Int = R.layout.base_report) :
     DataBindingFragment<BaseReportBinding>() {
+
+    override fun getMLayoutId(): Int = layoutId
 
     var roomId:String? = null
     val viewModel: UserReportViewModel by viewModel()
@@ -47,7 +49,7 @@ class ReportFragment(override val mLayoutId: Int = R.layout.base_report) :
 
     var toId = ""
 
-    private val result: MutableList<String> = mutableListOf()
+    private val result: MutableList<String?> = mutableListOf()
 
     private fun requestSendImage() {
         uploadPhoto()
@@ -59,8 +61,8 @@ class ReportFragment(override val mLayoutId: Int = R.layout.base_report) :
 
 
         pictureselectorManger.openAlbum(
-            activity = act,
-            resultFun = {
+            context = act,
+            onResult = {
                 if (!it.isNullOrEmpty()) {
                     // Only the first selected file is uploaded, even though up to two may be
                     // picked.
@@ -89,12 +91,12 @@ class ReportFragment(override val mLayoutId: Int = R.layout.base_report) :
                     })
                 }
             },
-            errFun = {
+            onCancel = {
 
             },
+            selectionMode = 2,
             maxSelectNum = 2,
-            chooseMode = 1,
-            single = false
+            isCrop = false
         )
     }
 
@@ -141,7 +143,7 @@ class ReportFragment(override val mLayoutId: Int = R.layout.base_report) :
         }
         binding?.accountRecyclerView?.layoutManager = LinearLayoutManager(requireActivity())
         binding?.accountRecyclerView?.run {
-            val adapter = ReportReasonAdapter(viewModel.initReasonList())
+            val adapter = ReportReasonAdapter(viewModel.initReasonList().toMutableList())
                 .apply {
                     setOnItemClickListener { adapter, view, position ->
                         for (v in data) {
@@ -173,7 +175,7 @@ class ReportFragment(override val mLayoutId: Int = R.layout.base_report) :
         val root = footerViewBinding.root
         binding?.photoRecyclerView?.run {
             val adapter = ReportReasonImageAdapter(result)
-            adapter.setOnCloseClickListener(object : ReportReasonImageAdapter.OnCloseClickListener {
+            adapter.onCloseClickListener = (object : ReportReasonImageAdapter.OnCloseClickListener {
                 override fun onCloseClick(item: String?, layoutPosition: Int) {
                     // The footer may have been dropped at the image limit, so it is restored
                     // before the removal to let another image be added.
@@ -233,13 +235,13 @@ class ReportFragment(override val mLayoutId: Int = R.layout.base_report) :
                         val dialog = CommDialog()
                         dialog.setListener(
                             title = "提交成功",
-                            content = "您的举报已提交成功，系统会进行\n审核，感谢你的反馈",
-                            cancelInvoke = {},
-                            submitInvoke = {
+                            message = "您的举报已提交成功，系统会进行\n审核，感谢你的反馈",
+                            cancelListener = {},
+                            affirmListener = {
                                 finishReportActivity()
                             },
-                            canOutCancel = true,
-                            singleBottom = "我知道了"
+                            showKnow = true,
+                            knowText = "我知道了"
                         )
                         activity?.let { act ->
                             if (!act.isFinishing && !act.isDestroyed) {

@@ -98,7 +98,7 @@ class JSInterface {
         if (uid.isBlank()) return
         val vm = getGlobalViewModelSafely() ?: return
         vm.createConverastion(uid, {
-            val conversationId = this.conversationId
+            val conversationId = it.conversationId
             if (conversationId.isNullOrBlank()) {
                 runOnMain { ToastUtils.show("会话创建失败") }
                 return@createConverastion
@@ -109,7 +109,7 @@ class JSInterface {
                 var conversation = withContext(Dispatchers.IO) {
                     queryConversationSuspend(conversationId)
                         ?: ConversationManager.createSingleChatSession(conversationId, uid).also {
-                            IMClientManager.getInstance()
+                            IMClientManager.instance
                                 .conversationService
                                 .updateConversationInfos(arrayListOf(it))
                         }
@@ -134,13 +134,13 @@ class JSInterface {
                     .navigation()
             }
         }, {
-            runOnMain { ToastUtils.show(errorMessage) }
+            runOnMain { ToastUtils.show(it.errorMessage) }
         })
     }
 
     internal suspend fun queryConversationSuspend(conversationId: String): IMConversation? {
         return suspendCancellableCoroutine { cont ->
-            val disposable = IMClientManager.getInstance()
+            val disposable = IMClientManager.instance
                 .conversationService
                 .getConversationById(conversationId)
                 .c1(Schedulers.d())
@@ -240,7 +240,7 @@ class JSInterface {
     @JavascriptInterface
     fun openPage(pageName: String?, params: String?) {
         if (pageName.isNullOrBlank()) return
-        val json = toSafeJsonObject(params ?: "")
+        val json = (params ?: "").toSafeJsonObject()
         runOnMain { activity ->
             when (pageName) {
                 "goChat" -> {
@@ -414,7 +414,7 @@ class JSInterface {
      */
     @JavascriptInterface
     fun puLoadLog(json: String) {
-        AliLogService2.addCustomDataLogGson(LogCodes.H5LOG, toSafeJsonObject(json))
+        AliLogService2.addCustomDataLogGson(LogCodes.H5LOG, json.toSafeJsonObject())
     }
 
     /**
@@ -504,7 +504,7 @@ class JSInterface {
         trace.step("request_order")
         try {
             vm.payOrder(orderId, type, {
-                val userPayResponse = this
+                val userPayResponse = it
                 trace.step("order_created")
                 trace.setCallType(userPayResponse.callType)
                 val payActivity = activityRef.get()
@@ -600,7 +600,7 @@ class JSInterface {
                     trace.finish("launch_exception", e.javaClass.simpleName)
                 }
             }, {
-                val error = this
+                val error = it
                 ToastUtils.show(error.errorMessage)
                 trace.finish("order_failed", error.code.toString())
             })
@@ -612,7 +612,7 @@ class JSInterface {
 
     internal fun launchBrowserPayment(activity: BaseActivity<*>?, url: String?, trace: PaymentLaunchTrace) {
         trace.step("browser_handoff")
-        trace.finish(AlipayUtils.toBrowserPayWithResult(activity, url, false))
+        trace.finish(AlipayUtils.toBrowserPayWithResult(activity, url.orEmpty(), false))
     }
 
     //endregion

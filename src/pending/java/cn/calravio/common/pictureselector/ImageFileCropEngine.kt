@@ -28,7 +28,7 @@ class ImageFileCropEngine(private val context: Context) : CropFileEngine {
         dataSource: ArrayList<String>,
         requestCode: Int
     ) {
-        val uCrop = UCrop.of(srcUri, destinationUri, dataSource)
+        val uCrop = UCrop.of(srcUri, destinationUri)
         uCrop.withOptions(buildOptions())
         uCrop.start(fragment.requireActivity(), fragment, requestCode)
     }

@@ -31,7 +31,7 @@ internal class AvatarContentTarget(
         if (!isCurrentRequest()) return
         val retried = GlideUtils.scheduleRemoteAvatarRetry(
             view = imageView,
-            tagKey = R.id.tag_avatar_apng_request,
+            requestTagId = R.id.tag_avatar_apng_request,
             requestToken = requestToken,
             url = url,
             retryAttempt = retryAttempt

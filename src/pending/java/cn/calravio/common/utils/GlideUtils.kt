@@ -1606,7 +1606,7 @@ object GlideUtils {
      * URLs starting with "http" (which covers https) qualify. retryAttempt indexes
      * AVATAR_RETRY_DELAYS_MS, so one entry there allows exactly one retry.
      */
-    private fun scheduleRemoteAvatarRetry(
+    internal fun scheduleRemoteAvatarRetry(
         view: ImageView,
         requestTagId: Int,
         requestToken: Any,
@@ -1640,6 +1640,8 @@ object GlideUtils {
      * file shorter than a chunk header, makes runCatching return false, so a broken file falls
      * back to the static path.
      */
+    internal fun isApngFile(file: File): Boolean = file.isApngFile()
+
     private fun File.isApngFile(): Boolean {
         return runCatching {
             DataInputStream(BufferedInputStream(FileInputStream(this))).use { input ->

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer
  * Registered as a render listener, so frame durations are adjusted when decoding starts, before
  * any frame is rendered.
  */
-class GlideUtilsNormalizeApngAvatarFrameDuration1(
+class NormalizeApngAvatarFrameDuration(
     private val decoder: APNGDecoder
 ) : FrameSeqDecoder.RenderListener {
 

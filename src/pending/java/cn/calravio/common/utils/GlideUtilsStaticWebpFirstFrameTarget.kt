@@ -31,21 +31,11 @@ class GlideUtilsStaticWebpFirstFrameTarget(
         // retry reloads the same url into this view.
         if (!GlideUtils.scheduleRemoteAvatarRetry(
                 view = view,
-                tagId = R.id.tag_avatar_static_animated_request,
+                requestTagId = R.id.tag_avatar_static_animated_request,
                 requestToken = requestToken,
                 url = url,
                 retryAttempt = retryAttempt,
-                retry = {
-                    GlideUtils.loadAvatarWithRetry(
-                        view = view,
-                        url = url,
-                        placeholder = placeholderRes,
-                        errorImage = errorRes,
-                        fallback = fallbackRes,
-                        retryAttempt = retryAttempt,
-                        disallowScaleAndRound = true
-                    )
-                }
+                retry = StaticWebpFirstFrameRetry(view, url, placeholderRes, errorRes, fallbackRes, retryAttempt)
             )
         ) {
             view.setTag(R.id.tag_avatar_static_animated_request, null)

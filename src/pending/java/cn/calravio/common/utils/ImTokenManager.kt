@@ -37,16 +37,16 @@ object ImTokenManager {
             LogUtils.d(TAG, "ensureLoggedIn ignored inactive uid=$uid, activeUid=$activeUid")
             return false
         }
-        if (!IMClientManager.instance.isIMClientInit) {
+        if (!IMClientManager.instance.isIMClientInit()) {
             LogUtils.e(TAG, "ensureLoggedIn failed: IMClient initialization unavailable")
             return false
         }
 
         return try {
-            val imStatus = IMClientManager.instance.imStatusCode
-            val imAccount = IMClientManager.instance.imAccount.orEmpty()
+            val imStatus = IMClientManager.instance.IMStatusCode
+            val imAccount = IMClientManager.instance.IMAccount.orEmpty()
             val passportService = PassportManager.getService(PassportInfoService::class)
-            val currentPassport = passportService.passport
+            val currentPassport = passportService.getPassport()
             val targetPassport = PassportInfo(token, uid, uid)
             val accountMatches = imAccount == uid
             // Any in-progress or logged-in state for this uid counts as an existing session that
@@ -83,7 +83,7 @@ object ImTokenManager {
 
             // Re-read after a possible logout; currentPassport may no longer reflect the passport
             // state.
-            if (PassportManager.getService(PassportInfoService::class).passport != targetPassport) {
+            if (PassportManager.getService(PassportInfoService::class).getPassport() != targetPassport) {
                 PassportManager.getService(PassportBizService::class).login(targetPassport)
                 LogUtils.d(TAG, "ensureLoggedIn requested by Passport, uid=$uid")
             } else if (imStatus == IMStatusCode.UNLOGIN || imStatus == IMStatusCode.NET_BROKEN || imStatus == IMStatusCode.INVALID) {
@@ -114,9 +114,9 @@ object ImTokenManager {
      * @return true表示需要重新登录，false表示不需要
      */
     fun needReLogin(): Boolean {
-        if (!IMClientManager.instance.isIMClientInit) return true  // 未初始化，需要登录
-        val status = IMClientManager.instance.imStatusCode
-        val account = IMClientManager.instance.imAccount.orEmpty()
+        if (!IMClientManager.instance.isIMClientInit()) return true  // 未初始化，需要登录
+        val status = IMClientManager.instance.IMStatusCode
+        val account = IMClientManager.instance.IMAccount.orEmpty()
         // Only LOGIN_SUCCESS counts here, so CONNECTING or SYNCING still return true, unlike
         // ensureLoggedIn.
         if (status == IMStatusCode.LOGIN_SUCCESS && account == cn.calravio.common.utils.UserUtils.userInfo.uid) {

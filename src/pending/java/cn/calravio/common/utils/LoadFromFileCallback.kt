@@ -27,7 +27,7 @@ class LoadFromFileCallback(
                     callback = callback,
                     cacheKey = cacheKey,
                     retryCount = retryCount - 1,
-                    fromNetwork = true
+                    inFlightClaimed = true
                 )
             }, 150L)
         } else {

@@ -22,7 +22,7 @@ class LoadFromNetworkTask(
                 file = cachedFile,
                 callback = callback,
                 cacheKey = cacheKey,
-                fromNetwork = true
+                inFlightClaimed = true
             )
         },100L)
     }

@@ -44,7 +44,7 @@ internal class StaticGifAvatarTarget(
         if (!isCurrentRequest()) return
         val retried = GlideUtils.scheduleRemoteAvatarRetry(
             view = imageView,
-            tagKey = R.id.tag_avatar_static_animated_request,
+            requestTagId = R.id.tag_avatar_static_animated_request,
             requestToken = requestToken,
             url = url,
             retryAttempt = retryAttempt

@@ -49,7 +49,7 @@ internal class SvgaDynamicContentCompletion(
         if (totalTargets == 0) {
             // With no images there are no bitmap callbacks, so the animation is started here on
             // the main thread.
-            SvgaLoader.runOnMain(SvgaDynamicOnCompleteTask(imageView, videoItem, dynamicItem))
+            SvgaLoader.runOnMain(PlayDynamicDrawable(imageView, videoItem, dynamicItem))
             return
         }
 
@@ -65,7 +65,7 @@ internal class SvgaDynamicContentCompletion(
                 GlideUtils.loadBitmap(
                     context,
                     value,
-                    SvgaDynamicBitmapCallback(
+                    DynamicImageTarget(
                         dynamicItem,
                         key,
                         loadedCount,
@@ -80,6 +80,6 @@ internal class SvgaDynamicContentCompletion(
 
     override fun onError() {
         // 解析失败，交由主线程处理。
-        SvgaLoader.runOnMain(SvgaDynamicOnErrorTask)
+        SvgaLoader.runOnMain { imageView.stopAnimation(true) }
     }
 }

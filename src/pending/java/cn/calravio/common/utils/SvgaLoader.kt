@@ -774,7 +774,7 @@ object SvgaLoader {
         }
     }
 
-    private fun removeActiveRequest(key: String, svgaImageView: SVGAImageView) {
+    internal fun removeActiveRequest(key: String, svgaImageView: SVGAImageView) {
         uiHandler.post {
             activeRequests[key]?.removeAll(ViewRequestFilter(svgaImageView))
             if (activeRequests[key]?.isEmpty() == true) {
@@ -788,7 +788,7 @@ object SvgaLoader {
      * whose tag no longer equals the key has since been given another source or released, so it is
      * skipped. A request whose callback was collected falls back to the leading caller's callback.
      */
-    private fun notifyCompletion(key: String, entity: SVGAVideoEntity, callback: SVGALoaderCallback) {
+    internal fun notifyCompletion(key: String, entity: SVGAVideoEntity, callback: SVGALoaderCallback) {
         showLog("Notifying completion for key: $key")
         inFlightKeys.remove(key)
         uiHandler.post {
@@ -851,7 +851,7 @@ object SvgaLoader {
     // ==================== BITMAP PROCESSING ====================
 
     @SuppressLint("ObsoleteSdkInt")
-    private fun optimizeBitmapSizes(entity: SVGAVideoEntity, context: Context) {
+    internal fun optimizeBitmapSizes(entity: SVGAVideoEntity, context: Context) {
         if (isMemoryCritical(context)) {
             showLog("Memory critical, skipping bitmap optimization")
             return

@@ -88,7 +88,7 @@ class UserHeaderView @JvmOverloads constructor(context: Context, attributeSet: A
             showHeadFrame(frameUrl, isDynamicHeader, frameUrl)
         } else {
             if (!frameUrl.isNullOrEmpty()) {
-                if (isSvgaUrl(frameUrl)) {
+                if (frameUrl.isSvgaUrl()) {
                     // 同一 URL 且正在播放时不重新加载 SVGA
                     if (binding.ivUserHeaderFrame.tag == frameUrl && binding.ivUserHeaderFrame.isAnimating) {
                         return
@@ -260,7 +260,7 @@ class UserHeaderView @JvmOverloads constructor(context: Context, attributeSet: A
             showHeadFrame(animationUrl, webpCache, animationUrl)
         } else {
             if (!animationUrl.isNullOrEmpty()) {
-                if (isSvgaUrl(animationUrl)) {
+                if (animationUrl.isSvgaUrl()) {
                     if (binding.ivUserHeaderFrame.tag == animationUrl && binding.ivUserHeaderFrame.isAnimating) {
                         return
                     }

@@ -126,6 +126,18 @@ public class RadiusImageView extends AppCompatImageView implements IRadiusLayout
         helper.setSolidWidth(solidWidth);
     }
 
+    public void setOval(boolean oval) {
+        helper.setOval(oval);
+    }
+
+    public void setBorderColor(int color) {
+        helper.setSolidColor(color);
+    }
+
+    public void setBorderWidth(float width) {
+        helper.setSolidWidth(Math.round(width));
+    }
+
     @Override
     public void setSolidDashPathEffect(DashPathEffect dashPathEffect) {
         helper.setSolidDashPathEffect(dashPathEffect);

@@ -37,6 +37,7 @@ public final class RadiusViewHelper implements IRadiusLayout {
     private int[] solidShaderColors;
     private int solidShaderLinearOrientation;
     private boolean forceRefreshLayout;
+    private boolean oval;
     private RadiusDrawable radiusDrawable;
     private Path bgPath = new Path();
 
@@ -101,6 +102,11 @@ public final class RadiusViewHelper implements IRadiusLayout {
         forceRefreshLayout = false;
         int width = view.getWidth();
         int height = view.getHeight();
+        if (oval) {
+            // An oval view is fully round: every corner is half the shorter side.
+            int half = Math.min(width, height) / 2;
+            leftTopRadius = rightTopRadius = rightBottomRadius = leftBottomRadius = half;
+        }
         bgPath = RadiusUtils.calculateBgPath(leftTopRadius, rightTopRadius, leftBottomRadius, rightBottomRadius, width, height);
         Shader shader = bgShaderType == -1 ? null
                 : ShaderUtils.createShader(bgShaderType, width, height, bgShaderColors, bgShaderLinearOrientation);
@@ -233,6 +239,14 @@ public final class RadiusViewHelper implements IRadiusLayout {
             solidShaderLinearOrientation = shaderLinearOrientation;
             forceRefreshLayout();
         }
+    }
+
+    /**
+     * Round shape: the corners follow the view's size at each layout.
+     */
+    public void setOval(boolean oval) {
+        this.oval = oval;
+        forceRefreshLayout();
     }
 
     /**
