@@ -133,8 +133,8 @@ class JSInterface {
                     .withBoolean("params_chat_is_sayhello", false)
                     .navigation()
             }
-        }, {
-            runOnMain { ToastUtils.show(it.errorMessage) }
+        }, { error ->
+            runOnMain { ToastUtils.show(error.errorMessage) }
         })
     }
 
@@ -543,7 +543,7 @@ class JSInterface {
                                 trace.step("alipay_sdk_handoff")
                                 val launched = AlipayUtils.toAliPayWithLaunchResult(
                                     payActivity,
-                                    PayBean(value = userPayResponse.value)
+                                    PayBean(sign = userPayResponse.value)
                                 )
                                 trace.finish(if (launched) "handoff_attempted" else "sdk_unavailable")
                             }
