@@ -15,14 +15,14 @@ object AppHandlerUtil {
     @JvmStatic
     fun getMainHandler(): Handler = mainHandler
 
-    private val backgroundHandler: Handler by lazy {
+    private val background: Handler by lazy {
         val thread = HandlerThread("app-background")
         thread.start()
         Handler(thread.looper)
     }
 
     @JvmStatic
-    fun getBackgroundHandler(): Handler = backgroundHandler
+    fun getBackgroundHandler(): Handler = background
 
     @JvmStatic
     fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
