@@ -89,7 +89,8 @@ class MobPlusInterceptorTest {
         assertEquals(md5(base64), request.headers["sign"])
         assertEquals(md5(base64.uppercase()), request.headers["sign1"])
 
-        assertEquals("application/json", request.headers["content-type"])
+        // OkHttp's bridge adds the body's charset to the interceptor's Content-Type.
+        assertEquals("application/json", request.headers["content-type"]?.substringBefore(';'))
         assertEquals("android", request.headers["platform"])
         assertEquals("4.3.5", request.headers["version"])
         assertNotNull(request.headers["channel"])
