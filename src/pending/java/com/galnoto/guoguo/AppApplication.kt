@@ -26,7 +26,6 @@ import java.io.File
 
 import org.elvedor.component.skin.service.Config
 import org.elvedor.component.skin.service.ISwitchThemeSkinObserver
-import org.elvedor.component.skin.service.b_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import unnamed.ProcessUtils
@@ -117,11 +116,11 @@ class AppApplication : BaseApplication(), ISwitchThemeSkinObserver {
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {
-        b_2.b(this)
+        super.onThemeSkinSwitchRunOnUiThread()
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     /**

@@ -161,7 +161,7 @@ object KekeApplicationProxy {
         openBugly(application)
 
         initSMSdk()
-        IMClientManager.getInstance().initIM(ServerEnvManager.isPreServer(), application)
+        IMClientManager.instance.initIM(ServerEnvManager.isPreServer(), application)
         FriendApplyPushSubscriber.start()
         initJPush(application)
         initWebView(application)

@@ -69,7 +69,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     private fun checkIMClient(block: (isInit: Boolean) -> Unit) {
         when {
             //如果服务断开则离开房间并重启应用
-            !IMClientManager.getInstance().isIMClientInit -> {
+            !IMClientManager.instance.isIMClientInit -> {
                 // This branch leaves the RTC room and asks the view model to leave the chat room.
                 // Loading is shown at the start of that request and dismissed at its end. The
                 // caller is then told that initialisation failed.
@@ -83,7 +83,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
             }
 
             //Client未初始化则直接返回
-            !IMClientManager.getInstance().isIMClientInit -> block(false)
+            !IMClientManager.instance.isIMClientInit -> block(false)
             //已经初始化则回调block
             else -> block(true)
         }

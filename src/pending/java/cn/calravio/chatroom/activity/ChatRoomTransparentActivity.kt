@@ -109,7 +109,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
             "action_kill"
         )
         ARouter.getInstance().inject(this)
-        IMClientManager.getInstance().isIMClientInit
+        IMClientManager.instance.isIMClientInit
         // Shared room state and this room's stored message and gift-tip history are reset only for
         // a first entry, not for re-entry or a return from the float window.
         if (!reEnter && !isReEnterFloat) {

@@ -224,7 +224,7 @@ class ChatRoomService : IChatRoomService {
         )
         contentMessage.remindUser = remindUser
         contentMessage.messageId = msg.messageId
-        IMClientManager.getInstance().messageService.sendMessage(msg, false, object : IMRequestCallBack<IMKitMessage> {
+        IMClientManager.instance.messageService.sendMessage(msg, false, object : IMRequestCallBack<IMKitMessage> {
             override fun onSuccess(obj: IMKitMessage?) {
                 if (obj != null) {
                     contentMessage.messageStatus = "1"
@@ -274,7 +274,7 @@ class ChatRoomService : IChatRoomService {
         )
         contentMessage.remindUser = remindUser
         contentMessage.messageId = msg.messageId
-        IMClientManager.getInstance().messageService.sendMessage(msg, false, object : IMRequestCallBack<IMKitMessage> {
+        IMClientManager.instance.messageService.sendMessage(msg, false, object : IMRequestCallBack<IMKitMessage> {
             override fun onSuccess(obj: IMKitMessage?) {
                 if (obj != null) {
                     contentMessage.messageStatus = "1"
@@ -1065,7 +1065,7 @@ class ChatRoomService : IChatRoomService {
     }
 
     private fun unregisterChatMsgObserver() {
-        val service = IMClientManager.getInstance()
+        val service = IMClientManager.instance
             .observeService
         service?.run {
             observeReceiveMessage(msgObserver, false)
@@ -1089,7 +1089,7 @@ class ChatRoomService : IChatRoomService {
     }
 
     override fun exitRoom() {
-        IMClientManager.getInstance().conversationService.exitChatRoom(roomChatId)
+        IMClientManager.instance.conversationService.exitChatRoom(roomChatId)
     }
 
     /**
@@ -1155,7 +1155,7 @@ class ChatRoomService : IChatRoomService {
         this.chatRoomListener = chatRoomListener
         this.roomChatId = roomChatId
 
-        imConversation = IMClientManager.getInstance()
+        imConversation = IMClientManager.instance
             .conversationService.obtainConversation(
                 RegisterConversationFilter(
                     roomChatId
@@ -1163,7 +1163,7 @@ class ChatRoomService : IChatRoomService {
             )
 
         // count = 0 is passed as the join count.
-        IMClientManager.getInstance().conversationService.joinChatRoom(
+        IMClientManager.instance.conversationService.joinChatRoom(
             conversationId = imConversation?.conversationId ?: "", count = 0
         ).setCallback(object : IMRequestCallBack<IMConversation?> {
             override fun onSuccess(obj: IMConversation?) {
@@ -1182,7 +1182,7 @@ class ChatRoomService : IChatRoomService {
      * true, and unregisterChatMsgObserver passes false for the same objects.
      */
     fun registerChatMsgObserver() {
-        val service = IMClientManager.getInstance()
+        val service = IMClientManager.instance
             .observeService
         service?.run {
             observeMessageStatusChange(msgStatusChangeObserver, true)
@@ -1206,7 +1206,7 @@ class ChatRoomService : IChatRoomService {
         message.type = "107"
         message.chatType = 2
         message.user = user
-        IMClientManager.getInstance()
+        IMClientManager.instance
             .messageService.sendMessage(message)
     }
 
@@ -1262,7 +1262,7 @@ class ChatRoomService : IChatRoomService {
         message.remindUser = remindUser
         message.type = type
         message.chatType = 2
-        IMClientManager.getInstance()
+        IMClientManager.instance
             .messageService.sendMessage(message)
     }
 
@@ -1282,7 +1282,7 @@ class ChatRoomService : IChatRoomService {
         // Sent welcome texts get a local echo and are also shown when they come back, because the
         // receive loop skips own "101" messages only when isWelcome is not true.
         message.isWelcome = isWelcome
-        IMClientManager.getInstance()
+        IMClientManager.instance
             .messageService.sendMessage(message)
         addLocalMessage(message, text, user, remindUser)
     }
@@ -1328,7 +1328,7 @@ class ChatRoomService : IChatRoomService {
         videoSize.addProperty("h", size.h)
         content.add("size", videoSize)
         message.content = content.toString()
-        IMClientManager.getInstance().messageService.sendMessage(message)
+        IMClientManager.instance.messageService.sendMessage(message)
     }
 
 }

@@ -90,7 +90,7 @@ class ChatRoomServiceV2 : IChatRoomService {
     @Synchronized
     private fun ensureObserversRegistered() {
         if (destroyed) return
-        val service = IMClientManager.getInstance().observeService ?: return
+        val service = IMClientManager.instance.observeService ?: return
         // If the IM client hands out a new observe service, the old one's observers are removed
         // first so callbacks are not delivered twice. Background registration is then redone on
         // the new one.
@@ -122,7 +122,7 @@ class ChatRoomServiceV2 : IChatRoomService {
 
         Log.d("ChatRoomServiceV2_", "ensureObserversRegistered success, instanceId=$instanceId")
 
-        val currentStatus = IMClientManager.getInstance().imStatusCode.value
+        val currentStatus = IMClientManager.instance.imStatusCode.value
         // postValue is used because this may run off the main thread. An unknown or null status
         // maps to INVALID.
         iMStatusCode.postValue(mapToIMStatusCode(currentStatus))
@@ -200,7 +200,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             joinState = JoinState.IDLE
             return
         }
-        IMClientManager.getInstance().conversationService.joinChatRoom(conversationId, 0)
+        IMClientManager.instance.conversationService.joinChatRoom(conversationId, 0)
             .setCallback(object : RequestCallback<String> {
                 override fun onSuccess(param: String) {
                     joinState = JoinState.JOINED

@@ -325,7 +325,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         val roomChatId = roomChatId
         // Joining needs both a chat id and a logged-in IM status; otherwise nothing changes.
         if (roomChatId.isEmpty()) return
-        val value = IMClientManager.getInstance().iMStatusCode.value
+        val value = IMClientManager.instance.iMStatusCode.value
         if (value != IMStatusCode.LOGINED.value && value != IMStatusCode.LOGIN_SUCCESS.value) return
         when (joinState) {
             JoinState.IDLE -> {
@@ -425,7 +425,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         // The exit event is reported even when no chat id is set, but the chat room is only exited
         // when there is one.
         roomChatId.takeIf { it.isNotBlank() }?.let {
-            IMClientManager.getInstance().conversationService.exitChatRoom(it)
+            IMClientManager.instance.conversationService.exitChatRoom(it)
         }
     }
 }

@@ -153,7 +153,7 @@ class ChatRoomServiceV2 internal constructor(): IChatRoomService {
         message.type = "107"
         message.chatType = 2
         message.user = user
-        IMClientManager.getInstance().messageService.sendMessage(message)
+        IMClientManager.instance.messageService.sendMessage(message)
     }
 
     override fun sendTextDanMuMessage(text: String, user: JSONObject, remindUser: JSONObject?) {
@@ -198,7 +198,7 @@ class ChatRoomServiceV2 internal constructor(): IChatRoomService {
         message.remindUser = remindUser
         message.type = type
         message.chatType = 2
-        IMClientManager.getInstance().messageService.sendMessage(message)
+        IMClientManager.instance.messageService.sendMessage(message)
     }
 
     override fun sendTextWelcomeMessage(isWelcome: Boolean?, text: String, user: JSONObject, remindUser: JSONObject?) {
@@ -210,7 +210,7 @@ class ChatRoomServiceV2 internal constructor(): IChatRoomService {
         message.type = "101"
         message.chatType = 2
         message.welcome = isWelcome
-        IMClientManager.getInstance().messageService.sendMessage(message)
+        IMClientManager.instance.messageService.sendMessage(message)
         // Sent without a callback, then also added locally.
         addLocalMessage(message, text, user, remindUser)
     }
@@ -249,7 +249,7 @@ class ChatRoomServiceV2 internal constructor(): IChatRoomService {
         sizeObject.addProperty("h", size.h)
         jsonObject.add("size", sizeObject)
         message.content = jsonObject.toString()
-        IMClientManager.getInstance().messageService.sendMessage(message)
+        IMClientManager.instance.messageService.sendMessage(message)
     }
 
 
@@ -280,7 +280,7 @@ class ChatRoomServiceV2 internal constructor(): IChatRoomService {
         lastRoomMsgReceiveTime = 0L
         hasEverReceivedRoomMsg = false
         reportRoomTransport("room_register")
-        imConversation = IMClientManager.getInstance().conversationService.obtainConversation(registerRoomCallback(roomChatId))
+        imConversation = IMClientManager.instance.conversationService.obtainConversation(registerRoomCallback(roomChatId))
         registerChatMsgObserver()
         ensureConsume()
         // The join state is resolved on the IO scope, so callers return before it is known.
@@ -304,6 +304,6 @@ class ChatRoomServiceV2 internal constructor(): IChatRoomService {
         )
         imKitMessage2.remindUser = remindUser
         imKitMessage2.messageId = msg.messageId
-        IMClientManager.getInstance().messageService.sendMessage(msg,false,addSendMessageCallback(imKitMessage2,this,msg))
+        IMClientManager.instance.messageService.sendMessage(msg,false,addSendMessageCallback(imKitMessage2,this,msg))
     }
 }

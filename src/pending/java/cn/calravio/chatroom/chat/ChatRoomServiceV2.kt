@@ -270,7 +270,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         contentMessage.remindUser = remindUser
         contentMessage.messageId = msg.messageId
         // The send callback receives both the display message and the outgoing message.
-        IMClientManager.getInstance().messageService
+        IMClientManager.instance.messageService
             .sendMessage(msg, false, AddSendMessageListener(contentMessage, this, msg))
     }
 
@@ -308,7 +308,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         )
         contentMessage.remindUser = remindUser
         contentMessage.messageId = msg.messageId
-        IMClientManager.getInstance().messageService
+        IMClientManager.instance.messageService
             .sendMessage(
                 msg,
                 false,

@@ -20,15 +20,15 @@ class AuctionMenuJiajiaDialog:DataBindingDialogFragment<DialogAuctionMemuJiajiaB
     /**
      * Closes only through the click handlers below, never by back or outside touch.
      */
-    override fun getCancelAble(): Boolean {
+    override val cancelAble: Boolean get() {
         return false
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_auction_memu_jiajia
     }
 
-    override fun getTouchOutSideDismiss(): Boolean {
+    override val touchOutSideDismiss: Boolean get() {
         return false
     }
 

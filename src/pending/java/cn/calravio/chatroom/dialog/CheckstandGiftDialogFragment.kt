@@ -197,7 +197,7 @@ class CheckstandGiftDialogFragment(
         setExpandGiftNum(false)
     }
 
-    override fun getMlayoutId(): Int = R.layout.module_chartroom_dialog_gift3
+    override val mlayoutId: Int get() = R.layout.module_chartroom_dialog_gift3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -57,7 +57,7 @@ class DistributionOrdersGuestsRecordsDialogFragment(private val mlayoutId: Int =
         }
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

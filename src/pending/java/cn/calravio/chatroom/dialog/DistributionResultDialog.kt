@@ -44,7 +44,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
     var m_uid:String = ""
     var m_name:String? = ""
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.distribution_result_dialog
     }
 
@@ -185,7 +185,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
             var iMConversation: IMConversation? = null
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    IMClientManager.getInstance()
+                    IMClientManager.instance
                         .conversationService.getConversationById(this@createConversation.conversationId ?: "")
                         .subscribe({
                             iMConversation = it
@@ -201,7 +201,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                             this@createConversation.conversationId ?: "",
                             uid
                         )
-                        IMClientManager.getInstance()
+                        IMClientManager.instance
                             .conversationService.updateConversationInfos(arrayListOf(iMConversation!!))
                     }
                 }

@@ -429,7 +429,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
         }
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.module_chartroom_dialog_furnace
     }
 

@@ -66,7 +66,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
     var avatar = ""
     val chatViewModel: ChatViewModel by viewModel<ChatViewModel>()
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.module_chartroom_dialog_gift
     }
 

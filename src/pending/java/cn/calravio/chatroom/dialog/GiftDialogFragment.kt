@@ -61,7 +61,7 @@ class GiftDialogFragment(
     private var isPersonRoom: Boolean? = false  //isPersonRoom 是不是个人房间
 ) : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding>() {
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.module_chartroom_dialog_gift
     }
 

@@ -426,7 +426,7 @@ class GiftDialogFragment2(
         }
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.module_chartroom_dialog_gift2
     }
 

@@ -114,7 +114,7 @@ class GiftKnapsackDialog :
         }
     }
 
-    override fun getMlayoutId() = R.layout.module_chartroom_dialog_gift_knapsack
+    override val mlayoutId: Int get() = R.layout.module_chartroom_dialog_gift_knapsack
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,7 +51,7 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
     var adapter: BaseQuickAdapter<HourChart, BaseViewHolder>? = null
     var timer: CountDownTimer? = null
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_hour_chart
     }
 

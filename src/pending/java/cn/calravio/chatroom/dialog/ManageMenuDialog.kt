@@ -54,7 +54,7 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
 
     var mikePosDetail: MikePosDetail? = null//麦位信息
 
-    override fun getMlayoutId(): Int = R.layout.dialog_room_manage_menu
+    override val mlayoutId: Int get() = R.layout.dialog_room_manage_menu
     private val bottomMenuList = mutableListOf<RoomMenu>()
     private var bottomMenuAdapter: BaseQuickAdapter<RoomMenu, BaseViewHolder>? = null
 

@@ -45,7 +45,7 @@ class PublishOrderMicListPresideDialogFragment(private val mlayoutId: Int = R.la
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

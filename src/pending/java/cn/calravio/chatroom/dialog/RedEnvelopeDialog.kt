@@ -31,7 +31,7 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
         setChidDialogNavBarColor(Color.TRANSPARENT)
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_red_envelope
     }
 

@@ -39,7 +39,7 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_comm_his
     }
 

@@ -64,7 +64,7 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_comm_settings
     }
 

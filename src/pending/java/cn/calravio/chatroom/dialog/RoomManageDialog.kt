@@ -43,7 +43,7 @@ class RoomManageDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBindin
         setDialogNavBarColor(Color.parseColor("#1b1e28"));
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_room_emptymike_menu
     }
 

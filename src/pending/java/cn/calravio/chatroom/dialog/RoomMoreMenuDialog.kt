@@ -172,7 +172,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
     }
 
-    override fun getMlayoutId() = R.layout.dialog_room_more
+    override val mlayoutId: Int get() = R.layout.dialog_room_more
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -92,7 +92,7 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
         countDownTimer?.cancel() // 关闭Dialog移除倒计时
     }
 
-    override fun getMlayoutId() = R.layout.dialog_chart_room_pk
+    override val mlayoutId: Int get() = R.layout.dialog_chart_room_pk
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

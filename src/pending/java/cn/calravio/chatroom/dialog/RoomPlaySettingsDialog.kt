@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySettingsBinding>() {
     val chatViewModel by viewModel<ChatViewModel>()
     var identity = ""
-    override fun getMlayoutId(): Int = R.layout.dialog_room_game_paly_settings
+    override val mlayoutId: Int get() = R.layout.dialog_room_game_paly_settings
 
     init {
         setDialogNavBarColor(Color.parseColor("#1b1e28"))

@@ -174,7 +174,7 @@ class SyntheticGiftDialog :
     }
 
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.module_chartroom_dialog_synthetic_gift
     }
 

@@ -287,7 +287,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         }
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_room_use_info
     }
 

@@ -41,7 +41,7 @@ class VariousListsDialog : DataBindingDialogFragment<DialogVariousListsBinding>(
         setDialogNavBarColor(Color.parseColor("#292F3C"))
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_various_lists
     }
 

@@ -37,7 +37,7 @@ class SynthesisGiftDetailsFragment :
     DataBindingDialogFragment<ModuleChartroomDialogSyntheticDetailsBinding>() {
     val chatViewModel by viewModel<ChatViewModel>()
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.module_chartroom_dialog_synthetic_details
     }
 

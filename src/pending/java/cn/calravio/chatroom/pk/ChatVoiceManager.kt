@@ -485,7 +485,7 @@ object ChatVoiceManager : LiveNotifyObserver {
     fun reLoginIM() {
         val now = System.currentTimeMillis()
 
-        val statusValue = IMClientManager.getInstance().getIMStatusCode().value
+        val statusValue = IMClientManager.instance.getIMStatusCode().value
         val passport = PassportManager.getService(PassportConnService::class) as PassportConnService
         val isLonging = passport.isLonging
         val isSuspend = passport.isSuspend

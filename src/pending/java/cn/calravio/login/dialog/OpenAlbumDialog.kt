@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils
  * the dialog.
  */
 class OpenAlbumDialog : DataBindingDialogFragment<ModuleLoginOpenAlbumDialogBinding>() {
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.module_login_open_album_dialog
     }
 

@@ -215,7 +215,7 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
                         AccountSessionManager.beginTransition()
                         // 1. IM SDK 登出
                         PassportManager.getService(PassportBizService::class).logout()
-                        IMClientManager.getInstance().getAuthService().logout()
+                        IMClientManager.instance.getAuthService().logout()
                         // 2. 释放 IM 相关单例资源（ConversationManager、UnreadCountManager）
                         ConversationManager.getInstance().release()
                         UnreadCountManager.release()

@@ -18,7 +18,7 @@ import unnamed.countDownByFlow
 class FristRechargeDialogFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_first_charge) :
     DataBindingDialogFragment<ModuleUsercenterDialogFirstChargeBinding>() {
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

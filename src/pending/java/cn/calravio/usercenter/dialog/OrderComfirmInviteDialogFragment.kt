@@ -51,7 +51,7 @@ class OrderComfirmInviteDialogFragment(private val mlayoutId: Int = R.layout.mod
         }
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

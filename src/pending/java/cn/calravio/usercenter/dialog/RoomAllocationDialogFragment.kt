@@ -37,7 +37,7 @@ class RoomAllocationDialogFragment(
 
     private val viewModel: GuildViewModel by viewModel()
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

@@ -38,7 +38,7 @@ class SelectShiftRoomDialogFragment(private val mlayoutId: Int = R.layout.module
      */
     private var lastTime: String? = ""
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

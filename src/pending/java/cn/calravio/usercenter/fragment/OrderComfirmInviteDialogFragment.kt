@@ -38,7 +38,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
     private var masterInfoBean: MasterInfoBean? = null
     var skillInfoDTO: SkillInfoDTO? = null
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mLayoutId
     }
 

@@ -37,7 +37,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SizeUtils
 import org.elvedor.component.skin.executor.SkinElement
-import org.elvedor.component.skin.service.b_2
 import unnamed.setTextToDinABold
 
 class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_user_info) :
@@ -114,7 +113,7 @@ class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     /**

@@ -21,7 +21,6 @@ import cn.calravio.usercenter.vm.UserPageViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
 
-import org.elvedor.component.skin.service.b_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_user_page_gift_wall):DataBindingFragment<ModuleUsercenterFragmentUserPageGiftWallBinding>(),IThemeSkinAble {
@@ -100,7 +99,7 @@ class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_use
         super.onDestroyView()
     }
 
-    override fun onThemeSkinSwitch() = b_2.a(this)
+    override fun onThemeSkinSwitch() = super.onThemeSkinSwitch()
     override fun onThemeSkinSwitchRunOnUiThread() {
         // Reloading rebuilds the span, so skin-dependent colours are read again for the new theme.
         loadData()

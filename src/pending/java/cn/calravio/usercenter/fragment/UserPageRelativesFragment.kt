@@ -32,7 +32,6 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.elvedor.component.skin.executor.SkinElement
-import org.elvedor.component.skin.service.b_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -80,7 +79,7 @@ class UserPageRelativesFragment :
     private var loading = false
     internal val spanCount = 3
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.module_usercenter_fragment_user_page_rlatives
     }
 
@@ -499,7 +498,7 @@ class UserPageRelativesFragment :
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

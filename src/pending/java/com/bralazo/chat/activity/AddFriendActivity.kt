@@ -23,7 +23,6 @@ import com.bralazo.chat.friend.FriendUserAdapter
 import com.bralazo.chat.friend.model.FriendUser
 import kotlinx.coroutines.flow.collectLatest
 import org.elvedor.component.skin.executor.SkinElement
-import org.elvedor.component.skin.service.b_2
 
 @Route(path = "/module_chat/friend/add")
 class AddFriendActivity(layoutId: Int = R.layout.module_chat_activity_add_friend) : BaseActivity<ModuleChatActivityAddFriendBinding>(),
@@ -112,7 +111,7 @@ class AddFriendActivity(layoutId: Int = R.layout.module_chat_activity_add_friend
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

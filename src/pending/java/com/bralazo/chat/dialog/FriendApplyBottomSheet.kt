@@ -23,7 +23,6 @@ import com.bralazo.chat.friend.model.FriendUser
 import com.bralazo.chat.friend.repository.FriendRepositoryProvider
 import kotlinx.coroutines.launch
 import org.elvedor.component.skin.service.ThemeSkinService
-import org.elvedor.component.skin.service.b_2
 import org.greenrobot.eventbus.EventBus
 
 /** 加好友申请弹窗，可编辑申请语后发送好友申请。 */
@@ -96,7 +95,7 @@ class FriendApplyBottomSheet(
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

@@ -14,7 +14,6 @@ import com.bralazo.chat.data.OrderInvitationPayload
 import com.bralazo.chat.data.OrderInvitationStatusStore
 import com.bralazo.chat.databinding.ModuleChatDialogOrderInvitationConfirmBinding
 import org.elvedor.component.skin.service.ThemeSkinService
-import org.elvedor.component.skin.service.b_2
 
 /**
  * 邀请下单二次确认弹窗。
@@ -93,7 +92,7 @@ class OrderInvitationConfirmDialogFragment(
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     /**

@@ -27,7 +27,6 @@ import com.bralazo.chat.R
 import com.bralazo.chat.databinding.ModuleChatFragmentMessageCenterBinding
 
 import org.elvedor.component.skin.executor.SkinElement
-import org.elvedor.component.skin.service.b_2
 
 class MessageCenterFragment(
     private val mLayoutId: Int = R.layout.module_chat_fragment_message_center
@@ -208,7 +207,7 @@ class MessageCenterFragment(
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

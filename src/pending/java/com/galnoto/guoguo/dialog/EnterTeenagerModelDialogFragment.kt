@@ -16,7 +16,7 @@ import com.galnoto.guoguo.databinding.DialogEnterTeenagerModelBinding
  */
 class EnterTeenagerModelDialogFragment(private val mlayoutId: Int = R.layout.dialog_enter_teenager_model) :
     DataBindingDialogFragment<DialogEnterTeenagerModelBinding>() {
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
     companion object {

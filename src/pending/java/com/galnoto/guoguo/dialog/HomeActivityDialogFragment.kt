@@ -23,7 +23,7 @@ class HomeActivityDialogFragment(private val mlayoutId: Int = R.layout.dialog_ho
     private var adapter: HomeActivityAdapter? = null
     private val viewmodel: GameGangupViewModel by viewModel()
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

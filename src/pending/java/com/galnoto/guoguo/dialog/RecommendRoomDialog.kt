@@ -42,7 +42,7 @@ class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_r
     var onConfirm: (() -> Unit)? = null
     var onNewUserGift: (() -> Unit)? = null
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

@@ -32,7 +32,7 @@ class SignInDialog(private val mlayoutId: Int = R.layout.dialog_sign_in) :
         setStyle(STYLE_NORMAL, R.style.AnimDialogStyle)
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

@@ -32,7 +32,6 @@ import com.galnoto.guoguo.entity.RecommendUserItem
 import com.galnoto.guoguo.view.itemdecoration.SkillSearchHistoryItemSpaceDecoration
 import com.galnoto.guoguo.viewmodel.FriendViewModel
 import kotlinx.coroutines.launch
-import org.elvedor.component.skin.service.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -252,7 +251,7 @@ class FriendFragmentV2(override val mLayoutId: Int = R.layout.fragment_friend2_v
     // ----------------- Theme -----------------
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

@@ -42,7 +42,6 @@ import com.galnoto.guoguo.databinding.FragmentGameV2Binding
 import com.galnoto.guoguo.icon.BottomNavRemoteStyleHelper
 import com.galnoto.guoguo.view.SelePricePopupView
 import com.galnoto.guoguo.viewmodel.GameGangupViewModel
-import org.elvedor.component.skin.service.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -222,7 +221,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

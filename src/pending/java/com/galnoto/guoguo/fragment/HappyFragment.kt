@@ -20,7 +20,6 @@ import com.galnoto.guoguo.adapter.MyFragmentPagerAdapter
 import com.galnoto.guoguo.databinding.FragmentHappyBinding
 import com.galnoto.guoguo.icon.BottomNavRemoteStyleHelper
 import com.galnoto.guoguo.viewmodel.RecommendViewModel
-import org.elvedor.component.skin.service.b_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HappyFragment(override val mLayoutId: Int = R.layout.fragment_happy) :
@@ -167,7 +166,7 @@ class HappyFragment(override val mLayoutId: Int = R.layout.fragment_happy) :
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

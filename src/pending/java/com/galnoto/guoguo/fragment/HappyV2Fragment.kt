@@ -30,7 +30,6 @@ import com.galnoto.guoguo.happyv2.ui.HappyV2TabFragment
 import com.galnoto.guoguo.icon.BottomNavRemoteStyleHelper
 
 import org.elvedor.component.skin.executor.SkinElement
-import org.elvedor.component.skin.service.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -192,7 +191,7 @@ class HappyV2Fragment(override val mLayoutId: Int = R.layout.fragment_happy_v2) 
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

@@ -15,7 +15,6 @@ import com.galnoto.guoguo.adapter.MyFragmentPagerAdapter
 import com.galnoto.guoguo.databinding.FragmentHomeBinding
 import com.galnoto.guoguo.icon.BottomNavRemoteStyleHelper
 import com.galnoto.guoguo.viewmodel.MainViewModel
-import org.elvedor.component.skin.service.b_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("SameParameterValue", "PrivatePropertyName", "PrivatePropertyName")
@@ -156,7 +155,7 @@ class HomeFragment(override val mLayoutId: Int = R.layout.fragment_home) :
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     /**

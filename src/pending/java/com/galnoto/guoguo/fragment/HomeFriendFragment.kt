@@ -43,7 +43,6 @@ import com.galnoto.guoguo.viewmodel.GameGangupViewModel
 import com.galnoto.guoguo.viewmodel.MainViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import org.elvedor.component.skin.service.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -501,7 +500,7 @@ class HomeFriendFragment constructor(
 
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {

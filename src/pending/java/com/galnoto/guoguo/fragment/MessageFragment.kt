@@ -47,11 +47,11 @@ class MessageFragment(
                 message.setReceiver("10001411")
                 message.setSender("1680783009923178")
                 message.setReceiver(conversatioId)
-                IMClientManager.getInstance().getMessageService().sendMessage(message)
+                IMClientManager.instance.getMessageService().sendMessage(message)
             }
             btnLogin.setOnClickListener {
                 // A null im token makes the !! throw before login is called.
-                IMClientManager.getInstance().getAuthService()
+                IMClientManager.instance.getAuthService()
                     .login(LoginInfo(UserUtils.getUserInfo().uid, UserUtils.getUserInfo().im?.token!!))
             }
             btnCreateConversation.setOnClickListener {
@@ -68,7 +68,7 @@ class MessageFragment(
                 builder.setSource("source")
                 // The builder is passed through an IMCallable that returns it unchanged, and the
                 // obtained conversation is kept in imConversation.
-                imConversation = IMClientManager.getInstance().getConversationService()
+                imConversation = IMClientManager.instance.getConversationService()
                     .obtainConversation(object : IMCallable<IMConversation.Builder> {
                         override fun call(): IMConversation.Builder {
                             return builder

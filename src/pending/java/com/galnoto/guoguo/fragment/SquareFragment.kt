@@ -24,7 +24,6 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
-import org.elvedor.component.skin.service.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -229,7 +228,7 @@ class SquareFragment(override val mLayoutId: Int = R.layout.fragment_square) :
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this@SquareFragment)
+        super.onThemeSkinSwitch()
     }
 
     /**

@@ -171,7 +171,7 @@ object FriendApplyPushSubscriber {
 
             // Re-check login account before persistence.
             if (UserUtils.getUserInfo().uid != accountUid) return
-            if (IMClientManager.getInstance().imAccount != accountUid) return
+            if (IMClientManager.instance.imAccount != accountUid) return
 
             val dataManager = IMCoreKitManager.getInstance().imDataManager ?: return
             if (!dataManager.checkAccountAvailable(accountUid, false)) return
@@ -192,7 +192,7 @@ object FriendApplyPushSubscriber {
             if (!dataManager.checkAccountAvailable(accountUid, false)) return
             if (!dataManager.hasPersistedP2PConversation(resolvedConversationId, peerUid, accountUid)) return
             if (UserUtils.getUserInfo().uid != accountUid) return
-            if (IMClientManager.getInstance().imAccount != accountUid) return
+            if (IMClientManager.instance.imAccount != accountUid) return
 
             // The id comes from the event: messageId "abc" gives "friend_accept_abc", and with no
             // messageId a sendTs of 1700 gives "friend_accept_1700", so a repeated event maps to
@@ -218,7 +218,7 @@ object FriendApplyPushSubscriber {
             // Confirm persistence before dispatching UI update.
             if (dataManager.getMessageBlock(resolvedConversationId, tipMessageId) == null) return
             if (UserUtils.getUserInfo().uid != accountUid) return
-            if (IMClientManager.getInstance().imAccount != accountUid) return
+            if (IMClientManager.instance.imAccount != accountUid) return
             if (IMCoreKitManager.getInstance().imDataManager !== dataManager) return
             IMCoreKitManager.getInstance().imEventDispatcher?.dispatchMessage(listOf(tipMessage))
         }

@@ -34,7 +34,7 @@ object ImLogUploader {
 
     private fun register() {
         runCatching {
-            IMClientManager.getInstance().observeService?.let { service ->
+            IMClientManager.instance.observeService?.let { service ->
                 service.observeReceiveMessage(observer, false)
                 // The same observer is registered for both flag values; any failure, or a null
                 // observeService, leaves nothing registered.

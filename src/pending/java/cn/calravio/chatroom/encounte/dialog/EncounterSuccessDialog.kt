@@ -49,18 +49,18 @@ class EncounterSuccessDialog : DataBindingDialogFragment<DialogRoomEncounterSucc
 
     var mCallBack: ((it: Boolean) -> Unit)? = null
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_room_encounter_success
     }
 
     /**
      * Only closes through code, since neither outside taps nor back dismiss it.
      */
-    override fun getTouchOutSideDismiss(): Boolean {
+    override val touchOutSideDismiss: Boolean get() {
         return false
     }
 
-    override fun getCancelAble(): Boolean {
+    override val cancelAble: Boolean get() {
         return false
     }
 

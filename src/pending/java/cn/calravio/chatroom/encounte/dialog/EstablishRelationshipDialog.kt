@@ -67,7 +67,7 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
      * Together with getTouchOutSideDismiss returning false, neither back nor an outside tap closes
      * the dialog.
      */
-    override fun getCancelAble(): Boolean {
+    override val cancelAble: Boolean get() {
         return false
     }
 
@@ -289,11 +289,11 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
         updateGroupLayout(mode)
     }
 
-    override fun getTouchOutSideDismiss(): Boolean {
+    override val touchOutSideDismiss: Boolean get() {
         return false
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_room_establish_relationship
     }
 }

@@ -255,15 +255,15 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
      * Back press and outside taps never close the dialog. It closes on confirm, a status change or
      * the timer ending.
      */
-    override fun getCancelAble(): Boolean {
+    override val cancelAble: Boolean get() {
         return false
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return R.layout.dialog_room_encounter_selection_sueccess
     }
 
-    override fun getTouchOutSideDismiss(): Boolean {
+    override val touchOutSideDismiss: Boolean get() {
         return false
     }
 

@@ -73,7 +73,7 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
     val isBossQuee: Boolean
         get() = mWaitMicType == BOSS
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

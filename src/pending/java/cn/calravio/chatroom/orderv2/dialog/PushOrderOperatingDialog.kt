@@ -354,7 +354,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
         setMicQueeNum()
     }
 
-    override fun getMlayoutId(): Int {
+    override val mlayoutId: Int get() {
         return mlayoutId
     }
 

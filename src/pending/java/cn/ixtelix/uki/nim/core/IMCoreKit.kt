@@ -679,7 +679,7 @@ class IMCoreKit {
                 LogUtils.o("login","please init im sdk firstinit init:$init")
                 ToastUtils.W("当前IM没有初始化")
                 postCatchedException(Throwable("please init im sdk first"))
-                IMClientManager.getInstance().isIMClientInit
+                IMClientManager.instance.isIMClientInit
                 return
             }
 
@@ -690,7 +690,7 @@ class IMCoreKit {
                 LogUtils.o("login", "please check loginInfo $loginInfo")
                 ToastUtils.W("im 登陆失败，没有token")
 
-                IMClientManager.getInstance().isIMClientInit
+                IMClientManager.instance.isIMClientInit
                 return
             }
 

@@ -40,7 +40,6 @@ import com.galnoto.guoguo.viewmodel.RecommendViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.elvedor.component.skin.executor.SkinElement
-import org.elvedor.component.skin.service.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -560,7 +559,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
     }
 
     override fun onThemeSkinSwitch() {
-        b_2.a(this)
+        super.onThemeSkinSwitch()
     }
 
     override fun onThemeSkinSwitchRunOnUiThread() {
