@@ -269,14 +269,14 @@ interface ChatRoomService : BaseService {
     suspend fun forbidOrBlackStatus(@QueryMap params: Map<String, Any>): ApiResponse<JSONObject>
 
     @GET("/room/vip/info")
-    suspend fun roomVipInfo(@QueryMap params: HashMap<String, Any>): ApiResponse<JSONObject?>
+    suspend fun roomVipInfo(@QueryMap params: HashMap<String, Any>): ApiResponse<JSONObject>
 
     /**
      * A null roomId makes Retrofit leave the roomId parameter out of the URL instead of sending an
      * empty value.
      */
     @GET("/room/v1/getRoomGiftReceiver")
-    suspend fun getRoomGiftReceiver(@Query("roomId") roomId: String?): ApiResponse<CashierInfo?>
+    suspend fun getRoomGiftReceiver(@Query("roomId") roomId: String?): ApiResponse<CashierInfo>
 
     @POST("/gift/brush")
     suspend fun giftBrush(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<GiftBrusEntity>
@@ -310,16 +310,16 @@ interface ChatRoomService : BaseService {
     suspend fun getGiftSynthesis(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<JSONObject>
 
     @POST("/activity/bag/coin/buy")
-    suspend fun buyTipsBagKey(@Body body: HashMap<String, Any>): ApiResponse<BagWalletEntity?>
+    suspend fun buyTipsBagKey(@Body body: HashMap<String, Any>): ApiResponse<BagWalletEntity>
 
     @POST("/activity/bag/play")
-    suspend fun openTipsBag(@Body body: HashMap<String, Any>): ApiResponse<TipsBagEntity?>
+    suspend fun openTipsBag(@Body body: HashMap<String, Any>): ApiResponse<TipsBagEntity>
 
     @GET("/activity/bag/carousel")
-    suspend fun tipsBagCarousel(): ApiResponse<TipsBagBanner?>
+    suspend fun tipsBagCarousel(): ApiResponse<TipsBagBanner>
 
     @GET("/activity/bag/wallet")
-    suspend fun fetchWallet(): ApiResponse<BagWalletEntity?>
+    suspend fun fetchWallet(): ApiResponse<BagWalletEntity>
 
     @GET("/activity/banner")
     suspend fun getHomeActivityBanner(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<ListData<BannerMessage>>
@@ -425,32 +425,32 @@ interface ChatRoomService : BaseService {
                         @Query("roomId") roomId: String): ApiResponse<GameCode>
 
     @POST("/room/v1/dispatchRoomFlow/completeSelectingAnchor")
-    suspend fun completeSelectingAnchor(@Body body: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun completeSelectingAnchor(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
 
     @POST("/room/v1/dispatchRoomFlow/completeAudition")
-    suspend fun completeAudition(@Body body: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun completeAudition(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
 
     @POST("/room/v1/dispatchRoomFlow/completeConfirm")
-    suspend fun completeConfirm(@Body body: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun completeConfirm(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
 
     /**
      * The method name differs from the path segment setCount, so trace it by path when matching
      * server calls.
      */
     @POST("/room/v1/dispatchRoomFlow/setCount")
-    suspend fun setOrderCount(@Body body: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun setOrderCount(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
 
     /**
      * The method name differs from the path segment setAmount.
      */
     @POST("/room/v1/dispatchRoomFlow/setAmount")
-    suspend fun setOrderMoney(@Body body: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun setOrderMoney(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
 
     /**
      * The method name differs from the path segment rollBack.
      */
     @POST("/room/v1/dispatchRoomFlow/rollBack")
-    suspend fun orderStepRollBack(@Body body: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun orderStepRollBack(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
 
     /**
      * Read by roomId alone. The returned flow entity is the state the step calls above move
@@ -466,7 +466,7 @@ interface ChatRoomService : BaseService {
     suspend fun startAuction(@Body body: HashMap<String, Any>): ApiResponse<AuctionDataSettingUpdateEntity>
 
     @POST("/room/v1/auctionRoom/setAuction")
-    suspend fun setAuction(@Body body: HashMap<String, Any>): ApiResponse<AuctionDataSettingUpdateEntity>
+    suspend fun setAuction(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<AuctionDataSettingUpdateEntity>
 
     /**
      * The auction counterpart of getCurrentFlow. It uses the same roomId-only query but returns
@@ -486,7 +486,7 @@ interface ChatRoomService : BaseService {
      * not filtered by category.
      */
     @GET("/decorate/wear")
-    suspend fun getMyWeaDecorate(@Query("category") category: String? = null): ApiResponse<JSONObject?>
+    suspend fun getMyWeaDecorate(@Query("category") category: String? = null): ApiResponse<JSONObject>
 
     @GET("/payment/recharge/first")
     suspend fun rechargeFirst(): ApiResponse<JSONObject>

@@ -14,8 +14,8 @@ fun MikePosDetail.clearExceptMikePos() {
     income = null
     incomeStr = null
     // Flags are reset to false instead of null.
-    lock = false
-    mute = false
+    isLock = false
+    isMute = false
     notInRoom = false
     name = null
     uid = null
@@ -27,7 +27,7 @@ fun MikePosDetail.clearExceptMikePos() {
     reName = null
     pkIncomeStr = null
     speaker = null
-    select = null
+    select = false
     giftEmoteUrl = null
     giftEmoteDesc = null
     giftEmoteUser = null

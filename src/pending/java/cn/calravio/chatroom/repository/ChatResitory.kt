@@ -88,41 +88,41 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     }
 
 
-    suspend fun rankOnline(map: Map<String,Any>): ApiResponse<HourChartEntity> {
+    suspend fun rankOnline(map: Map<String, Any?>): ApiResponse<HourChartEntity> {
         return chatRoomService.rankOnline(map)
     }
 
-    suspend fun rankWealth(map: Map<String,Any>): ApiResponse<HourChartEntity> {
+    suspend fun rankWealth(map: Map<String, Any?>): ApiResponse<HourChartEntity> {
         return chatRoomService.rankWealth(map)
     }
 
-    suspend fun rankWeek(map: Map<String,Any>): ApiResponse<HourChartEntity> {
+    suspend fun rankWeek(map: Map<String, Any?>): ApiResponse<HourChartEntity> {
         return chatRoomService.rankWeek(map)
     }
 
-    suspend fun giftList(map: Map<String,Any>): ApiResponse<GiftEntity> {
+    suspend fun giftList(map: Map<String, Any?>): ApiResponse<GiftEntity> {
         return chatRoomService.giftList(map)
     }
 
-    suspend fun giftEmoteList(map: Map<String,Any>): ApiResponse<ListData<GiftEmoteBean>> {
+    suspend fun giftEmoteList(map: Map<String, Any?>): ApiResponse<ListData<GiftEmoteBean>> {
         return chatRoomService.giftEmoteList(map)
     }
 
-    suspend fun giftEmoteGuiZuList(map: Map<String,Any>): ApiResponse<ListData<GiftEmoteBean>> {
+    suspend fun giftEmoteGuiZuList(map: Map<String, Any?>): ApiResponse<ListData<GiftEmoteBean>> {
         return chatRoomService.giftEmoteGuiZuList(map)
     }
 
-    suspend fun giftBrush(map: Map<String,Any>): ApiResponse<GiftBrusEntity> {
+    suspend fun giftBrush(map: Map<String, Any?>): ApiResponse<GiftBrusEntity> {
         return chatRoomService.giftBrush(map)
     }
 
 
 
-    suspend fun keepRoomAlivePing(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun keepRoomAlivePing(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.keepRoomAlivePing(map)
     }
 
-    suspend fun roomGiftRecord(map: Map<String,Any>): ApiResponse<GiftRecordData> {
+    suspend fun roomGiftRecord(map: Map<String, Any?>): ApiResponse<GiftRecordData> {
         return chatRoomService.roomGiftRecord(map)
     }
 
@@ -130,39 +130,39 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
         return chatRoomService.giftBackpack()
     }
 
-    suspend fun roomInvite(map: Map<String,Any>): ApiResponse<Map<String,Any?>> {
+    suspend fun roomInvite(map: Map<String, Any?>): ApiResponse<Map<String,Any>> {
         return chatRoomService.roomInvite(map)
     }
 
-    suspend fun roomBlackList(map: Map<String,Any>): ApiResponse<CommHisData> {
+    suspend fun roomBlackList(map: Map<String, Any?>): ApiResponse<CommHisData> {
         return chatRoomService.roomBlackList(map)
     }
 
-    suspend fun roomKickRecord(map: Map<String,Any>): ApiResponse<CommHisData> {
+    suspend fun roomKickRecord(map: Map<String, Any?>): ApiResponse<CommHisData> {
         return chatRoomService.roomKickRecord(map)
     }
 
-    suspend fun roomForbidSayList(map: Map<String,Any>): ApiResponse<CommHisData> {
+    suspend fun roomForbidSayList(map: Map<String, Any?>): ApiResponse<CommHisData> {
         return chatRoomService.roomForbidSayList(map)
     }
 
-    suspend fun getRoomList(map: Map<String,Any>): ApiResponse<Any> {
+    suspend fun getRoomList(map: Map<String, Any?>): ApiResponse<Any> {
         return chatRoomService.getRoomList(map)
     }
 
-    suspend fun collectRoom(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun collectRoom(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.collectRoom(map)
     }
 
-    suspend fun collectRoomCancel(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun collectRoomCancel(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.collectRoomCancel(map)
     }
 
-    suspend fun roomManage(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun roomManage(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.roomManage(map)
     }
 
-    suspend fun roomLike(map: Map<String,Any>): ApiResponse<Any> {
+    suspend fun roomLike(map: Map<String, Any?>): ApiResponse<Any> {
         return chatRoomService.roomLike(map)
     }
 
@@ -178,11 +178,11 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
         return chatRoomService.getRelationship2(taUid)
     }
 
-    suspend fun roomMember(map: Map<String,Any>): ApiResponse<RoomMemberData> {
+    suspend fun roomMember(map: Map<String, Any?>): ApiResponse<RoomMemberData> {
         return chatRoomService.roomMember(map)
     }
 
-    suspend fun roomMemberSearch(map: Map<String,Any>): ApiResponse<RoomMemberData> {
+    suspend fun roomMemberSearch(map: Map<String, Any?>): ApiResponse<RoomMemberData> {
         return chatRoomService.roomMemberSearch(map)
     }
 
@@ -200,59 +200,59 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
         return chatRoomService.getBannedFromSpeakingInfo(uid)
     }
 
-    suspend fun roomDetail(map: Map<String,Any>): ApiResponse<RoomDetailData> {
+    suspend fun roomDetail(map: Map<String, Any?>): ApiResponse<RoomDetailData> {
         return chatRoomService.roomDetail(map)
     }
 
-    suspend fun roomBackground(map: Map<String,Any>): ApiResponse<RoomBackGroundData> {
+    suspend fun roomBackground(map: Map<String, Any?>): ApiResponse<RoomBackGroundData> {
         return chatRoomService.roomBackground(map)
     }
 
-    suspend fun roomSet(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun roomSet(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.roomSet(map)
     }
 
-    suspend fun roomTopicSet(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun roomTopicSet(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.roomTopicSet(map)
     }
 
-    suspend fun roomPkList(map: Map<String,Any>): ApiResponse<PkRoomData> {
+    suspend fun roomPkList(map: Map<String, Any?>): ApiResponse<PkRoomData> {
         return chatRoomService.roomPkList(map)
     }
 
-    suspend fun roomPkSearch(map: Map<String,Any>): ApiResponse<PkRoomData> {
+    suspend fun roomPkSearch(map: Map<String, Any?>): ApiResponse<PkRoomData> {
         return chatRoomService.roomPkSearch(map)
     }
 
-    suspend fun roomPkDetail(map: Map<String,Any>): ApiResponse<PkRoomDetailData> {
+    suspend fun roomPkDetail(map: Map<String, Any?>): ApiResponse<PkRoomDetailData> {
         return chatRoomService.roomPkDetail(map)
     }
 
-    suspend fun roomPkAccept(map: Map<String,Any>): ApiResponse<Map<String,Any>> {
+    suspend fun roomPkAccept(map: Map<String, Any?>): ApiResponse<Map<String,Any>> {
         return chatRoomService.roomPkAccept(map)
     }
 
-    suspend fun roomPkRefuse(map: Map<String,Any>): ApiResponse<Map<String,Any>> {
+    suspend fun roomPkRefuse(map: Map<String, Any?>): ApiResponse<Map<String,Any>> {
         return chatRoomService.roomPkRefuse(map)
     }
 
-    suspend fun roomPkGiveUp(map: Map<String,Any>): ApiResponse<Map<String,Any>> {
+    suspend fun roomPkGiveUp(map: Map<String, Any?>): ApiResponse<Map<String,Any>> {
         return chatRoomService.roomPkGiveUp(map)
     }
 
-    suspend fun roomRtcToken(map: Map<String,Any>): ApiResponse<RoomToken> {
+    suspend fun roomRtcToken(map: Map<String, Any?>): ApiResponse<RoomToken> {
         return chatRoomService.roomRtcToken(map)
     }
 
-    suspend fun roomMikeOp(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun roomMikeOp(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.roomMikeOp(map)
     }
 
-    suspend fun roomMikeInvite(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun roomMikeInvite(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.roomMikeInvite(map)
     }
 
-    suspend fun roomMikeAccept(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun roomMikeAccept(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.roomMikeAccept(map)
     }
 
@@ -263,19 +263,19 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     /**
      * Forwards to leaveRoomChart. The method name here differs from the service method.
      */
-    suspend fun leaveRoom(map: Map<String,Any>): ApiResponse<RetData> {
+    suspend fun leaveRoom(map: Map<String, Any?>): ApiResponse<RetData> {
         return chatRoomService.leaveRoomChart(map)
     }
 
-    suspend fun redPacketSend(map: Map<String,Any>): ApiResponse<RedPacketData> {
+    suspend fun redPacketSend(map: Map<String, Any?>): ApiResponse<RedPacketData> {
         return chatRoomService.redPacketSend(map)
     }
 
-    suspend fun redPacketList(map: Map<String,Any>): ApiResponse<RedPacketGet> {
+    suspend fun redPacketList(map: Map<String, Any?>): ApiResponse<RedPacketGet> {
         return chatRoomService.redPacketList(map)
     }
 
-    suspend fun redPacketGet(map: Map<String,Any>): ApiResponse<RedPacketGet> {
+    suspend fun redPacketGet(map: Map<String, Any?>): ApiResponse<RedPacketGet> {
         return chatRoomService.redPacketGet(map)
     }
 
@@ -284,7 +284,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     }
 
     suspend fun imageCheck(@Body map: HashMap<String, Any>): ApiResponse<ImageCheckDTO> {
-        return chatRoomService.imageCheck(map)
+        return chatRoomService.imageCheck(HashMap(map))
     }
 
     /**
@@ -298,15 +298,15 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
         return chatRoomService.assetInfo(map)
     }
 
-    suspend fun orderStepRollBack(@Body map: HashMap<String,Any>): ApiResponse<Any?> {
+    suspend fun orderStepRollBack(@Body map: Map<String, Any?>): ApiResponse<Any> {
         return chatRoomService.orderStepRollBack(map)
     }
 
-    suspend fun updateInfo(params: HashMap<String,Any>): ApiResponse<Any?> {
+    suspend fun updateInfo(params: HashMap<String,Any>): ApiResponse<Any> {
         return chatRoomService.updateInfo(params)
     }
 
-    suspend fun deduct(@Body map: HashMap<String,Any>): ApiResponse<Any?> {
+    suspend fun deduct(@Body map: HashMap<String,Any>): ApiResponse<Any> {
         return chatRoomService.deduct(map)
     }
 
@@ -337,15 +337,15 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
      * Both keys are always put in the map, even when a value is null. HashMap keeps null values,
      * so a missing id reaches the service as an explicit null entry rather than an absent key.
      */
-    suspend fun createConversation(anotherId: String?, extra: String?): ApiResponse<ConversationId> {
-        val map = hashMapOf(
+    suspend fun createConversation(anotherId: String?, extra: String?): ApiResponse<ConversationId?> {
+        val map = hashMapOf<String, Any?>(
             "anotherId" to anotherId,
             "extra" to extra
         )
         return chatRoomService.createConversation(map)
     }
 
-    suspend fun roomVipInfo(map: HashMap<String,Any?>): ApiResponse<JSONObject> {
+    suspend fun roomVipInfo(map: HashMap<String,Any>): ApiResponse<JSONObject> {
         return chatRoomService.roomVipInfo(map)
     }
 
@@ -398,14 +398,14 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     suspend fun getAuctionCurrentFlow(roomId: String): ApiResponse<AuctionDataUpdateEntity> {
         return chatRoomService.getAuctionCurrentFlow(roomId)
     }
-    suspend fun setOrderMoney(map: HashMap<String, Any>): ApiResponse<Any?> {
+    suspend fun setOrderMoney(map: Map<String, Any?>): ApiResponse<Any> {
         return chatRoomService.setOrderMoney(map)
     }
-    suspend fun setOrderCount(map: HashMap<String, Any>): ApiResponse<Any?> {
+    suspend fun setOrderCount(map: Map<String, Any?>): ApiResponse<Any> {
         return chatRoomService.setOrderCount(map)
     }
 
-    suspend fun enterRoom(map: Map<String, Any>): ApiResponse<InRoomInfo> {
+    suspend fun enterRoom(map: Map<String, Any?>): ApiResponse<InRoomInfo> {
         return chatRoomService.enterRoom(map)
     }
 
@@ -417,14 +417,14 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
         return chatRoomService.applyRoom(map)
     }
 
-    suspend fun hourRank(map: Map<String, Any>): ApiResponse<HourChartEntity> {
+    suspend fun hourRank(map: Map<String, Any?>): ApiResponse<HourChartEntity> {
         return chatRoomService.hourRank(map)
     }
     suspend fun startAuction(map: HashMap<String, Any>): ApiResponse<AuctionDataSettingUpdateEntity> {
         return chatRoomService.startAuction(map)
     }
 
-    suspend fun setAuction(map: HashMap<String, Any>): ApiResponse<AuctionDataSettingUpdateEntity> {
+    suspend fun setAuction(map: Map<String, Any?>): ApiResponse<AuctionDataSettingUpdateEntity> {
         return chatRoomService.setAuction(map)
     }
 
@@ -433,21 +433,21 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     }
 
 
-    suspend fun completeConfirm(map: HashMap<String, Any>): ApiResponse<Any?> {
+    suspend fun completeConfirm(map: Map<String, Any?>): ApiResponse<Any> {
         return chatRoomService.completeConfirm(map)
     }
 
 
-    suspend fun completeSelectingAnchor(map: HashMap<String, Any>): ApiResponse<Any?> {
+    suspend fun completeSelectingAnchor(map: Map<String, Any?>): ApiResponse<Any> {
         return chatRoomService.completeSelectingAnchor(map)
     }
 
-    suspend fun enterMikeQueue(map: HashMap<String, Any?>): ApiResponse<Any?> {
+    suspend fun enterMikeQueue(map: HashMap<String, Any>): ApiResponse<Any> {
         return chatRoomService.enterMikeQueue(map)
     }
 
 
-    suspend fun completeAudition(map: HashMap<String, Any>): ApiResponse<Any?> {
+    suspend fun completeAudition(map: Map<String, Any?>): ApiResponse<Any> {
         return chatRoomService.completeAudition(map)
     }
 
@@ -470,25 +470,25 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     suspend fun pushAddPkDuration(map: HashMap<String, Any>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
-        return retrofit.create(ChatRoomService::class.java).pushAddPkDuration(map)
+        return retrofit.create(ChatRoomService::class.java).pushAddPkDuration(HashMap(map))
     }
 
     suspend fun pushEndPk(map: HashMap<String, Any>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
-        return retrofit.create(ChatRoomService::class.java).pushEndPk(map)
+        return retrofit.create(ChatRoomService::class.java).pushEndPk(HashMap(map))
     }
 
     suspend fun getPkRankSend(map: HashMap<String, Any>): ApiResponse<PKChartBean> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
-        return retrofit.create(ChatRoomService::class.java).getPkRankSend(map)
+        return retrofit.create(ChatRoomService::class.java).getPkRankSend(HashMap(map))
     }
 
     suspend fun getRankReceive(map: HashMap<String, Any>): ApiResponse<PKChartBean> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
-        return retrofit.create(ChatRoomService::class.java).getRankReceive(map)
+        return retrofit.create(ChatRoomService::class.java).getRankReceive(HashMap(map))
     }
 
     suspend fun pushEndChengFa(map: Map<String, Any>): ApiResponse<Any> {
@@ -504,7 +504,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     /**
      * Goes through retrofit_v2, unlike taskReport above it.
      */
-    suspend fun delRenewTag(map: Map<String, Any>): ApiResponse<Any?> {
+    suspend fun delRenewTag(map: Map<String, Any>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).delRenewTag(map)
@@ -518,7 +518,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
         return chatRoomService.getRoomGiftReceiver(roomId)
     }
 
-    suspend fun getHomeActivityBanner(map: Map<String, Any>): ApiResponse<ListData<BannerMessage>> {
+    suspend fun getHomeActivityBanner(map: Map<String, Any?>): ApiResponse<ListData<BannerMessage>> {
         return chatRoomService.getHomeActivityBanner(map)
     }
 
@@ -528,7 +528,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
      */
     suspend fun linkStart(
         @Body map: Map<String, Any>
-    ): ApiResponse<Any?> {
+    ): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).linkStart(map)
@@ -536,7 +536,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
 
     suspend fun linkEnd(
         @Body map: Map<String, Any>
-    ): ApiResponse<Any?> {
+    ): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).linkEnd(map)
@@ -544,7 +544,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
 
     suspend fun linkTTLAdd(
         @Body map: Map<String, Any>
-    ): ApiResponse<Any?> {
+    ): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).linkTTLAdd(map)
@@ -608,7 +608,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     /**
      * Sends an empty map, so no user fields are supplied from here.
      */
-    suspend fun createLiteGameUser(): ApiResponse<Any?> {
+    suspend fun createLiteGameUser(): ApiResponse<Any> {
         return chatRoomService.createLiteGameUser(hashMapOf())
     }
 
@@ -616,7 +616,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
      * Turns a response that succeeded as a request but whose order result is not 1 into a failed
      * response.
      */
-    suspend fun createLiteGameOrder(params: HashMap<String, Any?>): ApiResponse<LiteGameOrderCreateResult> {
+    suspend fun createLiteGameOrder(params: HashMap<String, Any>): ApiResponse<LiteGameOrderCreateResult> {
         val response = chatRoomService.createLiteGameOrder(params)
         if (response.code == 1) {
             val result = response.data?.result
@@ -641,7 +641,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
         return response
     }
 
-    suspend fun getGiftSynthesis(map: Map<String, Any>): ApiResponse<JSONObject> {
+    suspend fun getGiftSynthesis(map: Map<String, Any?>): ApiResponse<JSONObject> {
         return chatRoomService.getGiftSynthesis(map)
     }
 
@@ -657,14 +657,14 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
             .getGiftTagList(hashMapOf<String, Any>("token" to UserUtils.getToken()))
     }
 
-    suspend fun getGiftSynthesisRecommend(map: Map<String, Any>): ApiResponse<JSONObject> {
+    suspend fun getGiftSynthesisRecommend(map: Map<String, Any?>): ApiResponse<JSONObject> {
         return chatRoomService.getGiftSynthesisRecommend(map)
     }
     suspend fun getGiftSynthesisV2(): ApiResponse<SynthesisIndexV2> {
         return chatRoomService.getGiftSynthesisV2()
     }
 
-    suspend fun synthesisV2(map: Map<String, Any>): ApiResponse<SynthesisV2> {
+    suspend fun synthesisV2(map: Map<String, Any?>): ApiResponse<SynthesisV2> {
         return chatRoomService.synthesisV2(map)
     }
 
@@ -683,7 +683,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     /**
      * The seat link, QinYou category and BaoTa calls go through retrofit_v2.
      */
-    suspend fun getRoomSeatMikeLink(@Body map: Map<String, Any>): ApiResponse<Any?> {
+    suspend fun getRoomSeatMikeLink(@Body map: Map<String, Any>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getRoomSeatMikeLink(map)
@@ -704,7 +704,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     /**
      * Wraps the order token in a QulebanOrderPayRequest, and sets no other field here.
      */
-    suspend fun payQulebanOrder(orderToken: String): ApiResponse<Any?> {
+    suspend fun payQulebanOrder(orderToken: String): ApiResponse<Any> {
         return chatRoomService.payQulebanOrder(
             QulebanOrderPayRequest(
                 orderToken = orderToken

@@ -13,7 +13,7 @@ import cn.calravio.common.net.BaseRepository
 class FindBuddyResitory(val service: FindBuddyService) : BaseRepository() {
 
     //获取技能需求内容
-    suspend fun getRequirementOptions(skillId: Int): ApiResponse<DemandOptionBean?> {
+    suspend fun getRequirementOptions(skillId: Int): ApiResponse<DemandOptionBean> {
         val map = HashMap<String, Any>()
         // The skill id is sent under the key "skillType". Callers pass only the id, and this
         // method builds the request map.
@@ -22,27 +22,27 @@ class FindBuddyResitory(val service: FindBuddyService) : BaseRepository() {
     }
 
     //发布急速点单订单
-    suspend fun publishFindBuddyRightNow(map: MutableMap<String, Any>): ApiResponse<FindBuddyOrderBean?> {
+    suspend fun publishFindBuddyRightNow(map: Map<String, Any>): ApiResponse<FindBuddyOrderBean> {
         return service.publishFindBuddyRightNow(map)
     }
 
     //取消发布急速点单订单
-    suspend fun cancelFindBuddyRightNow(map: MutableMap<String, Any>): ApiResponse<Any?> {
-        return service.cancelFindBuddyRightNow(map)
+    suspend fun cancelFindBuddyRightNow(map: Map<String, Any>): ApiResponse<Any?> {
+        return service.cancelFindBuddyRightNow(map.toMutableMap())
     }
 
     //获取订单状态
-    suspend fun getOrderBuyId(map: MutableMap<String, Any>): ApiResponse<FindBuddyOrderBean?> {
+    suspend fun getOrderBuyId(map: Map<String, Any>): ApiResponse<FindBuddyOrderBean> {
         return service.getOrderBuyId(map)
     }
 
     //获取打手接单信息
-    suspend fun getInPublishOrder(map: MutableMap<String, Any>): ApiResponse<FindBuddyOrderBean?> {
+    suspend fun getInPublishOrder(map: Map<String, Any>): ApiResponse<FindBuddyOrderBean> {
         return service.GetInPublishOrder(map)
     }
 
     //打手抢单
-    suspend fun qiangDan(map: MutableMap<String, Any>): ApiResponse<Any?> {
+    suspend fun qiangDan(map: Map<String, Any>): ApiResponse<Any> {
         return service.qiangDan(map)
     }
 

@@ -18,13 +18,13 @@ class FindBuddyModel(val rep: FindBuddyResitory) : BaseViewModel(rep) {
         error: ((err: ApiException) -> Unit)? = null
     ) {
         request<FindBuddyOrderBean> {
-            setOnBlock { rep.publishFindBuddyRightNow(map) }
-            setOnSuccess {
+            onBlock = { rep.publishFindBuddyRightNow(map) }
+            onSuccess = {
                 success(it)
             }
             // When no error callback is given, the failure stops here and the caller is never
             // told.
-            setOnError { error?.invoke(it) }
+            onError = { error?.invoke(it) }
         }
     }
 
@@ -34,11 +34,11 @@ class FindBuddyModel(val rep: FindBuddyResitory) : BaseViewModel(rep) {
         error: ((err: ApiException) -> Unit)? = null
     ) {
         request<DemandOptionBean> {
-            setOnBlock { rep.getRequirementOptions(skillType) }
-            setOnSuccess {
+            onBlock = { rep.getRequirementOptions(skillType) }
+            onSuccess = {
                 success(it)
             }
-            setOnError { error?.invoke(it) }
+            onError = { error?.invoke(it) }
         }
     }
 
@@ -49,12 +49,12 @@ class FindBuddyModel(val rep: FindBuddyResitory) : BaseViewModel(rep) {
     ) {
         // The result is not read here. The caller gets it as Any? and should treat the call as a
         // plain success signal.
-        request<Any> {
-            setOnBlock { rep.cancelFindBuddyRightNow(map) }
-            setOnSuccess {
+        request<Any?> {
+            onBlock = { rep.cancelFindBuddyRightNow(map) }
+            onSuccess = {
                 success(it)
             }
-            setOnError { error?.invoke(it) }
+            onError = { error?.invoke(it) }
         }
     }
 
@@ -64,11 +64,11 @@ class FindBuddyModel(val rep: FindBuddyResitory) : BaseViewModel(rep) {
         error: ((err: ApiException) -> Unit)? = null
     ) {
         request<FindBuddyOrderBean> {
-            setOnBlock { rep.getInPublishOrder(map) }
-            setOnSuccess {
+            onBlock = { rep.getInPublishOrder(map) }
+            onSuccess = {
                 success(it)
             }
-            setOnError { error?.invoke(it) }
+            onError = { error?.invoke(it) }
         }
     }
 
@@ -79,11 +79,11 @@ class FindBuddyModel(val rep: FindBuddyResitory) : BaseViewModel(rep) {
     ) {
         // As with cancelling, only reaching success matters, not the value passed to it.
         request<Any> {
-            setOnBlock { rep.qiangDan(map) }
-            setOnSuccess {
+            onBlock = { rep.qiangDan(map) }
+            onSuccess = {
                 success(it)
             }
-            setOnError { error?.invoke(it) }
+            onError = { error?.invoke(it) }
         }
     }
 
@@ -93,11 +93,11 @@ class FindBuddyModel(val rep: FindBuddyResitory) : BaseViewModel(rep) {
         error: ((err: ApiException) -> Unit)? = null
     ) {
         request<FindBuddyOrderBean> {
-            setOnBlock { rep.getOrderBuyId(map) }
-            setOnSuccess {
+            onBlock = { rep.getOrderBuyId(map) }
+            onSuccess = {
                 success(it)
             }
-            setOnError { error?.invoke(it) }
+            onError = { error?.invoke(it) }
         }
     }
 }

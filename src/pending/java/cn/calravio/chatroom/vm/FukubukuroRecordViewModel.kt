@@ -11,19 +11,19 @@ class FukubukuroRecordViewModel(
 ) : BaseViewModel(fukubukuroRecordResitory) {
 
     fun getFukubukuroRanks(
-        success: (FukubukuroListDTO) -> Unit,
+        success: FukubukuroListDTO.() -> Unit,
         error: (ApiException) -> Unit
     ) {
         // Results are only forwarded to the callbacks; this ViewModel keeps no copy of either
         // response.
         request<FukubukuroListDTO> {
-            setOnBlock {
+            onBlock = {
                 fukubukuroRecordResitory.getFukubukuroRanks()
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }
@@ -40,13 +40,13 @@ class FukubukuroRecordViewModel(
         error: (ApiException) -> Unit
     ) {
         request<FukubukuroRecordDTO> {
-            setOnBlock {
+            onBlock = {
                 fukubukuroRecordResitory.getFukubukuroRecords(pageToken, bagGiftId)
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }

@@ -17,10 +17,10 @@ class PkRankSendRequest(
 ) {
     operator fun invoke(request: RequestHandler<PKChartBean>) {
         // Each time the block runs, it builds a fresh map holding only the room id.
-        request.setOnBlock { model.chatRes.getPkRankSend(HashMap<String, Any>().apply { put("roomId", roomId) }) }
-        request.setOnStart { start?.invoke() }
-        request.setOnComplete { complete?.invoke() }
-        request.setOnSuccess { success?.invoke(it) }
-        request.setOnError { error?.invoke(it) }
+        request.onBlock = { model.chatRes.getPkRankSend(HashMap<String, Any>().apply { put("roomId", roomId) }) }
+        request.onStart = { start?.invoke() }
+        request.onComplete = { complete?.invoke() }
+        request.onSuccess = { success?.invoke(it) }
+        request.onError = { error?.invoke(it) }
     }
 }

@@ -11,22 +11,22 @@ fun ChatViewModel.pushEndPkRequest(
     success: ((Any?) -> Unit)? = null,
     error: ((ApiException) -> Unit)? = null
 ): RequestHandler<Any?>.() -> Unit = {
-    setOnBlock {
+    onBlock = {
         // A fresh map per block run, with roomId as the only request parameter.
         val map = hashMapOf<String, Any?>()
         map["roomId"] = roomId
         chatRes.pushEndPk(map)
     }
-    setOnStart { start?.invoke() }
-    setOnComplete { complete?.invoke() }
+    onStart = { start?.invoke() }
+    onComplete = { complete?.invoke() }
 
-    setOnSuccess {
+    onSuccess = {
         // Every callback defaults to null and is skipped when absent, so callers set only those
         // they need.
         success?.invoke(it)
     }
 
-    setOnError {
+    onError = {
         error?.invoke(it)
     }
 }

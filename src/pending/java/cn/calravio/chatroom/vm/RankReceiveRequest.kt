@@ -17,23 +17,23 @@ class RankReceiveRequest(
     private val error: ((ApiException) -> Unit)?
 ) : (RequestHandler<PKChartBean>) -> Unit {
     override fun invoke(request: RequestHandler<PKChartBean>) {
-        request.setOnBlock {
+        request.onBlock = {
             val map = HashMap<String, Any>()
             map["roomId"] = roomId
             viewModel.chatRes.getRankReceive(map)
         }
-        request.setOnStart {
+        request.onStart = {
             start?.invoke()
         }
-        request.setOnComplete {
+        request.onComplete = {
             complete?.invoke()
         }
-        request.setOnSuccess { data ->
+        request.onSuccess = { data ->
             success?.invoke(data)
         }
         // The lambda parameter shadows the error property, so this.error is needed to reach the
         // callback.
-        request.setOnError { error ->
+        request.onError = { error ->
             this.error?.invoke(error)
         }
     }
