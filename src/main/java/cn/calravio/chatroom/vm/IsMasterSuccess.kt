@@ -8,3 +8,12 @@ import cn.calravio.common.core.data.IsMasterBean
 private fun isMasterSuccess(success: (IsMasterBean) -> Unit, result: IsMasterBean) {
     success(result)
 }
+
+/**
+ * The callback runs inline, and anything it throws reaches the caller.
+ */
+class IsMasterSuccess(private val success: (IsMasterBean) -> Unit) {
+    suspend operator fun invoke(data: IsMasterBean) {
+        success.invoke(data)
+    }
+}

@@ -11,3 +11,10 @@ internal class RoomGiftRecordStart(
         start()
     }
 }
+
+/**
+ * Runs start immediately on the caller's thread and does nothing else.
+ */
+fun roomGiftRecordStart(start: () -> Unit) {
+    start()
+}

@@ -10,3 +10,8 @@ class RoomListStart(
         start()
     }
 }
+
+/**
+ * Runs start immediately on the calling thread and returns its result.
+ */
+internal fun roomListStart(start: () -> Unit) = start()

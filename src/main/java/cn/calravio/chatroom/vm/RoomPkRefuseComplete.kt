@@ -6,3 +6,12 @@ package cn.calravio.chatroom.vm
 internal suspend fun roomPkRefuseComplete(complete: () -> Unit) {
     complete()
 }
+
+internal class RoomPkRefuseComplete(private val complete: () -> Unit) {
+    /**
+     * Runs the caller's completion hook.
+     */
+    suspend operator fun invoke() {
+        complete.invoke()
+    }
+}

@@ -6,3 +6,12 @@ package cn.calravio.chatroom.vm
 internal suspend fun roomPkRefuseStart(start: () -> Unit) {
     start()
 }
+
+internal class RoomPkRefuseStart(private val start: () -> Unit) {
+    /**
+     * Runs the caller's start hook before the refuse request.
+     */
+    suspend operator fun invoke() {
+        start.invoke()
+    }
+}

@@ -8,3 +8,12 @@ import cn.calravio.common.net.exception.ApiException
 private fun imageCheckError(error: (ApiException) -> Unit, e: ApiException) {
     error(e)
 }
+
+/**
+ * The error callback runs directly and its exceptions propagate to the caller.
+ */
+class ImageCheckError(private val error: (ApiException) -> Unit) {
+    suspend operator fun invoke(e: ApiException) {
+        error.invoke(e)
+    }
+}

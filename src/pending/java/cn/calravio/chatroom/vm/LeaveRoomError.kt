@@ -9,3 +9,14 @@ internal fun leaveRoomError(
     // With a null callback, the error is dropped without being reported.
     error?.invoke(e)
 }
+
+class LeaveRoomError(
+    private val error: ((ApiException) -> Unit)?
+) : suspend (ApiException) -> Unit {
+    /**
+     * The error callback is optional; when it is null, the exception is silently dropped.
+     */
+    override suspend fun invoke(e: ApiException) {
+        error?.invoke(e)
+    }
+}

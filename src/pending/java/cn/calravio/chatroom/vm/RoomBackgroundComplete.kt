@@ -10,3 +10,10 @@ internal class RoomBackgroundComplete(private val complete: () -> Unit) {
      */
     suspend operator fun invoke() = complete.invoke()
 }
+
+/**
+ * Runs the complete callback at once, on the caller's thread.
+ */
+internal fun notifyRoomBackgroundComplete(complete: () -> Unit) {
+    complete()
+}

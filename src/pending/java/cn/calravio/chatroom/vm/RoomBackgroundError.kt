@@ -11,3 +11,10 @@ internal class RoomBackgroundError(private val error: (ApiException) -> Unit) {
      */
     suspend operator fun invoke(e: ApiException) = error.invoke(e)
 }
+
+/**
+ * Only forwards the error; no view-model field records this failure.
+ */
+internal fun handleRoomBackgroundError(onError: (ApiException) -> Unit, e: ApiException) {
+    onError(e)
+}

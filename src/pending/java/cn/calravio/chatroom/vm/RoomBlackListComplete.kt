@@ -10,3 +10,10 @@ internal class RoomBlackListComplete(private val complete: () -> Unit) {
      */
     suspend operator fun invoke() = complete.invoke()
 }
+
+/**
+ * Runs the complete callback at once, on the caller's thread.
+ */
+internal fun notifyRoomBlackListComplete(complete: () -> Unit) {
+    complete()
+}

@@ -11,3 +11,10 @@ internal class RoomBlackListError(private val error: (ApiException) -> Unit) {
      */
     suspend operator fun invoke(e: ApiException) = error.invoke(e)
 }
+
+/**
+ * Only forwards the error; roomBlackList keeps its last successful value.
+ */
+internal fun handleRoomBlackListError(onError: (ApiException) -> Unit, e: ApiException) {
+    onError(e)
+}

@@ -9,3 +9,10 @@ internal class RoomBlackListStart(private val start: () -> Unit) {
      */
     suspend operator fun invoke() = start.invoke()
 }
+
+/**
+ * Runs the start callback at once, on the caller's thread.
+ */
+internal fun notifyRoomBlackListStart(start: () -> Unit) {
+    start()
+}

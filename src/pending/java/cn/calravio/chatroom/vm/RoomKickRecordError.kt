@@ -12,3 +12,14 @@ internal fun ChatViewModel.roomKickRecordError(
     // Only forwards the error; no field is updated on failure.
     error.invoke(e)
 }
+
+internal class RoomKickRecordError(
+    private val onError: (ApiException) -> Unit
+) {
+    /**
+     * Forwards the error only; roomKickRecord keeps its last successful value.
+     */
+    suspend operator fun invoke(e: ApiException) {
+        onError.invoke(e)
+    }
+}

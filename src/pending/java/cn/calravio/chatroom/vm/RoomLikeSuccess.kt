@@ -6,3 +6,12 @@ package cn.calravio.chatroom.vm
 internal fun ChatViewModel.roomLikeSuccess(it: Any) {
     //点赞成功无需操作
 }
+
+/**
+ * Takes no callbacks or view model, so one instance suits every like call.
+ */
+internal class RoomLikeSuccess {
+    suspend operator fun invoke(result: Any) {
+        // The result is not used.
+    }
+}

@@ -7,3 +7,14 @@ internal fun ChatViewModel.roomManageStart(start: (() -> Unit)?) {
     // A null start callback is skipped, so callers may omit it.
     start?.invoke()
 }
+
+internal class RoomManageStart(
+    private val onStart: (() -> Unit)?
+) {
+    /**
+     * With a null onStart this call does nothing.
+     */
+    suspend operator fun invoke() {
+        onStart?.invoke()
+    }
+}

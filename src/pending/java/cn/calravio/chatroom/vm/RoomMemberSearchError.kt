@@ -12,3 +12,14 @@ suspend fun ChatViewModel2.errorRoomMemberSearch(
     // Only the callback runs. roomMemberSearch keeps its last successful value.
     error(e)
 }
+
+internal class RoomMemberSearchError(
+    private val error: ((ApiException) -> Unit),
+) {
+    /**
+     * This only forwards the exception; no value on the auction is cleared or changed.
+     */
+    suspend operator fun invoke(e: ApiException) {
+        error.invoke(e)
+    }
+}

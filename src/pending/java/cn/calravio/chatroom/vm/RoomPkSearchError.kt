@@ -8,3 +8,14 @@ import cn.calravio.common.net.exception.ApiException
 internal suspend fun roomPkSearchError(e: ApiException, error: (ApiException) -> Unit) {
     error(e)
 }
+
+internal class RoomPkSearchError(
+    private val error: (ApiException) -> Unit
+) {
+    /**
+     * Unlike the refuse handler, this leaves errorApi untouched and only calls back.
+     */
+    suspend operator fun invoke(e: ApiException) {
+        error(e)
+    }
+}

@@ -1,8 +1,0 @@
-package cn.calravio.chatroom.vm
-
-/**
- * Runs the start callback at once, on the caller's thread.
- */
-internal fun notifyRoomBackgroundStart(start: () -> Unit) {
-    start()
-}

@@ -1,8 +1,0 @@
-package cn.calravio.chatroom.vm
-
-/**
- * Runs complete immediately on the caller's thread and does nothing else.
- */
-fun roomGiftRecordComplete(complete: () -> Unit) {
-    complete()
-}

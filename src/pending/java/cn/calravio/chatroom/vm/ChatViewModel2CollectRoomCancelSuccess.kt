@@ -1,0 +1,14 @@
+package cn.calravio.chatroom.vm
+
+import cn.calravio.chatroom.entity.RetData
+
+internal class ChatViewModel2CollectRoomCancelSuccess(
+    private val model: ChatViewModel2
+) : suspend (RetData) -> Unit {
+    /**
+     * Unlike CollectRoomSuccess, there is no caller callback; only collectRoomCancel is updated.
+     */
+    override suspend fun invoke(p1: RetData) {
+        model.collectRoomCancel.value = p1
+    }
+}

@@ -1,9 +1,0 @@
-package cn.calravio.chatroom.vm
-
-internal class RedPacketGetComplete(private val model: ChatViewModel2, private val complete: () -> Unit) {
-    suspend operator fun invoke() {
-        // Cleared before complete() so the callback sees no request in flight.
-        model.isRequested = false
-        complete()
-    }
-}

@@ -1,9 +1,0 @@
-package cn.calravio.chatroom.vm
-
-internal class RedPacketGetStart(private val model: ChatViewModel2, private val start: () -> Unit) {
-    suspend operator fun invoke() {
-        // Set before start() so the callback already sees a request in flight.
-        model.isRequested = true
-        start()
-    }
-}

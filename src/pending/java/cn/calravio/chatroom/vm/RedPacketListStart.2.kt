@@ -1,7 +1,0 @@
-package cn.calravio.chatroom.vm
-
-internal class RedPacketListStart {
-    suspend operator fun invoke() {
-
-    }
-}

@@ -1,8 +1,0 @@
-package cn.calravio.chatroom.vm
-
-/**
- * Only runs the caller's complete callback and changes no model state.
- */
-internal suspend fun roomTopicSetComplete(complete: () -> Unit) {
-    complete()
-}
