@@ -24,12 +24,12 @@ import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
 import io.agora.rtc2.audio.AdvancedAudioOptions
 
-class AgoraRtManager private constructor() : IAgoraInteraction {
+class AgoraRtManager internal constructor() : IAgoraInteraction {
 
     companion object {
         private const val AUDIO_ROUTE_REAPPLY_DELAY_MS = 500L
 
-        private val sharedInstance: AgoraRtManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AgoraRtManager() }
+        private val sharedInstance: AgoraRtManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SharedInstanceFactory)
 
         val instance: AgoraRtManager
             get() {
@@ -285,49 +285,49 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
         return object : IRtcEngineEventHandler() {
             override fun onLocalAudioStateChanged(state: Int, error: Int) {
                 super.onLocalAudioStateChanged(state, error)
-                postRtc(generation) { AudioCallbacks.onLocalAudioStateChangedAction(error, this@AgoraRtManager, state) }
+                postRtc(generation, LocalAudioStateChangedAction(error, this@AgoraRtManager, state))
             }
 
             override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
                 super.onJoinChannelSuccess(channel, uid, elapsed)
-                postRtc(generation) { AudioCallbacks.onJoinChannelSuccessAction(this@AgoraRtManager, channel, uid, elapsed) }
+                postRtc(generation, JoinChannelSuccessAction(this@AgoraRtManager, channel, uid, elapsed))
             }
 
             override fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {
-                postRtc(generation) { onLeaveChannelAction(this@AgoraRtManager) }
+                postRtc(generation, LeaveChannelAction(this@AgoraRtManager))
             }
 
             override fun onRejoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-                postRtc(generation) { onRejoinChannelSuccessAction(channel, this@AgoraRtManager, uid) }
+                postRtc(generation, RejoinChannelSuccessAction(channel, this@AgoraRtManager, uid))
             }
 
             override fun onConnectionStateChanged(state: Int, reason: Int) {
                 super.onConnectionStateChanged(state, reason)
-                postRtc(generation) { onConnectionStateChangedAction(state, this@AgoraRtManager, reason) }
+                postRtc(generation, ConnectionStateChangedAction(state, this@AgoraRtManager, reason))
             }
 
             override fun onError(err: Int) {
                 super.onError(err)
                 if (err == 1033) {
-                    postRtc(generation) { AudioCallbacks.onErrorBusyAction(this@AgoraRtManager, err) }
+                    postRtc(generation, ErrorResetAction(this@AgoraRtManager, err))
                 } else {
-                    postRtc(generation) { onErrorAction(this@AgoraRtManager, err) }
+                    postRtc(generation, ErrorUplogAction(this@AgoraRtManager, err))
                 }
             }
 
             override fun onClientRoleChanged(oldRole: Int, newRole: Int, newRoleOptions: ClientRoleOptions?) {
                 super.onClientRoleChanged(oldRole, newRole, newRoleOptions)
-                postRtc(generation) { onClientRoleChangedAction(this@AgoraRtManager, oldRole, newRole) }
+                postRtc(generation, ClientRoleChangedAction(this@AgoraRtManager, oldRole, newRole))
             }
 
             override fun onClientRoleChangeFailed(reason: Int, currentRole: Int) {
-                postRtc(generation) { onClientRoleChangeFailedAction(this@AgoraRtManager, reason, currentRole) }
+                postRtc(generation, ClientRoleChangeFailedAction(this@AgoraRtManager, reason, currentRole))
             }
 
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onAudioRouteChanged(routing: Int) {
                 super.onAudioRouteChanged(routing)
-                postRtc(generation) { onAudioRouteChangedAction(this@AgoraRtManager, routing) }
+                postRtc(generation, AudioRouteChangedAction(this@AgoraRtManager, routing))
             }
 
         }
@@ -362,7 +362,7 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
         pendingJoin?.also { pendingJoin = null }?.invoke()
     }
 
-    private fun applyAudioState(stopOnly: Boolean = false) {
+    internal fun applyAudioState(stopOnly: Boolean = false) {
         // Nothing is applied while leaving or for another room. Before the connection is up only
         // stop-only passes go through, so muting still works early while unmuting waits.
         if (leaving || !isCurrentRoom() || !connected && !stopOnly) return
@@ -380,8 +380,8 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
     }
 
     internal fun recordCallback(
-        name: String,
-        data: Map<String, Any?> = emptyMap(),
+        event: String,
+        detail: Map<String, Any?> = emptyMap(),
         channel: String? = null,
         uid: Int? = null
     ) {
@@ -390,12 +390,12 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
                 if (uid != null) it.copy(uid.toString()) else it
             }
         RtcTraceReporter.record(
-            name,
-            data + mapOf(
+            event,
+            detail + mapOf(
                 "rtc_channel" to getTraceRoomId(),
                 "callback_scope" to if (channel == null) "engine" else "channel_uid"
             ),
-            taskContext = trace
+            trace = trace
         )
     }
 
@@ -423,7 +423,7 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
         if (engine == null) {
             joining = false
             requestedChannel = ""
-            RtcTraceReporter.record("joinChannel", mapOf("engine_ready" to false), taskContext = channelTrace)
+            RtcTraceReporter.record("joinChannel", mapOf("engine_ready" to false), trace = channelTrace)
             return
         }
         engine.setParameters("{\"che.audio.adm.async_downlink_process\":true}")
@@ -677,7 +677,7 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
                 ),
                 "AI回声消除开关" to switchStatus(aiEchoCancellationEnabled),
             ),
-            taskContext = RtcTraceReporter.current() ?: channelTrace,
+            trace = RtcTraceReporter.current() ?: channelTrace,
         )
     }
 
@@ -859,7 +859,7 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
             "onError",
             mapOf("code" to code, "tips" to tips, "callback_scope" to "engine"),
             force = true,
-            taskContext = channelTrace?.from("rtc_callback"),
+            trace = channelTrace?.from("rtc_callback"),
         )
     }
 
@@ -1052,7 +1052,7 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
                     "engine_ready" to (engine != null),
                     "rtc_channel" to roomId
                 ),
-                taskContext = trace
+                trace = trace
             )
             code
         } catch (error: Exception) {
@@ -1063,7 +1063,7 @@ class AgoraRtManager private constructor() : IAgoraInteraction {
                     "exception" to error.javaClass.simpleName,
                     "rtc_channel" to roomId,
                 ),
-                taskContext = trace,
+                trace = trace,
             )
             throw error
         }

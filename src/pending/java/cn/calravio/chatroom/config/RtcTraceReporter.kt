@@ -26,7 +26,7 @@ object RtcTraceReporter {
 
     /** 事件批量聚合器，攒够一批后交给 [reportBatch] 上报。 */
     private val batcherLazy = lazy {
-        RtcTraceBatcher(onBatchReady = ::reportBatch)
+        RtcTraceBatcher(sink = ::reportBatch)
     }
 
     /**
@@ -153,8 +153,8 @@ object RtcTraceReporter {
                 RtcTraceEvent(
                     context = safeTrace,
                     operation = operation.take(64),
-                    timestampMs = System.currentTimeMillis(),
-                    elapsedRealtimeMs = SystemClock.elapsedRealtime(),
+                    timeMs = System.currentTimeMillis(),
+                    elapsedMs = SystemClock.elapsedRealtime(),
                     fields = fields
                         .entries
                         .take(12)

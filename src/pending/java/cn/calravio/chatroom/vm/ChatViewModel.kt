@@ -157,7 +157,10 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val mikePosDetailOtherList = MutableLiveData<Pair<List<MikePosDetail?>, Boolean>>()
 
     // MERGE ('prop', 'onlineNum') variants 1,6 (using .1)
+    @get:JvmName("onlineNumLiveData")
     val onlineNum = MutableLiveData<String>()
+
+    fun getOnlineNum(): MutableLiveData<String> = onlineNum
 
     // MERGE ('prop', 'roomHeat') variants 1,6 (using .1)
     /**
@@ -182,7 +185,10 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val tipsBagBannerLiveData = MutableLiveData<List<TipsBagBannerItem>>()
 
     // MERGE ('prop', 'roomGuiZhuList') variants 1,6 (using .1)
+    @get:JvmName("roomGuiZhuListLiveData")
     val roomGuiZhuList = MutableLiveData<RoomGuiZuMemberData>()  //房间贵族列表
+
+    fun getRoomGuiZhuList(): MutableLiveData<RoomGuiZuMemberData> = roomGuiZhuList
 
     // MERGE ('prop', 'mRoomStatusBean') variants 1,6 (using .1)
     val mRoomStatusBean = MutableLiveData<RoomStatusInfo>()

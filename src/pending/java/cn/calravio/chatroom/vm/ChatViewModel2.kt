@@ -643,7 +643,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         map["roomId"] = roomId
         // The server field is "queue", filled from the type argument.
         map["queue"] = type
-        request<Any?> {
+        request<Any> {
             onBlock = {
                 chatRes.enterMikeQueue(map)
             }

@@ -19,6 +19,7 @@ import cn.calravio.chatroom.entity.GiftEmoteBean
 import cn.calravio.chatroom.entity.GiftEntity
 import cn.calravio.chatroom.entity.GiftRecordData
 import cn.calravio.chatroom.entity.GiftSynthesisIndex
+import cn.calravio.chatroom.entity.HourChart
 import cn.calravio.chatroom.entity.HourChartEntity
 import cn.calravio.chatroom.entity.InRoomInfo
 import cn.calravio.chatroom.entity.Manager
@@ -55,6 +56,7 @@ import cn.calravio.common.net.BaseViewModel
 import cn.calravio.common.net.RequestHandler
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.common.utils.AccountSessionManager
+import cn.calravio.common.utils.ToastUtils
 import cn.calravio.common.utils.UserUtils
 import cn.calravio.entity.ListData
 import com.alibaba.fastjson.JSONObject
@@ -72,7 +74,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val cabin = MutableLiveData<List<Cabin>>()
 
     // MERGE ('prop', 'mikePosDetailOtherList') variants 1,2,4 (using .1)
-    val mikePosDetailOtherList = MutableLiveData<Pair<List<MikePosDetail>, Boolean>>()
+    val mikePosDetailOtherList = MutableLiveData<Pair<List<MikePosDetail?>, Boolean>>()
 
     // MERGE ('prop', 'permissionUid') variants 1,2,6 (using .1)
     private var permissionUid = ""
@@ -352,7 +354,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
      * Values posted here by getOldActivityGameAgreement are the request parameters echoed back
      * plus the optional "data" and "bannerData" entries. They are not the raw response body.
      */
-    val getActivityGameAgreement = MutableLiveData<Map<String, Any>>()
+    val getActivityGameAgreement = MutableLiveData<Map<String, Any?>>()
 
     // MERGE ('prop', 'getActivityGameAgreementComplete') variants 1,4 (using .1)
     val getActivityGameAgreementComplete = MutableLiveData<Any>()
@@ -843,10 +845,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         }
     }
 
-    fun getActivityGameAgreement(
-        map: Map<String, Any>,
-        bannerData: BannerMessage? = null
-    ) {
+    fun getActivityGameAgreement(map: Map<String, Any>, bannerData: BannerMessage? = null) {
         request<JSONObject> {
             onBlock = {
                 chatRes.getProtocolStatus()
@@ -855,11 +854,18 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
             }
             onComplete = {
             }
-            // A signed-status answer is published as the V2 agreement; without a status the old
-            // agreement endpoint is asked.
+            // No status in the response: fall back to the old agreement endpoint.
             onSuccess = {
-                // 处理获取活动页面返回数据
-                handleActivityGameAgreement(it, map, bannerData)
+                if (TextUtils.isEmpty(it.getString("status"))) {
+                    getOldActivityGameAgreement(map, bannerData)
+                } else {
+                    getActivityGameAgreement.value = mutableMapOf(
+                        "gameAgreement" to it,
+                        "bannerData" to bannerData,
+                        "game" to map["game"],
+                        "isV2" to 2
+                    )
+                }
             }
             onError = {
                 getActivityGameAgreementError.value = it
@@ -1055,7 +1061,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         }
     }
 
-    fun getRoomDetailComplete(): MutableLiveData<Any?> {
+    fun getRoomDetailComplete(): MutableLiveData<Any> {
         return roomDetailComplete
     }
 
@@ -1115,7 +1121,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         return roomMikeOpError
     }
 
-    fun getRoomPkRefuse(): MutableLiveData<Map<String, Any?>> {
+    fun getRoomPkRefuse(): MutableLiveData<Map<String, Any>> {
         return roomPkRefuse
     }
 
@@ -1158,7 +1164,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         return roomVipInfo
     }
 
-    fun getRoomVipInfoComplete(): MutableLiveData<Any?> {
+    fun getRoomVipInfoComplete(): MutableLiveData<Any> {
         return roomVipInfoComplete
     }
 
@@ -1170,7 +1176,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         return synthesisV2
     }
 
-    fun getSynthesisV2Complete(): MutableLiveData<Any?> {
+    fun getSynthesisV2Complete(): MutableLiveData<Any> {
         return synthesisV2Complete
     }
 
@@ -1178,7 +1184,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         return synthesisV2Switch
     }
 
-    fun getSynthesisV2SwitchComplete(): MutableLiveData<Any?> {
+    fun getSynthesisV2SwitchComplete(): MutableLiveData<Any> {
         return synthesisV2SwitchComplete
     }
 
@@ -1186,7 +1192,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         return tipsBagBannerLiveData
     }
 
-    fun getUnFollow(): MutableLiveData<Map<String, Any?>> {
+    fun getUnFollow(): MutableLiveData<Map<String, Any>> {
         return unFollow
     }
 
