@@ -55,7 +55,7 @@ data class RoomPropUseMessage(
         // No notice is built when value is missing or non-positive.
         val heatValue = msgData.useRecord?.propRecord?.value?.takeIf { it > 0L } ?: return null
         return RoomSystemNoticeIm(
-            content = listOf(
+            richContent = listOf(
                 RoomNoticeTextPart("系统提示：", "#FFFFFF", 13),
                 RoomNoticeTextPart(name, "#8CE7FE", 13),
                 RoomNoticeTextPart("给本房间增加了", "#FFFFFF", 13),
@@ -76,7 +76,7 @@ data class RoomPropUseMessage(
         // Here value is shown as hours, not heat.
         val hours = msgData.useRecord?.propRecord?.value?.takeIf { it > 0L } ?: return null
         return RoomSystemNoticeIm(
-            content = listOf(
+            richContent = listOf(
                 RoomNoticeTextPart("系统提示：本房间已增加", "#FFFFFF", 13),
                 RoomNoticeTextPart("房间推荐时长${hours}小时", "#FAD457", 13)
             )

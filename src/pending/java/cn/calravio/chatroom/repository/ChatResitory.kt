@@ -374,7 +374,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
      * to that instance's base URL. The debug log prints that URL on every call. The other methods
      * that name retrofit_v2 repeat the same steps.
      */
-    suspend fun getWeekRankSwitch(map: Map<String,Any>): ApiResponse<WeekRankSwitchBean> {
+    suspend fun getWeekRankSwitch(map: Map<String, Any?>): ApiResponse<WeekRankSwitchBean> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).weekRankSwitch(map)
@@ -455,7 +455,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
      * The PK calls from here through pushEndChengFa all go through retrofit_v2, not the injected
      * service.
      */
-    suspend fun pushPreparePK(map: Map<String, Any>): ApiResponse<PkRootEntity> {
+    suspend fun pushPreparePK(map: Map<String, Any?>): ApiResponse<PkRootEntity> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).pushPreparePK(map)
@@ -491,7 +491,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
         return retrofit.create(ChatRoomService::class.java).getRankReceive(HashMap(map))
     }
 
-    suspend fun pushEndChengFa(map: Map<String, Any>): ApiResponse<Any> {
+    suspend fun pushEndChengFa(map: Map<String, Any?>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).pushEndChengFa(map)
@@ -504,7 +504,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     /**
      * Goes through retrofit_v2, unlike taskReport above it.
      */
-    suspend fun delRenewTag(map: Map<String, Any>): ApiResponse<Any> {
+    suspend fun delRenewTag(map: Map<String, Any?>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).delRenewTag(map)
@@ -683,19 +683,19 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     /**
      * The seat link, QinYou category and BaoTa calls go through retrofit_v2.
      */
-    suspend fun getRoomSeatMikeLink(@Body map: Map<String, Any>): ApiResponse<Any> {
+    suspend fun getRoomSeatMikeLink(@Body map: Map<String, Any?>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getRoomSeatMikeLink(map)
     }
 
-    suspend fun getQinYouCategoryL(@Body map: Map<String, Any>): ApiResponse<QinYouConfigResponse> {
+    suspend fun getQinYouCategoryL(@Body map: Map<String, Any?>): ApiResponse<QinYouConfigResponse> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getQinYouCategoryL(map)
     }
 
-    suspend fun getRoomBaoTa(@Body map: Map<String, Any>):ApiResponse<ActiveStatus> {
+    suspend fun getRoomBaoTa(@Body map: Map<String, Any?>):ApiResponse<ActiveStatus> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getRoomBaoTa(map)
@@ -735,13 +735,13 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
      * Goes through retrofit_v2, as does getListAggrGift below. getRoomRocket after them uses the
      * injected service.
      */
-    suspend fun getListGuanMing(map: Map<String, Any>): ApiResponse<GuanMingBean> {
+    suspend fun getListGuanMing(map: Map<String, Any?>): ApiResponse<GuanMingBean> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getListGuanMing(map)
     }
 
-    suspend fun getListAggrGift(map: Map<String, Any>): ApiResponse<GiftEntityV2> {
+    suspend fun getListAggrGift(map: Map<String, Any?>): ApiResponse<GiftEntityV2> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getListAggrGift(map)
@@ -754,7 +754,7 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
     /**
      * Goes through retrofit_v2, like getWeekRankSwitch.
      */
-    suspend fun weekRankConfig(map: Map<String, Any>): ApiResponse<WeekRankConfigBean> {
+    suspend fun weekRankConfig(map: Map<String, Any?>): ApiResponse<WeekRankConfigBean> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).weekRankConfig(map)
@@ -764,55 +764,55 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
      * Every KouLing red packet call, and confirmReward, selectReward and flowEnd below, resolves
      * retrofit_v2 on each call.
      */
-    suspend fun getKouLingRedPacketGiftConfig(@Body map: Map<String, Any>): ApiResponse<PasswodGiftBean> {
+    suspend fun getKouLingRedPacketGiftConfig(@Body map: Map<String, Any?>): ApiResponse<PasswodGiftBean> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getKouLingRedPacketGiftConfig(map)
     }
 
-    suspend fun getKouLingRedPacketRecords(map: Map<String, Any>): ApiResponse<PasswordRedPacketRecordList> {
+    suspend fun getKouLingRedPacketRecords(map: Map<String, Any?>): ApiResponse<PasswordRedPacketRecordList> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getKouLingRedPacketRecords(map)
     }
 
-    suspend fun recommendKouLingRedPacketGifts(map: Map<String, Any>): ApiResponse<PasswordRedPacketRecommendResult> {
+    suspend fun recommendKouLingRedPacketGifts(map: Map<String, Any?>): ApiResponse<PasswordRedPacketRecommendResult> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).recommendKouLingRedPacketGifts(map)
     }
 
-    suspend fun getActiveKouLingRedPacket(map: Map<String, Any>): ApiResponse<PasswordRedPacketActive> {
+    suspend fun getActiveKouLingRedPacket(map: Map<String, Any?>): ApiResponse<PasswordRedPacketActive> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getActiveKouLingRedPacket(map)
     }
 
-    suspend fun getActiveKouLingRedPacketList(map: Map<String, Any>): ApiResponse<PasswordRedPacketActiveList> {
+    suspend fun getActiveKouLingRedPacketList(map: Map<String, Any?>): ApiResponse<PasswordRedPacketActiveList> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getActiveKouLingRedPacketList(map)
     }
 
-    suspend fun getKouLingRedPacketResult(map: Map<String, Any>): ApiResponse<PasswordRedPacketActive> {
+    suspend fun getKouLingRedPacketResult(map: Map<String, Any?>): ApiResponse<PasswordRedPacketActive> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).getKouLingRedPacketResult(map)
     }
 
-    suspend fun createKouLingRedPacket(@Body map: Map<String, Any>): ApiResponse<Any> {
+    suspend fun createKouLingRedPacket(@Body map: Map<String, Any?>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).createKouLingRedPacket(map)
     }
 
-    suspend fun confirmReward(@Body map: Map<String, Any>): ApiResponse<Any> {
+    suspend fun confirmReward(@Body map: Map<String, Any?>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).confirmReward(map)
     }
 
-    suspend fun selectReward(@Body map: Map<String, Any>): ApiResponse<Any> {
+    suspend fun selectReward(@Body map: Map<String, Any?>): ApiResponse<Any> {
         val retrofit = RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2"))
         Log.d("RetrofitInit", "Using retrofit[retrofit_v2] -> baseUrl=${retrofit.baseUrl()}")
         return retrofit.create(ChatRoomService::class.java).selectReward(map)

@@ -83,8 +83,8 @@ object RoomModeSwitchCoordinator {
             roomId = snapshot.roomId,
             uid = snapshot.uid,
             targetRoute = snapshot.targetRoute,
-            nowElapsedMs = snapshot.createdAtElapsed,
-            bootstrapMessages = snapshot.publicMessages
+            createdAtElapsed = snapshot.createdAtElapsed,
+            snapshotMessages = snapshot.publicMessages
         )
         return snapshot
     }
@@ -122,7 +122,7 @@ object RoomModeSwitchCoordinator {
         val mergedMessages = publicMessageHandoff.mergeIntoSnapshot(
             generation = generation,
             snapshotMessages = snapshot.publicMessages,
-            nowElapsedMs = SystemClock.elapsedRealtime()
+            nowElapsed = SystemClock.elapsedRealtime()
         )
         // The returned copy carries the merged list, and the pending slot is already empty.
         return snapshot.copy(publicMessages = mergedMessages)
@@ -142,7 +142,7 @@ object RoomModeSwitchCoordinator {
             uid = uid,
             targetRoute = targetRoute,
             message = message,
-            nowElapsedMs = SystemClock.elapsedRealtime()
+            nowElapsed = SystemClock.elapsedRealtime()
         )
 
     @Synchronized
@@ -157,6 +157,6 @@ object RoomModeSwitchCoordinator {
             roomId = roomId,
             uid = uid,
             targetRoute = targetRoute,
-            nowElapsedMs = SystemClock.elapsedRealtime()
+            nowElapsed = SystemClock.elapsedRealtime()
         )
 }

@@ -61,7 +61,7 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 
     // MERGE ('prop', 'roomInfo') variants 1,4 (using .1)
 	// 房间信息
-	private val roomInfo: MutableLiveData<RoomInfo> = MutableLiveData()
+	val roomInfo: MutableLiveData<RoomInfo> = MutableLiveData()
 
     // MERGE ('prop', 'giftEmoteList') variants 1,3,5 (using .1)
 	val giftEmoteList: MutableLiveData<List<GiftEmoteBean>> = MutableLiveData()
@@ -89,51 +89,51 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val errorApi: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'tipsBagBannerLiveData') variants 1,4 (using .1)
-	private val tipsBagBannerLiveData: MutableLiveData<List<TipsBagBannerItem>> = MutableLiveData()
+	val tipsBagBannerLiveData: MutableLiveData<List<TipsBagBannerItem>> = MutableLiveData()
 
     // MERGE ('prop', 'liteGameData') variants 1,3 (using .1)
 	val liteGameData: MutableLiveData<LiteGameData> = MutableLiveData()
 
     // MERGE ('prop', 'roomSet') variants 1,4,9 (using .1)
 	//房间设置
-	private val roomSet: MutableLiveData<RetData> = MutableLiveData()
+	val roomSet: MutableLiveData<RetData> = MutableLiveData()
 
     // MERGE ('prop', 'roomTopicSet') variants 1,4,9 (using .1)
-	private val roomTopicSet: MutableLiveData<RetData> = MutableLiveData()
+	val roomTopicSet: MutableLiveData<RetData> = MutableLiveData()
 
     // MERGE ('prop', 'roomManage') variants 1,4,7 (using .1)
-	private val roomManage: MutableLiveData<RetData> = MutableLiveData()
+	val roomManage: MutableLiveData<RetData> = MutableLiveData()
 
     // MERGE ('prop', 'roomManageError') variants 1,4 (using .1)
-	private val roomManageError: MutableLiveData<ApiException> = MutableLiveData()
+	val roomManageError: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'roomForbidSayList') variants 1,4,7 (using .1)
-	private val roomForbidSayList: MutableLiveData<CommHisData> = MutableLiveData()
+	val roomForbidSayList: MutableLiveData<CommHisData> = MutableLiveData()
 
     // MERGE ('prop', 'roomKickRecord') variants 1,4,7 (using .1)
-	private val roomKickRecord: MutableLiveData<CommHisData> = MutableLiveData()
+	val roomKickRecord: MutableLiveData<CommHisData> = MutableLiveData()
 
     // MERGE ('prop', 'roomBlackList') variants 1,4,7 (using .1)
-	private val roomBlackList: MutableLiveData<CommHisData> = MutableLiveData()
+	val roomBlackList: MutableLiveData<CommHisData> = MutableLiveData()
 
     // MERGE ('prop', 'roomBackground') variants 1,4,7 (using .1)
-	private val roomBackground: MutableLiveData<RoomBackGroundData> = MutableLiveData()
+	val roomBackground: MutableLiveData<RoomBackGroundData> = MutableLiveData()
 
     // MERGE ('prop', 'roomMember') variants 1,4,7 (using .1)
-	private val roomMember: MutableLiveData<RoomMemberData> = MutableLiveData()
+	val roomMember: MutableLiveData<RoomMemberData> = MutableLiveData()
 
     // MERGE ('prop', 'roomGiftRecord') variants 1,4,7 (using .1)
-	private val roomGiftRecord: MutableLiveData<GiftRecordData> = MutableLiveData()
+	val roomGiftRecord: MutableLiveData<GiftRecordData> = MutableLiveData()
 
     // MERGE ('prop', 'roomPkList') variants 1,4,8 (using .1)
 	// pk相关
 	val roomPkList: MutableLiveData<PkRoomData> = MutableLiveData()
 
     // MERGE ('prop', 'roomPkSearch') variants 1,4,9 (using .1)
-	private val roomPkSearch: MutableLiveData<PkRoomData> = MutableLiveData()
+	val roomPkSearch: MutableLiveData<PkRoomData> = MutableLiveData()
 
     // MERGE ('prop', 'roomInvite') variants 1,4,7 (using .1)
-	private val roomInvite: MutableLiveData<Map<String, Any>> = MutableLiveData() // 邀请pk
+	val roomInvite: MutableLiveData<Map<String, Any>> = MutableLiveData() // 邀请pk
 
     // MERGE ('prop', 'roomPkAccept') variants 1,4,8 (using .1)
 	val roomPkAccept: MutableLiveData<Map<String, Any>> = MutableLiveData() // 接受pk
@@ -157,10 +157,10 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val roomMikeAccept: MutableLiveData<RetData> = MutableLiveData()
 
     // MERGE ('prop', 'roomRtcToken') variants 1,4,9 (using .1)
-	private val roomRtcToken: MutableLiveData<RoomToken> = MutableLiveData()
+	val roomRtcToken: MutableLiveData<RoomToken> = MutableLiveData()
 
     // MERGE ('prop', 'roomRtcApiError') variants 1,4 (using .1)
-	private val roomRtcApiError: MutableLiveData<ApiException> = MutableLiveData()
+	val roomRtcApiError: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'enterRoom') variants 1,2,3 (using .1)
 	//进入房间相关
@@ -176,23 +176,23 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val enterRoomStart: MutableLiveData<Any> = MutableLiveData()
 
     // MERGE ('prop', 'roomDetail') variants 1,4,7 (using .1)
-	private val roomDetail: MutableLiveData<RoomDetailData> = MutableLiveData()
+	val roomDetail: MutableLiveData<RoomDetailData> = MutableLiveData()
 
     // MERGE ('prop', 'roomDetailComplete') variants 1,4 (using .1)
-	private val roomDetailComplete: MutableLiveData<Any> = MutableLiveData()
+	val roomDetailComplete: MutableLiveData<Any> = MutableLiveData()
 
     // MERGE ('prop', 'applyRoomData') variants 1,2 (using .1)
 	//申请上麦
-	private val applyRoomData: MutableLiveData<RetData> = MutableLiveData()
+	val applyRoomData: MutableLiveData<RetData> = MutableLiveData()
 
     // MERGE ('prop', 'applyRoomDataComplete') variants 1,2 (using .1)
-	private val applyRoomDataComplete: MutableLiveData<Any> = MutableLiveData()
+	val applyRoomDataComplete: MutableLiveData<Any> = MutableLiveData()
 
     // MERGE ('prop', 'applyRoomDataStart') variants 1,2 (using .1)
-	private val applyRoomDataStart: MutableLiveData<Any> = MutableLiveData()
+	val applyRoomDataStart: MutableLiveData<Any> = MutableLiveData()
 
     // MERGE ('prop', 'applyRoomDataError') variants 1,2 (using .1)
-	private val applyRoomDataError: MutableLiveData<ApiException> = MutableLiveData()
+	val applyRoomDataError: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'downMikeComplete') variants 1,3 (using .1)
 	//下麦
@@ -203,7 +203,7 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val roomMikeOp: MutableLiveData<RetData> = MutableLiveData()
 
     // MERGE ('prop', 'roomMikeOpError') variants 1,4 (using .1)
-	private val roomMikeOpError: MutableLiveData<ApiException> = MutableLiveData()
+	val roomMikeOpError: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'collectRoom') variants 1,2,3 (using .1)
 	//收藏房间
@@ -225,20 +225,20 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 
     // MERGE ('prop', 'redPacketSend') variants 1,4,6 (using .1)
 	//红包赠送
-	private val redPacketSend: MutableLiveData<RedPacketData> = MutableLiveData()
+	val redPacketSend: MutableLiveData<RedPacketData> = MutableLiveData()
 
     // MERGE ('prop', 'redPacketApiException') variants 1,4 (using .1)
-	private val redPacketApiException: MutableLiveData<ApiException> = MutableLiveData()
+	val redPacketApiException: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'redPacketList') variants 1,4,6 (using .1)
 	//红包列表
-	private val redPacketList: MutableLiveData<RedPacketGet> = MutableLiveData()
+	val redPacketList: MutableLiveData<RedPacketGet> = MutableLiveData()
 
     // MERGE ('prop', 'redPacketGet') variants 1,4,6 (using .1)
-	private val redPacketGet: MutableLiveData<RedPacketGet> = MutableLiveData()
+	val redPacketGet: MutableLiveData<RedPacketGet> = MutableLiveData()
 
     // MERGE ('prop', 'redPacketGetError') variants 1,4 (using .1)
-	private val redPacketGetError: MutableLiveData<ApiException> = MutableLiveData()
+	val redPacketGetError: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'getUserInfo') variants 1,3,4 (using .1)
 	//user info
@@ -248,10 +248,10 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val getMyUserInfo: MutableLiveData<UserInfo> = MutableLiveData()
 
     // MERGE ('prop', 'refreshMyUserInfo') variants 1,4,6 (using .1)
-	private val refreshMyUserInfo: MutableLiveData<UserInfo> = MutableLiveData()
+	val refreshMyUserInfo: MutableLiveData<UserInfo> = MutableLiveData()
 
     // MERGE ('prop', 'refreshMyUserInfoError') variants 1,4 (using .1)
-	private val refreshMyUserInfoError: MutableLiveData<ApiException> = MutableLiveData()
+	val refreshMyUserInfoError: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'giftEntity') variants 1,3 (using .1)
 	//礼物列表
@@ -268,13 +268,13 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 
     // MERGE ('prop', 'assetInfo') variants 1,2 (using .1)
 	//资产
-	private val assetInfo: MutableLiveData<AssetInfo> = MutableLiveData()
+	val assetInfo: MutableLiveData<AssetInfo> = MutableLiveData()
 
     // MERGE ('prop', 'getHomeActivityBanner') variants 1,3 (using .1)
 	val getHomeActivityBanner: MutableLiveData<ListData<BannerMessage>> = MutableLiveData()
 
     // MERGE ('prop', 'apiError') variants 1,2 (using .1)
-	private val apiError: MutableLiveData<ApiException> = MutableLiveData()
+	val apiError: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'getRelationship') variants 1,3,4 (using .1)
 	//关系关注/取消关注
@@ -284,10 +284,10 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val follow: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
     // MERGE ('prop', 'unFollow') variants 1,4,9 (using .1)
-	private val unFollow: MutableLiveData<Map<String, Any>> = MutableLiveData()
+	val unFollow: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
     // MERGE ('prop', 'rechargeFirst') variants 1,4,6 (using .1)
-	private val rechargeFirst: MutableLiveData<JSONObject> = MutableLiveData()
+	val rechargeFirst: MutableLiveData<JSONObject> = MutableLiveData()
 
     // MERGE ('prop', 'forbidOrBlackStatus') variants 1,2,3 (using .1)
 	val forbidOrBlackStatus: MutableLiveData<JSONObject> = MutableLiveData()
@@ -316,10 +316,10 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 
     // MERGE ('prop', 'synthesisV2Switch') variants 1,4,9 (using .1)
 	//V2合成
-	private val synthesisV2Switch: MutableLiveData<JSONObject> = MutableLiveData()
+	val synthesisV2Switch: MutableLiveData<JSONObject> = MutableLiveData()
 
     // MERGE ('prop', 'synthesisV2SwitchComplete') variants 1,4 (using .1)
-	private val synthesisV2SwitchComplete: MutableLiveData<Any> = MutableLiveData()
+	val synthesisV2SwitchComplete: MutableLiveData<Any> = MutableLiveData()
 
     // MERGE ('prop', 'getGiftSynthesisV2') variants 1,3 (using .1)
 	val getGiftSynthesisV2: MutableLiveData<SynthesisIndexV2> = MutableLiveData()
@@ -328,10 +328,10 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val getGiftSynthesisV2Complete: MutableLiveData<Any> = MutableLiveData()
 
     // MERGE ('prop', 'synthesisV2') variants 1,4,9 (using .1)
-	private val synthesisV2: MutableLiveData<SynthesisV2> = MutableLiveData()
+	val synthesisV2: MutableLiveData<SynthesisV2> = MutableLiveData()
 
     // MERGE ('prop', 'synthesisV2Complete') variants 1,4 (using .1)
-	private val synthesisV2Complete: MutableLiveData<Any> = MutableLiveData()
+	val synthesisV2Complete: MutableLiveData<Any> = MutableLiveData()
 
     // MERGE ('prop', 'getActivityGameAgreement') variants 1,2,3 (using .1)
 	// 活动游戏协议
@@ -364,13 +364,13 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 
     // MERGE ('prop', 'roomVipInfo') variants 1,4,9 (using .1)
 	// 房间vip信息
-	private val roomVipInfo: MutableLiveData<JSONObject> = MutableLiveData()
+	val roomVipInfo: MutableLiveData<JSONObject> = MutableLiveData()
 
     // MERGE ('prop', 'roomVipInfoComplete') variants 1,4 (using .1)
-	private val roomVipInfoComplete: MutableLiveData<Any> = MutableLiveData()
+	val roomVipInfoComplete: MutableLiveData<Any> = MutableLiveData()
 
     // MERGE ('prop', 'roomVipInfoError') variants 1,4 (using .1)
-	private val roomVipInfoError: MutableLiveData<ApiException> = MutableLiveData()
+	val roomVipInfoError: MutableLiveData<ApiException> = MutableLiveData()
 
     // MERGE ('prop', 'getMyWeaDecorate') variants 1,3,4 (using .1)
 	val getMyWeaDecorate: MutableLiveData<JSONObject> = MutableLiveData()
@@ -432,31 +432,26 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 
     fun getEnterRoom() = enterRoom
 
-    /**
-     * 获取资产
-     */
     fun assetInfo(
-        map: Map<String, Any>,
-        start: (() -> Unit)?,
-        complete: (() -> Unit)?,
-        success: ((AssetInfo) -> Unit)?,
-        error: ((ApiException) -> Unit)?
+        map: MutableMap<String, Any>,
+        start: (() -> Unit)? = null ,
+        complete: (() -> Unit)? = null,
+        success: ((assetInfo: AssetInfo) -> Unit)? = null,
+        error: ((ApiException) -> Unit)? = null
     ) {
         request<AssetInfo> {
-            onBlock = {
-                chatRes.getAssetWallet(map)
-            }
+            onBlock = { chatRes.assetInfo(map) }
             onStart = {
                 start?.invoke()
             }
             onComplete = {
                 complete?.invoke()
             }
-            // The result goes both to the LiveData and to the callback, but an error goes only to
-            // the callback and never to apiError.
-            onSuccess = { response ->
-                assetInfo.postValue(response)
-                success?.invoke(response)
+            // Unlike collectRoom, the LiveData is updated before the success callback runs, so
+            // observers see the new value first.
+            onSuccess = {
+                assetInfo.value = it
+                success?.invoke(it)
             }
             onError = {
                 error?.invoke(it)
@@ -504,18 +499,18 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 
     fun getCollectRoomCancel() = collectRoomCancel
 
-    /**
-     * These callback-only requests touch no LiveData, so a result reaches only the caller that
-     * made the request and is not replayed to later observers.
-     */
-    fun createConversation(taUid: String, success:(ConversationId)->Unit, error: (ApiException) -> Unit){
-        request<ConversationId> {
-            onBlock = { chatRes.createConversation(taUid) }
+    fun createConversation(
+        taUid: String,
+        success: (ConversationId) -> Unit = {},
+        error: (ApiException) -> Unit = {},
+    ) {
+        request<ConversationId?> {
+            onBlock = { chatRes.createConversation(taUid, "") }
             onSuccess = {
-                success.invoke(it)
+                it?.let(success)
             }
             onError = {
-                error.invoke(it)
+                error(it)
             }
         }
     }
@@ -634,19 +629,16 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    /**
-     * 获取钱包
-     */
-    fun fetchWallet(success: (BagWalletEntity) -> Unit, error: (ApiException) -> Unit, ) {
+    fun fetchWallet(success: (BagWalletEntity) -> Unit, error: (ApiException) -> Unit) {
         request<BagWalletEntity> {
             onBlock = {
-                chatRes.fetchBagWalletInfo()
+                chatRes.fetchWallet()
             }
             onSuccess = {
-                success.invoke(it)
+                success(it)
             }
             onError = {
-                error.invoke(it)
+                error(it)
             }
         }
     }
@@ -684,20 +676,22 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     }
 
 
-    /**
-     * Result goes only to the passed lambdas, not to any LiveData, so a caller that drops them
-     * never sees the outcome. A null uid is handed to the repository as is.
-     */
-    fun getBannedFromSpeakingInfo( uid : String?,sucess : (bean : BannedFromSpeakingInfoBean)->Unit, error : ((e: ApiException)->Unit)) {
-        request<BannedFromSpeakingInfoBean>{
+    fun getBannedFromSpeakingInfo(
+        uid: String?,
+        sucess: (BannedFromSpeakingInfoBean?) -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        request<BannedFromSpeakingInfoBean> {
             onBlock = {
-                return@setOnBlock chatRes.getBannedFromSpeakingInfo(uid)
+                chatRes.getBannedFromSpeakingInfo(uid)
             }
+            // A null body is dropped: success is skipped and error is not called, so callers get
+            // no callback at all in that case.
             onSuccess = {
-                sucess.invoke(it)
+                it?.let { it1 -> sucess(it1) }
             }
             onError = {
-                error.invoke(it)
+                error(it)
             }
         }
     }
@@ -721,42 +715,37 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     }
 
     /**
-     * The map is wrapped by getRequestBody before sending, so its keys and values must be what
-     * that helper accepts.
+     * Completion is posted separately from success, so observers can reset loading state through
+     * the matching Complete LiveData. The value is set through .value, which LiveData only allows
+     * on the main thread.
      */
-    fun getGiftSynthesis( map: Map<String,Any> ) {
-        request<JSONObject>{
+    fun getGiftSynthesis(map: Map<String, Any>) {
+        request<JSONObject> {
             onBlock = {
-                return@setOnBlock chatRes.giftSynthesis(
-                    getRequestBody(
-                        map
-                    )
-                )
+                chatRes.getGiftSynthesis(map)
             }
-            onStart = {  }
-            // A fresh Any() acts as a bare signal that carries no data. Observers should treat
-            // each emission as "finished", whether the call succeeded or failed. LiveData.setValue
-            // may only be called on the main thread, so these handlers must run there.
-            onComplete = { getGiftSynthesisComplete.value = Any()  }
+            onStart = {
+
+            }
+            onComplete = {
+                getGiftSynthesisComplete.value = Any()
+            }
             onSuccess = {
                 getGiftSynthesis.value = it
             }
             onError = {
-                errorApi.value = it
+                apiError.value = it
             }
         }
     }
 
-    /**
-     * Takes no parameters. Success goes to getGiftSynthesisIndex, failure to errorApi, and the end
-     * of the request to getGiftSynthesisIndexComplete.
-     */
-    fun getGiftSynthesisIndex( ) {
-        request<GiftSynthesisIndex>{
+    fun getGiftSynthesisIndex() {
+        request<GiftSynthesisIndex> {
             onBlock = {
-                return@setOnBlock chatRes.getGiftSynthesisIndex()
+                chatRes.getGiftSynthesisIndex()
             }
             onStart = {
+
             }
             onComplete = {
                 getGiftSynthesisIndexComplete.value = Any()
@@ -765,45 +754,38 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
                 getGiftSynthesisIndex.value = it
             }
             onError = {
-                errorApi.value = it
+                apiError.value = it
             }
         }
     }
 
-    /**
-     * Same flow as getGiftSynthesis, but results land in getGiftSynthesisRecommend and its
-     * Complete signal.
-     */
-    fun getGiftSynthesisRecommend( map: Map<String,Any> ) {
-        request<JSONObject>{
+    fun getGiftSynthesisRecommend(map: Map<String, Any>) {
+        request<JSONObject> {
             onBlock = {
-                return@setOnBlock chatRes.giftSynthesisRecommend(
-                    getRequestBody(
-                        map
-                    )
-                )
+                chatRes.getGiftSynthesisRecommend(map)
             }
-            onStart = {    }
-            onComplete = { getGiftSynthesisRecommendComplete.value = Any()  }
+            onStart = {
+
+            }
+            onComplete = {
+                getGiftSynthesisRecommendComplete.value = Any()
+            }
             onSuccess = {
                 getGiftSynthesisRecommend.value = it
             }
             onError = {
-                errorApi.value = it
+                apiError.value = it
             }
         }
     }
 
-    /**
-     * Fills getGiftSynthesisV2, a different LiveData type from getGiftSynthesisIndex, so the two
-     * cannot share an observer.
-     */
-    fun getGiftSynthesisV2( ) {
-        request<SynthesisIndexV2>{
+    fun getGiftSynthesisV2() {
+        request<SynthesisIndexV2> {
             onBlock = {
-                return@setOnBlock chatRes.getGiftSynthesisV2()
+                chatRes.getGiftSynthesisV2()
             }
             onStart = {
+
             }
             onComplete = {
                 getGiftSynthesisV2Complete.value = Any()
@@ -812,80 +794,80 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
                 getGiftSynthesisV2.value = it
             }
             onError = {
-                errorApi.value = it
+                apiError.value = it
             }
         }
     }
 
     /**
-     * Unlike the synthesis calls, this sets no completion signal, so observers learn only of
-     * successful loads.
+     * Errors and completion are ignored here. A failed banner load leaves getHomeActivityBanner
+     * unchanged and does not touch errorApi.
      */
     fun getHomeActivityBanner(map: Map<String, Any>) {
-        request<ListData<BannerMessage>>{
+        request<ListData<BannerMessage>> {
             onBlock = {
-                return@setOnBlock chatRes.getHomeActivityBanner(
-                    getRequestBody(
-                        map
-                    )
-                )
-
+                chatRes.getHomeActivityBanner(map)
             }
             onStart = {
 
             }
             onComplete = {
+
             }
             onSuccess = {
                 getHomeActivityBanner.value = it
             }
-            // Failures are dropped here. Nothing is posted to errorApi, and getHomeActivityBanner
-            // keeps its previous value.
             onError = {
+
             }
         }
     }
 
-    /**
-     * Only a successful result is posted; the start, complete and error hooks do nothing.
-     */
-    fun getMyUserInfo(map: String) = request<UserInfo> {
-        onBlock = { ChatGameApi.getMyUserInfo(map) }
-        onStart = { }
-        onComplete = { }
-        onSuccess = {
-            getMyUserInfo.value = it
+    fun getMyUserInfo(
+        map: String,
+        onSuccess: ((Boolean) -> Unit)? = null,
+        onError: ((Boolean) -> Unit)? = null
+    ) {
+        val requestedUid = map
+        request<UserInfo> {
+            this.onBlock = { chatRes.getUserInfo(requestedUid) }
+            this.onStart = { }
+            this.onComplete = { }
+            this.onSuccess = { info ->
+                // The result is only applied when it belongs to the logged-in user that was requested.
+                if (requestedUid.isEmpty() ||
+                    UserUtils.getUserInfo().uid != requestedUid ||
+                    info.uid != requestedUid
+                ) {
+                    onError?.invoke(true)
+                } else {
+                    // The token is taken from the response; wealth and charm are stored by a
+                    // separate second update.
+                    UserUtils.updateUserInfo(user = info, token = info.token)
+                    UserUtils.updateUserInfo(wealth = info.wealth, charm = info.charm)
+                    getMyUserInfo.value = info
+                    onSuccess?.invoke(true)
+                }
+            }
+            this.onError = {
+                onError?.invoke(true)
+            }
         }
-        onError = { }
     }
 
-    /**
-     * Failures go to handleReqFailed; getMyWeaDecorate is only set on success.
-     */
-    fun getMyWeaDecorate(category: String) {
+    fun getMyWeaDecorate(
+        category: String
+    ){
         request<JSONObject> {
-            onBlock = { ChatGameApi.getMyWeaDecorate(category) }
-            onSuccess = { getMyWeaDecorate.value = it }
-            onError = { handleReqFailed(it.error) }
+            onBlock = { chatRes.getMyWeaDecorate(category) }
+            onSuccess = {
+                getMyWeaDecorate.value = it
+            }
+            onError = {
+                apiError.value = it
+            }
         }
-
     }
-
-    fun getRechargeFirst(): MutableLiveData<JSONObject> = rechargeFirst
-
-    fun getRedPacketApiException(): MutableLiveData<ApiException> = redPacketApiException
-
-    fun getRedPacketGet(): MutableLiveData<RedPacketGet> = redPacketGet
-
-    fun getRedPacketGetError(): MutableLiveData<ApiException> = redPacketGetError
-
-    fun getRedPacketList(): MutableLiveData<RedPacketGet> = redPacketList
-
-    fun getRedPacketSend(): MutableLiveData<RedPacketData> = redPacketSend
-
-    fun getRefreshMyUserInfo(): MutableLiveData<UserInfo> = refreshMyUserInfo
-
-    fun getRefreshMyUserInfoError(): MutableLiveData<ApiException> = refreshMyUserInfoError
 
     fun getRelationship(
         taUid: String
@@ -897,116 +879,56 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
             onError = { handleReqFailed(it.error) }
         }
 
-    fun getRoomBackground(): MutableLiveData<RoomBackGroundData> = roomBackground
-
-    fun getRoomBlackList(): MutableLiveData<CommHisData> = roomBlackList
-
-    fun getRoomDetail(): MutableLiveData<RoomDetailData> = roomDetail
-
-    fun getRoomDetailComplete(): MutableLiveData<Any> = roomDetailComplete
-
-    fun getRoomForbidSayList(): MutableLiveData<CommHisData> = roomForbidSayList
-
-    /**
-     * The only effect is setting GiftEffectManager.version; nothing is posted. With no onError, a
-     * failed request leaves the version untouched.
-     */
-    fun getRoomGameInfo(
-        roomId: String
-    ) = request<JSONObject> {
-        onBlock = { ChatGameApi.getRoomGameInfo(roomId) }
-        onSuccess = {
-            // A null response skips all of the version handling.
-            it?.let { its ->
-                if (its.getString("iosVersion") != "") {
-                    // Anything thrown in this block resets the version to 5. That covers a missing
-                    // "iosVideoVersion", where getString gives null and isNotEmpty throws, and a
-                    // non-numeric value such as "1.2", where toInt throws.
-                    runCatching {
-                        its.getString("iosVideoVersion").let { videoVersion ->
-                            if (videoVersion.isNotEmpty()) {
-                                GiftEffectManager.version = videoVersion.toInt()
-                            }
-                        }
-                    }.onFailure {
-                        GiftEffectManager.version = 5
-                    }
-
+    fun getRoomGameInfo(roomId: String) {
+        // Increment before the request starts, so an older in-flight response sees a newer
+        // generation and is dropped. Example: calls 1 and 2 overlap, and only the response tagged
+        // 2 reaches liteGameData.
+        val generation = ++roomGameInfoRequestGeneration
+        request<RoomGameConfig> {
+            onBlock = { chatRes.getRoomGameConfig(roomId) }
+            onSuccess = { data ->
+                // Only the newest request may publish its result
+                if (generation == roomGameInfoRequestGeneration) {
+                    liteGameData.value = data
                 }
             }
+            // Failures only show a toast, so liteGameData keeps its previous value.
+            onError = { ToastUtils.showCenter(it.errorMessage) }
         }
     }
 
-    fun getRoomGiftRecord(): MutableLiveData<GiftRecordData> = roomGiftRecord
-
-    fun getRoomInfo(): MutableLiveData<RoomInfo> = roomInfo
-
-    fun getRoomInvite(): MutableLiveData<Map<String, Any?>> = roomInvite
-
-    fun getRoomKickRecord(): MutableLiveData<CommHisData> = roomKickRecord
-
-    /**
-     * Results go only to the supplied callbacks; no LiveData in this class is touched.
-     */
     fun getRoomList(
-        map: Map<String, Any?>,
-        start: () -> Unit,
-        complete: () -> Unit,
-        success: (result: Any) -> Unit,
-        error: (error: ApiException) -> Unit
-    ) = request<Any> {
-        onBlock = { ChatGameApi.getRoomList(map) }
-        onStart = { start() }
-        onComplete = { complete() }
-        onSuccess = { success(it) }
-        onError = { error(it) }
+        map: Map<String, Any>,
+        start: () -> Unit = {},
+        complete: () -> Unit = {},
+        success: (Any) -> Unit = {},
+        error: (ApiException) -> Unit = {}
+    ) {
+        // Every phase is forwarded to the caller. The defaults are no-ops, so any callback can be
+        // omitted.
+        request<Any> {
+            onBlock = { chatRes.getRoomList(map) }
+            onStart = { start() }
+            onComplete = { complete() }
+            onSuccess = { success(it) }
+            onError = { error(it) }
+        }
     }
 
-    fun getRoomManage(): MutableLiveData<RetData> = roomManage
-
-    fun getRoomManageError(): MutableLiveData<ApiException> = roomManageError
-
-    fun getRoomMember(): MutableLiveData<RoomMemberData> = roomMember
-
-    fun getRoomMikeOpError(): MutableLiveData<ApiException> = roomMikeOpError
-
-    fun getRoomPkSearch(): MutableLiveData<PkRoomData> = roomPkSearch
-
-    fun getRoomRelateStatus(isBlack: Boolean?) = request<JSONObject> {
-        // Until roomInfo holds a value, the request is sent with an empty room number.
-        onBlock = { ChatGameApi.getRoomRelateStatus(roomInfo.value?.roomNum ?: "") }
-        onStart = { }
-        // Writes the caller's isBlack into the response under "isBlack", so observers get both in
-        // one object. A null response posts null.
-        onSuccess = { getRoomRelateStatus.value = it?.apply { this["isBlack"] = isBlack } }
-        onError = { handleReqFailed(it.error) }
+    fun getRoomRelateStatus(isBlack: Boolean? = null) {
+        request<JSONObject> {
+            onBlock = {
+                chatRes.getRoomRelateStatus()
+            }
+            onStart = { }
+            onSuccess = {
+                // The returned object itself is marked; a null isBlack leaves any existing isBlack key.
+                isBlack?.let { black -> it.put("isBlack", black) }
+                getRoomRelateStatus.value = it
+            }
+            onError = { apiError.value = it }
+        }
     }
-
-    fun getRoomRtcApiError(): MutableLiveData<ApiException> = roomRtcApiError
-
-    fun getRoomRtcToken(): MutableLiveData<RoomToken> = roomRtcToken
-
-    fun getRoomSet(): MutableLiveData<RetData> = roomSet
-
-    fun getRoomTopicSet(): MutableLiveData<RetData> = roomTopicSet
-
-    fun getRoomVipInfo(): MutableLiveData<JSONObject> = roomVipInfo
-
-    fun getRoomVipInfoComplete(): MutableLiveData<Any> = roomVipInfoComplete
-
-    fun getRoomVipInfoError(): MutableLiveData<ApiException> = roomVipInfoError
-
-    fun getSynthesisV2(): MutableLiveData<SynthesisV2> = synthesisV2
-
-    fun getSynthesisV2Complete(): MutableLiveData<Any> = synthesisV2Complete
-
-    fun getSynthesisV2Switch(): MutableLiveData<JSONObject> = synthesisV2Switch
-
-    fun getSynthesisV2SwitchComplete(): MutableLiveData<Any> = synthesisV2SwitchComplete
-
-    fun getTipsBagBannerLiveData(): MutableLiveData<List<TipsBagBannerItem>> = tipsBagBannerLiveData
-
-    fun getUnFollow(): MutableLiveData<Map<String, Any?>> = unFollow
 
     fun getUserInfo(
         map: String,
@@ -1042,16 +964,10 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    fun hourRank(
-        map: Map<String, Any>,
-        start: () -> Unit,
-        complete: () -> Unit,
-        success: (HourChartEntity) -> Unit,
-        error: (ApiException) -> Unit
-    ) {
+    fun hourRank(map: MutableMap<String, Any>, start: () -> Unit, complete: () -> Unit, success: (HourChartEntity) -> Unit, error: (ApiException) -> Unit) {
         request<HourChartEntity> {
             onBlock = {
-                RoomReq.request<HourChartEntity>(url = "${RoomReq.baseUrl}room/rank/v2", map)
+                chatRes.hourRank(map)
             }
             onStart = {
                 start.invoke()
@@ -1059,105 +975,90 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
             onComplete = {
                 complete.invoke()
             }
-            onSuccess = {
-                success.invoke(it)
+            // The cashier entry is left out of the hour chart.
+            onSuccess = { entity ->
+                val list = arrayListOf<HourChart>()
+                entity.list?.forEach {
+                    if (it.name != "收银台") {
+                        list.add(it)
+                    }
+                }
+                entity.list = list
+                success(entity)
+                hourRankData.value = entity
             }
             onError = {
-                error.invoke(it)
+                error(it)
+            }
+        }
+    }
+
+    fun keepRoomAlivePing(map: MutableMap<String, Any>) {
+        request<RetData> {
+            onBlock = {
+                chatRes.keepRoomAlivePing(map)
+            }
+            onStart = {}
+            onComplete = { }
+            onSuccess = {
+            }
+            onError = {
+
+            }
+
+        }
+    }
+
+    fun imageCheck(url: String, success: (ImageCheckDTO) -> Unit, error: (ApiException) -> Unit) {
+        val map = HashMap<String, Any>()
+        // The single URL is sent as a one-element list.
+        map["images"] = arrayListOf(url)
+        map["source"] = "room_public_screen"
+        request<ImageCheckDTO> {
+            onBlock = {
+                chatRes.imageCheck(map)
+            }
+            onSuccess = {
+                success(it)
+            }
+            onError = {
+                error(it)
             }
         }
     }
 
     /**
-     * 房间保活
-     * @param map Map<String, Any>
+     * Returns true only when every listed field matches. A null oldItem still yields true if each
+     * field of newItem is null. Fields not listed here never affect the result.
      */
-    fun keepRoomAlivePing(map: Map<String, Any>) {
-        // Every outcome is ignored, so a failed ping is never reported to the caller.
-        request<RetData> {
-            onBlock = {
-                RoomReq.request<RetData>(url = "${RoomReq.baseUrl}room/alive", map)
-            }
-            onStart = {
-
-            }
-            onComplete = {
-
-            }
-            onSuccess = {
-
-            }
-            onError = {
-
-            }
-        }
-    }
-
-    fun imageCheck(
-        url: String, success: (ImageCheckDTO?) -> Unit, error: (ApiException) -> Unit
-    ) {
-        val map = HashMap<String, Any>()
-        // The single URL is sent as a one-item list under "images".
-        map["images"] = arrayListOf(url)
-        request<ImageCheckDTO> {
-            onBlock = {
-                RoomReq.request<ImageCheckDTO>(url = "${RoomReq.baseUrl}toolbox/image_check", map)
-            }
-            onSuccess = {
-                success.invoke(it)
-            }
-            onError = {
-                error.invoke(it)
-            }
-        }
-    }
-
-    // Returns true when both seat entries show the same state
-    fun isChange(
-        oldItem: MikeMultipleEntity?, newItem: MikeMultipleEntity
-    ): Boolean {
-        // True means none of the compared fields differ. If oldItem or its content is null, every
-        // left side is null, so the result is true only when the matching new fields are null too.
-        if (oldItem?.content?.uid.equals(newItem.content?.uid)
-            && oldItem?.content?.mikePos.equals(newItem.content?.mikePos)
-            && oldItem?.content?.avatar.equals(newItem.content?.avatar)
-            && oldItem?.content?.avatarId.equals(newItem.content?.avatarId)
-            && oldItem?.content?.identity.equals(newItem.content?.identity)
-            && oldItem?.content?.voiceId.equals(newItem.content?.voiceId)
-            && oldItem?.content?.name.equals(newItem.content?.name)
-            && oldItem?.content?.income.equals(newItem.content?.income)
-            && oldItem?.content?.isLock == newItem.content?.isLock
-            && oldItem?.content?.isMute == newItem.content?.isMute
-        ) {
-            return true
-        }
-        return false
+    fun isChange(oldItem: MikeMultipleEntity?, newItem: MikeMultipleEntity): Boolean {
+        return oldItem?.content?.uid.equals(newItem.content?.uid) &&
+                oldItem?.content?.mikePos.equals(newItem.content?.mikePos) &&
+                oldItem?.content?.avatar.equals(newItem.content?.avatar) &&
+                oldItem?.content?.avatarId.equals(newItem.content?.avatarId) &&
+                oldItem?.content?.identity.equals(newItem.content?.identity) &&
+                oldItem?.content?.voiceId.equals(newItem.content?.voiceId) &&
+                oldItem?.content?.name.equals(newItem.content?.name) &&
+                oldItem?.content?.income.equals(newItem.content?.income) &&
+                oldItem?.content?.isLock == newItem.content?.isLock &&
+                oldItem?.content?.isMute == newItem.content?.isMute
     }
 
     fun initMakeList(): MutableList<MikeMultipleEntity> {
-        val list = mutableListOf<MikeMultipleEntity>()
-        // The list always holds exactly nine seats.
-        for (i in 0 until 9) {
-            // Every seat starts empty, with its position string equal to its index ("0" to "8").
-            // isChange compares mikePos, so these positions must match the ones the server sends
-            // for real seats.
-            val mikePosDetail = MikePosDetail(
-                "",
-                "",
-                "0",
-                null,
-                false,
-                false,
-                false,
-                i.toString(),
-                "",
-                "",
-                "",
-                ""
+        val mikeList: MutableList<MikeMultipleEntity> = ArrayList()
+        // 0..8 is inclusive, giving nine seats with mikePos "0" to "8".
+        for (i in 0..8) {
+            val mikPostDetail: MikePosDetail = MikePosDetail(
+                "", "", "0", null, false, false, false, i.toString(), "", "", "", ""
             )
-            list.add(MikeMultipleEntity(2, 1, mikePosDetail))
+            // Seat 0 is built with (1, 4) and every other seat with (2, 1).
+            if (i == 0) {
+                mikeList.add(MikeMultipleEntity(1, 4, mikPostDetail))
+            } else {
+                mikeList.add(MikeMultipleEntity(2, 1, mikPostDetail))
+            }
         }
-        return list
+        return mikeList;
     }
 
     /**
@@ -1171,40 +1072,26 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         return list
     }
 
-    /**
-     * 离开房间
-     * @param map Map<String, Any>
-     * @param start Function0<Unit>
-     * @param complete Function0<Unit>
-     * @param success Function1<RetData, Unit>?
-     * @param error Function1<ApiException, Unit>?
-     */
-    fun leaveRoom(
-        map: Map<String, Any>,
-        start: () -> Unit,
-        complete: () -> Unit,
-        success: ((RetData) -> Unit)?,
-        error: ((ApiException) -> Unit)?
-    ) {
+    fun leaveRoom(map: MutableMap<String, Any>, start: () -> Unit, complete: () -> Unit, success: ((RetData) -> Unit)? = null, error: ((ApiException) -> Unit)? = null) {
         request<RetData> {
             onBlock = {
-                RoomReq.request<RetData>(url = "${RoomReq.baseUrl}room/leave", map)
+                chatRes.leaveRoom(map)
             }
             onStart = {
                 start.invoke()
             }
+            // The caller's callback runs before leaveRoomComplete is updated.
             onComplete = {
                 complete.invoke()
+                leaveRoomComplete.value = Any()
             }
             onSuccess = {
-                // The success and error callbacks may be null and are skipped if they are. The
-                // start and complete callbacks are always passed on.
                 success?.invoke(it)
-
             }
             onError = {
                 error?.invoke(it)
             }
+
         }
     }
 
@@ -1232,24 +1119,16 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    /**
-     * 刷新礼物
-     * @param map Map<String, Any>
-     * @param start Function0<Unit>?
-     * @param complete Function0<Unit>?
-     * @param success Function1<GiftBrusEntity?, Unit>?
-     * @param error Function1<ApiException?, Unit>?
-     */
     fun giftBrush(
         map: Map<String, Any>,
-        start: (() -> Unit)?,
-        complete: (() -> Unit)?,
-        success: ((GiftBrusEntity?) -> Unit)?,
-        error: ((ApiException?) -> Unit)?
+        start: (() -> Unit)? = null,
+        complete: (() -> Unit)? = null,
+        success: ((GiftBrusEntity) -> Unit)? = null,
+        error: ((ApiException) -> Unit)? = null,
     ) {
         request<GiftBrusEntity> {
             onBlock = {
-                RoomReq.request<GiftBrusEntity>(url = "${RoomReq.baseUrl}gift/refresh", map)
+                chatRes.giftBrush(map)
             }
             onStart = {
                 start?.invoke()
@@ -1257,16 +1136,14 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
             onComplete = {
                 complete?.invoke()
             }
-
+            // The callback runs first, then the shared giftBrush LiveData is set.
             onSuccess = {
-                // postValue hands the value to the main thread later, so the success callback
-                // below can run before observers see it. Several posts before that run deliver
-                // only the last value.
-                giftBrush.postValue(it)
                 success?.invoke(it)
+                giftBrush.value = it
             }
             onError = {
                 error?.invoke(it)
+                giftBrushError.value = it
             }
         }
     }
@@ -1274,19 +1151,15 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     fun giftList(map: Map<String, Any>) {
         request<GiftEntity> {
             onBlock = {
-                RoomReq.request<GiftEntity>(url = "${RoomReq.baseUrl}gift/list", map)
+                chatRes.giftList(map)
             }
-            onStart = {
-
-            }
-            onComplete = {
-
-            }
+            onStart = { }
+            onComplete = { }
             onSuccess = {
-
+                giftEntity.value = it
             }
             onError = {
-
+                apiError.value = it
             }
         }
     }
@@ -1314,31 +1187,26 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
+    /**
+     * 打开背包礼物
+     */
     fun openTipsBag(
         roomId: String,
         bagGiftId: String,
         num: Int,
         source: String,
-        success: (TipsBagEntity) -> Unit,
-        error: (ApiException) -> Unit
+        onSuccess: (TipsBagEntity?) -> Unit,
+        onError: ApiException.() -> Unit
     ) {
-        // All four values are put into the map, even though its value type allows null.
-        val map = HashMap<String, Any?>()
+        val map: HashMap<String, Any> = HashMap()
         map["roomId"] = roomId
         map["bagGiftId"] = bagGiftId
         map["num"] = num
         map["source"] = source
-
         request<TipsBagEntity> {
-            onBlock = {
-                RoomReq.request<TipsBagEntity>(url = "${RoomReq.baseUrl}gift/bag/openTipsBag", map)
-            }
-            onSuccess = {
-                success.invoke(it)
-            }
-            onError = {
-                error.invoke(it)
-            }
+            this.onBlock = { chatRes.openTipsBag(map) }
+            this.onSuccess = { onSuccess(it) }
+            this.onError = { onError(it) }
         }
     }
 
@@ -1358,14 +1226,24 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     }
 
     fun rankOnline(
-        map: MutableMap<String, Any>, start: () -> Unit, complete: () -> Unit,
-        success: (HourChartEntity) -> Unit, error: (ApiException) -> Unit
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (HourChartEntity) -> Unit,
+        error: (ApiException) -> Unit
     ) {
-        this.request<HourChartEntity> {
+        request<HourChartEntity> {
             onBlock = { chatRes.rankOnline(map) }
             onStart = { start() }
-            onComplete = { complete() }
-            onSuccess = { success(it) }
+            // The caller's callbacks run first, then the shared rank LiveData is set.
+            onComplete = {
+                complete()
+                hourRankDataComplete.value = Any()
+            }
+            onSuccess = {
+                success(it)
+                hourRankData.value = it
+            }
             onError = { error(it) }
         }
     }
@@ -1396,14 +1274,14 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    //首次充值
+    /**
+     * 首充信息
+     */
     fun rechargeFirst() {
-        this.request<JSONObject> {
+        request<JSONObject> {
             onBlock = { chatRes.rechargeFirst() }
             onSuccess = { rechargeFirst.value = it }
-            // On failure null is posted, so observers can tell a failure apart from a fresh
-            // result.
-            onError = { rechargeFirst.value = null }
+            onError = { apiError.value = it }
         }
     }
 
@@ -1552,353 +1430,290 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    //获取房间详情
-    fun roomDetail(map: Map<String,Any>,
-                   start: (() -> Unit)? = null,
-                   complete: (() -> Unit)? = null,
-                   success: ((RoomDetailData) -> Unit)? = null,
-                   error: ((ApiException) -> Unit)? = null){
-        // Keys read are "roomid", "pleaseID" and "mode". Each value goes through toString() before
-        // use, so its type does not matter, only its text. A missing key gives the text "null".
-        // That text fails toLong() for roomid and is passed as the literal string "null" for
-        // pleaseID and mode.
-        request<RoomDetailData>(
-            {
-                onBlock = {
-                    // roomid must print as whole digits. Both 42 and "42" give 42L, but a Double
-                    // 42.0 prints as "42.0" and toLong() throws NumberFormatException.
-                    LawnChair.roomDetail(
-                        roomId = map["roomid"].toString().toLong(),
-                        pleaseID = map["pleaseID"].toString(),
-                        mode = map["mode"].toString()
-                    )
-                }
-                onStart = {
-                    // start, complete, success and error are optional here and in roomManage. The
-                    // other methods require all four callbacks.
-                    start?.invoke()
-                }
-                onComplete = {
-                    complete?.invoke()
-                }
-                onSuccess = {
-                    // viewModelScope runs on the main thread, where LiveData.value may be
-                    // assigned. Once the ViewModel is cleared the scope is cancelled, so a late
-                    // result reaches neither the LiveData nor success.
-                    viewModelScope.launch {
-                        // Assigning value delivers it to active observers right away, so they see
-                        // the result before success runs.
-                        roomDetail.value = it
-                        success?.invoke(it)
-                    }
-                }
-                onError = {
-                    error?.invoke(it)
-                }
-            }
-        )
-    }
-
-    //获取房间背景
-    fun roomBackground(map: Map<String,Any>,
-                       start: () -> Unit,
-                       complete: () -> Unit,
-                       success: (RoomBackGroundData) -> Unit,
-                       error: (ApiException) -> Unit){
-        // Only "roomid" is read, and the same whole-digit rule applies.
-        request<RoomBackGroundData>(
-            {
-                onBlock = {
-                    LawnChair.roomBackground(roomId = map["roomid"].toString().toLong())
-                }
-                onStart = {
-                    start.invoke()
-                }
-                onComplete = {
-                    complete.invoke()
-                }
-                onSuccess = {
-                    viewModelScope.launch {
-                        roomBackground.value = it
-                        success.invoke(it)
-                    }
-                }
-                onError = {
-                    error.invoke(it)
-                }
-            }
-        )
-    }
-
-    //房间成员
-    fun roomMember(map: Map<String,Any>,
-                   start: () -> Unit,
-                   complete: () -> Unit,
-                   success: (RoomMemberData) -> Unit,
-                   error: (ApiException) -> Unit){
-        request<RoomMemberData>(
-            {
-                onBlock = {
-                    // limit and page go through toString().toInt(), so they must print as whole
-                    // numbers. For example, page 2 becomes 2, while 2.0 throws. A missing keyword
-                    // is sent as the text "null", not as an empty string.
-                    LawnChair.roomMember(
-                        limit = map["limit"].toString().toInt(),
-                        page = map["page"].toString().toInt(),
-                        keyword = map["keyword"].toString(),
-                        roomId = map["roomid"].toString().toLong()
-                    )
-                }
-                onStart = {
-                    start.invoke()
-                }
-                onComplete = {
-                    complete.invoke()
-                }
-                onSuccess = {
-                    viewModelScope.launch {
-                        roomMember.value = it
-                        success.invoke(it)
-                    }
-                }
-                onError = {
-                    error.invoke(it)
-                }
-            }
-        )
-    }
-
-    //房间管理员
-    fun roomManage(map: Map<String,Any>,
-                   start: (() -> Unit)? = null,
-                   complete: (() -> Unit)? = null,
-                   success: ((RetData) -> Unit)? = null,
-                   error: ((ApiException) -> Unit)? = null){
-        request<RetData>(
-            {
-                onBlock = {
-                    // The keys and parsing are the same as in roomMember: limit, page, keyword and
-                    // roomid.
-                    LawnChair.roomManageList(
-                        limit = map["limit"].toString().toInt(),
-                        page = map["page"].toString().toInt(),
-                        keyword = map["keyword"].toString(),
-                        roomId = map["roomid"].toString().toLong()
-                    )
-                }
-                onStart = {
-                    start?.invoke()
-                }
-                onComplete = {
-                    complete?.invoke()
-                }
-                onSuccess = {
-                    viewModelScope.launch {
-                        roomManage.value = it
-                        success?.invoke(it)
-                    }
-                }
-                // This behaves like the other error handlers; only here is the parameter type
-                // written out.
-                onError = { ex: ApiException ->
-                    error?.invoke(ex)
-                }
-            }
-        )
-    }
-
-    //房间踢人
-    fun roomKickRecord(map: Map<String,Any>,
-                            start: () -> Unit,
-                            complete: () -> Unit,
-                            success: (CommHisData) -> Unit,
-                            error: (ApiException) -> Unit){
-        request<CommHisData>(
-            {
-                onBlock = {
-                    // This reads limit, page and roomid, with no keyword. The same parsing rules
-                    // apply as in roomMember.
-                    LawnChair.roomKickRecord(
-                        limit = map["limit"].toString().toInt(),
-                        page = map["page"].toString().toInt(),
-                        roomId = map["roomid"].toString().toLong()
-                    )
-                }
-                onStart = {
-                    start.invoke()
-                }
-                onComplete = {
-                    complete.invoke()
-                }
-                onSuccess = {
-                    viewModelScope.launch {
-                        roomKickRecord.value = it
-                        success.invoke(it)
-                    }
-                }
-                onError = {
-                    error.invoke(it)
-                }
-            }
-        )
-    }
-
-    //房间禁言列表
-    fun roomForbidSayList(map: Map<String,Any>,
-                          start: () -> Unit,
-                          complete: () -> Unit,
-                          success: (CommHisData) -> Unit,
-                          error: (ApiException) -> Unit){
-        request<CommHisData>(
-            {
-                onBlock = {
-                    // The keys and parsing are the same as in roomKickRecord.
-                    LawnChair.roomForbidSayList(
-                        limit = map["limit"].toString().toInt(),
-                        page = map["page"].toString().toInt(),
-                        roomId = map["roomid"].toString().toLong()
-                    )
-                }
-                onStart = {
-                    start.invoke()
-                }
-                onComplete = {
-                    complete.invoke()
-                }
-                onSuccess = {
-                    viewModelScope.launch {
-                        roomForbidSayList.value = it
-                        success.invoke(it)
-                    }
-                }
-                onError = {
-                    error.invoke(it)
-                }
-            }
-        )
-    }
-
-    //房间黑名单
-    fun roomBlackList(map: Map<String,Any>,
-                      start: () -> Unit,
-                      complete: () -> Unit,
-                      success: (CommHisData) -> Unit,
-                      error: (ApiException) -> Unit){
-        request<CommHisData>(
-            {
-                onBlock = {
-                    // The keys and parsing are the same as in roomKickRecord.
-                    LawnChair.roomBlackList(
-                        limit = map["limit"].toString().toInt(),
-                        page = map["page"].toString().toInt(),
-                        roomId = map["roomid"].toString().toLong()
-                    )
-                }
-                onStart = {
-                    start.invoke()
-                }
-                onComplete = {
-                    complete.invoke()
-                }
-                onSuccess = {
-                    viewModelScope.launch {
-                        roomBlackList.value = it
-                        success.invoke(it)
-                    }
-                }
-                onError = {
-                    error.invoke(it)
-                }
-            }
-        )
-    }
-
-    //房间邀请
-    fun roomInvite(map: Map<String,Any>,
-                   start: () -> Unit,
-                   complete: () -> Unit,
-                   success: (Map<String, Any>) -> Unit,
-                   error: (ApiException) -> Unit){
-        request<Map<String, Any>>(
-            {
-                onBlock = {
-                    // Only "roomid" is read. The result is an untyped Map<String, Any>, stored and
-                    // passed on as received.
-                    LawnChair.roomInvite(roomId = map["roomid"].toString().toLong())
-                }
-                onStart = {
-                    start.invoke()
-                }
-                onComplete = {
-                    complete.invoke()
-                }
-                onSuccess = {
-                    viewModelScope.launch {
-                        roomInvite.value = it
-                        success.invoke(it)
-                    }
-                }
-                onError = {
-                    error.invoke(it)
-                }
-            }
-        )
-    }
-
-    //房间礼物记录
-    fun roomGiftRecord(map: Map<String,Any>,
-                   start: () -> Unit,
-                   complete: () -> Unit,
-                   success: (GiftRecordData) -> Unit,
-                   error: (ApiException) -> Unit){
-        request<GiftRecordData>(
-            {
-                onBlock = {
-                    // The paging keys are the same as the other record lists: limit, page and
-                    // roomid.
-                    LawnChair.roomGiftRecord(
-                        limit = map["limit"].toString().toInt(),
-                        page = map["page"].toString().toInt(),
-                        roomId = map["roomid"].toString().toLong()
-                    )
-                }
-                onStart = {
-                    start.invoke()
-                }
-                onComplete = {
-                    complete.invoke()
-                }
-                onSuccess = {
-                    viewModelScope.launch {
-                        roomGiftRecord.value = it
-                        success.invoke(it)
-                    }
-                }
-                onError = {
-                    error.invoke(it)
-                }
-            }
-        )
-    }
-
-    //PK房间列表
-    fun roomPkList(
-        map: Map<String, Any>, start: () -> Unit, complete: () -> Unit,
-        success: (PkRoomData) -> Unit, error: (ApiException) -> Unit
+    /**
+     * Every callback is optional here, unlike the other room requests. A missing success or
+     * complete falls back to roomDetail, while a missing start or error is simply skipped.
+     */
+    fun roomDetail(
+        map: Map<String, Any>,
+        start: (() -> Unit)?,
+        complete: (() -> Unit)?,
+        success: ((RoomDetailData) -> Unit)?,
+        error: ((ApiException) -> Unit)?
     ) {
-        // onBlock holds whatever checkResp returns; it is the value passed to onSuccess and posted
-        // here.
-        request<PkRoomData> {
-            onBlock = { ChatGameService.roomPkList(map).checkResp() }
-            onStart = { start() }
-            onComplete = { complete() }
-            // The callback runs first. postValue only hands the value to the main thread, so
-            // observers see it later, and only the last of several quick posts is delivered.
+        request<RoomDetailData> {
+            onBlock = {
+                chatRes.roomDetail(map)
+            }
+            onStart = {
+                start?.invoke()
+            }
+            // With no complete callback, null is posted to roomDetail so observers see a value
+            // even when no result arrives. postValue hands observers only the latest pending
+            // value, so if the result and this null are both pending, only null is seen.
+            onComplete = {
+                if (complete != null) complete.invoke() else roomDetail.postValue(null)
+            }
+            // The result goes either to the caller or to roomDetail, never both. roomDetail is
+            // posted only when no success callback is given.
+            onSuccess = {
+                if (success != null) success.invoke(it) else roomDetail.postValue(it)
+            }
+            onError = {
+                error?.invoke(it)
+            }
+        }
+    }
+
+    /**
+     * 获取房间背景图
+     */
+    fun roomBackground(
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (RoomBackGroundData) -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        request<RoomBackGroundData> {
+            onBlock = {
+                chatRes.roomBackground(map)
+            }
+            onStart = { start.invoke() }
+            onComplete = { complete.invoke() }
             onSuccess = {
                 success(it)
-                roomPkList.postValue(it)
+                roomBackground.value = it
             }
-            onError = { error(it) }
+            onError = { error.invoke(it) }
+        }
+    }
+
+    /**
+     * Each room request turns map into a request body, then forwards start, complete, success and
+     * error to the caller in that role.
+     */
+    fun roomMember(
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (RoomMemberData) -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        request<RoomMemberData> {
+            onBlock = {
+                chatRes.roomMember(map)
+            }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
+            // The caller's success runs before the result is posted. postValue is used so the
+            // update works from a background thread.
+            onSuccess = {
+                success(it)
+                roomMember.postValue(it)
+            }
+            onError = {
+                error(it)
+            }
+        }
+    }
+
+    fun roomManage(
+        map: Map<String, Any>,
+        start: (() -> Unit)?,
+        complete: (() -> Unit)?,
+        success: ((RetData) -> Unit)?,
+        error: ((ApiException) -> Unit)?
+    ) {
+        request<RetData> {
+            onBlock = {
+                chatRes.roomManage(map)
+            }
+            onStart = { start?.invoke() }
+            onComplete = { complete?.invoke() }
+            // The caller's callback runs first, then roomManage observers are notified.
+            onSuccess = {
+                success?.invoke(it)
+                roomManage.value = it
+            }
+            onError = {
+                error?.invoke(it)
+                roomManageError.value = it
+            }
+        }
+    }
+
+    fun roomKickRecord(
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (CommHisData) -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        request<CommHisData> {
+            onBlock = {
+                chatRes.roomKickRecord(map)
+            }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
+            onSuccess = {
+                success(it)
+                roomKickRecord.postValue(it)
+            }
+            onError = {
+                error(it)
+            }
+        }
+    }
+
+    fun roomForbidSayList(
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (CommHisData) -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        request<CommHisData> {
+            onBlock = {
+                chatRes.roomForbidSayList(map)
+            }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
+            onSuccess = {
+                success(it)
+                roomForbidSayList.postValue(it)
+            }
+            onError = {
+                error(it)
+            }
+        }
+    }
+
+    fun roomBlackList(
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (CommHisData) -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        request<CommHisData> {
+            onBlock = {
+                chatRes.roomBlackList(map)
+            }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
+            onSuccess = {
+                success(it)
+                roomBlackList.postValue(it)
+            }
+            onError = {
+                error(it)
+            }
+        }
+    }
+
+    /**
+     * 邀请Pk
+     */
+    fun roomInvite(
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (Map<String, Any>) -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        request<Map<String, Any>> {
+            onBlock = {
+                chatRes.roomInvite(map)
+            }
+            onStart = {
+                start.invoke()
+            }
+            onComplete = {
+                complete.invoke()
+            }
+            // The caller's success runs before roomInvite observers are notified.
+            onSuccess = { data ->
+                success.invoke(data)
+                roomInvite.value = data
+            }
+            onError = { e ->
+                error.invoke(e)
+            }
+        }
+    }
+
+    fun roomGiftRecord(
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (GiftRecordData) -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        request<GiftRecordData> {
+            onBlock = {
+                chatRes.roomGiftRecord(map)
+            }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
+            onSuccess = {
+                success(it)
+                roomGiftRecord.postValue(it)
+            }
+            onError = {
+                error(it)
+            }
+        }
+    }
+
+    /**
+     * PK对战列表
+     */
+    fun roomPkList(
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (PkRoomData) -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        request<PkRoomData> {
+            onBlock = {
+                chatRes.roomPkList(map)
+            }
+            onStart = {
+                start.invoke()
+            }
+            onComplete = {
+                complete.invoke()
+            }
+            // The caller's success runs before roomPkList observers are notified.
+            onSuccess = { data ->
+                success.invoke(data)
+                roomPkList.value = data
+            }
+            onError = { e ->
+                error.invoke(e)
+            }
         }
     }
 
@@ -1919,20 +1734,33 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    //拒绝PK被邀请
+    /**
+     * PK 拒绝
+     */
     fun roomPkRefuse(
-        map: Map<String, Any>, start: () -> Unit, complete: () -> Unit,
-        success: (Map<String, Any>) -> Unit, error: (ApiException) -> Unit
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (Map<String, Any>) -> Unit,
+        error: (ApiException) -> Unit,
     ) {
         request<Map<String, Any>> {
-            onBlock = { ChatGameService.roomPkRefuse(map).checkResp() }
-            onStart = { start() }
-            onComplete = { complete() }
-            onSuccess = {
-                success(it)
-                roomPkRefuse.postValue(it)
+            onBlock = {
+                chatRes.roomPkRefuse(map)
             }
-            onError = { error(it) }
+            onStart = {
+                start.invoke()
+            }
+            onComplete = {
+                complete.invoke()
+            }
+            onSuccess = { data ->
+                roomPkRefuse.value = data
+                data?.let { success.invoke(it) }
+            }
+            onError = { e ->
+                error.invoke(e)
+            }
         }
     }
 
@@ -1949,24 +1777,36 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    //PK放弃
+    /**
+     * PK 放弃
+     */
     fun roomPkGiveUp(
-        map: Map<String, Any>, start: () -> Unit, complete: () -> Unit,
-        success: (Map<String, Any>) -> Unit, error: (ApiException) -> Unit
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (Map<String, Any>) -> Unit,
+        error: (ApiException) -> Unit,
     ) {
         request<Map<String, Any>> {
-            onBlock = { ChatGameService.roomPkGiveUp(map).checkResp() }
-            onStart = { start() }
-            onComplete = { complete() }
-            onSuccess = {
-                success(it)
-                roomPkGiveUp.postValue(it)
+            onBlock = {
+                chatRes.roomPkGiveUp(map)
             }
-            onError = { error(it) }
+            onStart = {
+                start.invoke()
+            }
+            onComplete = {
+                complete.invoke()
+            }
+            onSuccess = { data ->
+                roomPkGiveUp.value = data
+                data?.let { success.invoke(it) }
+            }
+            onError = { e ->
+                error.invoke(e)
+            }
         }
     }
 
-    //房间成员查询（上下麦、邀请上麦）
     fun roomMemberSearch(
         map: Map<String, Any>,
         start: () -> Unit,
@@ -1975,149 +1815,205 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         error: (ApiException) -> Unit
     ) {
         request<RoomMemberData> {
-            onBlock = { ChatGameService.roomMemberSearch(map).checkResp() }
-            onStart = { start() }
-            onComplete = { complete() }
+            onBlock = {
+                chatRes.roomMemberSearch(map)
+            }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
             onSuccess = {
                 success(it)
                 roomMemberSearch.postValue(it)
             }
-            onError = { error(it) }
+            onError = {
+                error(it)
+            }
         }
     }
 
-    //用户邀请上麦
+    /**
+     * 房间麦邀请给主播
+     */
     fun roomMikeInvite(
         map: Map<String, Any>,
         start: () -> Unit,
         complete: () -> Unit,
         success: (RetData) -> Unit,
-        error: (ApiException) -> Unit
+        error: (ApiException) -> Unit,
     ) {
         request<RetData> {
-            onBlock = { ChatGameService.roomMikeInvite(map).checkResp() }
-            onStart = { start() }
-            onComplete = { complete() }
-            onSuccess = {
-                success(it)
-                roomMikeInvite.postValue(it)
+            onBlock = {
+                chatRes.roomMikeInvite(map)
             }
-            onError = { error(it) }
+            onStart = {
+                start.invoke()
+            }
+            onComplete = {
+                complete.invoke()
+            }
+            // The caller's success runs before roomMikeInvite observers are notified.
+            onSuccess = { data ->
+                success.invoke(data)
+                roomMikeInvite.value = data
+            }
+            onError = { e ->
+                error.invoke(e)
+            }
         }
     }
 
-    //用户接受邀请上麦
+    /**
+     * 房间麦邀请主播接受
+     */
     fun roomMikeAccept(
         map: Map<String, Any>,
         start: () -> Unit,
         complete: () -> Unit,
         success: (RetData) -> Unit,
-        error: (ApiException) -> Unit
+        error: (ApiException) -> Unit,
     ) {
         request<RetData> {
-            onBlock = { ChatGameService.roomMikeAccept(map).checkResp() }
-            onStart = { start() }
-            onComplete = { complete() }
-            onSuccess = {
-                success(it)
-                roomMikeAccept.postValue(it)
+            onBlock = {
+                chatRes.roomMikeAccept(map)
             }
-            onError = { error(it) }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
+            // The caller's success callback runs before roomMikeAccept observers are notified.
+            onSuccess = { retData ->
+                success(retData)
+                roomMikeAccept.value = retData
+            }
+            onError = {
+                error(it)
+            }
         }
     }
 
-    //用户操作麦位
+    /**
+     * 锁定、解锁麦位
+     */
     fun roomMikeOp(
         map: Map<String, Any>,
-        start: (() -> Unit)? = null,
-        complete: (() -> Unit)? = null,
-        success: ((RetData) -> Unit)? = null,
-        error: ((ApiException) -> Unit)? = null
+        onStart: (() -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onSuccess: ((RetData) -> Unit)? = null,
+        onError: (ApiException.() -> Unit)? = null,
     ) {
         request<RetData> {
-            onBlock = { ChatGameService.roomMikeOp(map).checkResp() }
-            onStart = { start?.invoke() }
-            onComplete = { complete?.invoke() }
-            // When a success callback is given, it returns Unit, so the Elvis branch is skipped
-            // and roomMikeOp is not posted. Observers of roomMikeOp only see results from calls
-            // made without a success callback.
-            onSuccess = { success?.invoke(it) ?: roomMikeOp.postValue(it) }
-            // Without an error callback, failures are dropped and nothing is posted, so observers
-            // get no signal.
-            onError = { error?.invoke(it) }
+            this.onBlock = {
+                chatRes.roomMikeOp(map)
+            }
+            this.onStart = {
+                onStart?.invoke()
+            }
+            this.onComplete = {
+                onComplete?.invoke()
+            }
+            // The caller's success callback runs before roomMikeOp observers are notified.
+            this.onSuccess = { retData ->
+                onSuccess?.invoke(retData)
+                roomMikeOp.value = retData
+            }
+            this.onError = {
+                onError?.invoke(it)
+                roomMikeOpError.value = it
+            }
         }
     }
 
-    /** 设置房间铭牌信息*/
     fun roomSet(
         map: Map<String, Any>,
         start: () -> Unit,
         complete: () -> Unit,
         success: (RetData) -> Unit,
-        error: (ApiException) -> Unit
+        error: (ApiException) -> Unit,
     ) {
         request<RetData> {
-            // The one-argument roomSet is resolved in the request scope. It cannot be this
-            // five-parameter method, so this is not recursion.
-            onBlock = { chatRes.roomSet(map) }
-            onStart = { start() }
-            onSuccess = {
-                // postValue is used because the result may arrive off the main thread.
-                roomSet.postValue(it)
-                success(it)
+            onBlock = {
+                chatRes.roomSet(map)
+            }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
+            // The caller's success callback runs before roomSet observers are notified.
+            onSuccess = { retData ->
+                success(retData)
+                roomSet.value = retData
             }
             onError = {
-                // On failure the last value is posted again unchanged, so observers are notified
-                // even though nothing new arrived.
-                roomSet.postValue(roomSet.value)
                 error(it)
+                apiError.value = it
             }
-            onComplete = { complete() }
         }
     }
 
-    /** 设置房间铭牌信息*/
     fun roomTopicSet(
         map: Map<String, Any>,
         start: () -> Unit,
         complete: () -> Unit,
         success: (RetData) -> Unit,
-        error: (ApiException) -> Unit
+        error: (ApiException) -> Unit,
     ) {
         request<RetData> {
-            onBlock = { chatRes.roomTopicSet(map) }
-            onStart = { start() }
-            onSuccess = {
-                roomTopicSet.postValue(it)
-                success(it)
+            onBlock = {
+                chatRes.roomTopicSet(map)
+            }
+            onStart = {
+                start()
+            }
+            onComplete = {
+                complete()
+            }
+            // The caller's success callback runs before roomTopicSet observers are notified.
+            onSuccess = { retData ->
+                success(retData)
+                roomTopicSet.value = retData
             }
             onError = {
-                roomTopicSet.postValue(roomTopicSet.value)
                 error(it)
+                apiError.value = it
             }
-            onComplete = { complete() }
         }
     }
 
-    /** pk搜索房间*/
+    /**
+     * PK对战搜索
+     */
     fun roomPkSearch(
         map: Map<String, Any>,
         start: () -> Unit,
         complete: () -> Unit,
         success: (PkRoomData) -> Unit,
-        error: (ApiException) -> Unit
+        error: (ApiException) -> Unit,
     ) {
         request<PkRoomData> {
-            onBlock = { chatRes.roomPkSearch(map) }
-            onStart = { start() }
-            onSuccess = {
-                roomPkSearch.postValue(it)
-                success(it)
+            onBlock = {
+                chatRes.roomPkSearch(map)
             }
-            // Unlike roomSet, a failure here leaves roomPkSearch untouched and only forwards the
-            // exception.
-            onError = { error(it) }
-            onComplete = { complete() }
+            onStart = {
+                start.invoke()
+            }
+            onComplete = {
+                complete.invoke()
+            }
+            // The caller's success runs before roomPkSearch observers are notified.
+            onSuccess = { data ->
+                success.invoke(data)
+                roomPkSearch.value = data
+            }
+            onError = { e ->
+                error.invoke(e)
+            }
         }
     }
 
@@ -2236,7 +2132,7 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    private val tipsBagBanner = MutableLiveData<TipsBagBanner>()
+    val tipsBagBanner = MutableLiveData<TipsBagBanner>()
 
     /** 小黄条 类似公屏的内容展示任务*/
     fun tipsBagCarousel() {

@@ -63,7 +63,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     private var entryMicVersion = 0L
 
     // MERGE ('prop', 'isRequested') variants 1,7 (using .1)
-    private var isRequested = false
+    var isRequested = false
 
     // MERGE ('prop', 'micRequestVersion') variants 1,2,6,10 (using .1)
     var micRequestVersion = 0L

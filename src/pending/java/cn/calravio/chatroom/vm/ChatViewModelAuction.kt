@@ -68,7 +68,7 @@ import com.solvimex.im.nim.entity.ConversationId
  */
 class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     // MERGE ('prop', 'roomInfo') variants 1,5 (using .1)
-    private val roomInfo = MutableLiveData<RoomInfo>()
+    val roomInfo = MutableLiveData<RoomInfo>()
 
     // MERGE ('prop', 'cabin') variants 1,4 (using .1)
     val cabin = MutableLiveData<List<Cabin>>()
@@ -77,7 +77,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val mikePosDetailOtherList = MutableLiveData<Pair<List<MikePosDetail?>, Boolean>>()
 
     // MERGE ('prop', 'permissionUid') variants 1,2,6 (using .1)
-    private var permissionUid = ""
+    var permissionUid = ""
 
     // MERGE ('prop', 'onlineNum') variants 1,4 (using .1)
     val onlineNum = MutableLiveData<String>()
@@ -98,10 +98,10 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val errorApi = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'roomGuiZhuList') variants 1,5 (using .1)
-    private val roomGuiZhuList = MutableLiveData<RoomGuiZuMemberData>()
+    val roomGuiZhuList = MutableLiveData<RoomGuiZuMemberData>()
 
     // MERGE ('prop', 'tipsBagBannerLiveData') variants 1,5 (using .1)
-    private val tipsBagBannerLiveData = MutableLiveData<List<TipsBagBannerItem>>()
+    val tipsBagBannerLiveData = MutableLiveData<List<TipsBagBannerItem>>()
 
     // MERGE ('prop', 'rtcTokenRequestKey') variants 1,10 (using .1)
     internal var rtcTokenRequestKey: Pair<Long, String>? = null
@@ -131,16 +131,16 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     var micSnapshotVersion = 0L
 
     // MERGE ('prop', 'roomSet') variants 1,5,10 (using .1)
-    private val roomSet = MutableLiveData<RetData>()
+    val roomSet = MutableLiveData<RetData>()
 
     // MERGE ('prop', 'roomTopicSet') variants 1,5,10 (using .1)
-    private val roomTopicSet = MutableLiveData<RetData>()
+    val roomTopicSet = MutableLiveData<RetData>()
 
     // MERGE ('prop', 'roomManage') variants 1,2,5,9 (using .1)
     val roomManage = MutableLiveData<RetData>()
 
     // MERGE ('prop', 'roomManageError') variants 1,5 (using .1)
-    private val roomManageError = MutableLiveData<ApiException>()
+    val roomManageError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'roomForbidSayList') variants 1,5,8 (using .1)
     val roomForbidSayList = MutableLiveData<CommHisData>()
@@ -164,7 +164,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val roomPkList = MutableLiveData<PkRoomData>()
 
     // MERGE ('prop', 'roomPkSearch') variants 1,5,10 (using .1)
-    private val roomPkSearch = MutableLiveData<PkRoomData>()
+    val roomPkSearch = MutableLiveData<PkRoomData>()
 
     // MERGE ('prop', 'roomInvite') variants 1,5,8 (using .1)
     val roomInvite = MutableLiveData<Map<String, Any>>()
@@ -173,7 +173,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val roomPkAccept = MutableLiveData<Map<String, Any>>()
 
     // MERGE ('prop', 'roomPkRefuse') variants 1,5,10 (using .1)
-    private val roomPkRefuse = MutableLiveData<Map<String, Any>>()
+    val roomPkRefuse = MutableLiveData<Map<String, Any>>()
 
     // MERGE ('prop', 'roomPkGiveUp') variants 1,5,9 (using .1)
     val roomPkGiveUp = MutableLiveData<Map<String, Any>>()
@@ -191,10 +191,10 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val roomMikeAccept = MutableLiveData<RetData>()
 
     // MERGE ('prop', 'roomRtcToken') variants 1,2,5,10 (using .1)
-    private val roomRtcToken = MutableLiveData<RoomToken>()
+    val roomRtcToken = MutableLiveData<RoomToken>()
 
     // MERGE ('prop', 'roomRtcApiError') variants 1,5 (using .1)
-    private val roomRtcApiError = MutableLiveData<ApiException>()
+    val roomRtcApiError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'enterRoom') variants 1,3,4,10 (using .1)
     val enterRoom = MutableLiveData<InRoomInfo>()
@@ -212,19 +212,19 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val roomDetail = MutableLiveData<RoomDetailData>()
 
     // MERGE ('prop', 'roomDetailComplete') variants 1,5 (using .1)
-    private val roomDetailComplete = MutableLiveData<Any>()
+    val roomDetailComplete = MutableLiveData<Any>()
 
     // MERGE ('prop', 'applyRoomData') variants 1,3 (using .1)
-    private val applyRoomData = MutableLiveData<RetData>()
+    val applyRoomData = MutableLiveData<RetData>()
 
     // MERGE ('prop', 'applyRoomDataComplete') variants 1,3 (using .1)
-    private val applyRoomDataComplete = MutableLiveData<Any>()
+    val applyRoomDataComplete = MutableLiveData<Any>()
 
     // MERGE ('prop', 'applyRoomDataStart') variants 1,3 (using .1)
-    private val applyRoomDataStart = MutableLiveData<Any>()
+    val applyRoomDataStart = MutableLiveData<Any>()
 
     // MERGE ('prop', 'applyRoomDataError') variants 1,3 (using .1)
-    private val applyRoomDataError = MutableLiveData<ApiException>()
+    val applyRoomDataError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'downMikeComplete') variants 1,4 (using .1)
     val downMikeComplete = MutableLiveData<Any>()
@@ -233,7 +233,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val roomMikeOp = MutableLiveData<RetData>()
 
     // MERGE ('prop', 'roomMikeOpError') variants 1,5 (using .1)
-    private val roomMikeOpError = MutableLiveData<ApiException>()
+    val roomMikeOpError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'collectRoom') variants 1,2,4 (using .1)
     val collectRoom = MutableLiveData<RetData>()
@@ -251,7 +251,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val hourRankDataComplete = MutableLiveData<Any>()
 
     // MERGE ('prop', 'redPacketSend') variants 1,5,7 (using .1)
-    private val redPacketSend = MutableLiveData<RedPacketData>()
+    val redPacketSend = MutableLiveData<RedPacketData>()
 
     // MERGE ('prop', 'redPacketApiException') variants 1,4 (using .1)
     val redPacketApiException = MutableLiveData<ApiException>()
@@ -269,7 +269,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val refreshMyUserInfo = MutableLiveData<UserInfo>()
 
     // MERGE ('prop', 'refreshMyUserInfoError') variants 1,5 (using .1)
-    private val refreshMyUserInfoError = MutableLiveData<ApiException>()
+    val refreshMyUserInfoError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'giftEntity') variants 1,4 (using .1)
     val giftEntity = MutableLiveData<GiftEntity>()
@@ -287,13 +287,13 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val giftBrushError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'assetInfo') variants 1,2,3 (using .1)
-    private val assetInfo = MutableLiveData<AssetInfo>()
+    val assetInfo = MutableLiveData<AssetInfo>()
 
     // MERGE ('prop', 'getHomeActivityBanner') variants 1,4 (using .1)
     val getHomeActivityBanner = MutableLiveData<ListData<BannerMessage>>()
 
     // MERGE ('prop', 'apiError') variants 1,3 (using .1)
-    private val apiError = MutableLiveData<ApiException>()
+    val apiError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'getRelationship') variants 1,4,5 (using .1)
     val getRelationship = MutableLiveData<Map<String, Any>>()
@@ -302,7 +302,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val follow = MutableLiveData<Map<String, Any>>()
 
     // MERGE ('prop', 'unFollow') variants 1,5,11 (using .1)
-    private val unFollow = MutableLiveData<Map<String, Any>>()
+    val unFollow = MutableLiveData<Map<String, Any>>()
 
     // MERGE ('prop', 'rechargeFirst') variants 1,4,7 (using .1)
     val rechargeFirst = MutableLiveData<JSONObject>()
@@ -332,10 +332,10 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val getGiftSynthesisRecommendComplete = MutableLiveData<Any>()
 
     // MERGE ('prop', 'synthesisV2Switch') variants 1,5,11 (using .1)
-    private val synthesisV2Switch = MutableLiveData<JSONObject>()
+    val synthesisV2Switch = MutableLiveData<JSONObject>()
 
     // MERGE ('prop', 'synthesisV2SwitchComplete') variants 1,5 (using .1)
-    private val synthesisV2SwitchComplete = MutableLiveData<Any>()
+    val synthesisV2SwitchComplete = MutableLiveData<Any>()
 
     // MERGE ('prop', 'getGiftSynthesisV2') variants 1,4 (using .1)
     val getGiftSynthesisV2 = MutableLiveData<SynthesisIndexV2>()
@@ -344,10 +344,10 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val getGiftSynthesisV2Complete = MutableLiveData<Any>()
 
     // MERGE ('prop', 'synthesisV2') variants 1,5,11 (using .1)
-    private val synthesisV2 = MutableLiveData<SynthesisV2>()
+    val synthesisV2 = MutableLiveData<SynthesisV2>()
 
     // MERGE ('prop', 'synthesisV2Complete') variants 1,5 (using .1)
-    private val synthesisV2Complete = MutableLiveData<Any>()
+    val synthesisV2Complete = MutableLiveData<Any>()
 
     // MERGE ('prop', 'getActivityGameAgreement') variants 1,3,4 (using .1)
     /**
@@ -381,13 +381,13 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     val giftSwitchError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'roomVipInfo') variants 1,5,10 (using .1)
-    private val roomVipInfo = MutableLiveData<JSONObject>()
+    val roomVipInfo = MutableLiveData<JSONObject>()
 
     // MERGE ('prop', 'roomVipInfoComplete') variants 1,5 (using .1)
-    private val roomVipInfoComplete = MutableLiveData<Any>()
+    val roomVipInfoComplete = MutableLiveData<Any>()
 
     // MERGE ('prop', 'roomVipInfoError') variants 1,5 (using .1)
-    private val roomVipInfoError = MutableLiveData<ApiException>()
+    val roomVipInfoError = MutableLiveData<ApiException>()
 
     // MERGE ('prop', 'getMyWeaDecorate') variants 1,4 (using .1)
     val getMyWeaDecorate = MutableLiveData<JSONObject>()
@@ -873,19 +873,6 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         }
     }
 
-    fun getApplyRoomData(): MutableLiveData<RetData> = applyRoomData
-
-    fun getApplyRoomDataComplete(): MutableLiveData<Any> = applyRoomDataComplete
-
-    fun getApplyRoomDataStart(): MutableLiveData<Any> = applyRoomDataStart
-
-    fun getApplyRoomDataError(): MutableLiveData<ApiException> = applyRoomDataError
-
-    fun getAssetInfo(): MutableLiveData<AssetInfo> = assetInfo
-
-    fun getApiError(): MutableLiveData<ApiException> = apiError
-
-
     // Results are handed straight to the caller's callbacks instead of LiveData
     fun getCurrentFlow(
         roomId: String,
@@ -1035,18 +1022,6 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         }
     }
 
-    /**
-     * The getters return the mutable type, so any holder of one can also set its value, not just
-     * observe it.
-     */
-    fun getRedPacketSend(): MutableLiveData<RedPacketData> {
-        return redPacketSend
-    }
-
-    fun getRefreshMyUserInfoError(): MutableLiveData<ApiException> {
-        return refreshMyUserInfoError
-    }
-
     fun getRelationship(
         taUid: String
     ){
@@ -1059,10 +1034,6 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 apiError.value = it
             }
         }
-    }
-
-    fun getRoomDetailComplete(): MutableLiveData<Any> {
-        return roomDetailComplete
     }
 
     fun getRoomGiftReceiver(
@@ -1083,16 +1054,8 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         }
     }
 
-    fun getRoomGuiZhuList(): MutableLiveData<RoomGuiZuMemberData> {
-        return roomGuiZhuList
-    }
-
     fun getRoomHeat(): RoomHeatState {
         return roomHeat
-    }
-
-    fun getRoomInfo(): MutableLiveData<RoomInfo> {
-        return roomInfo
     }
 
     fun getRoomList(
@@ -1113,22 +1076,6 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         }
     }
 
-    fun getRoomManageError(): MutableLiveData<ApiException> {
-        return roomManageError
-    }
-
-    fun getRoomMikeOpError(): MutableLiveData<ApiException> {
-        return roomMikeOpError
-    }
-
-    fun getRoomPkRefuse(): MutableLiveData<Map<String, Any>> {
-        return roomPkRefuse
-    }
-
-    fun getRoomPkSearch(): MutableLiveData<PkRoomData> {
-        return roomPkSearch
-    }
-
     fun getRoomRelateStatus(isBlack: Boolean? = null) {
         request<JSONObject> {
             onBlock = {
@@ -1142,58 +1089,6 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
             }
             onError = { apiError.value = it }
         }
-    }
-
-    fun getRoomRtcApiError(): MutableLiveData<ApiException> {
-        return roomRtcApiError
-    }
-
-    fun getRoomRtcToken(): MutableLiveData<RoomToken> {
-        return roomRtcToken
-    }
-
-    fun getRoomSet(): MutableLiveData<RetData> {
-        return roomSet
-    }
-
-    fun getRoomTopicSet(): MutableLiveData<RetData> {
-        return roomTopicSet
-    }
-
-    fun getRoomVipInfo(): MutableLiveData<JSONObject> {
-        return roomVipInfo
-    }
-
-    fun getRoomVipInfoComplete(): MutableLiveData<Any> {
-        return roomVipInfoComplete
-    }
-
-    fun getRoomVipInfoError(): MutableLiveData<ApiException> {
-        return roomVipInfoError
-    }
-
-    fun getSynthesisV2(): MutableLiveData<SynthesisV2> {
-        return synthesisV2
-    }
-
-    fun getSynthesisV2Complete(): MutableLiveData<Any> {
-        return synthesisV2Complete
-    }
-
-    fun getSynthesisV2Switch(): MutableLiveData<JSONObject> {
-        return synthesisV2Switch
-    }
-
-    fun getSynthesisV2SwitchComplete(): MutableLiveData<Any> {
-        return synthesisV2SwitchComplete
-    }
-
-    fun getTipsBagBannerLiveData(): MutableLiveData<List<TipsBagBannerItem>> {
-        return tipsBagBannerLiveData
-    }
-
-    fun getUnFollow(): MutableLiveData<Map<String, Any>> {
-        return unFollow
     }
 
     fun giftAuctiolist(
