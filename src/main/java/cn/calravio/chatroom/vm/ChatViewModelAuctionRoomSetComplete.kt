@@ -3,6 +3,6 @@ package cn.calravio.chatroom.vm
 /**
  * Calls complete once, synchronously on the caller's thread, adding nothing else.
  */
-fun roomSetComplete(complete: () -> Unit) {
+private fun roomSetComplete(complete: () -> Unit) {
     complete()
 }

@@ -3,6 +3,6 @@ package cn.calravio.chatroom.vm
 /**
  * Calls start once, synchronously on the caller's thread, adding nothing else.
  */
-fun roomSetStart(start: () -> Unit) {
+private fun roomSetStart(start: () -> Unit) {
     start()
 }

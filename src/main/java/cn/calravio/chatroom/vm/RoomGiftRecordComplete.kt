@@ -15,6 +15,6 @@ internal class RoomGiftRecordComplete(
 /**
  * Runs complete immediately on the caller's thread and does nothing else.
  */
-fun roomGiftRecordComplete(complete: () -> Unit) {
+private fun roomGiftRecordComplete(complete: () -> Unit) {
     complete()
 }

@@ -15,6 +15,6 @@ internal class RoomInviteComplete(
 /**
  * Runs complete immediately on the caller's thread and does nothing else.
  */
-fun roomInviteComplete(complete: () -> Unit) {
+private fun roomInviteComplete(complete: () -> Unit) {
     complete()
 }

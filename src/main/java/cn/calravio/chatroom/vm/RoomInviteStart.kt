@@ -15,6 +15,6 @@ internal class RoomInviteStart(
 /**
  * Runs start immediately on the caller's thread and does nothing else.
  */
-fun roomInviteStart(start: () -> Unit) {
+private fun roomInviteStart(start: () -> Unit) {
     start()
 }

@@ -181,8 +181,8 @@ class ChatRoomServiceV2 : IChatRoomService {
 
     // MERGE ('prop', 'mainDispatch') variants 1,2,6,7 (using .1)
     private val mainDispatch = RoomMainDispatcher(
-        dispatch = ChatRoomMainDispatchTask(this),
-        reportSlow = { reportRoomTransport("room_main_queue_slow", it) }
+        isCurrent = { isRoomGenerationCurrent(it) },
+        onSlow = { reportRoomTransport("room_main_queue_slow", it) }
     )
 
     // MERGE ('prop', 'msgIdMap') variants 1,3,4,5,6 (using .1)
@@ -251,8 +251,7 @@ class ChatRoomServiceV2 : IChatRoomService {
      * Although lazy, this is built during construction, because chatRoomScope reads it.
      */
     private val parserDispatcher: ExecutorCoroutineDispatcher by lazy {
-        val holder = ParserDispatcherInit()
-        holder
+        ParserDispatcherFactory()
     }
 
     // MERGE ('prop', 'chatRoomJob') variants 1,3,4,6 (using .1)
@@ -306,7 +305,7 @@ class ChatRoomServiceV2 : IChatRoomService {
     internal val msgObserver = MsgObserver(this)
 
     // MERGE ('prop', 'sysMsgObserver') variants 1,4 (using .1)
-    internal val sysMsgObserver = SysMsgObserver(this)
+    internal val sysMsgObserver = SysMessageObserver(this)
 
     // MERGE ('prop', 'broadcastMsgObserver') variants 1,4 (using .1)
     internal val broadcastMsgObserver = BroadcastMsgObserver(this)
@@ -374,6 +373,26 @@ class ChatRoomServiceV2 : IChatRoomService {
     }
 
     // MERGE ('fun', 'addSendMessageListener', 4) variants 1,7 (using .1)
+    private fun addSendMessageListener(msg: IMKitTextMessage, content: String, user: JSONObject, remindUser: JSONObject?) {
+        val imKitMessage2 = ContentMessage(content)
+        imKitMessage2.user = RoomUserInfo(
+            user.getString("identity"),
+            user.getString("name"),
+            user.getString("uid"),
+            user.getLong("wealth"),
+            user.getLong("charm"),
+            user.getString("bubbleId"),
+            user.getString("label"),
+            user.getString("medalId"),
+            user.getString("logo1"),
+            user.getString("logo"),
+            user.getBoolean("mysteriousPerson")
+        )
+        imKitMessage2.remindUser = remindUser
+        imKitMessage2.messageId = msg.messageId
+        IMClientManager.getInstance().messageService.sendMessage(msg, false, SendTextMessageCallback(imKitMessage2, this, msg))
+    }
+
     private fun addSendMessageListener(
         msg: IMKitTextMessage2,
         content: String,
@@ -413,7 +432,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         contentMessage.messageId = msg.messageId
         // The send callback receives both the display message and the outgoing message.
         IMClientManager.getInstance().messageService
-            .sendMessage(msg, false, AddSendMessageListener(contentMessage, this, msg))
+            .sendMessage(msg, false, SendMessageCallback(contentMessage, this, msg))
     }
 
     private fun addSendTextDanMuMessageListener(
@@ -454,14 +473,14 @@ class ChatRoomServiceV2 : IChatRoomService {
             .sendMessage(
                 msg,
                 false,
-                AddSendTextDanMuMessageListener(contentMessage, this, msg)
+                SendTextDanMuMessageCallback(contentMessage, this, msg)
             )
     }
 
     private fun bindRoomSession(
         chatId: String,
         roomId: String,
-        listener: IChatRoomMessageListener
+        listener: IChatRoomMessageListener?
     ): Boolean = synchronized(roomRegistrationLock) {
         // Returns false once destroyed, so no session is set up on a torn-down service.
         if (destroyed) return false
@@ -513,7 +532,7 @@ class ChatRoomServiceV2 : IChatRoomService {
     private fun checkMysterious(user: JSONObject) {
         // Changes the given object in place. Callers see the name, logos and bubble replaced, and
         // wealth and charm set to 0.
-        if (UserUtils.getUserInfo().isMysteriousPerson) {
+        if (UserUtils.getUserInfo().isMysteriousPerson()) {
             val mysteriousPerson = UserUtils.getUserInfo().guiZu?.mysteriousPerson
             user.put(
                 "name",
@@ -521,7 +540,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             )
             user.put("logo1", mysteriousPerson?.mysteriousLogo1())
             user.put("logo", mysteriousPerson?.mysteriousLogo())
-            user.put("bubbleId", UserUtils.getUserInfo().bubbleId)
+            user.put("bubbleId", UserUtils.getUserInfo().getBubbleId())
             user.put("mysteriousPerson", true)
             user.put("wealth", 0)
             user.put("charm", 0)
@@ -536,10 +555,10 @@ class ChatRoomServiceV2 : IChatRoomService {
         // Runway actions are offered before the listener check, so they are queued even when
         // chatRoomListener is null.
         for ((v1, v2) in batch.roomRunwayList) dispatchSafely("502") {
-            runwayRoomAction(
+            RunWayEventAction(
                 v1,
                 v2
-            )
+            )()
         }
         // Checked once here. Each queued action reads chatRoomListener again when it runs, so a
         // listener cleared in between turns that call into a no-op.
@@ -554,7 +573,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             }
             if (batch.otherRoomToastList.isNotEmpty()) for (msg in batch.otherRoomToastList) dispatchSafely(
                 "101"
-            ) { chatRoomListener?.onTextToast(msg) }
+            ) { ToastAction(msg)() }
             for (info in batch.micPeopleUpdateList) dispatchSafely("219") {
                 chatRoomListener?.onMicPopepleUpdate(
                     info
@@ -1202,10 +1221,10 @@ class ChatRoomServiceV2 : IChatRoomService {
         }
         if (unmatchedRooms.isNotEmpty()) {
             reportRoomObserverReceived(
-                messages = unmatchedRooms,
-                roomMatched = false,
-                priorityQueueState = "room_mismatch",
-                normalQueueState = "room_mismatch",
+                parsedMessages = unmatchedRooms,
+                matched = false,
+                priorityReady = "room_mismatch",
+                normalReady = "room_mismatch",
             )
         }
         if (currentRooms.isEmpty()) return
@@ -1229,13 +1248,14 @@ class ChatRoomServiceV2 : IChatRoomService {
             // gives 712. The lambda rechecks the generation lazily, so stale events can be dropped
             // after a room switch.
             val accepted = roomInbox.offer(
-                event = message,
-                generation = generation,
-                receivedAtMs = SystemClock.elapsedRealtime(),
-                estimatedBytes = message.content.length * 2L + 512L,
-                priority = isPriority,
-                coalescible = message.type in displayRoomTypes,
-                shouldHandOffToMainThread = shouldHandOffReceiverCallback,
+                value = message,
+                expectedGeneration = generation,
+                now = SystemClock.elapsedRealtime(),
+                bytes = message.content.length * 2L + 512L,
+                isPriority = isPriority,
+                isDisplay = message.type in displayRoomTypes,
+                snapshotKey = message.type.takeIf { it in snapshotRoomTypes },
+                allowWait = shouldHandOffReceiverCallback,
             ) { isRoomGenerationCurrent(generation) }
             // One rejected offer marks that lane failed for the whole batch.
             if (isPriority) priorityQueueSendSuccess = priorityQueueSendSuccess && accepted
@@ -1245,10 +1265,10 @@ class ChatRoomServiceV2 : IChatRoomService {
         val normalQueueState = if (normalQueueSendSuccess) "queued" else "closed_or_local_saturated"
         if (currentBatchSize > 0) {
             reportRoomObserverReceived(
-                messages = currentRooms,
-                roomMatched = true,
-                priorityQueueState = priorityQueueState,
-                normalQueueState = normalQueueState,
+                parsedMessages = currentRooms,
+                matched = true,
+                priorityReady = priorityQueueState,
+                normalReady = normalQueueState,
             )
         }
         val queueSendSuccess = priorityQueueSendSuccess && normalQueueSendSuccess
@@ -1256,7 +1276,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         if (currentDisplayBatchSize > 0) {
             reportRoomTransport(
                 result = "room_message_received",
-                attributes = mapOf(
+                attrs = mapOf(
                     "message_batch_size" to currentDisplayBatchSize.toString(),
                     "queue_send_success" to queueSendSuccess.toString(),
                     "priority_queue_send_success" to priorityQueueSendSuccess.toString(),
@@ -1266,7 +1286,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             if (!queueSendSuccess) {
                 reportRoomTransport(
                     result = "room_message_queue_failed",
-                    attributes = mapOf(
+                    attrs = mapOf(
                         "message_batch_size" to currentDisplayBatchSize.toString(),
                     ),
                 )
@@ -2269,8 +2289,8 @@ class ChatRoomServiceV2 : IChatRoomService {
             generation = generation,
             bytes = bytes,
             type = "107",
-            isSelfMessage = false,
-            highPriority = true
+            snapshot = false,
+            display = true
         ) {
             enqueueEmotionOnMain(value, generation)
         }
@@ -2295,11 +2315,11 @@ class ChatRoomServiceV2 : IChatRoomService {
             businessRoomId = roomId
             activeRoom = RoomSession(
                 generation = generation,
-                uid = uid,
+                account = uid,
                 chatId = "",
                 roomId = roomId,
-                snapshot = AccountSessionManager.capture(uid),
-                entryDeadlineUptime = SystemClock.elapsedRealtime() + 60_000L
+                accountSession = AccountSessionManager.capture(uid),
+                prepareDeadline = SystemClock.elapsedRealtime() + 60_000L
             )
             // Cancels the previous entry's timer so at most one timeout is pending.
             prepareTimeout?.let(emotionHandler::removeCallbacks)
@@ -2471,7 +2491,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         lastRoomMsgReceiveTime = 0L
         hasEverReceivedRoomMsg = false
         reportRoomTransport("room_register")
-        imConversation = IMClientManager.getInstance().conversationService.obtainConversation(registerRoomCallback(roomChatId))
+        imConversation = IMClientManager.getInstance().conversationService.obtainConversation(RoomConversationCallable(roomChatId))
         registerChatMsgObserver()
         ensureConsume()
         // The join state is resolved on the IO scope, so callers return before it is known.

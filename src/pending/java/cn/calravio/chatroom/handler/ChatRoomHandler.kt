@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.entity.EnterMessage
 import cn.calravio.chatroom.entity.GiftsMessage
-import cn.calravio.chatroom.transparentview.GiftVideoView
+import cn.calravio.gift.view.mp4player.GiftVideoView
 import cn.calravio.chatroom.utils.BitmapUtils
 import cn.calravio.chatroom.utils.GiftAnimationUtils
 import cn.calravio.common.BaseApplication

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cn.calravio.chatroom.activity.AuctionRoomActivity
 import cn.calravio.chatroom.entity.GiftsMessage
-import cn.calravio.chatroom.transparentview.GiftVideoView
+import cn.calravio.gift.view.mp4player.GiftVideoView
 import cn.calravio.chatroom.utils.BitmapUtils
 import cn.calravio.chatroom.utils.GiftAnimationUtils
 import cn.calravio.chatroom.utils.GiftAnimationUtils2

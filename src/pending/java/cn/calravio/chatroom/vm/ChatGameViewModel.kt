@@ -871,13 +871,17 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 
     fun getRelationship(
         taUid: String
-    ) =
-
-        request<Map<String, Any?>> {
-            onBlock = { ChatGameApi.getRelationship(taUid) }
-            onSuccess = { getRelationship.value = it }
-            onError = { handleReqFailed(it.error) }
+    ){
+        request<Map<String, Any>> {
+            onBlock = { chatRes.getRelationship(taUid) }
+            onSuccess = {
+                getRelationship.value = it
+            }
+            onError = {
+                apiError.value = it
+            }
         }
+    }
 
     fun getRoomGameInfo(roomId: String) {
         // Increment before the request starts, so an older in-flight response sees a newer
@@ -937,7 +941,7 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         success: ((result: UserInfo) -> Unit)? = null,
         error: ((error: ApiException) -> Unit)? = null
     ) = request<UserInfo> {
-        onBlock = { ChatGameApi.getUserInfo(map) }
+        onBlock = { chatRes.getUserInfo(map) }
         onStart = { start?.invoke() }
         onComplete = { complete?.invoke() }
         // The callback runs before the LiveData is set, so it sees the result first.
@@ -951,16 +955,26 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    //礼物背包
-    fun giftBackpack(map: Map<String, Any?>) = request<GiftEntity> {
-        onBlock = { ChatGameApi.giftBackpack(map) }
-        onStart = { }
-        // Ends the loading state whether the request succeeded or failed.
-        onComplete = { binding?.illegalStateViewChatGame?.loadingViewStateComplete() }
-        onSuccess = { binding?.setGiftbackpackData(it) }
-        // A failure shows the empty backpack state.
-        onError = {
-            binding?.refreshEmptyGiftBackBag()
+    fun giftBackpack(
+        map: Map<String, Any>
+    ) {
+        request<GiftEntity> {
+            onBlock = {
+                chatRes.giftBackpack(map)
+            }
+            onStart = {
+
+            }
+            onComplete = {
+                giftBackpackComplete.value = Any()
+            }
+            // Publishes the entity unchanged; the V2 call converts it first instead.
+            onSuccess = {
+                giftEntity.value = it
+            }
+            onError = {
+                apiError.value = it
+            }
         }
     }
 
@@ -1062,14 +1076,15 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     }
 
     /**
-     * The return type is nullable, but this always returns the same three placeholder cabins.
+     * Always three blank entries with "0" in both numeric fields. The nullable return type never
+     * yields null here.
      */
     fun initBangList(): MutableList<Cabin>? {
-        val list = mutableListOf<Cabin>()
-        list.add(Cabin("", "0", "0", "", ""))
-        list.add(Cabin("", "0", "0", "", ""))
-        list.add(Cabin("", "0", "0", "", ""))
-        return list
+        return arrayListOf(
+            Cabin("", false, "0", "0", "", ""),
+            Cabin("", false, "0", "0", "", ""),
+            Cabin("", false, "0", "0", "", "")
+        )
     }
 
     fun leaveRoom(map: MutableMap<String, Any>, start: () -> Unit, complete: () -> Unit, success: ((RetData) -> Unit)? = null, error: ((ApiException) -> Unit)? = null) {
@@ -1095,26 +1110,18 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    /**
-     * 获取礼物面板配置
-     */
     fun giftSwitch() {
         request<JSONObject> {
             onBlock = {
-                RoomReq.request<JSONObject>(url = "${RoomReq.baseUrl}gift/common/config")
+                chatRes.giftSwitch()
             }
-            onStart = {
-
-            }
-            onComplete = {
-
-            }
-            // Errors leave giftSwitch unchanged, so observers keep any earlier config.
+            onStart = {}
+            onComplete = { giftSwitchComplete.value = Any() }
             onSuccess = {
-                giftSwitch.postValue(it)
+                giftSwitch.value = it
             }
             onError = {
-
+                giftSwitchError.value = it
             }
         }
     }
@@ -1167,9 +1174,7 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     fun giftEmoteList(map: Map<String, Any>) {
         request<ListData<GiftEmoteBean>> {
             onBlock = {
-                RoomReq.request<ListData<GiftEmoteBean>>(
-                    url = "${RoomReq.baseUrl}user/emoji/emojiList", map
-                )
+                chatRes.giftEmoteList(map)
             }
             onStart = {
 
@@ -1177,12 +1182,12 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
             onComplete = {
 
             }
+            // Only the list field of the paged result is kept; a failure publishes an empty list.
             onSuccess = {
-                // An empty list is still posted. Errors post nothing, so the previous list stays.
-                giftEmoteList.postValue(it.list)
+                giftEmoteList.value = it?.list ?: arrayListOf()
             }
             onError = {
-
+                giftEmoteList.value = arrayListOf()
             }
         }
     }
@@ -1383,50 +1388,74 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    //重建麦位列表，保留原选中状态并排除自己
+    /**
+     * 麦位列表刷新
+     */
     fun refMakeList(it: MutableList<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
-        // Selection is captured by uid before maiWeiList is cleared, because clearing would lose
-        // which positions were selected.
-        var selectList: ArrayList<String>? = null
-        if (maiWeiList != null) {
-            selectList = ArrayList(maiWeiList.filter { x -> x.select }.map { x -> x.uid })
-        }
-        maiWeiList?.clear()
-        var uid = UserUtils.getUserInfo().uid
-        it?.forEach { detail ->
-            if (detail != null) {
-                // Every incoming entry starts unselected; only uids that were selected before
-                // regain selection.
-                detail.select = false
+        // Remember which users were selected before maiWeiList is cleared, so the selection
+        // survives the refresh by matching uid.
+        var list: List<MikePosDetail> = listOf()
+        maiWeiList?.forEach {
+            if (it.select == true) {
+                list = list.plus(it)
             }
-            // Null entries and entries with an empty uid are neither selected nor added.
-            if (!TextUtils.isEmpty(detail?.uid)) {
-                selectList?.forEach { s ->
-                    if (s.equals(detail?.uid, ignoreCase = false)) {
-                        if (detail != null) {
-                            detail.select = true
-                        }
+        }
+        val select = list.map {
+            it.uid
+        }
+        val runningActivity = RunningActivityManager.getTopActivity()
+        val isActivity = runningActivity is ChatRoomActivity
+        // Under ChatRoomActivity seats keep plain numeric order; elsewhere seat 8 moves up to
+        // follow seat 0, e.g. 0, 8, 1, 2 … 7, 9, 10.
+        val maiWeiOrder = if (isActivity) {
+            listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10)
+        } else {
+            listOf(0, 8, 1, 2, 3, 4, 5, 6, 7, 9, 10)
+        }
+        // As in refBringUpMakeList, positions not in maiWeiOrder sort first.
+        val resultList = it?.sortedWith(RefMakeListComparator(maiWeiOrder))
+
+        maiWeiList?.clear()
+        val uid = UserUtils.getUserInfo().uid
+        resultList?.forEach {
+            // Every seat is reset first, so only uids selected before the refresh stay selected.
+            it?.select = false
+            // Seats with an empty uid are never added to maiWeiList.
+            if (!TextUtils.isEmpty(it?.uid)) {
+                select.forEach { select ->
+                    if (select.equals(it?.uid)) {
+                        it?.select = true
                     }
                 }
-
-                // The current user's own position is left out of the rebuilt list.
-                if (uid != detail?.uid) {
-                    if (maiWeiList != null) {
-                        maiWeiList.add(detail!!)
-                    }
+                // The current user's own seat is left out of maiWeiList.
+                if (uid != it?.uid) {
+                    maiWeiList?.add(it!!)
                 }
             }
         }
     }
 
-    fun refreshMyUserInfo(map: String?) {
-        this.request<UserInfo> {
-            onBlock = { chatRes.refreshMyUserInfo(map) }
-            onStart = { }
-            onComplete = { }
-            onSuccess = { refreshMyUserInfo.value = it }
-            // On failure null is posted instead of leaving the old user info in place.
-            onError = { refreshMyUserInfo.value = null }
+    fun refreshMyUserInfo(
+        cache: String,
+        start: (() -> Unit)? = null,
+        complete: (() -> Unit)? = null,
+        success: ((UserInfo) -> Unit)? = null,
+        error: ((ApiException) -> Unit)? = null
+    ) {
+        request<UserInfo> {
+            onBlock = { chatRes.getUserInfo(cache) }
+            onStart = { start?.invoke() }
+            onComplete = { complete?.invoke() }
+            onSuccess = {
+                // The LiveData is set first, then the optional success callback runs.
+                refreshMyUserInfo.value = it
+                success?.invoke(it)
+            }
+            onError = {
+                // Same order as success: refreshMyUserInfoError first, then the optional callback.
+                refreshMyUserInfoError.value = it
+                error?.invoke(it)
+            }
         }
     }
 
@@ -1717,20 +1746,35 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    //接受PK被邀请
+    /**
+     * PK 接受
+     */
     fun roomPkAccept(
-        map: Map<String, Any>, start: () -> Unit, complete: () -> Unit,
-        success: (Map<String, Any>) -> Unit, error: (ApiException) -> Unit
+        map: Map<String, Any>,
+        start: () -> Unit,
+        complete: () -> Unit,
+        success: (Map<String, Any>) -> Unit,
+        error: (ApiException) -> Unit,
     ) {
         request<Map<String, Any>> {
-            onBlock = { ChatGameService.roomPkAccept(map).checkResp() }
-            onStart = { start() }
-            onComplete = { complete() }
-            onSuccess = {
-                success(it)
-                roomPkAccept.postValue(it)
+            onBlock = {
+                chatRes.roomPkAccept(map)
             }
-            onError = { error(it) }
+            onStart = {
+                start.invoke()
+            }
+            onComplete = {
+                complete.invoke()
+            }
+            // A null response skips the success callback entirely, unlike the list and search
+            // calls.
+            onSuccess = { data ->
+                roomPkAccept.value = data
+                data?.let { success.invoke(it) }
+            }
+            onError = { e ->
+                error.invoke(e)
+            }
         }
     }
 
@@ -1764,16 +1808,26 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    //PK房间详情
+    /**
+     * PK 详情
+     */
     fun roomPkDetail(map: Map<String, Any>) {
-        // This call has no callbacks. Only roomPkDetail observers see the result, and failures
-        // leave the last posted value in place.
         request<PkRoomDetailData> {
-            onBlock = { ChatGameService.roomPkDetail(map).checkResp() }
-            onStart = { }
-            onComplete = { }
-            onSuccess = { roomPkDetail.postValue(it) }
-            onError = { }
+            onBlock = {
+                chatRes.roomPkDetail(map)
+            }
+            onStart = {
+            }
+            onComplete = {
+            }
+            // On error the LiveData keeps its previous value and no caller is told.
+            onSuccess = { data ->
+                // 仅在网络成功时设置数据
+                roomPkDetail.value = data
+            }
+            onError = {
+                // 忽略错误
+            }
         }
     }
 
@@ -2120,15 +2174,22 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    /** 任务上报: */
+    /**
+     * The report result and any error are both discarded.
+     */
     fun taskReport(taskType: Int) {
         val map = HashMap<String, Any>()
         map["taskType"] = taskType
-        // The report is fire-and-forget: both the result and any error are discarded.
-        request<Any> {
-            onBlock = { chatRes.taskReport(map) }
-            onSuccess = { }
-            onError = {}
+        request<Any?> {
+            onBlock = {
+                chatRes.taskReport(map)
+            }
+            onSuccess = {
+
+            }
+            onError = {
+
+            }
         }
     }
 
@@ -2145,12 +2206,27 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         }
     }
 
-    /** 更新房间信息*/
-    fun updateInfo(roomName: String,roomId: String,gameId: String,success:(Any) -> Unit,error:(ApiException) ->Unit) {
-        request<Any> {
-            onBlock = { chatRes.updateInfo(roomName, roomId, gameId) }
-            onSuccess = { success(it) }
-            onError = { error(it) }
+    fun updateInfo(
+        roomName: String,
+        roomId: String,
+        gameId: String,
+        success: (Any?) -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        val map = HashMap<String, Any>()
+        map["roomName"] = roomName
+        map["roomId"] = roomId
+        map["gameId"] = gameId
+        request<Any?> {
+            onBlock = {
+                chatRes.updateInfo(map)
+            }
+            onSuccess = {
+                success(it)
+            }
+            onError = {
+                error(it)
+            }
         }
     }
 

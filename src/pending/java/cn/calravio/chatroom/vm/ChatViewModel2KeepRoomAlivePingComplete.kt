@@ -3,6 +3,6 @@ package cn.calravio.chatroom.vm
 /**
  * Does nothing; completing a keep-alive ping updates no view-model state.
  */
-suspend fun keepRoomAlivePingComplete() {
+private suspend fun keepRoomAlivePingComplete() {
     // 无需处理
 }

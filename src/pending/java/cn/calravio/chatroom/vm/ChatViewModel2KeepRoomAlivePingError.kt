@@ -5,6 +5,6 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * Drops the error, so a failed ping is not shown from here.
  */
-suspend fun keepRoomAlivePingError(e: ApiException) {
+private suspend fun keepRoomAlivePingError(e: ApiException) {
     // 无需处理
 }

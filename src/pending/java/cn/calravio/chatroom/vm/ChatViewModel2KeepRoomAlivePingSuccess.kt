@@ -5,6 +5,6 @@ import cn.calravio.chatroom.entity.RetData
 /**
  * Ignores the returned data; a successful ping updates nothing here.
  */
-suspend fun keepRoomAlivePingSuccess(data: RetData) {
+private suspend fun keepRoomAlivePingSuccess(data: RetData) {
     // 无需处理
 }

@@ -3,4 +3,4 @@ package cn.calravio.chatroom.vm
 /**
  * Only runs the caller's start callback and changes no view-model state.
  */
-internal suspend fun rankWeekStart(start: () -> Unit) { start() }
+private suspend fun rankWeekStart(start: () -> Unit) { start() }

@@ -3,6 +3,6 @@ package cn.calravio.chatroom.vm
 /**
  * A null callback is skipped.
  */
-internal fun roomDetailStart(onStart: (() -> Unit)?) {
+private fun roomDetailStart(onStart: (() -> Unit)?) {
     onStart?.invoke()
 }

@@ -3,6 +3,6 @@ package cn.calravio.chatroom.vm
 /**
  * Unlike the room detail steps, these callbacks are required.
  */
-internal fun roomForbidSayListStart(onStart: () -> Unit) {
+private fun roomForbidSayListStart(onStart: () -> Unit) {
     onStart()
 }

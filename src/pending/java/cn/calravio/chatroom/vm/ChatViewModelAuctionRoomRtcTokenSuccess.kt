@@ -12,10 +12,10 @@ internal class RoomRtcTokenSuccess(
 ) {
     suspend operator fun invoke(token: RoomToken) {
         // Drop responses of outdated requests or of another account session
-        if (isRoomRtcTokenCurrent(version, auction, account)) {
-            // The stored token's roomId, channel and accountSession come from this request's owner
+        if (auction.roomRtcTokenIsCurrent(version, account)) {
+            // The stored token's rtcOwnerId, rtcRoomId and rtcRequestId come from this request's owner
             // id, key and version, not from the response.
-            auction.roomRtcToken.value = token.copy(roomId = ownerId, channel = requestKey.second, accountSession = version)
+            auction.roomRtcToken.value = token.copy(rtcOwnerId = ownerId, rtcRoomId = requestKey.second, rtcRequestId = version)
         }
     }
 }

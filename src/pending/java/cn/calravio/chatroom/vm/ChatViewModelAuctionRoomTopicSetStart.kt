@@ -3,6 +3,6 @@ package cn.calravio.chatroom.vm
 /**
  * Calls start once, synchronously on the caller's thread, adding nothing else.
  */
-fun roomTopicSetStart(start: () -> Unit) {
+private fun roomTopicSetStart(start: () -> Unit) {
     start()
 }

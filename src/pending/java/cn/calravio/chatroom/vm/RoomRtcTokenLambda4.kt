@@ -16,9 +16,9 @@ fun ChatViewModel.roomRtcTokenLambda4(
                     // Server fields carry over unchanged; only these three are replaced.
                     roomRtcToken.value = token.copy(
                         // 记录本次请求的 ownerId、房间 key 与请求版本
-                        limitUserId = ownerId,
-                        rtcRoomKey = requestKey.second,
-                        requestTokenVersion = version
+                        rtcOwnerId = ownerId,
+                        rtcRoomId = requestKey.second,
+                        rtcRequestId = version
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.vm
 
-suspend fun hourRankComplete(it: () -> Unit){
+private suspend fun hourRankComplete(it: () -> Unit){
     // Calls the given callback directly, without suspending, switching threads or catching errors.
     it()
 }

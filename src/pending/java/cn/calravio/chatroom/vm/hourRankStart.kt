@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.vm
 
-suspend fun hourRankStart(it: () -> Unit){
+private suspend fun hourRankStart(it: () -> Unit){
     // Runs the callback at once in the caller's coroutine, which never suspends here.
     it()
 }

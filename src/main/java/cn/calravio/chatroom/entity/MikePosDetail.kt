@@ -74,9 +74,17 @@ data class MikePosDetail(
     var sortKey: String? = null,
     //本地状态：是否在说话
     var speaker: Boolean? = null,
-    var isSpeaker: Boolean? = null,
     //送礼面板：是否选中 / 是否在麦 / 是否神秘人
     var select: Boolean = false,
     var isMic: Boolean? = null,
     var isMasker: Boolean? = null,
-) : Parcelable
+) : Parcelable {
+    /** Same local flag as [speaker]; some adapters use this name. */
+    @get:JvmName("isSpeakerFlag")
+    @set:JvmName("setSpeakerFlag")
+    var isSpeaker: Boolean?
+        get() = speaker
+        set(value) {
+            speaker = value
+        }
+}
