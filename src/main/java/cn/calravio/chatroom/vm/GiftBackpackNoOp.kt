@@ -7,3 +7,10 @@ internal class GiftBackpackNoOp {
      */
     suspend operator fun invoke() = Unit
 }
+
+/**
+ * No-argument callback whose invocation has no effect.
+ */
+private object GiftBackpackNoopCallback : () -> Unit {
+    override fun invoke() = Unit
+}

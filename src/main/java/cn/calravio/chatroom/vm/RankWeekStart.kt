@@ -8,3 +8,10 @@ internal class RankWeekStart(private val start: () -> Unit) {
         start()
     }
 }
+
+/**
+ * Only runs the caller's hook; no view model state changes here.
+ */
+suspend fun rankWeekStart(start: () -> Unit) {
+    start.invoke()
+}

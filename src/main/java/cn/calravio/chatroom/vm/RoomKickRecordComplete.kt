@@ -10,3 +10,10 @@ internal class RoomKickRecordComplete(
         onComplete.invoke()
     }
 }
+
+/**
+ * Only invokes the complete callback; anything it throws reaches the caller.
+ */
+private suspend fun roomKickRecordComplete(complete: () -> Unit) {
+    complete()
+}

@@ -10,3 +10,10 @@ internal class RoomKickRecordStart(
         onStart.invoke()
     }
 }
+
+/**
+ * Only invokes the start callback; anything it throws reaches the caller.
+ */
+private suspend fun roomKickRecordStart(start: () -> Unit) {
+    start()
+}

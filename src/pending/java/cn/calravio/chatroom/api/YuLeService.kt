@@ -65,7 +65,7 @@ interface YuLeService : BaseService {
      * Takes no parameters and returns a raw JSONObject, so callers read its fields by key.
      */
     @GET("/room/relate/status")
-    suspend fun getRoomRelateStatus(): ApiResponse<JSONObject>
+    override suspend fun getRoomRelateStatus(): ApiResponse<JSONObject>
 
     @GET("/user/getAccountInfo")
     suspend fun getAccountInfo(): ApiResponse<JSONObject>

@@ -27,7 +27,7 @@ class ChatRoomSendMessageListener(var message: ContentMessage, var service: Chat
      * onSuccess sets "3".
      */
     override fun onFailed(code: Int) {
-        message.setMessageStatus("2")
+        message.messageStatus = "2"
         if (!TextUtils.isEmpty(message.text)) {
             service.chatRoomListener?.onNotifySendTextUpdate(message)
         }
@@ -49,6 +49,6 @@ class ChatRoomSendMessageListener(var message: ContentMessage, var service: Chat
     }
 
     override fun onSuccess(param: IMKitMessage) {
-        message.setMessageStatus("3")
+        message.messageStatus = "3"
     }
 }

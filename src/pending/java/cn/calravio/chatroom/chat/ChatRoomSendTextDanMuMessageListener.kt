@@ -30,7 +30,7 @@ class ChatRoomSendTextDanMuMessageListener(
      * Failure sets status "2" first, then refreshes the UI only when the text is non-empty.
      */
     override fun onFailed(code: Int) {
-        message.setMessageStatus("2")
+        message.messageStatus = "2"
         if (!TextUtils.isEmpty(message.text)) {
             service.chatRoomListener?.onNotifySendTextUpdate(message)
         }
@@ -62,7 +62,7 @@ class ChatRoomSendTextDanMuMessageListener(
      * Unlike the plain text listener, success here also calls onSendSuccess.
      */
     override fun onSuccess(param: IMKitMessage) {
-        message.setMessageStatus("3")
+        message.messageStatus = "3"
         service.chatRoomListener?.onSendSuccess()
     }
 }

@@ -52,7 +52,6 @@ import com.solvimex.im.nim.IMStatusCode
 import com.solvimex.im.nim.entity.Size
 import com.solvimex.im.nim.listener.IMCustomObserver
 import com.solvimex.im.nim.listener.IMObserver
-import com.solvimex.im.nim.listener.IMRequestCallBack
 import com.solvimex.im.nim.listener.NetWorkListener
 import com.solvimex.im.nim.message.IMConversation
 import com.solvimex.im.nim.message.IMKitBroadcastMessage
@@ -80,7 +79,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class ChatRoomService : IChatRoomService {
 
-    private var chatRoomListener: IChatRoomMessageListener? = null
+    internal var chatRoomListener: IChatRoomMessageListener? = null
     private var chatRoomPKListener: IChatRoomPKMessageListener? = null
     private var msgHandlerTime: Long = 0
     private var lastMicChangeSendTs: Long = 0  // 记录上一条有效201消息时间戳，过滤乱序重复消息
@@ -201,8 +200,8 @@ class ChatRoomService : IChatRoomService {
 
     /**
      * The callback reuses msg.messageId, so the listener can match the result to the row already
-     * shown by addLocalMessage. Success sets status "1" and is not reported for type "108";
-     * failure and error set "2" and are reported for any type with text.
+     * shown by addLocalMessage. The result is handled by ChatRoomSendMessageListener: success sets
+     * status "3", failure sets "2" and refreshes a row with text.
      */
     private fun addSendMessageListener(
         msg: IMKitTextMessage, text: String, user: JSONObject,
@@ -224,35 +223,13 @@ class ChatRoomService : IChatRoomService {
         )
         contentMessage.remindUser = remindUser
         contentMessage.messageId = msg.messageId
-        IMClientManager.getInstance().messageService.sendMessage(msg, false, object : IMRequestCallBack<IMKitMessage> {
-            override fun onSuccess(obj: IMKitMessage?) {
-                if (obj != null) {
-                    contentMessage.messageStatus = "1"
-                    if (!TextUtils.isEmpty(contentMessage.text) && obj.type != "108") {
-                        chatRoomListener?.onLocSendTextUpdate(contentMessage)
-                    }
-                }
-            }
-
-            override fun onFailed(msg: String?) {
-                contentMessage.messageStatus = "2"
-                if (!TextUtils.isEmpty(contentMessage.text)) {
-                    chatRoomListener?.onLocSendTextUpdate(contentMessage)
-                }
-            }
-
-            override fun onError(code: Int) {
-                contentMessage.messageStatus = "2"
-                if (!TextUtils.isEmpty(contentMessage.text)) {
-                    chatRoomListener?.onLocSendTextUpdate(contentMessage)
-                }
-            }
-        })
+        IMClientManager.getInstance().messageService.sendMessage(msg, false, ChatRoomSendMessageListener(contentMessage, this))
     }
 
     /**
-     * The same as addSendMessageListener, but a successful danmu is always reported. This is the
-     * only place a sent danmu becomes visible, because addLocalMessage skips "108".
+     * The same as addSendMessageListener, but the result goes to
+     * ChatRoomSendTextDanMuMessageListener, which also reports a successful danmu through
+     * onSendSuccess (addLocalMessage skips "108").
      */
     private fun addSendTextDanMuMessageListener(
         msg: IMKitTextDanMuMessage, text: String, user: JSONObject,
@@ -274,30 +251,9 @@ class ChatRoomService : IChatRoomService {
         )
         contentMessage.remindUser = remindUser
         contentMessage.messageId = msg.messageId
-        IMClientManager.getInstance().messageService.sendMessage(msg, false, object : IMRequestCallBack<IMKitMessage> {
-            override fun onSuccess(obj: IMKitMessage?) {
-                if (obj != null) {
-                    contentMessage.messageStatus = "1"
-                    if (!TextUtils.isEmpty(contentMessage.text)) {
-                        chatRoomListener?.onLocSendTextUpdate(contentMessage)
-                    }
-                }
-            }
-
-            override fun onFailed(msg: String?) {
-                contentMessage.messageStatus = "2"
-                if (!TextUtils.isEmpty(contentMessage.text)) {
-                    chatRoomListener?.onLocSendTextUpdate(contentMessage)
-                }
-            }
-
-            override fun onError(code: Int) {
-                contentMessage.messageStatus = "2"
-                if (!TextUtils.isEmpty(contentMessage.text)) {
-                    chatRoomListener?.onLocSendTextUpdate(contentMessage)
-                }
-            }
-        })
+        IMClientManager.getInstance().messageService.sendMessage(
+            msg, false, ChatRoomSendTextDanMuMessageListener(contentMessage, this, msg)
+        )
     }
 
     /**
@@ -306,8 +262,8 @@ class ChatRoomService : IChatRoomService {
      * back to a string resource. Other users pass through unchanged.
      */
     private fun checkMysterious(user: JSONObject) {
-        if (UserUtils.userInfo.isMysteriousPerson) {
-            val guiZuBean = UserUtils.userInfo.guiZu
+        if (UserUtils.getUserInfo().isMysteriousPerson()) {
+            val guiZuBean = UserUtils.getUserInfo().guiZu
 
             val mysteriousPerson = guiZuBean?.mysteriousPerson
 
@@ -316,7 +272,7 @@ class ChatRoomService : IChatRoomService {
             user.put("name", name)
             user.put("logo1", mysteriousPerson?.mysteriousLogo1())
             user.put("logo", mysteriousPerson?.mysteriousLogo())
-            user.put("bubbleId", UserUtils.userInfo.bubbleId)
+            user.put("bubbleId", UserUtils.getUserInfo().getBubbleId())
             user.put("mysteriousPerson", true)
             user.put("wealth", 0)
             user.put("charm", 0)
@@ -391,7 +347,7 @@ class ChatRoomService : IChatRoomService {
             msgs.forEach { result ->
                 when (result.type) {
                     "315" -> {
-                        val json = toSafeJsonObject(result.content)
+                        val json = result.content.toSafeJsonObject()
                         val content = json.optString("content")
                         ToastUtils.show(content)
                     }
@@ -424,7 +380,7 @@ class ChatRoomService : IChatRoomService {
 
                 msgIdMap[it.messageId] = 1
 
-                val uid = UserUtils.userInfo.uid
+                val uid = UserUtils.getUserInfo().uid
                 // Own plain-text messages are already shown through addLocalMessage when sent, so
                 // the copy that comes back is skipped. Welcome texts (isWelcome true) are not
                 // skipped.
@@ -462,7 +418,7 @@ class ChatRoomService : IChatRoomService {
                             chatMessage?.remindUser = remindUser
                             // The received message's send state becomes the display status, as a
                             // string.
-                            chatMessage?.messageStatus = it.sendState.toString()
+                            chatMessage?.messageStatus = it.getSendState().toString()
                             chatMessage?.messageId = it.messageId
 
                             if (!TextUtils.isEmpty(chatMessage.text)) {
@@ -567,7 +523,7 @@ class ChatRoomService : IChatRoomService {
                             chatMessage?.logo = user?.getString("logo")
                             chatMessage?.level = user?.getString("level").toSafeInt()
                             chatMessage?.remindUser = remindUser
-                            chatMessage?.messageStatus = it.sendState.toString()
+                            chatMessage?.messageStatus = it.getSendState().toString()
                             chatMessage?.messageId = it.messageId
 
                             if (!TextUtils.isEmpty(chatMessage.text)) {
@@ -756,10 +712,7 @@ class ChatRoomService : IChatRoomService {
                                 RoomValueMessage::class.java
                             )
                             chatRoomListener?.onRoomValueMessage(
-                                pkMessage.copy(
-                                    roomId = null,
-                                    giftPKInfos = null
-                                )
+                                pkMessage
                             )
                         }
 
@@ -851,7 +804,7 @@ class ChatRoomService : IChatRoomService {
                         "226" -> {
                             try {
 
-                                val content = toSafeJsonObject(it.content)
+                                val content = it.content.toSafeJsonObject()
 
 
                                 if (content.has("event")) {
@@ -954,8 +907,8 @@ class ChatRoomService : IChatRoomService {
                                 // from the payload.
                                 chatRoomListener?.onRoomSystemNotice(
                                     systemNotice.copy(
-                                        finishAt = it.sendTs,
-                                        id = it.messageId,
+                                        sendTs = it.sendTs,
+                                        messageId = it.messageId,
                                         roomId = targetRoomId
                                     )
                                 )
@@ -1156,25 +1109,11 @@ class ChatRoomService : IChatRoomService {
         this.roomChatId = roomChatId
 
         imConversation = IMClientManager.getInstance()
-            .conversationService.obtainConversation(
-                RegisterConversationFilter(
-                    roomChatId
-                )
-            )
+            .conversationService.obtainConversation(ChatRoomConversationCallable(roomChatId))
 
-        // count = 0 is passed as the join count.
-        IMClientManager.getInstance().conversationService.joinChatRoom(
-            conversationId = imConversation?.conversationId ?: "", count = 0
-        ).setCallback(object : IMRequestCallBack<IMConversation?> {
-            override fun onSuccess(obj: IMConversation?) {
-            }
-
-            override fun onFailed(msg: String?) {
-            }
-
-            override fun onError(code: Int) {
-            }
-        })
+        // 0 is passed as the retry count.
+        IMClientManager.getInstance().conversationService.joinChatRoom(roomChatId, 0)
+            .setCallback(ChatRoomJoinCallback())
     }
 
     /**
@@ -1212,7 +1151,7 @@ class ChatRoomService : IChatRoomService {
 
     override fun sendTextDanMuMessage(text: String, user: JSONObject, remindUser: JSONObject?) {
         checkMysterious(user)
-        val sender = UserUtils.userInfo.uid
+        val sender = UserUtils.getUserInfo().uid
         val message = MessageBuilder.createTextDanMuMessage(roomChatId, text)
         message.receiver = roomChatId
         message.user = user
@@ -1233,7 +1172,7 @@ class ChatRoomService : IChatRoomService {
 
     override fun sendTextMessage(text: String, user: JSONObject, remindUser: JSONObject?) {
         checkMysterious(user)
-        val sender = UserUtils.userInfo.uid
+        val sender = UserUtils.getUserInfo().uid
         val message = MessageBuilder.createTextMessage(roomChatId, text)
         message.receiver = roomChatId
         message.user = user
@@ -1300,17 +1239,17 @@ class ChatRoomService : IChatRoomService {
         size: Size
     ) {
         val user = JSONObject()
-        user.put("uid", UserUtils.userInfo.uid)
-        user.put("name", UserUtils.userInfo.name)
+        user.put("uid", UserUtils.getUserInfo().uid)
+        user.put("name", UserUtils.getUserInfo().name)
         user.put("identity", identity)
-        user.put("wealth", UserUtils.userInfo.wealth)
-        user.put("charm", UserUtils.userInfo.charm)
+        user.put("wealth", UserUtils.getUserInfo().wealth)
+        user.put("charm", UserUtils.getUserInfo().charm)
         user.put("bubbleId", bubbleId)
-        user.put("label", UserUtils.userInfo.label)
-        user.put("level", UserUtils.userInfo.guiZu?.guiZu?.level)
-        user.put("logo", UserUtils.userInfo.guiZu?.guiZu?.logo)
-        user.put("logo1", UserUtils.userInfo.guiZu?.guiZu?.logo1)
-        UserUtils.userInfo.decorate?.forEach {
+        user.put("label", UserUtils.getUserInfo().label)
+        user.put("level", UserUtils.getUserInfo().guiZu?.guiZu?.level)
+        user.put("logo", UserUtils.getUserInfo().guiZu?.guiZu?.logo)
+        user.put("logo1", UserUtils.getUserInfo().guiZu?.guiZu?.logo1)
+        UserUtils.getUserInfo().decorate?.forEach {
             if ("medal" == it?.category) {
                 user.put("medalId", it?.serial)
             }
@@ -1318,7 +1257,7 @@ class ChatRoomService : IChatRoomService {
         checkMysterious(user)
         val message = MessageBuilder.createImageMessage(roomChatId, url, size)
         message.receiver = roomChatId
-        message.sender = UserUtils.userInfo.uid
+        message.sender = UserUtils.getUserInfo().uid
         message.user = user
         message.chatType = 2
         val content = JsonObject()

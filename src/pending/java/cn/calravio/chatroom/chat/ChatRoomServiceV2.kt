@@ -1350,8 +1350,8 @@ class ChatRoomServiceV2 : IChatRoomService {
                 if (joined.uid == currentUid && businessRoomId.isNotBlank() && joined.roomId == businessRoomId &&
                     !joined.packetId.isNullOrBlank()
                 ) {
-                    // sendAt comes from the IM send time, not from the payload.
-                    batch.passwordRedPacketJoinedList.add(joined.copy(sendAt = msg.sendTs))
+                    // sendTs comes from the IM send time, not from the payload.
+                    batch.passwordRedPacketJoinedList.add(joined.copy(sendTs = msg.sendTs))
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "parse password packet joined message failed", e)
@@ -1366,7 +1366,7 @@ class ChatRoomServiceV2 : IChatRoomService {
             try {
                 val won = GsonUtils.fromJson(msg.content, PasswordRedPacketWonIm::class.java)
                 if (won.uid == currentUid && businessRoomId.isNotBlank() && won.roomId == businessRoomId) {
-                    batch.passwordRedPacketWonList.add(won.copy(sendAt = msg.sendTs))
+                    batch.passwordRedPacketWonList.add(won.copy(sendTs = msg.sendTs))
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "parse password packet won message failed", e)
@@ -1434,7 +1434,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                                 batch.roomSystemNoticeList.add(
                                     payload.copy(
                                         roomId = msg.roomId.takeIf { it.isNotBlank() } ?: businessRoomId,
-                                        sendAt = msg.sendTs,
+                                        sendTs = msg.sendTs,
                                         messageId = msg.messageId,
                                     )
                                 )
@@ -1448,7 +1448,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                                 batch.passwordRedPacketCreatedList.add(
                                     payload.copy(
                                         roomId = msg.roomId.takeIf { it.isNotBlank() } ?: businessRoomId,
-                                        sendAt = msg.sendTs,
+                                        sendTs = msg.sendTs,
                                     )
                                 )
                             }
@@ -1467,7 +1467,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                             batch.roomSystemNoticeList.add(
                                 notice.copy(
                                     roomId = targetRoomId,
-                                    sendAt = msg.sendTs,
+                                    sendTs = msg.sendTs,
                                     messageId = msg.messageId,
                                 )
                             )
@@ -1483,15 +1483,15 @@ class ChatRoomServiceV2 : IChatRoomService {
                         if (noticeParts.isEmpty()) {
                             return@forEach
                         }
-                        // Tip notices are folded into the system notice list with type "roomTip".
+                        // Tip notices are folded into the system notice list with source "roomTip".
                         // Parts with blank text are removed first.
                         batch.roomSystemNoticeList.add(
                             RoomSystemNoticeIm(
-                                type = "roomTip",
-                                content = noticeParts,
+                                source = RoomSystemNoticeIm.SOURCE_ROOM_TIP,
+                                richContent = noticeParts,
                                 bgColor = payload.bgColor,
                                 roomId = msg.roomId.takeIf { it.isNotBlank() } ?: businessRoomId,
-                                sendAt = msg.sendTs,
+                                sendTs = msg.sendTs,
                                 messageId = msg.messageId,
                             )
                         )
@@ -1532,7 +1532,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                 (if (it.type == "502") {
                     RoomRunwayMessage.belongsToRoom(it.content, it.conversationId, it.roomId, roomChatId, businessRoomId)
                 } else {
-                    it.isCurrentRoomMessage()
+                    isCurrentRoomMessage(it)
                 })
         }
         if (filteredMessages.isEmpty()) {
@@ -1586,7 +1586,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                             userInfo?.getBoolean("mysteriousPerson")
                         )
                         content?.remindUser = remindUser
-                        content?.messageStatus = msg.sendState.toString()
+                        content?.messageStatus = msg.getSendState().toString()
                         content?.messageId = msg.messageId
                         if (!TextUtils.isEmpty(content?.text)) {
                             batch.textList.add(content)
@@ -1663,7 +1663,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                         // level arrives as a string in msg.user and is converted with toSafeInt.
                         content?.level = level.toSafeInt()
                         content?.remindUser = remindUser
-                        content?.messageStatus = msg.sendState.toString()
+                        content?.messageStatus = msg.getSendState().toString()
                         content?.messageId = msg.messageId
                         if (!TextUtils.isEmpty(content?.text)) {
                             batch.danmuList.add(content)
@@ -1735,7 +1735,7 @@ class ChatRoomServiceV2 : IChatRoomService {
 
                     "204" -> {
                         val opMap = GsonUtils.fromJson(msg.content, Map::class.java)
-                        batch.roomOpList.add(opMap as MutableMap<String, Any?>)
+                        batch.roomOpList.add(opMap as Map<String, Any?>)
                     }
 
                     "205" -> {
@@ -1764,7 +1764,7 @@ class ChatRoomServiceV2 : IChatRoomService {
 
                     "208" -> {
                         val kickMap = GsonUtils.fromJson(msg.content, Map::class.java)
-                        batch.kickRoomList.add(kickMap as MutableMap<String, Any?>)
+                        batch.kickRoomList.add(kickMap as Map<String, Any?>)
                     }
 
                     "209" -> {
@@ -1789,7 +1789,7 @@ class ChatRoomServiceV2 : IChatRoomService {
 
                     "212" -> {
                         val pkRefuse = GsonUtils.fromJson(msg.content, Map::class.java)
-                        batch.pkRefuseList.add(pkRefuse as MutableMap<String, Any?>)
+                        batch.pkRefuseList.add(pkRefuse as Map<String, Any?>)
                     }
 
                     "213" -> {
@@ -1804,8 +1804,7 @@ class ChatRoomServiceV2 : IChatRoomService {
 
                     "215" -> {
                         val roomValue = GsonUtils.fromJson(msg.content, RoomValueMessage::class.java)
-                        // field2 and field3 are cleared before dispatch.
-                        batch.roomValueList.add(roomValue.copy(field2 = null, field3 = null))
+                        batch.roomValueList.add(roomValue)
                     }
 
                     "216" -> {
@@ -1835,7 +1834,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                     }
 
                     "501" -> {
-                        batch.pkMergeList.add(msg.content to msg.sendTs)
+                        batch.pkMergeList.add(msg.content.orEmpty() to msg.sendTs)
                     }
 
                     "228" -> {
@@ -1995,13 +1994,15 @@ class ChatRoomServiceV2 : IChatRoomService {
 
     private fun removeObservers(service: IMObserveService) {
         // Each removal is tried on its own, so one failing unsubscribe does not stop the rest.
-        listOf(
-            { service.observeReceiveMessageCrossProcess(backgroundMessageObserver, false) },
-            { service.observeReceiveRoomMessageCrossProcess(backgroundMessageObserver, false) },
-            { service.observeReceiveSilentMessageCrossProcess(backgroundSilentMessageObserver, false) },
-            { service.observeReceiveSilentRoomMessageCrossProcess(backgroundSilentMessageObserver, false) },
-            { service.observeReceiveSysMessageCrossProcess(backgroundSysMessageObserver, false) },
-            { service.observeReceiveBroadcastMessageCrossProcess(backgroundBroadCastObserver, false) },
+        // Removes what ensureObserversRegistered adds: the background receiver and the room-scoped
+        // observers.
+        listOf<() -> Unit>(
+            { service.observeReceiveMessageInBackground(msgObserver, false) },
+            { service.observeMessageStatusChange(msgStatusChangeObserver, false) },
+            { service.observeReceiveMessage(localMsgObserver, false) },
+            { service.observeReceiveSystemMessage(sysMsgObserver, false) },
+            { service.observeReceiveBroadcastMessage(broadcastMsgObserver, false) },
+            { service.observeIMStatusChange(iMStatusChangeObserver, false) },
         ).forEach { remove ->
             try {
                 remove()
@@ -2069,7 +2070,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         }
     }
 
-    private fun reportRoomTransport(result: String, attrs: Map<String, String> = emptyMap()) {
+    internal fun reportRoomTransport(result: String, attrs: Map<String, String> = emptyMap()) {
         // Caller attrs go in first; room_id, room_state and room_service_id always overwrite them.
         // conversation_id and business_room_id are only filled when the caller left them out.
         val merged = LinkedHashMap<String, String>(attrs.size + 2)
@@ -2188,7 +2189,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         roomInbox.reset(roomGeneration.get())
     }
 
-    private fun syncJoinState(source: String) {
+    internal fun syncJoinState(source: String) {
         val roomChatId = roomChatId
         // Joining needs both a chat id and a logged-in IM status; otherwise nothing changes.
         if (roomChatId.isEmpty()) return
@@ -2421,7 +2422,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         message.remindUser = remindUser
         message.type = "101"
         message.chatType = 2
-        message.welcome = isWelcome
+        message.isWelcome = isWelcome
         IMClientManager.getInstance().messageService.sendMessage(message)
         // Sent without a callback, then also added locally.
         addLocalMessage(message, text, user, remindUser)
@@ -2523,7 +2524,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         val welcomeTextList: MutableList<ContentMessage> = mutableListOf(),
         val enterRoomList: MutableList<EnterMessage> = mutableListOf(),
         val roomTypeList: MutableList<GameRoomType> = mutableListOf(),
-        val guiZuTipsList: MutableList<GuiZuTipsBean> = mutableListOf(),
+        val guiZuTipsList: MutableList<GuiZuTipsBean?> = mutableListOf(),
         val rocketRawList: MutableList<String> = mutableListOf(),
         val exitRoomContentList: MutableList<String> = mutableListOf(),
         val micChangeList: MutableList<MikePosDetailMessage> = mutableListOf(),
@@ -2545,7 +2546,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         val lowUpList: MutableList<JSONObject> = mutableListOf(),
         val pkRoomUpdateList: MutableList<Pair<String, Long>> = mutableListOf(),
         val roomGiftActiveUpdateList: MutableList<String> = mutableListOf(),
-        val pkMergeList: MutableList<Pair<String?, Long>> = mutableListOf(),
+        val pkMergeList: MutableList<Pair<String, Long>> = mutableListOf(),
         val roomRunwayList: MutableList<Pair<Long, String>> = mutableListOf(),
         val relationSayHiList: MutableList<String> = mutableListOf(),
         val relationMikeSeatList: MutableList<String> = mutableListOf(),

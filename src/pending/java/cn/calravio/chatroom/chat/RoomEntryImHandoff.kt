@@ -34,7 +34,7 @@ object RoomEntryImHandoff {
     private var pending: Pending? = null
 
     fun prepare(roomId: String): Long {
-        val account = UserUtils.userInfo.uid
+        val account = UserUtils.getUserInfo().uid
         // Zero means nothing was prepared; real tokens start at 1 because incrementAndGet runs
         // first.
         if (roomId.isBlank() || account.isBlank()) return 0L
@@ -77,7 +77,7 @@ object RoomEntryImHandoff {
         val posted = synchronized(lock) {
             if (
                 latestRequest === request &&
-                AccountSessionManager.isCurrent(request.session, UserUtils.userInfo.uid)
+                AccountSessionManager.isCurrent(request.session, UserUtils.getUserInfo().uid)
             ) {
                 pending = Pending(request, service, timeout)
                 handler.postDelayed(timeout, 60_000L)
@@ -95,7 +95,7 @@ object RoomEntryImHandoff {
         val request = synchronized(lock) {
             latestRequest?.takeIf { it.token == token }
         } ?: return false
-        return AccountSessionManager.isCurrent(request.session, UserUtils.userInfo.uid)
+        return AccountSessionManager.isCurrent(request.session, UserUtils.getUserInfo().uid)
     }
 
     fun takeForReuse(
@@ -125,7 +125,7 @@ object RoomEntryImHandoff {
         val request = item.request
         return if (
             request.roomId == roomId &&
-            AccountSessionManager.isCurrent(request.session, UserUtils.userInfo.uid) &&
+            AccountSessionManager.isCurrent(request.session, UserUtils.getUserInfo().uid) &&
             item.service.canAttachPreparedEntry(roomId, request.account)
         ) {
             item.service

@@ -28,6 +28,7 @@ import cn.calravio.chatroom.entity.GiftSynthesisIndex
 import cn.calravio.chatroom.entity.GuanMingBean
 import cn.calravio.chatroom.entity.HourChartEntity
 import cn.calravio.chatroom.entity.InRoomInfo
+import cn.calravio.chatroom.entity.LiteGameData
 import cn.calravio.chatroom.entity.LiteGameOrderCreateResult
 import cn.calravio.chatroom.entity.PKChartBean
 import cn.calravio.chatroom.entity.PasswodGiftBean
@@ -552,6 +553,11 @@ class ChatResitory(val chatRoomService: ChatRoomService): BaseRepository() {
 
     suspend fun getCode(gameId: String, roomId: String): ApiResponse<GameCode> {
         return chatRoomService.getCode(gameId, roomId)
+    }
+
+    /** The room's lite-game info only (no game code). */
+    suspend fun getRoomGameInfo(map: HashMap<String, Any>): ApiResponse<LiteGameData> {
+        return chatRoomService.getRoomGameInfo(map)
     }
 
     /**

@@ -9,6 +9,7 @@ import cn.calravio.chatroom.entity.BannerMessage
 import cn.calravio.chatroom.entity.Cabin
 import cn.calravio.chatroom.entity.CommHisData
 import cn.calravio.chatroom.entity.GameCode
+import cn.calravio.chatroom.entity.HourChart
 import cn.calravio.chatroom.entity.GiftBrusEntity
 import cn.calravio.chatroom.entity.GiftEmoteBean
 import cn.calravio.chatroom.entity.GiftEntity
@@ -45,6 +46,7 @@ import cn.calravio.common.net.exception.ApiException
 import cn.calravio.common.utils.UserUtils
 import cn.calravio.entity.ListData
 import cn.ixtelix.uki.nim.entity.ConversationId
+import cn.calravio.common.utils.ToastUtils
 import com.alibaba.fastjson.JSONObject
 import java.util.HashMap
 import kotlinx.coroutines.launch
@@ -699,12 +701,11 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     /**
      * Like getBannedFromSpeakingInfo, this reports only through the given callbacks.
      */
-    fun getCode(success : (t: GameCode)->Unit,
+    fun getCode(gameId: String, roomId: String,
+                success : (t: GameCode)->Unit,
                 error : ((e: ApiException)->Unit)) {
         request<GameCode>{
-            onBlock = {
-                return@setOnBlock chatRes.code()
-            }
+            onBlock = { requestCode(gameId, roomId) }
             onSuccess = {
                 success.invoke(it)
             }
@@ -888,8 +889,8 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
         // generation and is dropped. Example: calls 1 and 2 overlap, and only the response tagged
         // 2 reaches liteGameData.
         val generation = ++roomGameInfoRequestGeneration
-        request<RoomGameConfig> {
-            onBlock = { chatRes.getRoomGameConfig(roomId) }
+        request<LiteGameData> {
+            onBlock = { fetchRoomGameInfo(roomId) }
             onSuccess = { data ->
                 // Only the newest request may publish its result
                 if (generation == roomGameInfoRequestGeneration) {
@@ -900,6 +901,8 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
             onError = { ToastUtils.showCenter(it.errorMessage) }
         }
     }
+
+    private var roomGameInfoRequestGeneration = 0L
 
     fun getRoomList(
         map: Map<String, Any>,

@@ -4,7 +4,7 @@ import cn.calravio.common.net.exception.ApiException
 
 internal inline fun ChatGameViewModel.handleRoomManageError(
     e: ApiException,
-    error: ((ApiException) -> Unit)?,
+    noinline error: ((ApiException) -> Unit)?,
 ) {
     // roomManageError is set even when no error callback is given.
     error?.invoke(e)

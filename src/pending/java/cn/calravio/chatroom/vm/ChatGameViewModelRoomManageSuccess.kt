@@ -4,7 +4,7 @@ import cn.calravio.chatroom.entity.RetData
 
 internal inline fun ChatGameViewModel.handleRoomManageSuccess(
     data: RetData,
-    success: ((RetData) -> Unit)?,
+    noinline success: ((RetData) -> Unit)?,
 ) {
     // The optional callback runs first; roomManage is updated even when success is null.
     success?.invoke(data)

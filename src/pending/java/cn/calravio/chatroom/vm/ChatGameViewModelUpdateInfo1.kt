@@ -15,12 +15,16 @@ internal class ChatGameViewModelUpdateInfo1(
     private val onError: (ApiException) -> Unit
 ) : Function1<RequestHandler<Any?>, Unit> {
     /**
-     * Rebinds the handler's block, success and error callbacks on each call; success goes through
-     * updateInfoSuccess, while errors pass straight to onError.
+     * Rebinds the handler's block, success and error callbacks on each call; success and errors
+     * pass straight to onSuccess and onError.
      */
     override fun invoke(requestHandler: RequestHandler<Any?>) {
-        requestHandler.onBlock = updateInfoBlock(roomName, roomId, gameId, viewModel)
-        requestHandler.onSuccess = updateInfoSuccess(onSuccess)
+        requestHandler.onBlock = {
+            viewModel.chatRes.updateInfo(
+                hashMapOf<String, Any>("roomName" to roomName, "roomId" to roomId, "gameId" to gameId)
+            )
+        }
+        requestHandler.onSuccess = { data -> onSuccess(data) }
         requestHandler.onError = { e -> onError(e) }
     }
 }

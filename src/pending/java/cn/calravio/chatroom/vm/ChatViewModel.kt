@@ -129,14 +129,14 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         /**
          * Nullable, and only this class can assign it.
          */
-        private set
+        internal set
 
     // MERGE ('prop', 'rtcTokenRequestVersion') variants 1,3,12 (using .1)
     var rtcTokenRequestVersion = 0L
         /**
          * Only this class can change it; outside code can read it.
          */
-        private set
+        internal set
 
     // MERGE ('prop', 'isRequested') variants 1,10 (using .1)
     var isRequested = false

@@ -69,7 +69,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     var micRequestVersion = 0L
 
     // MERGE ('prop', 'micRoomGeneration') variants 1,3,6 (using .1)
-    private var micRoomGeneration = 0L
+    internal var micRoomGeneration = 0L
 
     // MERGE ('prop', 'micSnapshotVersion') variants 1,2,4,6,10 (using .1)
     var micSnapshotVersion = 0L
@@ -78,10 +78,10 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     private var permissionVersion = 0L
 
     // MERGE ('prop', 'rtcTokenRequestKey') variants 1,9 (using .1)
-    private var rtcTokenRequestKey: Pair<Long, String>? = null
+    internal var rtcTokenRequestKey: Pair<Long, String>? = null
 
     // MERGE ('prop', 'rtcTokenRequestVersion') variants 1,2,9 (using .1)
-    private var rtcTokenRequestVersion = 0L
+    internal var rtcTokenRequestVersion = 0L
 
     // MERGE ('prop', 'roomInfo') variants 1,5 (using .1)
     val roomInfo = MutableLiveData<RoomInfo>()

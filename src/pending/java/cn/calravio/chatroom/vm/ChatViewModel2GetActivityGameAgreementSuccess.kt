@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * A null msg also has an empty status, so it takes the fallback path too.
  */
-suspend fun ChatViewModel2.getActivityGameAgreementSuccess(msg: JSONObject?, config: Map<String, Any?>?, bannerActivityInfo: BannerMessage) {
+suspend fun ChatViewModel2.getActivityGameAgreementSuccess(msg: JSONObject?, config: Map<String, Any>?, bannerActivityInfo: BannerMessage) {
     // No status in the response: fall back to the old agreement endpoint
     if (TextUtils.isEmpty(msg?.getString("status"))) {
         getOldActivityGameAgreement(config, bannerActivityInfo)

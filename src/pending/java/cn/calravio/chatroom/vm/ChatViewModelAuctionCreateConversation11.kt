@@ -8,7 +8,7 @@ internal class ChatViewModelAuctionCreateConversation11(private val auction: Cha
     /**
      * Asks chatRes to open a conversation with taUid and returns its response.
      */
-    suspend operator fun invoke(): ApiResponse<ConversationId> {
+    suspend operator fun invoke(): ApiResponse<ConversationId?> {
         return this.auction.chatRes.createConversation(
             taUid,
             ""

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject
  * The map goes through untouched, and null values are not filtered here.
  */
 internal suspend fun ChatViewModelAuction.forbidOrBlackStatusRequest(
-    map: Map<String, Any?>,
+    map: Map<String, Any>,
 ): ApiResponse<JSONObject> {
     return chatRes.forbidOrBlackStatus(map)
 }

@@ -6,7 +6,7 @@ package cn.calravio.chatroom.vm
 class ChatViewModelFollowSuccess(
     private val model: ChatViewModel
 ) {
-        fun invoke(data: Map<String, Any?>) {
+        fun invoke(data: Map<String, Any>) {
             model.follow.value = data
         }
 }

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 
 class ChatViewModelForbidOrBlackStatusRequest(
     private val model: ChatViewModel,
-    private val map: Map<String, Any?>
+    private val map: Map<String, Any>
 ) {
         /**
          * Sends the caller's map to forbidOrBlackStatus as given; no keys are added here.

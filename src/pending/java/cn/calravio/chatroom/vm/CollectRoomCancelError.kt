@@ -12,3 +12,7 @@ internal class CollectRoomCancelError :suspend (ApiException) ->Unit{
         override suspend fun invoke(e: ApiException) {
         }
     }
+
+// 取消收藏房间-错误回调，不做处理
+suspend fun collectRoomCancelError(e: ApiException) {
+}

@@ -11,3 +11,10 @@ suspend fun ChatViewModel2.createConversationError(
 ) {
     error.invoke(e)
 }
+
+/**
+ * No toast is shown here; only the error callback receives e.
+ */
+suspend fun createConversationError(e: ApiException, error: (ApiException) -> Unit) {
+    error.invoke(e)
+}

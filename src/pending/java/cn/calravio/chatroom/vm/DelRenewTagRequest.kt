@@ -4,8 +4,8 @@ import cn.calravio.common.net.RequestHandler
 import cn.calravio.common.net.exception.ApiException
 
 /**
- * Configures a RequestHandler by giving each lifecycle slot its own wrapper; roomId and model
- * reach only the block that makes the call.
+ * Configures a RequestHandler ; roomId and model reach only the block that makes the
+ * call, the other slots forward to the given callbacks.
  */
 internal class DelRenewTagRequest(
     private val roomId: String,
@@ -16,10 +16,10 @@ internal class DelRenewTagRequest(
     private val error: (ApiException) -> Unit
 ) : (RequestHandler<Any?>) -> Unit {
     override fun invoke(request: RequestHandler<Any?>) {
-         request.onBlock = DelRenewTagBlock(roomId, model)
-         request.onStart = DelRenewTagOnStart(start)
-         request.onComplete = DelRenewTagOnComplete(complete)
-         request.onSuccess = DelRenewTagOnSuccess(success)
-         request.onError = DelRenewTagOnError(error)
+         request.onBlock = { model.chatRes.delRenewTag(hashMapOf<String, Any>("roomId" to roomId)) }
+         request.onStart = { start() }
+         request.onComplete = { complete() }
+         request.onSuccess = { data -> success(data) }
+         request.onError = { e -> error(e) }
      }
 }

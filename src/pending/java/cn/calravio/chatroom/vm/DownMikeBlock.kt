@@ -5,7 +5,7 @@ import cn.calravio.common.net.ApiResponse
 
 internal class DownMikeBlock(
     private val model: ChatViewModel,
-    private val map: Map<String, Any?>
+    private val map: Map<String, Any>
 ) : suspend () -> ApiResponse<RetData> {
     /**
      * Forwards the map as given to chatRes.downMike as the request body.

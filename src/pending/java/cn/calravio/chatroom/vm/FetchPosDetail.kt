@@ -4,5 +4,5 @@ import cn.calravio.chatroom.entity.InRoomInfo
 import cn.calravio.common.net.ApiResponse
 
 /** 拉取上麦详情 */
-internal suspend fun ChatViewModelAuction.fetchPosDetail(requestParams: Map<String, Any?>): ApiResponse<InRoomInfo> =
+internal suspend fun ChatViewModelAuction.fetchPosDetail(requestParams: Map<String, Any>): ApiResponse<InRoomInfo> =
     chatRes.posDetail(requestParams)

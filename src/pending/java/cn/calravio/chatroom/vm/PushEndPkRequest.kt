@@ -13,7 +13,7 @@ fun ChatViewModel.pushEndPkRequest(
 ): RequestHandler<Any?>.() -> Unit = {
     onBlock = {
         // A fresh map per block run, with roomId as the only request parameter.
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["roomId"] = roomId
         chatRes.pushEndPk(map)
     }

@@ -5,7 +5,7 @@ import cn.calravio.common.net.ApiResponse
 
 internal class PushStartPkRequest(
     private val model: ChatViewModel,
-    private val map: HashMap<String, Any?>
+    private val map: HashMap<String, Any>
 ) {
     /**
      * Suspends until chatRes.pushStartPk returns. It takes a HashMap, unlike the prepare request's

@@ -8,3 +8,10 @@ internal class RankWeekError(private val error: (e: ApiException) -> Unit) {
         error.invoke(e)
     }
 }
+
+/**
+ * Only forwards to the caller; apiError is not set, unlike rechargeFirstError.
+ */
+suspend fun rankWeekError(error: (ApiException) -> Unit, e: ApiException) {
+    error.invoke(e)
+}

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.vm
 import cn.calravio.chatroom.entity.GameCode
 import cn.calravio.common.net.ApiResponse
 
-suspend fun ChatGameViewModel.requestCode(): ApiResponse<GameCode> {
+suspend fun ChatGameViewModel.requestCode(gameId: String, roomId: String): ApiResponse<GameCode> {
     // Returns the repository response as is; nothing is unwrapped or checked here.
-    return chatRes.getCode()
+    return chatRes.getCode(gameId, roomId)
 }

@@ -105,7 +105,7 @@ class RoomDetailPollingManager(private val lifecycle: Lifecycle) {
             var isFirst = true
             while (isActive) {
                 try {
-                    viewModel.posDetail(mutableMapOf("roomId" to roomId))
+                    viewModel.posDetail(mapOf<String, Any>("roomId" to (roomId ?: "")))
                     // Skipped on the first request. It fires only after later successful polls.
                     if (!isFirst) {
                         onSubsequentPoll?.invoke()
@@ -127,13 +127,14 @@ class RoomDetailPollingManager(private val lifecycle: Lifecycle) {
     private var reportTaskJob: Job? = null
     private val REPORT_TASK_DELAY = 60 * 1000L
 
-    fun startReportTask(chatViewModel: ChatViewModel2) {
+    /** Reports [taskType] once per [REPORT_TASK_DELAY] of resumed time. */
+    fun startReportTask(chatViewModel: ChatViewModel2, taskType: Int) {
         reportTaskJob = lifecycle.coroutineScope.launchWhenResumed {
             while (isActive) {
                 // Waits first, so the first report goes out one interval after start. Only resumed
                 // time advances the loop.
                 delay(REPORT_TASK_DELAY)
-                chatViewModel.taskReport()
+                chatViewModel.taskReport(taskType)
             }
         }
     }
@@ -153,11 +154,11 @@ suspend fun MicListViewModel.getMickListSuspend(roomId: String, type: String): S
             type,
             {
                 // 成功后直接 resume
-                continuation.resume(this)
+                continuation.resume(it)
             },
             {
                 // 失败后 resumeWithException，直接传入 Throwable 子类
-                continuation.resumeWithException(this)
+                continuation.resumeWithException(it)
             }
         )
     }

@@ -20,3 +20,10 @@ internal class RoomInviteError(
 fun roomInviteError(e: ApiException, error: (ApiException) -> Unit) {
     error(e)
 }
+
+/**
+ * Hands the ApiException to the error callback without wrapping or translating it.
+ */
+private suspend fun roomInviteError(error: (ApiException) -> Unit, it: ApiException) {
+    error(it)
+}

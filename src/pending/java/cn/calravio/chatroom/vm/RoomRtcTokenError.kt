@@ -8,8 +8,8 @@ private suspend fun ChatViewModel2.roomRtcTokenError(
     requestVersion: Long,
     accountSnapshot: AccountSessionManager.Snapshot
 ) {
-    // Errors from a request that fails isRoomRtcTokenCurrent are dropped rather than published.
-    if (isRoomRtcTokenCurrent(requestVersion, accountSnapshot)) {
+    // Errors from a request that fails roomRtcTokenIsCurrent are dropped rather than published.
+    if (roomRtcTokenIsCurrent(requestVersion, accountSnapshot)) {
         roomRtcApiError.value = e
     }
 }

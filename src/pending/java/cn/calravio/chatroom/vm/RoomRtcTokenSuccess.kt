@@ -10,10 +10,10 @@ private suspend fun ChatViewModel2.roomRtcTokenSuccess(
     requestVersion: Long,
     accountSnapshot: AccountSessionManager.Snapshot
 ) {
-    // The token is published only if isRoomRtcTokenCurrent accepts this version and account
+    // The token is published only if roomRtcTokenIsCurrent accepts this version and account
     // snapshot.
-    if (isRoomRtcTokenCurrent(requestVersion, accountSnapshot)) {
+    if (roomRtcTokenIsCurrent(requestVersion, accountSnapshot)) {
         // Only the String half of ownerStreamKey is kept.
-        roomRtcToken.value = token.copy(id = id, ownerStreamKey = ownerStreamKey.second, requestVersion = requestVersion)
+        roomRtcToken.value = token.copy(rtcOwnerId = id, rtcRoomId = ownerStreamKey.second, rtcRequestId = requestVersion)
     }
 }

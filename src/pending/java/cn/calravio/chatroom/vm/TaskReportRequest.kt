@@ -9,7 +9,7 @@ internal class TaskReportRequest(
     private val auction: ChatViewModelAuction,
     private val map: HashMap<String, Any>
 ) {
-    suspend operator fun invoke(): ApiResponse<Any> {
+    suspend operator fun invoke(): ApiResponse<Any?> {
         return auction.chatRes.taskReport(map)
     }
 }

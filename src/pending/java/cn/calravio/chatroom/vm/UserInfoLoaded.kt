@@ -19,7 +19,7 @@ internal class UserInfoModelLoaded(
             // An empty uid, a different logged-in uid, or a response for another uid all reject
             // the result.
             requestedUid.isEmpty() ||
-                UserUtils.userInfo.uid != requestedUid ||
+                UserUtils.getUserInfo().uid != requestedUid ||
                 info.uid != requestedUid -> {
                 error?.invoke(true)
                 return
@@ -27,7 +27,7 @@ internal class UserInfoModelLoaded(
         }
         // The token is taken from the response; wealth and charm are stored by a separate second
         // update.
-        UserUtils.updateUserInfo(userInfo = info, token = info.token)
+        UserUtils.updateUserInfo(user = info, token = info.token)
         UserUtils.updateUserInfo(wealth = info.wealth, charm = info.charm)
         model.getMyUserInfo.value = info
         success?.invoke(true)

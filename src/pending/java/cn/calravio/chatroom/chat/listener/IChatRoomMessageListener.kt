@@ -42,7 +42,7 @@ interface IChatRoomMessageListener {
     fun onMicPopepleUpdate(info: SortMicInfo)
     fun onRocketUpdate(rocketLevel: RocketLevel, type: Int)
     fun onLowUpMessage(message: JSONObject)
-    fun onKickRoomMessage(message: Map<String, Any>)
+    fun onKickRoomMessage(message: Map<String, @JvmSuppressWildcards Any?>)
     /**
      * The room type can arrive as null, so implementations must handle a missing value.
      */
@@ -54,14 +54,14 @@ interface IChatRoomMessageListener {
     fun onDanMuUpdate(message: ContentMessage)
     fun onRoomCloseMessage(message: JSONObject)
     fun onPkInviteUpdate(message: PkInviteMessage)
-    fun onPkRefuseUpdate(message: Map<String, Any>)
+    fun onPkRefuseUpdate(message: Map<String, @JvmSuppressWildcards Any?>)
     fun onPkSettleUpdate(message: PkResultMessage)
     fun onPkRoomDetailUpdate(message: PkRoomDetail)
     fun onAuctionFlowUpdate(entity: AuctionDataUpdateEntity)
     fun onAuctionPriceUpdate(entity: AuctionBidDataEntity)
     fun onNotifySendTextUpdate(message: ContentMessage)
     fun onSendSuccess()
-    fun onRoomOpUpdate(message: Map<String, Any>)
+    fun onRoomOpUpdate(message: Map<String, @JvmSuppressWildcards Any?>)
     fun onLocSendTextUpdate(message: ContentMessage)
     fun onManageUpdate(message: ManagerMessage)
     //邀请上麦

@@ -76,14 +76,14 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
      * Logs the rocket's level_2 and the type, e.g. "onRocketPlay leve:3 type:1".
      */
     override fun onRocketUpdate(rocketLevel: RocketLevel, type: Int) {
-        LogUtils.i(TAG, "onRocketPlay leve:${rocketLevel.level_2} type:${type}")
+        LogUtils.i(TAG, "onRocketPlay leve:${rocketLevel.getLevel_2()} type:${type}")
     }
 
     override fun onLowUpMessage(message: JSONObject) {
         LogUtils.i(TAG, "onLowUpMessage")
     }
 
-    override fun onKickRoomMessage(message: Map<String, Any>) {
+    override fun onKickRoomMessage(message: Map<String, @JvmSuppressWildcards Any?>) {
         LogUtils.i(TAG, "onKickRoomMessage")
     }
 
@@ -119,7 +119,7 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
         LogUtils.i(TAG, "onPkInviteUpdate")
     }
 
-    override fun onPkRefuseUpdate(message: Map<String, Any>) {
+    override fun onPkRefuseUpdate(message: Map<String, @JvmSuppressWildcards Any?>) {
         LogUtils.i(TAG, "onPkRefuseUpdate")
     }
 
@@ -154,7 +154,7 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
     override fun onSendSuccess() {
     }
 
-    override fun onRoomOpUpdate(message: Map<String, Any>) {
+    override fun onRoomOpUpdate(message: Map<String, @JvmSuppressWildcards Any?>) {
         LogUtils.i(TAG, "onRoomOpUpdate")
     }
 

@@ -1,8 +1,0 @@
-package cn.calravio.chatroom.vm
-
-/**
- * No-argument callback whose invocation has no effect.
- */
-private object GiftBackpackNoop : () -> Unit {
-    override fun invoke() = Unit
-}

@@ -1,4 +1,0 @@
-package cn.calravio.chatroom.vm
-
-suspend fun noOpGiftBackpack() {
-}

@@ -1,8 +1,0 @@
-package cn.calravio.chatroom.vm
-
-/**
- * A null callback is skipped.
- */
-private fun roomDetailStart(onStart: (() -> Unit)?) {
-    onStart?.invoke()
-}

@@ -1,8 +1,0 @@
-package cn.calravio.chatroom.vm
-
-/**
- * Calls complete once, synchronously on the caller's thread, adding nothing else.
- */
-private fun roomTopicSetComplete(complete: () -> Unit) {
-    complete()
-}

@@ -1,8 +1,0 @@
-package cn.calravio.chatroom.vm
-
-/**
- * Calls start once, synchronously on the caller's thread, adding nothing else.
- */
-private fun roomTopicSetStart(start: () -> Unit) {
-    start()
-}
