@@ -97,119 +97,85 @@ import kotlinx.coroutines.yield
 import org.greenrobot.eventbus.EventBus
 
 class ChatRoomServiceV2 : IChatRoomService {
-    // MERGE ('prop', 'chatRoomListener') variants 1,2,6 (using .1)
     internal var chatRoomListener: IChatRoomMessageListener? = null
 
-    // MERGE ('prop', 'chatRoomPKListener') variants 1,2,6,7 (using .1)
     private var chatRoomPKListener: IChatRoomPKMessageListener? = null
 
-    // MERGE ('prop', 'backgroundReceiverRegistered') variants 1,4,6,7 (using .1)
     @Volatile
     private var backgroundReceiverRegistered = false
 
-    // MERGE ('prop', 'consumeJob') variants 1,3,4,6 (using .1)
     @Volatile
     private var consumeJob: Job? = null
 
-    // MERGE ('prop', 'destroyed') variants 1,4,6,7 (using .1)
     @Volatile
     private var destroyed = false
 
-    // MERGE ('prop', 'emotionRunning') variants 1,2,6 (using .1)
     private var emotionRunning = false
 
-    // MERGE ('prop', 'hasEverReceivedRoomMsg') variants 1,4,7 (using .1)
     private var hasEverReceivedRoomMsg = false
 
-    // MERGE ('prop', 'hasStartedConsumer') variants 1,3 (using .1)
     private var hasStartedConsumer = false
 
-    // MERGE ('prop', 'imConversation') variants 1,7 (using .1)
     private var imConversation: IMConversation? = null
 
-    // MERGE ('prop', 'lastJoinSuccessTime') variants 1,4 (using .1)
     private var lastJoinSuccessTime = 0L
 
-    // MERGE ('prop', 'lastMicChangeSendTs') variants 1,3,5 (using .1)
     private var lastMicChangeSendTs = 0L
 
-    // MERGE ('prop', 'lastRoomMsgReceiveTime') variants 1,4,7 (using .1)
     private var lastRoomMsgReceiveTime = 0L
 
-    // MERGE ('prop', 'msgHandlerTime') variants 1,5,7 (using .1)
     private var msgHandlerTime = 0L
 
-    // MERGE ('prop', 'observedService') variants 1,4,6 (using .1)
     private var observedService: IMObserveService? = null
 
-    // MERGE ('prop', 'prepareTimeout') variants 1,6,7 (using .1)
     private var prepareTimeout: Runnable? = null
 
-    // MERGE ('prop', 'roomJoinStartedAtElapsedRealtime') variants 1,4,6 (using .1)
     private var roomJoinStartedAtElapsedRealtime = 0L
 
-    // MERGE ('prop', 'joinState') variants 1,4,6,7 (using .1)
     @Volatile
     internal var joinState: JoinState = JoinState.IDLE
 
-    // MERGE ('prop', 'roomChatId') variants 1,4,5,6,7 (using .1)
     @Volatile
     private var roomChatId: String = ""
 
-    // MERGE ('prop', 'businessRoomId') variants 1,4,5,6,7 (using .1)
     @Volatile
     private var businessRoomId: String = ""
 
-    // MERGE ('prop', 'activeRoom') variants 1,3,4,6,7 (using .1)
     @Volatile
     var activeRoom = RoomSession(0L, "", "", "")
 
-    // MERGE ('prop', 'roomGeneration') variants 1,3,4,6,7 (using .1)
     private val roomGeneration = AtomicLong()
 
-    // MERGE ('prop', 'roomRegistrationLock') variants 1,7 (using .1)
     private val roomRegistrationLock = Any()
 
-    // MERGE ('prop', 'parserGeneration') variants 1,2,3 (using .1)
     private var parserGeneration = -1L
 
-    // MERGE ('prop', 'parserEventBytes') variants 1,2,3 (using .1)
     private var parserEventBytes = 1024L
 
-    // MERGE ('prop', 'roomInbox') variants 1,3,4,6,7 (using .1)
     private val roomInbox = RoomEventQueue<IMKitMessage>()
 
-    // MERGE ('prop', 'mainDispatch') variants 1,2,6,7 (using .1)
     private val mainDispatch = RoomMainDispatcher(
         isCurrent = { isRoomGenerationCurrent(it) },
         onSlow = { reportRoomTransport("room_main_queue_slow", it) }
     )
 
-    // MERGE ('prop', 'msgIdMap') variants 1,3,4,5,6 (using .1)
     private val msgIdMap = HashMap<String, Any>()
 
-    // MERGE ('prop', 'broadcastMessageIds') variants 1,6 (using .1)
     /**
      * LinkedHashSet keeps insertion order, so the first element is the oldest id.
      */
     private val broadcastMessageIds = LinkedHashSet<Long>()
 
-    // MERGE ('prop', 'MAX_BROADCAST_SEEN') variants 1,6 (using .1)
     private val MAX_BROADCAST_SEEN = 50
 
-    // MERGE ('prop', 'iMStatusCode') variants 1,4,6 (using .1)
     val iMStatusCode = MutableLiveData<IMStatusCode>()
 
-    // MERGE ('prop', 'emotionMsg') variants 1,6 (using .1)
     val emotionMsg = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'emotionHandler') variants 1,6,7 (using .1)
     private val emotionHandler = Handler(Looper.getMainLooper())
 
-    // MERGE ('prop', 'emotionQueue') variants 1,2,6 (using .1)
     private val emotionQueue = ArrayDeque<Pair<Long, JSONObject>>()
 
-    // MERGE ('prop', 'emotionTick') variants 1,2,6 (using .1)
     // Emits one queued emotion of the current room generation every 200 ms; stale ones are skipped
     private val emotionTick = object : Runnable {
         override fun run() {
@@ -230,12 +196,10 @@ class ChatRoomServiceV2 : IChatRoomService {
         }
     }
 
-    // MERGE ('class', 'JoinState') variants 1,4,6,7 (using .1)
     internal enum class JoinState {
         IDLE, JOINING, JOINED
     }
 
-    // MERGE ('prop', 'instanceId') variants 1,2,3,4,6 (using .1)
     /**
      * identityHashCode is not guaranteed to be unique; it serves only to tell instances apart in
      * logs.
@@ -246,7 +210,6 @@ class ChatRoomServiceV2 : IChatRoomService {
         Log.d(TAG, "instance created, id=$instanceId")
     }
 
-    // MERGE ('prop', 'parserDispatcher') variants 1,4 (using .1)
     /**
      * Although lazy, this is built during construction, because chatRoomScope reads it.
      */
@@ -254,63 +217,48 @@ class ChatRoomServiceV2 : IChatRoomService {
         ParserDispatcherFactory()
     }
 
-    // MERGE ('prop', 'chatRoomJob') variants 1,3,4,6 (using .1)
     internal val chatRoomJob: CompletableJob = SupervisorJob()
 
-    // MERGE ('prop', 'chatRoomScope') variants 1,3,7 (using .1)
     /**
      * Under a SupervisorJob, a failing child does not cancel its siblings or the scope.
      */
     internal val chatRoomScope: CoroutineScope = CoroutineScope(chatRoomJob + parserDispatcher)
 
-    // MERGE ('prop', 'roomMessageDiagnosticTypes') variants 1,4 (using .1)
     private val roomMessageDiagnosticTypes: Set<String> = setOf(
         "201", "202", "203", "204", "207", "211", "212", "213",
         "214", "228", "501", "502", "110", "217", "229", "205", "231", "318", "319", "233", "221", "220", "219",
         "321", "222", "223", "224", "218"
     )
 
-    // MERGE ('prop', 'roomReceiveDiagnosticTypes') variants 1,3,4,6 (using .1)
     /**
      * Every message diagnostic type is also a receive diagnostic type, plus three more.
      */
     private val roomReceiveDiagnosticTypes: Set<String> =
         roomMessageDiagnosticTypes + setOf("101", "108", "206")
 
-    // MERGE ('prop', 'priorityRoomMessageTypes') variants 1,4,6 (using .1)
     private val priorityRoomMessageTypes: Set<String> = setOf(
         "201", "202", "203", "204", "219", "220", "230", "233",
         "235", "234", "231", "224", "218", "227"
     )
 
-    // MERGE ('prop', 'consumeJobLock') variants 1,3 (using .1)
     private val consumeJobLock = Any()
 
-    // MERGE ('prop', 'snapshotRoomTypes') variants 1,2 (using .1)
     private val snapshotRoomTypes: Set<String> = setOf("235", "215")
 
-    // MERGE ('prop', 'displayRoomTypes') variants 1,2,4 (using .1)
     private val displayRoomTypes: Set<String> = setOf("101", "108", "103", "502", "107")
 
-    // MERGE ('prop', 'localMsgObserver') variants 1,4 (using .1)
     internal val localMsgObserver = LocalMsgObserver(this)
 
-    // MERGE ('prop', 'msgStatusChangeObserver') variants 1,4 (using .1)
     internal val msgStatusChangeObserver = MsgStatusChangeObserver(this)
 
-    // MERGE ('prop', 'iMStatusChangeObserver') variants 1,4 (using .1)
     internal val iMStatusChangeObserver = IMStatusChangeObserver(this)
 
-    // MERGE ('prop', 'msgObserver') variants 1,4 (using .1)
     internal val msgObserver = MsgObserver(this)
 
-    // MERGE ('prop', 'sysMsgObserver') variants 1,4 (using .1)
     internal val sysMsgObserver = SysMessageObserver(this)
 
-    // MERGE ('prop', 'broadcastMsgObserver') variants 1,4 (using .1)
     internal val broadcastMsgObserver = BroadcastMsgObserver(this)
 
-    // MERGE ('object', 'companion') variants 1,3,5,6,11 (using .1)
     companion object {
         const val TAG = "ChatRoomServiceV2_"
 
@@ -372,7 +320,6 @@ class ChatRoomServiceV2 : IChatRoomService {
         }
     }
 
-    // MERGE ('fun', 'addSendMessageListener', 4) variants 1,7 (using .1)
     private fun addSendMessageListener(msg: IMKitTextMessage, content: String, user: JSONObject, remindUser: JSONObject?) {
         val imKitMessage2 = ContentMessage(content)
         imKitMessage2.user = RoomUserInfo(

@@ -58,323 +58,224 @@ import kotlinx.coroutines.launch
  */
 class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     BaseViewModel(chatRes) {
-    // MERGE ('prop', 'isRequested') variants 1,6 (using .1)
 	var isRequested = false
 
-    // MERGE ('prop', 'roomInfo') variants 1,4 (using .1)
 	// 房间信息
 	val roomInfo: MutableLiveData<RoomInfo> = MutableLiveData()
 
-    // MERGE ('prop', 'giftEmoteList') variants 1,3,5 (using .1)
 	val giftEmoteList: MutableLiveData<List<GiftEmoteBean>> = MutableLiveData()
 
-    // MERGE ('prop', 'cabin') variants 1,3 (using .1)
 	val cabin: MutableLiveData<List<Cabin>> = MutableLiveData()
 
-    // MERGE ('prop', 'mikePosDetailOtherList') variants 1,3 (using .1)
 	val mikePosDetailOtherList: MutableLiveData<List<MikePosDetail>> = MutableLiveData()
 
-    // MERGE ('prop', 'onlineNum') variants 1,4 (using .1)
 	val onlineNum: MutableLiveData<String> = MutableLiveData()
 
-    // MERGE ('prop', 'hourRank') variants 1,3,5 (using .1)
 	val hourRank: MutableLiveData<String> = MutableLiveData()
 
-    // MERGE ('prop', 'collectHas') variants 1,3 (using .1)
 	// 收藏房间
 	val collectHas: MutableLiveData<Boolean> = MutableLiveData()
 
-    // MERGE ('prop', 'identitys') variants 1,3 (using .1)
 	val identitys: MutableLiveData<List<Manager>> = MutableLiveData()
 
-    // MERGE ('prop', 'errorApi') variants 1,3 (using .1)
 	val errorApi: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'tipsBagBannerLiveData') variants 1,4 (using .1)
 	val tipsBagBannerLiveData: MutableLiveData<List<TipsBagBannerItem>> = MutableLiveData()
 
-    // MERGE ('prop', 'liteGameData') variants 1,3 (using .1)
 	val liteGameData: MutableLiveData<LiteGameData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomSet') variants 1,4,9 (using .1)
 	//房间设置
 	val roomSet: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomTopicSet') variants 1,4,9 (using .1)
 	val roomTopicSet: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomManage') variants 1,4,7 (using .1)
 	val roomManage: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomManageError') variants 1,4 (using .1)
 	val roomManageError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'roomForbidSayList') variants 1,4,7 (using .1)
 	val roomForbidSayList: MutableLiveData<CommHisData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomKickRecord') variants 1,4,7 (using .1)
 	val roomKickRecord: MutableLiveData<CommHisData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomBlackList') variants 1,4,7 (using .1)
 	val roomBlackList: MutableLiveData<CommHisData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomBackground') variants 1,4,7 (using .1)
 	val roomBackground: MutableLiveData<RoomBackGroundData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomMember') variants 1,4,7 (using .1)
 	val roomMember: MutableLiveData<RoomMemberData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomGiftRecord') variants 1,4,7 (using .1)
 	val roomGiftRecord: MutableLiveData<GiftRecordData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomPkList') variants 1,4,8 (using .1)
 	// pk相关
 	val roomPkList: MutableLiveData<PkRoomData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomPkSearch') variants 1,4,9 (using .1)
 	val roomPkSearch: MutableLiveData<PkRoomData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomInvite') variants 1,4,7 (using .1)
 	val roomInvite: MutableLiveData<Map<String, Any>> = MutableLiveData() // 邀请pk
 
-    // MERGE ('prop', 'roomPkAccept') variants 1,4,8 (using .1)
 	val roomPkAccept: MutableLiveData<Map<String, Any>> = MutableLiveData() // 接受pk
 
-    // MERGE ('prop', 'roomPkRefuse') variants 1,4,8 (using .1)
 	val roomPkRefuse: MutableLiveData<Map<String, Any>> = MutableLiveData() // 拒绝pk
 
-    // MERGE ('prop', 'roomPkGiveUp') variants 1,4,8 (using .1)
 	val roomPkGiveUp: MutableLiveData<Map<String, Any>> = MutableLiveData() // 放弃加赛
 
-    // MERGE ('prop', 'roomPkDetail') variants 1,4,8 (using .1)
 	val roomPkDetail: MutableLiveData<PkRoomDetailData> = MutableLiveData() // pk详情
 
-    // MERGE ('prop', 'roomMemberSearch') variants 1,4,8 (using .1)
 	val roomMemberSearch: MutableLiveData<RoomMemberData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomMikeInvite') variants 1,4,8 (using .1)
 	val roomMikeInvite: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomMikeAccept') variants 1,4,8 (using .1)
 	val roomMikeAccept: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomRtcToken') variants 1,4,9 (using .1)
 	val roomRtcToken: MutableLiveData<RoomToken> = MutableLiveData()
 
-    // MERGE ('prop', 'roomRtcApiError') variants 1,4 (using .1)
 	val roomRtcApiError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'enterRoom') variants 1,2,3 (using .1)
 	//进入房间相关
 	val enterRoom: MutableLiveData<InRoomInfo> = MutableLiveData()
 
-    // MERGE ('prop', 'enterRoomError') variants 1,3 (using .1)
 	val enterRoomError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'enterRoomComplete') variants 1,3 (using .1)
 	val enterRoomComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'enterRoomStart') variants 1,3 (using .1)
 	val enterRoomStart: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'roomDetail') variants 1,4,7 (using .1)
 	val roomDetail: MutableLiveData<RoomDetailData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomDetailComplete') variants 1,4 (using .1)
 	val roomDetailComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'applyRoomData') variants 1,2 (using .1)
 	//申请上麦
 	val applyRoomData: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'applyRoomDataComplete') variants 1,2 (using .1)
 	val applyRoomDataComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'applyRoomDataStart') variants 1,2 (using .1)
 	val applyRoomDataStart: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'applyRoomDataError') variants 1,2 (using .1)
 	val applyRoomDataError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'downMikeComplete') variants 1,3 (using .1)
 	//下麦
 	val downMikeComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'roomMikeOp') variants 1,4,8 (using .1)
 	//上麦麦位操作
 	val roomMikeOp: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'roomMikeOpError') variants 1,4 (using .1)
 	val roomMikeOpError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'collectRoom') variants 1,2,3 (using .1)
 	//收藏房间
 	val collectRoom: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'collectRoomCancel') variants 1,2,3 (using .1)
 	val collectRoomCancel: MutableLiveData<RetData> = MutableLiveData()
 
-    // MERGE ('prop', 'leaveRoomComplete') variants 1,3 (using .1)
 	//离开房间
 	val leaveRoomComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'hourRankData') variants 1,3 (using .1)
 	// 小时榜
 	val hourRankData: MutableLiveData<HourChartEntity> = MutableLiveData()
 
-    // MERGE ('prop', 'hourRankDataComplete') variants 1,3 (using .1)
 	val hourRankDataComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'redPacketSend') variants 1,4,6 (using .1)
 	//红包赠送
 	val redPacketSend: MutableLiveData<RedPacketData> = MutableLiveData()
 
-    // MERGE ('prop', 'redPacketApiException') variants 1,4 (using .1)
 	val redPacketApiException: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'redPacketList') variants 1,4,6 (using .1)
 	//红包列表
 	val redPacketList: MutableLiveData<RedPacketGet> = MutableLiveData()
 
-    // MERGE ('prop', 'redPacketGet') variants 1,4,6 (using .1)
 	val redPacketGet: MutableLiveData<RedPacketGet> = MutableLiveData()
 
-    // MERGE ('prop', 'redPacketGetError') variants 1,4 (using .1)
 	val redPacketGetError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'getUserInfo') variants 1,3,4 (using .1)
 	//user info
 	val getUserInfo: MutableLiveData<UserInfo> = MutableLiveData()
 
-    // MERGE ('prop', 'getMyUserInfo') variants 1,3,4 (using .1)
 	val getMyUserInfo: MutableLiveData<UserInfo> = MutableLiveData()
 
-    // MERGE ('prop', 'refreshMyUserInfo') variants 1,4,6 (using .1)
 	val refreshMyUserInfo: MutableLiveData<UserInfo> = MutableLiveData()
 
-    // MERGE ('prop', 'refreshMyUserInfoError') variants 1,4 (using .1)
 	val refreshMyUserInfoError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'giftEntity') variants 1,3 (using .1)
 	//礼物列表
 	val giftEntity: MutableLiveData<GiftEntity> = MutableLiveData()
 
-    // MERGE ('prop', 'giftBackpackComplete') variants 1,3 (using .1)
 	val giftBackpackComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'giftBrush') variants 1,3,5 (using .1)
 	val giftBrush: MutableLiveData<GiftBrusEntity> = MutableLiveData()
 
-    // MERGE ('prop', 'giftBrushError') variants 1,3 (using .1)
 	val giftBrushError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'assetInfo') variants 1,2 (using .1)
 	//资产
 	val assetInfo: MutableLiveData<AssetInfo> = MutableLiveData()
 
-    // MERGE ('prop', 'getHomeActivityBanner') variants 1,3 (using .1)
 	val getHomeActivityBanner: MutableLiveData<ListData<BannerMessage>> = MutableLiveData()
 
-    // MERGE ('prop', 'apiError') variants 1,2 (using .1)
 	val apiError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'getRelationship') variants 1,3,4 (using .1)
 	//关系关注/取消关注
 	val getRelationship: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
-    // MERGE ('prop', 'follow') variants 1,2,3 (using .1)
 	val follow: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
-    // MERGE ('prop', 'unFollow') variants 1,4,9 (using .1)
 	val unFollow: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
-    // MERGE ('prop', 'rechargeFirst') variants 1,4,6 (using .1)
 	val rechargeFirst: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'forbidOrBlackStatus') variants 1,2,3 (using .1)
 	val forbidOrBlackStatus: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'getRoomRelateStatus') variants 1,3,4 (using .1)
 	val getRoomRelateStatus: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'getGiftSynthesisIndex') variants 1,3 (using .1)
 	//合成
 	val getGiftSynthesisIndex: MutableLiveData<GiftSynthesisIndex> = MutableLiveData()
 
-    // MERGE ('prop', 'getGiftSynthesisIndexComplete') variants 1,3 (using .1)
 	val getGiftSynthesisIndexComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'getGiftSynthesis') variants 1,3 (using .1)
 	val getGiftSynthesis: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'getGiftSynthesisComplete') variants 1,3 (using .1)
 	val getGiftSynthesisComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'getGiftSynthesisRecommend') variants 1,3 (using .1)
 	val getGiftSynthesisRecommend: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'getGiftSynthesisRecommendComplete') variants 1,3 (using .1)
 	val getGiftSynthesisRecommendComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'synthesisV2Switch') variants 1,4,9 (using .1)
 	//V2合成
 	val synthesisV2Switch: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'synthesisV2SwitchComplete') variants 1,4 (using .1)
 	val synthesisV2SwitchComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'getGiftSynthesisV2') variants 1,3 (using .1)
 	val getGiftSynthesisV2: MutableLiveData<SynthesisIndexV2> = MutableLiveData()
 
-    // MERGE ('prop', 'getGiftSynthesisV2Complete') variants 1,3 (using .1)
 	val getGiftSynthesisV2Complete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'synthesisV2') variants 1,4,9 (using .1)
 	val synthesisV2: MutableLiveData<SynthesisV2> = MutableLiveData()
 
-    // MERGE ('prop', 'synthesisV2Complete') variants 1,4 (using .1)
 	val synthesisV2Complete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'getActivityGameAgreement') variants 1,2,3 (using .1)
 	// 活动游戏协议
 	val getActivityGameAgreement: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
-    // MERGE ('prop', 'getActivityGameAgreementComplete') variants 1,3 (using .1)
 	val getActivityGameAgreementComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'getActivityGameAgreementError') variants 1,3 (using .1)
 	val getActivityGameAgreementError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'getActivityGameAgreementApply') variants 1,2,3 (using .1)
 	val getActivityGameAgreementApply: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'getActivityGameAgreementApplyComplete') variants 1,3 (using .1)
 	val getActivityGameAgreementApplyComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'getActivityGameAgreementApplyError') variants 1,3 (using .1)
 	val getActivityGameAgreementApplyError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'giftSwitch') variants 1,3,5 (using .1)
 	// 礼物开关
 	val giftSwitch: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'giftSwitchComplete') variants 1,3 (using .1)
 	val giftSwitchComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'giftSwitchError') variants 1,3 (using .1)
 	val giftSwitchError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'roomVipInfo') variants 1,4,9 (using .1)
 	// 房间vip信息
 	val roomVipInfo: MutableLiveData<JSONObject> = MutableLiveData()
 
-    // MERGE ('prop', 'roomVipInfoComplete') variants 1,4 (using .1)
 	val roomVipInfoComplete: MutableLiveData<Any> = MutableLiveData()
 
-    // MERGE ('prop', 'roomVipInfoError') variants 1,4 (using .1)
 	val roomVipInfoError: MutableLiveData<ApiException> = MutableLiveData()
 
-    // MERGE ('prop', 'getMyWeaDecorate') variants 1,3,4 (using .1)
 	val getMyWeaDecorate: MutableLiveData<JSONObject> = MutableLiveData()
 
 	//////////////////////////接口///////////////////////////////

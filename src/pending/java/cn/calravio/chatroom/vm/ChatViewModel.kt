@@ -91,11 +91,9 @@ import kotlinx.coroutines.launch
  * Each result, completion and error is exposed through its own LiveData field.
  */
 class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
-    // MERGE ('prop', 'micSnapshotVersion') variants 1,2,3,6,8,13 (using .1)
     // 麦位当前快照版本号
     var micSnapshotVersion = 0L
 
-    // MERGE ('prop', 'micRequestVersion') variants 1,3,8,13 (using .1)
     // 麦位请求版本号
     var micRequestVersion = 0L
         /**
@@ -103,14 +101,11 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
          */
         private set
 
-    // MERGE ('prop', 'entryMicApplied') variants 1,8,13 (using .1)
     // 进入房间时的麦位是否已应用
     private var entryMicApplied = false
 
-    // MERGE ('prop', 'entryMicVersion') variants 1,8,13 (using .1)
     private var entryMicVersion = 0L
 
-    // MERGE ('prop', 'micRoomGeneration') variants 1,3,8 (using .1)
     // 当前房间切换代际
     var micRoomGeneration = 0L
         /**
@@ -118,373 +113,257 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
          */
         private set
 
-    // MERGE ('prop', 'permissionUid') variants 1,2,9 (using .1)
     private var permissionUid: String = ""
 
-    // MERGE ('prop', 'permissionVersion') variants 1,2,8,9 (using .1)
     private var permissionVersion = 0L
 
-    // MERGE ('prop', 'rtcTokenRequestKey') variants 1,12 (using .1)
     var rtcTokenRequestKey: Pair<Long, String>? = null
         /**
          * Nullable, and only this class can assign it.
          */
         internal set
 
-    // MERGE ('prop', 'rtcTokenRequestVersion') variants 1,3,12 (using .1)
     var rtcTokenRequestVersion = 0L
         /**
          * Only this class can change it; outside code can read it.
          */
         internal set
 
-    // MERGE ('prop', 'isRequested') variants 1,10 (using .1)
     var isRequested = false
 
-    // MERGE ('prop', 'latestBaoTaRequestId') variants 1,6 (using .1)
     var latestBaoTaRequestId = 0L
 
-    // MERGE ('prop', 'roomGameInfoRequestGeneration') variants 1,6 (using .1)
     var roomGameInfoRequestGeneration = 0L
 
-    // MERGE ('prop', 'roomInfo') variants 1,6 (using .1)
     val roomInfo = MutableLiveData<RoomInfo>()
 
-    // MERGE ('prop', 'cabin') variants 1,4 (using .1)
     val cabin = MutableLiveData<List<Cabin>>()
 
-    // MERGE ('prop', 'mikePosDetailOtherList') variants 1,2,6 (using .1)
     val mikePosDetailOtherList = MutableLiveData<Pair<List<MikePosDetail?>, Boolean>>()
 
-    // MERGE ('prop', 'onlineNum') variants 1,6 (using .1)
     @get:JvmName("onlineNumLiveData")
     val onlineNum = MutableLiveData<String>()
 
     fun getOnlineNum(): MutableLiveData<String> = onlineNum
 
-    // MERGE ('prop', 'roomHeat') variants 1,6 (using .1)
     /**
      * roomHeat is built on this same onlineNum instance, so whatever is set on onlineNum is the
      * value roomHeat is given.
      */
     val roomHeat = RoomHeatState(onlineNum)
 
-    // MERGE ('prop', 'hourRank') variants 1,5,8 (using .1)
     val hourRank = MutableLiveData<String?>()
 
-    // MERGE ('prop', 'collectHas') variants 1,4 (using .1)
     val collectHas = MutableLiveData<Boolean>()
 
-    // MERGE ('prop', 'identitys') variants 1,5 (using .1)
     val identitys = MutableLiveData<List<Manager>>()
 
-    // MERGE ('prop', 'errorApi') variants 1,5 (using .1)
     val errorApi = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'tipsBagBannerLiveData') variants 1,7 (using .1)
     val tipsBagBannerLiveData = MutableLiveData<List<TipsBagBannerItem>>()
 
-    // MERGE ('prop', 'roomGuiZhuList') variants 1,6 (using .1)
     @get:JvmName("roomGuiZhuListLiveData")
     val roomGuiZhuList = MutableLiveData<RoomGuiZuMemberData>()  //房间贵族列表
 
     fun getRoomGuiZhuList(): MutableLiveData<RoomGuiZuMemberData> = roomGuiZhuList
 
-    // MERGE ('prop', 'mRoomStatusBean') variants 1,6 (using .1)
     val mRoomStatusBean = MutableLiveData<RoomStatusInfo>()
 
-    // MERGE ('prop', 'mActiveStatusBean') variants 1,6 (using .1)
     val mActiveStatusBean = MutableLiveData<ActiveStatus>()
 
-    // MERGE ('prop', 'mActiveOpen') variants 1,6 (using .1)
     val mActiveOpen = MutableLiveData<FurnaceBannerItem>()
 
-    // MERGE ('prop', 'roomSet') variants 1,7,13 (using .1)
     val roomSet = MutableLiveData<RetData>()//房间设置
 
-    // MERGE ('prop', 'roomTopicSet') variants 1,7,13 (using .1)
     val roomTopicSet = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'roomManage') variants 1,2,6,11 (using .1)
     val roomManage = MutableLiveData<RetData>()//房间管理
 
-    // MERGE ('prop', 'roomManageError') variants 1,6 (using .1)
     val roomManageError = MutableLiveData<ApiException>()//房间管理-Error
 
-    // MERGE ('prop', 'roomForbidSayList') variants 1,6,11 (using .1)
     val roomForbidSayList = MutableLiveData<CommHisData>()//禁言名单
 
-    // MERGE ('prop', 'roomKickRecord') variants 1,6,11 (using .1)
     val roomKickRecord = MutableLiveData<CommHisData>()//踢人记录
 
-    // MERGE ('prop', 'roomBlackList') variants 1,6,11 (using .1)
     val roomBlackList = MutableLiveData<CommHisData>()//拉黑名单
 
-    // MERGE ('prop', 'roomBackground') variants 1,6,10 (using .1)
     val roomBackground = MutableLiveData<RoomBackGroundData>()//获取房间背景
 
-    // MERGE ('prop', 'roomMember') variants 1,6,11 (using .1)
     val roomMember = MutableLiveData<RoomMemberData>()//房间成员
 
-    // MERGE ('prop', 'roomGiftRecord') variants 1,6,11 (using .1)
     val roomGiftRecord = MutableLiveData<GiftRecordData>()//礼物记录
 
-    // MERGE ('prop', 'roomPkList') variants 1,7,12 (using .1)
     val roomPkList = MutableLiveData<PkRoomData>()//pk搜索可邀请房间列表
 
-    // MERGE ('prop', 'roomPkSearch') variants 1,7,12 (using .1)
     val roomPkSearch = MutableLiveData<PkRoomData>()//搜索Pk对战房间
 
-    // MERGE ('prop', 'roomInvite') variants 1,6,11 (using .1)
     val roomInvite = MutableLiveData<Map<String, Any>>()//邀请Pk
 
-    // MERGE ('prop', 'roomPkAccept') variants 1,7,12 (using .1)
     val roomPkAccept = MutableLiveData<Map<String, Any>>() //接受Pk
 
-    // MERGE ('prop', 'roomPkRefuse') variants 1,7,12 (using .1)
     val roomPkRefuse = MutableLiveData<Map<String, Any>>()//拒绝Pk
 
-    // MERGE ('prop', 'roomPkGiveUp') variants 1,7,12 (using .1)
     val roomPkGiveUp = MutableLiveData<Map<String, Any>>() //认输
 
-    // MERGE ('prop', 'roomPkDetail') variants 1,7,12 (using .1)
     val roomPkDetail = MutableLiveData<PkRoomDetailData>() //Pk详情
 
-    // MERGE ('prop', 'roomMemberSearch') variants 1,6,11 (using .1)
     val roomMemberSearch = MutableLiveData<RoomMemberData>()//成员搜索
 
-    // MERGE ('prop', 'roomMikeInvite') variants 1,7,12 (using .1)
     val roomMikeInvite = MutableLiveData<RetData>()//邀请上麦
 
-    // MERGE ('prop', 'roomMikeAccept') variants 1,7,12 (using .1)
     val roomMikeAccept = MutableLiveData<RetData>() //接受邀请上麦
 
-    // MERGE ('prop', 'roomRtcToken') variants 1,2,7,12 (using .1)
     val roomRtcToken = MutableLiveData<RoomToken>() //获取rtctoken
 
-    // MERGE ('prop', 'roomRtcApiError') variants 1,7 (using .1)
     val roomRtcApiError = MutableLiveData<ApiException>() // RTC token API 错误
 
-    // MERGE ('prop', 'enterRoom') variants 1,3,4,13 (using .1)
     val enterRoom = MutableLiveData<InRoomInfo>() //进入房间
 
-    // MERGE ('prop', 'enterRoomError') variants 1,4 (using .1)
     val enterRoomError = MutableLiveData<ApiException>()//进入房间error
 
-    // MERGE ('prop', 'enterRoomComplete') variants 1,4 (using .1)
     val enterRoomComplete = MutableLiveData<Any>()//进入房间完成
 
-    // MERGE ('prop', 'enterRoomStart') variants 1,5 (using .1)
     val enterRoomStart = MutableLiveData<Any>()//进入房间开始
 
-    // MERGE ('prop', 'roomDetail') variants 1,2,6,11 (using .1)
     val roomDetail = MutableLiveData<RoomDetailData>() //获取房间信息
 
-    // MERGE ('prop', 'roomDetailComplete') variants 1,6 (using .1)
     val roomDetailComplete = MutableLiveData<Any>()//完成
 
-    // MERGE ('prop', 'applyRoomData') variants 1,4 (using .1)
     val applyRoomData = MutableLiveData<RetData>()//房间信息
 
-    // MERGE ('prop', 'applyRoomDataComplete') variants 1,4 (using .1)
     val applyRoomDataComplete = MutableLiveData<Any>() //完成
 
-    // MERGE ('prop', 'applyRoomDataStart') variants 1,4 (using .1)
     val applyRoomDataStart = MutableLiveData<Any>()//开始
 
-    // MERGE ('prop', 'applyRoomDataError') variants 1,4 (using .1)
     val applyRoomDataError = MutableLiveData<ApiException>()//失败
 
-    // MERGE ('prop', 'downMikeComplete') variants 1,4 (using .1)
     val downMikeComplete = MutableLiveData<Any>()//下麦
 
-    // MERGE ('prop', 'roomMikeOp') variants 1,2,7,12 (using .1)
     val roomMikeOp = MutableLiveData<RetData>() //锁定、解锁麦位
 
-    // MERGE ('prop', 'roomMikeOpError') variants 1,7 (using .1)
     val roomMikeOpError = MutableLiveData<ApiException>() //锁定、解锁麦位
 
-    // MERGE ('prop', 'collectRoom') variants 1,3,4 (using .1)
     val collectRoom = MutableLiveData<RetData>() //收藏
 
-    // MERGE ('prop', 'collectRoomCancel') variants 1,3,4 (using .1)
     val collectRoomCancel = MutableLiveData<RetData>() //取消收藏
 
-    // MERGE ('prop', 'leaveRoomComplete') variants 1,6 (using .1)
     val leaveRoomComplete = MutableLiveData<Any>() //离开房间
 
-    // MERGE ('prop', 'hourRankData') variants 1,5 (using .1)
     val hourRankData = MutableLiveData<HourChartEntity>() //小时榜
 
-    // MERGE ('prop', 'hourRankDataComplete') variants 1,5 (using .1)
     val hourRankDataComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'redPacketSend') variants 1,6,10 (using .1)
     val redPacketSend = MutableLiveData<RedPacketData>()  //发红包
 
-    // MERGE ('prop', 'redPacketApiException') variants 1,6 (using .1)
     val redPacketApiException = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'redPacketList') variants 1,6,10 (using .1)
     val redPacketList = MutableLiveData<RedPacketGet>() //拆红包列表
 
-    // MERGE ('prop', 'redPacketGet') variants 1,6,10 (using .1)
     val redPacketGet = MutableLiveData<RedPacketGet>() //拆1个红包
 
-    // MERGE ('prop', 'redPacketGetError') variants 1,6 (using .1)
     val redPacketGetError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'getUserInfo') variants 1,2,5,7,12,13 (using .1)
     val getUserInfo = MutableLiveData<UserInfo>()  // 用户信息
 
-    // MERGE ('prop', 'getMyUserInfo') variants 1,2,5,6 (using .1)
     val getMyUserInfo = MutableLiveData<UserInfo>()  // 我的用户信息
 
-    // MERGE ('prop', 'refreshMyUserInfo') variants 1,6,10 (using .1)
     val refreshMyUserInfo = MutableLiveData<UserInfo>()  // 刷新MyUserInfo
 
-    // MERGE ('prop', 'refreshMyUserInfoError') variants 1,6 (using .1)
     val refreshMyUserInfoError = MutableLiveData<ApiException>()  // 刷新MyUserInfo错误
 
-    // MERGE ('prop', 'giftEntity') variants 1,5 (using .1)
     val giftEntity = MutableLiveData<GiftEntity>()  // 礼物信息
 
-    // MERGE ('prop', 'giftPrivilegeList') variants 1,5,8 (using .1)
     val giftPrivilegeList = MutableLiveData<GiftEntity>()
 
-    // MERGE ('prop', 'giftBackpackComplete') variants 1,5 (using .1)
     val giftBackpackComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'giftBackpackEntity') variants 1,5 (using .1)
     val giftBackpackEntity = MutableLiveData<GiftEntity>()  // 礼物信息-背包
 
-    // MERGE ('prop', 'giftBrush') variants 1,2,5,7 (using .1)
     val giftBrush = MutableLiveData<GiftBrusEntity>()  // 连刷礼物id
 
-    // MERGE ('prop', 'giftBrushError') variants 1,5 (using .1)
     val giftBrushError = MutableLiveData<ApiException>()  // 连刷礼物id
 
-    // MERGE ('prop', 'assetInfo') variants 1,3,4 (using .1)
     val assetInfo = MutableLiveData<AssetInfo>()  // 资产信息
 
-    // MERGE ('prop', 'getHomeActivityBanner') variants 1,5 (using .1)
     val getHomeActivityBanner = MutableLiveData<ListData<BannerMessage>>() //获取轮播图
 
-    // MERGE ('prop', 'apiError') variants 1,4 (using .1)
     val apiError = MutableLiveData<ApiException>()  // api
 
-    // MERGE ('prop', 'getRelationship') variants 1,5,6 (using .1)
     val getRelationship =
         MutableLiveData<Map<String, Any>>() // 获取关注关系，0互粉1我关注TA2TA关注我3未关注
 
-    // MERGE ('prop', 'follow') variants 1,4,5 (using .1)
     val follow = MutableLiveData<Map<String, Any>>()  // 关注
 
-    // MERGE ('prop', 'unFollow') variants 1,7,13 (using .1)
     val unFollow = MutableLiveData<Map<String, Any>>()  // 取消关注
 
-    // MERGE ('prop', 'rechargeFirst') variants 1,6,10 (using .1)
     val rechargeFirst = MutableLiveData<JSONObject>()  // 是否首次充值
 
-    // MERGE ('prop', 'forbidOrBlackStatus') variants 1,4,5 (using .1)
     val forbidOrBlackStatus = MutableLiveData<JSONObject>()  // 是否封禁或者拉黑
 
-    // MERGE ('prop', 'getRoomRelateStatus') variants 1,2,5,7 (using .1)
     val getRoomRelateStatus = MutableLiveData<JSONObject>()  // 获取房间关联状态
 
-    // MERGE ('prop', 'getGiftSynthesisIndex') variants 1,5 (using .1)
     val getGiftSynthesisIndex = MutableLiveData<GiftSynthesisIndex>()  // 获取gift合成index
 
-    // MERGE ('prop', 'getGiftSynthesisIndexComplete') variants 1,5 (using .1)
     val getGiftSynthesisIndexComplete = MutableLiveData<Any>() // 获取gift合成index成功
 
-    // MERGE ('prop', 'getGiftSynthesis') variants 1,5 (using .1)
     val getGiftSynthesis = MutableLiveData<JSONObject>()  // 获取gift合成
 
-    // MERGE ('prop', 'getGiftSynthesisComplete') variants 1,5 (using .1)
     val getGiftSynthesisComplete = MutableLiveData<Any>() // 获取gift合成
 
-    // MERGE ('prop', 'getGiftSynthesisRecommend') variants 1,5 (using .1)
     val getGiftSynthesisRecommend = MutableLiveData<JSONObject>()  // 获取gift合成
 
-    // MERGE ('prop', 'getGiftSynthesisRecommendComplete') variants 1,5 (using .1)
     val getGiftSynthesisRecommendComplete = MutableLiveData<Any>() // 获取gift合成
 
-    // MERGE ('prop', 'synthesisV2Switch') variants 1,7,13 (using .1)
     val synthesisV2Switch = MutableLiveData<JSONObject>()  // 获取合成开关
 
-    // MERGE ('prop', 'synthesisV2SwitchComplete') variants 1,7 (using .1)
     val synthesisV2SwitchComplete = MutableLiveData<Any>() // 获取合成开关
 
-    // MERGE ('prop', 'getGiftSynthesisV2') variants 1,5 (using .1)
     // 合成v2版本
     val getGiftSynthesisV2 = MutableLiveData<SynthesisIndexV2>()  // 获取gift合成index v2
 
-    // MERGE ('prop', 'getGiftSynthesisV2Complete') variants 1,5 (using .1)
     val getGiftSynthesisV2Complete = MutableLiveData<Any>() // 获取gift合成v2 index 成功
 
-    // MERGE ('prop', 'synthesisV2') variants 1,7,13 (using .1)
     val synthesisV2 = MutableLiveData<SynthesisV2?>()  // 获取gift合成 v2
 
-    // MERGE ('prop', 'synthesisV2Complete') variants 1,7 (using .1)
     val synthesisV2Complete = MutableLiveData<Any>() // 获取gift合成v2 成功
 
-    // MERGE ('prop', 'getActivityGameAgreement') variants 1,2,4,5 (using .1)
     val getActivityGameAgreement =
         MutableLiveData<Map<String, Any?>>() // 竞猜游戏-获取可参与游戏标签
 
-    // MERGE ('prop', 'getActivityGameAgreementComplete') variants 1,5 (using .1)
     val getActivityGameAgreementComplete = MutableLiveData<Any>() // 获取可参与游戏标签成功
 
-    // MERGE ('prop', 'getActivityGameAgreementError') variants 1,5 (using .1)
     val getActivityGameAgreementError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'getActivityGameAgreementApply') variants 1,4,5 (using .1)
     val getActivityGameAgreementApply = MutableLiveData<JSONObject>() // 竞猜游戏-获取可参与游戏标签申请
 
-    // MERGE ('prop', 'getActivityGameAgreementApplyComplete') variants 1,5 (using .1)
     val getActivityGameAgreementApplyComplete = MutableLiveData<Any>() // 获取可参与游戏标签申请成功
 
-    // MERGE ('prop', 'getActivityGameAgreementApplyError') variants 1,5 (using .1)
     val getActivityGameAgreementApplyError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'giftSwitch') variants 1,5,8 (using .1)
     val giftSwitch = MutableLiveData<JSONObject>()  // 获取gift开关
 
-    // MERGE ('prop', 'giftSwitchComplete') variants 1,5 (using .1)
     val giftSwitchComplete = MutableLiveData<Any>() // 获取gift开关
 
-    // MERGE ('prop', 'giftSwitchError') variants 1,5 (using .1)
     val giftSwitchError = MutableLiveData<ApiException>() // 获取gift开关失败
 
-    // MERGE ('prop', 'roomVipInfo') variants 1,7,13 (using .1)
     val roomVipInfo = MutableLiveData<JSONObject>()   // 发送座驾信息
 
-    // MERGE ('prop', 'roomVipInfoComplete') variants 1,7 (using .1)
     val roomVipInfoComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'roomVipInfoError') variants 1,7 (using .1)
     val roomVipInfoError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'getMyWeaDecorate') variants 1,5,6 (using .1)
     val getMyWeaDecorate = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'giftEmoteList') variants 1,5,7 (using .1)
     val giftEmoteList = MutableLiveData<List<GiftEmoteBean>>()
 
-    // MERGE ('prop', 'giftEmoteList2') variants 1,5 (using .1)
     val giftEmoteList2 = MutableLiveData<List<GiftEmoteBean>>()
 
-    // MERGE ('prop', 'liteGameData') variants 1,6 (using .1)
     val liteGameData = MutableLiveData<RoomGameConfig>()
 
-    // MERGE ('prop', 'pkDownTime') variants 1,6 (using .1)
     val pkDownTime = MutableLiveData<Long>()
 
-    // MERGE ('prop', 'pkStatusChange') variants 1,6 (using .1)
     val pkStatusChange = MutableLiveData<Int>()      //PK战局变化通知
 
-    // MERGE ('prop', 'xiangQinStatusChange') variants 1,7 (using .1)
     val xiangQinStatusChange = MutableLiveData<Int>()    //相亲状态变化
 
     /**

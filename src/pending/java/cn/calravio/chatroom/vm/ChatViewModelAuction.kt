@@ -67,332 +67,224 @@ import com.solvimex.im.nim.entity.ConversationId
  * Complete, Start or Error signals. A screen must observe every signal it needs for one request.
  */
 class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
-    // MERGE ('prop', 'roomInfo') variants 1,5 (using .1)
     val roomInfo = MutableLiveData<RoomInfo>()
 
-    // MERGE ('prop', 'cabin') variants 1,4 (using .1)
     val cabin = MutableLiveData<List<Cabin>>()
 
-    // MERGE ('prop', 'mikePosDetailOtherList') variants 1,2,4 (using .1)
     val mikePosDetailOtherList = MutableLiveData<Pair<List<MikePosDetail?>, Boolean>>()
 
-    // MERGE ('prop', 'permissionUid') variants 1,2,6 (using .1)
     var permissionUid = ""
 
-    // MERGE ('prop', 'onlineNum') variants 1,4 (using .1)
     val onlineNum = MutableLiveData<String>()
 
-    // MERGE ('prop', 'roomHeat') variants 1,5 (using .1)
     private val roomHeat = RoomHeatState(onlineNum)
 
-    // MERGE ('prop', 'hourRank') variants 1,4,6 (using .1)
     val hourRank = MutableLiveData<String>()
 
-    // MERGE ('prop', 'collectHas') variants 1,4 (using .1)
     val collectHas = MutableLiveData<Boolean>()
 
-    // MERGE ('prop', 'identitys') variants 1,4 (using .1)
     val identitys = MutableLiveData<List<Manager>>()
 
-    // MERGE ('prop', 'errorApi') variants 1,4 (using .1)
     val errorApi = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'roomGuiZhuList') variants 1,5 (using .1)
     val roomGuiZhuList = MutableLiveData<RoomGuiZuMemberData>()
 
-    // MERGE ('prop', 'tipsBagBannerLiveData') variants 1,5 (using .1)
     val tipsBagBannerLiveData = MutableLiveData<List<TipsBagBannerItem>>()
 
-    // MERGE ('prop', 'rtcTokenRequestKey') variants 1,10 (using .1)
     internal var rtcTokenRequestKey: Pair<Long, String>? = null
 
-    // MERGE ('prop', 'rtcTokenRequestVersion') variants 1,2,10 (using .1)
     internal var rtcTokenRequestVersion = 0L
 
-    // MERGE ('prop', 'entryMicVersion') variants 1,6,11 (using .1)
     private var entryMicVersion = 0L
 
-    // MERGE ('prop', 'micRequestVersion') variants 1,2,6,11 (using .1)
     internal var micRequestVersion = 0L
 
-    // MERGE ('prop', 'micRoomGeneration') variants 1,3,6 (using .1)
     internal var micRoomGeneration = 0L
 
-    // MERGE ('prop', 'entryMicApplied') variants 1,6,11 (using .1)
     private var entryMicApplied = false
 
-    // MERGE ('prop', 'isRequested') variants 1,7 (using .1)
     internal var isRequested = false
 
-    // MERGE ('prop', 'permissionVersion') variants 1,2,6 (using .1)
     private var permissionVersion = 0L
 
-    // MERGE ('prop', 'micSnapshotVersion') variants 1,2,4,6,11 (using .1)
     var micSnapshotVersion = 0L
 
-    // MERGE ('prop', 'roomSet') variants 1,5,10 (using .1)
     val roomSet = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'roomTopicSet') variants 1,5,10 (using .1)
     val roomTopicSet = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'roomManage') variants 1,2,5,9 (using .1)
     val roomManage = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'roomManageError') variants 1,5 (using .1)
     val roomManageError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'roomForbidSayList') variants 1,5,8 (using .1)
     val roomForbidSayList = MutableLiveData<CommHisData>()
 
-    // MERGE ('prop', 'roomKickRecord') variants 1,5,8 (using .1)
     val roomKickRecord = MutableLiveData<CommHisData>()
 
-    // MERGE ('prop', 'roomBlackList') variants 1,5,8 (using .1)
     val roomBlackList = MutableLiveData<CommHisData>()
 
-    // MERGE ('prop', 'roomBackground') variants 1,5,8 (using .1)
     val roomBackground = MutableLiveData<RoomBackGroundData>()
 
-    // MERGE ('prop', 'roomMember') variants 1,5,9 (using .1)
     val roomMember = MutableLiveData<RoomMemberData>()
 
-    // MERGE ('prop', 'roomGiftRecord') variants 1,5,8 (using .1)
     val roomGiftRecord = MutableLiveData<GiftRecordData>()
 
-    // MERGE ('prop', 'roomPkList') variants 1,5,9 (using .1)
     val roomPkList = MutableLiveData<PkRoomData>()
 
-    // MERGE ('prop', 'roomPkSearch') variants 1,5,10 (using .1)
     val roomPkSearch = MutableLiveData<PkRoomData>()
 
-    // MERGE ('prop', 'roomInvite') variants 1,5,8 (using .1)
     val roomInvite = MutableLiveData<Map<String, Any>>()
 
-    // MERGE ('prop', 'roomPkAccept') variants 1,5,9 (using .1)
     val roomPkAccept = MutableLiveData<Map<String, Any>>()
 
-    // MERGE ('prop', 'roomPkRefuse') variants 1,5,10 (using .1)
     val roomPkRefuse = MutableLiveData<Map<String, Any>>()
 
-    // MERGE ('prop', 'roomPkGiveUp') variants 1,5,9 (using .1)
     val roomPkGiveUp = MutableLiveData<Map<String, Any>>()
 
-    // MERGE ('prop', 'roomPkDetail') variants 1,5,9 (using .1)
     val roomPkDetail = MutableLiveData<PkRoomDetailData>()
 
-    // MERGE ('prop', 'roomMemberSearch') variants 1,5,9 (using .1)
     val roomMemberSearch = MutableLiveData<RoomMemberData>()
 
-    // MERGE ('prop', 'roomMikeInvite') variants 1,5,9 (using .1)
     val roomMikeInvite = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'roomMikeAccept') variants 1,5,9 (using .1)
     val roomMikeAccept = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'roomRtcToken') variants 1,2,5,10 (using .1)
     val roomRtcToken = MutableLiveData<RoomToken>()
 
-    // MERGE ('prop', 'roomRtcApiError') variants 1,5 (using .1)
     val roomRtcApiError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'enterRoom') variants 1,3,4,10 (using .1)
     val enterRoom = MutableLiveData<InRoomInfo>()
 
-    // MERGE ('prop', 'enterRoomError') variants 1,4 (using .1)
     val enterRoomError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'enterRoomComplete') variants 1,4 (using .1)
     val enterRoomComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'enterRoomStart') variants 1,4 (using .1)
     val enterRoomStart = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'roomDetail') variants 1,2,5,8 (using .1)
     val roomDetail = MutableLiveData<RoomDetailData>()
 
-    // MERGE ('prop', 'roomDetailComplete') variants 1,5 (using .1)
     val roomDetailComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'applyRoomData') variants 1,3 (using .1)
     val applyRoomData = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'applyRoomDataComplete') variants 1,3 (using .1)
     val applyRoomDataComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'applyRoomDataStart') variants 1,3 (using .1)
     val applyRoomDataStart = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'applyRoomDataError') variants 1,3 (using .1)
     val applyRoomDataError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'downMikeComplete') variants 1,4 (using .1)
     val downMikeComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'roomMikeOp') variants 1,2,5,9 (using .1)
     val roomMikeOp = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'roomMikeOpError') variants 1,5 (using .1)
     val roomMikeOpError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'collectRoom') variants 1,2,4 (using .1)
     val collectRoom = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'collectRoomCancel') variants 1,2,4 (using .1)
     val collectRoomCancel = MutableLiveData<RetData>()
 
-    // MERGE ('prop', 'leaveRoomComplete') variants 1,4 (using .1)
     val leaveRoomComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'hourRankData') variants 1,4 (using .1)
     val hourRankData = MutableLiveData<HourChartEntity>()
 
-    // MERGE ('prop', 'hourRankDataComplete') variants 1,4 (using .1)
     val hourRankDataComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'redPacketSend') variants 1,5,7 (using .1)
     val redPacketSend = MutableLiveData<RedPacketData>()
 
-    // MERGE ('prop', 'redPacketApiException') variants 1,4 (using .1)
     val redPacketApiException = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'redPacketList') variants 1,4,7 (using .1)
     val redPacketList = MutableLiveData<RedPacketGet>()
 
-    // MERGE ('prop', 'redPacketGet') variants 1,4,7 (using .1)
     val redPacketGet = MutableLiveData<RedPacketGet>()
 
-    // MERGE ('prop', 'redPacketGetError') variants 1,4 (using .1)
     val redPacketGetError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'refreshMyUserInfo') variants 1,5,8 (using .1)
     val refreshMyUserInfo = MutableLiveData<UserInfo>()
 
-    // MERGE ('prop', 'refreshMyUserInfoError') variants 1,5 (using .1)
     val refreshMyUserInfoError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'giftEntity') variants 1,4 (using .1)
     val giftEntity = MutableLiveData<GiftEntity>()
 
-    // MERGE ('prop', 'giftAuctioEntity') variants 1,4 (using .1)
     val giftAuctioEntity = MutableLiveData<GiftEntity>()
 
-    // MERGE ('prop', 'giftBackpackComplete') variants 1,4 (using .1)
     val giftBackpackComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'giftBrush') variants 1,4,6 (using .1)
     val giftBrush = MutableLiveData<GiftBrusEntity>()
 
-    // MERGE ('prop', 'giftBrushError') variants 1,4 (using .1)
     val giftBrushError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'assetInfo') variants 1,2,3 (using .1)
     val assetInfo = MutableLiveData<AssetInfo>()
 
-    // MERGE ('prop', 'getHomeActivityBanner') variants 1,4 (using .1)
     val getHomeActivityBanner = MutableLiveData<ListData<BannerMessage>>()
 
-    // MERGE ('prop', 'apiError') variants 1,3 (using .1)
     val apiError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'getRelationship') variants 1,4,5 (using .1)
     val getRelationship = MutableLiveData<Map<String, Any>>()
 
-    // MERGE ('prop', 'follow') variants 1,3,4 (using .1)
     val follow = MutableLiveData<Map<String, Any>>()
 
-    // MERGE ('prop', 'unFollow') variants 1,5,11 (using .1)
     val unFollow = MutableLiveData<Map<String, Any>>()
 
-    // MERGE ('prop', 'rechargeFirst') variants 1,4,7 (using .1)
     val rechargeFirst = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'forbidOrBlackStatus') variants 1,3,4 (using .1)
     val forbidOrBlackStatus = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'getRoomRelateStatus') variants 1,4,5 (using .1)
     val getRoomRelateStatus = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'getGiftSynthesisIndex') variants 1,4 (using .1)
     val getGiftSynthesisIndex = MutableLiveData<GiftSynthesisIndex>()
 
-    // MERGE ('prop', 'getGiftSynthesisIndexComplete') variants 1,4 (using .1)
     val getGiftSynthesisIndexComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'getGiftSynthesis') variants 1,4 (using .1)
     val getGiftSynthesis = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'getGiftSynthesisComplete') variants 1,4 (using .1)
     val getGiftSynthesisComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'getGiftSynthesisRecommend') variants 1,4 (using .1)
     val getGiftSynthesisRecommend = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'getGiftSynthesisRecommendComplete') variants 1,4 (using .1)
     val getGiftSynthesisRecommendComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'synthesisV2Switch') variants 1,5,11 (using .1)
     val synthesisV2Switch = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'synthesisV2SwitchComplete') variants 1,5 (using .1)
     val synthesisV2SwitchComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'getGiftSynthesisV2') variants 1,4 (using .1)
     val getGiftSynthesisV2 = MutableLiveData<SynthesisIndexV2>()
 
-    // MERGE ('prop', 'getGiftSynthesisV2Complete') variants 1,4 (using .1)
     val getGiftSynthesisV2Complete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'synthesisV2') variants 1,5,11 (using .1)
     val synthesisV2 = MutableLiveData<SynthesisV2>()
 
-    // MERGE ('prop', 'synthesisV2Complete') variants 1,5 (using .1)
     val synthesisV2Complete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'getActivityGameAgreement') variants 1,3,4 (using .1)
     /**
      * Values posted here by getOldActivityGameAgreement are the request parameters echoed back
      * plus the optional "data" and "bannerData" entries. They are not the raw response body.
      */
     val getActivityGameAgreement = MutableLiveData<Map<String, Any?>>()
 
-    // MERGE ('prop', 'getActivityGameAgreementComplete') variants 1,4 (using .1)
     val getActivityGameAgreementComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'getActivityGameAgreementError') variants 1,4 (using .1)
     val getActivityGameAgreementError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'getActivityGameAgreementApply') variants 1,3,4 (using .1)
     val getActivityGameAgreementApply = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'getActivityGameAgreementApplyComplete') variants 1,4 (using .1)
     val getActivityGameAgreementApplyComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'getActivityGameAgreementApplyError') variants 1,4 (using .1)
     val getActivityGameAgreementApplyError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'giftSwitch') variants 1,4,6 (using .1)
     val giftSwitch = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'giftSwitchComplete') variants 1,4 (using .1)
     val giftSwitchComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'giftSwitchError') variants 1,4 (using .1)
     val giftSwitchError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'roomVipInfo') variants 1,5,10 (using .1)
     val roomVipInfo = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'roomVipInfoComplete') variants 1,5 (using .1)
     val roomVipInfoComplete = MutableLiveData<Any>()
 
-    // MERGE ('prop', 'roomVipInfoError') variants 1,5 (using .1)
     val roomVipInfoError = MutableLiveData<ApiException>()
 
-    // MERGE ('prop', 'getMyWeaDecorate') variants 1,4 (using .1)
     val getMyWeaDecorate = MutableLiveData<JSONObject>()
 
-    // MERGE ('prop', 'giftEmoteList') variants 1,4,6 (using .1)
     val giftEmoteList = MutableLiveData<List<GiftEmoteBean>>()
 
     fun getOldActivityGameAgreement(map: Map<String, Any>?, bannerData: BannerMessage? = null) {
