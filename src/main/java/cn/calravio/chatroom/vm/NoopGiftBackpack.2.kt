@@ -1,6 +1,0 @@
-package cn.calravio.chatroom.vm
-
-/**
- * Suspending no-op with no suspension point, so it never suspends.
- */
-internal suspend fun noopGiftBackpack() = Unit
