@@ -3,7 +3,9 @@ package cn.calravio.chatroom.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,16 +18,20 @@ import cn.calravio.chatroom.view.VoiceMikeHeaderView;
 
 public abstract class ModuleChartroomVoiceMikeItemBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
   public final VoiceMikeBottomView voiceMikeBottom;
 
   @NonNull
   public final VoiceMikeHeaderView voiceMikeHead;
 
   @NonNull
-  public final FrameLayout voiceMikeLayout;
+  public final ConstraintLayout voiceMikeLayout;
 
-  protected ModuleChartroomVoiceMikeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, VoiceMikeBottomView voiceMikeBottom, VoiceMikeHeaderView voiceMikeHead, FrameLayout voiceMikeLayout) {
+  protected ModuleChartroomVoiceMikeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBg, VoiceMikeBottomView voiceMikeBottom, VoiceMikeHeaderView voiceMikeHead, ConstraintLayout voiceMikeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBg = ivBg;
     this.voiceMikeBottom = voiceMikeBottom;
     this.voiceMikeHead = voiceMikeHead;
     this.voiceMikeLayout = voiceMikeLayout;

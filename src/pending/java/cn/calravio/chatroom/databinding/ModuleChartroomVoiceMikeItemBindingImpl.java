@@ -16,9 +16,10 @@ public class ModuleChartroomVoiceMikeItemBindingImpl extends ModuleChartroomVoic
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.voiceMikeBottom, 1);
-        sViewsWithIds.put(R.id.voiceMikeHead, 2);
-        sViewsWithIds.put(R.id.voiceMikeLayout, 3);
+        sViewsWithIds.put(R.id.ivBg, 1);
+        sViewsWithIds.put(R.id.voiceMikeBottom, 2);
+        sViewsWithIds.put(R.id.voiceMikeHead, 3);
+        sViewsWithIds.put(R.id.voiceMikeLayout, 4);
     }
     // views
     @NonNull
@@ -29,13 +30,14 @@ public class ModuleChartroomVoiceMikeItemBindingImpl extends ModuleChartroomVoic
     // Inverse Binding Event Handlers
 
     public ModuleChartroomVoiceMikeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ModuleChartroomVoiceMikeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (cn.calravio.chatroom.view.VoiceMikeBottomView) bindings[1]
-            , (cn.calravio.chatroom.view.VoiceMikeHeaderView) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (cn.calravio.chatroom.view.VoiceMikeBottomView) bindings[2]
+            , (cn.calravio.chatroom.view.VoiceMikeHeaderView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

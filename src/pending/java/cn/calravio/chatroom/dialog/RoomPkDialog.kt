@@ -35,7 +35,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ext.setTextToDinABold
+import unnamed.setTextToDinABold
 
 class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
     val chatViewModel by viewModel<ChatViewModel>()

@@ -142,7 +142,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
         // Switching is refused only while a PK entity exists and is past its preparation phase. A
         // null entity or one still preparing lets the change go through.
         if (LiveRoomHolder.isPKModel() ) {
-            val chatVoiceManager = ChatVoiceManager.pkEntity
+            val chatVoiceManager = ChatVoiceManager.getPkEntity()
             if(chatVoiceManager != null && !(chatVoiceManager!!.isPrepareProgress)){
                 ToastUtils.show("pk中，无法切换房间玩法")
                 return
@@ -152,7 +152,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
         if(type == "1"){
             //pk
             chatViewModel.pushPreparePK(hashMapOf(
-                "roomId" to ChatVoiceManager.roomId,
+                "roomId" to ChatVoiceManager.getRoomId(),
                 "pkDuration" to time
             ) ,success = {
                 it?.let {
@@ -167,7 +167,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
             })
         }else{
             //无
-            chatViewModel.delRenewTag(roomId = ChatVoiceManager.roomId, success = {
+            chatViewModel.delRenewTag(roomId = ChatVoiceManager.getRoomId(), success = {
                 ChatVoiceManager.setPkEntity(null, "delRenewTag")
                 LiveRoomHolder.setModel(false)
                 dismissAllowingStateLoss()

@@ -39,7 +39,7 @@ object EncounterLayoutSize {
 
     // 座位类: 按 房间宽度 / 375 线性缩放,且不超过 hwOffsetV2 的结果
     fun seat(context: Context, size: Int): Int {
-        val base = size.hwOffsetV2()
+        val base = hwOffsetV2(size)
         val roomW = roomWidth(context) ?: return base
         // Example: size 20 with roomW 750 gives 20 * 750 / 375 = 40, then capped at |base|; the
         // sign is restored so negative offsets stay negative.
@@ -50,7 +50,7 @@ object EncounterLayoutSize {
 
     // 舞台类: 按 房间宽度 / 375 线性缩放,且不超过 hwOffsetV2 的结果
     fun stage(context: Context, size: Int): Int {
-        val base = size.hwOffsetV2()
+        val base = hwOffsetV2(size)
         val roomW = roomWidth(context) ?: return base
         val scaled = (kotlin.math.abs(size).toFloat() * roomW / 375f).toInt()
         val sign = if (size < 0) -1 else 1

@@ -447,15 +447,15 @@ class EncounterRoomMikeUiHelper(
         mMikeContainer.binding.ivEncounterResetBtn.clickWithTrigger {
             when {
                 ChatVoiceManager.flowIndex() == 2 -> showFinishTips("确认要结束挑战吗？") {
-                    viewModel.linkEnd(ChatVoiceManager.roomId)
+                    viewModel.linkEnd(ChatVoiceManager.getRoomId())
                 }
 
                 ChatVoiceManager.flowIndex() == 3 -> showFinishTips("确认要结束游戏吗？") {
-                    viewModel.flowEnd(ChatVoiceManager.roomId)
+                    viewModel.flowEnd(ChatVoiceManager.getRoomId())
                 }
 
                 ChatVoiceManager.flowIndex() == 1 -> showFinishTips("是否确认重置？重置后组队值清零") {
-                    viewModel.flowEnd(ChatVoiceManager.roomId, {
+                    viewModel.flowEnd(ChatVoiceManager.getRoomId(), {
                         ToastUtils.show("已重置成功")
                     })
                 }
@@ -467,13 +467,13 @@ class EncounterRoomMikeUiHelper(
             if (ChatVoiceManager.flowIndex() == 1) {
                 if (ChatVoiceManager.hasLinkTeam()) {
                     showFinishTips("确认要开启心动连线吗？") {
-                        viewModel.linkStart(ChatVoiceManager.roomId)
+                        viewModel.linkStart(ChatVoiceManager.getRoomId())
                     }
                 } else {
                     ToastUtils.show("当前没有队伍，请组完队再开始心动连线")
                 }
             } else if (ChatVoiceManager.flowIndex() == 2) {
-                viewModel.linkTTLAdd(ChatVoiceManager.roomId)
+                viewModel.linkTTLAdd(ChatVoiceManager.getRoomId())
             } else {
                 ToastUtils.show("当前阶段不可增加时长")
             }

@@ -100,12 +100,12 @@ class CommonMp4FullScreenMagicGiftPlayer(
             // 2) 真正启播瞬间再挂监听 + show + playInteractGiftVideo
             show()
 
-            playView.setOnVideoStarted {
+            playView.onVideoStarted = {
             }
-            playView.setOnVideoComplete {
+            playView.onVideoComplete = {
                 // 播放完成不立刻结束；真正结束交给 scheduleCompleteTimer
             }
-            playView.setOnFailed {
+            playView.onFailed = {
             }
 
             playView.playInteractGiftVideo(url, loopCount)
@@ -173,9 +173,9 @@ class CommonMp4FullScreenMagicGiftPlayer(
         cancelCompleteTimer()
         cancelDelayedStart()
         playView.stopInteractGiftVideo()
-        playView.setOnVideoStarted(null)
-        playView.setOnVideoComplete(null)
-        playView.setOnFailed(null)
+        playView.onVideoStarted = null
+        playView.onVideoComplete = null
+        playView.onFailed = null
         hide()
     }
 

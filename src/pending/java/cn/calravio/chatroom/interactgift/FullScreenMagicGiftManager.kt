@@ -282,7 +282,7 @@ class FullScreenMagicGiftManager(
         if (isSameQueue(queue.toList(), stableQueue)) {
             // 队列没变化时不重复 play()；
             // current 为空或播放器没在播时才对齐一次。
-            val runningAligned = player.isRunning
+            val runningAligned = player.isRunning()
             if (current == null || !runningAligned) {
                 alignPlaybackToQueueHead("snapshot_same_queue_realign")
             }
@@ -430,7 +430,7 @@ class FullScreenMagicGiftManager(
          * 3. 不是同一项：先 stop，再播放 head
          */
         if (isSamePlayItem(currentItem, head)) {
-            if (player.isRunning) {
+            if (player.isRunning()) {
                 return
             }
 

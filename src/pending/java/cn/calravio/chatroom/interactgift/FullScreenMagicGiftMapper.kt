@@ -107,16 +107,15 @@ internal object FullScreenMagicGiftMapper {
             if (isTreasureBox) {
                 states += UserFullScreenGiftState(
                     giftMsgId = buildGiftMsgId(bizKey, index),
-                    sourceGiftKey = bizKey,
-                    stableGiftKey = stableBizKey,
-                    sendUid = senderUid,
-                    receiveUid = receiverUid,
+                    bizKey = bizKey,
+                    stableKey = stableBizKey,
+                    senderUid = senderUid,
+                    targetUid = receiverUid,
                     giftId = gift.giftId,
-                    animationUrl = animationUrl,
+                    assetUrl = animationUrl,
                     sendAt = sendAt,
-                    expectPlayCount = expectLoopCount,
-                    playExpireAt = expireAtMs,
-                    isLowValue = GiftAnimationPlayPolicy.isLowValue(message)
+                    loopCount = expectLoopCount,
+                    expireAtMs = expireAtMs,
                 )
                 return@forEachIndexed
             }
@@ -128,23 +127,22 @@ internal object FullScreenMagicGiftMapper {
 
                 states += UserFullScreenGiftState(
                     giftMsgId = buildGiftMsgId("${bizKey}_$eventTag", index),
-                    sourceGiftKey = "${bizKey}_$eventTag",
-                    stableGiftKey = "${stableBizKey}_$eventTag",
-                    sendUid = senderUid,
-                    receiveUid = receiverUid,
+                    bizKey = "${bizKey}_$eventTag",
+                    stableKey = "${stableBizKey}_$eventTag",
+                    senderUid = senderUid,
+                    targetUid = receiverUid,
                     giftId = gift.giftId,
-                    animationUrl = animationUrl,
+                    assetUrl = animationUrl,
                     sendAt = sendAt,
-                    expectPlayCount = expectLoopCount,
-                    // playExpireAt 置为 Long.MAX_VALUE，真实过期时间另行携带。
-                    playExpireAt = Long.MAX_VALUE,
-                    durationMs = durationMs,
-                    multi = repeatsPerRecipient,
-                    chainIndex = index,
-                    chainSourceEventKey = bizKey,
-                    chainSourceEventStableKey = stableBizKey,
-                    chainExpireAt = expireAtMs,
-                    isLowValue = GiftAnimationPlayPolicy.isLowValue(message)
+                    loopCount = expectLoopCount,
+                    // expireAtMs 置为 Long.MAX_VALUE，真实过期时间由 retentionExpireAtMs 携带。
+                    expireAtMs = Long.MAX_VALUE,
+                    sessionDurationMs = durationMs,
+                    remainingSessions = repeatsPerRecipient,
+                    targetIndex = index,
+                    sourceBizKey = bizKey,
+                    sourceStableKey = stableBizKey,
+                    retentionExpireAtMs = expireAtMs,
                 )
             }
         }

@@ -66,19 +66,19 @@ object HuDongGiftSnapshotMapper {
             val seatAnimUrl = info.mikeAnimationUrl?.takeIf { it.isNotBlank() }
             if (seatAnimUrl != null) {
                 val remain = GiftRemainTimeHelper.calcRemain(
-                    sendAtMs = sendAt,
-                    durationSec = durationSec
+                    sendAt = sendAt,
+                    durationSeconds = durationSec
                 )
                 // A seat item is added only when calcRemain returns a value.
                 if (remain != null && seenSeatMsgIds.add(seatMsgId)) {
                     seatItems.add(
                         SeatMagicGiftItem(
-                            msgId = seatMsgId,
-                            mikeUserId = receiverId,
+                            giftMsgId = seatMsgId,
+                            targetUid = receiverId,
                             seatIndex = -1,
-                            giftId = giftId,
-                            animationUrl = seatAnimUrl,
-                            endTimeMs = remain.expireAtMs,
+                            giftTypeKey = giftId,
+                            assetUrl = seatAnimUrl,
+                            expireAtMs = remain.expireAtMs,
                             durationMs = durationSec * 1000L
                         )
                     )
@@ -103,16 +103,16 @@ object HuDongGiftSnapshotMapper {
                         senderId = senderId,
                         receiverId = receiverId,
                         sendAt = sendAt,
-                        mp4Url = mp4Url,
-                        durationSec = durationSec
+                        assetUrl = mp4Url,
+                        durationSeconds = durationSec
                     )
                     val stableKey = FullScreenGiftStableKeyFactory.build(
                         giftId = giftId,
                         senderId = senderId,
                         receiverId = receiverId,
                         sendAt = sendAt,
-                        mp4Url = mp4Url,
-                        durationSec = durationSec
+                        assetUrl = mp4Url,
+                        durationSeconds = durationSec
                     )
                     // The record index keeps msgIds distinct when two records produce the same
                     // bizKey.
@@ -122,16 +122,16 @@ object HuDongGiftSnapshotMapper {
                     if (seenSnapshotMp4StableKeys.add(stableKey)) {
                         snapshotMp4States.add(
                             UserFullScreenGiftState(
-                                msgId = miniMsgId,
+                                giftMsgId = miniMsgId,
                                 bizKey = bizKey,
                                 stableKey = stableKey,
-                                senderId = senderId,
-                                receiverId = receiverId,
+                                senderUid = senderId,
+                                targetUid = receiverId,
                                 giftId = giftId,
-                                mp4Url = mp4Url,
+                                assetUrl = mp4Url,
                                 sendAt = sendAt,
-                                playCount = miniPlayCount,
-                                safeEndTime = miniSafeEnd
+                                loopCount = miniPlayCount,
+                                expireAtMs = miniSafeEnd
                             )
                         )
                     }

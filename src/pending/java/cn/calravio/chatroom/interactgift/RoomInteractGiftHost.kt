@@ -89,14 +89,14 @@ class RoomInteractGiftHost(
         voiceMikeMagicGiftDelegate = VoiceMikeMagicGiftDelegate(
             roomId = roomIdProvider() ?: "",
             context = context,
-            getSeatList = { getMaiWeiList() },
-            container = container,
+            getMaiWeiList = { getMaiWeiList() },
+            animContainer = container,
             seatMagicGiftManager = requireNotNull(seatMagicGiftManager),
             fullScreenMagicGiftManager = requireNotNull(fullScreenMagicGiftManager),
             seatUiProvider = seatUiProvider
         )
         // Delegate playback state is persisted on every advance of the full-screen queue.
-        fullScreenMagicGiftManager?.setOnQueueAdvanced {
+        fullScreenMagicGiftManager?.onQueueAdvanced = {
             voiceMikeMagicGiftDelegate?.persistPlaybackState()
         }
         voiceMikeMagicGiftDelegate?.restoreFromGlobalStateIfNeed()

@@ -118,7 +118,7 @@ class VoiceMikeMagicGiftDelegate(
         // anyway. A null result skips the whole message.
         val remainTime = GiftRemainTimeHelper.calcRemain(sendAt, durationSeconds) ?: return
         val durationMs = remainTime.expireAtMs
-        val baseAnim = context as? BaseActivity ?: return
+        val baseAnim = context as? BaseActivity<*> ?: return
         val uidSeatMap = buildUidSeatMap()
         val maiWeiList = getMaiWeiList()
 
@@ -132,8 +132,8 @@ class VoiceMikeMagicGiftDelegate(
                 giftMsgId = gift.giftId + "_" + (message.from?.uid ?: "") + "_" + uid + "_" + sendAt,
                 targetUid = uid,
                 seatIndex = seatIndex ?: -1,
-                giftId = gift.giftId ?: "",
-                giftUrl = gift.mikeAnimationUrl ?: "",
+                giftTypeKey = gift.giftId ?: "",
+                assetUrl = gift.mikeAnimationUrl ?: "",
                 expireAtMs = durationMs,
                 durationMs = durationSeconds * 1000L
             )
@@ -148,10 +148,10 @@ class VoiceMikeMagicGiftDelegate(
             var trackPlaybackFinished = false
             InteractGiftAnimationUtils.playUnifiedGiftsAnimV2WithRetry(
                 baseActivity = baseAnim,
-                message = message.copy(to = mutableListOf(to)),
-                normalPositionProvider = { seatUiProvider.getLowGiftPositionMap() },
+                message = message.copy(tos = mutableListOf(to)),
+                normalPositionProvider = { seatUiProvider.lowGiftPositionMap },
                 playTrackPositionProvider = if (seatUiProvider is AuctionRecyclerSeatUiProvider) {
-                    { seatUiProvider.getLowGiftPositionMapByUid() }
+                    { seatUiProvider.lowGiftPositionMapByUid }
                 } else null,
                 maiWeiList = maiWeiList,
                 animContainer = animContainer,
@@ -195,7 +195,7 @@ class VoiceMikeMagicGiftDelegate(
         val gift = message.gift ?: return
         val uid = request.recipient.uid ?: return
         val durationMs = (gift.duration ?: 0L) * 1000L
-        val baseAnim = context as? BaseActivity ?: return
+        val baseAnim = context as? BaseActivity<*> ?: return
         seatPlaybackRunning = true
         // The ordinal is part of giftMsgId, so repeated sessions of the same message get distinct
         // keys.
@@ -207,8 +207,8 @@ class VoiceMikeMagicGiftDelegate(
             giftMsgId = gift.giftId + "_" + (message.from?.uid ?: "") + "_" + uid + "_" + (message.sendAt ?: System.currentTimeMillis()) + "_" + ordinal,
             targetUid = uid,
             seatIndex = seatIndex ?: -1,
-            giftId = gift.giftId ?: "",
-            giftUrl = gift.mikeAnimationUrl ?: "",
+            giftTypeKey = gift.giftId ?: "",
+            assetUrl = gift.mikeAnimationUrl ?: "",
             expireAtMs = expiryAfter(durationMs),
             durationMs = durationMs
         )
@@ -219,10 +219,10 @@ class VoiceMikeMagicGiftDelegate(
             var trackPlaybackFinished = false
             InteractGiftAnimationUtils.playUnifiedGiftsAnimV2WithRetry(
                 baseActivity = baseAnim,
-                message = message.copy(to = mutableListOf(request.recipient)),
-                normalPositionProvider = { seatUiProvider.getLowGiftPositionMap() },
+                message = message.copy(tos = mutableListOf(request.recipient)),
+                normalPositionProvider = { seatUiProvider.lowGiftPositionMap },
                 playTrackPositionProvider = if (seatUiProvider is AuctionRecyclerSeatUiProvider) {
-                    { seatUiProvider.getLowGiftPositionMapByUid() }
+                    { seatUiProvider.lowGiftPositionMapByUid }
                 } else null,
                 maiWeiList = getMaiWeiList(),
                 animContainer = animContainer,
@@ -391,15 +391,15 @@ class VoiceMikeMagicGiftDelegate(
 
         val uidSeatMap = buildUidSeatMap()
         seatMagicGiftManager.restoreState(
-            persisted = RoomGiftGlobalState.seatGiftMap.values.toList(),
-            pendingPersisted = RoomGiftGlobalState.pendingSeatGiftMap.values.flatten(),
+            seatItems = RoomGiftGlobalState.seatGiftMap.values.toList(),
+            pendingItems = RoomGiftGlobalState.pendingSeatGiftMap.values.flatten(),
             uidSeatMap = uidSeatMap
         ) { item, currentMap ->
             roomPolicy.shouldPlaySeatGift(item.targetUid, currentMap)
         }
         fullScreenMagicGiftManager.restoreState(
-            currentItem = RoomGiftGlobalState.currentMp4,
-            queueItems = RoomGiftGlobalState.mp4Queue.toList()
+            current = RoomGiftGlobalState.currentMp4,
+            queue = RoomGiftGlobalState.mp4Queue.toList()
         )
         // Writes back what the managers accepted, which drops items they rejected.
         syncToGlobalState()

@@ -106,14 +106,14 @@ class ChatRoomVoicePkProgressView(
         // The weapon description opens only while PK is in progress. The right-side button uses a
         // +5 dp offset and the left uses -5 dp.
         binding.rightHeartImage.clickWithTrigger {
-            val tempInfo = ChatVoiceManager.pkEntity
+            val tempInfo = ChatVoiceManager.getPkEntity()
             if (tempInfo?.isPkProgress == true) {
                 showPKWeaponDescPoupView(it, SizeUtils.dp2px(5f), false)
             }
         }
 
         binding.leftHeartImage.clickWithTrigger {
-            val tempInfo = ChatVoiceManager.pkEntity
+            val tempInfo = ChatVoiceManager.getPkEntity()
             if (tempInfo?.isPkProgress == true) {
                 showPKWeaponDescPoupView(it, SizeUtils.dp2px(-5f), true)
             }
@@ -498,7 +498,7 @@ class ChatRoomVoicePkProgressView(
     }
 
     fun showPKSettlement() {
-        val info = ChatVoiceManager.pkEntity ?: return
+        val info = ChatVoiceManager.getPkEntity() ?: return
         // Results are shown only after the prepare and PK stages. During those stages any old
         // badges are hidden.
         if (info.isPrepareProgress || info.isPkProgress) {
@@ -514,7 +514,7 @@ class ChatRoomVoicePkProgressView(
             else -> RES_DRAW to RES_DRAW
         }
 
-        if(ChatVoiceManager.pkEntity?.isPrepareProgress == false){
+        if(ChatVoiceManager.getPkEntity()?.isPrepareProgress() == false){
             binding.redResultImage.setResIfMissingOrChanged(redRes)
             binding.blueResultImage.setResIfMissingOrChanged(blueRes)
 
@@ -529,7 +529,7 @@ class ChatRoomVoicePkProgressView(
         // Nothing is shown until updateProgress has stored a PkEntity.
         val pkInfo = mPkInfo ?: return
         val timeStr = formatSecondsToMMSS(time)
-        val timeStrContent = when(pkInfo.flowIndex){
+        val timeStrContent = when(pkInfo.getFlowIndex()){
             1 -> "准备阶段"
             2 -> " $timeStr"
             3 -> "惩罚 $timeStr"
@@ -553,7 +553,7 @@ class ChatRoomVoicePkProgressView(
                 (lp.leftMargin + lp.rightMargin))
 
         when {
-            pkInfo?.isPkProgress == true -> {
+            pkInfo?.isPkProgress() == true -> {
                 // lastFlowIndex still holds the previous update's stage here. It is overwritten
                 // only at the end of this method, so moving from stage 1 into PK fires the start
                 // callback.
@@ -573,7 +573,7 @@ class ChatRoomVoicePkProgressView(
                 binding.statusText.setTextSize(12f)
             }
 
-            pkInfo?.isPrepareProgress == true -> {
+            pkInfo?.isPrepareProgress() == true -> {
                 reset()
                 val p = binding.leftProgress.layoutParams as ConstraintLayout.LayoutParams
                 // In preparation the left bar takes exactly half the width, showing an even split.
@@ -601,7 +601,7 @@ class ChatRoomVoicePkProgressView(
         binding.blueScoreText.setTextToDinABold(blueScore.toString())
 
         when {
-            pkInfo?.isPunishProgress == true -> {
+            pkInfo?.isPunishProgress() == true -> {
                 // 根据上一阶段决定是否回调结算结果
                 if (lastFlowIndex == 2) {
                     if (!lastHasMiaoSha){
@@ -621,7 +621,7 @@ class ChatRoomVoicePkProgressView(
                 binding.blueLevelText.isVisible = false
             }
 
-            pkInfo?.isPKResultPogress == true -> {}
+            pkInfo?.isPKResultPogress() == true -> {}
             else -> {
                 hidPKResult()
             }
@@ -631,11 +631,11 @@ class ChatRoomVoicePkProgressView(
         // compares against this one.
         if (pkInfo != null){
             lastHasMiaoSha = pkInfo.miaoSha != null
-            lastFlowIndex = pkInfo.flowIndex
-            val timeStr = when(pkInfo.flowIndex){
-                2 -> " ${formatSecondsToMMSS(pkInfo.conputerPkRemainTime)}"
+            lastFlowIndex = pkInfo.getFlowIndex()
+            val timeStr = when(pkInfo.getFlowIndex()){
+                2 -> " ${formatSecondsToMMSS(pkInfo.getConputerPkRemainTime())}"
                 1 -> "准备阶段"
-                3 -> "惩罚 ${formatSecondsToMMSS(pkInfo.conputerPkPunishTime)}"
+                3 -> "惩罚 ${formatSecondsToMMSS(pkInfo.getConputerPkPunishTime())}"
                 else -> "00:00 "
             }
             binding.statusText.text = timeStr

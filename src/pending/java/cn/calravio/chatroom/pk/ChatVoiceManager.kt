@@ -56,7 +56,7 @@ object ChatVoiceManager : LiveNotifyObserver {
     private const val RELOGIN_INTERVAL = 3000L
 
     // ── 关联状态 ──
-    private var mRoomInfo: RoomInfo? = null
+    internal var mRoomInfo: RoomInfo? = null
     private var mXiangQin: XiangQin? = null
     private var mIChatRoomPKMessageListener: IChatRoomPKMessageListener? = null
 
@@ -72,7 +72,7 @@ object ChatVoiceManager : LiveNotifyObserver {
 
     // ── IM 重登状态 ──
     @Volatile
-    private var isLoggingIn = false
+    internal var isLoggingIn = false
 
     @Volatile
     private var lastReLoginTime = 0L
@@ -90,9 +90,9 @@ object ChatVoiceManager : LiveNotifyObserver {
     private var mCoBrandingGiftIdL: List<GuanMingItem>? = null
 
     // ── 当前房间模式 ──
-    private const val mDefaultModel = 1
+    internal const val mDefaultModel = 1
     private const val mPkModel = 2
-    private var mCurrentRoomModel = -1
+    internal var mCurrentRoomModel = -1
 
     // ── 关闭标记（onDestroy 中设置 true，bind / setChatViewModel 中恢复为 false） ──
     @Volatile
@@ -151,11 +151,11 @@ object ChatVoiceManager : LiveNotifyObserver {
     fun getPKWeaponAnimaUrl(mikePos: String): String {
         return when (mikePos.toString()) {
             "1", "2", "5", "6" -> {
-                mRoomInfo?.pkEntity?.redMikePKWeapon ?: return ""
+                mRoomInfo?.pkEntity?.getRedMikePKWeapon() ?: return ""
             }
 
             "3", "4", "7", "8" -> {
-                mRoomInfo?.pkEntity?.bluedMikePKWeapon ?: return ""
+                mRoomInfo?.pkEntity?.getBluedMikePKWeapon() ?: return ""
             }
 
             else -> ""
@@ -169,15 +169,15 @@ object ChatVoiceManager : LiveNotifyObserver {
         // The first entry is the red team's animation and the second is blue's. With no PK data,
         // or no winner on either side, both are "".
         getPkEntity()?.apply {
-            when (isZhuang) {
+            when (isZhuang()) {
                 true -> {
                     return Pair(SvgaPath.PK_DRAW, SvgaPath.PK_DRAW)
                 }
 
                 false -> {
-                    if (isRedTeamWin) {
+                    if (isRedTeamWin()) {
                         return Pair(SvgaPath.PK_VICTORY, SvgaPath.PK_DEFEAT)
-                    } else if (isBlueTeamWin) {
+                    } else if (isBlueTeamWin()) {
                         return Pair(SvgaPath.PK_DEFEAT, SvgaPath.PK_VICTORY)
                     }
                 }
@@ -308,7 +308,7 @@ object ChatVoiceManager : LiveNotifyObserver {
      * 获取非特殊奖励列表
      */
     fun getTeamRewardNormal(): List<Reward> {
-        return mXiangQin?.relationshipReward?.filter { !it.isSpecial } ?: emptyList()
+        return mXiangQin?.relationshipReward?.filter { !it.isSpecial() } ?: emptyList()
     }
 
     /**
@@ -485,12 +485,12 @@ object ChatVoiceManager : LiveNotifyObserver {
     fun reLoginIM() {
         val now = System.currentTimeMillis()
 
-        val statusValue = IMClientManager.getInstance().getIMStatusCode().value
+        val statusValue = IMClientManager.instance.IMStatusCode.value
         val passport = PassportManager.getService(PassportConnService::class) as PassportConnService
-        val isLonging = passport.isLonging
-        val isSuspend = passport.isSuspend
-        val isNotLogin = passport.isNotLogin
-        val isLogout = passport.isLogout
+        val isLonging = passport.isLonging()
+        val isSuspend = passport.isSuspend()
+        val isNotLogin = passport.isNotLogin()
+        val isLogout = passport.isLogout()
 
         val passportAbnormal = isNotLogin || isLogout || isSuspend
 
@@ -731,7 +731,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         if (isShuttingDown) return
         val rid = mRoomInfo?.roomId ?: return
         // The result is ignored. Nothing is sent when there is no room id or during shutdown.
-        getMChatViewModel()?.delRenewTag(rid, onSuccess = {}, onError = { _, _ -> })
+        getMChatViewModel()?.delRenewTag(rid, success = {}, error = {})
     }
 
     /**
@@ -928,7 +928,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         setMCurrentRoomModel(if (roomInfo.pkEntity != null) mPkModel else mDefaultModel)
 
         roomInfo.pkEntity?.let {
-            if (it.flowIndex > 0) getMChatViewModel()?.pkStatusChange?.value = it.flowIndex
+            if (it.getFlowIndex() > 0) getMChatViewModel()?.pkStatusChange?.value = it.getFlowIndex()
         }
         return version
     }
@@ -1047,7 +1047,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         try {
             // If the passport uid cannot be read, it stays empty and the mismatch check below lets
             // the login go ahead.
-            passportUid = (PassportManager.getService(PassportInfoService::class) as PassportInfoService).uid.toString()
+            passportUid = (PassportManager.getService(PassportInfoService::class) as PassportInfoService).getUid().toString()
         } catch (e: Exception) {
             // 忽略：获取失败时不影响登录
         }
@@ -1157,7 +1157,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         if (roomInfo == null) return
         setMCurrentRoomModel(if (roomInfo.pkEntity != null) mPkModel else mDefaultModel)
         roomInfo.pkEntity?.let {
-            if (it.flowIndex > 0) getMChatViewModel()?.pkStatusChange?.value = it.flowIndex
+            if (it.getFlowIndex() > 0) getMChatViewModel()?.pkStatusChange?.value = it.getFlowIndex()
         }
     }
 

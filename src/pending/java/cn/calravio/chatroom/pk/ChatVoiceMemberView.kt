@@ -203,7 +203,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
         binding.voiceCompereMike.setMItemClickListener { view, mikePos ->
             mMikeUiHelper.onMikeClick(
                 mikePos,
-                ChatVoiceManager.roomId
+                ChatVoiceManager.getRoomId()
             )
         }
 
@@ -211,10 +211,10 @@ class ChatVoiceMemberView @JvmOverloads constructor(
         setTopicClick(mTextTip1)
 
         mChatMikeListViewew.setMOnItemClickListener { view, mikePos ->
-            mMikeUiHelper.onMikeClick(mikePos, ChatVoiceManager.roomId)
+            mMikeUiHelper.onMikeClick(mikePos, ChatVoiceManager.getRoomId())
         }
         mPkProgressView.setOnShowResultCallback {
-            ChatVoiceManager.pkEntity.let { pkInfo ->
+            ChatVoiceManager.getPkEntity().let { pkInfo ->
                 mMikeUiHelper.showPKSettlement(it, pkInfo?.pkId)
             }
         }
@@ -439,7 +439,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
                 && mMikeUiHelper.isCompereMike()
         mVoicePkOperationView.isVisible = showOperation
         if (showOperation) {
-            val flowIndex = ChatVoiceManager.pkEntity?.flowIndex
+            val flowIndex = ChatVoiceManager.getPkEntity()?.flowIndex
             // 1 is ready, 2 is started, 3 and 4 are punishment. Any other value, or a null
             // pkEntity, leaves the panel as it was.
             when (flowIndex) {
@@ -452,7 +452,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
                     // pkAddDuration / 60, truncated. For example 300 gives 5 and 90 gives 1.
                     // Anything under 60 gives 0, so no added time is shown.
                     val addTime =
-                        ((ChatVoiceManager.pkEntity?.pkAddDuration ?: 0) / 60).toInt()
+                        ((ChatVoiceManager.getPkEntity()?.pkAddDuration ?: 0) / 60).toInt()
                     if (addTime > 0) {
                         mVoicePkOperationView.showAddPkDuration(addTime)
                     }
@@ -464,11 +464,11 @@ class ChatVoiceMemberView @JvmOverloads constructor(
             }
         }
         if (LiveRoomHolder.isPKModel()) {
-            val pkInfo = ChatVoiceManager.pkEntity
+            val pkInfo = ChatVoiceManager.getPkEntity()
             // A null pkInfo fails the == false check, so values are refreshed only for a known,
             // non-prepare PK.
             if (pkInfo?.isPrepareProgress() == false) {
-                mMikeUiHelper.updateAllPKValues(ChatVoiceManager.pkEntity)
+                mMikeUiHelper.updateAllPKValues(ChatVoiceManager.getPkEntity())
             }
         }
         // Runs last, so the host reads the maiWeiList assigned above.

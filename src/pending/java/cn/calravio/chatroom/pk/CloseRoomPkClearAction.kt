@@ -8,7 +8,7 @@ import cn.calravio.common.utils.LiveRoomHolder
 internal object CloseRoomPkClearAction : (Any) -> Unit {
     override fun invoke(response: Any) {
         ChatVoiceManager.mRoomInfo?.pkEntity = null
-        LiveRoomHolder.model = false
+        LiveRoomHolder.setModel(false)
         ChatVoiceManager.mCurrentRoomModel = ChatVoiceManager.mDefaultModel
     }
 }

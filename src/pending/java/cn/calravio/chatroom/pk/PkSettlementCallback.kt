@@ -35,12 +35,12 @@ class PkSettlementCallback(
             if (helper.mActivity.isFinishing || helper.mActivity.isDestroyed) {
                 return@postDelayed
             }
-            ChatVoiceManager.pkEntity?.let { item ->
-                if (!item.isPkProgress) {
+            ChatVoiceManager.getPkEntity()?.let { item ->
+                if (!item.isPkProgress()) {
                     helper.mMikeContainer.mPkProgressView.showPKSettlement()
                     // An open rank dialog is closed, and any pending reopen is cancelled, then it
                     // is shown again 200 ms later on the main thread.
-                    if (helper.pkChartRankDialog?.isDialogShowing == true) {
+                    if (helper.pkChartRankDialog?.isDialogShowing() == true) {
                         helper.mJob?.cancel()
                         helper.dismissPKChartRankDialog()
                         helper.mJob = applicationScope.launch {

@@ -14,7 +14,7 @@ class PkStatusAnimaCallback(
         // alone.
         if (mySeq != helper.playSeq) return
         helper.ivVoicePkAnim.callback = null
-        helper.checkNextPKAnimation(bean.status == "PK_FINAL_KILL", bean.pkId)
+        helper.checkNextPKAnimation(bean.status == "PK_FINAL_KILL", bean.pkId ?: "")
     }
 
     override fun onPause() {}

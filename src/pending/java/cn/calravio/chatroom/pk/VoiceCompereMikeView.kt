@@ -60,7 +60,7 @@ class VoiceCompereMikeView @JvmOverloads constructor(
 
 
     private fun initView() {
-        val invite = binding.a
+        val invite = binding.voiceMikeLayout
         invite.updateLayoutParams<FrameLayout.LayoutParams> {
             if (enableRightAlign) {
                 // 使用 宽高
@@ -76,102 +76,102 @@ class VoiceCompereMikeView @JvmOverloads constructor(
             }
         }
         invite.requestLayout()
-        binding.e.setByHeaderCommonSize(presideHeaderSizePx)
+        binding.voiceMikeHead.setByHeaderCommonSize(presideHeaderSizePx)
         if (context.resources.configuration.smallestScreenWidthDp >= 720) {
-            headBinding.x.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            headBinding.tvMicZhuchiFlag.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 height = hwOffsetV2(13)
             }
         }
-        bootomBinding.h.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        bootomBinding.liWuNumLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = SizeUtils.dp2px(1f)
         }
         if (enableRightAlign) {
-            bootomBinding.n.setTextSizeSp(fontSpXQ)
-            bootomBinding.j.setTextSizeSp(fontSpXQ)
+            bootomBinding.zhuChiName.setTextSizeSp(fontSpXQ)
+            bootomBinding.maiWei.setTextSizeSp(fontSpXQ)
             // 调整其他组件
-            headBinding.d.updateLayoutParams<ViewGroup.LayoutParams> {
+            headBinding.rootLayout.updateLayoutParams<ViewGroup.LayoutParams> {
                 // 如果是Pad
                 if (context.resources.configuration.smallestScreenWidthDp >= 720) {
                     // Three widths: 720dp and wider uses hwOffsetV2(75), a non-tablet uses
                     // hwOffset(75), any other tablet or emulator uses hwOffset(50).
                     width = hwOffsetV2(75)
-                } else if (!AppInfoUtils.isTabletOrEmulator) {
+                } else if (!AppInfoUtils.isTabletOrEmulator()) {
                     width = hwOffset(75)
                 } else
                     width = hwOffset(50)
             }
-            headBinding.d.requestLayout()
+            headBinding.rootLayout.requestLayout()
 
             applyHorizontalCenterConstraints()
-            bootomBinding.a.updateLayoutParams<FrameLayout.LayoutParams> {
+            bootomBinding.clMikBottomLayout.updateLayoutParams<FrameLayout.LayoutParams> {
                 topMargin = hwOffsetV2(-3)
                 marginStart = hwOffsetV2(8)
             }
-            if (!AppInfoUtils.isTabletOrEmulator) {
+            if (!AppInfoUtils.isTabletOrEmulator()) {
 
-                bootomBinding.h.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                bootomBinding.liWuNumLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // Every end and right anchor is cleared so that only the two anchors to
-                    // bootomBinding.i stay; bias 0 then holds the view at that view's start edge.
+                    // bootomBinding.llzhuChiName stay; bias 0 then holds the view at that view's start edge.
                     endToEnd = ConstraintLayout.LayoutParams.UNSET
                     endToStart = ConstraintLayout.LayoutParams.UNSET
                     rightToRight = ConstraintLayout.LayoutParams.UNSET
                     rightToLeft = ConstraintLayout.LayoutParams.UNSET
                     horizontalBias = 0f
-                    startToStart = bootomBinding.i.id
-                    endToEnd = bootomBinding.i.id
+                    startToStart = bootomBinding.llzhuChiName.id
+                    endToEnd = bootomBinding.llzhuChiName.id
                     marginStart = hwOffsetV2(-2)
                     height = hwOffsetV2(13)
-                    bootomBinding.f.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    bootomBinding.liWuNum.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         marginStart = hwOffsetV2(2)
                     }
                 }
             } else {
-                bootomBinding.f.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                bootomBinding.liWuNum.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     marginStart = hwOffsetV2(10)
                 }
             }
-            bootomBinding.h.requestLayout()
+            bootomBinding.liWuNumLayout.requestLayout()
         } else {
-            bootomBinding.n.setTextSizeSp(fontSp)
-            bootomBinding.j.setTextSizeSp(fontSp)
+            bootomBinding.zhuChiName.setTextSizeSp(fontSp)
+            bootomBinding.maiWei.setTextSizeSp(fontSp)
         }
     }
 
     private fun applyHorizontalCenterConstraints() {
-        val constraintLayout = binding.a
+        val constraintLayout = binding.voiceMikeLayout
         val constraintSet = ConstraintSet()
         // 🔑 必须先 clone
         constraintSet.clone(constraintLayout)
 
         // 让 iv_img 靠父布局起始边、垂直居中
-        constraintSet.clear(binding.e.id)
-        constraintSet.constrainWidth(binding.e.id, ConstraintSet.WRAP_CONTENT)
-        constraintSet.constrainHeight(binding.e.id, ConstraintSet.WRAP_CONTENT)
-        constraintSet.connect(binding.e.id, START, PARENT_ID, START)
-        constraintSet.connect(binding.e.id, TOP, PARENT_ID, TOP)
-        constraintSet.connect(binding.e.id, BOTTOM, PARENT_ID, BOTTOM)
+        constraintSet.clear(binding.voiceMikeHead.id)
+        constraintSet.constrainWidth(binding.voiceMikeHead.id, ConstraintSet.WRAP_CONTENT)
+        constraintSet.constrainHeight(binding.voiceMikeHead.id, ConstraintSet.WRAP_CONTENT)
+        constraintSet.connect(binding.voiceMikeHead.id, START, PARENT_ID, START)
+        constraintSet.connect(binding.voiceMikeHead.id, TOP, PARENT_ID, TOP)
+        constraintSet.connect(binding.voiceMikeHead.id, BOTTOM, PARENT_ID, BOTTOM)
 
-        constraintSet.clear(binding.d.id)
-        binding.d.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        constraintSet.clear(binding.ivBg.id)
+        binding.ivBg.updateLayoutParams<ConstraintLayout.LayoutParams> {
             width = hwOffset(50)
             height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             constrainedHeight = true
         }
 
         // 把 iv_bg 放在头像右下角
-        constraintSet.connect(binding.d.id, START, binding.e.id, END)
-        // A negative start margin pulls binding.d back over binding.e by hwOffset(8).
-        constraintSet.setMargin(binding.d.id, START, hwOffset(-8))
-        constraintSet.setMargin(binding.d.id, TOP, hwOffset(23))
-        constraintSet.setMargin(binding.d.id, BOTTOM, hwOffset(15))
-        constraintSet.connect(binding.d.id, TOP, PARENT_ID, TOP)
-        constraintSet.connect(binding.d.id, BOTTOM, binding.e.id, BOTTOM)
-        constraintSet.connect(binding.d.id, END, PARENT_ID, END)
+        constraintSet.connect(binding.ivBg.id, START, binding.voiceMikeHead.id, END)
+        // A negative start margin pulls binding.ivBg back over binding.voiceMikeHead by hwOffset(8).
+        constraintSet.setMargin(binding.ivBg.id, START, hwOffset(-8))
+        constraintSet.setMargin(binding.ivBg.id, TOP, hwOffset(23))
+        constraintSet.setMargin(binding.ivBg.id, BOTTOM, hwOffset(15))
+        constraintSet.connect(binding.ivBg.id, TOP, PARENT_ID, TOP)
+        constraintSet.connect(binding.ivBg.id, BOTTOM, binding.voiceMikeHead.id, BOTTOM)
+        constraintSet.connect(binding.ivBg.id, END, PARENT_ID, END)
         // 应用约束
         constraintSet.applyTo(constraintLayout)
 
         // 显示背景
-        binding.d.visibility = VISIBLE
+        binding.ivBg.visibility = VISIBLE
     }
 
     /**

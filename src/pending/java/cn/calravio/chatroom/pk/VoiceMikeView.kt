@@ -95,7 +95,7 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun hwOffsetV2(size: Int): Int = if (isEncounter) {
         EncounterLayoutSize.seat(context, size)
     } else {
-        size.hwOffsetV2()
+        cn.calravio.common.extension.hwOffsetV2(size)
     }
 
     var mItemClickListener: ((Int, MikePosDetail) -> Unit)? = null
@@ -153,8 +153,7 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
             return Point(position[0], position[1])
         }
 
-    override val seatEffectContainer: FrameLayout
-        get() = headBinding.seatEffectContainer
+    override fun getSeatEffectContainer(): FrameLayout = headBinding.seatEffectContainer
 
     open fun setMikeData(item: MikePosDetail, position: Int) {
         // On the first bind the stored detail is null, so this is true unless item.mikePos is also
@@ -457,8 +456,8 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
     open fun setPKValue(value: String) {
         // The preside seat ignores PK values.
         if (LiveRoomHolder.isV2PresideMic(mMikePosDetail?.mikePos)) return
-        if (!bootomBinding.liWuNum.isVisible) bootomBinding.liWuNum.isVisible
-        if (!bootomBinding.liWuNum1.isVisible) bootomBinding.liWuNum1.isVisible
+        if (!bootomBinding.liWuNum.isVisible()) bootomBinding.liWuNum.isVisible()
+        if (!bootomBinding.liWuNum1.isVisible()) bootomBinding.liWuNum1.isVisible()
         bootomBinding.liWuNum.setTextToDinABold(value)
         bootomBinding.liWuNum1.setTextToDinABold(value)
         mMikePosDetail?.let { detail ->
@@ -469,7 +468,7 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun checkPKWeaponAnima(mikePos: String, uid: String?) {
         // The weapon animation shows only while a PK is in progress, on an occupied seat that is
         // not the preside seat; in every other case it is cleared and hidden.
-        val pkSwitch = ChatVoiceManager.pkEntity?.isPkProgress == true
+        val pkSwitch = ChatVoiceManager.getPkEntity()?.isPkProgress() == true
         val isPresideMic = LiveRoomHolder.isV2PresideMic(mikePos)
         if (mikePos.isNotEmpty() && !uid.isNullOrEmpty() && pkSwitch && !isPresideMic) {
             playPKLevelAnim(ChatVoiceManager.getPKWeaponAnimaUrl(mikePos))

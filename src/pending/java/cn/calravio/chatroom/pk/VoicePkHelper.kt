@@ -31,7 +31,7 @@ class VoicePkHelper {
      * same remaining seconds.
      */
     private fun logRemain() {
-        ChatVoiceManager.pkEntity?.pkRemainTime = mRemainTime
+        ChatVoiceManager.getPkEntity()?.pkRemainTime = mRemainTime
         mChatViewModel?.pkDownTime?.value = mRemainTime
     }
 
@@ -76,43 +76,43 @@ class VoicePkHelper {
 
 
     fun enterPkPublish(callback: ((isOk: Boolean) -> Unit)? = null) {
-        mChatViewModel?.pushEndPk(ChatVoiceManager.roomId ?: return, success = {
+        mChatViewModel?.pushEndPk(ChatVoiceManager.getRoomId() ?: return, success = {
             callback?.invoke(true)
-        }, failed = {
-            ToastUtils.show(it.errorMessage)
+        }, error = {
+            ToastUtils.show(it?.errorMessage)
         })
     }
 
 
     fun finishPKPunishment(callback: ((isOk: Boolean) -> Unit)? = null) {
-        val roomId = ChatVoiceManager.roomId ?: return
+        val roomId = ChatVoiceManager.getRoomId() ?: return
         mChatViewModel?.pushEndChengFa(hashMapOf("roomId" to roomId), success = {
             callback?.invoke(true)
-        }, failed = {
-            ToastUtils.show(it.errorMessage)
+        }, error = {
+            ToastUtils.show(it?.errorMessage)
         })
     }
 
     fun pushAddPkDuration(time: Int, callback: ((isOk: Boolean) -> Unit)? = null) {
-        val roomId = ChatVoiceManager.roomId ?: return
+        val roomId = ChatVoiceManager.getRoomId() ?: return
         // The duration is sent in seconds, so time = 5 adds 300.
         mChatViewModel?.pushAddPkDuration(hashMapOf("roomId" to roomId,"addDuration" to (time*60)), success = {
             callback?.invoke(true)
-        }, failed = {
-            ToastUtils.show(it.errorMessage)
+        }, error = {
+            ToastUtils.show(it?.errorMessage)
         })
 
     }
 
     fun startPk(callback: ((isOk: Boolean) -> Unit)? = null): Boolean {
-        val roomId = ChatVoiceManager.roomId
+        val roomId = ChatVoiceManager.getRoomId()
         if (roomId != null) {
             mChatViewModel?.pushStartPk(hashMapOf("roomId" to roomId), success = {
                 ChatVoiceManager.setPkEntity(it?.pk,"startPk")
                 updatePkInfo(it?.pk,"startPk")
                 callback?.invoke(true)
-            }, failed = {
-                ToastUtils.show(it.errorMessage)
+            }, error = {
+                ToastUtils.show(it?.errorMessage)
             })
         }
         // Always true, even without a room id; success arrives only through the callback.
@@ -123,20 +123,20 @@ class VoicePkHelper {
         val info = pkInfo ?: return
 
         // Steps 0 and 1 leave any running countdown untouched.
-        if (info.flowIndex <= 1) return
+        if (info.getFlowIndex() <= 1) return
 
         val remain: Long = when {
-            info.isPkProgress           -> info.conputerPkRemainTime
+            info.isPkProgress()           -> info.getConputerPkRemainTime()
 
-            info.isPunishProgress       -> info.conputerPkPunishTime
+            info.isPunishProgress()       -> info.getConputerPkPunishTime()
             else                        -> -1L
         }
 
         restartCountdown(
             remainSec = remain,
             phase = when {
-                info.isPkProgress     -> "PK"
-                info.isPunishProgress -> "PUNISH"
+                info.isPkProgress()     -> "PK"
+                info.isPunishProgress() -> "PUNISH"
                 else                  -> "UNKNOWN"
             },
             source = source

@@ -701,8 +701,8 @@ class VoiceRoomMikeUiHelper(
             // already been settled. This reads as (isAnimating && queued) || sameId.
             if (isAnimating && pqRoomPKAnimation.isNotEmpty() || lastPkId == pikId) return
             // No settlement while the PK is still preparing or in progress.
-            if (ChatVoiceManager.pkEntity?.isPrepareProgress == true ||
-                ChatVoiceManager.pkEntity?.isPkProgress == true
+            if (ChatVoiceManager.getPkEntity()?.isPrepareProgress == true ||
+                ChatVoiceManager.getPkEntity()?.isPkProgress == true
             ) return
             // Recorded before playing, so a second call for the same id returns above.
             lastPkId = pikId
@@ -1115,14 +1115,14 @@ class VoiceRoomMikeUiHelper(
             // Only 1, 2 and 3 are handled. The other values are ignored.
             when (it) {
                 1 -> {
-                    ChatVoiceManager.pkEntity?.let {
+                    ChatVoiceManager.getPkEntity()?.let {
                         mMikeContainer.mPkProgressView.updateProgress(it)
                         updateAllPKValues(it)
                     }
                 }
 
                 2 -> {
-                    ChatVoiceManager.pkEntity?.let {
+                    ChatVoiceManager.getPkEntity()?.let {
                         // 更新面板数据
                         mVoicePkHelper.updatePkInfo(it, "PK阶段")
                         // 更新ui
@@ -1132,7 +1132,7 @@ class VoiceRoomMikeUiHelper(
                 }
 
                 3 -> {
-                    ChatVoiceManager.pkEntity?.let {
+                    ChatVoiceManager.getPkEntity()?.let {
                         // 更新面板数据
                         mVoicePkHelper.updatePkInfo(it, "惩罚阶段")
                         // 更新ui
@@ -1177,11 +1177,11 @@ class VoiceRoomMikeUiHelper(
      * 显示PK排行榜
      */
     internal fun showPkChartRankDialog() {
-        val pkdata = ChatVoiceManager.pkEntity
+        val pkdata = ChatVoiceManager.getPkEntity()
         // Not shown while a PK is in progress.
         if (pkdata?.isPkProgress == true) return
         pkChartRankDialog = PKChartRankDialog()
-        pkChartRankDialog?.roomId = ChatVoiceManager.roomId
+        pkChartRankDialog?.roomId = ChatVoiceManager.getRoomId()
         pkChartRankDialog?.showNow(mActivity.supportFragmentManager, "PKChartRankDialog")
     }
 

@@ -66,7 +66,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
             if (binding.getRewardView.alpha == 0.3f) {
                 return@clickWithTrigger
             }
-            chatViewModel?.confirmReward(ChatVoiceManager.roomId, {
+            chatViewModel?.confirmReward(ChatVoiceManager.getRoomId(), {
                 dismiss()
             })
         }
@@ -189,7 +189,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
                         ToastUtils.show("关系id错误")
                         return@setOnItemClickListener
                     }
-                    chatViewModel?.selectReward(ChatVoiceManager.roomId, categoryId?:"")
+                    chatViewModel?.selectReward(ChatVoiceManager.getRoomId(), categoryId?:"")
                 }
             }
         } else {
@@ -234,7 +234,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
                         team.uidL?.contains(myUid) ?: false
                     }
                     Log.d("ShowReward", "【点击选择奖励】myUid=$myUid teamId=${myTeam?.id} uidL=${myTeam?.uidL} categoryId=$categoryId selectBefore=${myTeam?.select}")
-                    chatViewModel?.selectReward(ChatVoiceManager.roomId, categoryId?:"")
+                    chatViewModel?.selectReward(ChatVoiceManager.getRoomId(), categoryId?:"")
                 }
             }
         }

@@ -11,7 +11,7 @@ object InteractGiftRoomPolicyFactory {
         // the room type again.
         return when {
             UserUtils.isDistribuOrdersRoom() -> DistribuOrdersInteractGiftRoomPolicy()
-            UserUtils.isAuctionRoom() -> AuctionInteractGiftRoomPolicy()
+            UserUtils.isAuctionRoom -> AuctionInteractGiftRoomPolicy()
             else -> DefaultInteractGiftRoomPolicy()
         }
     }

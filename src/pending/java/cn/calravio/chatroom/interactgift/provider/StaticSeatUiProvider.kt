@@ -43,6 +43,6 @@ class StaticSeatUiProvider(
     override fun getSeatEffectContainer(seatIndex: Int): FrameLayout? {
         // An out-of-range index gives null instead of throwing.
         val view = voiceMikeViewsProvider().getOrNull(seatIndex)
-        return view?.seatEffectContainer
+        return view?.getSeatEffectContainer()
     }
 }

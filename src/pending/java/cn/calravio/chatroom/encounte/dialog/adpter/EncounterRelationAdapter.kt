@@ -53,25 +53,25 @@ class EncounterRelationAdapter :
             // RecyclerView and these views sit in a ConstraintLayout.
             rootView.layoutParams =
                 (rootView.layoutParams as RecyclerView.LayoutParams).apply {
-                    this.width = 148.hwOffsetV2()
+                    this.width = hwOffsetV2(148)
                 }
             ivGroup1Female.layoutParams =
                 (ivGroup1Female.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    this.width = 148.hwOffsetV2()
-                    this.height = 80.hwOffsetV2()
+                    this.width = hwOffsetV2(148)
+                    this.height = hwOffsetV2(80)
                 }
             ivFormUser.layoutParams =
                 (ivFormUser.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    this.width = 16.hwOffsetV2()
-                    this.height = 16.hwOffsetV2()
-                    this.marginEnd = 4.hwOffsetV2()
-                    this.topMargin = 4.hwOffsetV2()
+                    this.width = hwOffsetV2(16)
+                    this.height = hwOffsetV2(16)
+                    this.marginEnd = hwOffsetV2(4)
+                    this.topMargin = hwOffsetV2(4)
                 }
             ivToUser.layoutParams =
                 (ivToUser.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    this.width = 16.hwOffsetV2()
-                    this.height = 16.hwOffsetV2()
-                    this.marginEnd = 2.hwOffsetV2()
+                    this.width = hwOffsetV2(16)
+                    this.height = hwOffsetV2(16)
+                    this.marginEnd = hwOffsetV2(2)
                 }
             textView.text = item.name
             // Only the selected row gets the white fill, and only while hasSelf is true. Every

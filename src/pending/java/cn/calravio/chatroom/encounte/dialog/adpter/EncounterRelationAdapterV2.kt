@@ -64,8 +64,8 @@ class EncounterRelationAdapterV2 :
         dataBinding?.run {
             rootView.layoutParams =
                 (rootView.layoutParams as RecyclerView.LayoutParams).apply {
-                    this.width = 315.hwOffsetV2()
-                    this.height = 151.hwOffsetV2()
+                    this.width = hwOffsetV2(315)
+                    this.height = hwOffsetV2(151)
                 }
             // Tiers are half-open, min <= mValue < max, and the first match wins. With min 0 and
             // max 100, an mValue of 100 falls outside. No match or a null list gives 0, which
