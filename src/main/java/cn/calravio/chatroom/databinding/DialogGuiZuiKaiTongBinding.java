@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,8 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import cn.calravio.chatroom.R;
 
 public abstract class DialogGuiZuiKaiTongBinding extends ViewDataBinding {
-  protected DialogGuiZuiKaiTongBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView btnOk;
+
+  protected DialogGuiZuiKaiTongBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView contentText, TextView btnCancel, TextView btnOk) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentText = contentText;
+    this.btnCancel = btnCancel;
+    this.btnOk = btnOk;
   }
 
   @NonNull

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,8 +15,16 @@ import androidx.databinding.ViewDataBinding;
 import cn.calravio.chatroom.R;
 
 public abstract class ModuleChartroomDialogSynthesisGiftDescriptionBinding extends ViewDataBinding {
-  protected ModuleChartroomDialogSynthesisGiftDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final ImageView close;
+
+  protected ModuleChartroomDialogSynthesisGiftDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView contentText, ImageView close) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentText = contentText;
+    this.close = close;
   }
 
   @NonNull

@@ -15,7 +15,6 @@ import cn.calravio.chatroom.pk.ChatRoomVoicePkProgressView;
 import cn.calravio.chatroom.pk.ChatVoiceMikeListView;
 import cn.calravio.chatroom.pk.VoiceCompereMikeView;
 import cn.calravio.chatroom.pk.VoicePkOperationView;
-import cn.calravio.gift.view.CommonMp4PlayView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -33,7 +32,7 @@ public abstract class ModuleChartroomVoiceMikeViewBinding extends ViewDataBindin
   public final SVGAImageView ivRightPkAnimVview;
 
   @NonNull
-  public final CommonMp4PlayView mp4PlayView;
+  public final SVGAImageView mp4PlayView;
 
   @NonNull
   public final TextView textTip0;
@@ -47,7 +46,7 @@ public abstract class ModuleChartroomVoiceMikeViewBinding extends ViewDataBindin
   @NonNull
   public final VoicePkOperationView voicePkOperationView;
 
-  protected ModuleChartroomVoiceMikeViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ChatVoiceMikeListView chatMikeListView, ChatRoomVoicePkProgressView chatRoomVoicePkProgressView, SVGAImageView ivLeftPkAnimView, SVGAImageView ivRightPkAnimVview, CommonMp4PlayView mp4PlayView, TextView textTip0, TextView textTip1, VoiceCompereMikeView voiceCompereMike, VoicePkOperationView voicePkOperationView) {
+  protected ModuleChartroomVoiceMikeViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ChatVoiceMikeListView chatMikeListView, ChatRoomVoicePkProgressView chatRoomVoicePkProgressView, SVGAImageView ivLeftPkAnimView, SVGAImageView ivRightPkAnimVview, SVGAImageView mp4PlayView, TextView textTip0, TextView textTip1, VoiceCompereMikeView voiceCompereMike, VoicePkOperationView voicePkOperationView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatMikeListView = chatMikeListView;
     this.chatRoomVoicePkProgressView = chatRoomVoicePkProgressView;

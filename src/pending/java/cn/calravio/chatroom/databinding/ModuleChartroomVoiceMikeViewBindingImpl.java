@@ -43,7 +43,7 @@ public class ModuleChartroomVoiceMikeViewBindingImpl extends ModuleChartroomVoic
             , (cn.calravio.chatroom.pk.ChatRoomVoicePkProgressView) bindings[2]
             , (com.opensource.svgaplayer.SVGAImageView) bindings[3]
             , (com.opensource.svgaplayer.SVGAImageView) bindings[4]
-            , (cn.calravio.gift.view.CommonMp4PlayView) bindings[5]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (cn.calravio.chatroom.pk.VoiceCompereMikeView) bindings[8]

@@ -61,9 +61,8 @@ class GiftDialogFragment(
     private var isPersonRoom: Boolean? = false  //isPersonRoom 是不是个人房间
 ) : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding>() {
 
-    override fun getMlayoutId(): Int {
-        return R.layout.module_chartroom_dialog_gift
-    }
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_gift
 
     private var isSelectItem: Boolean = false
     private var selectTime: Long = 0
@@ -156,136 +155,136 @@ class GiftDialogFragment(
      */
     private fun initDelegates() {
         uiDelegate = GiftDialogUiDelegate(
-            binding = { binding },
-            giftTypeList = mTypeList,
-            onSendGiftChange = { setExpandGiftNumInternal(it) }
+            bindingProvider = { binding },
+            mTypeList = mTypeList,
+            onGiftCombineExpandChanged = { setExpandGiftNumInternal(it) }
         )
         selectionDelegate = GiftDialogSelectionDelegate(
-            binding = { binding },
-            getMaiWeiList = { maiWeiList },
-            getSelectedGiftBean = { giftBean },
-            getSelectedGiftId = { giftId },
-            getTabType = { tabType },
-            showCapsuleGiftDialog = { showCopsuleGiftDialog {} },
-            createTimeCount = { millis, view, btn -> TimeCount(millis, 1000, view, btn) },
-            refreshRoleList = {
+            bindingProvider = { binding },
+            maiWeiListProvider = { maiWeiList },
+            giftBeanProvider = { giftBean },
+            giftIdProvider = { giftId },
+            tabTypeProvider = { tabType },
+            onShowCapsuleDialog = { showCopsuleGiftDialog {} },
+            onFreeTimerCreate = { millis, view, btn -> TimeCount(millis, 1000, view, btn) },
+            onNotifyMicChanged = {
                 gitTopAdapter?.notifyItemRangeChanged(0, maiWeiList?.size ?: 0, "ref_select")
             },
-            setRelatives = { setRelatives(it) },
+            onRelativesVisible = { setRelatives(it) },
             isPersonRoom = isPersonRoom == true
         )
         actionDelegate = GiftDialogActionDelegate(
-            roomId = { roomId },
-            tabType = { tabType },
-            giftId = { giftId },
-            giftAmount = { giftAmount },
-            selectedGiftNum = { mSelectedNum },
-            maiWeiList = { maiWeiList },
-            fragments = { fragments },
+            roomIdProvider = { roomId },
+            tabTypeProvider = { tabType },
+            giftIdProvider = { giftId },
+            giftAmountProvider = { giftAmount },
+            selectedNumProvider = { mSelectedNum },
+            selectedUsersProvider = { maiWeiList },
+            fragmentsProvider = { fragments },
             activityProvider = { activity },
-            parentFragmentManager = { childFragmentManager },
+            childFragmentManagerProvider = { childFragmentManager },
             chatViewModel = chatViewModel
         )
         destroyHelper = GiftDialogDestroyHelper(
-            binding = { binding },
-            lifecycleOwner = { viewLifecycleOwner },
+            bindingProvider = { binding },
+            viewLifecycleOwnerProvider = { viewLifecycleOwner },
             chatViewModel = chatViewModel,
-            tabs = { tabs },
-            fragments = { fragments },
-            giftCombineList = { giftCombineList },
-            maiWeiList = { maiWeiList },
-            luckyBigDialog = { luckyBagDialog },
-            capsuleGiftDialog = { capsuleGiftDialog },
-            syntheticGiftDialog = { syntheticGiftDialog },
-            clearLuckyBigDialog = { luckyBagDialog = null },
-            clearCapsuleGiftDialog = { capsuleGiftDialog = null },
-            clearSyntheticGiftDialog = { syntheticGiftDialog = null },
-            timerCancel = { freeTimer?.cancel(); freeTimer = null },
-            clearGiftBean = { giftBean = null },
-            unregisterEventBus = { if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this) },
+            tabsProvider = { tabs },
+            fragmentsProvider = { fragments },
+            giftCombineListProvider = { giftCombineList },
+            maiWeiListProvider = { maiWeiList },
+            luckyBagDialogProvider = { luckyBagDialog },
+            capsuleGiftDialogProvider = { capsuleGiftDialog },
+            syntheticGiftDialogProvider = { syntheticGiftDialog },
+            onLuckyBagDialogClear = { luckyBagDialog = null },
+            onCapsuleDialogClear = { capsuleGiftDialog = null },
+            onSyntheticDialogClear = { syntheticGiftDialog = null },
+            onFreeTimerCancel = { freeTimer?.cancel(); freeTimer = null },
+            onGiftBeanClear = { giftBean = null },
+            onUnregisterEventBus = { if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this) },
         )
         observerDelegate = GiftDialogObserverDelegate(
-            binding = { binding },
-            lifecycleOwner = { viewLifecycleOwner },
-            activityFragmentManager = { requireActivity().supportFragmentManager },
-            parentFragmentManager = { childFragmentManager },
+            bindingProvider = { binding },
+            lifecycleOwnerProvider = { viewLifecycleOwner },
+            fragmentManagerProvider = { requireActivity().supportFragmentManager },
+            childFragmentManagerProvider = { childFragmentManager },
             chatViewModel = chatViewModel,
-            tabs = { tabs },
-            fragments = { fragments },
-            maiWeiList = { maiWeiList },
-            gitTopAdapter = { gitTopAdapter },
-            pagerAdapter = { pagerAdapter },
-            resolveGiftBean = { giftBean },
-            resolveGiftId = { giftId },
-            resolveTabType = { tabType },
-            resolveCurrentCategory = { currentCategory },
-            resolveRoomId = { roomId },
-            topChargeFragment = { capsuleGiftDialog },
-            clearGiftBean = { giftBean = null },
-            clearGiftId = { giftId = "" },
-            showSelectedGiftTips = { showSelectedGiftTipsInternal() },
-            showGuizuDiamonds = { showGuizuDiamondsInternal(it) },
-            refreshSelectState = { refBtnUnselectInternal() },
-            showLuckyBagDialog = { showLuckyDialogInternal() },
-            reloadGiftType = { reloadType() },
-            showGuide = { uiDelegate.showGuide() },
-            setCurrentCategory = { currentCategory = it },
-            setSynthesisContent = { synthesisContent = it },
+            tabsProvider = { tabs },
+            fragmentsProvider = { fragments },
+            maiWeiListProvider = { maiWeiList },
+            gitTopAdapterProvider = { gitTopAdapter },
+            pagerAdapterProvider = { pagerAdapter },
+            giftBeanProvider = { giftBean },
+            giftIdProvider = { giftId },
+            tabTypeProvider = { tabType },
+            currentCategoryProvider = { currentCategory },
+            roomIdProvider = { roomId },
+            capsuleGiftDialogProvider = { capsuleGiftDialog },
+            onGiftBeanClear = { giftBean = null },
+            onGiftIdClear = { giftId = "" },
+            onShowSelectedGiftTips = { showSelectedGiftTipsInternal() },
+            onShowGuizuDiamonds = { showGuizuDiamondsInternal(it) },
+            onRefBtnUnselect = { refBtnUnselectInternal() },
+            onShowLuckyDialog = { showLuckyDialogInternal() },
+            onReloadType = { reloadType() },
+            onShowGuide = { uiDelegate.showGuide() },
+            onSetCurrentCategory = { currentCategory = it },
+            onSetSynthesisContent = { synthesisContent = it },
             isPersonRoom = isPersonRoom == true
         )
         listenerDelegate = GiftDialogListenerDelegate(
-            binding = { binding },
-            activityFragmentManager = { requireActivity().supportFragmentManager },
-            parentFragmentManager = { childFragmentManager },
+            bindingProvider = { binding },
+            fragmentManagerProvider = { requireActivity().supportFragmentManager },
+            childFragmentManagerProvider = { childFragmentManager },
             activityProvider = { activity },
             chatViewModel = chatViewModel,
             giftBeanProvider = { giftBean },
-            maiWeiList = { maiWeiList },
-            giftCombineList = { giftCombineList },
-            gitTopAdapter = { gitTopAdapter },
-            giftCombineAdapter = { giftCombineAdapter },
+            maiWeiListProvider = { maiWeiList },
+            giftCombineListProvider = { giftCombineList },
+            gitTopAdapterProvider = { gitTopAdapter },
+            giftCombineAdapterProvider = { giftCombineAdapter },
             tabTypeProvider = { tabType },
-            mSelectedNum = { mSelectedNum },
-            isSinglePerson = { isSinglePerson },
-            uid = { uid },
-            setSelectedGiftNum = { mSelectedNum = it },
-            setShowNextDialog = { showNextDialog = it },
-            showGiftType = { uiDelegate.showGiftType(it) { tabName -> binding?.tabLayout?.setTabOneTitle(tabName) } },
-            sendGift = { num, content, from -> actionDelegate.sendGift(num, content, from, uid) },
-            clearSelectedGift = { refBtnUnselectInternal() },
-            setSelectAll = { setSelectAllInternal(it) },
-            setSelectItem = { setSelectOneInternal(it) },
-            setExpandGiftNum = { setExpandGiftNumInternal(it) },
-            showCustomGiftDialog = { showCopsuleGiftDialog(it) },
-            dismissDialog = { dismissAllowingStateLoss() },
-            updateSelectedTabTitle = { binding?.tabLayout?.setTabOneTitle(it) },
-            resolveSynthesisContent = { synthesisContent },
-            isRelationShipGift = { isRelationShipGiftInternal() }
+            selectedNumProvider = { mSelectedNum },
+            isSinglePersonProvider = { isSinglePerson },
+            uidProvider = { uid },
+            onSetSelectedNum = { mSelectedNum = it },
+            onSetShowNextDialog = { showNextDialog = it },
+            onShowGiftType = { uiDelegate.showGiftType(it) { tabName -> binding?.tabLayout?.setTabOneTitle(tabName) } },
+            onSendGift = { num, content, from -> actionDelegate.sendGift(num, content, from, uid) },
+            onRefBtnUnselect = { refBtnUnselectInternal() },
+            onSetSelectAll = { setSelectAllInternal(it) },
+            onSetSelectOne = { setSelectOneInternal(it) },
+            onSetExpandGiftNum = { setExpandGiftNumInternal(it) },
+            onShowCapsuleGiftDialog = { showCopsuleGiftDialog(it) },
+            onDismissSelf = { dismissAllowingStateLoss() },
+            onUpdateTabOneTitle = { binding?.tabLayout?.setTabOneTitle(it) },
+            synthesisContentProvider = { synthesisContent },
+            isRelationShipGiftProvider = { isRelationShipGiftInternal() }
         )
         giftEventDelegate = GiftDialogGiftEventDelegate(
-            binding = { binding },
+            bindingProvider = { binding },
             chatViewModel = chatViewModel,
             activityProvider = { activity },
-            roomId = { roomId },
-            giftCombineList = { giftCombineList },
-            giftCombineAdapter = { giftCombineAdapter },
-            tabTypeProvider = { tabType },
-            giftBeanProvider = { giftBean },
-            showGiftType = { uiDelegate.showGiftType(it) { tabName -> binding?.tabLayout?.setTabOneTitle(tabName) } },
-            showSelectedGiftTips = { showSelectedGiftTipsInternal() },
-            clearSelectedGift = { refBtnUnselectInternal(isSwitchTab = it) },
-            setExpandGiftNum = { setExpandGiftNumInternal(it) },
-            dismissDialog = { dismiss() },
-            updateGiftBean = { giftBean = it },
-            updateGiftId = { giftId = it },
-            updateGiftAmount = { giftAmount = it },
-            updateSelectedGiftNum = { mSelectedNum = it },
-            updateTabType = { tabType = it },
-            updateCategory = { mCategory = it },
-            updateCurrentCategory = { currentCategory = it },
-            updateBagGiftId = { bagGiftId = it },
-            updateUnitPrice = { unitPrice = it },
-            updateGiftRuleUrl = { giftRuleUrl = it },
+            roomIdProvider = { roomId },
+            giftCombineListProvider = { giftCombineList },
+            giftCombineAdapterProvider = { giftCombineAdapter },
+            currentTabProvider = { tabType },
+            currentGiftBeanProvider = { giftBean },
+            onShowGiftType = { uiDelegate.showGiftType(it) { tabName -> binding?.tabLayout?.setTabOneTitle(tabName) } },
+            onShowSelectedGiftTips = { showSelectedGiftTipsInternal() },
+            onRefBtnUnselect = { refBtnUnselectInternal(isSwitchTab = it) },
+            onSetExpandGiftNum = { setExpandGiftNumInternal(it) },
+            onDismiss = { dismiss() },
+            onSetGiftBean = { giftBean = it },
+            onSetGiftId = { giftId = it },
+            onSetGiftAmount = { giftAmount = it },
+            onSetSelectedNum = { mSelectedNum = it },
+            onSetTabType = { tabType = it },
+            onSetCategory = { mCategory = it },
+            onSetCurrentCategory = { currentCategory = it },
+            onSetBagGiftId = { bagGiftId = it },
+            onSetUnitPrice = { unitPrice = it },
+            onSetGiftRuleUrl = { giftRuleUrl = it },
             isPersonRoom = isPersonRoom == true
         )
     }
@@ -314,7 +313,7 @@ class GiftDialogFragment(
     }
 
     private fun showGuizuDiamondsInternal(bindingDiamonds: Long) {
-        uiDelegate.showGuizuDiamonds(bindingDiamonds, UserUtils.getUserInfo().isGuiZu)
+        uiDelegate.showGuizuDiamonds(bindingDiamonds, UserUtils.getUserInfo().isGuiZu())
     }
 
     private fun setExpandGiftNumInternal(isExpand: Boolean) {
@@ -382,7 +381,7 @@ class GiftDialogFragment(
                     )
                 }
 
-                relativesGiftBannerView.setCallBack { }
+                relativesGiftBannerView.callBack = { }
             } else relativesGiftBannerView.clear()
 
             relativesGiftBannerView.isVisible = isShow
@@ -407,7 +406,7 @@ class GiftDialogFragment(
 
     private fun shouldHideCheckstand(): Boolean {
         // Game rooms always keep the checkstand, whatever isHideCheckstand says.
-        return isHideCheckstand && !UserUtils.isGameRoom()
+        return isHideCheckstand && !UserUtils.isGameRoom
     }
 
     private fun showCopsuleGiftDialog(callBack: () -> Unit) {
@@ -521,7 +520,7 @@ class GiftDialogFragment(
         if (!isSinglePerson) {
             val list = event.mikePosDetailList
             if (list != null) {
-                chatViewModel.refMakeList(list, maiWeiList)
+                chatViewModel.refMakeList(list.toMutableList<MikePosDetail?>(), maiWeiList)
                 if (shouldHideCheckstand()) {
                     // Position "7" is dropped whenever the checkstand is hidden, matching the
                     // filtering done for the initial list.
@@ -693,11 +692,11 @@ class GiftDialogFragment(
             // later.
             giftCombineList += GiftCombine(-1, "1", "自定义", 0, false)
             giftCombineAdapter = GiftCombineAdapter(giftCombineList)
-            getGiftCombines.adapter = giftCombineAdapter //初始化礼物数量
+            giftCombines.adapter = giftCombineAdapter //初始化礼物数量
         }
         // In single-person mode the target is already in maiWeiList, so mic positions are not
         // fetched.
-        if (!isSinglePerson) chatViewModel.posDetail(mutableMapOf("roomId" to roomId)) //获取麦位用户
+        if (!isSinglePerson) chatViewModel.posDetail(mutableMapOf<String, Any>("roomId" to (roomId ?: ""))) //获取麦位用户
         chatViewModel.assetInfo(mutableMapOf())// 获取个人资产信息
         chatViewModel.getRoomRelateStatus()//获取关联状态
         chatViewModel.giftSwitch()

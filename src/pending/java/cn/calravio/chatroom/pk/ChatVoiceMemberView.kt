@@ -136,7 +136,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
      */
     private fun initInteractGiftSystem() {
         // 创建并初始化 RoomInteractGiftHost
-        commonMp4PlayView = mActivity.findViewById(R.id.interactivegiftAnimationView)
+        commonMp4PlayView = mActivity.findViewById<CommonMp4PlayView>(R.id.interactivegiftAnimationView)!!
         
         // The host is given lambdas rather than values, so it reads the current room id,
         // maiWeiList and views each time. maiWeiList is replaced on every list update after this
@@ -146,15 +146,15 @@ class ChatVoiceMemberView @JvmOverloads constructor(
             mActivity,
             mActivity,
             { JobUtils.roomId },
-            { mlowGiftAnimationViewV2 },
+            { mlowGiftAnimationViewV2!! },
             { 
-                mActivity.findViewById<CommonMp4PlayView>(R.id.interactivegiftAnimationView) 
+                mActivity.findViewById<CommonMp4PlayView>(R.id.interactivegiftAnimationView)!!
             },
             { 
                 // 只使用前9个麦位
                 listVoiceMikeView.take(voiceMikeViewSize)
             },
-            { maiWeiList }
+            { maiWeiList ?: emptyList() }
         )
         interactGiftHost.init()
     }
@@ -200,7 +200,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
             // Assigning layoutParams back is what makes the changed margin take effect.
             layoutParams = params
         }
-        binding.voiceCompereMike.setMItemClickListener { view, mikePos ->
+        binding.voiceCompereMike.mItemClickListener = { view, mikePos ->
             mMikeUiHelper.onMikeClick(
                 mikePos,
                 ChatVoiceManager.getRoomId()
@@ -210,23 +210,23 @@ class ChatVoiceMemberView @JvmOverloads constructor(
         setTopicClick(mTextTip0)
         setTopicClick(mTextTip1)
 
-        mChatMikeListViewew.setMOnItemClickListener { view, mikePos ->
+        mChatMikeListViewew.mOnItemClickListener = { view, mikePos ->
             mMikeUiHelper.onMikeClick(mikePos, ChatVoiceManager.getRoomId())
         }
-        mPkProgressView.setOnShowResultCallback {
+        mPkProgressView.onShowResultCallback = {
             ChatVoiceManager.getPkEntity().let { pkInfo ->
                 mMikeUiHelper.showPKSettlement(it, pkInfo?.pkId)
             }
         }
        
-        mPkProgressView.setOnShowStartPKCallback {
+        mPkProgressView.onShowStartPKCallback = {
             mMikeUiHelper.playPkStartAnima(it)
         }
 
         // 初始化统一的礼物交互系统
         initInteractGiftSystem()
 
-        mVoicePkOperationView.setListener(object : PkOperationListener {
+        mVoicePkOperationView.listener = (object : PkOperationListener {
             override fun onAddPkDuration(time: Int) {
                 // The panel shows the added time only from the callback, not right after the
                 // request.
@@ -270,7 +270,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
             val userType = RoomManagerUtils.judgeIdentity(userInfo.uid)
             mMikeUiHelper.showRoomTopic(
                 userType,
-                ChatVoiceManager.roomInfo
+                ChatVoiceManager.mRoomInfo
             )
         }
     }
@@ -294,7 +294,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
         dialog.showDialog(mActivity.supportFragmentManager, "checkUnderageTag")
     }
 
-    override fun onAddGiftAnimView(giftAnimViewList: List<LowGiftBean>) {
+    override fun onAddGiftAnimView(giftAnimViewList: MutableList<LowGiftBean>) {
         mMikeUiHelper.addGiftAnimView(giftAnimViewList)
     }
 
@@ -374,14 +374,14 @@ class ChatVoiceMemberView @JvmOverloads constructor(
         val animationUrl = jsonObject.getString("animationUrl") ?: return
 
         // Play animation on ChatMikeListView (座位麦位)
-        val findMike = binding.chatMikeListView.getMDataList().find { it.uid == senderId }
+        val findMike = binding.chatMikeListView.mDataList.find { it.uid == senderId }
         if (findMike != null) {
-            val index = binding.chatMikeListView.getMDataList().indexOf(findMike)
+            val index = binding.chatMikeListView.mDataList.indexOf(findMike)
             binding.chatMikeListView.startMagicExpress(index, animationUrl)
         }
 
         // Play animation on VoiceCompereMike (房主麦位)
-        val compereMike = binding.voiceCompereMike.getMikePosDetai()
+        val compereMike = binding.voiceCompereMike.mikePosDetai
         if (compereMike != null && compereMike.uid == senderId) {
             binding.voiceCompereMike.playMagicExpress(animationUrl)
         }
@@ -417,7 +417,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
         }
 
         // Any entry with a topic title triggers a refresh. The title itself is read from
-        // ChatVoiceManager.roomInfo, not from that entry.
+        // ChatVoiceManager.mRoomInfo, not from that entry.
         val curRoomInfo = list.find {
             it.roomInfo?.topicTitle?.isNotEmpty() == true
         }
@@ -427,7 +427,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
         // With 8 seats already shown, the list is updated in place, and only when the new list
         // also has 8. Any other new size leaves the current seats. A list with a different count
         // is rebuilt through setList.
-        if (mChatMikeListViewew.getMDataList().size == voiceMikeViewSize - 1) {
+        if (mChatMikeListViewew.mDataList.size == voiceMikeViewSize - 1) {
             if (mikeList.size == voiceMikeViewSize - 1) {
                 mChatMikeListViewew.updateList(mikeList)
             }
@@ -485,20 +485,20 @@ class ChatVoiceMemberView @JvmOverloads constructor(
         if (!list.isNullOrEmpty()) {
             // All flags are cleared first, so only the uids in this list end up marked as
             // speaking.
-            binding.chatMikeListView.getMDataList().forEach { it.speaker = false }
+            binding.chatMikeListView.mDataList.forEach { it.speaker = false }
             // The entry "0" is mapped to the current user's uid before matching.
             list.forEach { item ->
                 val uid = if (item == "0") UserUtils.getUserInfo().uid else item
                 // ChatMikeListView
-                val mikeIndexInList = binding.chatMikeListView.getMDataList()
+                val mikeIndexInList = binding.chatMikeListView.mDataList
                     .firstOrNull { it.uid == uid }
                 if (mikeIndexInList != null) {
                     mikeIndexInList.speaker = true
-                    val index = binding.chatMikeListView.getMDataList().indexOf(mikeIndexInList)
+                    val index = binding.chatMikeListView.mDataList.indexOf(mikeIndexInList)
                     binding.chatMikeListView.updateSpeaking(index)
                 }
                 // ChatVoiceCompereMike
-                val compereMikePos = binding.voiceCompereMike.getMikePosDetai()
+                val compereMikePos = binding.voiceCompereMike.mikePosDetai
                 if (compereMikePos != null && compereMikePos.uid == uid) {
                     compereMikePos.speaker = true
                     binding.voiceCompereMike.startSpeak(compereMikePos.voiceId ?: "")
@@ -546,7 +546,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
     }
 
     override fun setTopicTitle(isClick: Boolean) {
-        val roomInfo = ChatVoiceManager.roomInfo
+        val roomInfo = ChatVoiceManager.mRoomInfo
         mMikeUiHelper.setTopicTitle(roomInfo?.topicTitle)
     }
 
@@ -559,7 +559,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
     }
 
     val lowGiftVV2PKGiftPositions: List<GiftPosition>
-        get() = mMikeUiHelper.lowGiftVV2PKGiftPositions
+        get() = mMikeUiHelper.getLowGiftVV2PKGiftPositions()
 
     private fun updateSeatUsers() {
         // 直接使用 RoomInteractGiftHost 更新麦位数据

@@ -93,7 +93,7 @@ class ChatVoiceMikeListView @JvmOverloads constructor(
             // The item is read from _dataList at click time, so a click always gets the current
             // seat data. Setting null leaves listeners in place that do nothing.
             mViewList.forEachIndexed { index, mikeView ->
-                mikeView.setMItemClickListener { _, _ ->
+                mikeView.mItemClickListener = { _, _ ->
                     _dataList.getOrNull(index)?.let { item ->
                         value?.invoke(index, item)
                     }
@@ -106,7 +106,7 @@ class ChatVoiceMikeListView @JvmOverloads constructor(
         // The binding is inflated without attaching, so it is added here once.
         addView(binding.root)
         mViewList.forEach { mikeView ->
-            mikeView.setMItemMikeEmptuListener { mikeIndex, _ ->
+            mikeView.mItemMikeEmptuListener = { mikeIndex, _ ->
                 when (mikeIndex) {
                     0 -> {
                         clearRelationViewAnima(mRelationViewList[0])
@@ -212,15 +212,15 @@ class ChatVoiceMikeListView @JvmOverloads constructor(
     ) {
         mViewList.getOrNull(position)?.let { mikeView ->
             mikeView.showRelationPopupPrecise(
-                mikeImageView = mikeView.mikeHeadView,
-                relImageView = null,
-                position = mikePos,
-                nick = userName,
-                bandId = relationship,
-                bandUrl = animationUrl,
-                bandUrl2 = "",
-                isThanks = false,
-                0,
+                anchor = mikeView.mikeHeadView,
+                relastionshipImg = null,
+                seatId = mikePos,
+                userName = userName,
+                relationship = relationship,
+                animationUrl = animationUrl,
+                displayUrl = "",
+                isThank = false,
+                marginDp = 0,
             )
         }
 
@@ -237,15 +237,15 @@ class ChatVoiceMikeListView @JvmOverloads constructor(
 
         mViewList.getOrNull(position)?.let { mikeView ->
             mikeView.showRelationPopupPrecise(
-                mikeImageView = mikeView.maiweiImageLayout,
-                relImageView = mikeView.relastionshipImgView,
-                position = mikePos,
-                nick = userName,
-                bandId = relationship,
-                bandUrl = animationUrl,
-                bandUrl2 = displayUrl,
-                isThanks = true,
-                0,
+                anchor = mikeView.maiweiImageLayout,
+                relastionshipImg = mikeView.relastionshipImgView,
+                seatId = mikePos,
+                userName = userName,
+                relationship = relationship,
+                animationUrl = animationUrl,
+                displayUrl = displayUrl,
+                isThank = true,
+                marginDp = 0,
             )
         }
 

@@ -44,6 +44,7 @@ import cn.calravio.common.utils.ClickUtils
 import cn.calravio.common.utils.GlideUtils
 import cn.calravio.common.utils.LiveRoomHolder
 import cn.calravio.common.utils.SvgaLoader
+import cn.calravio.common.utils.SimpleSVGALoaderCallback
 import cn.calravio.common.utils.ToastUtils
 import cn.calravio.common.utils.UserUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -104,7 +105,7 @@ class VoiceRoomMikeUiHelper(
     val mVoicePkHelper: VoicePkHelper by lazy { VoicePkHelper() }
 
     internal val ivVoicePkAnim: SVGAImageView by lazy {
-        mActivity.findViewById(R.id.ivVoicePkAnim)
+        mActivity.findViewById<SVGAImageView>(R.id.ivVoicePkAnim)!!
     }
 
     private var pkLoadJob: Job? = null
@@ -200,7 +201,7 @@ class VoiceRoomMikeUiHelper(
         try {
             val existing =
                 mActivity.supportFragmentManager.findFragmentByTag("PKChartRankDialog")
-            if (existing is PKChartRankDialog && existing.isDialogShowing) {
+            if (existing is PKChartRankDialog && existing.isDialogShowing()) {
                 existing.dismissAllowingStateLoss()
             }
         } catch (e: Exception) {
@@ -438,7 +439,7 @@ class VoiceRoomMikeUiHelper(
     /**
      * 添加礼物动画视图
      */
-    fun addGiftAnimView(giftAnimViewList: List<LowGiftBean>) {
+    fun addGiftAnimView(giftAnimViewList: MutableList<LowGiftBean>) {
         val lowGiftAnimationView =
             mActivity.findViewById<FrameLayout>(R.id.lowGiftAnimationView)
         // Posted, so the mike list and size are read after the container's pending layout work.
@@ -446,11 +447,11 @@ class VoiceRoomMikeUiHelper(
             val micSize = mMikeContainer.voiceMikeViewSize
             val mikList = mMikeContainer.listVoiceMikeView
             GiftAnimationUtils.addGiftAnimViewCommon(
-                mActivity = mActivity,
-                lowGiftAnimationView = lowGiftAnimationView,
-                giftAnimViewBeanList = giftAnimViewList,
-                mikeList = mikList,
-                voiceMikeViewSize = micSize
+                context = mActivity,
+                giftAnimContainer = lowGiftAnimationView,
+                giftAnimViewList = giftAnimViewList,
+                childViews = mikList,
+                micCount = micSize
             )
         }
     }
@@ -566,19 +567,14 @@ class VoiceRoomMikeUiHelper(
             mActivity,
             ivVoicePkAnim,
             SvgaPath.PK_START_PK,
-            object : SVGACallback {
-                override fun onPause() {}
+            object : SimpleSVGALoaderCallback() {
 
-                override fun onFinished() {
+                override fun onAnimationEnd() {
                     // 防止重复回调
                     if (finishTime != 0L) return
                     finishTime = System.currentTimeMillis()
                     checkNextPKAnimation(false)
                 }
-
-                override fun onRepeat() {}
-
-                override fun onStep(frame: Int, percentage: Double) {}
             }
         )
     }
@@ -625,7 +621,7 @@ class VoiceRoomMikeUiHelper(
 
             "PK_FINAL_KILL" -> {
                 svgaName = SvgaPath.PK_FINAL_KILL
-                val pkText = if (rs.isRedMiaoSha) "红色方 完成秒杀" else "蓝色方 完成秒杀"
+                val pkText = if (rs.isRedMiaoSha()) "红色方 完成秒杀" else "蓝色方 完成秒杀"
                 effectText["pk_text1"] = pkText
                 pKLeaderSize = 10f
                 pKLeaderColor = Color.WHITE
@@ -707,7 +703,7 @@ class VoiceRoomMikeUiHelper(
             // Recorded before playing, so a second call for the same id returns above.
             lastPkId = pikId
             ivVoicePkAnim.background = null
-            val pkResultUrl = ChatVoiceManager.pkResultUrl
+            val pkResultUrl = ChatVoiceManager.getPkResultUrl()
             val leftSvga = mMikeContainer.mPKLeftSvgaImageView
             leftSvga.isVisible()
             leftSvga.setLoops(1)
@@ -717,20 +713,15 @@ class VoiceRoomMikeUiHelper(
                 mActivity,
                 leftSvga,
                 pkResultUrl.first,
-                object : SVGACallback {
-                    override fun onPause() {}
+                object : SimpleSVGALoaderCallback() {
 
-                    override fun onFinished() {
+                    override fun onAnimationEnd() {
                         // 防止重复回调
                         if (finishTime != 0L) return
                         finishTime = System.currentTimeMillis()
                         leftSvga.visibility = View.GONE
                         showPKSettlement(false, null)
                     }
-
-                    override fun onRepeat() {}
-
-                    override fun onStep(frame: Int, percentage: Double) {}
                 }
             )
 
@@ -754,12 +745,12 @@ class VoiceRoomMikeUiHelper(
      */
     fun playGiftNumAnim(giftsMessage: GiftsMessage) {
         val giftViewAnimContainerV3: FrameLayout =
-            mActivity.findViewById(R.id.lowGiftAnimationViewV31)
+            mActivity.findViewById<FrameLayout>(R.id.lowGiftAnimationViewV31)!!
         GiftAnimationUtils.playGiftNumAnim(
             mActivity,
             giftsMessage,
             mMikeContainer.listVoiceMikeView,
-            mMikeContainer.mikList,
+            mMikeContainer.maiWeiList,
             giftViewAnimContainerV3
         )
     }
@@ -855,7 +846,7 @@ class VoiceRoomMikeUiHelper(
      * 是否是主持麦
      */
     fun isCompereMike() =
-        mMikeContainer.binding.l.mikePosDetai?.uid == UserUtils.userInfo.uid
+        mMikeContainer.binding.voiceCompereMike.mikePosDetai?.uid == UserUtils.userInfo.uid
 
     /**
      * 切换为玩法模式
@@ -871,18 +862,18 @@ class VoiceRoomMikeUiHelper(
         val binding = mMikeContainer.binding
         if (binding != null) {
             val mVoiceMemberLayout = binding
-            val voiceRoomInfo = ChatVoiceManager.roomInfo
+            val voiceRoomInfo = ChatVoiceManager.mRoomInfo
             setTopicTitle(voiceRoomInfo?.topicTitle)
 
-            mVoiceMemberLayout.k.visibility = if (isPK) View.VISIBLE else View.GONE
-            mVoiceMemberLayout.j.visibility = if (isPK) View.VISIBLE else View.GONE
-            mVoiceMemberLayout.b.visibility = if (isPK) View.VISIBLE else View.GONE
-            mVoiceMemberLayout.m.visibility =
+            mVoiceMemberLayout.ivRightPkAnimVview.visibility = if (isPK) View.VISIBLE else View.GONE
+            mVoiceMemberLayout.ivLeftPkAnimView.visibility = if (isPK) View.VISIBLE else View.GONE
+            mVoiceMemberLayout.chatRoomVoicePkProgressView.visibility = if (isPK) View.VISIBLE else View.GONE
+            mVoiceMemberLayout.voicePkOperationView.visibility =
                 if (isPK && isCompereMike()) View.VISIBLE else View.GONE
 
             playCenterPKSvga()
 
-            val headParam = mVoiceMemberLayout.a.layoutParams
+            val headParam = mVoiceMemberLayout.chatMikeListView.layoutParams
                     as ConstraintLayout.LayoutParams
             if (isPK) {
                 // In PK mode the header is pulled up with a negative top margin. On leaving PK it
@@ -891,9 +882,9 @@ class VoiceRoomMikeUiHelper(
             } else if (headParam.topMargin < 0) {
                 headParam.topMargin = SizeUtils.dp2px(15F)
             }
-            mVoiceMemberLayout.a.layoutParams =
+            mVoiceMemberLayout.chatMikeListView.layoutParams =
                 headParam
-            mVoiceMemberLayout.a.changeModel(isPK)
+            mVoiceMemberLayout.chatMikeListView.changeModel(isPK)
 
             val mikList = mMikeContainer.listVoiceMikeView
             // Mikes are rebound so each one redraws for the new mode. Empty slots without detail
@@ -908,7 +899,7 @@ class VoiceRoomMikeUiHelper(
     private fun playCenterPKSvga() {
         // 取消上一次尚未执行的任务
         pkLoadJob?.cancel()
-        val target = mMikeContainer.binding.e
+        val target = mMikeContainer.binding.mp4PlayView
 
         pkLoadJob = mActivity.lifecycleScope.launch {
             delay(150L)
@@ -1004,9 +995,9 @@ class VoiceRoomMikeUiHelper(
             }
             updateAllPKValues(pkEntity)
             if (isCompereMike()) {
-                if (pkEntity.isPrepareProgress) {
+                if (pkEntity.isPrepareProgress()) {
                     mMikeContainer.mVoicePkOperationView.showReady(true)
-                } else if (pkEntity.isPunishProgress) {
+                } else if (pkEntity.isPunishProgress()) {
                     mMikeContainer.mVoicePkOperationView.showPKPunishmentView()
                 }
             }

@@ -47,7 +47,7 @@ class FindMasterPopup(context : Context): BasePopupWindow(context) {
      */
     fun loadData(
         viewModel: PublishOrderViewModel? = null) {
-        contentView.findViewById<LinearLayout>(R.id.rlFindLayout).apply {
+        contentView.findViewById<LinearLayout>(R.id.rlFindLayout)!!.apply {
             val colors = intArrayOf(
                 Color.parseColor("#F2626FBF"),
                 Color.parseColor("#F2972AE6"))
@@ -59,13 +59,13 @@ class FindMasterPopup(context : Context): BasePopupWindow(context) {
 
         }
 
-        contentView.findViewById<RecyclerView>(R.id.gameCategory).apply {
+        contentView.findViewById<RecyclerView>(R.id.gameCategory)!!.apply {
             layoutManager = GridLayoutManager(mContext, 5)
             // Five columns with 20dp spacing, edges included, to match the span count above.
             addItemDecoration(GridSpacingItemDecoration(5, DimensionUtils.dp2px(20).toInt(), true))
             adapter =mGameCategoryAdapter
         }
-        contentView.findViewById<ImageView>(R.id.ivFindMasterBtn).apply {
+        contentView.findViewById<ImageView>(R.id.ivFindMasterBtn)!!.apply {
             setOnClickListener {
                 // The callback always receives true and runs before the popup closes.
                 onCallBack?.invoke(true)

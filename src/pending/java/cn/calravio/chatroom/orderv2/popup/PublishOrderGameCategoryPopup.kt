@@ -26,7 +26,7 @@ class PublishOrderGameCategoryPopup(context: Context) : BasePopupWindow(context)
 
     fun setData(mFlow: MutableList<PublicOrderRequirements>?) {
 
-        contentView.findViewById<RecyclerView>(R.id.itemRecyclerView).apply {
+        contentView.findViewById<RecyclerView>(R.id.itemRecyclerView)!!.apply {
             layoutManager = LinearLayoutManager(mContext)
             adapter = publishOrderGameCategoryAdapter
         }

@@ -244,19 +244,19 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
         // Only ranks 1 to 3 get a coloured border; every other rank gets width 0.
         when (rank) {
             1 -> {
-                cover.solidWidth = solidWidth
+                cover.setSolidWidth(solidWidth)
                 cover.setSolidColor(Color.parseColor("#FDDD46"))
             }
             2 -> {
-                cover.solidWidth = solidWidth
+                cover.setSolidWidth(solidWidth)
                 cover.setSolidColor(Color.parseColor("#DBE4ED"))
             }
             3 -> {
-                cover.solidWidth = solidWidth
+                cover.setSolidWidth(solidWidth)
                 cover.setSolidColor(Color.parseColor("#E8B895"))
             }
             else -> {
-                cover.solidWidth = 0
+                cover.setSolidWidth(0)
             }
         }
     }

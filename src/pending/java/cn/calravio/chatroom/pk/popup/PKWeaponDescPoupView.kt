@@ -28,28 +28,28 @@ class PKWeaponDescPoupView(context: Context, private val isRed: Boolean) : Bubbl
         if (isRed) {
             // A missing entity or stat counts as a value of 0, and a missing entity shows level 0.
             val currLevel = ChatVoiceManager.getPkEntity()?.getCurrLevel(ChatVoiceManager.getPkEntity()?.stat?.redValue ?:0) ?: 0
-            findViewById<TextView>(R.id.tvLevel).text = String.format(AppResourcesUtil.getString(R.string.pk_current_lv), currLevel)
+            findViewById<TextView>(R.id.tvLevel)!!.text = String.format(AppResourcesUtil.getString(R.string.pk_current_lv), currLevel)
 
             // Below level 3 the tip shows the next level; level 3 or above shows the max-level
             // text with this side's raw value instead.
             if (currLevel < 3) {
                 val nextLevel = ChatVoiceManager.getPkEntity()?.getNextLevel(currLevel)
-                findViewById<TextView>(R.id.tvNextLevelTips).text =
+                findViewById<TextView>(R.id.tvNextLevelTips)!!.text =
                     String.format(context.getString(R.string.pk_next_level_tips), nextLevel)
             } else {
-                findViewById<TextView>(R.id.tvNextLevelTips).text =
+                findViewById<TextView>(R.id.tvNextLevelTips)!!.text =
                     String.format(context.getString(R.string.pk_max_level_tips), ChatVoiceManager.getStat()?.redValue)
             }
         } else {
             val currLevel = ChatVoiceManager.getPkEntity()?.getCurrLevel(ChatVoiceManager.getPkEntity()?.stat?.blueValue ?: 0) ?: 0
-            findViewById<TextView>(R.id.tvLevel).text = String.format(AppResourcesUtil.getString(R.string.pk_current_lv), currLevel)
+            findViewById<TextView>(R.id.tvLevel)!!.text = String.format(AppResourcesUtil.getString(R.string.pk_current_lv), currLevel)
 
             if (currLevel < 3) {
                 val nextLevel = ChatVoiceManager.getPkEntity()?.getNextLevel(currLevel)
-                findViewById<TextView>(R.id.tvNextLevelTips).text =
+                findViewById<TextView>(R.id.tvNextLevelTips)!!.text =
                     String.format(context.getString(R.string.pk_next_level_tips), nextLevel)
             } else {
-                findViewById<TextView>(R.id.tvNextLevelTips).text =
+                findViewById<TextView>(R.id.tvNextLevelTips)!!.text =
                     String.format(context.getString(R.string.pk_max_level_tips), ChatVoiceManager.getPkEntity()?.stat?.blueValue)
             }
         }
