@@ -71,10 +71,10 @@ class CheckstandGiftDialogFragment(
     private var gitTopAdapter: BaseQuickAdapter<MikePosDetail, BaseViewHolder>? = null
     private var giftCombineAdapter: BaseQuickAdapter<GiftCombine, BaseViewHolder>? = null
     private var giftCombineList: MutableList<GiftCombine> = mutableListOf()
-    private var num = 0
+    internal var num = 0
     private val tabs: MutableList<String> = ArrayList()
     private var pagerAdapter: FragmentPagerAdapter? = null
-    private val fragments: ArrayList<Fragment> =
+    internal val fragments: ArrayList<Fragment> =
         ArrayList()
 
     var roomId:String? = null
@@ -89,7 +89,7 @@ class CheckstandGiftDialogFragment(
     var isHideCheckstand = false
 
 
-    private var unitPrice = 0
+    internal var unitPrice = 0
 
     /**
      * Constructor arguments are copied into properties here; when the framework recreates the
@@ -107,10 +107,10 @@ class CheckstandGiftDialogFragment(
 
     private var freeTimer: TimeCount? = null
 
-    private var bagGiftId: String = ""
+    internal var bagGiftId: String = ""
 
-    private var currentCategory: String = ""
-    private var giftId = ""
+    internal var currentCategory: String = ""
+    internal var giftId = ""
 
 
     /**
@@ -118,7 +118,7 @@ class CheckstandGiftDialogFragment(
      * free gift on the store tab without JobUtils.hasFree, a stored cooldown for this user
      * replaces the button with a countdown until it ends.
      */
-    private fun refBtnUnselect() {
+    internal fun refBtnUnselect() {
         val checkedUids = maiWeiList?.filter { it.select }?.toMutableList()?.map { it.uid }?.toMutableList()
         if (checkedUids?.size ?: 0 > 0 && giftId.isNotEmpty()) {
             binding?.secondText?.visibility = View.GONE
@@ -145,7 +145,7 @@ class CheckstandGiftDialogFragment(
             binding?.sixthLayout?.visibility = View.GONE
         }
     }
-    private var tabType: Int = 0
+    internal var tabType: Int = 0
     /**
      * Expanded shows the down arrow and the quantity list; collapsed shows the up arrow and hides
      * it.
@@ -166,7 +166,7 @@ class CheckstandGiftDialogFragment(
         binding?.fourthText?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null)
         binding?.firstRecycler?.visibility = if (isExpand) View.VISIBLE else View.GONE
     }
-    private var giftBean: GiftBean? = null
+    internal var giftBean: GiftBean? = null
 
     private var giftRuleUrl: String = ""
 
@@ -197,7 +197,8 @@ class CheckstandGiftDialogFragment(
         setExpandGiftNum(false)
     }
 
-    override fun getMlayoutId(): Int = R.layout.module_chartroom_dialog_gift3
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_gift3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -324,7 +325,7 @@ class CheckstandGiftDialogFragment(
         binding?.fourthText?.setTextToDinABold(num.toString())
         setExpandGiftNum(false)
         giftCombineList.clear()
-        val giftCombines: MutableList<GiftCombine> = giftEvent.giftBean?.giftCombines?: ArrayList()
+        val giftCombines: MutableList<GiftCombine> = giftEvent.giftBean?.giftCombines?.toMutableList() ?: ArrayList()
         // Combos are shown in reverse order and a custom entry with giftNum 1 is always inserted
         // at index 0, e.g. combos [10, 99] become [custom, 99, 10]; the click handler relies on
         // position 0 being that entry.
@@ -341,7 +342,7 @@ class CheckstandGiftDialogFragment(
         if (!isSinglePerson) {
             val mikePosDetailList = mikePosDetailEvent.mikePosDetailList
             mikePosDetailList?.let {
-                chatViewModel.refMakeList(it,maiWeiList)
+                chatViewModel.refMakeList(it.toMutableList<MikePosDetail?>(),maiWeiList)
                 // Seat "7" is never offered as a recipient.
                 maiWeiList?.removeAll { it.mikePos == "7" }
                 gitTopAdapter?.notifyDataSetChanged()
@@ -445,10 +446,10 @@ class CheckstandGiftDialogFragment(
 
         // 初始化Fragment列表
         fragments.add(GiftFragmentOfCheckstand.newInstance(0).apply {
-            setAuctionRoom(!isDistributionOrdersV2)
+            isAuctionRoom = !isDistributionOrdersV2
         })
         fragments.add(GiftFragmentOfCheckstand.newInstance(1).apply {
-            setAuctionRoom(!isDistributionOrdersV2)
+            isAuctionRoom = !isDistributionOrdersV2
         })
 
         binding?.apply {
@@ -509,7 +510,7 @@ class CheckstandGiftDialogFragment(
         // 根据场景决定是否获取麦位信息
         if (!isSinglePerson) {
             // Seat details are requested only when sending to seats.
-            chatViewModel.posDetail(mutableMapOf("roomId" to roomId))
+            chatViewModel.posDetail(mutableMapOf<String, Any>("roomId" to (roomId ?: "")))
         }
 
         // 获取初始数据
@@ -575,7 +576,7 @@ class CheckstandGiftDialogFragment(
             }
             dismiss()
         }
-        firstText.visibility = if (UserUtils.isOpenTeenagerModel) View.GONE else View.VISIBLE
+        firstText.visibility = if (UserUtils.isOpenTeenagerModel()) View.GONE else View.VISIBLE
         //赠送礼物
         firstText.clickWithTrigger(500) {
             // In the V2 distribution room, gifts can be sent only when mStep is 3; otherwise the
@@ -674,7 +675,7 @@ class CheckstandGiftDialogFragment(
                         giftCombineList.forEachIndexed { index, gc -> gc.select = index == 0 }
 
                         giftCombineAdapter?.notifyDataSetChanged()
-                        giftCombineList[0].giftNum = input.toInt()
+                        giftCombineList[0] = giftCombineList[0].copy(giftNum = input.toInt())
                         setTextNum(0)
                         num = giftCombineList[0].giftNum ?: 0
                     }
@@ -704,7 +705,8 @@ class CheckstandGiftDialogFragment(
     }
     private fun setupObservers() {
         // 观察麦位数据变化
-        chatViewModel.mikePosDetailOtherList.observe(viewLifecycleOwner) { mikePosDetailList ->
+        chatViewModel.mikePosDetailOtherList.observe(viewLifecycleOwner) { otherList ->
+            val mikePosDetailList = Pair(otherList.first.toMutableList(), otherList.second)
             // 隐藏收银台麦位
             if (isHideCheckstand) {
                 if (activity is DistributionOrdersRoomActivityV2) {
@@ -744,8 +746,8 @@ class CheckstandGiftDialogFragment(
                 if (it.code==-100003){
                     val rechargeDialog = CommDialog()
                     rechargeDialog.setListener(
-                        "提示", "${it.errorMessage} ，去充值？", GiftRechargeCancelListener,
-                        GiftRechargeConfirmListener(rechargeDialog, this)
+                        "提示", "${it.errorMessage} ，去充值？", NoOpAction(),
+                        RechargeJumpAction(rechargeDialog, this)
                     )
                     rechargeDialog.showNow(
                         requireActivity().supportFragmentManager,
@@ -774,9 +776,9 @@ class CheckstandGiftDialogFragment(
         })
         // 监听抽奖协议状态
         binding?.apply {
-            chatViewModel.assetInfo.observe(viewLifecycleOwner, AssetInfoObserver(this,this@CheckstandGiftDialogFragment))
+            chatViewModel.assetInfo.observe(viewLifecycleOwner, Observer(AssetInfoHandler(this, this@CheckstandGiftDialogFragment)::invoke))
 
-            chatViewModel.giftBrush.observe(viewLifecycleOwner, GiftBrushObserver(this,this@CheckstandGiftDialogFragment))
+            chatViewModel.giftBrush.observe(viewLifecycleOwner, Observer(GiftBrushEntityHandler(this, this@CheckstandGiftDialogFragment)::invoke))
 
             chatViewModel.getActivityGameAgreement.observe(viewLifecycleOwner, Observer { map ->
                 if (isAdded){
@@ -821,7 +823,7 @@ class CheckstandGiftDialogFragment(
                         ProtocolManager.showReadProtocolDilaog(
                             protocolUrl,
                             requireActivity().supportFragmentManager,
-                            ReadProtocolCallback(this)
+                            TabResetHandler(this)
                         )
                     } else if (needPop) {
                         ProtocolManager.showLotteryDrawDialog(
@@ -829,7 +831,7 @@ class CheckstandGiftDialogFragment(
                             isValidV2Record,
                             protocolUrl,
                             requireActivity().supportFragmentManager,
-                            LotteryDrawCallback(this@CheckstandGiftDialogFragment, this, game)
+                            GameAgreementHandler(this@CheckstandGiftDialogFragment, this, game ?: "")
                         )
                     } else {
                         // 无需弹出协议时直接展示福袋弹框
@@ -838,7 +840,7 @@ class CheckstandGiftDialogFragment(
                 }
             })
 
-            chatViewModel.getActivityGameAgreementError.observe(viewLifecycleOwner, GetActivityGameAgreementErrorObserver(this))
+            chatViewModel.getActivityGameAgreementError.observe(viewLifecycleOwner, Observer(TabResetErrorHandler(this)::invoke))
         }
     }
 
@@ -847,7 +849,7 @@ class CheckstandGiftDialogFragment(
      */
     fun showGuizuDiamonds(bindingDiamonds: Long) {
         binding?.firstRadiusLinear?.visibility =
-            if (UserUtils.getUserInfo().isGuiZu) View.VISIBLE else View.GONE
+            if (UserUtils.getUserInfo().isGuiZu()) View.VISIBLE else View.GONE
         if (binding?.firstRadiusLinear?.visibility == View.VISIBLE) {
             binding?.firstRadiusLinear?.background = ShapeDrawableUtil.getShapeDrawable(
                 intArrayOf(
@@ -862,10 +864,10 @@ class CheckstandGiftDialogFragment(
      * The lucky bag opens only for a bag gift; currentCategory is cleared first so one selection
      * opens at most one dialog, and none opens while one is already showing.
      */
-    private fun showLuckyDialog() {
+    internal fun showLuckyDialog() {
         if ("bag" == currentCategory) {
             currentCategory = ""
-            if (luckyBagDialog?.isDialogShowing == true) {
+            if (luckyBagDialog?.isDialogShowing() == true) {
                 return
             }
             activity?.let { ShotUtils.openShot(it) }
@@ -874,7 +876,7 @@ class CheckstandGiftDialogFragment(
                 roomId.orEmpty(), bagGiftId, unitPrice,
                 if (tabType == 1) "backpack" else ""
             ).apply {
-                setDismissCallback(LuckyBagDismissCallback(this, this@CheckstandGiftDialogFragment))
+                setDismissCallback(LuckyBagCloseAction(this, this@CheckstandGiftDialogFragment))
             }
             luckyBagDialog?.showDialog(childFragmentManager, "lucky_dialog")
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
+import com.yy.yyeva.util.EvaCache
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

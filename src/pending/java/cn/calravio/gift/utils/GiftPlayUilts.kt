@@ -25,6 +25,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.yy.yyeva.inter.IEvaAnimListener
+import com.yy.yyeva.util.EvaCache
 import com.yy.yyeva.util.ScaleType
 import com.yy.yyeva.view.EvaAnimViewV3
 import java.io.File
