@@ -20,17 +20,14 @@ class AuctionMenuDijiaDialog:DataBindingDialogFragment<DialogAuctionMemuDijiaBin
     /**
      * Closes only through the click handlers below, never by back or outside touch.
      */
-    override fun getCancelAble(): Boolean {
-        return false
-    }
+    override val cancelAble: Boolean
+        get() = false
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_auction_memu_dijia
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_auction_memu_dijia
 
-    override fun getTouchOutSideDismiss(): Boolean {
-        return false
-    }
+    override val touchOutSideDismiss: Boolean
+        get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,17 +20,14 @@ class AuctionMenuJiajiaDialog:DataBindingDialogFragment<DialogAuctionMemuJiajiaB
     /**
      * Closes only through the click handlers below, never by back or outside touch.
      */
-    override fun getCancelAble(): Boolean {
-        return false
-    }
+    override val cancelAble: Boolean
+        get() = false
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_auction_memu_jiajia
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_auction_memu_jiajia
 
-    override fun getTouchOutSideDismiss(): Boolean {
-        return false
-    }
+    override val touchOutSideDismiss: Boolean
+        get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -62,7 +62,8 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
         gitTopAdapter?.notifyItemRangeChanged(0, maiWeiList?.size ?: 0, "ref_select")
     }
 
-    override fun getMlayoutId(): Int = R.layout.module_chartroom_dialog_bringup;
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_bringup;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -57,9 +57,8 @@ class DistributionOrdersGuestsRecordsDialogFragment(private val mlayoutId: Int =
         }
     }
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
+    override val mlayoutId: Int
+        get() = mlayoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,14 +126,14 @@ class DistributionOrdersGuestsRecordsDialogFragment(private val mlayoutId: Int =
                 // Only the newest request may bind; an older response arriving after a date change
                 // is dropped.
                 if (generation == requestGeneration && isAdded && binding != null) {
-                    cachedRecord = this
-                    bindRecord(this)
+                    cachedRecord = it
+                    bindRecord(it)
                     showContent()
                 }
             },
             {
                 if (generation == requestGeneration && isAdded && binding != null) {
-                    handleLoadFailure(errorMessage)
+                    handleLoadFailure(it.errorMessage)
                 }
             }
         )

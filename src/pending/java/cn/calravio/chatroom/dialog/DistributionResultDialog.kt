@@ -44,9 +44,8 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
     var m_uid:String = ""
     var m_name:String? = ""
 
-    override fun getMlayoutId(): Int {
-        return R.layout.distribution_result_dialog
-    }
+    override val mlayoutId: Int
+        get() = R.layout.distribution_result_dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -215,7 +214,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                     .navigation()
             }
         }) {
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         }
     }
 

@@ -38,7 +38,8 @@ class EmptyMikeMenuDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBin
     var mikePosDetail: MikePosDetail? = null
     var roomId: String? = null
 
-    override fun getMlayoutId(): Int = R.layout.dialog_room_emptymike_menu
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_emptymike_menu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -429,9 +429,8 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
         }
     }
 
-    override fun getMlayoutId(): Int {
-        return R.layout.module_chartroom_dialog_furnace
-    }
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_furnace
 
     /**
      * This reads the insets captured in onViewCreated, so it stays 0 if they were null at that

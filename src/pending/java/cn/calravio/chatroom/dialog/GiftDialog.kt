@@ -66,9 +66,8 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
     var avatar = ""
     val chatViewModel: ChatViewModel by viewModel<ChatViewModel>()
 
-    override fun getMlayoutId(): Int {
-        return R.layout.module_chartroom_dialog_gift
-    }
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_gift
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -426,9 +426,8 @@ class GiftDialogFragment2(
         }
     }
 
-    override fun getMlayoutId(): Int {
-        return R.layout.module_chartroom_dialog_gift2
-    }
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_gift2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,9 +51,8 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
     var adapter: BaseQuickAdapter<HourChart, BaseViewHolder>? = null
     var timer: CountDownTimer? = null
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_hour_chart
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_hour_chart
 
     // Formats the remaining time as mm:ss
     fun millis2FitTimeSpan(millis: Long, precision: Int): String? {

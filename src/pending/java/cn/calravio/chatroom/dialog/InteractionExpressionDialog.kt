@@ -74,7 +74,8 @@ class InteractionExpressionDialog :
     private var currentSelect = 0
     private var currentSelect2 = 0
 
-    override fun getMlayoutId(): Int = R.layout.module_chartroom_dialog_interaction_expression
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_interaction_expression
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

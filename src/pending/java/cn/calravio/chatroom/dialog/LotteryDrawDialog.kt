@@ -26,7 +26,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBinding>(){
 
-    override fun getMlayoutId(): Int = R.layout.module_chatroom_lottery_draw
+    override val mlayoutId: Int
+        get() = R.layout.module_chatroom_lottery_draw
 
     val chatViewModel by viewModel<ChatViewModel>()
 

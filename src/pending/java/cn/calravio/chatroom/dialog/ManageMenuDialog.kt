@@ -54,7 +54,8 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
 
     var mikePosDetail: MikePosDetail? = null//麦位信息
 
-    override fun getMlayoutId(): Int = R.layout.dialog_room_manage_menu
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_manage_menu
     private val bottomMenuList = mutableListOf<RoomMenu>()
     private var bottomMenuAdapter: BaseQuickAdapter<RoomMenu, BaseViewHolder>? = null
 
@@ -500,7 +501,7 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
                 ToastUtils.show(text + "成功")
             },
             {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             }
         )
     }

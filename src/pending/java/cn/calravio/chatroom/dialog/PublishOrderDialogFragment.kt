@@ -228,7 +228,7 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
                            }
                            dismissAllowingStateLoss()
                         }, {
-                            ToastUtils.showShort(errorMessage)
+                            ToastUtils.showShort(it.errorMessage)
                            if (context != null) {
                                LoadingPopupViewUtils.dismiss()
                            }

@@ -45,9 +45,8 @@ class PublishOrderMicListPresideDialogFragment(private val mlayoutId: Int = R.la
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
     }
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
+    override val mlayoutId: Int
+        get() = mlayoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +147,7 @@ class PublishOrderMicListPresideDialogFragment(private val mlayoutId: Int = R.la
             micListFragment?.loadData()
         }, {
             LoadingPopupViewUtils.dismiss()
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 

@@ -31,9 +31,8 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
         setChidDialogNavBarColor(Color.TRANSPARENT)
     }
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_red_envelope
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_red_envelope
 
     val chatViewModel by viewModel<ChatViewModel>()
     var identity: String = ""

@@ -39,9 +39,8 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
     }
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_comm_his
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_comm_his
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -468,7 +467,7 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
                 ToastUtils.show("解除成功")
             },
             onError = {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
     }
 

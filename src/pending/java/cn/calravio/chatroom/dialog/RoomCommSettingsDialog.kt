@@ -64,9 +64,8 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
     }
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_comm_settings
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_comm_settings
 
     /**
      * These keys must match the ones written in onSaveInstanceState.

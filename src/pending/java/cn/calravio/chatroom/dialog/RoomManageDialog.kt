@@ -43,9 +43,8 @@ class RoomManageDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBindin
         setDialogNavBarColor(Color.parseColor("#1b1e28"));
     }
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_room_emptymike_menu
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_emptymike_menu
 
     /**
      * Stores op so it is saved with the instance state. "to" is sent only for a non-empty uid, so
@@ -63,7 +62,7 @@ class RoomManageDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBindin
         chatViewModel.roomManage(params, onSuccess = {
             dismissAllowingStateLoss()
         }, onError = {
-            ToastUtils.showCenter(errorMessage)
+            ToastUtils.showCenter(it.errorMessage)
         })
     }
 
@@ -79,7 +78,7 @@ class RoomManageDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBindin
         chatViewModel.roomMikeOp(params, onSuccess = {
             dismissAllowingStateLoss()
         }, onError = {
-            ToastUtils.showCenter(errorMessage)
+            ToastUtils.showCenter(it.errorMessage)
         })
     }
 

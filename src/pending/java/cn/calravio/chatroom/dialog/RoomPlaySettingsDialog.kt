@@ -31,7 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySettingsBinding>() {
     val chatViewModel by viewModel<ChatViewModel>()
     var identity = ""
-    override fun getMlayoutId(): Int = R.layout.dialog_room_game_paly_settings
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_game_paly_settings
 
     init {
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
@@ -163,7 +164,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
                 }
                 dismissAllowingStateLoss()
             }, error = {
-                ToastUtils.showCenter(errorMessage)
+                ToastUtils.showCenter(it.errorMessage)
             })
         }else{
             //无
@@ -172,7 +173,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
                 LiveRoomHolder.setModel(false)
                 dismissAllowingStateLoss()
             }, error = {
-                ToastUtils.showCenter(errorMessage)
+                ToastUtils.showCenter(it.errorMessage)
             })
         }
 

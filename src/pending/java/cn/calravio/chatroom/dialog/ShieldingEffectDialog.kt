@@ -15,7 +15,8 @@ import cn.calravio.common.utils.MmkvHelper
 import com.blankj.utilcode.util.ScreenUtils
 
 class ShieldingEffectDialog : DataBindingDialogFragment<DilaogShieldingEffectBinding>() {
-    override fun getMlayoutId(): Int = R.layout.dilaog_shielding_effect
+    override val mlayoutId: Int
+        get() = R.layout.dilaog_shielding_effect
     //启动隐藏房间动画
     private var mGiftOnOFFStatus: Boolean = MmkvHelper.getBool(Constants.PARAMS_ROOM_GIFT_EFFECT)
     private var mEnterOnOFFStatus: Boolean = MmkvHelper.getBool(Constants.PARAMS_ROOM_ENTER_EFFECT)

@@ -174,9 +174,8 @@ class SyntheticGiftDialog :
     }
 
 
-    override fun getMlayoutId(): Int {
-        return R.layout.module_chartroom_dialog_synthetic_gift
-    }
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_synthetic_gift
 
     override fun onStart() {
         super.onStart()

@@ -192,7 +192,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
                 this@TipsBagBuyDialog.dismissAllowingStateLoss()
             },
             {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             }
         )
     }

@@ -192,7 +192,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             }
         }, {
             isGotoChatRunning = false
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 
@@ -287,9 +287,8 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         }
     }
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_room_use_info
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_use_info
 
     fun getNavigationBarsHeight(): Int {
         // Returns 0 when no insets were captured in onViewCreated, for example without an activity
@@ -1286,7 +1285,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         // trimmed value is stored back so gotoChat's uid check compares the same string.
         taUid = targetUid
         chatViewModel.getUserInfo(targetUid,"yes"){
-            handleUserInfoLoadFailure(errorMessage)
+            handleUserInfoLoadFailure(it.errorMessage)
         }
     }
 

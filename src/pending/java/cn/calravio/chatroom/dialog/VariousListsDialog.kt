@@ -41,9 +41,8 @@ class VariousListsDialog : DataBindingDialogFragment<DialogVariousListsBinding>(
         setDialogNavBarColor(Color.parseColor("#292F3C"))
     }
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_various_lists
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_various_lists
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -123,9 +123,9 @@ class GiftFragment : DataBindingFragment<FragmentGiftBinding>() {
                 chatViewModel.getListAggrGift(mutableMapOf("tag" to mGiftTag)) {
                     AliLogService2.addCustomDataLog(
                         LogCodes.GIFT_PANE,
-                        hashMapOf("type" to " 通用getListAggrGift", "error" to errorMessage)
+                        hashMapOf("type" to " 通用getListAggrGift", "error" to it.errorMessage)
                     )
-                    showEmptyView(0, errorMessage)
+                    showEmptyView(0, it.errorMessage)
                 }
             }
             1 -> {
@@ -759,7 +759,7 @@ class GiftFragment : DataBindingFragment<FragmentGiftBinding>() {
             mGiftTagName = event.name ?: "全部"
         }
         chatViewModel.getListAggrGift(mutableMapOf("tag" to mGiftTag)) {
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         }
     }
 

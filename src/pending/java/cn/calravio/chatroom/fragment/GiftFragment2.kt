@@ -35,8 +35,7 @@ import unnamed.setTextToDinABold
 
 class GiftFragment2 : DataBindingFragment<ModuleChartroomDialogGiftKnapsack2Binding>() {
 
-    override val mLayoutId: Int
-        get() = R.layout.module_chartroom_dialog_gift_knapsack2
+    override fun getMLayoutId(): Int = R.layout.module_chartroom_dialog_gift_knapsack2
     private var giftBannerAdapter: GiftBannerAdapter? = null
     private var layoutManager: PagerGridLayoutManager? = null
     val list = mutableListOf<GiftBean>()

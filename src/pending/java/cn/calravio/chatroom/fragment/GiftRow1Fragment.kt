@@ -59,8 +59,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
     // 使用 isLoad 标志来防止 onResume 中重复加载数据
     private var isLoad = false
 
-    override val mLayoutId: Int
-        get() = R.layout.fragment_gift2
+    override fun getMLayoutId(): Int = R.layout.fragment_gift2
 
     // 使用 Companion object 安全地传递参数
     companion object {

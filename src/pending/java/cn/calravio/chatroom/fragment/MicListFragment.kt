@@ -19,8 +19,9 @@ import cn.calravio.common.utils.UserUtils
 import cn.calravio.common.view.CommonEmptyTips
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MicListFragment(override val mLayoutId: Int = R.layout.fragment_mic_list) :
+class MicListFragment(val mLayoutId: Int = R.layout.fragment_mic_list) :
     DataBindingFragment<FragmentMicListBinding>() {
+    override fun getMLayoutId(): Int = mLayoutId
 
     var adapter: PublishOrderMicListAdapter? = null
     var mIsEnableUpMic = false
@@ -43,7 +44,7 @@ class MicListFragment(override val mLayoutId: Int = R.layout.fragment_mic_list) 
             loadData()
         }, {
             LoadingPopupViewUtils.dismiss()
-            ToastUtils.showCenter(errorMessage)
+            ToastUtils.showCenter(it.errorMessage)
         })
     }
 
@@ -56,7 +57,7 @@ class MicListFragment(override val mLayoutId: Int = R.layout.fragment_mic_list) 
             },
             errorBlock = {
                 LoadingPopupViewUtils.dismiss()
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
     }
 
@@ -81,7 +82,7 @@ class MicListFragment(override val mLayoutId: Int = R.layout.fragment_mic_list) 
             loadData()
         }, {
             LoadingPopupViewUtils.dismiss()
-            ToastUtils.showCenter(errorMessage)
+            ToastUtils.showCenter(it.errorMessage)
         })
     }
 

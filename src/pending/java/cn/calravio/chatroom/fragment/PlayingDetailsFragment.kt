@@ -29,7 +29,7 @@ class PlayingDetailsFragment(layoutId: Int = R.layout.fragment_playing_details) 
     val MY_TAB_TYPE = "tab_type"
     val ROOMID = "roomId"
 
-    override val mLayoutId: Int = layoutId
+    override fun getMLayoutId(): Int = layoutId
 
 
     override fun onCreated() {

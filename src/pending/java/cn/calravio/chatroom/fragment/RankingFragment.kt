@@ -41,8 +41,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.setTextToDinABold
 
-class RankingFragment(@LayoutRes override val mLayoutId: Int = R.layout.fragment_ranking) :
+class RankingFragment(@LayoutRes val mLayoutId: Int = R.layout.fragment_ranking) :
     DataBindingFragment<FragmentRankingBinding>() {
+    override fun getMLayoutId(): Int = mLayoutId
 
     val chatViewModel by viewModel<ChatViewModel>()
     val MY_TAB_TYPE: String = "tab_type"

@@ -37,9 +37,8 @@ class SynthesisGiftDetailsFragment :
     DataBindingDialogFragment<ModuleChartroomDialogSyntheticDetailsBinding>() {
     val chatViewModel by viewModel<ChatViewModel>()
 
-    override fun getMlayoutId(): Int {
-        return R.layout.module_chartroom_dialog_synthetic_details
-    }
+    override val mlayoutId: Int
+        get() = R.layout.module_chartroom_dialog_synthetic_details
 
     companion object {
         /**

@@ -175,7 +175,7 @@ class PushOrderMicListView constructor(
             }
         }, {
             LoadingPopupViewUtils.dismiss()
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 
@@ -480,7 +480,7 @@ class PushOrderMicListView constructor(
             )
         }, {
             LoadingPopupViewUtils.dismiss()
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
             reportOneKeyHold(
                 event = "api_error",
                 requestId = requestId,
@@ -489,7 +489,7 @@ class PushOrderMicListView constructor(
                 requestedUids = micList,
                 extra = mapOf(
                     "errorCode" to code.toString(),
-                    "errorMessage" to errorMessage
+                    "errorMessage" to it.errorMessage
                 )
             )
             // Every path out of the request ends in finishOneKeyHold, which re-enables the button.

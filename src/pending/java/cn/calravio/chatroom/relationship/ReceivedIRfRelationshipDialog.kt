@@ -32,9 +32,12 @@ class ReceivedIRfRelationshipDialog : DataBindingDialogFragment<DialogReceivedIn
     var mUid : String? = null
     var mCallBack : ((Boolean) -> Unit)? = null
     internal val mRelationShipViewModel: RelationShipViewModel by viewModel()
-    override fun getMlayoutId(): Int = R.layout.dialog_received_invitation_of_relastionship
-    override fun getCancelAble(): Boolean  = false
-    override fun getTouchOutSideDismiss(): Boolean = false
+    override val mlayoutId: Int
+        get() = R.layout.dialog_received_invitation_of_relastionship
+    override val cancelAble: Boolean
+        get() = false
+    override val touchOutSideDismiss: Boolean
+        get() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

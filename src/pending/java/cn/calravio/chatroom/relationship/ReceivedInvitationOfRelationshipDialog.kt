@@ -112,7 +112,7 @@ class ReceivedInvitationOfRelationshipDialog : DataBindingDialogFragment<DialogR
                     {
                         dismiss()
                     }, {
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
                     }
                 )
             }
@@ -132,7 +132,7 @@ class ReceivedInvitationOfRelationshipDialog : DataBindingDialogFragment<DialogR
                     {
                         dismiss()
                     }, {
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
                     }
                 )
             }

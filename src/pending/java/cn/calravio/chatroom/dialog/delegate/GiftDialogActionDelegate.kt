@@ -159,7 +159,7 @@ class GiftDialogActionDelegate(
                 success?.invoke(this)
             },
             fail = {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             }
         )
     }

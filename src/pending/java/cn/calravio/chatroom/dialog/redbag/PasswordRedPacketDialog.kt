@@ -872,12 +872,12 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
                 closePacketPanel(preserveDraft = false)
             },
             {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
                 try {
                     // Recharge opens for the listed codes or for a message mentioning insufficient
                     // balance, and only while the fragment is still added.
-                    if ((code == -100003 || code == 14001 ||
-                            errorMessage.contains("余额不足") || errorMessage.contains("钻石不足")) &&
+                    if ((it.code == -100003 || it.code == 14001 ||
+                            it.errorMessage.contains("余额不足") || it.errorMessage.contains("钻石不足")) &&
                         isAdded
                     ) {
                         openRecharge()

@@ -49,20 +49,17 @@ class EncounterSuccessDialog : DataBindingDialogFragment<DialogRoomEncounterSucc
 
     var mCallBack: ((it: Boolean) -> Unit)? = null
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_room_encounter_success
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_encounter_success
 
     /**
      * Only closes through code, since neither outside taps nor back dismiss it.
      */
-    override fun getTouchOutSideDismiss(): Boolean {
-        return false
-    }
+    override val touchOutSideDismiss: Boolean
+        get() = false
 
-    override fun getCancelAble(): Boolean {
-        return false
-    }
+    override val cancelAble: Boolean
+        get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -67,9 +67,8 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
      * Together with getTouchOutSideDismiss returning false, neither back nor an outside tap closes
      * the dialog.
      */
-    override fun getCancelAble(): Boolean {
-        return false
-    }
+    override val cancelAble: Boolean
+        get() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -289,11 +288,9 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
         updateGroupLayout(mode)
     }
 
-    override fun getTouchOutSideDismiss(): Boolean {
-        return false
-    }
+    override val touchOutSideDismiss: Boolean
+        get() = false
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_room_establish_relationship
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_establish_relationship
 }

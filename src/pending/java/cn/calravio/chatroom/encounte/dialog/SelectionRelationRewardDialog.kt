@@ -255,17 +255,14 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
      * Back press and outside taps never close the dialog. It closes on confirm, a status change or
      * the timer ending.
      */
-    override fun getCancelAble(): Boolean {
-        return false
-    }
+    override val cancelAble: Boolean
+        get() = false
 
-    override fun getMlayoutId(): Int {
-        return R.layout.dialog_room_encounter_selection_sueccess
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_encounter_selection_sueccess
 
-    override fun getTouchOutSideDismiss(): Boolean {
-        return false
-    }
+    override val touchOutSideDismiss: Boolean
+        get() = false
 
     private val mEncounterGroupAdapter by lazy {
         EncounterGroupAdapter()

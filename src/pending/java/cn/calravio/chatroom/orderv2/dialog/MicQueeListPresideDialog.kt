@@ -73,9 +73,8 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
     val isBossQuee: Boolean
         get() = mWaitMicType == BOSS
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
+    override val mlayoutId: Int
+        get() = mlayoutId
 
     override fun onSaveInstanceState(outState: Bundle) {
         // resolveRoomId may pick up a fresher id from the activity or LiveRoomHolder, so that id

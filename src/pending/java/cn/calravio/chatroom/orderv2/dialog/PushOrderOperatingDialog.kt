@@ -118,7 +118,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
                             chatViewModel.orderStepRollBack(roomId, {
                                 ToastUtils.show("操作成功")
                             }, {
-                                ToastUtils.show(errorMessage)
+                                ToastUtils.show(it.errorMessage)
                             })
                         })
                     }.showDialog(childFragmentManager, "")
@@ -133,7 +133,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
                                 ToastUtils.show("操作成功")
                                 dismissAllowing()
                             }, {
-                                ToastUtils.show(errorMessage)
+                                ToastUtils.show(it.errorMessage)
                             })
                         })
                     }.showDialog(childFragmentManager, "")
@@ -151,7 +151,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
                                 ToastUtils.show("操作成功")
                                 dismissAllowing()
                             }, {
-                                ToastUtils.show(errorMessage)
+                                ToastUtils.show(it.errorMessage)
                             })
                         })
                     }.showDialog(childFragmentManager, "")
@@ -161,7 +161,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
                             chatViewModel.completeAudition(roomId, {
                                 dismissAllowing()
                             }, {
-                                ToastUtils.show(errorMessage)
+                                ToastUtils.show(it.errorMessage)
                             })
                         })
                     }.showDialog(childFragmentManager, "checkUnderageTag")
@@ -193,10 +193,10 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
                             // Failures to end the requirement are logged with the error code and
                             // room id before the toast.
                             AliLogService2.addCustomDataLog(LogCodes.COMPLETECONFIRM, hashMapOf(
-                                "error" to "code:${code} errorMessage:${errorMessage}",
+                                "error" to "code:${code} errorMessage:${it.errorMessage}",
                                 "roomId" to mRoomId
                             ))
-                            ToastUtils.show(errorMessage)
+                            ToastUtils.show(it.errorMessage)
                         })
                     })
                 }.showDialog(childFragmentManager, "checkUnderageTag")
@@ -354,9 +354,8 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
         setMicQueeNum()
     }
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
+    override val mlayoutId: Int
+        get() = mlayoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -248,7 +248,7 @@ class RoomManageDialogV2 : DataBindingDialogFragment<DialogRoomEmptymikeMenuBind
         chatViewModel.roomManage(
             map = params,
             onSuccess = { dismissAllowingStateLoss() },
-            onError = { ToastUtils.showCenter(errorMessage) }
+            onError = { ToastUtils.showCenter(it.errorMessage) }
         )
     }
 

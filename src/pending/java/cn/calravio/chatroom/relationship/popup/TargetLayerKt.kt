@@ -15,7 +15,7 @@ fun chooseHostAndIndex(activity: Activity, anchor: View, target: TargetLayer): P
     // Anchor-relative targets fall back to the content view when the anchor has no ViewGroup
     // parent.
     val decor = activity.window.decorView as ViewGroup
-    val content = activity.findViewById<ViewGroup>(android.R.id.content)
+    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
     val anchorParent = (anchor.parent as? ViewGroup)
 
     // Matches by identity and returns -1 for a null group or an absent view.
