@@ -19,6 +19,7 @@ fun TextView.setTextToDinABold(text: CharSequence?) {
     this.text = text
 }
 
+@JvmName("setTextViewToDinABold")
 fun setTextToDinABold(textView: TextView, text: CharSequence?) {
     textView.setTextToDinABold(text)
 }

@@ -23,7 +23,7 @@ import cn.calravio.common.utils.PageJumpUtils
 import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import setTextToDinABold
+import unnamed.setTextToDinABold
 
 class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() {
 
@@ -108,7 +108,7 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
 
             AdaptiveWindow.bindCenteredChild(
                 activity = requireActivity(),
-                view = redLayout,
+                child = redLayout,
                 maxWidthDp = AdaptiveWindow.roomContentMaxWidthDp(requireActivity())
             )
 
@@ -207,15 +207,15 @@ class RedEnvelopeDialog : DataBindingDialogFragment<DialogRedEnvelopeBinding>() 
                         "num" to redNum.toInt(),
                         "diamonds" to redAmount.toInt()
                     ),
-                    onBefore = {
+                    start = {
                         // 请求开始前禁用发红包按钮，防止重复点击
                         it.isEnabled = false
-                    }, onAfter = {
+                    }, complete = {
                         // 请求完成后重新启用发红包按钮
                         it.isEnabled = true
                     },
-                    onSilent = {},
-                    onFail = {}
+                    success = {},
+                    error = {}
                 )
             } else {
                 ToastUtils.showLong("请填写红包金额或数量")

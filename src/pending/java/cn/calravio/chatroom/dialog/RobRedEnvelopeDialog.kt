@@ -85,7 +85,7 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
         val topActivity = topActivity
         // Hides a loading dialog the rob request may have left showing if this dialog is closed
         // before the request ends.
-        if (topActivity is BaseActivity) {
+        if (topActivity is BaseActivity<*>) {
             topActivity.dismissLoadingDialog()
         }
     }
@@ -153,11 +153,11 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
         animatorSet.start()
 
         // 点击关闭
-        binding?.closeButton?.setOnClickListener { dismiss() }
+        binding?.btnClose?.setOnClickListener { dismiss() }
 
         // 设置用户信息
         GlideUtils.loadCircleImage(binding?.sendUserImage!!.context, avatar, binding?.sendUserImage!!, 56f)
-        binding?.sendUserNameText?.text = name
+        binding?.sendUserName?.text = name
 
         // A fresh list on each view creation. The adapter below wraps this same list, so the
         // addAll on robResult plus notifyDataSetChanged is what shows new rows. Rows are appended,
@@ -202,7 +202,7 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
             ToastUtils.show(baseRes.errorMessage)
         }
         chatViewModel.redPacketGet.observe(this) { result ->
-            binding?.robbedLayout?.visibility = View.VISIBLE
+            binding?.redRobedLayout?.visibility = View.VISIBLE
             // INVISIBLE rather than GONE, so the red layout keeps its space while the result is
             // shown.
             binding?.redLayout?.visibility = View.INVISIBLE
@@ -219,7 +219,7 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
             val totalDiamonds = result.totalDiamonds ?: 0
 
             // 设置结果描述
-            SpanUtils.with(binding?.resultDescText)
+            SpanUtils.with(binding?.resultDec)
                 .append("已领取")
                 .append(outNum.toString())
                 .append("/")
@@ -233,28 +233,28 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
             // earlier result gave it. The else branch leaves size and number text as they are.
             when (status) {
                 "timeout" -> {
-                    binding?.redEnvelopeNumText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                    binding?.currencyText?.visibility = View.GONE
-                    binding?.redEnvelopeNumText?.text = "红包已过期"
+                    binding?.redEnvelopeNum?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                    binding?.currency?.visibility = View.GONE
+                    binding?.redEnvelopeNum?.text = "红包已过期"
                     binding?.resultText?.text = "好可惜，下次再来吧～"
                 }
 
                 "over" -> {
-                    binding?.redEnvelopeNumText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                    binding?.currencyText?.visibility = View.GONE
-                    binding?.redEnvelopeNumText?.text = "已领完"
+                    binding?.redEnvelopeNum?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                    binding?.currency?.visibility = View.GONE
+                    binding?.redEnvelopeNum?.text = "已领完"
                     binding?.resultText?.text = "好可惜，下次再来吧～"
                 }
 
                 "success", "succeed" -> {
-                    binding?.redEnvelopeNumText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f)
-                    binding?.redEnvelopeNumText?.setTextToDinABold(diamonds.toString())
-                    binding?.currencyText?.visibility = View.VISIBLE
+                    binding?.redEnvelopeNum?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f)
+                    binding?.redEnvelopeNum?.setTextToDinABold(diamonds.toString())
+                    binding?.currency?.visibility = View.VISIBLE
                     binding?.resultText?.text = "奖励已放入您的账户"
                 }
 
                 else -> {
-                    binding?.currencyText?.visibility = View.VISIBLE
+                    binding?.currency?.visibility = View.VISIBLE
                     binding?.resultText?.text = ""
                 }
             }
@@ -263,7 +263,7 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
             robResult?.addAll(result.list ?: ArrayList())
             adapter?.notifyDataSetChanged()
         }
-        binding?.robButton?.setOnClickListener {
+        binding?.btnRob?.setOnClickListener {
             if (!ClickUtils.isClickAvalible()) return@setOnClickListener
 
             var tempRoomId = roomId
@@ -283,12 +283,12 @@ class RobRedEnvelopeDialog : DataBindingDialogFragment<DialogRobRedEnvelopeBindi
                 this["packetId"] = tempPid
             }, {
                 val topActivity = topActivity
-                if (topActivity is BaseActivity) {
+                if (topActivity is BaseActivity<*>) {
                     topActivity.showLoading()
                 }
             }, {
                 val topActivity = topActivity
-                if (topActivity is BaseActivity) {
+                if (topActivity is BaseActivity<*>) {
                     topActivity.dismissLoadingDialog()
                 }
             }, {}, {})

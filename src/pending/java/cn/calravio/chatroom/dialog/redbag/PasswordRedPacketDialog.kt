@@ -467,7 +467,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
     }
 
     private fun loadData() {
-        chatViewModel.assetInfo(mutableMapOf(), {}, { _, _ -> }, {}, {})
+        chatViewModel.assetInfo(mutableMapOf())
         // A config passed in by the caller is used directly, and the gift config is requested only
         // when none was given.
         redPacketConfig?.let { bindGiftConfig(it.giftL) }
@@ -574,7 +574,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
 
     private fun refreshBalance() {
         if (!isAdded) return
-        chatViewModel.assetInfo(mutableMapOf(), {}, { _, _ -> }, {}, {})
+        chatViewModel.assetInfo(mutableMapOf())
     }
 
     private fun refreshSummary() {
@@ -656,7 +656,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
             if (generation != recommendationGeneration) return@launch
             binding?.systemRecommendLoading?.visibility = View.GONE
             binding?.ryRecommendPlans?.visibility = View.VISIBLE
-            recommendPlanAdapter.submitPlans(plans, restoredPlanPosition)
+            recommendPlanAdapter.submitList(plans, restoredPlanPosition)
             refreshSummary()
             saveDraft()
         }

@@ -93,13 +93,15 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     public void onSurfaceTextureUpdated(@NonNull SurfaceTexture surface) {
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
+    /**
+     * Ends the render thread once the view's player is released.
+     */
+    public void onRelease() {
         if (renderThread != null) {
             renderThread.quitSafely();
             renderThread = null;
             renderHandler = null;
         }
     }
+
 }
