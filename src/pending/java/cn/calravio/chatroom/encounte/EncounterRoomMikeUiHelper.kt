@@ -405,7 +405,7 @@ class EncounterRoomMikeUiHelper(
         mMikeContainer.binding.ivEncounterResetBtn.visibility = if (isCompere) View.VISIBLE else View.GONE
         mMikeContainer.binding.ivSweetEncounter.visibility = if (isCompere) View.VISIBLE else View.GONE
         setEncounterStatus(ChatVoiceManager.flowIndex(), true)
-        val mvpUser = ChatVoiceManager.mvpUser
+        val mvpUser = ChatVoiceManager.getMvpUser()
         showMVP(
             mvpUser?.avatar,
             mvpUser?.isDynamicAvatar
@@ -763,7 +763,7 @@ class EncounterRoomMikeUiHelper(
         val fm = mActivity.supportFragmentManager
 
         // 已展示过则防重
-        if (MmkvHelper.getString(" EstablishRelationshipDialog") == ChatVoiceManager.opid) return
+        if (MmkvHelper.getString(" EstablishRelationshipDialog") == ChatVoiceManager.getOpid()) return
 
         // 清理旧弹窗/任务
         (fm.findFragmentByTag(SELECTION_RELATION_REWARD_DIALOG_TAG) as? SelectionRelationRewardDialog)?.dismissAllowingStateLoss()
@@ -772,7 +772,7 @@ class EncounterRoomMikeUiHelper(
 
         // 展示新弹窗
         topTeamDialog = EstablishTopTeamDialog().apply { show(fm, ESTABLISHTOPTEAMDIALOG_TAG) }
-        MmkvHelper.put(" EstablishRelationshipDialog", ChatVoiceManager.opid)
+        MmkvHelper.put(" EstablishRelationshipDialog", ChatVoiceManager.getOpid())
 
         // 5 秒后关闭并进入下一步
         topTeamJob = mActivity.lifecycleScope.launch {
@@ -871,12 +871,12 @@ class EncounterRoomMikeUiHelper(
             val dialog =
                 fragmentManager.findFragmentByTag(SELECTION_RELATION_REWARD_DIALOG_TAG) as? SelectionRelationRewardDialog
             dialog?.dismissAllowingStateLoss()
-            if (MmkvHelper.getString(" SelectionRelationRewardDialog") == ChatVoiceManager.opid) return
+            if (MmkvHelper.getString(" SelectionRelationRewardDialog") == ChatVoiceManager.getOpid()) return
             SelectionRelationRewardDialog().apply {
                 chatViewModel = viewModel
                 showNow(fragmentManager, SELECTION_RELATION_REWARD_DIALOG_TAG)
             }
-            MmkvHelper.put(" SelectionRelationRewardDialog", ChatVoiceManager.opid)
+            MmkvHelper.put(" SelectionRelationRewardDialog", ChatVoiceManager.getOpid())
         }
     }
 

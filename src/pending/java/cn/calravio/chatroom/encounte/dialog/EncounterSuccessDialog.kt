@@ -109,18 +109,18 @@ class EncounterSuccessDialog : DataBindingDialogFragment<DialogRoomEncounterSucc
                 400
             )
             // A null flow or team counts as one group, giving the single-group layout.
-            val userList = ChatVoiceManager.xiangQinFlow?.team?.size ?: 1
+            val userList = ChatVoiceManager.getXiangQinFlow()?.team?.size ?: 1
             bind(userList)
 
 
             // Teams are ranked by value, highest first, with a null value counted as 0. At most
             // three are kept, and the rank picks the group slot (0 to group 1, and so on).
-            val anchorList = ChatVoiceManager.xiangQinFlow?.team?.sortedByDescending {
+            val anchorList = ChatVoiceManager.getXiangQinFlow()?.team?.sortedByDescending {
                 it.value ?: 0L
             }?.take(3)
             anchorList?.forEachIndexed { index, team ->
-                val firstAnchor = ChatVoiceManager.xiangQinFlow?.user?.get(team.uidL?.get(0))
-                val seconfAnchor = ChatVoiceManager.xiangQinFlow?.user?.get(team.uidL?.get(1))
+                val firstAnchor = ChatVoiceManager.getXiangQinFlow()?.user?.get(team.uidL?.get(0))
+                val seconfAnchor = ChatVoiceManager.getXiangQinFlow()?.user?.get(team.uidL?.get(1))
                 when (index) {
                     0 -> {
                         setUserInfo(firstAnchor, ivGroup1FemaleName, ivGroup1Female)

@@ -126,7 +126,7 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
 
             // Highest value first, with a null value ranked as 0, keeping at most three teams.
             // Index 0 fills group 1.
-            var teamData = ChatVoiceManager.teamsWithRewardLevelGreaterThan01
+            var teamData = ChatVoiceManager.getTeamsWithRewardLevelGreaterThan01()
                 .sortedByDescending { it.value ?: 0L }
             teamData = teamData.take(3)
             bind(teamData.size)
@@ -136,15 +136,15 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
                 val user1Uid = uidList?.getOrNull(0)
                 val user2Uid = uidList?.getOrNull(1)
 
-                val user1 = ChatVoiceManager.xiangQinFlow?.user?.get(user1Uid)
-                val user2 = ChatVoiceManager.xiangQinFlow?.user?.get(user2Uid)
+                val user1 = ChatVoiceManager.getXiangQinFlow()?.user?.get(user1Uid)
+                val user2 = ChatVoiceManager.getXiangQinFlow()?.user?.get(user2Uid)
 
                 // A blank or missing winSelect falls back to the default reward for the team's
                 // level and value. Otherwise the reward is matched by trimmed categoryId, and a
                 // miss leaves it null.
                 val tempId = team.winSelect?.trim() ?: ""
                 val reward = if (tempId.isNotEmpty()) {
-                    ChatVoiceManager.teamReward?.find { it.categoryId?.trim() == tempId }
+                    ChatVoiceManager.getTeamReward()?.find { it.categoryId?.trim() == tempId }
                 } else {
                     ChatVoiceManager.getDefaultRewardByLevelAndValue(
                         ChatVoiceManager.getRewardLevelByValue(team.value),
@@ -154,11 +154,11 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
 
                 // A null team value counts as 0 here as well.
                 val level = ChatVoiceManager.levelFor(
-                    ChatVoiceManager.xiangQin?.reward ?: emptyList(),
+                    ChatVoiceManager.getXiangQin()?.reward ?: emptyList(),
                     team.value ?: 0L
                 )
                 // A special reward shows only its name, with no level-up text.
-                val isSpecial = reward?.isSpecial == true
+                val isSpecial = reward?.isSpecial() == true
 
                 when (index) {
                     0 -> {

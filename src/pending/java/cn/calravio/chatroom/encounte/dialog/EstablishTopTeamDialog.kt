@@ -106,20 +106,20 @@ class EstablishTopTeamDialog: DataBindingDialogFragment<DialogRoomEstablishRelat
             ChatVoiceManager.run {
                 // Highest value first, with null counted as 0; only index 0, the top team, is
                 // drawn.
-                teamsWithRewardLevelGreaterThan0.sortedByDescending { it.value ?: 0L }.take(3).forEachIndexed { index, team ->
+                getTeamsWithRewardLevelGreaterThan0().sortedByDescending { it.value ?: 0L }.take(3).forEachIndexed { index, team ->
                     if (index ==0 ){
                         // A missing uid or user entry gives null info, which shows as an empty
                         // name.
                         val firstUser = team.uidL?.getOrNull(0)
                         val secondUser = team.uidL?.getOrNull(1)
-                        val firstUserInfo = xiangQinFlow?.user?.get(firstUser)
-                        val secondUserInfo = xiangQinFlow?.user?.get(secondUser)
+                        val firstUserInfo = getXiangQinFlow()?.user?.get(firstUser)
+                        val secondUserInfo = getXiangQinFlow()?.user?.get(secondUser)
 
-                        val category = teamReward?.firstOrNull { it.categoryId == team.winSelect }
+                        val category = getTeamReward()?.firstOrNull { it.categoryId == team.winSelect }
                         val teamValue = team.value ?: 0L
                         val winSelect = team.winSelect
                         val winRewardCate =
-                            ChatVoiceManager.teamReward?.firstOrNull { it.categoryId == winSelect }
+                            ChatVoiceManager.getTeamReward()?.firstOrNull { it.categoryId == winSelect }
                         val winRewardObj =
                             winRewardCate?.cardRewardL?.firstOrNull { teamValue in it.min until it.max }
                         winRewardObj?.videoUrl?.let {
@@ -128,7 +128,7 @@ class EstablishTopTeamDialog: DataBindingDialogFragment<DialogRoomEstablishRelat
                             }
                         }
 
-                        if (category?.isSpecial == true){
+                        if (category?.isSpecial() == true){
                             // Special names hold two tags joined by "&", e.g. "a&b" loads "a.png"
                             // for the female flag and "b.png" for the male flag. Both must be
                             // non-blank or neither loads.

@@ -149,7 +149,7 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
         isV2ModelUI =
             ChatVoiceManager.isFlow2()
         val linkList = if (ChatVoiceManager.isFlow1()) getIndex1Link()
-        else ChatVoiceManager.xiangQinFlow?.team
+        else ChatVoiceManager.getXiangQinFlow()?.team
         val layoutConfig = ChatVoiceManager.buildMikeLayoutByLinks(mDataList, linkList ?: emptyList())
         mLastMikeLayoutConfig.clear()
         mLastMikeLayoutConfig.addAll(layoutConfig)
@@ -500,7 +500,7 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
 
         // 尚未初始化时，执行首次 Normal 模式的渲染
         if (!isInit) {
-            val xiangQinFlow = ChatVoiceManager.xiangQinFlow
+            val xiangQinFlow = ChatVoiceManager.getXiangQinFlow()
             val link =
                 if (ChatVoiceManager.isFlow1()) getIndex1Link()
                 else xiangQinFlow?.team
@@ -622,7 +622,7 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
         }
         // Returns null when there is no flow. A link counts only when both of its first two
         // members hold a seat.
-        val linkList = ChatVoiceManager.xiangQinFlow?.link ?: return null
+        val linkList = ChatVoiceManager.getXiangQinFlow()?.link ?: return null
         val index1LinkList = linkList.filter {
             val uid0 = it.member?.get(0) ?: ""
             index0UidList.contains(uid0) && index0UidList.contains(it.member?.get(1) ?: "")

@@ -107,20 +107,20 @@ class EncounterGroupAdapter : BaseQuickAdapter<XiangQinLink, BaseDataBindingHold
 
         val position = holder.bindingAdapterPosition
         Log.d("ShowReward","【奖励匹配】bindingAdapterPosition:${position == 0} result=${result?.categoryId} name=${result?.name} " +
-                "isSpecial：${result?.isSpecial==true}")
+                "isSpecial：${result?.isSpecial()==true}")
 
         var shouldShowFlag = position == 0
                         && result != null
-                        && result.isSpecial
+                        && result.isSpecial()
                         && result.name?.contains("&") == true
 
-        Log.d("ShowReward","【奖励匹配】position=${position} hitIf=${shouldShowFlag} result=${result?.categoryId} name=${result?.name} isSpecial=${result?.isSpecial==true}")
+        Log.d("ShowReward","【奖励匹配】position=${position} hitIf=${shouldShowFlag} result=${result?.categoryId} name=${result?.name} isSpecial=${result?.isSpecial()==true}")
 
 
         // A special reward named like "A&B" gives each side its own tag: "A.png" on the female
         // view and "B.png" on the male view. Both parts must be non-blank, or both flags are
         // hidden.
-        if (result != null && result.isSpecial && result.name?.contains("&") == true) {
+        if (result != null && result.isSpecial() && result.name?.contains("&") == true) {
             val names = result.name!!.split("&")
             Log.d("ShowReward","【双人标签】names=${names} size=${names.size}")
             if (names.size > 1) {

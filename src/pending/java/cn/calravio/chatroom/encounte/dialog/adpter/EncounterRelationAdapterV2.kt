@@ -95,7 +95,7 @@ class EncounterRelationAdapterV2 :
 
             // Both branches load the tag image from the base URL plus the item name and ".png".
             // Special items go through loadImage164x164 with the context.
-            if (item.isSpecial) {
+            if (item.isSpecial()) {
                 GlideUtils.loadImage164x164(
                     context,
                     "${SvgaPath.XIANGQIN_GUANGXI_TAG_URL}${item.name}.png",
