@@ -223,15 +223,15 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
             val info = if (synthesisV2 != null) synthesisV2!!.info else null
             binding.level.text = "等级Lv." + info?.currLv
             // The "0" fallback only covers null; a non-numeric string makes BigDecimal throw
-            // NumberFormatException. intValue() later drops any fraction.
+            // NumberFormatException. toInt() later drops any fraction.
             val currLv = BigDecimal(info?.currLv ?: "0")
             val originalCurrLv = BigDecimal(this.originalCurrLv ?: "0")
             // The level rose, so gained experience spans levels and cannot be drawn as a gap;
             // progress and secondary progress both sit at currExp.
             if (currLv.compareTo(originalCurrLv) > 0) {
                 val currExpBig = BigDecimal(info?.currExp ?: "0")
-                    .intValue()
-                binding.levelProgressBar.max = BigDecimal(info?.currLvExp ?: "0").intValue()
+                    .toInt()
+                binding.levelProgressBar.max = BigDecimal(info?.currLvExp ?: "0").toInt()
                 binding.levelProgressBar.progress = currExpBig
                 binding.levelProgressBar.secondaryProgress = currExpBig
                 val currExpTemp = info?.currLvExp ?: "0"
@@ -242,11 +242,11 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
                 // secondary progress, so the gain is the gap between them. E.g. currExp 120,
                 // addExp 30 gives progress 90, secondary 120 and text "90(+30)/currLvExp".
                 val currExpBig = BigDecimal(info?.currExp ?: "0")
-                    .subtract(BigDecimal(info?.addExp ?: "0")).intValue()
-                binding.levelProgressBar.max = BigDecimal(info?.currLvExp ?: "0").intValue()
+                    .subtract(BigDecimal(info?.addExp ?: "0")).toInt()
+                binding.levelProgressBar.max = BigDecimal(info?.currLvExp ?: "0").toInt()
                 binding.levelProgressBar.progress = currExpBig
                 binding.levelProgressBar.secondaryProgress =
-                    BigDecimal(info?.currExp ?: "0").intValue()
+                    BigDecimal(info?.currExp ?: "0").toInt()
                 if (BigDecimal(info?.addExp ?: "0").compareTo(
                         BigDecimal.ZERO
                     ) > 0
@@ -263,8 +263,8 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
                 }
             }
             val floor = BigDecimal(info?.floor ?: "0")
-                .intValue()
-            binding.guaranteeProgressBar.max = BigDecimal(info?.floorTotal ?: "0").intValue()
+                .toInt()
+            binding.guaranteeProgressBar.max = BigDecimal(info?.floorTotal ?: "0").toInt()
             binding.guaranteeProgressBar.progress = floor
             binding.guaranteeProgressText.text = info?.floor + "/" + info?.floorTotal
             binding.diamondDesc.text = "原：" + srcTotal + "钻石 现：" + result?.total + "钻石"

@@ -191,11 +191,11 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.v?.text = title
+        binding?.title?.text = title
 
         // In type 4, closing also posts an EnterRoomEvent, with an empty password. On completion
         // the event carries the entered code instead.
-        binding?.b?.setOnClickListener {
+        binding?.btnBack?.setOnClickListener {
             if (viewType == 4){
                 EventBus.getDefault().post(
                     EnterRoomEvent(
@@ -212,13 +212,13 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
         // (140), 3 background grid, 4 enter a password to join, 5 topic (300).
         when(viewType){
             0 ->{
-                binding?.d?.setOnClickListener {
-                    binding?.e?.setText("")
+                binding?.delete?.setOnClickListener {
+                    binding?.inputRoomName?.setText("")
                 }
 
-                binding?.p?.visibility = View.VISIBLE
+                binding?.settingRoomName?.visibility = View.VISIBLE
 
-                binding?.e?.addTextChangedListener(object : TextWatcher{
+                binding?.inputRoomName?.addTextChangedListener(object : TextWatcher{
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -237,18 +237,18 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
 
                     override fun afterTextChanged(s: Editable?) {
                         val text = s.toString()
-                        // The confirm button c is enabled only while the field has text. For
+                        // The confirm button btnSave is enabled only while the field has text. For
                         // example, 5 characters shows "5/13".
                         if (text.isNotEmpty()) {
-                            binding?.c?.isEnabled = true
-                            binding?.u?.text = "${text.length}/13"
+                            binding?.btnSave?.isEnabled = true
+                            binding?.textLength?.text = "${text.length}/13"
 
-                            binding?.d?.visibility = View.VISIBLE
+                            binding?.delete?.visibility = View.VISIBLE
                         } else {
-                            binding?.c?.isEnabled = false
-                            binding?.u?.text = "0/13"
+                            binding?.btnSave?.isEnabled = false
+                            binding?.textLength?.text = "0/13"
 
-                            binding?.d?.visibility = View.INVISIBLE
+                            binding?.delete?.visibility = View.INVISIBLE
                         }
 
                     }
@@ -259,11 +259,11 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
             }
 
             1 ->{
-                binding?.m?.visibility = View.VISIBLE
-                binding?.v?.visibility = View.GONE
-                binding?.c?.visibility = View.GONE
-                binding?.k?.firstRequestFocus()
-                binding?.k?.setOnCodeFinishListener(object : VerificationCodeView.OnCodeFinishListener{
+                binding?.roomPasswordLayout?.visibility = View.VISIBLE
+                binding?.title?.visibility = View.GONE
+                binding?.btnSave?.visibility = View.GONE
+                binding?.passwordCodeView?.firstRequestFocus()
+                binding?.passwordCodeView?.setOnCodeFinishListener(object : VerificationCodeView.OnCodeFinishListener{
                     override fun onTextChange(view: View?, content: String?) {
                     }
 
@@ -282,23 +282,23 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
             }
 
             4 ->{
-                binding?.m?.visibility = View.VISIBLE
-                binding?.o?.text = "请输入房间密码"
-                binding?.v?.visibility = View.GONE
-                binding?.c?.visibility = View.GONE
-                binding?.k?.apply {
+                binding?.roomPasswordLayout?.visibility = View.VISIBLE
+                binding?.roomPswTopTextSubTitle?.text = "请输入房间密码"
+                binding?.title?.visibility = View.GONE
+                binding?.btnSave?.visibility = View.GONE
+                binding?.passwordCodeView?.apply {
                     firstRequestFocus()
                     postDelayed({
                         showSoftKeyBroad()
                     }, 300)
                 }
-                binding?.k?.setOnCodeFinishListener(object : VerificationCodeView.OnCodeFinishListener{
+                binding?.passwordCodeView?.setOnCodeFinishListener(object : VerificationCodeView.OnCodeFinishListener{
                     override fun onTextChange(view: View?, content: String?) {
                     }
 
                     override fun onComplete(view: View?, content: String?) {
                         if (content != null) {
-                            binding?.k?.hidSoftKeyBroad()
+                            binding?.passwordCodeView?.hidSoftKeyBroad()
                             EventBus.getDefault().post(
                                 EnterRoomEvent(
                                     mutableMapOf(
@@ -313,21 +313,21 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
             }
 
             2 ->{
-                binding?.r?.visibility = View.VISIBLE
+                binding?.settingWelcome?.visibility = View.VISIBLE
                 // Posted so r has been laid out and its width is non-zero. That width is passed as
                 // the bottom extension.
-                binding?.r?.post {
+                binding?.settingWelcome?.post {
                     // 把输入框的点击区域向下扩展到容器宽度
                     expandTouchArea(
-                        binding?.g!!, 0,
-                        binding?.r?.width ?: 0, 0, 0)
+                        binding?.inputWelcome!!, 0,
+                        binding?.settingWelcome?.width ?: 0, 0, 0)
                 }
 
                 if (deftext != null) {
-                    binding?.g?.setText(deftext)
+                    binding?.inputWelcome?.setText(deftext)
                 }
 
-                binding?.g?.addTextChangedListener(object : TextWatcher{
+                binding?.inputWelcome?.addTextChangedListener(object : TextWatcher{
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -347,11 +347,11 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
                     override fun afterTextChanged(s: Editable?) {
                         val text = s.toString()
                         if (text.isNotEmpty()) {
-                            binding?.c?.isEnabled = true
-                            binding?.h?.text = "${text.length}/140"
+                            binding?.btnSave?.isEnabled = true
+                            binding?.lengthSize?.text = "${text.length}/140"
                         } else {
-                            binding?.c?.isEnabled = false
-                            binding?.h?.text = "0/140"
+                            binding?.btnSave?.isEnabled = false
+                            binding?.lengthSize?.text = "0/140"
                         }
 
                     }
@@ -362,9 +362,9 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
             }
 
             3 ->{
-                binding?.l?.visibility = View.VISIBLE
+                binding?.roomBackgroundLayout?.visibility = View.VISIBLE
 
-                binding?.a?.layoutManager = GridLayoutManager(requireActivity(), 3, RecyclerView.VERTICAL, false)
+                binding?.bgRoomRecyclerView?.layoutManager = GridLayoutManager(requireActivity(), 3, RecyclerView.VERTICAL, false)
 
                 // The observer clears and refills this same list rather than replacing it. The
                 // adapter is built on it, so notifyDataSetChanged shows the new items.
@@ -425,24 +425,24 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
                     }
                     roomBgAdapter?.notifyItemChanged(position)
 
-                    binding?.c?.isEnabled = true
+                    binding?.btnSave?.isEnabled = true
 
                     // The confirm click and the roomSet observer both read the chosen name and URL
                     // through this index.
                     bgSelectIndex = position
                 }
 
-                binding?.a?.adapter = roomBgAdapter
+                binding?.bgRoomRecyclerView?.adapter = roomBgAdapter
 
                 // Fetched only after the observer and adapter are in place.
                 chatViewModel.roomBackground(mutableMapOf(), {}, {}, {},{})
             }
 
             5 ->{
-                binding?.v?.text = "编辑房间话题"
-                binding?.q?.visibility = View.VISIBLE
+                binding?.title?.text = "编辑房间话题"
+                binding?.settingSubject?.visibility = View.VISIBLE
 
-                binding?.f?.addTextChangedListener(object : TextWatcher {
+                binding?.inputSubject?.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -462,11 +462,11 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
                     override fun afterTextChanged(s: Editable?) {
                         val text = s.toString()
                         if (text.isNotEmpty()) {
-                            binding?.c?.isEnabled = true
-                            binding?.i?.text = "${text.length}/300"
+                            binding?.btnSave?.isEnabled = true
+                            binding?.lengthSizeSubject?.text = "${text.length}/300"
                         } else {
-                            binding?.c?.isEnabled = false
-                            binding?.i?.text = "0/300"
+                            binding?.btnSave?.isEnabled = false
+                            binding?.lengthSizeSubject?.text = "0/300"
                         }
                     }
 
@@ -474,9 +474,9 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
 
                 // The topic is filled after the watcher is attached, so the counter and button
                 // reflect the existing content.
-                binding?.t?.setText(roomInfo?.topicTitle)
+                binding?.subjectName?.setText(roomInfo?.topicTitle)
                 
-                binding?.f?.setText(roomInfo?.topicContent)
+                binding?.inputSubject?.setText(roomInfo?.topicContent)
 
             }
 
@@ -503,7 +503,7 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
                         EventBus.getDefault().post(
                             RoomSetEvent(
                                 mutableMapOf(
-                                    "name" to (binding?.e?.text?.toString() ?: "")
+                                    "name" to (binding?.inputRoomName?.text?.toString() ?: "")
                                 )
                             )
                         )
@@ -556,10 +556,10 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
 
         // roomId must be set before confirming, or the !! throws. Types 1 and 4 hide c and are
         // handled by code completion.
-        binding?.c?.setOnClickListener {
+        binding?.btnSave?.setOnClickListener {
             when(viewType){
                 0 ->{
-                    val nickname = binding?.e?.text?.toString() ?: ""
+                    val nickname = binding?.inputRoomName?.text?.toString() ?: ""
                     chatViewModel.roomSet(mutableMapOf(
                         "roomId" to roomId!!,
                         "name" to nickname
@@ -567,7 +567,7 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
                 }
 
                 2 ->{
-                    welcomeWords = binding?.g?.text?.toString() ?: ""
+                    welcomeWords = binding?.inputWelcome?.text?.toString() ?: ""
                     chatViewModel.roomSet(mutableMapOf(
                         "roomId" to roomId!!,
                         "welcomeWords" to welcomeWords
@@ -575,7 +575,7 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
                 }
 
                 3 ->{
-                    welcomeWords = binding?.g?.text?.toString() ?: ""
+                    welcomeWords = binding?.inputWelcome?.text?.toString() ?: ""
                     chatViewModel.roomSet(mutableMapOf(
                         "roomId" to roomId!!,
                         "backgroundName" to (roomBgList?.get(bgSelectIndex)?.name ?: ""),
@@ -584,8 +584,8 @@ class RoomCommSettingsDialog : DataBindingDialogFragment<DialogCommSettingsBindi
                 }
 
                 5 ->{
-                    val topicTitle = binding?.t?.text?.toString() ?: ""
-                    val topicContent = binding?.f?.text?.toString() ?: ""
+                    val topicTitle = binding?.subjectName?.text?.toString() ?: ""
+                    val topicContent = binding?.inputSubject?.text?.toString() ?: ""
                     chatViewModel.roomTopicSet(mutableMapOf(
                         "roomId" to roomId!!,
                         "topicTitle" to topicTitle,

@@ -88,9 +88,9 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
                 // Touching a field that already holds text makes that text the count again and
                 // drops the preset highlight.
                 if(text.isNotEmpty()){
-                    levelAButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                    levelBButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                    levelCButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelA.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelB.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelC.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
                     setBuyInfo(text.toInt())
                 }
                 // Returning false leaves the touch to the EditText, so it still gets focus and the
@@ -118,12 +118,12 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
                             // Clearing the field goes back to 1 key with button A highlighted.
                             if (inputContent.isEmpty()){
                                 setBuyInfo(1)
-                                levelAButton.setBackgroundResource(R.mipmap.ic_buy_num_selected)
+                                levelA.setBackgroundResource(R.mipmap.ic_buy_num_selected)
                             }else{
                                 setBuyInfo(inputContent.toInt())
-                                levelAButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                                levelBButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                                levelCButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                                levelA.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                                levelB.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                                levelC.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
                             }
                         }catch (e:Exception){
                             LogUtils.e(e.message)
@@ -148,17 +148,17 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
                 // buys 1 key.
                 setSelectLevel(level * magnification)
             }
-            levelAButton.setOnClickListener {
+            levelA.setOnClickListener {
                 setSelectLevel(1)
             }
-            levelBButton.setOnClickListener {
+            levelB.setOnClickListener {
                 setSelectLevel(10)
             }
-            levelCButton.setOnClickListener {
+            levelC.setOnClickListener {
                 setSelectLevel(100)
             }
 
-            confirmBuyButton.setOnClickListener {
+            confirmBuy.setOnClickListener {
                 buyTipsBagKeys()
             }
 
@@ -204,7 +204,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
             tvBuyKeyTips.text = String.format("购买%s个棒棒糖，即可获赠%s个锦囊钥匙",num,num)
             // The price is 100 diamonds per key. For example, 25 keys shows 2500, and the 5-digit
             // maximum of 99999 gives 9999900, which fits in an Int.
-            confirmBuyButton.text = String.format("确认购买（%s钻石）", num * 100)
+            confirmBuy.text = String.format("确认购买（%s钻石）", num * 100)
         }
 
     }
@@ -213,27 +213,27 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
         binding?.apply {
             when(level){
                 1 -> {
-                    levelAButton.setBackgroundResource(R.mipmap.ic_buy_num_selected)
-                    levelBButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                    levelCButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelA.setBackgroundResource(R.mipmap.ic_buy_num_selected)
+                    levelB.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelC.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
                     setBuyInfo(1)
                 }
                 10 -> {
-                    levelAButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                    levelBButton.setBackgroundResource(R.mipmap.ic_buy_num_selected)
-                    levelCButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelA.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelB.setBackgroundResource(R.mipmap.ic_buy_num_selected)
+                    levelC.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
                     setBuyInfo(10)
                 }
                 100 -> {
-                    levelAButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                    levelBButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                    levelCButton.setBackgroundResource(R.mipmap.ic_buy_num_selected)
+                    levelA.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelB.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelC.setBackgroundResource(R.mipmap.ic_buy_num_selected)
                     setBuyInfo(100)
                 }
                 else -> {
-                    levelAButton.setBackgroundResource(R.mipmap.ic_buy_num_selected)
-                    levelBButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
-                    levelCButton.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelA.setBackgroundResource(R.mipmap.ic_buy_num_selected)
+                    levelB.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
+                    levelC.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
                     setBuyInfo(1)
                 }
             }

@@ -295,15 +295,15 @@ class RankingFragment(@LayoutRes val mLayoutId: Int = R.layout.fragment_ranking)
         }
         //数据获取完成
         chatViewModel.hourRankDataComplete.observe(viewLifecycleOwner) {
-            binding?.refreshLayout?.finishRefresh()
+            binding?.smartRefreshLayout?.finishRefresh()
         }
 
         //设置下拉刷新样式
-        binding?.refreshLayout?.setRefreshHeader(ClassicsHeader(requireActivity()))
+        binding?.smartRefreshLayout?.setRefreshHeader(ClassicsHeader(requireActivity()))
         //禁用加载更多
-        binding?.refreshLayout?.setEnableLoadMore(false)
+        binding?.smartRefreshLayout?.setEnableLoadMore(false)
         //下拉刷新时重新请求数据
-        binding?.refreshLayout?.setOnRefreshListener {
+        binding?.smartRefreshLayout?.setOnRefreshListener {
             //请求数据
             refData()
         }
@@ -374,8 +374,8 @@ class RankingFragment(@LayoutRes val mLayoutId: Int = R.layout.fragment_ranking)
         adapter = null
         binding?.recyclerView?.adapter = null
         binding?.recyclerView?.layoutManager = null
-        binding?.refreshLayout?.setOnRefreshListener(null)
-        binding?.refreshLayout?.removeCallbacks(null)
+        binding?.smartRefreshLayout?.setOnRefreshListener(null)
+        binding?.smartRefreshLayout?.removeCallbacks(null)
         super.onDestroyView()
     }
 
