@@ -31,7 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySettingsBinding>() {
     val chatViewModel by viewModel<ChatViewModel>()
     var identity = ""
-    override val mlayoutId: Int get() = R.layout.dialog_room_game_paly_settings
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_game_paly_settings
 
     init {
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
@@ -142,7 +143,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
         // Switching is refused only while a PK entity exists and is past its preparation phase. A
         // null entity or one still preparing lets the change go through.
         if (LiveRoomHolder.isPKModel() ) {
-            val chatVoiceManager = ChatVoiceManager.pkEntity
+            val chatVoiceManager = ChatVoiceManager.getPkEntity()
             if(chatVoiceManager != null && !(chatVoiceManager!!.isPrepareProgress)){
                 ToastUtils.show("pk中，无法切换房间玩法")
                 return
@@ -152,7 +153,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
         if(type == "1"){
             //pk
             chatViewModel.pushPreparePK(hashMapOf(
-                "roomId" to ChatVoiceManager.roomId,
+                "roomId" to ChatVoiceManager.getRoomId(),
                 "pkDuration" to time
             ) ,success = {
                 it?.let {
@@ -163,16 +164,16 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
                 }
                 dismissAllowingStateLoss()
             }, error = {
-                ToastUtils.showCenter(errorMessage)
+                ToastUtils.showCenter(it.errorMessage)
             })
         }else{
             //无
-            chatViewModel.delRenewTag(roomId = ChatVoiceManager.roomId, success = {
+            chatViewModel.delRenewTag(roomId = ChatVoiceManager.getRoomId(), success = {
                 ChatVoiceManager.setPkEntity(null, "delRenewTag")
                 LiveRoomHolder.setModel(false)
                 dismissAllowingStateLoss()
             }, error = {
-                ToastUtils.showCenter(errorMessage)
+                ToastUtils.showCenter(it.errorMessage)
             })
         }
 

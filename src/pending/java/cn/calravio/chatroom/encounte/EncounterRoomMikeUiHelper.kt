@@ -405,7 +405,7 @@ class EncounterRoomMikeUiHelper(
         mMikeContainer.binding.ivEncounterResetBtn.visibility = if (isCompere) View.VISIBLE else View.GONE
         mMikeContainer.binding.ivSweetEncounter.visibility = if (isCompere) View.VISIBLE else View.GONE
         setEncounterStatus(ChatVoiceManager.flowIndex(), true)
-        val mvpUser = ChatVoiceManager.mvpUser
+        val mvpUser = ChatVoiceManager.getMvpUser()
         showMVP(
             mvpUser?.avatar,
             mvpUser?.isDynamicAvatar
@@ -447,15 +447,15 @@ class EncounterRoomMikeUiHelper(
         mMikeContainer.binding.ivEncounterResetBtn.clickWithTrigger {
             when {
                 ChatVoiceManager.flowIndex() == 2 -> showFinishTips("确认要结束挑战吗？") {
-                    viewModel.linkEnd(ChatVoiceManager.roomId)
+                    viewModel.linkEnd(ChatVoiceManager.getRoomId())
                 }
 
                 ChatVoiceManager.flowIndex() == 3 -> showFinishTips("确认要结束游戏吗？") {
-                    viewModel.flowEnd(ChatVoiceManager.roomId)
+                    viewModel.flowEnd(ChatVoiceManager.getRoomId())
                 }
 
                 ChatVoiceManager.flowIndex() == 1 -> showFinishTips("是否确认重置？重置后组队值清零") {
-                    viewModel.flowEnd(ChatVoiceManager.roomId, {
+                    viewModel.flowEnd(ChatVoiceManager.getRoomId(), {
                         ToastUtils.show("已重置成功")
                     })
                 }
@@ -467,13 +467,13 @@ class EncounterRoomMikeUiHelper(
             if (ChatVoiceManager.flowIndex() == 1) {
                 if (ChatVoiceManager.hasLinkTeam()) {
                     showFinishTips("确认要开启心动连线吗？") {
-                        viewModel.linkStart(ChatVoiceManager.roomId)
+                        viewModel.linkStart(ChatVoiceManager.getRoomId())
                     }
                 } else {
                     ToastUtils.show("当前没有队伍，请组完队再开始心动连线")
                 }
             } else if (ChatVoiceManager.flowIndex() == 2) {
-                viewModel.linkTTLAdd(ChatVoiceManager.roomId)
+                viewModel.linkTTLAdd(ChatVoiceManager.getRoomId())
             } else {
                 ToastUtils.show("当前阶段不可增加时长")
             }
@@ -763,7 +763,7 @@ class EncounterRoomMikeUiHelper(
         val fm = mActivity.supportFragmentManager
 
         // 已展示过则防重
-        if (MmkvHelper.getString(" EstablishRelationshipDialog") == ChatVoiceManager.opid) return
+        if (MmkvHelper.getString(" EstablishRelationshipDialog") == ChatVoiceManager.getOpid()) return
 
         // 清理旧弹窗/任务
         (fm.findFragmentByTag(SELECTION_RELATION_REWARD_DIALOG_TAG) as? SelectionRelationRewardDialog)?.dismissAllowingStateLoss()
@@ -772,7 +772,7 @@ class EncounterRoomMikeUiHelper(
 
         // 展示新弹窗
         topTeamDialog = EstablishTopTeamDialog().apply { show(fm, ESTABLISHTOPTEAMDIALOG_TAG) }
-        MmkvHelper.put(" EstablishRelationshipDialog", ChatVoiceManager.opid)
+        MmkvHelper.put(" EstablishRelationshipDialog", ChatVoiceManager.getOpid())
 
         // 5 秒后关闭并进入下一步
         topTeamJob = mActivity.lifecycleScope.launch {
@@ -871,12 +871,12 @@ class EncounterRoomMikeUiHelper(
             val dialog =
                 fragmentManager.findFragmentByTag(SELECTION_RELATION_REWARD_DIALOG_TAG) as? SelectionRelationRewardDialog
             dialog?.dismissAllowingStateLoss()
-            if (MmkvHelper.getString(" SelectionRelationRewardDialog") == ChatVoiceManager.opid) return
+            if (MmkvHelper.getString(" SelectionRelationRewardDialog") == ChatVoiceManager.getOpid()) return
             SelectionRelationRewardDialog().apply {
                 chatViewModel = viewModel
                 showNow(fragmentManager, SELECTION_RELATION_REWARD_DIALOG_TAG)
             }
-            MmkvHelper.put(" SelectionRelationRewardDialog", ChatVoiceManager.opid)
+            MmkvHelper.put(" SelectionRelationRewardDialog", ChatVoiceManager.getOpid())
         }
     }
 

@@ -467,7 +467,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
     }
 
     private fun loadData() {
-        chatViewModel.assetInfo(mutableMapOf(), {}, { _, _ -> }, {}, {})
+        chatViewModel.assetInfo(mutableMapOf())
         // A config passed in by the caller is used directly, and the gift config is requested only
         // when none was given.
         redPacketConfig?.let { bindGiftConfig(it.giftL) }
@@ -574,7 +574,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
 
     private fun refreshBalance() {
         if (!isAdded) return
-        chatViewModel.assetInfo(mutableMapOf(), {}, { _, _ -> }, {}, {})
+        chatViewModel.assetInfo(mutableMapOf())
     }
 
     private fun refreshSummary() {
@@ -656,7 +656,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
             if (generation != recommendationGeneration) return@launch
             binding?.systemRecommendLoading?.visibility = View.GONE
             binding?.ryRecommendPlans?.visibility = View.VISIBLE
-            recommendPlanAdapter.submitPlans(plans, restoredPlanPosition)
+            recommendPlanAdapter.submitList(plans, restoredPlanPosition)
             refreshSummary()
             saveDraft()
         }
@@ -872,12 +872,12 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
                 closePacketPanel(preserveDraft = false)
             },
             {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
                 try {
                     // Recharge opens for the listed codes or for a message mentioning insufficient
                     // balance, and only while the fragment is still added.
-                    if ((code == -100003 || code == 14001 ||
-                            errorMessage.contains("余额不足") || errorMessage.contains("钻石不足")) &&
+                    if ((it.code == -100003 || it.code == 14001 ||
+                            it.errorMessage.contains("余额不足") || it.errorMessage.contains("钻石不足")) &&
                         isAdded
                     ) {
                         openRecharge()

@@ -66,7 +66,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
             if (binding.getRewardView.alpha == 0.3f) {
                 return@clickWithTrigger
             }
-            chatViewModel?.confirmReward(ChatVoiceManager.roomId, {
+            chatViewModel?.confirmReward(ChatVoiceManager.getRoomId(), {
                 dismiss()
             })
         }
@@ -189,7 +189,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
                         ToastUtils.show("关系id错误")
                         return@setOnItemClickListener
                     }
-                    chatViewModel?.selectReward(ChatVoiceManager.roomId, categoryId?:"")
+                    chatViewModel?.selectReward(ChatVoiceManager.getRoomId(), categoryId?:"")
                 }
             }
         } else {
@@ -234,7 +234,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
                         team.uidL?.contains(myUid) ?: false
                     }
                     Log.d("ShowReward", "【点击选择奖励】myUid=$myUid teamId=${myTeam?.id} uidL=${myTeam?.uidL} categoryId=$categoryId selectBefore=${myTeam?.select}")
-                    chatViewModel?.selectReward(ChatVoiceManager.roomId, categoryId?:"")
+                    chatViewModel?.selectReward(ChatVoiceManager.getRoomId(), categoryId?:"")
                 }
             }
         }
@@ -255,17 +255,14 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
      * Back press and outside taps never close the dialog. It closes on confirm, a status change or
      * the timer ending.
      */
-    override val cancelAble: Boolean get() {
-        return false
-    }
+    override val cancelAble: Boolean
+        get() = false
 
-    override val mlayoutId: Int get() {
-        return R.layout.dialog_room_encounter_selection_sueccess
-    }
+    override val mlayoutId: Int
+        get() = R.layout.dialog_room_encounter_selection_sueccess
 
-    override val touchOutSideDismiss: Boolean get() {
-        return false
-    }
+    override val touchOutSideDismiss: Boolean
+        get() = false
 
     private val mEncounterGroupAdapter by lazy {
         EncounterGroupAdapter()
