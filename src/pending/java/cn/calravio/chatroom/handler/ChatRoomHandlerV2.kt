@@ -95,32 +95,32 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
         when (activity) {
             is ChatRoomActivity -> {
                 enterRoomQueue = activity.pqEnterRoomBrand
-                ivAvatar = activity.binding?.c
-                ivAvatarFrame = activity.binding?.b
+                ivAvatar = activity.binding?.avatarImage
+                ivAvatarFrame = activity.binding?.avatarFrameImage
             }
 
             is DistributionOrdersRoomActivity -> {
                 enterRoomQueue = activity.pqEnterRoomBrand
-                ivAvatar = activity.binding?.b
-                ivAvatarFrame = activity.binding?.a
+                ivAvatar = activity.binding?.imageSecond
+                ivAvatarFrame = activity.binding?.imageFirst
             }
 
             is DistributionOrdersRoomActivityV2 -> {
                 enterRoomQueue = activity.pqEnterRoomBrand
-                ivAvatar = activity.binding?.c
-                ivAvatarFrame = activity.binding?.b
+                ivAvatar = activity.binding?.radiusImageView
+                ivAvatarFrame = activity.binding?.imageView
             }
 
             is AuctionRoomActivity -> {
                 enterRoomQueue = activity.pqEnterRoomBrand
-                ivAvatar = activity.binding?.d
-                ivAvatarFrame = activity.binding?.c
+                ivAvatar = activity.binding?.avatarImage
+                ivAvatarFrame = activity.binding?.coverImage
             }
 
             is GameRoomActivity -> {
                 enterRoomQueue = activity.pqEnterRoomBrand
-                ivAvatar = activity.binding?.c
-                ivAvatarFrame = activity.binding?.b
+                ivAvatar = activity.binding?.avatarImage
+                ivAvatarFrame = activity.binding?.avatarFrameImage
             }
         }
         return Triple(enterRoomQueue, ivAvatar, ivAvatarFrame)
@@ -134,34 +134,34 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
 
         when (activity) {
             is ChatRoomActivity -> {
-                tvContent = activity.binding?.h
-                ivAvatarFrame = activity.binding?.j
-                clEntryRoomLayout = activity.binding?.i
+                tvContent = activity.binding?.enterContent
+                ivAvatarFrame = activity.binding?.enterRoomWebp
+                clEntryRoomLayout = activity.binding?.enterRoomLayout
             }
 
 
             is DistributionOrdersRoomActivity -> {
-                tvContent = activity.binding?.x
-                ivAvatarFrame = activity.binding?.z
-                clEntryRoomLayout = activity.binding?.y
+                tvContent = activity.binding?.textFirst
+                ivAvatarFrame = activity.binding?.imageEighth
+                clEntryRoomLayout = activity.binding?.constraintThird
             }
 
             is DistributionOrdersRoomActivityV2 -> {
-                tvContent = activity.binding?.w
-                ivAvatarFrame = activity.binding?.y
-                clEntryRoomLayout = activity.binding?.x
+                tvContent = activity.binding?.textView2
+                ivAvatarFrame = activity.binding?.imageView6
+                clEntryRoomLayout = activity.binding?.constraintLayout2
             }
 
             is AuctionRoomActivity -> {
-                tvContent = activity.binding?.B
-                ivAvatarFrame = activity.binding?.D
-                clEntryRoomLayout = activity.binding?.C
+                tvContent = activity.binding?.countText
+                ivAvatarFrame = activity.binding?.eighthImage
+                clEntryRoomLayout = activity.binding?.rootConstraintLayout
             }
 
             is GameRoomActivity -> {
-                tvContent = activity.binding?.u
-                ivAvatarFrame = activity.binding?.w
-                clEntryRoomLayout = activity.binding?.v
+                tvContent = activity.binding?.enterContent
+                ivAvatarFrame = activity.binding?.enterRoomWebp
+                clEntryRoomLayout = activity.binding?.enterRoomLayout
             }
         }
         return Triple(tvContent, ivAvatarFrame, clEntryRoomLayout)
@@ -173,28 +173,28 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
 
         when (activity) {
             is ChatRoomActivity -> {
-                animationView = activity.binding?.n
-                lowGiftAnimationView = activity.binding?.z
+                animationView = activity.binding?.giftAnimationView
+                lowGiftAnimationView = activity.binding?.lowGiftAnimationView
             }
 
             is DistributionOrdersRoomActivity -> {
-                animationView = activity.binding?.E
-                lowGiftAnimationView = activity.binding?.Z
+                animationView = activity.binding?.mp4PlayViewFirst
+                lowGiftAnimationView = activity.binding?.frameSixth
             }
 
             is DistributionOrdersRoomActivityV2 -> {
-                animationView = activity.binding?.B
-                lowGiftAnimationView = activity.binding?.U
+                animationView = activity.binding?.mp4PlayView
+                lowGiftAnimationView = activity.binding?.frameLayout5
             }
 
             is AuctionRoomActivity -> {
-                animationView = activity.binding?.H
-                lowGiftAnimationView = activity.binding?.f0
+                animationView = activity.binding?.giftPlayView
+                lowGiftAnimationView = activity.binding?.seventhFrame
             }
 
             is GameRoomActivity -> {
-                animationView = activity.binding?.A
-                lowGiftAnimationView = activity.binding?.N
+                animationView = activity.binding?.giftAnimationView
+                lowGiftAnimationView = activity.binding?.lowGiftAnimationView
             }
         }
         return Pair(animationView, lowGiftAnimationView)
@@ -206,27 +206,27 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
 
         when (activity) {
             is ChatRoomActivity -> {
-                frontBannerView = activity.binding?.d
+                frontBannerView = activity.binding?.commonBannerLayout
                 roomId = activity.roomId
             }
 
             is DistributionOrdersRoomActivity -> {
-                frontBannerView = activity.binding?.e
+                frontBannerView = activity.binding?.commonBannerBinding
                 roomId = activity.roomId
             }
 
             is DistributionOrdersRoomActivityV2 -> {
-                frontBannerView = activity.binding?.e
+                frontBannerView = activity.binding?.topBanner
                 roomId = activity.roomId
             }
 
             is AuctionRoomActivity -> {
-                frontBannerView = activity.binding?.f
+                frontBannerView = activity.binding?.commonBannerBinding
                 roomId = activity.roomId
             }
 
             is GameRoomActivity -> {
-                frontBannerView = activity.binding?.d
+                frontBannerView = activity.binding?.commonBanner
                 roomId = activity.roomId
             }
         }
@@ -242,27 +242,27 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
         var danmuMsg: LinkedList<ContentMessage> = LinkedList()
         when (activity) {
             is ChatRoomActivity -> {
-                danmuLayout = activity.binding?.f
+                danmuLayout = activity.binding?.danmuLayout
                 danmuMsg = activity.danMuList
             }
 
             is DistributionOrdersRoomActivity -> {
-                danmuLayout = activity.binding?.v
+                danmuLayout = activity.binding?.relativeRoot
                 danmuMsg = activity.danMuList
             }
 
             is DistributionOrdersRoomActivityV2 -> {
-                danmuLayout = activity.binding?.u
+                danmuLayout = activity.binding?.relativeLayout
                 danmuMsg = activity.danMuList
             }
 
             is AuctionRoomActivity -> {
-                danmuLayout = activity.binding?.z
+                danmuLayout = activity.binding?.thirdRelativeLayout
                 danmuMsg = activity.danMuList
             }
 
             is GameRoomActivity -> {
-                danmuLayout = activity.binding?.r
+                danmuLayout = activity.binding?.danmuLayout
                 danmuMsg = activity.danMuList
             }
         }
@@ -299,21 +299,21 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
         return when (activity) {
             is ChatRoomActivity -> Pair(
                 activity.pqEnterRoomAnimation,
-                activity.binding?.K
+                activity.binding?.playerView
             )
 
             is DistributionOrdersRoomActivity -> Pair(
                 activity.pqEnterRoomAnimation,
-                activity.binding?.m0
+                activity.binding?.mp4PlayViewSecond
             )
 
             is DistributionOrdersRoomActivityV2 -> Pair(
                 activity.pqEnterRoomAnimation,
-                activity.binding?.e0
+                activity.binding?.mp4PlayView3
             )
 
-            is AuctionRoomActivity -> Pair(activity.pqEnterRoomAnimation, activity.binding?.q0)
-            is GameRoomActivity -> Pair(activity.pqEnterRoomAnimation, activity.binding?.W)
+            is AuctionRoomActivity -> Pair(activity.pqEnterRoomAnimation, activity.binding?.bannerPlayView)
+            is GameRoomActivity -> Pair(activity.pqEnterRoomAnimation, activity.binding?.playerView)
             else -> Pair(null, null)
         }
     }
@@ -612,8 +612,8 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
                                 activity,
                                 giftMessage,
                                 activity.maiWeiList,
-                                activity.binding?.S,
-                                activity.binding?.N,
+                                activity.binding?.otherMaiWeiList,
+                                activity.binding?.lowGiftAnimationView,
                                 sevenUid
                             ) {
                                 // remove(it) takes out this message itself, not whatever poll()
