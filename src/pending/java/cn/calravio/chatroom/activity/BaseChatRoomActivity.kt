@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.chat.ChatRoomServiceV2
+import cn.calravio.chatroom.chat.RoomEntryImHandoff
 import cn.calravio.chatroom.chat.listener.IChatRoomMessageListener
 import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.service.AgoraServiceDelegate
@@ -36,11 +37,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     IChatRoomMessageListener, OnAudioVolumeIndicationListener {
 
-    val chatViewModel: ChatViewModel by viewModel() // 获取 chatroom 相关数据
+    private val chatViewModel: ChatViewModel by viewModel() // 获取 chatroom 相关数据
 
-    private var chatRoomService: ChatRoomServiceV2? = null  // 持有IM「Netease」实例对象
+    var chatRoomService: ChatRoomServiceV2? = null  // 持有IM「Netease」实例对象
+        private set
 
-    private var agoraServiceDelegate: AgoraServiceDelegate? = null // 持有 RTC 实例对象
+    var agoraServiceDelegate: AgoraServiceDelegate? = null // 持有 RTC 实例对象
+        private set
+
+    var isForeground = false // 页面是否在前台
+        private set
 
     private var loadingDialogFragment: LoadingDialogFragment? = null // Loading加载框
 
@@ -169,7 +175,9 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
         initService()
         checkIMClient {
             if (it) {
-                chatRoomService = ChatRoomServiceV2.newInstance()
+                // 进房页已为本房间准备好的 IM 服务优先接手
+                val handoffToken = intent.getLongExtra(RoomEntryImHandoff.EXTRA_TOKEN, 0L)
+                chatRoomService = RoomEntryImHandoff.take(handoffToken, mRoomId) ?: ChatRoomServiceV2.newInstance()
                 chatRoomService?.registerChatMsgObserver()
             }
         }
@@ -212,6 +220,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     // 删除监听
     override fun onPause() {
         super.onPause()
+        isForeground = false
         // The volume listener is attached only between onResume and onPause, so indications reach
         // this activity only while it is in the foreground.
         clearOnAudioVolumeIndicationListener()
@@ -220,6 +229,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     // 初始化监听
     override fun onResume() {
         super.onResume()
+        isForeground = true
         setOnAudioVolumeIndicationListener()
     }
 

@@ -49,7 +49,7 @@ internal suspend fun ChatRoomActivity.applyIncomingMicList(
         val foregroundDelegate = agoraServiceDelegate ?: return
         if (!foregroundDelegate.isCurrent()) return
         RtcTraceReporter.withTrace(trace) {
-            val beforeSettings = bottomLayout?.getCbLocMicChecked() == true
+            val beforeSettings = bottomLayout?.cbLocMicChecked == true
 
             if (localOnMic) {
                 bottomLayout?.setOnMic()
@@ -58,18 +58,18 @@ internal suspend fun ChatRoomActivity.applyIncomingMicList(
                 if (oldMikePosDetail != null && mikePosDetail != null) {
                     // A null position on only one side also counts as a seat change.
                     if (!mikePosDetail?.mikePos.equals(oldMikePosDetail?.mikePos)) {
-                        bottomLayout?.setCbLocMicChecked(false)
+                        bottomLayout?.cbLocMicChecked = false
                     }
                 }
                 // A muted seat cannot keep the local mic checked.
-                if (bottomLayout?.getCbLocMicChecked() == true && mikePosDetail?.isMute == true) {
-                    bottomLayout?.setCbLocMicChecked(false)
+                if (bottomLayout?.cbLocMicChecked == true && mikePosDetail?.isMute == true) {
+                    bottomLayout?.cbLocMicChecked = false
                 }
             } else {
                 mikePos = ""
                 bottomLayout?.setDownMic()
             }
-            val afterSettings = bottomLayout?.getCbLocMicChecked() == true
+            val afterSettings = bottomLayout?.cbLocMicChecked == true
             val confirmedMute = mikePosDetail?.isMute == true
             // For example, on mic, checked and not muted opens the mic. A muted seat or an
             // unchecked box closes it.

@@ -43,7 +43,7 @@ private class ClickBtnLocMicPermissionCallback(
             trace = rtcTrace?.from("permission_granted")
         )
         // The box is checked only after permission is granted, before going on mic.
-        view.setCbLocMicChecked(true)
+        view.cbLocMicChecked = true
         activity.checkSelfOnMic(2, rtcTrace?.from("permission_granted"))
     }
 }
