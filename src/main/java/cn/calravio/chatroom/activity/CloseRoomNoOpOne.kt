@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-private object CloseRoomNoOpOne : () -> Unit {
+internal object CloseRoomNoOpOne : () -> Unit {
     /**
      * Has no effect; invoking it changes no state.
      */

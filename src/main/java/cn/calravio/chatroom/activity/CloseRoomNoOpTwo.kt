@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-private object CloseRoomNoOpTwo : () -> Unit {
+internal object CloseRoomNoOpTwo : () -> Unit {
     /**
      * Has no effect; invoking it changes no state.
      */

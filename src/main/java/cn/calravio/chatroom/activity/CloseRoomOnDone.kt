@@ -3,4 +3,4 @@ package cn.calravio.chatroom.activity
 /**
  * Does nothing when invoked; no state or UI changes.
  */
-private object CloseRoomOnDone : () -> Unit { override fun invoke() { } }
+internal object CloseRoomOnDone : () -> Unit { override fun invoke() { } }

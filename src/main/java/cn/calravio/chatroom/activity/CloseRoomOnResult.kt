@@ -5,4 +5,4 @@ import cn.calravio.chatroom.entity.RetData
 /**
  * The result is ignored; no field is read from it.
  */
-private object CloseRoomOnResult : (RetData) -> Unit { override fun invoke(result: RetData) { } }
+internal object CloseRoomOnResult : (RetData) -> Unit { override fun invoke(result: RetData) { } }

@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.chatroom.entity.RetData
 
-private object CloseRoomRetDataHandler : (RetData) -> Unit {
+internal object CloseRoomRetDataHandler : (RetData) -> Unit {
     /**
      * Ignores the result data; nothing happens on success.
      */

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 /**
  * checkIMClient 使用的空回调
  */
-private object DistributionOrdersRoomActivityV2CheckIMClientAction : () -> Unit {
+internal object DistributionOrdersRoomActivityV2CheckIMClientAction : () -> Unit {
     /**
      * Invoking this callback has no effect.
      */

@@ -6,4 +6,4 @@ import kotlinx.coroutines.Job
 /**
  * Each call returns a new Job with no parent.
  */
-private object GlobalJobProvider : () -> CompletableJob { override fun invoke() = Job() }
+internal object GlobalJobProvider : () -> CompletableJob { override fun invoke() = Job() }

@@ -5,7 +5,7 @@ import cn.calravio.chatroom.entity.RetData
 /**
  * Discards the mic result, for callers that need no success handling.
  */
-private object IgnoreMicOffResult : (RetData) -> Unit {
+internal object IgnoreMicOffResult : (RetData) -> Unit {
     override fun invoke(roomMikeOp: RetData) {
     }
 }

@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.chatroom.entity.LowGiftBean
 
-private object LowGiftBeanListProvider : () -> List<LowGiftBean> {
+internal object LowGiftBeanListProvider : () -> List<LowGiftBean> {
     override fun invoke(): List<LowGiftBean> {
         // Returns a new empty list on each call, so callers never share one.
         return arrayListOf()

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 /**
  * Does nothing, for places that require a callback but need no action.
  */
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.chatroom.entity.RetData
 
-private class PasswordRedPacketSuccessHandler(
+internal class PasswordRedPacketSuccessHandler(
     private val success: () -> Unit,
     private val failure: (String?) -> Unit
 ) : (RetData) -> Unit {

@@ -3,6 +3,6 @@ package cn.calravio.chatroom.activity
 /**
  * Stateless callback for the recharge prompt; one shared instance serves every caller.
  */
-private object ShowRechargeNoOp : () -> Unit {
+internal object ShowRechargeNoOp : () -> Unit {
     override fun invoke() = Unit
 }

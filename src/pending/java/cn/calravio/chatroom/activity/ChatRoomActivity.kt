@@ -328,7 +328,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     /** 根据麦位列表判断自己是否在麦上，并同步麦克风 */
     fun checkSelfOnMic(form: Int, trace: RtcTraceContext? = null) {
         RtcTraceReporter.withTrace(trace) {
-            CheckSelfOnMicAction(this, form).invoke()
+            ChatRoomActivityCheckSelfOnMicAction(this, form).invoke()
         }
     }
 
@@ -424,11 +424,16 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         PermissionManager.getInstance().requestAudioPermission(this, callback)
     }
 
-    /** 打开游戏选择（更多菜单里的休闲游戏入口） */
+    /** 打开游戏选择（更多菜单里的休闲游戏入口）；选中后由服务端把房间切成游戏房 */
     fun showGuildGameSelector() {
-        ARouter.getInstance().build("/app/CasualGameActivity")
-            .withString("params_room_id", roomId)
-            .navigation(this)
+        val dialog = GuildGameSelectorDialog(this) { game ->
+            chatViewModel.updateInfo(
+                chatViewModel.roomInfo.value?.name.orEmpty(), roomId, game.gameId.orEmpty(),
+                {}, { ToastUtils.showCenter(it.errorMessage.toString()) },
+            )
+        }
+        dialog.show()
+        chatViewModel.getGameList(roomId, { dialog.setGames(it.list.orEmpty()) }, { dialog.setGames(emptyList()) })
     }
 
     // ---------------- 头部 ----------------
@@ -737,7 +742,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     /** 收起房间：需要悬浮窗权限，拒绝则直接退出 */
     private fun foldRoom() {
         binding?.peRoom?.visibility = View.GONE
-        XXPermissions.with(this).permission(Permission.SYSTEM_ALERT_WINDOW).request(FoldRoomPermissionCallback(this))
+        XXPermissions.with(this).permission(Permission.SYSTEM_ALERT_WINDOW).request(ChatRoomActivityFoldRoomPermissionCallback(this))
     }
 
     /** 未收藏的房间退出前问一次是否收藏 */

@@ -10,7 +10,7 @@ import cn.calravio.common.permission.PermissionResultCallback
  * Handles the mic permission result for the bottom view. The owner and version are captured at
  * request time so a result can be matched to the request that raised it.
  */
-private class ClickBtnLocMicPermissionCallback(
+internal class ClickBtnLocMicPermissionCallback(
     private val activity: ChatRoomActivity,
     private val rtcOwner: Long,
     private val micVersion: Long,

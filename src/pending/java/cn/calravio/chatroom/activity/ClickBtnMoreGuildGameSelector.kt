@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 /**
  * Callable that opens the guild game selector on the activity.
  */
-private class ClickBtnMoreGuildGameSelector(
+internal class ClickBtnMoreGuildGameSelector(
     private val activity: ChatRoomActivity
 ) : () -> Unit {
     override fun invoke() {

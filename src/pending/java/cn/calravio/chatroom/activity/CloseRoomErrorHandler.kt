@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.common.net.exception.ApiException
 
-private object CloseRoomErrorHandler : (ApiException) -> Unit {
+internal object CloseRoomErrorHandler : (ApiException) -> Unit {
     /**
      * Ignores the error; failures produce no toast and no state change.
      */

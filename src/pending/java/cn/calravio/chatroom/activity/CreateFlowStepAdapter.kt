@@ -5,4 +5,4 @@ import cn.calravio.chatroom.adapter.AuctionFlowAdapter
 /**
  * Each call builds a new adapter; no instance is ever shared.
  */
-private object CreateFlowStepAdapter : () -> AuctionFlowAdapter { override fun invoke() = AuctionFlowAdapter() }
+internal object CreateFlowStepAdapter : () -> AuctionFlowAdapter { override fun invoke() = AuctionFlowAdapter() }

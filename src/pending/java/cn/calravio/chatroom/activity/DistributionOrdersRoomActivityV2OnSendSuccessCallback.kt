@@ -5,7 +5,7 @@ import cn.calravio.common.core.data.DeductRecord
 /**
  * 扣费成功后刷新弹幕数量显示
  */
-private class DistributionOrdersRoomActivityV2OnSendSuccessCallback(
+internal class DistributionOrdersRoomActivityV2OnSendSuccessCallback(
     private val activity: DistributionOrdersRoomActivityV2,
 ) : (DeductRecord?) -> Unit {
     /**

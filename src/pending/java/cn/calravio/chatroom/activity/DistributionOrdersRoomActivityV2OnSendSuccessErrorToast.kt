@@ -6,7 +6,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * 错误提示
  */
-private object DistributionOrdersRoomActivityV2OnSendSuccessErrorToast :
+internal object DistributionOrdersRoomActivityV2OnSendSuccessErrorToast :
     (ApiException) -> Unit {
     /**
      * Shows the exception's errorMessage as a toast.

@@ -6,6 +6,6 @@ import cn.calravio.chatroom.databinding.ModuleChatroomActivityAuctionRoomBinding
 /**
  * Reads eighthFrame on every call; the result may be null.
  */
-private class EighthFrameProvider(private val binding: ModuleChatroomActivityAuctionRoomBinding) : () -> FrameLayout? {
+internal class EighthFrameProvider(private val binding: ModuleChatroomActivityAuctionRoomBinding) : () -> FrameLayout? {
     override fun invoke() = binding.eighthFrame
 }

@@ -1,12 +1,11 @@
 package cn.calravio.chatroom.activity
 
-/**
- * Exits the room through the activity each time it is invoked.
- */
-private class ExitRoomCallback(
+/** Leaves the room. */
+internal class ExitRoomCallback(
     private val activity: GameRoomActivity
-) : (() -> Unit) {
+) : () -> Unit {
     override fun invoke() {
+        // Leaves directly, with no collect request as in CollectExitRoomCallback.
         activity.exitRoom()
     }
 }

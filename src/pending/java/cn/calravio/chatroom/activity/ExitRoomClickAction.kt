@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 /**
  * Callable that leaves the room through the activity's exitRoom.
  */
-private class ExitRoomClickAction(
+internal class ExitRoomClickAction(
     private val activity: ChatRoomActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-private class ExitRoomCollectAction(
+internal class ExitRoomCollectAction(
     private val activity: ChatRoomActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-private class FoldRoomCollectAction(private val room: ChatRoomActivity) : () -> Unit {
+internal class FoldRoomCollectAction(private val room: ChatRoomActivity) : () -> Unit {
     override fun invoke() {
         // The flag is set before the request is sent. A missing roomId is sent as an empty string.
         room.isCollectExitRoom = true

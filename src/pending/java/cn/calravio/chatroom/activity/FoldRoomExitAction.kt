@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-private class FoldRoomExitAction(private val room: ChatRoomActivity) : () -> Unit {
+internal class FoldRoomExitAction(private val room: ChatRoomActivity) : () -> Unit {
     override fun invoke() {
         // Leaves the room with no prompt.
         room.exitRoom()

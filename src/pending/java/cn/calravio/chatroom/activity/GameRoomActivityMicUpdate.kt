@@ -90,30 +90,30 @@ internal class GameRoomActivityMicUpdate(
                     val rtcDelegate2 = roomActivity.agoraServiceDelegate
                     if (rtcDelegate2 == null || !rtcDelegate2.isCurrent()) return
                     RtcTraceReporter.withTrace(traceContext) {
-                        val beforeChecked = roomActivity.binding?.locMicCheckBox?.isChecked() ?: false
+                        val beforeChecked = roomActivity.binding?.cbLocalMic?.isChecked() ?: false
                         if (isOnMic) {
-                            roomActivity.setMicControlsVisible(true)
-                            roomActivity.binding?.gameIcon?.setVisibility(View.GONE)
-                            roomActivity.mikePosDetail?.mikePos?.let { roomActivity.setMikePos(it) }
+                            roomActivity.micControlsVisible = true
+                            roomActivity.binding?.btnFind?.setVisibility(View.GONE)
+                            roomActivity.mikePosDetail?.mikePos?.let { roomActivity.mikePos = it }
                             // Moving to a different seat unchecks the local mic, so it does not
                             // stay open across the change.
                             if (roomActivity.oldMikePosDetail != null && roomActivity.mikePosDetail != null && roomActivity.mikePosDetail?.mikePos != roomActivity.oldMikePosDetail?.mikePos) {
-                                roomActivity.binding?.locMicCheckBox?.setChecked(false)
+                                roomActivity.binding?.cbLocalMic?.setChecked(false)
                             }
-                            if (roomActivity.binding?.locMicCheckBox?.isChecked() ?: false) {
+                            if (roomActivity.binding?.cbLocalMic?.isChecked() ?: false) {
                                 // A muted seat forces the checkbox off.
                                 if (roomActivity.mikePosDetail?.isMute == true) {
-                                    roomActivity.binding?.locMicCheckBox?.setChecked(false)
+                                    roomActivity.binding?.cbLocalMic?.setChecked(false)
                                 }
                             }
                         } else {
-                            roomActivity.setMikePos("")
-                            roomActivity.binding?.locMicCheckBox?.setChecked(false)
-                            roomActivity.setMicControlsVisible(false)
-                            roomActivity.binding?.gameIcon?.setVisibility(View.VISIBLE)
+                            roomActivity.mikePos = ""
+                            roomActivity.binding?.cbLocalMic?.setChecked(false)
+                            roomActivity.micControlsVisible = false
+                            roomActivity.binding?.btnFind?.setVisibility(View.VISIBLE)
                         }
 
-                        val micChecked = roomActivity.binding?.locMicCheckBox?.isChecked() ?: false
+                        val micChecked = roomActivity.binding?.cbLocalMic?.isChecked() ?: false
                         val sdkBanned = roomActivity.mikePosDetail?.isMute ?: false
                         // Example: on mic, checked and not muted gives true; any one of these
                         // failing gives false.
@@ -163,7 +163,7 @@ internal class GameRoomActivityMicUpdate(
                 }
                 // Both foreground and background runs publish the snapshot to the view model and
                 // EventBus.
-                roomActivity.chatViewModel.updateMicSnapshot(micList, true)
+                roomActivity.chatViewModel.updateMicSnapshot(micList, true, roomActivity.chatViewModel.micSnapshotVersion)
                 EventBus.getDefault().post(MikePosDetailEvent(micList))
             } catch (e: Exception) {
             }

@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.common.utils.ToastUtils
 
-private class GuildGameSelectedAction(
+internal class GuildGameSelectedAction(
     private val selectedGameId: Long?,
     private val activity: GameRoomActivity
 ) : () -> Unit {

@@ -12,22 +12,22 @@ internal class HideInputPanelCallback(
 ) : () -> Unit {
     override fun invoke() {
         activity.showInputLayout()
-        activity.binding?.chatInputLayout?.emojiToggleButton?.isSelected = false
-        activity.binding?.findTypeLayout?.visible()
-        // Posted so findTypeLayout has been laid out and reports its real height.
-        activity.binding?.findTypeLayout?.post {
+        activity.binding?.chatInputLayout?.btnEmoji?.isSelected = false
+        activity.binding?.llEmoji?.visible()
+        // Posted so llEmoji has been laid out and reports its real height.
+        activity.binding?.llEmoji?.post {
             EdgeToEdgeExt.setNavigationBarBackground(activity.window, Color.WHITE)
             // Views move up by that height, e.g. 120 px gives -120f; a null binding gives 0, no
             // shift.
             setInputPanelTranslation(
-                -(activity.binding?.findTypeLayout?.height ?: 0).toFloat(),
-                activity.binding?.kpSwitchPanelLayout,
-                activity.binding?.micRecyclerView,
-                activity.binding?.subtitleText
+                -(activity.binding?.llEmoji?.height ?: 0).toFloat(),
+                activity.binding?.switchPanelLayout,
+                activity.binding?.messageList,
+                activity.binding?.unreadMsg
             )
             // Panel and keyboard close only after the shift, in the same posted task.
             KPSwitchConflictUtil.hidePanelAndKeyboard(
-                activity.binding?.emojiPanelLayout
+                activity.binding?.moreGroups
             )
         }
     }

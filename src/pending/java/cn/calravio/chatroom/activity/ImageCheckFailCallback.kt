@@ -11,7 +11,7 @@ internal class ImageCheckFailCallback(
     override fun invoke(it: ApiException) {
         // The dialog is dismissed 500 ms later; with a null binding nothing posts, so it stays
         // open here.
-        val inputRootView = activity.binding?.chatInputLayout?.inputRootView
+        val inputRootView = activity.binding?.chatInputLayout?.root
         inputRootView?.postDelayed({ activity.dismissLoadingDialog() }, 500)
         ToastUtils.show(activity.getString(R.string.module_chat_image_check_fail))
     }

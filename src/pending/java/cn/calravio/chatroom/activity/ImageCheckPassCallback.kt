@@ -15,7 +15,7 @@ internal class ImageCheckPassCallback(
         // Only an explicit false rejects the image; a null pass counts as passed and loads the
         // bitmap.
         if (it.pass == false) {
-            val inputRootView = activity.binding?.chatInputLayout?.inputRootView
+            val inputRootView = activity.binding?.chatInputLayout?.root
             inputRootView?.postDelayed({ activity.dismissLoadingDialog() }, 500)
             ToastUtils.show(activity.getString(R.string.module_chat_image_check_fail))
             return
@@ -25,6 +25,6 @@ internal class ImageCheckPassCallback(
         Glide.with(activity)
             .asBitmap()
             .load(filePath.element)
-            .into(ImageBitmapTarget(activity, remoteUrl))
+            .into(RemoteImageTarget(activity, remoteUrl))
     }
 }

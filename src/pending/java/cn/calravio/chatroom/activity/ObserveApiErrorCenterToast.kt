@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.common.utils.ToastUtils
 
-private object ObserveApiErrorCenterToast : (ApiException?) -> Unit {
+internal object ObserveApiErrorCenterToast : (ApiException?) -> Unit {
     override fun invoke(error: ApiException?) {
         // A null error or a null message is shown as the text "null".
         ToastUtils.showCenter(error?.errorMessage.toString())

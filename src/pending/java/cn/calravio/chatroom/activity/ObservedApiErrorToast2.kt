@@ -6,4 +6,4 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Shows the error's message as a toast and does nothing else.
  */
-private object ObservedApiErrorToast2 : (ApiException) -> Unit { override fun invoke(it: ApiException) { ToastUtils.show(it.errorMessage) } }
+internal object ObservedApiErrorToast2 : (ApiException) -> Unit { override fun invoke(it: ApiException) { ToastUtils.show(it.errorMessage) } }

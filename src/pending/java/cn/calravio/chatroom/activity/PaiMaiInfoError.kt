@@ -5,4 +5,4 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * The error is ignored; no toast or message is shown.
  */
-private object PaiMaiInfoError : (ApiException) -> Unit { override fun invoke(error: ApiException) { } }
+internal object PaiMaiInfoError : (ApiException) -> Unit { override fun invoke(error: ApiException) { } }

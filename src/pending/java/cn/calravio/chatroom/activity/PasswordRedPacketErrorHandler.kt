@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.common.net.exception.ApiException
 
-private class PasswordRedPacketErrorHandler(
+internal class PasswordRedPacketErrorHandler(
     private val failure: (String?) -> Unit
 ) : (ApiException) -> Unit {
     /**

@@ -14,7 +14,7 @@ class RemoteImageTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The loading dialog closes 500 ms after the image loads. It is skipped if the input view
         // is gone.
-        activity.binding?.chatInputLayout?.contentView?.postDelayed(
+        activity.binding?.chatInputLayout?.root?.postDelayed(
             { activity.dismissLoadingDialog() },
             500L
         )

@@ -13,7 +13,7 @@ internal class RequestSendImageCallback(
         // afterwards.
         view.post {
             KPSwitchConflictUtil.hidePanelAndKeyboard(
-                activity.binding?.emojiPanelLayout
+                activity.binding?.moreGroups
             )
         }
         activity.requestSendImage()

@@ -6,4 +6,4 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Shows the error's message as a toast and does nothing else.
  */
-private object RoomGiftReceiverError : (ApiException) -> Unit { override fun invoke(error: ApiException) { ToastUtils.show(error.errorMessage) } }
+internal object RoomGiftReceiverError : (ApiException) -> Unit { override fun invoke(error: ApiException) { ToastUtils.show(error.errorMessage) } }

@@ -5,4 +5,4 @@ import cn.calravio.common.utils.JobUtils
 /**
  * Reads the room id at call time, so the result may be null.
  */
-private object RoomIdProvider : () -> String? { override fun invoke() = JobUtils.getRoomId() }
+internal object RoomIdProvider : () -> String? { override fun invoke() = JobUtils.getRoomId() }

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 /**
  * Forwards each invocation to the activity's setMessageListHeightFixed.
  */
-private class SetMessageListHeightFixedCallback(
+internal class SetMessageListHeightFixedCallback(
     private val receiver: GameRoomActivity
 ) : (() -> Unit) {
     override fun invoke() {

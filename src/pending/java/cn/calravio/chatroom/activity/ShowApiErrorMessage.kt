@@ -6,7 +6,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Shows the message with ToastUtils.show rather than showCenter. The exception is required.
  */
-private object ShowApiErrorMessage : (ApiException) -> Unit {
+internal object ShowApiErrorMessage : (ApiException) -> Unit {
     override fun invoke(e: ApiException) {
         ToastUtils.show(e.errorMessage)
     }

@@ -6,7 +6,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Shows the error message centered. It accepts a null exception.
  */
-private object ShowApiErrorToast : (ApiException?) -> Unit {
+internal object ShowApiErrorToast : (ApiException?) -> Unit {
     override fun invoke(e: ApiException?) {
         ToastUtils.showCenter(e?.errorMessage.toString())
     }

@@ -11,10 +11,10 @@ internal class ShowKeyboardCallback(
         activity.showInputLayout()
         // Posted, so the keyboard opens after showing the input layout has been handled; skipped
         // without a binding.
-        activity.binding?.chatInputLayout?.messageEditText?.post {
+        activity.binding?.chatInputLayout?.inputMessage?.post {
             KPSwitchConflictUtil.showKeyboard(
-                activity.binding?.emojiPanelLayout,
-                activity.binding?.chatInputLayout?.messageEditText
+                activity.binding?.moreGroups,
+                activity.binding?.chatInputLayout?.inputMessage
             )
         }
     }

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 /**
  * Forwards each phrase to showPasswordPacketPhrase on the activity.
  */
-private class ShowPasswordPacketPhraseAction(
+internal class ShowPasswordPacketPhraseAction(
     private val receiver: GameRoomActivity
 ) : (String) -> Unit {
     override fun invoke(phrase: String) {

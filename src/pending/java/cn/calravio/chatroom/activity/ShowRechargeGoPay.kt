@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.common.utils.PageJumpUtils
 
-private class ShowRechargeGoPay(
+internal class ShowRechargeGoPay(
     private val commDialog: CommDialog
 ) : () -> Unit {
     /**

@@ -23,8 +23,8 @@ class SoftKeyboardListener(
 
         if (isKeyboardVisible) {
             activity.clearScreenController?.restoreImmediately()
-            activity.binding?.radiusLinearLayout?.visibility = View.GONE
-            activity.binding?.emojiIcon?.visibility = View.GONE
+            activity.binding?.radiusLayout?.visibility = View.GONE
+            activity.binding?.btnOptions?.visibility = View.GONE
             activity.syncMessageExpandVisibility()
         } else if (previousVisible == true) {
             activity.restoreMessageListConstraints()

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves ChatViewModel through Koin for the owner. The qualifier and parameter factory are
  * passed through unchanged.
  */
-private class SpecialViewModelInitializer(
+internal class SpecialViewModelInitializer(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?

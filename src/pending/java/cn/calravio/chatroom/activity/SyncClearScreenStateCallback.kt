@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 /**
  * Passes the clear-screen flag straight through to the activity's syncClearScreenState.
  */
-private class SyncClearScreenStateCallback(
+internal class SyncClearScreenStateCallback(
     private val receiver: GameRoomActivity
 ) : (Boolean) -> Unit {
     override fun invoke(clearScreen: Boolean) {

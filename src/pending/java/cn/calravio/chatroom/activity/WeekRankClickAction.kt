@@ -5,7 +5,7 @@ import cn.calravio.chatroom.view.VoiceActvitiysMenuView
 /**
  * Forwards to the menu view's own week rank click handling.
  */
-private class WeekRankClickAction(private val receiver: VoiceActvitiysMenuView) : () -> Unit {
+internal class WeekRankClickAction(private val receiver: VoiceActvitiysMenuView) : () -> Unit {
     override fun invoke() {
         receiver.performExternalWeekRankClick()
     }

@@ -1,9 +1,0 @@
-package cn.calravio.chatroom.activity
-
-/**
- * Empty callback; nothing runs when this close-room step fires.
- */
-object CloseRoomFirstNoop : () -> Unit {
-    override fun invoke() {
-    }
-}
