@@ -83,7 +83,7 @@ internal class AuctionRoomActivityCheckSelfOnMicAction(private val auctionRoom: 
         if (!isSelfOnMic || form < 10 || expectedPublish != auctionRoom.isOldAtMic) {
 
             if (expectedPublish) {
-                auctionRoom.agoraServiceDelegate?.openMic(once = form == 2)
+                auctionRoom.agoraServiceDelegate?.openMic(userInitiated = form == 2)
             } else {
                 auctionRoom.agoraServiceDelegate?.closeMic()
             }

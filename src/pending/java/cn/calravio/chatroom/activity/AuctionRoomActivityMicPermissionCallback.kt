@@ -20,7 +20,7 @@ internal class AuctionRoomActivityMicPermissionCallback(private val activity: Au
                 )
             ) {
                 RtcTraceReporter.record("permission_granted", trace = rtcTrace?.from("permission_granted"))
-                activity.binding?.micSwitch?.isChecked = true
+                activity.binding?.secondCheckBox?.isChecked = true
                 activity.checkSelfOnMic(2, rtcTrace?.from("permission_granted"))
             }
         }

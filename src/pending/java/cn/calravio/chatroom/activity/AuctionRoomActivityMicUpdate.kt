@@ -102,7 +102,7 @@ internal suspend fun AuctionRoomActivity.applyMicUpdate(rtcSession: Long, micLis
         // 分别复制一份列表交给 ViewModel 和事件总线。
         val copiedList = list.map { it?.copy() }.toMutableList()
         val eventList = list.map { it?.copy() }.toMutableList()
-        chatViewModel.updateMicSnapshot(copiedList, true)
+        chatViewModel.updateMicSnapshot(copiedList, true, chatViewModel.micSnapshotVersion)
         EventBus.getDefault().post(MikePosDetailEvent(eventList))
     }
 }

@@ -12,7 +12,7 @@ internal class AuctionRoomActivityOpenAlbumError(
      */
     override fun invoke(error: ApiException) {
         // The loading dialog closes after a 500 ms delay.
-        activity.binding?.chatInputBinding?.inputView?.postDelayed(
+        activity.binding?.chatInputBinding?.root?.postDelayed(
             { activity.dismissLoadingDialog() },
             500,
         )

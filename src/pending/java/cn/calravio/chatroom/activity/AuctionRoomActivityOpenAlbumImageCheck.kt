@@ -18,7 +18,7 @@ internal class AuctionRoomActivityOpenAlbumImageCheck(
         // Only an explicit false blocks the image. A null result still goes ahead to load and
         // send.
         if (dto.pass == false) {
-            activity.binding?.chatInputBinding?.inputView?.postDelayed(
+            activity.binding?.chatInputBinding?.root?.postDelayed(
                 { activity.dismissLoadingDialog() },
                 500,
             )

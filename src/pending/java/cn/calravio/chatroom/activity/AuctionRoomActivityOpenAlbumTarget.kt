@@ -21,7 +21,7 @@ class AuctionRoomActivityOpenAlbumTarget(
      * URL.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        activity.binding?.chatInputBinding?.inputView?.postDelayed( {
+        activity.binding?.chatInputBinding?.root?.postDelayed( {
             activity.dismissLoadingDialog()
         }, 500)
         // Pixel sizes become floats, for example 1080×1920 becomes Size(1080f, 1920f).

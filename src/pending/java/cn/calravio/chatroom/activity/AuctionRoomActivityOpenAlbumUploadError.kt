@@ -10,7 +10,7 @@ internal class AuctionRoomActivityOpenAlbumUploadError(
      * The reason is dropped, and the user always sees the generic upload failure text.
      */
     override fun invoke(reason: String?) {
-        activity.binding?.chatInputBinding?.inputView?.postDelayed(
+        activity.binding?.chatInputBinding?.root?.postDelayed(
             { activity.dismissLoadingDialog() },
             500,
         )

@@ -249,7 +249,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.btnGift.setOnClickListener { GiftDialog().apply { roomId = this@GameRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog") }
         binding.btnMagic.setOnClickListener { InteractionExpressionDialog().show(supportFragmentManager, "InteractionExpressionDialog") }
         binding.btnMore.setOnClickListener { showMoreMenu() }
-        binding.btnFind.setOnClickListener { findAvailableMicForSudJoin()?.let { onApplyRoomEvent(ApplyRoomEvent(it)) } ?: ToastUtils.show("麦位已满") }
+        binding.btnFind.setOnClickListener { HideInputPanelCallback(this).invoke() }
         binding.btnSendMessage.setOnClickListener { ShowKeyboardCallback(this).invoke() }
         binding.chatInputLayout.btnSend.setOnClickListener { SendMessageCallback(this).invoke() }
         binding.chatInputLayout.btnEmoji.setOnClickListener { HideInputPanelCallback(this).invoke() }
@@ -266,8 +266,8 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(SoftKeyboardListener(binding.root, this))
         clearScreenController = GameRoomClearScreenController(
             binding.clearScreenLayout,
-            findViewById(R.id.btnRestoreClearScreen)!!,
-            findViewById(R.id.clearScreenRestoreGestureArea)!!,
+            binding.btnOptions,
+            binding.coverView,
             { binding.chatInputLayout.root.visibility != View.VISIBLE },
             SyncClearScreenStateCallback(this),
         )
@@ -579,7 +579,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         list.layoutParams = params
         binding?.radiusLayout?.visibility = View.VISIBLE
-        binding?.btnOptions?.visibility = View.VISIBLE
+        binding?.btnFind?.visibility = if (micControlsVisible) View.GONE else View.VISIBLE
         syncMessageExpandVisibility()
     }
 

@@ -13,7 +13,7 @@ internal class GiftBrushAction(private val activity: AuctionRoomActivity) : (Cas
 
         // Sends one of the first gift. This throws if giftMianList is empty or the receiver uid is
         // null.
-        val gift: MutableMap<String, Any?> = mutableMapOf(
+        val gift: MutableMap<String, Any> = mutableMapOf(
             "roomId" to activity.roomId,
             "giftId" to activity.giftMianList[0],
             "num" to 1,

@@ -9,7 +9,7 @@ import com.solvimex.im.framework.imbase.widget.visible
 internal class HideInputAction(private val activity: AuctionRoomActivity) : () -> Unit {
     override fun invoke() {
         activity.showInputLayout()
-        activity.binding?.chatInputBinding?.toggleButton?.isSelected = false
+        activity.binding?.chatInputBinding?.btnEmoji?.isSelected = false
         activity.binding?.thirdLinearLayout?.visible()
         // Posted so the panel height is read after thirdLinearLayout becomes visible.
         activity.binding?.thirdLinearLayout?.post { activity.hideSwitchPanel() }

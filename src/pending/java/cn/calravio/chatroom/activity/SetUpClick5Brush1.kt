@@ -11,14 +11,14 @@ import cn.calravio.common.utils.ToastUtils
 internal class SetUpClick5Brush1(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
     override fun invoke(cashierInfo: CashierInfo) {
         activity.sevenUid = cashierInfo.roomGiftReceiver?.uid
-        activity.handler?.setSevenUid(activity.sevenUid.toString())
+        activity.handler?.sevenUid = activity.sevenUid.toString()
         var toids = mutableListOf<String>()
         // The receiver uid must be present; `!!` throws when it is null.
         toids.add(activity.sevenUid!!)
 
         // giftMianList and giftMianListDiamond are read at the same index, so both need at least
         // two entries.
-        var params : MutableMap<String, Any?>? = mutableMapOf(
+        var params : MutableMap<String, Any> = mutableMapOf(
             "roomId" to activity.roomId,       // 房间ID
             "giftId" to activity.giftMianList[1],
             "num" to 1,
@@ -32,9 +32,7 @@ internal class SetUpClick5Brush1(private val activity: AuctionRoomActivity) : (C
                     ToastUtils.show("出价不能低于最低出价")
                 }else{
                     // The failure block's receiver is the ApiException, which is passed on.
-                    activity.chatViewModel.giftBrush(params) {
-                        SetUpClick5Recharge(activity)(this) // 失败时显示充值
-                    }
+                    activity.chatViewModel.giftBrush(params, error = SetUpClick5Recharge(activity)) // 失败时显示充值
                 }
     }
 }

@@ -11,13 +11,13 @@ import cn.calravio.common.utils.ToastUtils
 internal class SetUpClick6Brush2(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
     override fun invoke(cashierInfo: CashierInfo) {
         activity.sevenUid = cashierInfo.roomGiftReceiver?.uid
-        activity.handler?.setSevenUid(activity.sevenUid.toString())
+        activity.handler?.sevenUid = activity.sevenUid.toString()
         var toids = mutableListOf<String>()
         // `!!` throws if the cashier info carries no receiver uid.
         toids.add(activity.sevenUid!!)
 
         // Index 2 is read from both gift lists, so each needs three entries.
-        var params : MutableMap<String, Any?>? = mutableMapOf(
+        var params : MutableMap<String, Any> = mutableMapOf(
             "roomId" to activity.roomId,       // 房间ID
             "giftId" to activity.giftMianList[2],
             "num" to 1,
@@ -29,9 +29,7 @@ internal class SetUpClick6Brush2(private val activity: AuctionRoomActivity) : (C
         if (  (AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt())!!  > activity.giftMianListDiamond[2].toSafeInt() ) {
             ToastUtils.show("出价不能低于最低出价")
         }else{
-            activity.chatViewModel.giftBrush(params) {
-                SetUpClick6Recharge(activity)(this) // 失败时显示充值
-            }
+            activity.chatViewModel.giftBrush(params, error = SetUpClick6Recharge(activity)) // 失败时显示充值
         }
 
     }

@@ -6,13 +6,13 @@ internal class ShowInputAction(private val activity: AuctionRoomActivity) : () -
     override fun invoke() {
         activity.showInputLayout()
         // Posted so the keyboard opens only after the input layout has been laid out.
-        activity.binding?.chatInputBinding?.inputEditText?.post { activity.showKeyboardAfterLayout() }
+        activity.binding?.chatInputBinding?.inputMessage?.post { activity.showKeyboardAfterLayout() }
     }
 }
 
 private fun AuctionRoomActivity.showKeyboardAfterLayout() {
     KPSwitchConflictUtil.showKeyboard(
         binding?.panelRelativeLayout,
-        binding?.chatInputBinding?.inputEditText
+        binding?.chatInputBinding?.inputMessage
     )
 }

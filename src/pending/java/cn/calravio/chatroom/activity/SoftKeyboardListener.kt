@@ -24,7 +24,7 @@ class SoftKeyboardListener(
         if (isKeyboardVisible) {
             activity.clearScreenController?.restoreImmediately()
             activity.binding?.radiusLayout?.visibility = View.GONE
-            activity.binding?.btnOptions?.visibility = View.GONE
+            activity.binding?.btnFind?.visibility = View.GONE
             activity.syncMessageExpandVisibility()
         } else if (previousVisible == true) {
             activity.restoreMessageListConstraints()
