@@ -51,7 +51,7 @@ internal fun DistributionOrdersRoomActivity.snapshotMicList(
 				}
 				if (onMic) {
 					setMicControlsVisible(true)
-					binding?.imageSecond?.visibility = View.GONE
+					binding?.imageThird?.visibility = View.GONE
 					mikePosDetail?.mikePos?.let {
 						mikePos = it
 					}
@@ -68,7 +68,7 @@ internal fun DistributionOrdersRoomActivity.snapshotMicList(
 					mikePos = ""
 					binding?.secondCheckBox?.isChecked = false
 					setMicControlsVisible(false)
-					binding?.imageSecond?.visibility = View.VISIBLE
+					binding?.imageThird?.visibility = View.VISIBLE
 				}
 				val secondCheckedAfter = binding?.secondCheckBox?.isChecked == true
 				// Publish only when on a mic, the box is still checked and the seat is not muted.
@@ -126,7 +126,7 @@ internal fun DistributionOrdersRoomActivity.snapshotMicList(
 			binding?.textNinth?.text = confirmBuilder.append("")
 				.toString()
 		}
-		chatViewModel.updateMicSnapshot(newMicList, true)
+		chatViewModel.updateMicSnapshot(newMicList, true, chatViewModel.micSnapshotVersion)
 		EventBus.getDefault().post(MikePosDetailEvent(newMicList))
 	} catch (e: Exception) {
 	}

@@ -7,7 +7,7 @@ internal class DistributionOrdersRoomActivityOpenAlbumUploadFailCallback(
     private val activity: DistributionOrdersRoomActivity,
 ) : (String?) -> Unit {
     override fun invoke(error: String?) {
-        activity.binding?.chatInputBinding?.inputView?.postDelayed({ activity.dismissLoadingDialog() }, 500)
+        activity.binding?.chatInputBinding?.root?.postDelayed({ activity.dismissLoadingDialog() }, 500)
         ToastUtils.show(R.string.img_upload_fail)
     }
 }

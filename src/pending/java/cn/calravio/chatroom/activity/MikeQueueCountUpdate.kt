@@ -10,7 +10,7 @@ import cn.calravio.common.extension.value
 class MikeQueueCountUpdate(private val activity: DistributionOrdersRoomActivity) : (SortMicInfo) -> Unit {
         override fun invoke(sortMicInfo: SortMicInfo) {
             val listSize = value(sortMicInfo.mikeQueue?.size)
-            activity.binding?.textEighth?.let { tv ->
+            activity.binding?.textTenth?.let { tv ->
                 if (sortMicInfo.mikeQueue.isNullOrEmpty()) {
                     tv.visibility = View.INVISIBLE
                 } else {

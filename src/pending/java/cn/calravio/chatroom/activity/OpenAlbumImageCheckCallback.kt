@@ -13,10 +13,10 @@ internal class OpenAlbumImageCheckCallback(
 ) : (ImageCheckDTO) -> Unit {
     override fun invoke(imageCheck: ImageCheckDTO) {
         if (imageCheck.pass == false) {
-            activity.binding?.chatInputBinding?.inputView?.postDelayed({ activity.dismissLoadingDialog() }, 500)
+            activity.binding?.chatInputBinding?.root?.postDelayed({ activity.dismissLoadingDialog() }, 500)
             ToastUtils.show(activity.getString(R.string.module_chat_image_check_fail))
             return
         }
-        Glide.with(activity).asBitmap().load(filePath.element).into(OpenAlbumBitmapTarget(activity, remoteUrl))
+        Glide.with(activity).asBitmap().load(filePath.element).into(RemoteAlbumImageTarget(activity, remoteUrl))
     }
 }

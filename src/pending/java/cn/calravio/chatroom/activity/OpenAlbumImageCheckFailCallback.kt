@@ -8,7 +8,7 @@ internal class OpenAlbumImageCheckFailCallback(
     private val activity: DistributionOrdersRoomActivity,
 ) : (ApiException) -> Unit {
     override fun invoke(error: ApiException) {
-        activity.binding?.chatInputBinding?.inputView?.postDelayed({ activity.dismissLoadingDialog() }, 500)
+        activity.binding?.chatInputBinding?.root?.postDelayed({ activity.dismissLoadingDialog() }, 500)
         ToastUtils.show(activity.getString(R.string.module_chat_image_check_fail))
     }
 }

@@ -22,7 +22,7 @@ class RemoteAlbumImageTarget(private val activity: DistributionOrdersRoomActivit
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Hides the loading dialog after 500 ms; if the binding is gone it stays open.
-        activity.binding?.chatInputBinding?.inputLayout?.postDelayed({
+        activity.binding?.chatInputBinding?.root?.postDelayed({
             activity.dismissLoadingDialog()
         }, 500)
 

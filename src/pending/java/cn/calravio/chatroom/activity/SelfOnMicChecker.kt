@@ -41,7 +41,7 @@ class SelfOnMicChecker(
                 )
             }
             activity.setMicControlsVisible(true)
-            activity.binding?.imageSecond?.visibility = View.GONE
+            activity.binding?.imageThird?.visibility = View.GONE
 
             activity.mikePosDetail?.let {
                 it.mikePos?.let { mikePos -> activity.mikePos = mikePos }
@@ -68,7 +68,7 @@ class SelfOnMicChecker(
             activity.mikePos = ""
             activity.binding?.secondCheckBox?.isChecked = false
             activity.setMicControlsVisible(false)
-            activity.binding?.imageSecond?.visibility = View.VISIBLE
+            activity.binding?.imageThird?.visibility = View.VISIBLE
         }
 
         // Publish only when on the mic, the box is checked and the seat is not muted

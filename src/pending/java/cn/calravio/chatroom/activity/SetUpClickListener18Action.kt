@@ -7,10 +7,10 @@ class SetUpClickListener18Action(
 ) : Function0<Unit> {
   override fun invoke() {
     activity.showInputLayout()
-    activity.binding?.chatInputBinding?.inputEditText?.post {
+    activity.binding?.chatInputBinding?.inputMessage?.post {
       KPSwitchConflictUtil.showKeyboard(
         activity.binding?.panelRelative,
-        activity.binding?.chatInputBinding?.inputEditText
+        activity.binding?.chatInputBinding?.inputMessage
       )
     }
   }

@@ -10,7 +10,7 @@ class SetUpClickListener20Action(
 ) : Function0<Unit> {
   override fun invoke() {
     activity.showInputLayout()
-    activity.binding?.chatInputBinding?.toggleImage?.isSelected = false
+    activity.binding?.chatInputBinding?.btnEmoji?.isSelected = false
     activity.binding?.linearThird?.visible()
     // The height is read inside post because linearThird has only just been made visible and has
     // no measured height until the next layout.
@@ -22,8 +22,8 @@ class SetUpClickListener20Action(
       setInputPanelTranslation(
         hideHeight,
         activity.binding?.panelLinear,
-        activity.binding?.recyclerSecond,
-        activity.binding?.textTenth
+        activity.binding?.recyclerThird,
+        activity.binding?.textTwelfth
       )
       KPSwitchConflictUtil.hidePanelAndKeyboard(activity.binding?.panelRelative)
     }
