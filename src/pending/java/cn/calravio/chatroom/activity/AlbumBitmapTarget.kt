@@ -14,7 +14,7 @@ class AlbumBitmapTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Loading closes 500 ms later, posted on the input view; this is skipped if binding or the
         // view is null.
-        activity.binding?.chatInputLayout?.chatInputView?.postDelayed({
+        activity.binding?.inputLayout?.root?.postDelayed({
             activity. dismissLoadingDialog()
         }, 500)
         // Pixel sizes become floats, so 1080x1920 gives Size(1080f, 1920f).

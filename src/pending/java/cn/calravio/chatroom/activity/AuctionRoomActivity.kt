@@ -88,7 +88,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 拍卖房：主持人设置拍品并开拍，嘉宾用拍卖礼物出价，主持人落锤成交或流拍。
@@ -118,7 +117,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     @Autowired(name = "params_room_follow_uid")
     var roomFollowUid = ""
 
-    val chatViewModel: ChatViewModelAuction by viewModel()
+    val chatViewModel: ChatViewModelAuction by lazy(ChatViewModelAuctionProvider(this, null, null))
 
     var maiWeiList: MutableList<MikeMultipleEntity>? = null
     val lowGiftBeanList: MutableList<LowGiftBean> = mutableListOf()

@@ -301,7 +301,7 @@ class ChatRoomMessageListener(
             if (activity.pqEnterRoomAnimation.isEmpty()) {
                 activity.pqEnterRoomAnimation.add(message)
                 // The player view is made visible before the handler is signalled.
-                activity.binding?.mp4PlayViewCenter?.visibility = View.VISIBLE
+                activity.binding?.mp4PlayView3?.visibility = View.VISIBLE
                 activity.handler?.sendEmptyMessage(3)
             } else {
                 activity.pqEnterRoomAnimation.add(message)
@@ -363,8 +363,8 @@ class ChatRoomMessageListener(
         if (activity.lowGiftBeanList.size < (activity.maiWeiList?.size ?: 0)) {
             GiftAnimationUtils.addGiftAnimView(
                 activity,
-                activity.binding?.recyclerViewThird,
-                activity.binding?.frameLayoutOverlay,
+                activity.binding?.recyclerView3,
+                activity.binding?.frameLayout5,
                 activity.lowGiftBeanList
             )
         }
@@ -391,9 +391,9 @@ class ChatRoomMessageListener(
             GiftAnimationUtils.playGiftNumAnim(
                 activity = activity,
                 gift = achieve,
-                gridview = activity.binding?.recyclerViewThird,
+                gridview = activity.binding?.recyclerView3,
                 mWeiList = activity.maiWeiList,
-                frameLayoutToast = activity.binding?.frameLayoutToast
+                frameLayoutToast = activity.binding?.frameLayout6
             )
         }
         message.tos?.forEach { user ->
@@ -429,7 +429,7 @@ class ChatRoomMessageListener(
         // 互动礼物交给互动礼物宿主播放
         if ("interact" == message.gift?.category) {
             // The mask is shown even when no interact host is present.
-            activity.binding?.frameLayoutMask?.visibility = View.VISIBLE
+            activity.binding?.frameLayout7?.visibility = View.VISIBLE
             if (activity.interactGiftHost != null) {
                 activity.interactGiftHost!!.onPlayMagicGift(message)
             }
@@ -456,7 +456,7 @@ class ChatRoomMessageListener(
                         // With a chest and no mp4 nothing is queued here, though the handler is
                         // still signalled below.
                         if (message.chest == null) {
-                            activity.binding?.frameLayoutOverlay?.visibility = View.VISIBLE
+                            activity.binding?.frameLayout5?.visibility = View.VISIBLE
                             // Each recipient is queued repeatsPerRecipient times. For example, 2
                             // recipients with 3 repeats give 6 entries.
                             val tos = GiftAnimationPlayPolicy.recipientsForPlayback(message)
@@ -479,7 +479,7 @@ class ChatRoomMessageListener(
                         activity.showMp4GiftAnimation(message, true)
                     } else {
                         if (message.chest == null) {
-                            activity.binding?.frameLayoutOverlay?.visibility = View.VISIBLE
+                            activity.binding?.frameLayout5?.visibility = View.VISIBLE
                             val tos = GiftAnimationPlayPolicy.recipientsForPlayback(message)
                             tos.forEach { to ->
                                 repeat(GiftAnimationPlayPolicy.repeatsPerRecipient(message)) {
@@ -503,7 +503,7 @@ class ChatRoomMessageListener(
                     if (message.showAnimation) {
                         activity.showMp4GiftAnimation(message, isLastAnimation = false)
                     } else {
-                        activity.binding?.frameLayoutOverlay?.visibility = View.VISIBLE
+                        activity.binding?.frameLayout5?.visibility = View.VISIBLE
                         val tos = GiftAnimationPlayPolicy.recipientsForPlayback(message)
                         tos.forEach { to ->
                             repeat(GiftAnimationPlayPolicy.repeatsPerRecipient(message)) {
@@ -522,7 +522,7 @@ class ChatRoomMessageListener(
                     if (message.showAnimation) {
                         activity.showMp4GiftAnimation(message, true)
                     } else {
-                        activity.binding?.frameLayoutOverlay?.visibility = View.VISIBLE
+                        activity.binding?.frameLayout5?.visibility = View.VISIBLE
                         // 宝箱礼物只为第一个收礼用户播放一次
                         val tos = GiftAnimationPlayPolicy.recipientsForPlayback(message)
                             .let { if (message.chest != null) it.take(1) else it }
@@ -717,7 +717,7 @@ class ChatRoomMessageListener(
         // Main.immediate runs inline when already on the main thread and dispatches otherwise. The
         // lifecycleScope job is cancelled once the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main.immediate) {
-            applyMicUpdate(activity, ownerId, micsSnapshot, this@ChatRoomMessageListener)
+            activity.onMicUpdate(ownerId, micsSnapshot, this@ChatRoomMessageListener)
         }
     }
 
@@ -727,15 +727,15 @@ class ChatRoomMessageListener(
     }
 
     override fun onPasswordRedPacketCreated(message: PasswordRedPacketCreatedIm) {
-        activity.binding?.passwordRedPacketEntry?.onCreated(message)
+        activity.binding?.passwordRedPacketEntryView?.onCreated(message)
     }
 
     override fun onPasswordRedPacketJoined(message: PasswordRedPacketJoinedIm) {
-        activity.binding?.passwordRedPacketEntry?.onJoined(message)
+        activity.binding?.passwordRedPacketEntryView?.onJoined(message)
     }
 
     override fun onPasswordRedPacketWon(message: PasswordRedPacketWonIm) {
-        activity.binding?.passwordRedPacketEntry?.onWon(message)
+        activity.binding?.passwordRedPacketEntryView?.onWon(message)
     }
 
     override fun onPkInviteUpdate(pkInviteMessage: PkInviteMessage) {
@@ -788,13 +788,13 @@ class ChatRoomMessageListener(
         if (activity.roomPkResultDialog?.dialog?.isShowing == true) {
             activity.roomPkResultDialog?.dismiss()
         }
-        activity.binding?.voiceActivitiesMenu?.onPkRoomDetailUpdate(pkRoomDetail)
+        activity.binding?.activitiesMenuView?.onPkRoomDetailUpdate(pkRoomDetail)
     }
 
     override fun onPkSettleUpdate(pkResultMessage: PkResultMessage) {
         super.onPkSettleUpdate(pkResultMessage)
-        activity.binding?.voiceActivitiesMenu?.setPkLayoutVisible(false)
-        activity.binding?.voiceActivitiesMenu?.disMissroomPkDialog()
+        activity.binding?.activitiesMenuView?.setPkLayoutVisible(false)
+        activity.binding?.activitiesMenuView?.disMissroomPkDialog()
         activity.roomPkDialog?.dismiss()
         if (activity.roomPkConfirmDialog?.dialog?.isShowing == true) {
             activity.roomPkConfirmDialog?.dismiss()
@@ -954,7 +954,7 @@ class ChatRoomMessageListener(
             )
         }
         if (message.isRedPacketSource()) {
-            activity.binding?.passwordRedPacketEntry?.onDrawn(message)
+            activity.binding?.passwordRedPacketEntryView?.onDrawn(message)
         }
     }
 
@@ -971,7 +971,7 @@ class ChatRoomMessageListener(
     override fun onSendSuccess() {
         // Without a current uid, no deduction is made.
         val uid = activity.userInfo?.uid ?: return
-        activity.chatViewModel1.guiZuRecordDeduct(uid, deductSuccessCallback(activity), deductFailureCallback)
+        activity.chatViewModel1.guiZuRecordDeduct(uid, DistributionOrdersRoomActivityV2OnSendSuccessCallback(activity), DistributionOrdersRoomActivityV2OnSendSuccessErrorToast)
     }
 
     override fun onTextUpdate(contentMessage: ContentMessage) {
@@ -1010,7 +1010,7 @@ class ChatRoomMessageListener(
             it.enqueueMessage(multipleEntity)
         }
         if (!TextUtils.isEmpty(upMessage.animationUrl)) {
-            activity.binding?.mp4PlayViewTop?.visibility = View.VISIBLE
+            activity.binding?.mp4PlayView?.visibility = View.VISIBLE
             // Up effects travel through the gift queue with no sender or recipient, and upMessage
             // carries the animation.
             val users: Gift = Gift(

@@ -123,7 +123,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
     var roomFollowUid = ""
 
     val chatViewModel: ChatViewModel2 by viewModel()
-    val chatViewModel1: ChatViewModel by viewModel()
+    val chatViewModel1: ChatViewModel by lazy(ChatViewModelProvider(this, null, null))
 
     var maiWeiList: MutableList<MikeMultipleEntity>? = null
     val lowGiftBeanList: MutableList<LowGiftBean> = mutableListOf()

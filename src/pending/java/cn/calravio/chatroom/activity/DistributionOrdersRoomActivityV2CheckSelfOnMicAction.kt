@@ -15,7 +15,7 @@ internal class DistributionOrdersRoomActivityV2CheckSelfOnMicAction(
     override fun invoke() {
         val binding = activity.binding
         // Read before any reset below, so the trace can show how the switch changed.
-        val checkBefore = binding?.checkBoxSecond?.isChecked ?: false
+        val checkBefore = binding?.checkBox2?.isChecked ?: false
         // Cleared first so it stays null when no seat holds this user.
         activity.oldMikePosDetail = activity.mikePosDetail
         activity.mikePosDetail = null
@@ -40,26 +40,26 @@ internal class DistributionOrdersRoomActivityV2CheckSelfOnMicAction(
             // Moving to a different seat turns the mic switch off.
             if (activity.oldMikePosDetail != null && activity.mikePosDetail != null) {
                 if (activity.mikePosDetail?.mikePos != activity.oldMikePosDetail?.mikePos) {
-                    activity.binding?.checkBoxSecond?.isChecked = false
+                    activity.binding?.checkBox2?.isChecked = false
                 }
             }
             
             // A muted seat always forces the switch off.
-            if (activity.binding?.checkBoxSecond?.isChecked == true) {
+            if (activity.binding?.checkBox2?.isChecked == true) {
                 if (activity.mikePosDetail?.isMute == true) {
-                    activity.binding?.checkBoxSecond?.isChecked = false
+                    activity.binding?.checkBox2?.isChecked = false
                 }
             }
         } else {
             activity.setMikePos("")
-            activity.binding?.checkBoxSecond?.isChecked = false
+            activity.binding?.checkBox2?.isChecked = false
             activity.setMicControlsVisible(false)
             canOperate = false
             activity.roomOperating(false)
         }
 
-        activity.binding?.micQueueButton?.setMicFindBtn(null, null, isOnMic, canOperate, activity.mikePosDetail?.mikePos)
-        val checkNow = activity.binding?.checkBoxSecond?.isChecked ?: false
+        activity.binding?.muBtn?.setMicFindBtn(null, null, isOnMic, canOperate, activity.mikePosDetail?.mikePos)
+        val checkNow = activity.binding?.checkBox2?.isChecked ?: false
         val selfMicMuted = activity.mikePosDetail?.isMute ?: false
         // Publish only when seated, switched on and not muted.
         val targetPublish = isOnMic && checkNow && !selfMicMuted

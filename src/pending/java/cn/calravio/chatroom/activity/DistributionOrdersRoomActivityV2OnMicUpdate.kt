@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 处理麦位更新：补全 7 号麦位数据，后台时同步本地上下麦与开关麦状态，并更新麦位快照。
  */
-private fun DistributionOrdersRoomActivityV2.onMicUpdate(
+internal fun DistributionOrdersRoomActivityV2.onMicUpdate(
     rtcOwner: Long,
     data: MutableList<MikePosDetail?>,
-    listener: DistributionOrdersRoomActivityV2.ChatRoomMessageListener
+    listener: ChatRoomMessageListener
 ) {
     // Updates that arrive after the activity starts closing are dropped.
     if (isFinishing || isDestroyed) {
@@ -63,7 +63,7 @@ private fun DistributionOrdersRoomActivityV2.onMicUpdate(
                 return
             }
             RtcTraceReporter.withTrace(traceContext) {
-                val checkBoxSecond = binding?.checkBoxSecond
+                val checkBoxSecond = binding?.checkBox2
                 val hold1 = checkBoxSecond?.isChecked ?: false
                 val myUid = UserUtils.userInfo.uid
                 // A blank own uid matches nothing, so the user is treated as off mic.
@@ -80,20 +80,20 @@ private fun DistributionOrdersRoomActivityV2.onMicUpdate(
                     // Moving to a different position unchecks checkBoxSecond. A muted position
                     // also forces it off.
                     if (oldMikePosDetail != null && mikePosDetail != null && !nowPos.equals(oldMikePosDetail?.mikePos)) {
-                        binding?.checkBoxSecond?.isChecked = false
+                        binding?.checkBox2?.isChecked = false
                     }
-                    if (binding?.checkBoxSecond?.isChecked == true) {
+                    if (binding?.checkBox2?.isChecked == true) {
                         if (mikePosDetail?.isMute == true) {
-                            binding?.checkBoxSecond?.isChecked = false
+                            binding?.checkBox2?.isChecked = false
                         }
                     }
                 } else {
                     setMikePos("")
-                    binding?.checkBoxSecond?.isChecked = false
+                    binding?.checkBox2?.isChecked = false
                     setMicControlsVisible(false)
                 }
                 val hold3 = mikePosDetail?.isMute ?: false
-                val hold4 = binding?.checkBoxSecond?.isChecked ?: false
+                val hold4 = binding?.checkBox2?.isChecked ?: false
                 // Publish only when on mic, checked and not muted. For example, on mic, checked
                 // and muted gives false.
                 val hold5 = isSelfOnMic && hold4 && !hold3
@@ -131,7 +131,7 @@ private fun DistributionOrdersRoomActivityV2.onMicUpdate(
 
         // All three consumers get the same listData, whether the app is in the foreground or not.
         listener.onMicUpdateSetRequest(listData)
-        chatViewModel.updateMicSnapshot(listData, true)
+        chatViewModel.updateMicSnapshot(listData, true, chatViewModel.micSnapshotVersion)
         EventBus.getDefault().post(MikePosDetailEvent(listData))
     } catch (e: Exception) {
         e.printStackTrace()

@@ -16,7 +16,7 @@ internal class ImageCheckHandler(
         // Only an explicit false fails, so a null pass is treated as passed.
         if (p1.pass == false) {
             // Uses the same 500 ms delayed loading dismissal as AlbumBitmapTarget.
-            activity.binding?.chatInputLayout?.chatInputView?.postDelayed({
+            activity.binding?.inputLayout?.root?.postDelayed({
                 activity. dismissLoadingDialog()
             }, 500)
             ToastUtils.show(activity. getString(R.string.module_chat_image_check_fail))

@@ -10,6 +10,6 @@ class InteractGiftMaskProvider(
     private val layout: ModuleChatroomActivityDistributionOrdersV2Binding
 ) : () -> FrameLayout? {
     override fun invoke(): FrameLayout? {
-        return layout.frameLayoutMask
+        return layout.frameLayout7
     }
 }

@@ -40,7 +40,7 @@ class MicPermissionResultCallback(
                 RtcTraceReporter.record("permission_granted", null, rtcTrace?.from("permission_granted"))
                 // The second checkbox is set before checkSelfOnMic runs, and both calls use the
                 // permission_granted trace tag.
-                activity.binding?.checkBoxSecond?.isChecked = true
+                activity.binding?.checkBox2?.isChecked = true
                 // 权限获取成功后，交给 checkSelfOnMic 处理
                 activity.checkSelfOnMic(2, rtcTrace?.from("permission_granted"))
             }

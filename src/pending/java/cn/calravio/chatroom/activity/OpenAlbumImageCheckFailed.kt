@@ -15,7 +15,7 @@ internal class OpenAlbumImageCheckFailed(
 	 */
 	override fun invoke(it: ApiException) {
 		// 图片审核失败，关闭加载弹窗
-		activity.binding?.chatInputLayout?.anchorView?.postDelayed({
+		activity.binding?.inputLayout?.root?.postDelayed({
 			activity.dismissLoadingDialog()
 		}, 500)
 		ToastUtils.show(activity.getString(R.string.module_chat_image_check_fail))

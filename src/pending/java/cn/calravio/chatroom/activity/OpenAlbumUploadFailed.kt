@@ -11,7 +11,7 @@ class OpenAlbumUploadFailed(
 	 */
 	override fun invoke(it: String?) {
 		// 图片上传失败，关闭加载弹窗
-		activity.binding?.chatInputLayout?.anchorView?.postDelayed({
+		activity.binding?.inputLayout?.root?.postDelayed({
 			activity.dismissLoadingDialog()
 		}, 500)
 		ToastUtils.show(R.string.img_upload_fail)

@@ -6,7 +6,7 @@ import cn.calravio.common.kpswitch.util.KPSwitchConflictUtil
 class PostHidePanelAndSendImage(val view: View, val activity: DistributionOrdersRoomActivityV2): ()-> Unit {
     override fun invoke() {
         // The hide is queued on the view, so requestSendImage runs before it.
-        view.post { KPSwitchConflictUtil.hidePanelAndKeyboard(activity.binding?.switchPanelRelative) }
+        view.post { KPSwitchConflictUtil.hidePanelAndKeyboard(activity.binding?.panelLayout) }
         activity.requestSendImage()
     }
 }

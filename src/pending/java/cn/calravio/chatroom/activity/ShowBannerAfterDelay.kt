@@ -9,6 +9,6 @@ class ShowBannerAfterDelay(
 	suspend fun invoke() {
 		delay(300)
 		// Visibility is set on the UI thread because the coroutine may resume off it.
-		activity.runOnUiThread { activity.binding?.bannerCarousel?.visibility = View.VISIBLE }
+		activity.runOnUiThread { activity.binding?.bannerTop?.visibility = View.VISIBLE }
 	}
 }

@@ -8,10 +8,10 @@ class ShowInputAndKeyboardAction(
 	override fun invoke() {
 		activity.showInputLayout()
 		// Posted so the keyboard opens after showInputLayout's view changes are processed.
-		activity.binding?.chatInputLayout?.inputEditText?.post {
+		activity.binding?.inputLayout?.inputMessage?.post {
 			KPSwitchConflictUtil.showKeyboard(
-				activity.binding?.switchPanelRelative,
-				activity.binding?.chatInputLayout?.inputEditText,
+				activity.binding?.panelLayout,
+				activity.binding?.inputLayout?.inputMessage,
 			)
 		}
 	}

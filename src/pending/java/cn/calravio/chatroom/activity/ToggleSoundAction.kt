@@ -11,7 +11,7 @@ class ToggleSoundAction(
 	 */
 	override fun invoke(it: Any) {
 		activity.isOpenSound = !activity.isOpenSound
-		activity.binding?.checkBoxFirst?.isChecked = activity.isOpenSound
+		activity.binding?.checkBox?.isChecked = activity.isOpenSound
 		if (activity.isOpenSound) {
 			activity.agoraServiceDelegate?.openSound()
 		} else {
