@@ -214,7 +214,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         val messageAdapter = ChartRoomMessageAdapter(roomMessageList, true)
         binding.secondRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.secondRecyclerView.adapter = messageAdapter
-        roomMessageController = RoomMessageController(binding.secondRecyclerView, messageAdapter, binding.ninthText)
+        roomMessageController = RoomMessageController(binding.secondRecyclerView, messageAdapter)
         // 头部：收藏、贵族
         binding.firstFrame.setOnClickListener { chatViewModel.collectRoom(mutableMapOf("roomId" to roomId)) }
         binding.fourthRelativeLayout.setOnClickListener {

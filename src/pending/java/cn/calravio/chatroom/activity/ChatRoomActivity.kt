@@ -220,7 +220,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         val adapter = ChartRoomMessageAdapter(roomMessageList)
         binding.messageList.layoutManager = LinearLayoutManager(this)
         binding.messageList.adapter = adapter
-        roomMessageController = RoomMessageController(binding.messageList, adapter, binding.unreadMsgText)
+        roomMessageController = RoomMessageController(binding.messageList, adapter)
         binding.packRoom.setOnClickListener { foldRoom() }
         binding.exitRoom.setOnClickListener { confirmExitRoom() }
         binding.outSideView.setOnClickListener { binding.peRoom.visibility = View.GONE }

@@ -204,7 +204,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         messageAdapterV2 = ChartRoomMessageAdapterV2(roomMessageList)
         binding.recyclerThird.layoutManager = LinearLayoutManager(this)
         binding.recyclerThird.adapter = messageAdapterV2
-        roomMessageController = RoomMessageController(binding.recyclerThird, messageAdapterV2!!, binding.textTwelfth)
+        roomMessageController = RoomMessageController(binding.recyclerThird, messageAdapterV2!!)
         binding.recyclerList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerList.adapter = stepAdapter
         stepAdapter.setList(STEP_NAMES.mapIndexed { index, name -> DistributionOrderStep(name, false, 0, index) })

@@ -282,7 +282,7 @@ class DistributionOrdersRoomActivityV2(
         val messageAdapter = ChartRoomMessageAdapterV2(roomMessageList)
         binding.recyclerView2.layoutManager = LinearLayoutManager(this)
         binding.recyclerView2.adapter = messageAdapter
-        roomMessageController = RoomMessageController(binding.recyclerView2, messageAdapter, binding.textView9)
+        roomMessageController = RoomMessageController(binding.recyclerView2, messageAdapter)
         interactGiftHost = RoomInteractGiftHostFactory.createForRecyclerSeats(
             this, this, this, { roomId }, { InteractGiftMaskProvider(binding).invoke() ?: binding.frameLayout7 },
             { binding.mp4PlayView2 }, binding.recyclerView3, { maiWeiList?.size ?: 0 }, { maiWeiList.orEmpty() },

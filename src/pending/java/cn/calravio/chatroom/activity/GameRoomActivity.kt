@@ -243,7 +243,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         val messageAdapter = ChartRoomMessageAdapter(roomMessageList)
         binding.messageList.layoutManager = LinearLayoutManager(this)
         binding.messageList.adapter = messageAdapter
-        roomMessageController = RoomMessageController(binding.messageList, messageAdapter, binding.unreadMsg)
+        roomMessageController = RoomMessageController(binding.messageList, messageAdapter)
         binding.btnAudio.setOnClickListener { if (binding.btnAudio.isChecked) openSound() else closeSound() }
         binding.btnLocalMic.setOnClickListener { clickLocalMic() }
         binding.btnGift.setOnClickListener { GiftDialog().apply { roomId = this@GameRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog") }
