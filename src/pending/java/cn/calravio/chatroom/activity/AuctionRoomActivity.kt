@@ -188,7 +188,6 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
             }
             showBidGifts()
         }, GiftAuctionListError, SetUpClick7Noop1, SetUpClick7Noop3)
-        chatViewModel.getActiveKouLingRedPacketList(roomId, { binding?.redPacketEntryView?.setPackets(it) })
         keepAliveJob = lifecycleScope.launch {
             while (true) {
                 chatViewModel.keepRoomAlivePing(mutableMapOf("roomId" to roomId))

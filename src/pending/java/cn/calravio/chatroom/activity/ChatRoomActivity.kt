@@ -195,7 +195,6 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         if (isRoomModeSwitchRequested) restoreRoomModeSwitch()
         bottomLayout?.cbLocMicChecked = bottomMicStatus
         agoraServiceDelegate?.let { chatViewModel.roomRtcToken(mutableMapOf("roomId" to roomId), it.ownerId) }
-        chatViewModel.getActiveKouLingRedPacketList(roomId, { binding?.passwordRedPacketEntry?.setPackets(it) })
         keepAliveJob = lifecycleScope.launch {
             while (true) {
                 chatViewModel.keepRoomAlivePing(mutableMapOf("roomId" to roomId))

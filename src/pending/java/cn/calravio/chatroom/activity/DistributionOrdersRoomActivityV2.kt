@@ -262,7 +262,6 @@ class DistributionOrdersRoomActivityV2(
         getCurrentFlow()
         refreshMicData()
         pollingManager.startReportTask(chatViewModel)
-        chatViewModel1.getActiveKouLingRedPacketList(roomId, { binding?.passwordRedPacketEntryView?.setPackets(it) })
         lifecycleScope.launch { ShowBannerAfterDelay(this@DistributionOrdersRoomActivityV2).invoke() }
     }
 

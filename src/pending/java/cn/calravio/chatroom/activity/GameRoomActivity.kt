@@ -210,9 +210,6 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding?.cbLocalMic?.isChecked = bottomMicStatus
         agoraServiceDelegate?.let { chatViewModel.roomRtcToken(mutableMapOf("roomId" to roomId), it.ownerId) }
         chatViewModel.getRoomGameInfo(roomId)
-        chatViewModel.getActiveKouLingRedPacketList(roomId, {
-            binding?.activitiesMenuView?.getGamePasswordRedPacketEntry()?.setPackets(it)
-        })
         keepAliveJob = lifecycleScope.launch {
             while (true) {
                 chatViewModel.keepRoomAlivePing(mutableMapOf("roomId" to roomId))
