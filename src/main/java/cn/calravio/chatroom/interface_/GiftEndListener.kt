@@ -7,4 +7,7 @@ interface GiftEndListener {
      * Either argument may be null, so implementations must handle both being absent.
      */
     fun onItemClick(emoteDesc: String?, emoteUser: JSONObject?)
+
+    /** An emote gif on a seat finished playing. */
+    fun onEndEnd()
 }

@@ -14,7 +14,7 @@ import cn.calravio.chatroom.R
 fun installImeTranslationSync(
     decorView: View,
     emojiPanel: View?,
-    vararg translatedViews: View
+    vararg translatedViews: View?
 ) {
     ViewCompat.setWindowInsetsAnimationCallback(
         decorView,
@@ -54,7 +54,7 @@ fun installImeTranslationSync(
 fun syncInputPanelTranslation(
     insets: WindowInsetsCompat,
     emojiPanel: View?,
-    vararg translatedViews: View
+    vararg translatedViews: View?
 ) {
     // Translation is left unchanged while the emoji panel is visible.
     if (emojiPanel?.visibility == View.VISIBLE) return

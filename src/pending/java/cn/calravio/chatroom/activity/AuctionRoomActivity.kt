@@ -1,12 +1,13 @@
 package cn.calravio.chatroom.activity
 
+import io.agora.rtc2.IRtcEngineEventHandler
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.calravio.chatroom.R
-import cn.calravio.chatroom.adapter.BaseMultipleItemQuickAdapter
+import cn.calravio.chatroom.adapter.MikeMultipleItemQuickAdapter3
 import cn.calravio.chatroom.adapter.ChartRoomMessageAdapter
 import cn.calravio.chatroom.config.RtcTraceContext
 import cn.calravio.chatroom.config.RtcTraceReporter
@@ -59,6 +60,7 @@ import cn.calravio.chatroom.floating.VoiceRocktFloatingManager
 import cn.calravio.chatroom.floatwindow.FloatWindowService
 import cn.calravio.chatroom.handler.ChatRoomHandlerV2
 import cn.calravio.chatroom.utils.RoomManagerUtils
+import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.chatroom.vm.ChatViewModelAuction
 import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.data.GuiZuTipsBean
@@ -76,7 +78,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.hjq.permissions.Permission
+import android.Manifest
 import com.hjq.permissions.XXPermissions
 import com.solvimex.im.nim.IMStatusCode
 import com.solvimex.im.nim.message.IMKitC2CRelationshipMessage
@@ -118,16 +120,17 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     var roomFollowUid = ""
 
     val chatViewModel: ChatViewModelAuction by lazy(ChatViewModelAuctionProvider(this, null, null))
+    val chatViewModel1: ChatViewModel by lazy(ChatViewModelProvider(this, null, null))
 
     var maiWeiList: MutableList<MikeMultipleEntity>? = null
     val lowGiftBeanList: MutableList<LowGiftBean> = mutableListOf()
-    var roomMicAdapter: BaseMultipleItemQuickAdapter? = null
+    var roomMicAdapter: MikeMultipleItemQuickAdapter3? = null
     private var mikePos = ""
     var mikePosDetail: MikePosDetail? = null
     var oldMikePosDetail: MikePosDetail? = null
     var isCollectExitRoom = false
     var identity = ""
-    var bubbleId: String? = UserUtils.getUserInfo().bubbleId
+    var bubbleId: String? = UserUtils.getUserInfo().getBubbleId()
 
     /** 拍卖状态：0 未开拍，1 拍卖中 */
     var roomStatus = 0
@@ -198,12 +201,12 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
 
     private fun initViews() {
         val binding = binding ?: return
-        binding.voiceActivityMenuView.setChatViewModel(chatViewModel, this)
+        binding.voiceActivityMenuView.setChatViewModel(chatViewModel1, this)
         binding.voiceActivityMenuView.addFragmentManager(supportFragmentManager)
         binding.voiceActivityMenuView.setAuctionRoom(true)
         binding.voiceActivityMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         maiWeiList = chatViewModel.initMakeList()
-        roomMicAdapter = BaseMultipleItemQuickAdapter(this, maiWeiList).also { adapter ->
+        roomMicAdapter = MikeMultipleItemQuickAdapter3(maiWeiList).also { adapter ->
             adapter.onClickMicItemListener = OnItemClickListener { _, _, position ->
                 maiWeiList?.getOrNull(position)?.content?.let { onSeatClick(it) }
             }
@@ -244,7 +247,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         // 收起 / 退出
         binding.seventhLinearLayout.setOnClickListener {
             binding.secondConstraintLayout.visibility = View.GONE
-            XXPermissions.with(this).permission(Permission.SYSTEM_ALERT_WINDOW).request(AuctionRoomActivityOnFoldRoom2Permission(this))
+            XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW).request(AuctionRoomActivityOnFoldRoom2Permission(this))
         }
         binding.firstLinearLayout.setOnClickListener { confirmExitRoom() }
         updateButtonStatus()
@@ -475,7 +478,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
             put("uid", user.uid)
             put("wealth", user.wealth)
             put("charm", user.charm)
-            put("bubbleId", user.bubbleId)
+            put("bubbleId", user.getBubbleId())
         }
     }
 
@@ -492,13 +495,17 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     }
 
     fun showDanmuNumBer() {
-        binding?.chatInputBinding?.tvDanmuTip?.text = "房间飘屏喇叭，剩余  ${UserUtils.getUserInfo().danmuCount}  个"
+        binding?.chatInputBinding?.tvDanmuTip?.text = "房间飘屏喇叭，剩余  ${UserUtils.getUserInfo().getDanmuCount()}  个"
     }
 
     fun showPasswordPacketPhrase(phrase: String) {
         showInputLayout()
         binding?.chatInputBinding?.inputMessage?.setText(phrase)
         binding?.chatInputBinding?.inputMessage?.setSelection(phrase.length)
+    }
+
+    override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+        roomMicAdapter?.refreshSpeakers(maiWeiList, speakers.speakingUids())
     }
 
     override fun onPasswordRedPacketJoin(active: PasswordRedPacketActive) {
@@ -580,7 +587,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     }
 
     override fun onSendSuccess() {
-        chatViewModel.guiZuRecordDeduct(UserUtils.getUserInfo().uid, SendSuccessRecordCallback(this), SendSuccessErrorToast)
+        chatViewModel1.guiZuRecordDeduct(UserUtils.getUserInfo().uid, SendSuccessRecordCallback(this), SendSuccessErrorToast)
     }
 
     override fun onMicUpdate(mikeUpdateInfo: MikePosDetailMessage) {

@@ -9,7 +9,7 @@ import cn.calravio.common.permission.PermissionResultCallback
  * Handles the mic permission result. Both paths act only while the activity is alive and the
  * delegate and mic version still match the values captured when permission was requested.
  */
-internal class AuctionRoomActivityMicPermissionCallback(private val activity: AuctionRoomActivity, private val rtcOwner: Long, private val micVersion: Long, private val permissionUid: String?, private val rtcTrace: RtcTraceContext?) : PermissionResultCallback {
+internal class AuctionRoomActivityMicPermissionCallback(private val activity: AuctionRoomActivity, private val rtcOwner: Long, private val micVersion: Long, private val permissionUid: String, private val rtcTrace: RtcTraceContext?) : PermissionResultCallback {
     override fun onGranted() {
         if (!activity.isFinishing && !activity.isDestroyed) {
             val delegate = activity.agoraServiceDelegate

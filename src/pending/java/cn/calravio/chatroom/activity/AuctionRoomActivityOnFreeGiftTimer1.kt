@@ -14,7 +14,7 @@ class AuctionRoomActivityOnFreeGiftTimer1(
      * 60000 ms timer writes roughly 60 values.
      */
     override fun onTick(millisUntilFinished: Long) {
-        JobUtils.setHasFree(false)
+        JobUtils.hasFree = false
         MmkvHelper.put("freeTime${uid}", millisUntilFinished)
     }
 
@@ -22,6 +22,6 @@ class AuctionRoomActivityOnFreeGiftTimer1(
      * The free gift becomes available again only when the countdown completes.
      */
     override fun onFinish() {
-        JobUtils.setHasFree(true)
+        JobUtils.hasFree = true
     }
 }

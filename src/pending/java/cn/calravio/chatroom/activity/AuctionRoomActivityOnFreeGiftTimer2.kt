@@ -13,11 +13,11 @@ class AuctionRoomActivityOnFreeGiftTimer2(
      * remaining milliseconds per uid.
      */
     override fun onTick(millisUntilFinished: Long) {
-        JobUtils.setHasFree(false)
+        JobUtils.hasFree = false
         MmkvHelper.put("freeTime${uid}", millisUntilFinished)
     }
 
     override fun onFinish() {
-        JobUtils.setHasFree(true)
+        JobUtils.hasFree = true
     }
 }

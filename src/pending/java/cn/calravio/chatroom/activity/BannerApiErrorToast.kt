@@ -11,6 +11,6 @@ internal object BannerApiErrorToast : (ApiException) -> Unit {
      * Shows the API's own error text, centred, for any banner failure.
      */
     override fun invoke(e: ApiException) {
-        ToastUtils.showCenter(e.getErrorMessage())
+        ToastUtils.showCenter(e.errorMessage)
     }
 }

@@ -8,6 +8,6 @@ internal object BannerApiErrorToastCallback : (ApiException) -> Unit {
      * Same as BannerApiErrorToast: a centred toast with the API error message.
      */
     override fun invoke(error: ApiException) {
-        ToastUtils.showCenter(error.getErrorMessage())
+        ToastUtils.showCenter(error.errorMessage)
     }
 }

@@ -75,7 +75,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     private fun checkIMClient(block: (isInit: Boolean) -> Unit) {
         when {
             //如果服务断开则离开房间并重启应用
-            !IMClientManager.getInstance().isIMClientInit -> {
+            !IMClientManager.instance.isIMClientInit() -> {
                 // This branch leaves the RTC room and asks the view model to leave the chat room.
                 // Loading is shown at the start of that request and dismissed at its end. The
                 // caller is then told that initialisation failed.
@@ -89,7 +89,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
             }
 
             //Client未初始化则直接返回
-            !IMClientManager.getInstance().isIMClientInit -> block(false)
+            !IMClientManager.instance.isIMClientInit() -> block(false)
             //已经初始化则回调block
             else -> block(true)
         }
@@ -184,7 +184,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
         // These observers attach only if checkIMClient created chatRoomService in its callback.
         // When the IM client is not initialised, the service stays null, and subclasses get no
         // status code or emotion updates.
-        chatRoomService?.imStatusCode?.observe(this) {
+        chatRoomService?.iMStatusCode?.observe(this) {
             observeIMStateCode(it)
         }
         chatRoomService?.emotionMsg?.observe(this) {
@@ -279,7 +279,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
                             delay(500) // 延迟0.5秒
                             dismissLoadingDialog()
                         }
-                        callback(this)
+                        callback(it)
                     }, {
                         lifecycleScope.launch {
                             delay(500) // 延迟0.5秒

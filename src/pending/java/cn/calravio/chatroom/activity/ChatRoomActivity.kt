@@ -1,5 +1,6 @@
 package cn.calravio.chatroom.activity
 
+import io.agora.rtc2.IRtcEngineEventHandler
 import android.Manifest
 import android.text.TextUtils
 import android.view.View
@@ -80,7 +81,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
-import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.solvimex.im.nim.IMStatusCode
 import com.solvimex.im.nim.message.IMKitC2CRelationshipMessage
@@ -455,7 +455,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
             put("uid", user.uid)
             put("wealth", user.wealth)
             put("charm", user.charm)
-            put("bubbleId", user.bubbleId)
+            put("bubbleId", user.getBubbleId())
         }
     }
 
@@ -712,6 +712,10 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     }
 
     /** 参与口令红包：需要先收藏的红包先收藏房间，再把口令填进输入框由用户发出 */
+    override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+        voiceMikeManager?.getUpdateInterface()?.onUpdateSpeakingMember(speakers.speakingUids())
+    }
+
     override fun onPasswordRedPacketJoin(active: PasswordRedPacketActive) {
         participateInPasswordRedPacket(
             active,
@@ -741,7 +745,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     /** 收起房间：需要悬浮窗权限，拒绝则直接退出 */
     private fun foldRoom() {
         binding?.peRoom?.visibility = View.GONE
-        XXPermissions.with(this).permission(Permission.SYSTEM_ALERT_WINDOW).request(ChatRoomActivityFoldRoomPermissionCallback(this))
+        XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW).request(ChatRoomActivityFoldRoomPermissionCallback(this))
     }
 
     /** 未收藏的房间退出前问一次是否收藏 */

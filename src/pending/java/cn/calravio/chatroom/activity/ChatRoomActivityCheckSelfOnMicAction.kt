@@ -65,7 +65,7 @@ internal class ChatRoomActivityCheckSelfOnMicAction(
                 "floating_reentry" to room.isReEnterFloat,
             )
         )
-        if (room.actionUpperMicJson == null && AppSwitchConfig.isMuterLog()) {
+        if (room.actionUpperMicJson == null && AppSwitchConfig.isMuterLog) {
             room.actionUpperMicJson = JSONObject()
         }
         room.actionUpperMicJson?.put("form", form)

@@ -353,7 +353,7 @@ class ChatRoomMessageListener(
             ActiveStatus::class.java
         ) ?: return
         // This marks the status as coming from IM.
-        activeStatusBean.IMMsg = true
+        activeStatusBean.isIMMsg = true
         activity.chatViewModel1.mActiveStatusBean.setValue(activeStatusBean)
     }
 
@@ -389,11 +389,11 @@ class ChatRoomMessageListener(
             ) }
         achieve?.let {
             GiftAnimationUtils.playGiftNumAnim(
-                activity = activity,
-                gift = achieve,
-                gridview = activity.binding?.recyclerView3,
-                mWeiList = activity.maiWeiList,
-                frameLayoutToast = activity.binding?.frameLayout6
+                activity,
+                achieve,
+                activity.binding?.recyclerView3,
+                activity.maiWeiList,
+                activity.binding?.frameLayout6
             )
         }
         message.tos?.forEach { user ->
@@ -620,7 +620,7 @@ class ChatRoomMessageListener(
         }
     }
 
-    override fun onKickRoomMessage(map: Map<String, @JvmSuppressWildcards Any?>) {
+    override fun onKickRoomMessage(map: Map<String, Any>) {
         super.onKickRoomMessage(map)
         // A missing uid becomes the string "null", so the message falls through to the
         // system-message branch.
@@ -763,7 +763,7 @@ class ChatRoomMessageListener(
         }
     }
 
-    override fun onPkRefuseUpdate(map: Map<String, @JvmSuppressWildcards Any?>) {
+    override fun onPkRefuseUpdate(map: Map<String, Any>) {
         super.onPkRefuseUpdate(map)
         val fragment: Fragment? =
             activity.supportFragmentManager.findFragmentByTag("RoomPkWaitDialog" + (map["pkId"]?.toString() ?: ""))
@@ -842,7 +842,7 @@ class ChatRoomMessageListener(
     }
 
     override fun onRocketList(
-        dataLists: List<RocketLevel?>?,
+        dataLists: MutableList<RocketLevel>?,
         experienceInterval: Int
     ) {
         activity.runOnUiThread {
@@ -857,7 +857,7 @@ class ChatRoomMessageListener(
                 if (rocketLevel.level >= 5) {
                     VoiceRocktFloatingManager.playBigRocket(rocketLevel, activity)
                 }
-                val list = mutableListOf<RocketLevel?>()
+                val list = mutableListOf<RocketLevel>()
                 list.add(rocketLevel)
                 VoiceRocktFloatingManager.putRocketQueue(activity, list)
             } else {
@@ -898,7 +898,7 @@ class ChatRoomMessageListener(
         activity.chatViewModel.roomInfo.setValue(roomInfo)
     }
 
-    override fun onRoomOpUpdate(map: Map<String, @JvmSuppressWildcards Any?>) {
+    override fun onRoomOpUpdate(map: Map<String, Any>) {
         super.onRoomOpUpdate(map)
         // Missing keys become "null", which never equals the current uid.
         val op = map["op"].toString()

@@ -105,6 +105,6 @@ internal suspend fun ChatRoomActivity.applyIncomingMicList(
         ?.map { it?.copy() }
         .orEmpty()
         .toMutableList()
-    chatViewModel.updateMicSnapshot(upperMikeListJ, true)
+    chatViewModel.updateMicSnapshot(upperMikeListJ, true, chatViewModel.micSnapshotVersion)
     EventBus.getDefault().post(MikePosDetailEvent(upperMikeListJ))
 }

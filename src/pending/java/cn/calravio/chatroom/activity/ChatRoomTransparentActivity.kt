@@ -99,7 +99,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
      * onResume.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(isLightMode = lightStatusBars)
+        enableEdgeToEdge(lightContent = lightStatusBars)
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         onCreated()
@@ -109,7 +109,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
             "action_kill"
         )
         ARouter.getInstance().inject(this)
-        IMClientManager.getInstance().isIMClientInit
+        IMClientManager.instance.isIMClientInit()
         // Shared room state and this room's stored message and gift-tip history are reset only for
         // a first entry, not for re-entry or a return from the float window.
         if (!reEnter && !isReEnterFloat) {
@@ -197,7 +197,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
                         if ("v1.0.0" == returnEntity.roomInfo?.dispatchVersion) "/module_chatroom/distribution_orders_activity_v2" else "/module_chatroom/distribution_orders_activity"
                     } else if ("auction" == returnEntity.roomInfo?.type) {
                         "/module_chatroom/AuctionRoomActivity"
-                    } else if (returnEntity.isTurnGameOn()==true) {
+                    } else if (returnEntity.isTurnGameOn == true) {
                         "/module_chatroom/GameRoomActivity"
                     }else{
                         "/module_chatroom/chatroom_real_actiivty"
@@ -227,7 +227,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
                             if ("v1.0.0" == returnEntity.roomInfo?.dispatchVersion) "/module_chatroom/distribution_orders_activity_v2" else "/module_chatroom/distribution_orders_activity"
                         } else if ("auction" == returnEntity.roomInfo?.type) {
                             "/module_chatroom/AuctionRoomActivity"
-                        } else if (returnEntity.isTurnGameOn()==true) {
+                        } else if (returnEntity.isTurnGameOn == true) {
                             "/module_chatroom/GameRoomActivity"
                         }else{
                             "/module_chatroom/chatroom_real_actiivty"
@@ -467,6 +467,6 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        enableEdgeToEdge(isLightMode = lightStatusBars)
+        enableEdgeToEdge(lightContent = lightStatusBars)
     }
 }

@@ -25,7 +25,7 @@ internal class ClickBtnLocMicPermissionCallback(
         if (activity.agoraServiceDelegate?.isCurrent(rtcOwner) != true) return
         if (micVersion != activity.chatViewModel.micPermissionVersion(permissionUid)) return
         RtcTraceReporter.record(
-            event = "permission_denied",
+            operation = "permission_denied",
             trace = rtcTrace?.from("permission_denied")
         )
         PermissionManager.getInstance().showNecessaryAuthorizePermissionDialog(
@@ -39,7 +39,7 @@ internal class ClickBtnLocMicPermissionCallback(
         if (activity.agoraServiceDelegate?.isCurrent(rtcOwner) != true) return
         if (micVersion != activity.chatViewModel.micPermissionVersion(permissionUid)) return
         RtcTraceReporter.record(
-            event = "permission_granted",
+            operation = "permission_granted",
             trace = rtcTrace?.from("permission_granted")
         )
         // The box is checked only after permission is granted, before going on mic.

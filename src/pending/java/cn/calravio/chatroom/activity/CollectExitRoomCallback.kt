@@ -7,8 +7,6 @@ internal class CollectExitRoomCallback(
     override fun invoke() {
         // Set before the request, so it is already true when any response arrives.
         activity.isCollectExitRoom = true
-        activity.chatViewModel.collectRoom(
-            paramsMap = mutableMapOf("roomId" to (activity.roomId ?: ""))
-        )
+        activity.chatViewModel.collectRoom(mutableMapOf("roomId" to (activity.roomId ?: "")))
     }
 }

@@ -1,12 +1,13 @@
 package cn.calravio.chatroom.activity
 
+import io.agora.rtc2.IRtcEngineEventHandler
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.calravio.chatroom.R
-import cn.calravio.chatroom.adapter.BaseMultipleItemQuickAdapter
+import cn.calravio.chatroom.adapter.MikeMultipleItemQuickAdapter2
 import cn.calravio.chatroom.adapter.ChartRoomMessageAdapterV2
 import cn.calravio.chatroom.adapter.DistributionOrderStepAdapter
 import cn.calravio.chatroom.config.RtcTraceContext
@@ -76,7 +77,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.hjq.permissions.Permission
+import android.Manifest
 import com.hjq.permissions.XXPermissions
 import com.solvimex.im.nim.IMStatusCode
 import com.solvimex.im.nim.message.IMKitC2CRelationshipMessage
@@ -127,13 +128,13 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
 
     var maiWeiList: MutableList<MikeMultipleEntity>? = null
     val lowGiftBeanList: MutableList<LowGiftBean> = mutableListOf()
-    var roomMicAdapter: BaseMultipleItemQuickAdapter? = null
+    var roomMicAdapter: MikeMultipleItemQuickAdapter2? = null
     var mikePos = ""
     var mikePosDetail: MikePosDetail? = null
     var oldMikePosDetail: MikePosDetail? = null
     var isCollectExitRoom = false
     var identity = ""
-    var bubbleId: String? = UserUtils.getUserInfo().bubbleId
+    var bubbleId: String? = UserUtils.getUserInfo().getBubbleId()
 
     /** 当前派单需求与流程步骤（-1 表示没有进行中的流程） */
     var request: RequirementsInfo? = null
@@ -194,7 +195,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
     private fun initViews() {
         val binding = binding ?: return
         maiWeiList = chatViewModel.initMakeList()
-        roomMicAdapter = BaseMultipleItemQuickAdapter(this, maiWeiList).also { adapter ->
+        roomMicAdapter = MikeMultipleItemQuickAdapter2(this, maiWeiList).also { adapter ->
             adapter.onClickMicItemListener = OnItemClickListener { _, _, position ->
                 maiWeiList?.getOrNull(position)?.content?.let { onSeatClick(it) }
             }
@@ -237,7 +238,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         // 收起 / 退出
         binding.linearSeventh.setOnClickListener {
             binding.constraintFourth.visibility = View.GONE
-            XXPermissions.with(this).permission(Permission.SYSTEM_ALERT_WINDOW).request(DistributionOrdersRoomActivityFoldRoomPermissionCallback(this))
+            XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW).request(DistributionOrdersRoomActivityFoldRoomPermissionCallback(this))
         }
         binding.linearFirst.setOnClickListener { confirmExitRoom() }
     }
@@ -354,9 +355,9 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         val whitelisted = H5UrlConfig.isWhitelistedUrl(url)
         if (whitelisted) components.setJSInterface(this, url)
         webView = components
-        components.setOnPageStartedCallback(NewWebViewPageStartedCallback(whitelisted, this, components, generation))
-        components.setOnPageFinishedCallback(NewWebViewUrlCallback(whitelisted, this, components, generation))
-        components.setOnReceivedErrorCallback { _, errorCode, description, _, _, error, _ ->
+        components.onPageStartedCallback = NewWebViewPageStartedCallback(whitelisted, this, components, generation)
+        components.onPageFinishedCallback = NewWebViewUrlCallback(whitelisted, this, components, generation)
+        components.onReceivedErrorCallback = { _, errorCode, description, _, _, error, _ ->
             lifecycleScope.launch {
                 NewWebViewLoadErrorCheck(this@DistributionOrdersRoomActivity, components, generation, errorCode, description).check()
                 NewWebViewReceivedErrorCheck(this@DistributionOrdersRoomActivity, components, generation, error).check()
@@ -480,7 +481,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
             put("uid", user.uid)
             put("wealth", user.wealth)
             put("charm", user.charm)
-            put("bubbleId", user.bubbleId)
+            put("bubbleId", user.getBubbleId())
         }
     }
 
@@ -497,7 +498,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
     }
 
     fun showDanmuNumBer() {
-        binding?.chatInputBinding?.tvDanmuTip?.text = "房间飘屏喇叭，剩余  ${UserUtils.getUserInfo().danmuCount}  个"
+        binding?.chatInputBinding?.tvDanmuTip?.text = "房间飘屏喇叭，剩余  ${UserUtils.getUserInfo().getDanmuCount()}  个"
     }
 
     fun updateSendTextStatus(position: Ref.IntRef) {
@@ -777,6 +778,10 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         LiveRoomHolder.getInstance().leaveRoom(roomId)
         if (!isSwitchRoom && JobUtils.roomId == roomId) JobUtils.roomId = ""
         finish()
+    }
+
+    override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+        roomMicAdapter?.refreshSpeakers(maiWeiList, speakers.speakingUids())
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package cn.calravio.chatroom.activity
 
+import io.agora.rtc2.IRtcEngineEventHandler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -90,7 +91,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.hjq.permissions.Permission
+import android.Manifest
 import com.hjq.permissions.XXPermissions
 import com.solvimex.im.nim.IMStatusCode
 import com.solvimex.im.nim.message.IMKitC2CRelationshipMessage
@@ -152,7 +153,7 @@ class DistributionOrdersRoomActivityV2(
     var oldMikePosDetail: MikePosDetail? = null
     var isCollectExitRoom = false
     var identity = ""
-    var bubbleId: String? = UserUtils.getUserInfo().bubbleId
+    var bubbleId: String? = UserUtils.getUserInfo().getBubbleId()
     var userInfo: UserInfo? = UserUtils.getUserInfo()
     var roomInfo: RoomInfo? = null
     var isRoomSuperManager = false
@@ -202,7 +203,7 @@ class DistributionOrdersRoomActivityV2(
 
     private var everEnteredRoom = false
     private var needHardReenter = false
-    val recoverHelper by lazy {
+    internal val recoverHelper by lazy {
         ChatRoomRecoverHelper(lifecycleScope, object : ChatRoomRecoverDelegate {
             override val rootView: View? get() = binding?.root
             override val currRoomId: String? get() = roomId
@@ -308,11 +309,11 @@ class DistributionOrdersRoomActivityV2(
         binding.inputLayout.btnSend.setOnClickListener { DistributionOrdersRoomActivityV2SendMessageAction(this).invoke() }
         binding.inputLayout.llImage.setOnClickListener { PostHidePanelAndSendImage(it, this).invoke() }
         binding.view.setOnClickListener { hideInputLayout() }
-        binding.muBtn.setChatViewModel(micListViewModel, this)
+        binding.muBtn.setChatViewModel(chatViewModel, this)
         // 收起 / 退出
         binding.linearLayout7.setOnClickListener {
             binding.constraintLayout3.visibility = View.GONE
-            XXPermissions.with(this).permission(Permission.SYSTEM_ALERT_WINDOW).request(FloatWindowPermissionCallback(this))
+            XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW).request(FloatWindowPermissionCallback(this))
         }
         binding.linearLayout.setOnClickListener { confirmExitRoom() }
     }
@@ -518,7 +519,7 @@ class DistributionOrdersRoomActivityV2(
             put("uid", user.uid)
             put("wealth", user.wealth)
             put("charm", user.charm)
-            put("bubbleId", user.bubbleId)
+            put("bubbleId", user.getBubbleId())
         }
     }
 
@@ -539,7 +540,7 @@ class DistributionOrdersRoomActivityV2(
     }
 
     fun showDanmuNumBer() {
-        binding?.inputLayout?.tvDanmuTip?.text = "房间飘屏喇叭，剩余  ${UserUtils.getUserInfo().danmuCount}  个"
+        binding?.inputLayout?.tvDanmuTip?.text = "房间飘屏喇叭，剩余  ${UserUtils.getUserInfo().getDanmuCount()}  个"
     }
 
     fun showPasswordPacketPhrase(phrase: String) {
@@ -567,6 +568,10 @@ class DistributionOrdersRoomActivityV2(
     fun handleRocketEntryEffect(rocketLevels: List<RocketLevel>?) {
         if (rocketLevels.isNullOrEmpty()) return
         VoiceRocktFloatingManager.putRocketQueue(this, rocketLevels)
+    }
+
+    override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+        roomMicAdapter?.refreshSpeakers(maiWeiList, speakers.speakingUids())
     }
 
     override fun onPasswordRedPacketJoin(active: PasswordRedPacketActive) {

@@ -14,13 +14,13 @@ class FreeGiftCountDownTimerTwo(totalTimeInMillis: Long, val uid: String) :
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        JobUtils.setHasFree(false)
+        JobUtils.hasFree = false
         // Stores the remaining milliseconds under a key per user, so the countdown can be resumed.
         MmkvHelper.put("freeTime$uid", millisUntilFinished)
     }
 
     override fun onFinish() {
         // cancel() skips onFinish, so a cancelled timer leaves the flag false.
-        JobUtils.setHasFree(true)
+        JobUtils.hasFree = true
     }
 }

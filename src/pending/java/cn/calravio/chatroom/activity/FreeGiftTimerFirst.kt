@@ -10,11 +10,11 @@ import cn.calravio.common.utils.MmkvHelper
 class FreeGiftTimerFirst(millisInFuture: Long, val uid: String) : CountDownTimer(millisInFuture, 1000L) {
     override fun onFinish() {
         // The free flag turns true only when the countdown ends.
-        JobUtils.setHasFree(true)
+        JobUtils.hasFree = true
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        JobUtils.setHasFree(false)
+        JobUtils.hasFree = false
         MmkvHelper.put("freeTime" + uid, millisUntilFinished)
     }
 }

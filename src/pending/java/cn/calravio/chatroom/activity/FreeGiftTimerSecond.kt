@@ -11,11 +11,11 @@ import cn.calravio.common.utils.MmkvHelper
 class FreeGiftTimerSecond(millisInFuture: Long, val uid: String) : CountDownTimer(millisInFuture, 1000) {
     override fun onFinish() {
         // The free flag turns true only when the countdown ends.
-        JobUtils.setHasFree(true)
+        JobUtils.hasFree = true
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        JobUtils.setHasFree(false)
+        JobUtils.hasFree = false
         MmkvHelper.put("freeTime" + uid, millisUntilFinished)
     }
 }

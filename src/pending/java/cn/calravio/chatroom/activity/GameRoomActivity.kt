@@ -1,5 +1,6 @@
 package cn.calravio.chatroom.activity
 
+import io.agora.rtc2.IRtcEngineEventHandler
 import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -7,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.calravio.chatroom.R
-import cn.calravio.chatroom.adapter.BaseMultipleItemQuickAdapter
+import cn.calravio.chatroom.adapter.MikeMultipleItemQuickAdapterGame
 import cn.calravio.chatroom.adapter.ChartRoomMessageAdapter
 import cn.calravio.chatroom.config.RtcTraceContext
 import cn.calravio.chatroom.config.RtcTraceReporter
@@ -75,7 +76,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.hjq.permissions.Permission
+import android.Manifest
 import com.hjq.permissions.XXPermissions
 import com.solvimex.im.nim.IMStatusCode
 import com.solvimex.im.nim.message.IMKitC2CRelationshipMessage
@@ -136,7 +137,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     var maiWeiList: MutableList<MikeMultipleEntity>? = null
     val lowGiftBeanList: MutableList<LowGiftBean> = mutableListOf()
-    var roomMicAdapter: BaseMultipleItemQuickAdapter? = null
+    var roomMicAdapter: MikeMultipleItemQuickAdapterGame? = null
     var mikePos = ""
     var mikePosDetail: MikePosDetail? = null
     var oldMikePosDetail: MikePosDetail? = null
@@ -155,7 +156,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     /** 当前游戏环节是否允许开麦 */
     var canspeak = true
     var identity = ""
-    var bubbleId: String? = UserUtils.getUserInfo().bubbleId
+    var bubbleId: String? = UserUtils.getUserInfo().getBubbleId()
 
     val pqEnterRoomBrand = LinkedList<EnterMessage>()
     val pqEnterRoomAnimation = LinkedList<EnterMessage>()
@@ -230,7 +231,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.activitiesMenuView.addFragmentManager(supportFragmentManager)
         binding.activitiesMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         maiWeiList = chatViewModel.initMakeList()
-        roomMicAdapter = BaseMultipleItemQuickAdapter(this, maiWeiList).also { adapter ->
+        roomMicAdapter = MikeMultipleItemQuickAdapterGame(this, maiWeiList).also { adapter ->
             adapter.onClickMicItemListener = OnItemClickListener { _, _, position ->
                 maiWeiList?.getOrNull(position)?.content?.let { onSeatClick(it) }
             }
@@ -254,7 +255,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.outSide.setOnClickListener { hideInputLayout() }
         binding.packRoom.setOnClickListener {
             binding.peRoom.visibility = View.GONE
-            XXPermissions.with(this).permission(Permission.SYSTEM_ALERT_WINDOW).request(GameRoomActivityFoldRoomPermissionCallback(this))
+            XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW).request(GameRoomActivityFoldRoomPermissionCallback(this))
         }
         binding.exitRoom.setOnClickListener {
             binding.peRoom.visibility = View.GONE
@@ -531,7 +532,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     fun requestGuildGameUpdate(gameId: String) {
         chatViewModel.updateInfo(
             chatViewModel.roomInfo.value?.name.orEmpty(), roomId, gameId,
-            ExitRoomSuccessCallback, ExitRoomErrorCallback,
+            {}, ExitRoomErrorCallback,
         )
     }
 
@@ -612,7 +613,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
             put("uid", user.uid)
             put("wealth", user.wealth)
             put("charm", user.charm)
-            put("bubbleId", user.bubbleId)
+            put("bubbleId", user.getBubbleId())
         }
     }
 
@@ -628,13 +629,17 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     }
 
     fun showDanmuNumBer() {
-        binding?.chatInputLayout?.tvDanmuTip?.text = "房间飘屏喇叭，剩余  ${UserUtils.getUserInfo().danmuCount}  个"
+        binding?.chatInputLayout?.tvDanmuTip?.text = "房间飘屏喇叭，剩余  ${UserUtils.getUserInfo().getDanmuCount()}  个"
     }
 
     fun showPasswordPacketPhrase(phrase: String) {
         showInputLayout()
         binding?.chatInputLayout?.inputMessage?.setText(phrase)
         binding?.chatInputLayout?.inputMessage?.setSelection(phrase.length)
+    }
+
+    override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+        roomMicAdapter?.refreshSpeakers(maiWeiList, speakers.speakingUids())
     }
 
     override fun onPasswordRedPacketJoin(active: PasswordRedPacketActive) {

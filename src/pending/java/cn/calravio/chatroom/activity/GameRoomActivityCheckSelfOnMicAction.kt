@@ -76,8 +76,8 @@ internal class GameRoomActivityCheckSelfOnMicAction(
         val targetAtMic =
             mIsMine && currentMicChecked && !micMuted
         RtcTraceReporter.record(
-            stage = "mic_decision",
-            details = mapOf(
+            operation = "mic_decision",
+            fields = mapOf(
                 "on_mic" to mIsMine,
                 "checked_before" to isChecked,
                 "checked_after" to currentMicChecked,
@@ -90,8 +90,8 @@ internal class GameRoomActivityCheckSelfOnMicAction(
         // Further held back while the speech-mic opening is blocked.
         val agoraTargetAtMic = targetAtMic && !activity.isSudSpeechMicOpeningBlocked()
         RtcTraceReporter.record(
-            stage = "game_publish_decision",
-            details = mapOf("target_publish" to agoraTargetAtMic),
+            operation = "game_publish_decision",
+            fields = mapOf("target_publish" to agoraTargetAtMic),
         )
         // While seated with form 10 or more, the up/down-mic call is skipped.
         if (!mIsMine || form < 10) {

@@ -8,6 +8,6 @@ import cn.calravio.common.utils.ToastUtils
  */
 internal object GameRoomActivityOnSendSuccessErrorCallback : Function1<ApiException, Unit> {
     override fun invoke(apiException: ApiException) {
-        ToastUtils.show(apiException.getErrorMessage())
+        ToastUtils.show(apiException.errorMessage)
     }
 }

@@ -13,7 +13,7 @@ internal class GiftsUpdateLambda(
 		duration: Long?,
 	) {
 		// Without a seat animation URL or a seat position there is nothing to play.
-		if (message.gift.mikeAnimationUrl.isNullOrEmpty() || pos == null) return
+		if (message.gift?.mikeAnimationUrl.isNullOrEmpty() || pos == null) return
 		activity.maiWeiList?.getOrNull(pos)
 			?.let {
 				if (it.cLq == null) it.cLq = ConcurrentLinkedQueue()
@@ -21,7 +21,7 @@ internal class GiftsUpdateLambda(
 				it.cLq?.clear()
 				it.duration = duration
 				it.toUid = toUid
-				it.cLq?.add(message.gift.mikeAnimationUrl ?: "")
+				it.cLq?.add(message.gift?.mikeAnimationUrl ?: "")
 				activity.notifyItemChanged(pos)
 			}
 	}

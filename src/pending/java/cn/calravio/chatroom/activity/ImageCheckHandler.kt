@@ -11,10 +11,10 @@ internal class ImageCheckHandler(
     private val activity: DistributionOrdersRoomActivityV2,
     private val filePath: Ref.ObjectRef<String>,
     private val remoteUrl: String
-) : (ImageCheckDTO) -> Unit {
-    override fun invoke(p1: ImageCheckDTO) {
+) : (ImageCheckDTO?) -> Unit {
+    override fun invoke(p1: ImageCheckDTO?) {
         // Only an explicit false fails, so a null pass is treated as passed.
-        if (p1.pass == false) {
+        if (p1?.pass == false) {
             // Uses the same 500 ms delayed loading dismissal as AlbumBitmapTarget.
             activity.binding?.inputLayout?.root?.postDelayed({
                 activity. dismissLoadingDialog()

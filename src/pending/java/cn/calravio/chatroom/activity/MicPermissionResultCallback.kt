@@ -24,7 +24,7 @@ class MicPermissionResultCallback(
                 // 检查 AgoraServiceDelegate 是否还在有效期
                 val delegate = activity.agoraServiceDelegate ?: return
                 if (!delegate.isCurrent(rtcOwner) || micVersion != activity.chatViewModel.micPermissionVersion(permissionUid)) return
-                RtcTraceReporter.record("permission_denied", null, rtcTrace?.from("permission_denied"))
+                RtcTraceReporter.record("permission_denied", trace = rtcTrace?.from("permission_denied"))
                 // 使用 PermissionManager 标准弹框
                 PermissionManager.getInstance().showNecessaryAuthorizePermissionDialog(
                     activity,
@@ -37,7 +37,7 @@ class MicPermissionResultCallback(
                 // 检查 AgoraServiceDelegate 是否还在有效期
                 val delegate = activity.agoraServiceDelegate ?: return
                 if (!delegate.isCurrent(rtcOwner) || micVersion != activity.chatViewModel.micPermissionVersion(permissionUid)) return
-                RtcTraceReporter.record("permission_granted", null, rtcTrace?.from("permission_granted"))
+                RtcTraceReporter.record("permission_granted", trace = rtcTrace?.from("permission_granted"))
                 // The second checkbox is set before checkSelfOnMic runs, and both calls use the
                 // permission_granted trace tag.
                 activity.binding?.checkBox2?.isChecked = true

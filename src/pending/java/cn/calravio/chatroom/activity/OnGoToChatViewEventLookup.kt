@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal fun lookupConversation(
     conversationKey: ConversationId,
     conversation: Ref.ObjectRef<IMConversation?>
-) = IMClientManager.getInstance().conversationService
+) = IMClientManager.instance.conversationService
     .getConversationById(conversationKey.conversationId.orEmpty())
     .subscribe({ conversation.element = it }, {
         // a failed lookup leaves the conversation unset

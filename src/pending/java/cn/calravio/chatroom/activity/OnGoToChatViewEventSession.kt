@@ -17,7 +17,7 @@ internal fun createConversationSession(
         uid
     )
     // Pushes the new session to the conversation service as a one-item list.
-    IMClientManager.getInstance().conversationService.updateConversationInfos(
+    IMClientManager.instance.conversationService.updateConversationInfos(
         arrayListOf<IMConversation>().apply { add(conversation.element!!) }
     )
 }

@@ -10,9 +10,9 @@ internal class OpenAlbumImageCheckCallback(
     private val activity: DistributionOrdersRoomActivity,
     private val filePath: Ref.ObjectRef<String>,
     private val remoteUrl: String,
-) : (ImageCheckDTO) -> Unit {
-    override fun invoke(imageCheck: ImageCheckDTO) {
-        if (imageCheck.pass == false) {
+) : (ImageCheckDTO?) -> Unit {
+    override fun invoke(imageCheck: ImageCheckDTO?) {
+        if (imageCheck?.pass == false) {
             activity.binding?.chatInputBinding?.root?.postDelayed({ activity.dismissLoadingDialog() }, 500)
             ToastUtils.show(activity.getString(R.string.module_chat_image_check_fail))
             return

@@ -2,8 +2,8 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.common.utils.ToastUtils
 
-internal object OrderStepRollBackSecondSuccessCallback : (Any) -> Unit {
-    override fun invoke(value: Any) {
+internal object OrderStepRollBackSecondSuccessCallback : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         ToastUtils.show("操作成功")
     }
 }

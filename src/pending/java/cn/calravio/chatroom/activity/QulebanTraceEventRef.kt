@@ -1,19 +1,9 @@
 package cn.calravio.chatroom.activity
 
 import cn.calravio.chatroom.game.QulebanGameSession
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class QulebanTraceEventRef(session: QulebanGameSession) :
-    FunctionReferenceImpl(
-        1,
-        session,
-        QulebanGameSession::class.java,
-        "traceEvent",
-        "traceEvent(Ljava/lang/String;)V",
-        0
-    ),
-    (String) -> Unit {
+internal class QulebanTraceEventRef(private val session: QulebanGameSession) : (String) -> Unit {
     override fun invoke(p0: String) {
-        (receiver as QulebanGameSession).traceEvent(p0)
+        session.traceEvent(p0)
     }
 }

@@ -22,7 +22,7 @@ class VoiceActivity(override var mLayoutId: Int = R.layout.module_chatroom_activ
         ARouter.getInstance().inject(this);
         //内容区避开状态栏和导航栏
         binding?.root?.post {
-            binding?.root?.setPadding(0, getStatusBarsHeight(this), 0,getNavigationBarsHeight(this))
+            binding?.root?.setPadding(0, statusBarsHeight, 0, navigationBarsHeight)
         }
     }
 

@@ -24,7 +24,7 @@ class BangAdapter(private val bangList: MutableList<Cabin?>? = null) :
     BaseQuickAdapter<Cabin?, BaseViewHolder>(R.layout.module_chatroom_bangdan_3, bangList) {
 
 
-    override fun convert(holder: BaseViewHolder, item: Cabin?, payloads: List<Any?>) {
+    override fun convert(holder: BaseViewHolder, item: Cabin?, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         val headCircleImageView = holder.getView<ImageView>(R.id.bangImage)
         val cabinNumberTv: TextView = holder.getView(R.id.text01)
@@ -144,8 +144,8 @@ class BangAdapter(private val bangList: MutableList<Cabin?>? = null) :
 
     }
 
-    private val DIFF_CALLBACK: DiffUtil.ItemCallback<Cabin> =
-        object : DiffUtil.ItemCallback<Cabin>() {
+    private val DIFF_CALLBACK: DiffUtil.ItemCallback<Cabin?> =
+        object : DiffUtil.ItemCallback<Cabin?>() {
             // Only changed fields get a key, so the Bundle can be empty, for example when only uid
             // differs.
             override fun getChangePayload(oldItem: Cabin, newItem: Cabin): Any? {

@@ -197,7 +197,7 @@ class BaseMultipleItemQuickAdapter(
     init {
         try {
             val range =
-                if (UserUtils.isAuctionRoom()) IntRange(0, 4) else 0..10
+                if (UserUtils.isAuctionRoom) IntRange(0, 4) else 0..10
             addChildClickViewIds(R.id.textTip0, R.id.textTip1, R.id.topView)
             initInteractiveGift(range)
             giftGifMap.clear()
@@ -590,7 +590,7 @@ class BaseMultipleItemQuickAdapter(
                     headerView.showMicAution(true, num, item?.content?.uid){
                         setInvisible(bottomView.binding.zhuChiGroup)
                         headerView.setDistrcbutionMikeNum(num ?: -1, num != null && !isV2OrderAction(item))
-                        mAuditionFinishCallBack?.invoke(it)
+                        mAuditionFinishCallBack?.invoke(position)
                     }
                     // The mic number stays hidden while audition is shown.
                     headerView.setDistrcbutionMikeNum(num ?: -1,false)
@@ -611,7 +611,7 @@ class BaseMultipleItemQuickAdapter(
     fun refSubject(position: Int, holder: BaseViewHolder) {
         // Topics are not shown in chat or game rooms. Index and view lookup errors are caught and
         // printed.
-        if (UserUtils.isChatRoom() || UserUtils.isGameRoom()) return
+        if (UserUtils.isChatRoom || UserUtils.isGameRoom) return
         try {
             val topicTitle = data[position].roomInfo?.topicTitle
             when (holder.itemViewType) {
@@ -855,9 +855,9 @@ class BaseMultipleItemQuickAdapter(
                 mikePosDetail?.isLock, mikePosDetail?.mikePos
             )
             position.let {
-                // it + 1 < 9 means positions 0..7 hide textView3.
+                // it + 1 < 9 means positions 0..7 hide the seat label.
                 if (it + 1 < 9) setGone(
-                    view = mikeBottomView.binding?.textView3,
+                    mikeBottomView.binding?.maiWei,
                 )
             }
         }
@@ -981,7 +981,7 @@ class BaseMultipleItemQuickAdapter(
                 mikeHeaderView?.setEmptyMikeUI(mikePosDetail?.isLock, isSetMikeEmpty, isBoss)
             }
             if (displayMicNumber != null){
-                setGone(view = mikeBottomView.binding?.textView3)
+                setGone(mikeBottomView.binding?.maiWei)
             }
             //第九个麦位没有拍单记录
             if (position == 8)mikeHeaderView?.showMicAution(false)
@@ -1032,7 +1032,7 @@ class BaseMultipleItemQuickAdapter(
             )
             position.let {
                 if (it + 1 < 9) setGone(
-                    view = mikeBottomView.binding.textView3,
+                    mikeBottomView.binding.maiWei,
                 )
             }
             //第九个麦位没有拍单记录

@@ -161,7 +161,7 @@ class ChartRoomMessageAdapter(
         try {
             // In the game room, tapping anywhere in the content reports the position at click
             // time, not the one captured at bind time.
-            if (UserUtils.getRoomtype() == "/module_chatroom/GameRoomActivity") {
+            if (UserUtils.roomtype == "/module_chatroom/GameRoomActivity") {
                 holder.getView<ConstraintLayout>(R.id.content).clickWithTrigger {
                     mOnItemContentClickListener?.onItemClick(this, it, holder.getBindingAdapterPosition())
                 }
@@ -1072,7 +1072,7 @@ class ChartRoomMessageAdapter(
     /**
      * 礼物信息栏
      */
-    private fun appendGiftInfo(spanUtils: SpanUtils, item: MessageMultipleEntity, content_: TextView, position: Int, resource: Bitmap) {
+    internal fun appendGiftInfo(spanUtils: SpanUtils, item: MessageMultipleEntity, content_: TextView, position: Int, resource: Bitmap) {
         // 弹出用户信息的点击事件
         val onClickListener = View.OnClickListener {
             mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)

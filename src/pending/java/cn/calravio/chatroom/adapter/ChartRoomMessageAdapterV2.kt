@@ -324,7 +324,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             val layoutPosition: Int = helper.bindingAdapterPosition
 
             // 游戏房内容点击
-            if (UserUtils.getRoomtype() == "/module_chatroom/GameRoomActivity") {
+            if (UserUtils.roomtype == "/module_chatroom/GameRoomActivity") {
                 helper.getViewOrNull<ConstraintLayout>(R.id.content)?.clickWithTrigger {
                     mOnItemContentClickListener?.onItemClick(
                         this@ChartRoomMessageAdapterV2,
@@ -601,7 +601,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         }
     }
 
-    private fun appendGiftInfo(
+    internal fun appendGiftInfo(
         spanUtils: SpanUtils,
         item: MessageMultipleEntity,
         messageText: TextView,

@@ -67,10 +67,10 @@ class DistributionOrdersRecordAdapter(val hideAnchorInfo: Boolean? = false) :
                     item.buddyList?.forEach {
                         val view = LayoutInflater.from(this.context)
                             .inflate(R.layout.item_orders_record_people, null, false)
-                        val imgAvatar = view.findViewById<RadiusImageView>(R.id.imgAvatar)
-                        val tvNickName = view.findViewById<TextView>(R.id.tvNickName)
-                        val tvOrderNum = view.findViewById<TextView>(R.id.tvOrderNum)
-                        val tvDiamonds = view.findViewById<TextView>(R.id.tvDiamonds)
+                        val imgAvatar = view.findViewById<RadiusImageView>(R.id.imgAvatar)!!
+                        val tvNickName = view.findViewById<TextView>(R.id.tvNickName)!!
+                        val tvOrderNum = view.findViewById<TextView>(R.id.tvOrderNum)!!
+                        val tvDiamonds = view.findViewById<TextView>(R.id.tvDiamonds)!!
                         GlideUtils.loadAvatar(imgAvatar, it.user?.avatar, it.user?.isDynamicAvatar)
                         tvNickName.text = it.user?.name
                         tvOrderNum.text = "x" + it.count + "单"

@@ -20,8 +20,8 @@ class FurnaceBannerAdapter(data: List<FurnaceBannerItem>) :
     BannerAdapter<FurnaceBannerItem, FurnaceBannerAdapter.FurnaceBannerHolder>(data) {
 
     inner class FurnaceBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivEntrance: ImageView = itemView.findViewById(R.id.ivEntrance)
-        val tvCountDown: TextView = itemView.findViewById(R.id.tvCountDown)
+        val ivEntrance: ImageView = itemView.findViewById<ImageView>(R.id.ivEntrance)!!
+        val tvCountDown: TextView = itemView.findViewById<TextView>(R.id.tvCountDown)!!
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): FurnaceBannerHolder {

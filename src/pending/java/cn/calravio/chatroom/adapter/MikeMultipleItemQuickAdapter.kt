@@ -153,7 +153,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
     /**
      * Set by attach and detach. The handlers and the diff callback check it before doing any work.
      */
-    private var isAttachedToRecyclerView = false
+    internal var isAttachedToRecyclerView = false
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         isAttachedToRecyclerView = true

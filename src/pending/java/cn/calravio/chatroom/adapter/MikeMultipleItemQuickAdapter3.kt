@@ -93,7 +93,7 @@ class MikeMultipleItemQuickAdapter3(val maiWeiList: MutableList<MikeMultipleEnti
             return oldItem == newItem
         }
     }
-    private var isAttachedToRecyclerView = false
+    internal var isAttachedToRecyclerView = false
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -186,7 +186,7 @@ class MikeMultipleItemQuickAdapter3(val maiWeiList: MutableList<MikeMultipleEnti
     }
 
     // 依次播放宝箱动画队列
-    private var chestHandler: Handler? = object : Handler(Looper.getMainLooper()) {
+    internal var chestHandler: Handler? = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (!isAttachedToRecyclerView) return

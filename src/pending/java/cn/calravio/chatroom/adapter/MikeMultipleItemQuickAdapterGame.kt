@@ -1,5 +1,15 @@
 package cn.calravio.chatroom.adapter
 
+import java.io.File
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import android.graphics.drawable.Drawable
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -230,7 +240,7 @@ class MikeMultipleItemQuickAdapterGame(
         }
     }
 
-    private var chestHandler: Handler? = object : Handler(Looper.getMainLooper()) {
+    internal var chestHandler: Handler? = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what !in 0..8) {
@@ -629,7 +639,7 @@ class MikeMultipleItemQuickAdapterGame(
                                     "KEY_AVA" -> {
                                         userAvatarImageView.visibility = View.VISIBLE
                                         userInformationImageView.isVisible = false
-                                        GlideUtils.loadCircleImage96x96(asProtoBuf?.avatar, userAvatarImageView)
+                                        GlideUtils.loadCircleImage96x96(context, asProtoBuf?.avatar, userAvatarImageView)
                                     }
                                     "KEY_NAME" -> {
                                         userNicknameTextView.text = asProtoBuf?.name//昵称
@@ -1187,6 +1197,111 @@ class MikeMultipleItemQuickAdapterGame(
         override fun message() {
             adapter.giftGifInteracts.put(adapterPosition, false)
             adapter.giftEndListener?.onEndEnd()
+        }
+    }
+
+
+    /** Shows the loaded placeholder, then loads [url] circle-cropped over it. */
+    private class CircleImageTarget(
+        private val size: Float,
+        private val url: String?,
+        private val context: Context,
+        private val view: ImageView
+    ) : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            view.setImageDrawable(resource)
+            Glide.with(context)
+                .load(ImageLoader.replaceOssUrl(url))
+                .placeholder(resource)
+                .apply(RequestOptions().transform(CircleCrop(), CenterCrop()).override(SizeUtils.dp2px(size)))
+                .into(view)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+        }
+    }
+
+    /** Plays the head chest WebP once; ChestGiftAnimationCallback then shows its cover and moves the queue on. */
+    private class ChestWebpTarget(
+        private val adapter: MikeMultipleItemQuickAdapterGame,
+        private val giftChest: ImageView,
+        private val queue: ConcurrentLinkedQueue<ChestBean>,
+        private val chestBean: ChestBean?,
+        private val what: Int,
+        private val holder: BaseViewHolder
+    ) : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            if (resource !is WebpDrawable || chestBean == null) return
+            resource.stop()
+            resource.loopCount = 1
+            resource.clearAnimationCallbacks()
+            resource.registerAnimationCallback(
+                ChestGiftAnimationCallback(resource, adapter, giftChest, queue, chestBean, what, holder)
+            )
+            giftChest.setImageDrawable(resource)
+            resource.start()
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+        }
+    }
+
+    /** Plays an emote gif once in [target]; when it ends the view hides and [message] runs. */
+    abstract class GifListenerImpl(private val target: ImageView, imageView: ImageView) : RequestListener<GifDrawable> {
+        abstract fun message()
+
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<GifDrawable>?,
+            isFirstResource: Boolean
+        ): Boolean {
+            this.target.visibility = View.GONE
+            message()
+            return false
+        }
+
+        override fun onResourceReady(
+            resource: GifDrawable?,
+            model: Any?,
+            target: Target<GifDrawable>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+        ): Boolean {
+            resource ?: return false
+            resource.setLoopCount(1)
+            resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                override fun onAnimationEnd(drawable: Drawable?) {
+                    resource.unregisterAnimationCallback(this)
+                    this@GifListenerImpl.target.visibility = View.GONE
+                    message()
+                }
+            })
+            return false
+        }
+    }
+
+    /** Sets the decoded speaking ripple on its view. */
+    private open class AssetSvgaCallback(private val view: SVGAImageView) : SVGAParser.ParseCompletion {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            view.setVideoItem(videoItem)
+        }
+
+        override fun onError() {
+        }
+    }
+
+    private class StreamSvgaCallback(view: SVGAImageView) : AssetSvgaCallback(view)
+
+    private class UrlSvgaCallback(view: SVGAImageView) : AssetSvgaCallback(view)
+
+    private class StreamSvgaFailure : SVGAParser.PlayCallback {
+        override fun onPlay(file: List<File>) {
+        }
+    }
+
+    private class UrlSvgaFailure : SVGAParser.PlayCallback {
+        override fun onPlay(file: List<File>) {
         }
     }
 

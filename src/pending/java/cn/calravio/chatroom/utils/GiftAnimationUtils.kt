@@ -550,7 +550,7 @@ object GiftAnimationUtils {
                 }
             }
         }else{
-            if(UserUtils.isChatRoom()){
+            if(UserUtils.isChatRoom){
                 layoutParams.setMargins(intArray[0], intArray[1]-DimensionUtils.dp2px(50), 0, 0)
             }else{
                 layoutParams.setMargins(intArray[0], intArray[1]-DimensionUtils.dp2px(40), 0, 0)

@@ -1,6 +1,8 @@
 package cn.calravio.chatroom.view
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -14,6 +16,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
@@ -54,7 +57,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solvimex.im.framework.imbase.widget.gone
-import com.solvimex.im.framework.imbase.widget.getWindow
 import com.solvimex.im.nim.entity.Size
 
 import kotlinx.coroutines.Job
@@ -116,7 +118,7 @@ class CommonChatInputView @JvmOverloads constructor(
         val activity = context
         // The loading dialog is shown and dismissed only when the hosting context is a
         // DataActivity. Any other context does nothing.
-        if (activity is DataActivity<*>) {
+        if (activity is DataActivity) {
             activity.dismissLoadingDialog()
         }
     }
@@ -160,7 +162,7 @@ class CommonChatInputView @JvmOverloads constructor(
         // insets. If no keyboard is visible and the guard wants the input kept, the input area
         // stays on screen at rest with focus, so the user is not left with nothing.
         postDelayed({
-            val imeVisible = getWindow(this)
+            val imeVisible = hostWindow()
                 ?.decorView
                 ?.let { decorView -> ViewCompat.getRootWindowInsets(decorView)?.isVisible(WindowInsetsCompat.Type.ime()) }
                 ?: false
@@ -262,7 +264,7 @@ class CommonChatInputView @JvmOverloads constructor(
 
     private fun showLoading() {
         val activity = context
-        if (activity is DataActivity<*>) {
+        if (activity is DataActivity) {
             activity.showLoading()
         }
     }
@@ -286,10 +288,10 @@ class CommonChatInputView @JvmOverloads constructor(
 
     fun hideInputLayout() {
         // The navigation bar background is reset to 0 only when it is not already 0.
-        if (getWindow(this)
+        if (hostWindow()
                 ?.let { EdgeToEdgeExt.getNavigationBarBackgroundColor(it) == 0 } != true
         ) {
-            getWindow(this)
+            hostWindow()
                 ?.let { EdgeToEdgeExt.setNavigationBarBackground(it, 0) }
         }
         hidePanel()
@@ -344,7 +346,7 @@ class CommonChatInputView @JvmOverloads constructor(
                 // The count bar is shown only when the user has danmu left and the guizu status
                 // has not expired. Otherwise the keyboard and panel close first, and the dialog
                 // appears 300 ms later.
-                if (UserUtils.userInfo.danmuCount > 0 && !UserUtils.userInfo.isGuiZuExpire) {
+                if (UserUtils.userInfo.getDanmuCount() > 0 && !UserUtils.userInfo.isGuiZuExpire()) {
                     showDanmuNumBer()
                 } else {
                     KPSwitchConflictUtil.hidePanelAndKeyboard(rootBinding?.moreGroups)
@@ -370,13 +372,13 @@ class CommonChatInputView @JvmOverloads constructor(
             }
         }
 
-        val guizuLevel = UserUtils.userInfo.guizuLevel
+        val guizuLevel = UserUtils.userInfo.getGuizuLevel()
         binding.tvMoreFanction.visibility = if (guizuLevel == 8) View.VISIBLE else View.GONE
         binding.tvUpdateGuizu.visibility = if (guizuLevel == 8) View.VISIBLE else View.GONE
         binding.tvUpdateGuizu.setOnClickListener {
             ARouter.getInstance()
                 .build("/common/common_webview_activity")
-                .withString("params_webview_url", H5UrlConfig.ACT_GUIZU_DANMU)
+                .withString("params_webview_url", H5UrlConfig.getACT_GUIZU_DANMU())
                 .navigation()
         }
 
@@ -444,7 +446,7 @@ class CommonChatInputView @JvmOverloads constructor(
     }
 
     fun showDanmuNumBer() {
-        val danmuNum = UserUtils.userInfo.danmuCount
+        val danmuNum = UserUtils.userInfo.getDanmuCount()
         binding.btnDanmu.isSelected = true
         binding.bottomline.visibility = VISIBLE
         binding.guizushuliangbg.visibility = View.VISIBLE
@@ -453,7 +455,7 @@ class CommonChatInputView @JvmOverloads constructor(
     }
 
     fun showInputLayout() {
-        val imeVisible = getWindow(this)
+        val imeVisible = hostWindow()
             ?.decorView
             ?.let { decorView -> ViewCompat.getRootWindowInsets(decorView)?.isVisible(WindowInsetsCompat.Type.ime()) }
             ?: false
@@ -478,7 +480,7 @@ class CommonChatInputView @JvmOverloads constructor(
         // requested and the visibility check is scheduled.
         this.post({
             showKeyboardWhenWindowFocused(
-                getWindow(this),
+                hostWindow(),
                 mRootBinding?.moreGroups,
                 getInputEdit()
             )
@@ -488,7 +490,7 @@ class CommonChatInputView @JvmOverloads constructor(
 
     private var mImeBottom: Int = 0
     fun setInputModel() {
-        getWindow(this)?.let {
+        hostWindow()?.let {
             it.decorView?.let { decorView ->
                 syncEmojiPanelHeight(
                     mRootBinding?.emojiLayout,
@@ -554,4 +556,11 @@ class CommonChatInputView @JvmOverloads constructor(
          */
         private const val IME_AVAILABILITY_CHECK_DELAY_MS = 350L
     }
+}
+
+/** The window of the activity that holds this view. */
+private fun View.hostWindow(): Window? {
+    var ctx = context
+    while (ctx is ContextWrapper && ctx !is Activity) ctx = ctx.baseContext
+    return (ctx as? Activity)?.window
 }

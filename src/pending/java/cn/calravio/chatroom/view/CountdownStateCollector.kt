@@ -47,7 +47,7 @@ internal class CountdownStateCollector(
                             2,
                             bgUrl,
                             baotaStatus.gameUrl,
-                            isCloseable = true,
+                            needCountDown = true,
                             countDownText = countdownText
                         )
                         view.updateConfigBannerItem()
@@ -58,7 +58,7 @@ internal class CountdownStateCollector(
                     // only when the text differs, without rebuilding the banner.
                     if (view.currentBaoTaItem?.countDownText != countdownText) {
                         view.currentBaoTaItem = view.currentBaoTaItem?.copy(
-                            isCloseable = true,
+                            needCountDown = true,
                             countDownText = countdownText
                         )
                         view.furnaceBannerAdapter?.updateBaoTaCountDown(countdownText)

@@ -78,7 +78,7 @@ internal object DispatchLevelActivityEntryBinder {
         }
         // Title stays empty unless the nav bar check passes.
         val navigationTitle = if (config.checkNavBar()) {
-            config.isNavBarTitle()?.trim().orEmpty()
+            config.isNavBarTitle?.trim().orEmpty()
         } else {
             ""
         }

@@ -24,9 +24,9 @@ class GameRoomClearScreenController(
     private val minFlingVelocity = ViewConfiguration.get(content.context).scaledMinimumFlingVelocity * 4
 
     init {
-        content.setCanStartSwipe { !isCleared && canHandleGesture() }
-        content.setOnSwipeProgress(::dragToClear)
-        content.setOnSwipeEnd(::finishClearDrag)
+        content.canStartSwipe = { !isCleared && canHandleGesture() }
+        content.onSwipeProgress = ::dragToClear
+        content.onSwipeEnd = ::finishClearDrag
 
         restoreButton.setOnClickListener { restore(animated = true, userInitiated = true) }
 
@@ -70,10 +70,10 @@ class GameRoomClearScreenController(
         content.animate().cancel()
         restoreButton.animate().cancel()
         restoreGestureArea.animate().cancel()
-        content.setCanStartSwipe(null)
-        content.setOnSwipeStart(null)
-        content.setOnSwipeProgress(null)
-        content.setOnSwipeEnd(null)
+        content.canStartSwipe = null
+        content.onSwipeStart = null
+        content.onSwipeProgress = null
+        content.onSwipeEnd = null
         restoreButton.setOnClickListener(null)
         restoreGestureArea.setOnTouchListener(null)
     }

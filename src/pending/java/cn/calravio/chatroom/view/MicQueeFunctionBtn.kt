@@ -110,7 +110,7 @@ class MicQueeFunctionBtn(
     }
 
     private fun dismissMicQueeListPresideDialog() {
-        var supportFragmentManager = (context as? BaseActivity)?.supportFragmentManager
+        var supportFragmentManager = (context as? BaseActivity<*>)?.supportFragmentManager
         val mc = supportFragmentManager?.findFragmentByTag(mTag)
         if (mc is MicQueeListPresideDialog && mc.isVisible) {
             mc.dismissAllowingStateLoss()
@@ -163,11 +163,11 @@ class MicQueeFunctionBtn(
                 binding.roomMicQueeNum.visibility = GONE
             }
         }
-        val activity = context as? BaseActivity ?: return
+        val activity = context as? BaseActivity<*> ?: return
         var fragmentManager = activity.supportFragmentManager
         val currentDialog = fragmentManager.findFragmentByTag(mTag)
         if (currentDialog != null && currentDialog is MicQueeListPresideDialog) {
-            if (currentDialog.isVisible && currentDialog.isDialogShowing && !isPreside) {
+            if (currentDialog.isVisible && currentDialog.isDialogShowing() && !isPreside) {
                 // Closes a dialog opened while on mic once the user is neither queued nor on mic.
                 val canDismissMySelf = currentDialog.isSelfOnMic && mType == 4
                 if (canDismissMySelf) {
@@ -218,7 +218,7 @@ class MicQueeFunctionBtn(
         isSelfOnMic: Boolean,
         micPos: String?
     ) {
-        val activity = context as? BaseActivity ?: return
+        val activity = context as? BaseActivity<*> ?: return
         // Falls back to the activity's room id, then to the LiveRoomHolder one. A toast is shown
         // only when all three are missing.
         val safeRoomId = toValidRoomId(roomid)

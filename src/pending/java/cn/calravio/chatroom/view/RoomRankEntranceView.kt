@@ -155,7 +155,7 @@ class RoomRankEntranceView(
         }
 
         class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val image: ImageView = view.findViewById(R.id.rankEntranceImage)
+            val image: ImageView = view.findViewById<ImageView>(R.id.rankEntranceImage)!!
         }
     }
 

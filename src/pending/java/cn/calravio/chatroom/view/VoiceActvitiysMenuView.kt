@@ -90,23 +90,23 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
     private var activitiesScrollAdapter: ActivitiesScrollAdapter? = null
     private var countDownTimer: TimeCount? = null
     private var countdownJob: Job? = null
-    private var currentBaoTaItem: FurnaceBannerItem? = null
+    internal var currentBaoTaItem: FurnaceBannerItem? = null
     private var currentWebUrl: String? = null
     private var externalWeekRankEntryEnabled = false
     private var externalWeekRankEntryListener: ((Boolean) -> Unit)? = null
     private var externalWeekRankItem: FurnaceBannerItem? = null
-    private var furnaceBannerAdapter: FurnaceBannerAdapter? = null
+    internal var furnaceBannerAdapter: FurnaceBannerAdapter? = null
     private var furnaceBannerLifecycleBound = false
-    private var idleConfirmJob: Job? = null
+    internal var idleConfirmJob: Job? = null
     private var isObserverRegistered = false
     private var isPKShow = false
     private var isPersonRoom = false
-    private var latestBaoTaCountDownText: String? = null
+    internal var latestBaoTaCountDownText: String? = null
     private var luckyWheelActivitiesScrollAdapter: ActivitiesScrollAdapter? = null
-    private var mChatViewModel: ChatViewModel? = null
-    private var mFragmentManager: FragmentManager? = null
+    internal var mChatViewModel: ChatViewModel? = null
+    internal var mFragmentManager: FragmentManager? = null
     private var mLifecycleScope: LifecycleCoroutineScope? = null
-    private var mRoomId: String? = null
+    internal var mRoomId: String? = null
     private var mVoiceActvitiysMenuListener: VoiceActvitiysMenuListener? = null
     private var ordinaryRedPacketCount = 0
     private var outSide: View? = null
@@ -239,8 +239,8 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
     }
 
     private fun fetchFirstRechargeInfo() {
-        mChatViewModel?.fetchFirstRechargeInfo({
-            if (isShowInSecondPage) {
+        mChatViewModel?.fetchFirstRechargeInfo({ entity -> with(entity) {
+            if (isShowInSecondPage()) {
                 // Removing before adding keeps a single first charge entry, and it is then
                 // selected as the current page.
                 activityList.removeAll { it.id == "-1" }
@@ -274,7 +274,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
                     }
                 }
             }
-        }, { })
+        } }, { })
     }
 
     private fun fixCountdownWidth(tv: TextView) {
@@ -290,7 +290,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
      * Minutes are not capped at 59. For example, 125 gives "02:05", 6000 gives "100:00", and a
      * negative value gives "00:00".
      */
-    private fun formatSecondsToMMSS(seconds: Long): String {
+    internal fun formatSecondsToMMSS(seconds: Long): String {
         val safeSeconds = seconds.coerceAtLeast(0L)
         val minutes = safeSeconds / 60
         val restSeconds = safeSeconds % 60
@@ -413,14 +413,14 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
     }
 
     /** A status without a room id applies to any room. */
-    private fun isCurrentRoomBaoTa(activeStatus: ActiveStatus): Boolean {
+    internal fun isCurrentRoomBaoTa(activeStatus: ActiveStatus): Boolean {
         // A blank or missing current room id never matches, even for a status that has no room id.
         val roomId = mRoomId?.takeIf { it.isNotBlank() } ?: return false
         val statusRoomId = activeStatus.roomId?.takeIf { it.isNotBlank() }
         return statusRoomId == null || statusRoomId == roomId
     }
 
-    private fun isCurrentWebView(target: WebViewComponents, generation: Long): Boolean {
+    internal fun isCurrentWebView(target: WebViewComponents, generation: Long): Boolean {
         // Both checks are needed. The generation rejects callbacks from a web view that was
         // replaced, and the identity check rejects a target that is no longer the one held in
         // webView.
@@ -472,7 +472,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         activityBanner.setIndicatorPageChange()
     }
 
-    private fun refreshFurnaceBanner() {
+    internal fun refreshFurnaceBanner() {
         // The list is appended to and never cleared here. Every caller rebuilds it first with
         // updateConfigBannerItem, which clears it, so the BaoTa item is added once and always
         // last.
@@ -607,7 +607,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         loadConfigActivity()
     }
 
-    private fun sendToken(target: WebViewComponents, generation: Long) {
+    internal fun sendToken(target: WebViewComponents, generation: Long) {
         if (!isCurrentWebView(target, generation)) return
         target.evaluateJavascript("javascript:kekeAppSendToken('" + UserUtils.getToken() + "');") { }
     }
@@ -663,7 +663,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         }
     }
 
-    private fun showFurnaceDialog() {
+    internal fun showFurnaceDialog() {
         mFragmentManager?.let {
             FurnaceDialog().showNow(it, "furnaceDialog")
         }
@@ -692,7 +692,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         }
     }
 
-    private fun updateConfigBannerItem() {
+    internal fun updateConfigBannerItem() {
         // The list is emptied on every call. With the switch off, only the BaoTa item that
         // refreshFurnaceBanner appends can appear.
         furnaceBannerList.clear()
@@ -701,7 +701,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             return
         }
         var externalItem: FurnaceBannerItem? = null
-        val activityBeans = AppSwitchConfig.getAppContent()?.room?.activityList
+        val activityBeans = AppSwitchConfig.appContent?.room?.activityList
         if (activityBeans != null) {
             for (bean in activityBeans) {
                 // Entries without an icon or url are skipped entirely.
@@ -714,12 +714,12 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
                     if ("on" == bean.isNavBar) bean.isNavBarTitle else "",
                     false,
                     null,
-                    bean.isShowFull,
+                    bean.isShowFull(),
                     bean.checkSign()
                 )
                 // Week rank entries are never shown in game rooms, neither in the banner nor
                 // outside it.
-                if (weekRankEntry && UserUtils.isGameRoom()) continue
+                if (weekRankEntry && UserUtils.isGameRoom) continue
                 // The week rank entry is shown outside when an external listener is set
                 if (weekRankEntry && externalWeekRankEntryEnabled) {
                     // Only the first week rank entry is exposed outside. Later ones are dropped.
@@ -839,8 +839,8 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             }
             webView = components
             currentWebUrl = h5Url
-            components.setDiagnosticSource("voice_activity_menu")
-            components.setOnRenderProcessGoneCallback { target, _, _ ->
+            components.diagnosticSource = "voice_activity_menu"
+            components.onRenderProcessGoneCallback = { target, _, _ ->
                 if (isCurrentWebView(target, generation)) {
                     webView = null
                     currentWebUrl = null
@@ -852,13 +852,13 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
                     hidWebContainer()
                 }
             }
-            components.setOnProgressChangedCallback { _, _ -> }
-            components.setOnPageStartedCallback { _, _, _ ->
+            components.onProgressChangedCallback = { _, _ -> }
+            components.onPageStartedCallback = { _, _, _ ->
                 if (whitelistedUrl) {
                     sendToken(components, generation)
                 }
             }
-            components.setOnPageFinishedCallback { _, _ ->
+            components.onPageFinishedCallback = { _, _ ->
                 if (whitelistedUrl) {
                     sendToken(components, generation)
                 }
@@ -867,7 +867,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             // they concern the main frame, so a failed sub-resource leaves the page open. Both
             // paths wait for the lifecycle to be CREATED and recheck that the web view is still
             // current.
-            components.setOnReceivedErrorCallback { _, errorCode, description, _, request, error, type ->
+            components.onReceivedErrorCallback = { _, errorCode, description, _, request, error, type ->
                 if (type == "hasDesc") {
                     mLifecycleScope?.launchWhenCreated {
                         if (isCurrentWebView(components, generation)) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.calravio.chatroom.entity.Cabin
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.adapter.BangAdapter
 import cn.calravio.chatroom.databinding.ModuleChatroomCommonHeaderBinding
@@ -71,7 +72,7 @@ class VoiceCommonHeaderView constructor(context: Context, attrs: AttributeSet?) 
     }
 
     private fun initBangData() {
-        val list = mChatViewModel?.initBangList()
+        val list = mChatViewModel?.initBangList()?.toMutableList<Cabin?>()
         val manager = object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean {
                 return false
@@ -153,8 +154,8 @@ class VoiceCommonHeaderView constructor(context: Context, attrs: AttributeSet?) 
     private fun showGuiRoomUserList(callback: ((Int) -> Unit)? = null) {
         mFragmentManager?.let { fragmentManager ->
             GuiZhuListDialog().also {
-                it.setRoomId(mRoomInfo?.roomId)
-                it.setCallback { num ->
+                it.roomId = mRoomInfo?.roomId
+                it.callback = { num ->
                     callback?.invoke(num)
                 }
                 // showNow commits synchronously, so the dialog is added before this returns.
@@ -166,7 +167,7 @@ class VoiceCommonHeaderView constructor(context: Context, attrs: AttributeSet?) 
     private fun showVariousListsDialog() {
         mFragmentManager?.let { fragmentManager ->
             setVariousListsDialog(VariousListsDialog())
-            getVariousListsDialog()?.setRoomId(mRoomInfo?.roomId)
+            getVariousListsDialog()?.roomId = mRoomInfo?.roomId
             getVariousListsDialog()?.showNow(fragmentManager, "VariousListsDialog")
         }
     }
@@ -205,7 +206,7 @@ class VoiceCommonHeaderView constructor(context: Context, attrs: AttributeSet?) 
         }
         initBangData()
         mChatViewModel?.cabin?.observe(owner) { data ->
-            val list = mChatViewModel?.initBangList()
+            val list = mChatViewModel?.initBangList()?.toMutableList<Cabin?>()
             // Only the first three cabin entries overwrite slots of a fresh default list, so 5
             // entries fill slots 0 to 2 and 1 entry leaves slots 1 and 2 at their defaults.
             for ((index, item) in data.withIndex()) {
@@ -250,7 +251,7 @@ class VoiceCommonHeaderView constructor(context: Context, attrs: AttributeSet?) 
             binding.youxibiaoqian.visibility = VISIBLE
             binding.youxibiaoqiantext.text = name
 
-            if (UserUtils.isGameRoom()) {
+            if (UserUtils.isGameRoom) {
                 val params = binding.youxibiaoqiantext.layoutParams
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 binding.youxibiaoqiantext.layoutParams = params
@@ -330,7 +331,7 @@ class VoiceCommonHeaderView constructor(context: Context, attrs: AttributeSet?) 
 
     fun showYouxibiaoqia(isVisible: Boolean) {
         binding.youxibiaoqian.visibility = if (isVisible) View.VISIBLE else View.GONE
-        if (UserUtils.isChatRoom() && personalRoom) {
+        if (UserUtils.isChatRoom && personalRoom) {
             // setGameName can hide the label again for non-master users, overriding the visibility
             // set just above.
             setGameName("播客")

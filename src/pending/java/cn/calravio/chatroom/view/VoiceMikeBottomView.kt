@@ -105,7 +105,7 @@ class VoiceMikeBottomView(
             // The tag holds the last URL handed to ImageLoader, so binding the same URL again
             // skips a reload.
             if (binding.ivGuizu.tag != safeUrl) {
-                ImageLoader.with(context, binding.ivGuizu, safeUrl, radius = 0)
+                ImageLoader.with(context, binding.ivGuizu, safeUrl)
                 binding.ivGuizu.tag = safeUrl  // 缓存URL
             }
         }
@@ -123,7 +123,7 @@ class VoiceMikeBottomView(
         binding.ivGuizu2.isVisible = context !is GameRoomActivity && safeUrl.isNotEmpty()
         if (binding.ivGuizu2.isVisible) {
             if (binding.ivGuizu2.tag != safeUrl) {
-                ImageLoader.with(context, binding.ivGuizu2, safeUrl, radius = 0)
+                ImageLoader.with(context, binding.ivGuizu2, safeUrl)
                 binding.ivGuizu2.tag = safeUrl  // 缓存URL
             }
         }

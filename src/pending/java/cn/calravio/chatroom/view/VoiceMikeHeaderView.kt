@@ -541,8 +541,8 @@ class VoiceMikeHeaderView(
                 topToBottom = ConstraintLayout.LayoutParams.UNSET
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 topMargin = 0
-                bottomMargin = 10.hwOffsetV2()
-                width = 30.hwOffsetV2()
+                bottomMargin = hwOffsetV2(10)
+                width = hwOffsetV2(30)
             }
             mikeZhuchiFlagView.layoutParams = this
         }

@@ -191,9 +191,9 @@ class WebViewComponents: WebView {
         if (mJSInterface != null) {
             return true
         }
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             mJSInterface = JSInterface().also { jsi ->
-                jsi.bind(context, context.globalViewModels)
+                jsi.bind(context, context.getGlobalViewModels())
             }
             // This name must match the one passed to removeJavascriptInterface in
             // disableJSInterface and destroySafely.

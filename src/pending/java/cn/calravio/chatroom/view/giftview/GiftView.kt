@@ -95,7 +95,7 @@ class GiftView @JvmOverloads constructor(
                         setGiftNum(giftNumView)
                         startComboAnim(giftNumView)
                     } else {
-                        it.comboAnimationOver = true
+                        it.isComboAnimationOver = true
                     }
                 }
             }

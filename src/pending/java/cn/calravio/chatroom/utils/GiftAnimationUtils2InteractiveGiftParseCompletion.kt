@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-class InteractiveGiftParseCompletion(
+class GiftAnimationUtils2InteractiveGiftParseCompletion(
      private val imgView: SVGAImageView,
     private val animatorSet: AnimatorSet,
     private val animContainer: FrameLayout,

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AnticipateInterpolator
 
-class EntryAnimationListener(
+class GiftAnimationUtils2EntryAnimationListener(
     private val view: View,
     private val tX: Float,
     private val screenWidth: Int,

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.utils
 import cn.calravio.chatroom.entity.GiftsMessage
 import cn.calravio.chatroom.entity.MikeMultipleEntity
 
-class InteractiveGiftEndAction(
+class GiftAnimationUtils2InteractiveGiftEndAction(
     private val onEnd: (String?, Int?, Long?) -> Unit,
     private val mikeMultipleEntity: MikeMultipleEntity,
     private val index: Int,

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * Glide target for one queued chest: plays the chest WebP, then shows the gift cover, then removes
  * the chest from the queue and posts `what` with this holder to chestHandler.
  */
-class ChestGiftTarget(
+class MikeMultipleItemQuickAdapter3ChestGiftTarget(
     private val adapter: MikeMultipleItemQuickAdapter3,
     private val giftChest: ImageView,
     private val queue: ConcurrentLinkedQueue<ChestBean>,

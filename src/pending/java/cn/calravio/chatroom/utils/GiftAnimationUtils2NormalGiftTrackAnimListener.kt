@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Shows the start-position gift views when the animation starts, and hands end handling to
  * NormalGiftTrackEndBlock.
  */
-class NormalGiftTrackAnimListener(
+class GiftAnimationUtils2NormalGiftTrackAnimListener(
     private val activity: AppCompatActivity,
     private val micRole: SparseBooleanArray,
     private val onEnd: (View?) -> Unit,
