@@ -120,7 +120,7 @@ class AgoraRtcEngineService : Service() {
         frames.forEach { frame ->
             if (frame.version == audioVolumeVersion &&
                 isRoomOwner(roomOwnerId) &&
-                agoraRtManager?.roomId == ownerRoomId) {
+                agoraRtManager?.getRoomId() == ownerRoomId) {
                 listener?.onAudioVolumeIndication(frame.speakers, frame.totalVolume)
             }
         }
@@ -211,10 +211,10 @@ class AgoraRtcEngineService : Service() {
         return binderInstance
     }
 
-    val roomId get() = agoraRtManager?.roomId
-    val isRemoteAudioEnabled get() = agoraRtManager?.isRemoteAudioEnabled
+    val roomId get() = agoraRtManager?.getRoomId()
+    val isRemoteAudioEnabled get() = agoraRtManager?.isRemoteAudioEnabled()
 
-    val isLocalAudioEnabled get() = agoraRtManager?.isLocalAudioEnabled
+    val isLocalAudioEnabled get() = agoraRtManager?.isLocalAudioEnabled()
 
     fun canEnableAiEchoCancellation(): Boolean =
         agoraRtManager?.canEnableAiEchoCancellation() == true
@@ -467,7 +467,7 @@ class AgoraRtcEngineService : Service() {
             ),
             force = true
         )
-        RtcTraceReporter.flush("service_destroy", traceRoomId = agoraRtManager?.traceRoomId)
+        RtcTraceReporter.flush("service_destroy", roomId = agoraRtManager?.getTraceRoomId())
 
         // 在麦上被销毁时尝试重启服务，超过重试次数后才清理资源
         if (shouldRestartService()) {
@@ -634,7 +634,7 @@ class AgoraRtcEngineService : Service() {
         val roomId = intent?.getStringExtra("roomId")
         // If the new room differs from the engine's current room, the current room is left before
         // joining.
-        if (agoraRtManager?.roomId != roomId) {
+        if (agoraRtManager?.getRoomId() != roomId) {
             agoraRtManager?.onlylevelChatRoom()
         }
         // getIntExtra never returns null when intent is non-null; a missing extra gives uid 0.
@@ -659,7 +659,7 @@ class AgoraRtcEngineService : Service() {
             mapOf("active_mic" to LiveRoomHolder.isSelfOnMic()),
             force = true
         )
-        RtcTraceReporter.flush("service_stop", traceRoomId = agoraRtManager?.traceRoomId)
+        RtcTraceReporter.flush("service_stop", roomId = agoraRtManager?.getTraceRoomId())
         stopSelf()
     }
 
@@ -680,7 +680,7 @@ class AgoraRtcEngineService : Service() {
         // Falls back to the engine's trace room id only when the command carries no roomId and
         // that id is not empty.
         val roomId = intent?.getString("roomId")
-            ?: agoraRtManager?.traceRoomId?.takeIf { it.isNotEmpty() }
+            ?: agoraRtManager?.getTraceRoomId()?.takeIf { it.isNotEmpty() }
         RtcTraceReporter.command(action, roomId, intent?.getString("form")) {
             executeCommand(action, intent)
         }
@@ -784,7 +784,7 @@ class AgoraRtcEngineService : Service() {
      */
     private fun initAgoraEngine() {
         if (agoraRtManager == null) {
-            agoraRtManager = AgoraRtManager.getInstance()
+            agoraRtManager = AgoraRtManager.instance
         }
         if (rtcEngineEventHandler != null) return
         agoraRtManager!!.enableAudioVolumeIndication()
@@ -814,7 +814,7 @@ class AgoraRtcEngineService : Service() {
      * holds two of this service's volume handlers.
      */
     private fun initAgoraEngineV2() {
-        val engine = AgoraRtManager.getInstance().also { agoraRtManager = it }
+        val engine = AgoraRtManager.instance.also { agoraRtManager = it }
         ownerAccount?.let { engine.bindRoom(ownerUid, ownerRoomId, it) }
         if (rtcEngineEventHandler != null &&
             initializedEngineGeneration == engine.engineGeneration) return
@@ -907,10 +907,10 @@ class AgoraRtcEngineService : Service() {
             // The tap action is set only while the engine has a room id. Request code 0 with
             // FLAG_UPDATE_CURRENT makes a later build replace the roomId extra on the same
             // PendingIntent. FLAG_IMMUTABLE is required when targeting Android 12 and later.
-            if (!TextUtils.isEmpty(agoraRtManager?.roomId)) {
+            if (!TextUtils.isEmpty(agoraRtManager?.getRoomId())) {
                 val intentImage = Intent(this, AgoraBroadcastReceiver::class.java)
                 intentImage.action = "com.solvimex.agora"
-                intentImage.putExtra("roomId", agoraRtManager?.roomId)
+                intentImage.putExtra("roomId", agoraRtManager?.getRoomId())
                 intentImage.setPackage("com.galnoto.guoguo")
                 notification.setContentIntent(
                     PendingIntent.getBroadcast(

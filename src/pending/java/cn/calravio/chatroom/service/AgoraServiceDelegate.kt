@@ -45,7 +45,7 @@ class AgoraServiceDelegate(private var roomId: String? = null) {
      * bindRoom.
      */
     private var agoraRtcEngineService: AgoraRtcEngineService? =
-        (BaseApplication.applicationContext.agoraIBinder as? AgoraRtcEngineService.AgoraRtcEngineBinder)?.service
+        (BaseApplication.applicationContext.agoraIBinder as? AgoraRtcEngineService.AgoraRtcEngineBinder)?.getService()
         ?.also { service ->
             val currentRoomId = roomId
             val currentAccount = account
@@ -94,7 +94,7 @@ class AgoraServiceDelegate(private var roomId: String? = null) {
 
     private fun service(): AgoraRtcEngineService? {
         val service = (BaseApplication.applicationContext
-            .agoraIBinder as? AgoraRtcEngineService.AgoraRtcEngineBinder)?.service
+            .agoraIBinder as? AgoraRtcEngineService.AgoraRtcEngineBinder)?.getService()
         // A failed lookup keeps the previous cached reference, and the Sud game methods keep using
         // it.
         if (service != null) agoraRtcEngineService = service
@@ -218,7 +218,7 @@ class AgoraServiceDelegate(private var roomId: String? = null) {
         if (isCurrent()) {
             service()?.restoreRemoteAudio(ownerId, remotePreference ?: enabled)
         }
-        return if (isCurrent()) service()?.isRemoteAudioEnabled() ?: enabled
+        return if (isCurrent()) service()?.isRemoteAudioEnabled ?: enabled
         else remotePreference ?: enabled
     }
 

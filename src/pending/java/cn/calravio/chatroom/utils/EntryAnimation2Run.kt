@@ -49,10 +49,10 @@ class EntryAnimation2Run(
 
         val allInOneAnimatorSet = AnimatorSet().apply {
             playSequentially(entryAnimator, pauseAnimator, exitAnimator)
-            addListener(WholeAnimationListener(view, onEnd))
+            addListener(WholeEntryListener(view, onEnd))
         }
 
-        val guard = EntryTimeoutRunnable(view, onEnd, allInOneAnimatorSet)
+        val guard = EntryGuardRunnable(view, onEnd, allInOneAnimatorSet)
         view.setTag(GiftAnimationUtils.TAG_ENTRY_GUARD, guard)
         // 4700 ms is 800 ms after the 3900 ms sequence would normally finish.
         view.postDelayed(guard, 4700L)

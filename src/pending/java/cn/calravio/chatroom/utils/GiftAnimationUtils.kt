@@ -74,8 +74,8 @@ object GiftAnimationUtils {
     private const val WEAK_REF_CLEANUP_THRESHOLD = 50
 
     // 对象池
-    private val animatorPool = SafeAnimatorPool(MAX_POOL_SIZE)
-    private val sPoolView = SafeViewPool(MAX_POOL_SIZE)
+    internal val animatorPool = SafeAnimatorPool(MAX_POOL_SIZE)
+    internal val sPoolView = SafeViewPool(MAX_POOL_SIZE)
     private val sPoolTextView = SafeViewPool(MAX_POOL_SIZE)
 
     // 全局集合管理
@@ -106,8 +106,8 @@ object GiftAnimationUtils {
     }
 
     // 入场动画在 View 上保存的 tag
-    private val TAG_ENTRY_ANIM = R.id.tag_entry_anim
-    private val TAG_ENTRY_GUARD = R.id.tag_entry_guard
+    internal val TAG_ENTRY_ANIM = R.id.tag_entry_anim
+    internal val TAG_ENTRY_GUARD = R.id.tag_entry_guard
 
 
     data class PositionData(val coordinates: IntArray, val layoutParams: FrameLayout.LayoutParams)
