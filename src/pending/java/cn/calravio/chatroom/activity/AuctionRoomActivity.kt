@@ -611,7 +611,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     override fun onRoomTypeChange(message: GameRoomType?) {
     }
 
-    override fun onKickRoomMessage(message: Map<String, Any>) {
+    override fun onKickRoomMessage(message: Map<String, Any?>) {
         if (UserUtils.getUserInfo().uid == message["uid"].toString()) {
             exitRoom()
             ToastUtils.showCenter("你被踢出房间")
@@ -620,7 +620,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         }
     }
 
-    override fun onRoomOpUpdate(message: Map<String, Any>) {
+    override fun onRoomOpUpdate(message: Map<String, Any?>) {
         if (UserUtils.getUserInfo().uid != message["to"].toString()) return
         when (message["op"].toString()) {
             "black" -> exitRoom()
@@ -685,7 +685,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     override fun onPkInviteUpdate(message: PkInviteMessage) {
     }
 
-    override fun onPkRefuseUpdate(message: Map<String, Any>) {
+    override fun onPkRefuseUpdate(message: Map<String, Any?>) {
     }
 
     override fun onPkSettleUpdate(message: PkResultMessage) {

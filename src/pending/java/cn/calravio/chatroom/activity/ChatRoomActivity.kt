@@ -600,7 +600,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         super.finish()
     }
 
-    override fun onKickRoomMessage(message: Map<String, Any>) {
+    override fun onKickRoomMessage(message: Map<String, Any?>) {
         if (UserUtils.getUserInfo().uid == message["uid"].toString()) {
             exitRoom()
             ToastUtils.showCenter("你被踢出房间")
@@ -609,7 +609,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         }
     }
 
-    override fun onRoomOpUpdate(message: Map<String, Any>) {
+    override fun onRoomOpUpdate(message: Map<String, Any?>) {
         val to = message["to"].toString()
         if (UserUtils.getUserInfo().uid != to) return
         when (message["op"].toString()) {
@@ -680,7 +680,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     override fun onPkInviteUpdate(message: PkInviteMessage) {
     }
 
-    override fun onPkRefuseUpdate(message: Map<String, Any>) {
+    override fun onPkRefuseUpdate(message: Map<String, Any?>) {
     }
 
     override fun onPkSettleUpdate(message: PkResultMessage) {

@@ -620,7 +620,7 @@ class ChatRoomMessageListener(
         }
     }
 
-    override fun onKickRoomMessage(map: Map<String, Any>) {
+    override fun onKickRoomMessage(map: Map<String, @JvmSuppressWildcards Any?>) {
         super.onKickRoomMessage(map)
         // A missing uid becomes the string "null", so the message falls through to the
         // system-message branch.
@@ -763,7 +763,7 @@ class ChatRoomMessageListener(
         }
     }
 
-    override fun onPkRefuseUpdate(map: Map<String, Any>) {
+    override fun onPkRefuseUpdate(map: Map<String, @JvmSuppressWildcards Any?>) {
         super.onPkRefuseUpdate(map)
         val fragment: Fragment? =
             activity.supportFragmentManager.findFragmentByTag("RoomPkWaitDialog" + (map["pkId"]?.toString() ?: ""))
@@ -898,7 +898,7 @@ class ChatRoomMessageListener(
         activity.chatViewModel.roomInfo.setValue(roomInfo)
     }
 
-    override fun onRoomOpUpdate(map: Map<String, Any>) {
+    override fun onRoomOpUpdate(map: Map<String, @JvmSuppressWildcards Any?>) {
         super.onRoomOpUpdate(map)
         // Missing keys become "null", which never equals the current uid.
         val op = map["op"].toString()

@@ -597,7 +597,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
     override fun onRoomTypeChange(message: GameRoomType?) {
     }
 
-    override fun onKickRoomMessage(message: Map<String, Any>) {
+    override fun onKickRoomMessage(message: Map<String, Any?>) {
         if (UserUtils.getUserInfo().uid == message["uid"].toString()) {
             exitRoom()
             ToastUtils.showCenter("你被踢出房间")
@@ -606,7 +606,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         }
     }
 
-    override fun onRoomOpUpdate(message: Map<String, Any>) {
+    override fun onRoomOpUpdate(message: Map<String, Any?>) {
         if (UserUtils.getUserInfo().uid != message["to"].toString()) return
         when (message["op"].toString()) {
             "black" -> exitRoom()
@@ -670,7 +670,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
     override fun onPkInviteUpdate(message: PkInviteMessage) {
     }
 
-    override fun onPkRefuseUpdate(message: Map<String, Any>) {
+    override fun onPkRefuseUpdate(message: Map<String, Any?>) {
     }
 
     override fun onPkSettleUpdate(message: PkResultMessage) {

@@ -786,7 +786,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         super.finish()
     }
 
-    override fun onKickRoomMessage(message: Map<String, Any>) {
+    override fun onKickRoomMessage(message: Map<String, Any?>) {
         if (UserUtils.getUserInfo().uid == message["uid"].toString()) {
             exitRoom()
             ToastUtils.showCenter("你被踢出房间")
@@ -795,7 +795,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         }
     }
 
-    override fun onRoomOpUpdate(message: Map<String, Any>) {
+    override fun onRoomOpUpdate(message: Map<String, Any?>) {
         if (UserUtils.getUserInfo().uid != message["to"].toString()) return
         when (message["op"].toString()) {
             "forbidSay" -> canspeak = false
@@ -862,7 +862,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     override fun onPkInviteUpdate(message: PkInviteMessage) {
     }
 
-    override fun onPkRefuseUpdate(message: Map<String, Any>) {
+    override fun onPkRefuseUpdate(message: Map<String, Any?>) {
     }
 
     override fun onPkSettleUpdate(message: PkResultMessage) {

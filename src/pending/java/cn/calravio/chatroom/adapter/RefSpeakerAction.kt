@@ -10,7 +10,7 @@ import cn.calravio.common.extension.setInvisible
  */
 internal class RefSpeakerAction(
     private val mikeBottomView: VoiceMikeBottomView,
-    private val adapter: BaseMultipleItemQuickAdapter<MikeMultipleEntity, *>,
+    private val adapter: BaseMultipleItemQuickAdapter,
     private val item: MikeMultipleEntity?,
     private val voiceMikeHead: VoiceMikeHeaderView,
     private val displayMicNumber: Int?,

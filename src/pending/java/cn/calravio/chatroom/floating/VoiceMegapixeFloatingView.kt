@@ -243,8 +243,8 @@ class VoiceMegapixeFloatingView @JvmOverloads constructor(
      * restarts the countdown and refreshes the progress and level icons.
      */
     private fun updateRocketData(rocketLevel: RocketLevel) {
-        val level = rocketLevel.level_2
-        val countDownTime = rocketLevel.countDownTime
+        val level = rocketLevel.getLevel_2()
+        val countDownTime = rocketLevel.getCountDownTime()
         val exp = rocketLevel.exp
         val currSvgaUrl = svgaMap[level] ?: ""
         val progressDrawable = progressDrawableMap[level] ?: 0

@@ -125,7 +125,7 @@ object VoiceRocktFloatingManager {
         floatingViews[rocketLevel.uid.toSafeInt()] = floatingView
 
         // 获取root视图并添加悬浮窗
-        val root = activity.findViewById<ViewGroup>(android.R.id.content)
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!
         if (root.findViewById<View>(floatingView.id) == null) {
             // The entry was just inserted, so size - 1 is its slot. mutableMapOf keeps insertion
             // order, and arrangeFloatingViews uses that order to place items.
@@ -425,7 +425,7 @@ object VoiceRocktFloatingManager {
             if (!isInRoom) {
                 // Removed through the iterator so the map is not changed under the loop.
                 iterator.remove()
-                val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
+                val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!
                 val view = rootView.findViewById<VoiceMegapixeFloatingView?>(entry.key)
                 if (view != null) {
                     view.destroyView()
@@ -481,7 +481,7 @@ object VoiceRocktFloatingManager {
             // 从集合中移除
             floatingViews.remove(viewId)
             // 从UI中移除
-            val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
+            val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!
             val floatingView = rootView.findViewById<VoiceMegapixeFloatingView?>(viewId)
             if (floatingView != null) {
                 try {
@@ -632,7 +632,7 @@ object VoiceRocktFloatingManager {
             // level_2 is looked up as a string key, so it must print as one of the map keys; any
             // other value gives a null URL.
             val pmdLevel =
-                pmdMap["${rocketLevel.level_2}"]
+                pmdMap["${rocketLevel.getLevel_2()}"]
             Log.w("rocketLevel", "playEnten playVideoView totalCount:${totalCount} url:${pmdLevel}")
             mMarqueeMp4PlayView?.playVideoView(pmdLevel, totalCount)
 

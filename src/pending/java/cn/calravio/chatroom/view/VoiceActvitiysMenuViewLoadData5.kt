@@ -86,7 +86,7 @@ internal class VoiceActvitiysMenuViewLoadData5(
                         if (business) {
                             view.hidWebContainer()
                         } else {
-                            view.mChatViewModel?.getActivityGameAgreementApply(mutableMapOf("game" to game))
+                            view.mChatViewModel?.getActivityGameAgreementApply(mutableMapOf<String, Any>("game" to game.orEmpty()))
                         }
                     }
                 }
