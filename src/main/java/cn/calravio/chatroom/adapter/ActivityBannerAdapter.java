@@ -51,9 +51,9 @@ public class ActivityBannerAdapter extends BannerAdapter<BannerMessage, Activity
     @Override
     public void onBindView(GiftBannerViewHolder holder, BannerMessage data, int position, int size) {
 
-        // Loads the image as a bitmap into bannerImage. Glide scopes the request to the lifecycle
+        // Loads the image as a bitmap into activityImage. Glide scopes the request to the lifecycle
         // of context.
-        Glide.with(context).asBitmap().load(data.getImgUrl()).into(holder.binding.bannerImage);
+        Glide.with(context).asBitmap().load(data.getImgUrl()).into(holder.binding.activityImage);
     }
 
     @Override
