@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.chat.ChatRoomServiceV2
+import cn.calravio.chatroom.chat.RoomEntryImHandoff
 import cn.calravio.chatroom.chat.listener.IChatRoomMessageListener
 import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.service.AgoraServiceDelegate
@@ -36,11 +37,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     IChatRoomMessageListener, OnAudioVolumeIndicationListener {
 
-    val chatViewModel: ChatViewModel by viewModel() // 获取 chatroom 相关数据
+    private val chatViewModel: ChatViewModel by viewModel() // 获取 chatroom 相关数据
 
-    private var chatRoomService: ChatRoomServiceV2? = null  // 持有IM「Netease」实例对象
+    var chatRoomService: ChatRoomServiceV2? = null  // 持有IM「Netease」实例对象
+        private set
 
-    private var agoraServiceDelegate: AgoraServiceDelegate? = null // 持有 RTC 实例对象
+    var agoraServiceDelegate: AgoraServiceDelegate? = null // 持有 RTC 实例对象
+        private set
+
+    var isForeground = false // 页面是否在前台
+        private set
 
     private var loadingDialogFragment: LoadingDialogFragment? = null // Loading加载框
 
@@ -69,7 +75,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     private fun checkIMClient(block: (isInit: Boolean) -> Unit) {
         when {
             //如果服务断开则离开房间并重启应用
-            !IMClientManager.instance.isIMClientInit -> {
+            !IMClientManager.instance.isIMClientInit() -> {
                 // This branch leaves the RTC room and asks the view model to leave the chat room.
                 // Loading is shown at the start of that request and dismissed at its end. The
                 // caller is then told that initialisation failed.
@@ -83,7 +89,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
             }
 
             //Client未初始化则直接返回
-            !IMClientManager.instance.isIMClientInit -> block(false)
+            !IMClientManager.instance.isIMClientInit() -> block(false)
             //已经初始化则回调block
             else -> block(true)
         }
@@ -169,14 +175,16 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
         initService()
         checkIMClient {
             if (it) {
-                chatRoomService = ChatRoomServiceV2.newInstance()
+                // 进房页已为本房间准备好的 IM 服务优先接手
+                val handoffToken = intent.getLongExtra(RoomEntryImHandoff.EXTRA_TOKEN, 0L)
+                chatRoomService = RoomEntryImHandoff.take(handoffToken, mRoomId) ?: ChatRoomServiceV2.newInstance()
                 chatRoomService?.registerChatMsgObserver()
             }
         }
         // These observers attach only if checkIMClient created chatRoomService in its callback.
         // When the IM client is not initialised, the service stays null, and subclasses get no
         // status code or emotion updates.
-        chatRoomService?.imStatusCode?.observe(this) {
+        chatRoomService?.iMStatusCode?.observe(this) {
             observeIMStateCode(it)
         }
         chatRoomService?.emotionMsg?.observe(this) {
@@ -212,6 +220,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     // 删除监听
     override fun onPause() {
         super.onPause()
+        isForeground = false
         // The volume listener is attached only between onResume and onPause, so indications reach
         // this activity only while it is in the foreground.
         clearOnAudioVolumeIndicationListener()
@@ -220,6 +229,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     // 初始化监听
     override fun onResume() {
         super.onResume()
+        isForeground = true
         setOnAudioVolumeIndicationListener()
     }
 
@@ -269,7 +279,7 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
                             delay(500) // 延迟0.5秒
                             dismissLoadingDialog()
                         }
-                        callback(this)
+                        callback(it)
                     }, {
                         lifecycleScope.launch {
                             delay(500) // 延迟0.5秒

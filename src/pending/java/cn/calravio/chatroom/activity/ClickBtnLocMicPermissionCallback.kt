@@ -10,7 +10,7 @@ import cn.calravio.common.permission.PermissionResultCallback
  * Handles the mic permission result for the bottom view. The owner and version are captured at
  * request time so a result can be matched to the request that raised it.
  */
-private class ClickBtnLocMicPermissionCallback(
+internal class ClickBtnLocMicPermissionCallback(
     private val activity: ChatRoomActivity,
     private val rtcOwner: Long,
     private val micVersion: Long,
@@ -25,7 +25,7 @@ private class ClickBtnLocMicPermissionCallback(
         if (activity.agoraServiceDelegate?.isCurrent(rtcOwner) != true) return
         if (micVersion != activity.chatViewModel.micPermissionVersion(permissionUid)) return
         RtcTraceReporter.record(
-            event = "permission_denied",
+            operation = "permission_denied",
             trace = rtcTrace?.from("permission_denied")
         )
         PermissionManager.getInstance().showNecessaryAuthorizePermissionDialog(
@@ -39,11 +39,11 @@ private class ClickBtnLocMicPermissionCallback(
         if (activity.agoraServiceDelegate?.isCurrent(rtcOwner) != true) return
         if (micVersion != activity.chatViewModel.micPermissionVersion(permissionUid)) return
         RtcTraceReporter.record(
-            event = "permission_granted",
+            operation = "permission_granted",
             trace = rtcTrace?.from("permission_granted")
         )
         // The box is checked only after permission is granted, before going on mic.
-        view.setCbLocMicChecked(true)
+        view.cbLocMicChecked = true
         activity.checkSelfOnMic(2, rtcTrace?.from("permission_granted"))
     }
 }
