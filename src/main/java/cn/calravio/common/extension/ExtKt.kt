@@ -504,7 +504,7 @@ fun String.setForegroundTextColor(@ColorInt color: Int, startIndex:Int = 0, end:
 }
 
 fun setGone(
-    views: Array<View>,
+    vararg views: View,
     view1: View? = null,
     view2: View? = null
 ) {
@@ -516,7 +516,7 @@ fun setGone(
 }
 
 fun setInvisible(
-    views: Array<View>,
+    vararg views: View,
     view1: View? = null,
     view2: View? = null
 ) {
@@ -528,7 +528,7 @@ fun setInvisible(
 }
 
 fun setVisible(
-    views: Array<View>,
+    vararg views: View,
     view1: View? = null,
     view2: View? = null
 ) {
