@@ -117,7 +117,7 @@ object KekeApplicationProxy {
         // Registered first so the monitor sees every activity created after startup.
         GlobalActivityLifecycleMonitor.init(application)
 
-        AppInfoUtils.enpVer = "76e9662db7e1494c6f0e65439b00961f"
+        AppInfoUtils.setEnpVer("76e9662db7e1494c6f0e65439b00961f")
 
 
         SolarEngineSdkHelper.preInit(application)
@@ -152,7 +152,7 @@ object KekeApplicationProxy {
         if (!MmkvHelper.getBool("params_sp_is_show_user_agreement", false)) {
             return
         }
-        BaseApplication.getApplicationContext().initAliLogAfterPrivacyConsent();
+        BaseApplication.applicationContext.initAliLogAfterPrivacyConsent();
 
         SolarEngineSdkHelper.initAfterPrivacyConsent(application)
 
@@ -262,10 +262,10 @@ object KekeApplicationProxy {
             override fun onActivityResumed(activity: Activity) {
                 //房间类页面隐藏悬浮窗，其它页面显示
                 if (list.contains(activity.javaClass.simpleName)) {
-                    (BaseApplication.getApplicationContext().floatIBinder as? FloatWindowService.FloatWindowBinder)?.getService()
+                    (BaseApplication.applicationContext.floatIBinder as? FloatWindowService.FloatWindowBinder)?.service
                         ?.onCommand("action_hide")
                 } else {
-                    (BaseApplication.getApplicationContext().floatIBinder as? FloatWindowService.FloatWindowBinder)?.getService()
+                    (BaseApplication.applicationContext.floatIBinder as? FloatWindowService.FloatWindowBinder)?.service
                         ?.onCommand("action_SHOW")
                 }
             }
@@ -273,7 +273,7 @@ object KekeApplicationProxy {
             // Hides on every pause, so between two activities the window stays hidden until the
             // next resume decides to show it.
             override fun onActivityPaused(activity: Activity) {
-                (BaseApplication.getApplicationContext().floatIBinder as? FloatWindowService.FloatWindowBinder)?.getService()
+                (BaseApplication.applicationContext.floatIBinder as? FloatWindowService.FloatWindowBinder)?.service
                     ?.onCommand("action_hide")
             }
 
@@ -384,7 +384,7 @@ object KekeApplicationProxy {
             val channel = AppInfoUtils.getChannel()
             // When the switch is on, these six channels return before JPushInterface.init, so push
             // is never started for them.
-            if (AppSwitchConfig.getSwitch()) {
+            if (AppSwitchConfig.switch) {
                 if (channel == "huawei" || channel == "oppo" || channel == "vivo" || channel == "xiaomi" || channel == "yingyongbao" || channel == "honor") {
                     return
                 }

@@ -29,19 +29,19 @@ interface LoginService : BaseService {
      * 本机号码一键登录API
      */
     @GET("/user/oneKeyLoginAliYun")
-    suspend fun oneKeyLoginUCloud(@Query("atoken") atoken: String): ApiResponse<UserInfoDTO?>
+    suspend fun oneKeyLoginUCloud(@Query("atoken") atoken: String): ApiResponse<UserInfoDTO>
 
     /**
      * 微信登录
      */
     @GET("/user/oneKeyLoginWx")
-    suspend fun oneKeyLoginWx(@Query("code") wxCode: String): ApiResponse<UserInfo?>
+    suspend fun oneKeyLoginWx(@Query("code") wxCode: String): ApiResponse<UserInfo>
 
     /**
      * 手机号验证码登录
      */
     @POST("/user/loginByUid")
-    suspend fun loginByPhoneCode(@Body map: HashMap<String, Any>): ApiResponse<UserInfo?>
+    suspend fun loginByPhoneCode(@Body map: HashMap<String, Any?>): ApiResponse<UserInfo>
 
     /**
      * 新用户设置昵称和头像接口
@@ -62,7 +62,7 @@ interface LoginService : BaseService {
      * 根据UID账号手机号验证码登录
      */
     @POST("/user/loginByUid")
-    suspend fun loginByUid(@Body map: HashMap<String, Any>): ApiResponse<UserInfo?>
+    suspend fun loginByUid(@Body map: HashMap<String, Any>): ApiResponse<UserInfo>
 
     /**
      * 绑定手机号
@@ -77,19 +77,19 @@ interface LoginService : BaseService {
      * 获取初始默认头像
      */
     @GET("/user/getInitialAvatars")
-    suspend fun getInitialAvatars(): ApiResponse<DefaultUserAvatarBean?>
+    suspend fun getInitialAvatars(): ApiResponse<DefaultUserAvatarBean>
 
     /**
      * 获取邀请码信息
      */
     @POST("/basis.InviteCodeService/GetInviteCode")
-    suspend fun getInviteCode(@Body map: HashMap<String, Any>): ApiResponse<Map<String, Any>?>
+    suspend fun getInviteCode(@Body map: HashMap<String, Any?>): ApiResponse<Map<String, Any?>>
 
     /**
      * 绑定邀请码
      */
     @POST("/basis.InviteCodeService/BindInviteCode")
-    suspend fun bindInviteCode(@Body map: HashMap<String, Any>): ApiResponse<Any>
+    suspend fun bindInviteCode(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     /**
      * 修改用户密码
@@ -99,7 +99,7 @@ interface LoginService : BaseService {
     suspend fun updatePassword(
         @Field("oldPassword") oldPassword: String,
         @Field("newPassword") newPassword: String,
-    ): ApiResponse<String?>
+    ): ApiResponse<String>
 
     /**
      * 重置登录密码

@@ -68,10 +68,10 @@ class UserLoginRepository(val loginService:LoginService):BaseRepository() {
     /**
      * 获取邀请码信息
      */
-    suspend fun getInviteCode(@Body map: HashMap<String, Any>) = loginService.getInviteCode(map)
+    suspend fun getInviteCode(@Body map: HashMap<String, Any?>) = loginService.getInviteCode(map)
 
     /**
      * 绑定邀请码
      */
-    suspend fun bindInviteCode(@Body map: HashMap<String, Any>) = loginService.bindInviteCode(map)
+    suspend fun bindInviteCode(@Body map: HashMap<String, Any?>) = loginService.bindInviteCode(map)
 }

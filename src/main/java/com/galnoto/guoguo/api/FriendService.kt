@@ -24,31 +24,31 @@ interface FriendService : BaseService {
      * path. Paths without a slash resolve against the base URL.
      */
     @GET("/room/home/friend/list")
-    suspend fun getRecommendFriendV1(@Query("categoryId") categoryId: String?): ApiResponse<RecommendUserEntity>?
+    suspend fun getRecommendFriendV1(@Query("categoryId") categoryId: String?): ApiResponse<RecommendUserEntity>
 
     @GET("room/home/litegame/list")
     suspend fun getLiteGameList(
         @Query("gameId") gameld: String?,
         @Query("updateTime") updateTime: String?
-    ): ApiResponse<LiteGameListEntity>?
+    ): ApiResponse<LiteGameListEntity>
 
     @GET("liteGame/v1/home/random")
     suspend fun getLiteGameRandom(
         @Query("gameId") gameld: String?
-    ): ApiResponse<GameRoomEntity>?
+    ): ApiResponse<GameRoomEntity>
 
     @GET("liteGame/v1/home/list")
-    suspend fun getLiteGameList(): ApiResponse<LiteGameEntity>?
+    suspend fun getLiteGameList(): ApiResponse<LiteGameEntity>
 
     @POST("/room/v1/dispatch/randomDispatchRoomList")
-    suspend fun getRandomDispatchRoomList(): ApiResponse<List<RandomDispatchRoomBean>>?
+    suspend fun getRandomDispatchRoomList(): ApiResponse<List<RandomDispatchRoomBean>>
 
     @GET("room/index/v1")
-    suspend fun getRandRoomList(): ApiResponse<RandomRoomEntity>?
+    suspend fun getRandRoomList(): ApiResponse<RandomRoomEntity>
 
     @GET("/activity/banner")
-    suspend fun getHomeActivityBanner(@Query("scene") scene: String?): ApiResponse<ActivityDTO>?
+    suspend fun getHomeActivityBanner(@Query("scene") scene: String?): ApiResponse<ActivityDTO>
 
     @GET("/room/listen/history")
-    suspend fun getListenHistory(): ApiResponse<ListenHistoryEntity>?
+    suspend fun getListenHistory(): ApiResponse<ListenHistoryEntity>
 }

@@ -22,25 +22,25 @@ interface GameGangupService : BaseService {
     @GET("/gameBuddy/getRecommendedList")
     suspend fun getRecommendedList(
         @Query("type") type: String?, @Query("ping") ping: String?, @Query("sex") sex: String?
-    ): ApiResponse<MasterRecommendDTO>?
+    ): ApiResponse<MasterRecommendDTO>
 
 
     //获取房间游戏头部tab
     @GET("/room/home/friend/tab")
-    suspend fun getFriendTab(): ApiResponse<FriendCateGoryEntity>?
+    suspend fun getFriendTab(): ApiResponse<FriendCateGoryEntity>
 
     @GET("/gameBuddy/getFollowList")
-    suspend fun getFollowList(): ApiResponse<AttentionMasterRecommendDTO>?
+    suspend fun getFollowList(): ApiResponse<AttentionMasterRecommendDTO>
 
     @POST("/gameBuddy.DashenService/RecommendList")
-    suspend fun getGameRecommendedList(@Body map: Map<String, Any>): ApiResponse<GameMasterRecommendDTO>?
+    suspend fun getGameRecommendedList(@Body map: Map<String, Any?>): ApiResponse<GameMasterRecommendDTO>
 
     @GET("/gameBuddy/searchBuddy")
-    suspend fun searchBuddy(@Query("key") key: String?): ApiResponse<SearchchMasterRecommendDTO>?
+    suspend fun searchBuddy(@Query("key") key: String?): ApiResponse<SearchchMasterRecommendDTO>
 
     @GET("/activity/banner")
-    suspend fun getHomeActivityBanner(@Query("scene") scene: String?): ApiResponse<ActivityDTO>?
+    suspend fun getHomeActivityBanner(@Query("scene") scene: String?): ApiResponse<ActivityDTO>
 
     @GET("/gameBuddy/getAllSkillTypeInfo")
-    suspend fun getAllSkillTypeInfo(@Query("hide") hide: String): ApiResponse<GameCategoryDTO>?
+    suspend fun getAllSkillTypeInfo(@Query("hide") hide: String): ApiResponse<GameCategoryDTO>
 }

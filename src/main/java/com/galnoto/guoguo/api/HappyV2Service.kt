@@ -19,10 +19,6 @@ import retrofit2.http.POST
  */
 interface HappyV2Service : BaseService {
 
-    /**
-     * This is the only call here with a non-null response type. The others may return null and
-     * must be checked.
-     */
     @POST("/room.RoomService/RoomRankTop")
     suspend fun roomRankTop(@Body map: HashMap<String, Any>): ApiResponse<RoomEntity>
 
@@ -32,24 +28,24 @@ interface HappyV2Service : BaseService {
      * HappyRankGroupData instead of HappyRankListData.
      */
     @POST("/room.RoomService/PageTuiJianButtonList")
-    suspend fun pageTuiJianButtonList(@Body map: HashMap<String, Any>): ApiResponse<HappyRecommendButtonData>?
+    suspend fun pageTuiJianButtonList(@Body map: HashMap<String, Any>): ApiResponse<HappyRecommendButtonData>
 
     @POST("/room.RoomService/PageTuiJianButtonRandomRoom")
-    suspend fun pageTuiJianButtonRandomRoom(@Body request: HappyRecommendRandomRoomRequest): ApiResponse<HappyRecommendRandomRoomData>?
+    suspend fun pageTuiJianButtonRandomRoom(@Body request: HappyRecommendRandomRoomRequest): ApiResponse<HappyRecommendRandomRoomData>
 
     //获取所有房间标签
     @POST("/room.RoomLabelService/GetAllLabel")
-    suspend fun getAllRoomLabels(@Body map: HashMap<String, Any>): ApiResponse<HappyRoomLabelData>?
+    suspend fun getAllRoomLabels(@Body map: HashMap<String, Any>): ApiResponse<HappyRoomLabelData>
 
     @POST("/room.RoomHeatService/RankListByLabel")
-    suspend fun rankListByLabel(@Body request: HappyRankRequest): ApiResponse<HappyRankListData>?
+    suspend fun rankListByLabel(@Body request: HappyRankRequest): ApiResponse<HappyRankListData>
 
     @POST("/room.RoomHeatService/RankListOnlyRecommend")
-    suspend fun rankListOnlyRecommend(@Body request: HappyRankRequest): ApiResponse<HappyRankListData>?
+    suspend fun rankListOnlyRecommend(@Body request: HappyRankRequest): ApiResponse<HappyRankListData>
 
     @POST("/room.RoomHeatService/RankListWithoutNormalRecommend")
-    suspend fun rankListWithoutNormalRecommend(@Body request: HappyRankRequest): ApiResponse<HappyRankListData>?
+    suspend fun rankListWithoutNormalRecommend(@Body request: HappyRankRequest): ApiResponse<HappyRankListData>
 
     @POST("/room.RoomHeatService/RankListGroupByLabel")
-    suspend fun rankListGroupByLabel(@Body request: HappyRankRequest): ApiResponse<HappyRankGroupData>?
+    suspend fun rankListGroupByLabel(@Body request: HappyRankRequest): ApiResponse<HappyRankGroupData>
 }

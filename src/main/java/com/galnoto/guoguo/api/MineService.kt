@@ -15,26 +15,25 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Every call is a GET returning a nullable ApiResponse, so both null and the wrapped result need
- * handling. getMyGuild needs a non-null uid, which is sent as a query parameter. getAccountInfo
+ * Every call is a GET. getMyGuild needs a non-null uid, which is sent as a query parameter. getAccountInfo
  * shares its path with YuLeService's but parses into AccountAndSecurityDTO.
  */
 interface MineService : BaseService {
     //好友关注粉丝总数
     @GET("/relationship/countFollowAndFans")
-    suspend fun countFollowAndFans(): ApiResponse<FollowAndFansBean>?
+    suspend fun countFollowAndFans(): ApiResponse<FollowAndFansBean>
 
     //获取钻石余额
     @GET("/asset/info")
-    suspend fun getDiamondBalance(): ApiResponse<DiamondBalanceBean>?
+    suspend fun getDiamondBalance(): ApiResponse<DiamondBalanceBean>
 
     //获取账号与安全数据
     @GET("/user/getAccountInfo")
-    suspend fun getAccountInfo(): ApiResponse<AccountAndSecurityDTO>?
+    suspend fun getAccountInfo(): ApiResponse<AccountAndSecurityDTO>
 
     //获取邀请奖励记录
     @GET("/activity/invite/reward")
-    suspend fun getActivityInviteRewardRecord(): ApiResponse<ActivityInviteRewardRecordDTO>?
+    suspend fun getActivityInviteRewardRecord(): ApiResponse<ActivityInviteRewardRecordDTO>
 
     //公会逻辑
     /**
@@ -42,17 +41,17 @@ interface MineService : BaseService {
      * @param uid 目标用户的ID
      */
     @GET("/guild/getMyGuild")
-    suspend fun getMyGuild(@Query("uid") uid: String): ApiResponse<MyGuildInfoDTO>?
+    suspend fun getMyGuild(@Query("uid") uid: String): ApiResponse<MyGuildInfoDTO>
 
     @GET("/relationship/aggregate/mine/count")
-    suspend fun getSocialNumInfo(): ApiResponse<UserSocialNumInfoBean>?
+    suspend fun getSocialNumInfo(): ApiResponse<UserSocialNumInfoBean>
 
     @GET("/room/collect/num")
-    suspend fun getRoomCollectCount(): ApiResponse<RoomCollectCountBean>?
+    suspend fun getRoomCollectCount(): ApiResponse<RoomCollectCountBean>
 
     @GET("/visit/countVisitor")
-    suspend fun getVisitCount(): ApiResponse<VisitCountBean>?
+    suspend fun getVisitCount(): ApiResponse<VisitCountBean>
 
     @GET("/room/v1/dispatch/randomHomeAlert")
-    suspend fun randomAlertDispatchRoom(): ApiResponse<RandomHomeAlertBean>?
+    suspend fun randomAlertDispatchRoom(): ApiResponse<RandomHomeAlertBean>
 }

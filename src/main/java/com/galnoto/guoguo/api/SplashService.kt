@@ -10,8 +10,8 @@ interface SplashService : BaseService {
      * The payload is typed Any, so no body shape is assumed for this call.
      */
     @GET("/user/start")
-    suspend fun appStart(): ApiResponse<Any>?
+    suspend fun appStart(): ApiResponse<Any>
 
     @GET("/user/getSwitchAndVersion")
-    suspend fun getSwitchAndVersion(): ApiResponse<AppSwitchEntity>?
+    suspend fun getSwitchAndVersion(): ApiResponse<AppSwitchEntity>
 }

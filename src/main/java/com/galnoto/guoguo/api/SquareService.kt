@@ -16,21 +16,21 @@ interface SquareService : BaseService {
     //创建帖子
     @POST("/twitter/postTweet")
     suspend fun postTweet(
-        @Body map: HashMap<String, Any>
-    ): ApiResponse<Any>?
+        @Body map: HashMap<String, Any?>
+    ): ApiResponse<Any>
 
     @POST("/twitter/delTweet")
-    suspend fun delTweet(@Body map: HashMap<String, Any>): ApiResponse<Any>?
+    suspend fun delTweet(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     @GET("/twitter/getTweetList")
-    suspend fun getTweetList(@Query("createAt") createAt: String): ApiResponse<HomeSquareDTO>?
+    suspend fun getTweetList(@Query("createAt") createAt: String): ApiResponse<HomeSquareDTO>
 
     //点赞帖子
     @POST("/twitter/likeTweet")
-    suspend fun likeTweet(@Body map: HashMap<String, Any>): ApiResponse<Any>?
+    suspend fun likeTweet(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
     //取消点赞帖子，与点赞共用接口
     @POST("/twitter/likeTweet")
-    suspend fun unlikeTweet(@Body map: HashMap<String, Any>): ApiResponse<Any>?
+    suspend fun unlikeTweet(@Body map: HashMap<String, Any?>): ApiResponse<Any>
 
 }

@@ -459,7 +459,7 @@ class LoginActivity(override var mLayoutId: Int = R.layout.module_login_activity
             EventBus.getDefault().register(this)
         }
         statusBarLightModeSkin()
-        enableEdgeToEdge(forceEdgeToEdge = false)
+        enableEdgeToEdge(lightContent = false)
         binding?.clLogin?.applyNavigationBarPadding()
         sdkInit(mSecret)
         val loadData = AppInfoUtils.getAppCustomParams()

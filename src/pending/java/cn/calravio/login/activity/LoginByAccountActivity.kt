@@ -76,7 +76,7 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
             GdtSdkHelper.uplogGDTLog("LOGIN", false)
             dismissLoadingDialog()
             if(code==10003 ){
-                showBan(UserBanInfo(errMsg = errorMessage),account)
+                showBan(UserBanInfo(content = errorMessage),account)
             }else{
                 ToastUtils.showCenter(errorMessage)
             }
@@ -127,7 +127,7 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
     }
 
     override fun onCreated() {
-        statusBarLightModeSkin(this)
+        statusBarLightModeSkin()
         // 启用边到边显示
         EdgeToEdgeExt.enableEdgeToEdge(this, lightNavigationBar = false)
             
@@ -151,13 +151,13 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
             if (uid?.isNotEmpty() == true) {
                 accountEdit.setText(uid)
             }
-            protocolBinding.userProtocolText.setOnClickListener {
+            protocolBinding.tvUserAgreement.setOnClickListener {
                 //跳转到'用户协议'界面
                 ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", H5UrlConfig.USER_PROTOCOL)
                     .withString("params_web_title", "用户协议").navigation()
             }
-            protocolBinding.privacyPolicyText.setOnClickListener {
+            protocolBinding.tvPrivateAgreement.setOnClickListener {
                 //跳转到'隐私协议'界面
                 ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", H5UrlConfig.PRIVACY_POLICY)
@@ -233,7 +233,7 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
         fun toWXLogin() {
             //判断协议是否选中
             binding?.let {
-                if (!it.protocolBinding.agreeCheckBox.isChecked) {
+                if (!it.protocolBinding.checkBoxAgreement.isChecked) {
                     ToastUtils.showCenter(getString(R.string.module_login_please_agree_agreement))
                     try {
                         vibrator?.vibrate(300)
@@ -266,7 +266,7 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
                     return
                 }
                 //判断协议是否选中
-                if (!it.protocolBinding.agreeCheckBox.isChecked) {
+                if (!it.protocolBinding.checkBoxAgreement.isChecked) {
                     ToastUtils.showCenter(getString(R.string.module_login_please_agree_agreement))
                     try {
                         vibrator?.vibrate(300)
@@ -334,7 +334,7 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
                 //微信登录==》uid登录的时候，传送事件(登录失败）
                 GdtSdkHelper.uplogGDTLog("LOGIN", false)
                 if(code==10003 ){
-                    showBan(UserBanInfo(errMsg = errorMessage))
+                    showBan(UserBanInfo(content = errorMessage))
                 }else{
                     ToastUtils.showCenter(errorMessage)
                 }

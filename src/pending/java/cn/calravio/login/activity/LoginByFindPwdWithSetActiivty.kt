@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
 
 @Route(path = "/login/login_by_phone_pwd_with_reset_activity")
 class LoginByFindPwdWithSetActiivty @JvmOverloads constructor(
-    private var mLayoutId: Int = R.layout.module_login_activity_login_by_find_pwd_with_set
+    override var mLayoutId: Int = R.layout.module_login_activity_login_by_find_pwd_with_set
 ) : BaseActivity<ModuleLoginActivityLoginByFindPwdWithSetBinding>() {
 
     @Autowired(name = "params_login_phone")
@@ -41,14 +41,6 @@ class LoginByFindPwdWithSetActiivty @JvmOverloads constructor(
     @Autowired(name = "params_set_pwd_type")
     @JvmField
     var type: Int = 2
-
-    override fun getMLayoutId(): Int {
-        return mLayoutId
-    }
-
-    override fun setMLayoutId(mLayoutId: Int) {
-        this.mLayoutId = mLayoutId
-    }
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<UserLoginViewModel>() }
 

@@ -98,7 +98,7 @@ class LoginByPhoneActivity(override var mLayoutId: Int = R.layout.module_login_a
         fun toWXLogin() {
             AliLogService2.addCustomDataLog(LogCodes.LOGIN, hashMapOf("click" to "toWXLogin"))
             binding?.let {
-                if (!it.llAgreement.checkBoxAgreement.isChecked) {//用户协议
+                if (!it.protocolBinding.checkBoxAgreement.isChecked) {//用户协议
                     ToastUtils.showCenter(getString(R.string.module_login_please_agree_agreement))
                     try {
                         // The phone vibrates for 300 ms as a cue that the agreement is unchecked.
@@ -129,7 +129,7 @@ class LoginByPhoneActivity(override var mLayoutId: Int = R.layout.module_login_a
                 // Only length is checked: any text of 11 or more characters passes to the request.
                 if (phone.length < 11) {
                     ToastUtils.showCenter(getString(R.string.module_login_phone_input_format_error))
-                } else if (!llAgreement.checkBoxAgreement.isChecked) {
+                } else if (!protocolBinding.checkBoxAgreement.isChecked) {
                     ToastUtils.showCenter(getString(R.string.module_login_please_agree_agreement))
                     try {
                         if (vibrator != null) {
@@ -199,7 +199,7 @@ class LoginByPhoneActivity(override var mLayoutId: Int = R.layout.module_login_a
 
     override fun onCreated() {
         statusBarLightModeSkin()
-        enableEdgeToEdge(lightNavigationBar = false)
+        enableEdgeToEdge(lightContent = false)
         binding?.loginScroll?.applyNavigationBarPadding()
         binding?.let { bindLoginSpacing(it) }
         // This clears only the adjust bits and sets ADJUST_PAN. Any soft-input state bits already
@@ -216,7 +216,7 @@ class LoginByPhoneActivity(override var mLayoutId: Int = R.layout.module_login_a
         EventBus.getDefault().register(this)
         // The agreement box starts unchecked on every creation. Both WeChat login and the code
         // request refuse to proceed until it is ticked.
-        binding?.llAgreement?.checkBoxAgreement?.isChecked = false
+        binding?.protocolBinding?.checkBoxAgreement?.isChecked = false
         vibrator =
             BaseApplication.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         binding?.let {
@@ -228,7 +228,7 @@ class LoginByPhoneActivity(override var mLayoutId: Int = R.layout.module_login_a
                 it.txtLocalLogin.visibility = View.INVISIBLE
                 it.txtLogin.text = getString(R.string.bind_phone)
                 it.llBottom.visibility = View.INVISIBLE
-                it.tvPwdLogin.visibility = View.INVISIBLE
+                it.txtAccountLogin.visibility = View.INVISIBLE
 
                 it.ivMainBg.visibility = View.VISIBLE
                 it.loopScrollFrame.stopScroll()
@@ -246,12 +246,12 @@ class LoginByPhoneActivity(override var mLayoutId: Int = R.layout.module_login_a
             } else {
                 it.ivMainBg.visibility = View.GONE
             }
-            it.llAgreement.tvUserAgreement.setOnClickListener {
+            it.protocolBinding.tvUserAgreement.setOnClickListener {
                 ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", H5UrlConfig.USER_PROTOCOL)
                     .withString("params_web_title", "用户协议").navigation()
             }
-            it.llAgreement.tvPrivateAgreement.setOnClickListener {
+            it.protocolBinding.tvPrivateAgreement.setOnClickListener {
                 ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", H5UrlConfig.PRIVACY_POLICY)
                     .withString("params_web_title", "隐私协议").navigation()
@@ -312,9 +312,9 @@ class LoginByPhoneActivity(override var mLayoutId: Int = R.layout.module_login_a
             if (keyboardOpen != previouslyOpen) {
                 page.imgLogo.setTopSpacing(keyboardOpen, regularDp = 137, keyboardDp = 24)
                 page.rlPhone.setTopSpacing(keyboardOpen, regularDp = 45, keyboardDp = 24)
-                page.llAgreement.root.setTopSpacing(keyboardOpen, regularDp = 35, keyboardDp = 16)
+                page.protocolBinding.root.setTopSpacing(keyboardOpen, regularDp = 35, keyboardDp = 16)
                 page.btnLogin.setTopSpacing(keyboardOpen, regularDp = 20, keyboardDp = 16)
-                page.tvPwdLogin.setTopSpacing(keyboardOpen, regularDp = 25, keyboardDp = 12)
+                page.txtAccountLogin.setTopSpacing(keyboardOpen, regularDp = 25, keyboardDp = 12)
                 page.txtLocalLogin.setTopSpacing(keyboardOpen, regularDp = 25, keyboardDp = 12)
                 // The bottom block sits 44 dp above the edge normally and 16 dp while the keyboard
                 // is open.
@@ -352,9 +352,9 @@ class LoginByPhoneActivity(override var mLayoutId: Int = R.layout.module_login_a
             if (!TextUtils.isEmpty(UserUtils.getUserInfo().uid)) {
                 val globalViewModel = getViewModel<GlobalViewModel>()
                 globalViewModel.fetchUserBanInfo(UserUtils.getUserInfo().uid, {
-                    if (isBan == true) {
-                        MmkvHelper.put(Constants.PARAMS_USER_ISBAN, GsonUtils.objToJsonString(this))
-                        showBan(this)
+                    if (it.isBan == true) {
+                        MmkvHelper.put(Constants.PARAMS_USER_ISBAN, GsonUtils.objToJsonString(it))
+                        showBan(it)
                     } else {
                         MmkvHelper.remove(Constants.PARAMS_USER_ISBAN)
                     }

@@ -54,7 +54,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
     val viewModel: PhoneVericationCodeViewModel by viewModel()
 
     override fun onCreated() {
-        statusBarLightModeSkin(this)
+        statusBarLightModeSkin()
 
         ARouter.getInstance().inject(this)
         binding?.backLayout?.setOnClickListener {
@@ -124,7 +124,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
     private fun requestPhoneCode() {
         viewModel.getPhoneCode(phone, scene, {
         }, {
-            ToastUtils.show(it.errorMessage)
+            ToastUtils.show(errorMessage)
         })
     }
 
@@ -138,7 +138,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
             countDownByFlow(
                 60,
                 lifecycle.coroutineScope,
-                onCountDowning = { counter ->
+                onTick = { counter ->
                     if (counter == 60) {//计时开始时不可点击
                         // Relies on the first tick being 60; if the countdown started at a
                         // different value, the button would stay enabled.
@@ -171,7 +171,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
             dismissLoadingDialog()
             // When isFillUserInfo() is true, the user goes to the perfect-info page; otherwise to
             // the main activity.
-            if (UserUtils.isFillUserInfo()) {
+            if (UserUtils.isFillUserInfo) {
                 ARouter.getInstance().build("/login/perfect_info_activity").navigation()
             } else {
                 ARouter.getInstance().build("/app/main_activity").navigation()
@@ -256,7 +256,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
                                     ARouter.getInstance().build("/app/main_activity").navigation()
                                     finish()
                                 }
-                            }, failure = {
+                            }, error = {
                                 isSubmitting = false
                                 GdtSdkHelper.uplogGDTLog("LOGIN", false)
                                 dismissLoadingDialog()

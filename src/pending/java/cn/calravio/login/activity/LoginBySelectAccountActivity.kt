@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 @Route(path = "/login/login_by_select_account")
 class LoginBySelectAccountActivity(
-    @LayoutRes private var mLayoutId: Int = R.layout.module_login_activity_login_by_select_account
+    @LayoutRes override var mLayoutId: Int = R.layout.module_login_activity_login_by_select_account
 ) : BaseActivity<ModuleLoginActivityLoginBySelectAccountBinding>() {
 
     private val viewModel: PhoneVericationCodeViewModel by viewModel()
@@ -103,20 +103,20 @@ class LoginBySelectAccountActivity(
         viewModel.getAccounts(phone, code, {
             // usersInfo comes from the success receiver. Types 2 and 3 are not reported as
             // failures when the list is empty.
-            if (usersInfo.isNullOrEmpty()) {
+            if (it.usersInfo.isNullOrEmpty()) {
                 if (type != 2 && type != 3) {
                     SolarEngineSdkHelper.traceLoginFailure("account_selection_list_empty")
                 }
             }
             // Marks only the first fetched account and shows it in the header. The adapter then
             // gets the list.
-            usersInfo?.forEachIndexed { index, item ->
+            it.usersInfo?.forEachIndexed { index, item ->
                 if (index == 0) {
                     item.itemSelect = true
                     setUserInfo(item)
                 }
             }
-            adapter?.setList(usersInfo)
+            adapter?.setList(it.usersInfo)
         }) {
             if (type != 2 && type != 3) {
                 SolarEngineSdkHelper.traceLoginFailure("account_selection_list")
@@ -144,7 +144,7 @@ class LoginBySelectAccountActivity(
             // account's number.
             phone = item.phone!!
         }
-        getBinding()?.apply {
+        binding?.apply {
             GlideUtils.loadAvatar(imgAvatar, item.avatar, item.isDynamicAvatar)
             txtNickName.text = if (item.name.isNullOrEmpty()) "" else item.name
             if (item.sex == Gender.FEMALE.type) {
@@ -222,9 +222,9 @@ class LoginBySelectAccountActivity(
                     viewModel.loginByPhoneCode(
                         uid, code,
                         success = {
-                            handleLoginSuccess(this)
+                            handleLoginSuccess(it)
                         }, error = {
-                            handleLoginError(code, errorMessage, uid)
+                            handleLoginError(it.code, it.errorMessage, uid)
                         })
                 }
                 return
@@ -246,16 +246,12 @@ class LoginBySelectAccountActivity(
         }
     }
 
-    override fun getMLayoutId(): Int {
-        return mLayoutId
-    }
-
     override fun onCreated() {
         statusBarDarkModeSkin(this)
         // Injection must run before the Autowired fields are read below.
         ARouter.getInstance().inject(this)
 
-        getBinding()?.apply {
+        binding?.apply {
             adapter = SelectAccountAdapter()
             recyclerView.adapter = adapter
 
@@ -303,10 +299,6 @@ class LoginBySelectAccountActivity(
             LogCodes.LOGIN,
             hashMapOf(Pair("paage", "LoginBySelectAccountActivity"))
         )
-    }
-
-    override fun setMLayoutId(layoutId: Int) {
-        this.mLayoutId = layoutId
     }
 
     inner class SelectAccountAdapter : BaseQuickAdapter<UserInfo, BaseDataBindingHolder<ModuleLoginItemLoginBySelectAccountBinding>>(

@@ -66,22 +66,22 @@ class PerfectInfoActivity(
             // onCreate itself.
             root.post { autoReadInvalteCode() }
 
-            ivBack.setOnClickListener {
+            btnBack.setOnClickListener {
                 finish()
             }
 
-            layoutMale.setOnClickListener {
+            maleLayout.setOnClickListener {
                 //选择男性别
                 selectSex(1)
             }
 
-            layoutFemale.setOnClickListener {
+            femaleLayout.setOnClickListener {
                 //选择女性别
                 selectSex(2)
             }
 
-            btnConfirm.setOnClickListener {
-                val inviteCode = etInviteCode.text.toString()
+            btnAccomplish.setOnClickListener {
+                val inviteCode = inviteCodeInput.text.toString()
 
                 // mSex stays -1 until selectSex runs, from a tap or from the avatar list loading.
                 if (mSex == -1) {
@@ -97,7 +97,7 @@ class PerfectInfoActivity(
 
                 AliLogService2.addCustomDataLog(
                     LogCodes.APPREGIST,
-                    hashMapOf("channel" to AppInfoUtils.channel)
+                    hashMapOf("channel" to AppInfoUtils.getChannel())
                 )
                 if (inviteCode.isEmpty()) {
                     showLoading()
@@ -131,22 +131,22 @@ class PerfectInfoActivity(
 
 
         if (!TextUtils.isEmpty(id)) {
-            binding?.etNickName?.setText(String.format("%s", "用户" + id))
+            binding?.usernameInput?.setText(String.format("%s", "用户" + id))
         }
 
 
         //用户名
-        binding?.etNickName?.setText(getRandomUserName())
+        binding?.usernameInput?.setText(getRandomUserName())
 
-        binding?.ivRandomName?.setOnClickListener {
-            binding?.etNickName?.setText(getRandomUserName())
+        binding?.btnRandom?.setOnClickListener {
+            binding?.usernameInput?.setText(getRandomUserName())
         }
 
         viewModel.getInitialAvatars({
-            this@PerfectInfoActivity.defaultUserAvatarBean = this
+            this@PerfectInfoActivity.defaultUserAvatarBean = it
             // Only when boy avatars exist is male preselected, which also picks a default avatar
             // and sets mSex before any tap.
-            if (this.boy != null) selectSex(1)
+            if (it.boy != null) selectSex(1)
         }, {
             ToastUtils.show(this.errorMessage)
         })
@@ -156,12 +156,12 @@ class PerfectInfoActivity(
         // only the channel.
         AliLogService2.addCustomDataLog(
             LogCodes.APPREGIST,
-            hashMapOf("channel" to AppInfoUtils.channel, "uid" to id)
+            hashMapOf("channel" to AppInfoUtils.getChannel(), "uid" to id)
         )
     }
 
     override fun onCreated() {
-        binding?.layoutAvatar?.setOnClickListener {
+        binding?.fHeader?.setOnClickListener {
             openAlbum()
         }
     }
@@ -174,7 +174,7 @@ class PerfectInfoActivity(
 
             //非应用商店渠道不显示邀请码输入框
             if (!AppInfoUtils.isAppStoreChannel()) {
-                binding?.etInviteCode?.visibility = View.GONE
+                binding?.inviteCodeInput?.visibility = View.GONE
                 return
             }
 
@@ -187,7 +187,7 @@ class PerfectInfoActivity(
                 val obj = String(bytes, Charsets.UTF_8).toSafeJsonObject()
                 if (obj?.has("inviteCode") == true) {
                     val code = obj.optString("inviteCode")
-                    binding?.etInviteCode?.setText(code)
+                    binding?.inviteCodeInput?.setText(code)
                 }
             } else {
                 // The server is asked only when the clipboard is empty; clipboard text without
@@ -196,7 +196,7 @@ class PerfectInfoActivity(
                     val inviteCode: String =
                         it["inviteCode"]?.toString() ?: ""
                     if (!TextUtils.isEmpty(inviteCode)) {
-                        binding?.etInviteCode?.setText(inviteCode)
+                        binding?.inviteCodeInput?.setText(inviteCode)
                     }
                 }, {})
             }
@@ -259,9 +259,9 @@ class PerfectInfoActivity(
                 AliOSSUpload.updaload(fileName, compressPath, {
                     // The URL is kept even if the page is closing, so a later confirm would still
                     // use it.
-                    mCutsomHeadUrl = this
+                    mCutsomHeadUrl = it
                     if (isFinishing || isDestroyed) return@updaload
-                    binding?.ivAvatar?.run {
+                    binding?.headerImage?.run {
                         // Posting keeps the Glide load and the toast on the view's UI thread.
                         post {
                             // The preview shows the local file, not the uploaded URL.
@@ -275,7 +275,7 @@ class PerfectInfoActivity(
                     }
                 }, {
                     // The dialog is closed after 500 ms while the failure toast shows at once.
-                    binding?.layoutAvatar?.postDelayed({
+                    binding?.fHeader?.postDelayed({
                         dismissLoadingDialog()
                     }, 500)
                     ToastUtils.show(R.string.upload_fail)
@@ -294,19 +294,19 @@ class PerfectInfoActivity(
         when (sex) {
             1 -> {
                 //选择男性别
-                binding?.tvMale?.setTextColor(getColorResource(R.color.color_0FE7CC_skin_5C99FF))
-                binding?.ivMale?.setImageDrawable(getDrawableResource(R.drawable.ic_male_selected))
+                binding?.maleText?.setTextColor(getColorResource(R.color.color_0FE7CC_skin_5C99FF))
+                binding?.maleImage?.setImageDrawable(getDrawableResource(R.drawable.ic_male_selected))
 
-                binding?.tvFemale?.setTextColor(resources.getColor(R.color.color_c3c3c3))
-                binding?.ivFemale?.setImageResource(R.drawable.ic_female)
+                binding?.femaleText?.setTextColor(resources.getColor(R.color.color_c3c3c3))
+                binding?.femaleImage?.setImageResource(R.drawable.ic_female)
             }
             2 -> {
                 //选择女性别
-                binding?.tvMale?.setTextColor(resources.getColor(R.color.color_c3c3c3))
-                binding?.ivMale?.setImageResource(R.drawable.ic_male)
+                binding?.maleText?.setTextColor(resources.getColor(R.color.color_c3c3c3))
+                binding?.maleImage?.setImageResource(R.drawable.ic_male)
 
-                binding?.tvFemale?.setTextColor(getColorResource(R.color.color_0FE7CC_skin_FF5679))
-                binding?.ivFemale?.setImageDrawable(getDrawableResource(R.drawable.ic_female_selected))
+                binding?.femaleText?.setTextColor(getColorResource(R.color.color_0FE7CC_skin_FF5679))
+                binding?.femaleImage?.setImageDrawable(getDrawableResource(R.drawable.ic_female_selected))
             }
         }
 
@@ -315,7 +315,7 @@ class PerfectInfoActivity(
             // With no avatar list yet, mHeadUrl becomes empty and the confirm check stops
             // submission.
             mHeadUrl = defaultUserAvatarBean?.randomAvatar(sex) ?: ""
-            binding?.ivAvatar?.let {
+            binding?.headerImage?.let {
                 GlideUtils.loadCircleImage(
                     this,
                     mHeadUrl,
@@ -334,7 +334,7 @@ class PerfectInfoActivity(
      */
     internal fun updateUserInfo() {
         //编辑后的用户昵称
-        val nick = binding?.etNickName?.text.toString()
+        val nick = binding?.usernameInput?.text.toString()
         // All three characters must appear: "收银台小王" is blocked, "收银" passes.
         val isIncludeNick = (listOf(
             "收",

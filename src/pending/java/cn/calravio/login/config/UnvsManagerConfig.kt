@@ -45,15 +45,15 @@ class UnvsManagerConfig(
             else -> R.string.unvs_supporter_cmcc
         }
         if (id != 0) {
-            view.findViewById<TextView>(R.id.unvs_txt_supporter).setText(id)
+            view.findViewById<TextView>(R.id.unvs_txt_supporter)?.setText(id)
         }
 
         // All five entry views share one listener, so telling them apart is left to clickListener.
-        view.findViewById<View>(R.id.tv_switch).setOnClickListener(clickListener)
-        view.findViewById<View>(R.id.unvs_btn_wechat).setOnClickListener(clickListener)
-        view.findViewById<View>(R.id.unvs_btn_qq).setOnClickListener(clickListener)
-        view.findViewById<View>(R.id.unvs_btn_phone).setOnClickListener(clickListener)
-        view.findViewById<View>(R.id.tvPhone).setOnClickListener(clickListener)
+        view.findViewById<View>(R.id.tv_switch)?.setOnClickListener(clickListener)
+        view.findViewById<View>(R.id.unvs_btn_wechat)?.setOnClickListener(clickListener)
+        view.findViewById<View>(R.id.unvs_btn_qq)?.setOnClickListener(clickListener)
+        view.findViewById<View>(R.id.unvs_btn_phone)?.setOnClickListener(clickListener)
+        view.findViewById<View>(R.id.tvPhone)?.setOnClickListener(clickListener)
         return view
     }
 

@@ -40,9 +40,8 @@ class AKeyLoginUserBanDialog(
         renderContent()
     }
 
-    override fun getResourceId(): Int {
-        return R.layout.popup_user_ban_dialog
-    }
+    override val resourceId: Int
+        get() = R.layout.popup_user_ban_dialog
 
     override fun getPWWidth(): Int {
         return ScreenUtils.getAppScreenWidth()
@@ -57,7 +56,7 @@ class AKeyLoginUserBanDialog(
             text = "提示"
         }
 
-        contentView.findViewById<ConstraintLayout>(R.id.popupLayout).background =
+        contentView.findViewById<ConstraintLayout>(R.id.popupLayout)?.background =
             ShapeDrawableUtil.getShapeDrawable(
                 getColorResource(R.color.white_skin_1E1C36),
                 SizeUtils.sp2px(15f)

@@ -13,7 +13,7 @@ class PhoneVericatioCodeRepository(val service:LoginService):BaseRepository() {
      * code and atoken are both nullable and go into the map as given, so either entry may hold
      * null.
      */
-    suspend fun loginByPhoneCode(uid: String, code: String?, atoken: String?) = service.loginByPhoneCode(hashMapOf("uid" to uid, "verificationCode" to code, "atoken" to atoken))
+    suspend fun loginByPhoneCode(uid: String, code: String?, atoken: String?) = service.loginByPhoneCode(hashMapOf<String, Any?>("uid" to uid, "verificationCode" to code, "atoken" to atoken))
 
     suspend fun bindPhone(phone: String, verificationCode: String) = service.bindPhone(phone, verificationCode)
 

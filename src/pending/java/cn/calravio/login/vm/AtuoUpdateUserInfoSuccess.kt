@@ -14,7 +14,7 @@ internal class AtuoUpdateUserInfoSuccess(private val callBack: ((Int) -> Unit)?,
             return
         }
         // 获取随机用户名
-        val randomUserName = viewModel.randomUserName
+        val randomUserName = viewModel.getRandomUserName()
         // An empty name skips this check and is still sent to the update.
         if (!TextUtils.isEmpty(randomUserName)) {
             // A name is rejected only when it holds all three characters together.
@@ -30,8 +30,8 @@ internal class AtuoUpdateUserInfoSuccess(private val callBack: ((Int) -> Unit)?,
             randomUserName,
             randomAvatar,
             1,
-            userInfoUpdateSuccess(randomUserName, randomAvatar, 1, callBack),
-            userInfoUpdateError(callBack)
+            AutoUpdateUserInfoOnSuccess(randomUserName, randomAvatar, 1, callBack),
+            AutoUpdateUserInfoOnError(callBack)
         )
     }
 

@@ -5,5 +5,5 @@ package cn.calravio.login.vm
  */
 internal suspend fun requestBindInviteCode(
     viewModel: UserLoginViewModel,
-    map: HashMap<String, Any>
+    map: HashMap<String, Any?>
 ) = viewModel.userLoginRepository.bindInviteCode(map)

@@ -24,8 +24,8 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
     private fun reportAction() {
         val map = hashMapOf<String, Any>("action" to "hotStart")
         // This is fire-and-forget: its result and errors are not passed back to the caller.
-        requestGlobalScopeScope {
-            setOnBlock {
+        requestGlobalScopeScope<Any> {
+            onBlock = {
                 codeRepository.reportAction(map)
             }
         }
@@ -40,19 +40,19 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
         success: (Any?) -> Unit,
         error: (ApiException) -> Unit,
     ) {
-        request {
-            setOnBlock {
+        request<Any> {
+            onBlock = {
                 // The phone number is sent as Base64 of its UTF-8 bytes; for example, "123"
                 // becomes "MTIz".
                 codeRepository.bindPhone(
                     phone = Base64Util.encode(phone.toByteArray()),
-                    phoneCode = code
+                    verificationCode = code
                 )
             }
-            setOnSuccess {
+            onSuccess = {
                 success.invoke(it)
             }
-            setOnError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -64,7 +64,7 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
     fun getAccounts(
         phone: String,
         code: String,
-        success: (UserInfoDTO?) -> Unit,
+        success: (UserInfoDTO) -> Unit,
         error: (ApiException) -> Unit,
     ) {
         // 防止重复请求
@@ -72,14 +72,14 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
             Log.w(TAG, "ignore duplicate getAccounts")
             return
         }
-        request {
-            setOnBlock {
+        request<UserInfoDTO> {
+            onBlock = {
                 codeRepository.getAccoutList(
                     phone = Base64Util.encode(phone.toByteArray()),
-                    phoneCode = code
+                    code = code
                 )
             }
-            setOnSuccess {
+            onSuccess = {
                 // The finally clears the flag even if the success callback throws, so later logins
                 // are not blocked.
                 try {
@@ -88,7 +88,7 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
                     accountsRequestInFlight.set(false)
                 }
             }
-            setOnError {
+            onError = {
                 accountsRequestInFlight.set(false)
                 error.invoke(it)
             }
@@ -102,19 +102,19 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
         phone: String,
         scene: String,
         success: (UserInfo?) -> Unit,
-        error: (ApiException) -> Unit,
+        error: ApiException.() -> Unit,
     ) {
-        request {
-            setOnBlock {
+        request<UserInfo> {
+            onBlock = {
                 codeRepository.getPhoneCode(
                     phone = Base64Util.encode(phone.toByteArray()),
                     scene = scene
                 )
             }
-            setOnSuccess {
+            onSuccess = {
                 success.invoke(it)
             }
-            setOnError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -127,7 +127,7 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
         uid: String,
         code: String?,
         atoken: String? = null,
-        success: (UserInfo?) -> Unit,
+        success: (UserInfo) -> Unit,
         error: (ApiException) -> Unit,
     ) {
         // 防止重复请求
@@ -135,11 +135,11 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
             Log.w(TAG, "ignore duplicate loginByPhoneCode, uid=$uid")
             return
         }
-        request {
-            setOnBlock {
+        request<UserInfo> {
+            onBlock = {
                 codeRepository.loginByPhoneCode(uid, code, atoken)
             }
-            setOnSuccess {
+            onSuccess = {
                 try {
                     success.invoke(it)
                 } finally {
@@ -149,7 +149,7 @@ class PhoneVericationCodeViewModel(val codeRepository: PhoneVericatioCodeReposit
                 // throws.
                 reportAction()
             }
-            setOnError {
+            onError = {
                 // The flag is cleared before the error callback runs, so the callback can start a
                 // new login at once.
                 phoneLoginInFlight.set(false)

@@ -14,7 +14,7 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
     /**
      * 获取一个随机用户名
      */
-    private fun getRandomUserName(): String {
+    internal fun getRandomUserName(): String {
         // nextInt's upper bound is exclusive, so an array of 10 yields indexes 0 to 9, and an
         // empty array would throw. The result is one word from each array joined by 的.
         return NickNamePhrase.arr1[Random.nextInt(0, NickNamePhrase.arr1.size)] +
@@ -36,21 +36,8 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
         // Sex is fixed at 1 and the head URL is one of the initial boy avatars. A failure here
         // sends 3 with no toast or log, unlike an update failure.
         getInitialAvatars(
-            success = {
-                val name = getRandomUserName()
-                val sex = 1
-                val headUrl = it.randomAvatar(sex).orEmpty()
-                updateUserInfo(
-                    name,
-                    headUrl,
-                    sex,
-                    success = AutoUpdateUserInfoOnSuccess(name, headUrl, sex, callBack),
-                    error = AutoUpdateUserInfoOnError(callBack)
-                )
-            },
-            error = {
-                callBack?.invoke(3)
-            }
+            success = AtuoUpdateUserInfoSuccess(callBack, this),
+            error = AtuoUpdateUserInfoError(callBack)
         )
     }
 
@@ -58,19 +45,19 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
      * 绑定邀请码
      * @param [inviteCode]
      */
-    fun bindInviteCode(inviteCode: String?, success: (Any) -> Unit, error: (ApiException) -> Unit) {
+    fun bindInviteCode(inviteCode: String?, success: Any.() -> Unit, error: ApiException.() -> Unit) {
         // 创建请求参数对象
         val requestParam = HashMap<String, Any?>()
         // The key is sent even when inviteCode is null, since HashMap keeps null values.
         requestParam["inviteCode"] = inviteCode
 
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 // 调用仓库方法执行网络请求
-                userLoginRepository.bindInviteCode(requestParam)
+                requestBindInviteCode(this@UserLoginViewModel, requestParam)
             }
-            setOnSuccess { success(it) }
-            setOnError { error(it) }
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -79,19 +66,19 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
      * @param [success]
      */
     fun getInviteCode(
-        success: (Map<String, Any>) -> Unit, error: (ApiException) -> Unit
+        success: (Map<String, Any?>) -> Unit, error: (ApiException) -> Unit
     ) {
         // 创建请求参数对象
-        val requestParam = HashMap<String, Any>()
+        val requestParam = HashMap<String, Any?>()
 
         // No parameters are needed, so an empty map is sent.
-        request<Map<String, Any>> {
-            setOnBlock {
+        request<Map<String, Any?>> {
+            onBlock = {
                 // 调用仓库方法执行网络请求
-                userLoginRepository.inviteCode(requestParam)
+                GetInviteCodeRequest(requestParam)
             }
-            setOnSuccess { success(it) }
-            setOnError { error(it) }
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -107,11 +94,11 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
         error: (ApiException) -> Unit
     ) {
         request<UserInfoDTO> {
-            setOnBlock {
+            onBlock = {
                 userLoginRepository.getAccountList(phone, code)
             }
-            setOnSuccess { success(it) }
-            setOnError { error(it) }
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -121,14 +108,14 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
      */
     fun getInitialAvatars(
         success: (DefaultUserAvatarBean) -> Unit,
-        error: (ApiException) -> Unit
+        error: ApiException.() -> Unit
     ) {
         request<DefaultUserAvatarBean> {
-            setOnBlock {
+            onBlock = {
                 userLoginRepository.getInitialAvatars()
             }
-            setOnSuccess { success(it) }
-            setOnError { error(it) }
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -142,20 +129,19 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
     fun loginByToken(
         account: String,
         token: String,
-        success: (UserInfo) -> Unit,
-        error: (ApiException) -> Unit
+        success: UserInfo.() -> Unit,
+        error: ApiException.() -> Unit
     ) {
         request<UserInfo> {
-            setOnBlock {
-                userLoginRepository.loginByToken(account, token)
+            onBlock = {
+                LoginByTokenRequest(account, token)
             }
             // The caller's success runs first, then the hot-start report, so the report is sent
             // only after a successful login.
-            setOnSuccess {
-                success(it)
-                reportAction()
+            onSuccess = {
+                LoginByTokenSuccess(it, success)
             }
-            setOnError { error(it) }
+            onError = { error(it) }
         }
     }
 
@@ -167,23 +153,23 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
      */
     fun oneKeyLoginUCloud(
         token: String,
-        success: (UserInfoDTO) -> Unit,
-        error: (ApiException) -> Unit
+        success: UserInfoDTO.() -> Unit,
+        error: ApiException.() -> Unit
     ) {
         // Unlike the other login paths, this one sends no hot-start report.
         request<UserInfoDTO> {
-            setOnBlock {
-                userLoginRepository.oneKeyLoginUCloud(token)
+            onBlock = {
+                oneKeyLoginUCloudRequest(token)
             }
-            setOnSuccess { success(it) }
-            setOnError { error(it) }
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
     /**
      * 上报 App 热启动事件
      */
-    private fun reportAction() {
+    internal fun reportAction() {
         // 创建请求参数对象
         val requestParam = HashMap<String, Any>()
         requestParam["action"] = "hotStart"
@@ -192,9 +178,9 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
         requestGlobalScopeScope<Any> {
             // No success or error handler is set, so the report's result and any failure never
             // reach a caller.
-            setOnBlock {
+            onBlock = {
                 // 调用仓库方法执行网络请求
-                userLoginRepository.reportAction(requestParam)
+                reportActionRequest(requestParam)
             }
         }
     }
@@ -212,14 +198,14 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
         code: String,
         pwd: String,
         success: (Any) -> Unit,
-        error: (ApiException) -> Unit
+        error: ApiException.() -> Unit
     ) {
         request<Any> {
-            setOnBlock {
-                userLoginRepository.resetPwd(phone, code, pwd)
+            onBlock = {
+                resetPwdRequest(phone, code, pwd)
             }
-            setOnSuccess { success(it) }
-            setOnError { error(it) }
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -236,14 +222,14 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
         avatar: String,
         sex: Int,
         success: (Any) -> Unit,
-        error: (ApiException) -> Unit
+        error: ApiException.() -> Unit
     ) {
         request<Any> {
-            setOnBlock {
-                userLoginRepository.updateUserInfo(name, avatar, sex)
+            onBlock = {
+                updateUserInfoRequest(name, avatar, sex)
             }
-            setOnSuccess { success(it) }
-            setOnError { error(it) }
+            onSuccess = { success(it) }
+            onError = { error(it) }
         }
     }
 
@@ -255,19 +241,18 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
      */
     fun wxLogin(
         code: String,
-        success: (UserInfo) -> Unit,
-        error: (ApiException) -> Unit
+        success: UserInfo.() -> Unit,
+        error: ApiException.() -> Unit
     ) {
         // 发起微信登录请求
         request<UserInfo> {
-            setOnBlock {
-                userLoginRepository.wxLogin(code)
+            onBlock = {
+                wxLoginRequest(code)
             }
-            setOnSuccess {
-                success(it)
-                reportAction()
+            onSuccess = {
+                wxLoginSuccess(it, success)
             }
-            setOnError { error(it) }
+            onError = { error(it) }
         }
     }
 
@@ -281,18 +266,17 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
     fun login(
         account: String,
         pwd: String,
-        success: (UserInfo) -> Unit,
-        error: (ApiException) -> Unit,
+        success: UserInfo.() -> Unit,
+        error: ApiException.() -> Unit,
     ) {
         request<UserInfo> {
-            setOnBlock {
-                userLoginRepository.login(account, pwd)
+            onBlock = {
+                LoginRequest(account, pwd)
             }
-            setOnSuccess {
-                success(it)
-                reportAction()
+            onSuccess = {
+                LoginSuccess(it, success)
             }
-            setOnError { error(it) }
+            onError = { error(it) }
         }
     }
 }

@@ -3,6 +3,6 @@ package cn.calravio.login.vm
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.ApiResponse
 
-private suspend fun UserLoginViewModel.wxLoginRequest(code: String): ApiResponse<UserInfo> {
+internal suspend fun UserLoginViewModel.wxLoginRequest(code: String): ApiResponse<UserInfo> {
     return userLoginRepository.oneKeyLoginWx(code)
 }

@@ -2,7 +2,7 @@ package cn.calravio.login.vm
 
 import cn.calravio.common.core.data.UserInfo
 
-private fun UserLoginViewModel.wxLoginSuccess(info: UserInfo, onSuccess: (UserInfo) -> Unit) {
+internal fun UserLoginViewModel.wxLoginSuccess(info: UserInfo, onSuccess: (UserInfo) -> Unit) {
     onSuccess(info)
     reportAction()
 }

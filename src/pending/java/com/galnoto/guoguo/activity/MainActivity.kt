@@ -1,5 +1,6 @@
 package com.galnoto.guoguo.activity
 
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -8,7 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import cn.calravio.chatroom.floatwindow.FloatWindowService
 import cn.calravio.chatroom.recoverhelper.MicStateReconciler
+import cn.calravio.chatroom.service.AgoraRtcEngineService
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.chatroom.vm.FindBuddyModel
 import cn.calravio.common.H5UrlConfig
@@ -96,6 +99,10 @@ class MainActivity(override var mLayoutId: Int = R.layout.activity_main) : BaseA
         )
     }
 
+    /** The voice engine and the float window are bound for the app's lifetime; the rooms reach them through BaseApplication. */
+    private val agoraConnection = AgoraServiceConnection()
+    private val floatWindowConnection = FloatWindowServiceConnection()
+
     /** Set while a tab switch settles, so a second tap in the meantime is ignored. */
     var clicked = false
     var mLastRecommendTime = 0L
@@ -113,6 +120,8 @@ class MainActivity(override var mLayoutId: Int = R.layout.activity_main) : BaseA
     override fun onCreated() {
         ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
+        bindService(Intent(this, AgoraRtcEngineService::class.java), agoraConnection, Context.BIND_AUTO_CREATE)
+        bindService(Intent(this, FloatWindowService::class.java), floatWindowConnection, Context.BIND_AUTO_CREATE)
         binding?.viewPager?.apply {
             isUserInputEnabled = false
             offscreenPageLimit = fragments.size
@@ -293,6 +302,8 @@ class MainActivity(override var mLayoutId: Int = R.layout.activity_main) : BaseA
         TabbarLogAggregator.flushOnLeave()
         EventBus.getDefault().unregister(this)
         binding?.navView?.let { BottomNavRemoteStyleHelper.detach(it) }
+        unbindService(agoraConnection)
+        unbindService(floatWindowConnection)
         super.onDestroy()
     }
 

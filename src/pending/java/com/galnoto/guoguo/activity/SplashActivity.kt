@@ -74,7 +74,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
         // forwarded and the splash closes without the startup flow. Logged-out users fall through
         // to the normal flow.
         if ((intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-            if (UserUtils.isLogined) {
+            if (UserUtils.isLogined()) {
                 getExteData()?.let { pushJuamp(it) }
                 finish()
                 return
@@ -159,10 +159,10 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
         // If this check fails, the user stays on the splash with a toast, and no navigation
         // happens.
         if (!AppInfoUtils.checkoutVersion("76e9662db7e1494c6f0e65439b00961f")) {
-            ToastUtils.showCenter("${AppInfoUtils.versionName}安装包已损坏，请下载最新版本")
+            ToastUtils.showCenter("${AppInfoUtils.getVersionName()}安装包已损坏，请下载最新版本")
             return
         }
-        if (UserUtils.isLogined) {
+        if (UserUtils.isLogined()) {
             val myUserinfo = UserUtils.userInfo
             if (myUserinfo.phone.isNullOrEmpty()) {
                 ARouter.getInstance().build( "/login/login_by_phone_activity")
@@ -218,7 +218,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
     private fun getExteData(): String? {
         // Returns an empty string rather than null here, so callers still go through pushJuamp,
         // which opens the main activity without extras. The badge is not reset on this path.
-        if (!AppInfoUtils.isAlreadyShow) {
+        if (!AppInfoUtils.isAlreadyShow()) {
             return ""
         }
         var extraStr: String? = null
@@ -247,8 +247,8 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
             it.switch?.apply{
                 AppSwitchConfig.switch=this
                 try {
-                    val channel= AppInfoUtils.channel
-                    val msg="channel=$channel,version=${AppInfoUtils.versionName},switch=${this},serverVersion=${it.version}"
+                    val channel= AppInfoUtils.getChannel()
+                    val msg="channel=$channel,version=${AppInfoUtils.getVersionName()},switch=${this},serverVersion=${it.version}"
                     println(msg)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -290,7 +290,7 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
             }
             // While offline, a snackbar is shown. A later connected event reloads the data through
             // showNetTips.
-            if (!NetworkStateManager.isNetworkConnected) {
+            if (!NetworkStateManager.isNetworkConnected()) {
                 showNetTips(false)
             }
         })

@@ -41,7 +41,7 @@ class HomeGameFilterAdapter :
                 }.run {
                     // The icon is added only when isPrce is true and the drawable resolves; a
                     // missing drawable leaves the text alone instead of failing.
-                    if (item.isPrce) {
+                    if (item.isPrce()) {
                         val drawableResource = getDrawableResource(R.drawable.ic_game_filter_jt)
                         if (drawableResource == null)
                             this
@@ -88,7 +88,7 @@ class HomeGameFilterAdapter :
                         this.setForegroundColor(AppResourcesUtil.getColor(R.color.color_8D959F))
                     }
                 }.run {
-                    if (item.isPrce) {
+                    if (item.isPrce()) {
                         val drawableResource = getDrawableResource(R.drawable.ic_game_filter_jt)
                         if (drawableResource == null)
                             this

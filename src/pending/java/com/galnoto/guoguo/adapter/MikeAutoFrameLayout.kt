@@ -51,7 +51,7 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
     private var list: LinkedList<String>? = null
     var alpha1: ObjectAnimator? = null
     var alpha0: ObjectAnimator? = null
-    private var running = false
+    internal var running = false
     private var canRun = false
     private var visibleCount = DEFAULT_VISIBLE_COUNT
     private var avatarSizeDp = DEFAULT_AVATAR_SIZE_DP

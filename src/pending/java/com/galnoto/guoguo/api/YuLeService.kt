@@ -19,8 +19,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
 /**
- * Most calls return a non-null ApiResponse, but enterRoom, roomRtcToken and getRoomEnterPersonal
- * may return null. getAccountInfo keeps the raw JSONObject instead of a typed entity.
+ * getAccountInfo keeps the raw JSONObject instead of a typed entity.
  */
 interface YuLeService : BaseService {
     //获取财富榜单
@@ -72,18 +71,18 @@ interface YuLeService : BaseService {
 
     // 进入房间
     @POST("/room/enter")
-    suspend fun enterRoom(@Body map: Map<String, Any>): ApiResponse<InRoomInfo>?
+    suspend fun enterRoom(@Body map: Map<String, Any>): ApiResponse<InRoomInfo>
 
     //获取语音rtc token
     @GET("/room/rtc/token")
     suspend fun roomRtcToken(
         @QueryMap map: Map<String, Any?>
-    ): ApiResponse<RoomToken>?
+    ): ApiResponse<RoomToken>
 
 
     //进入个人房间
     @POST("/room/enter/personal")
     suspend fun getRoomEnterPersonal(
         @Body map: Map<String, Any>
-    ): ApiResponse<JSONObject>?
+    ): ApiResponse<JSONObject>
 }

@@ -524,7 +524,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
     private fun addAdapter() {
         // Shows the loading placeholder only when nothing is shown or pending and the order was
         // not auto-cancelled. stopAdd ends the fake counter loop in setBuddyNum.
-        if (listBuudy.isEmpty() && (pendingBuddyList.isNullOrEmpty()) && (mFindBuddyOrderBean?.isActionCancelledAuto == true).not()) {
+        if (listBuudy.isEmpty() && (pendingBuddyList.isNullOrEmpty()) && (mFindBuddyOrderBean?.isActionCancelledAuto() == true).not()) {
             stopAdd = true
             stopAnimSvga()
             mRecommendRoomAdapter.mRandomNumber = randomNumber
@@ -550,14 +550,14 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         if (qiangDan == 0) {
             qiangDan = mFindBuddyOrderBean?.order?.qiangDan?.size ?: 0
         }
-        val isSelf = mFindBuddyOrderBean?.order?.isSelfOrder == true
+        val isSelf = mFindBuddyOrderBean?.order?.isSelfOrder() == true
 
         // Only the user's own orders are handled. Actions other than publish, grab and auto-cancel
         // change nothing here.
         if (isSelf) {
-            if (mFindBuddyOrderBean?.isActionInPublish == true) {
+            if (mFindBuddyOrderBean?.isActionInPublish() == true) {
                 mRecommendRoomAdapter.mRandomNumber = mFindBuddyOrderBean?.count ?: 0
-            } else if (mFindBuddyOrderBean?.isActionQiangDan == true) {
+            } else if (mFindBuddyOrderBean?.isActionQiangDan() == true) {
                 stopAdd = true
                 stopAnimSvga()
                 if (qiangDan > 0) {
@@ -570,7 +570,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
                 // The loading placeholder is always last, after the real buddies.
                 targetList.add(mLoadBuddy)
                 submitBuddyList(targetList)
-            } else if (mFindBuddyOrderBean?.isActionCancelledAuto == true) {
+            } else if (mFindBuddyOrderBean?.isActionCancelledAuto() == true) {
                 binding?.haveBuddyNumText?.visibility = View.GONE
                 binding?.buddyNumText?.visibility = View.GONE
                 stopAdd = true
@@ -597,7 +597,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
 
 
         // At most one timeout dialog is shown at a time.
-        if (this.dialog?.isDialogShowing != true && !isFinishing && !isDestroyed) {
+        if (this.dialog?.isDialogShowing() != true && !isFinishing && !isDestroyed) {
             this.dialog = OrdeOvertimeDialog.newInstance()
             this.dialog?.setOverTime(AppStringUtils.isCollectionEmpty(mFindBuddyOrderBean?.order?.qiangDan))
             this.dialog?.setOnClickReOrderCallBack { isClick ->
@@ -857,10 +857,10 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         if (eventKey.contains("findBuudy")) {
             try {
                 val bean = GsonUtils.jsonToObj(eventKey, FindBuddyOrderBean::class.java);
-                if (bean.order?.isSelfOrder == true) {
+                if (bean.order?.isSelfOrder() == true) {
 
                     // 如果属于取消状态，并有当前订单
-                    if (bean.isActionCancelledAuto) {
+                    if (bean.isActionCancelledAuto()) {
                         // While an order id is held, an auto-cancel event for a different order is
                         // ignored, so it cannot close this order.
                         if (!TextUtils.isEmpty(mFindBuddyOrderBean?.order?.orderId) && bean.order?.orderId != mFindBuddyOrderBean?.order?.orderId) {
@@ -869,7 +869,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
                     }
                     // 服务端同步数据
                     mFindBuddyOrderBean = bean
-                    if (bean.isActionQiangDan) {
+                    if (bean.isActionQiangDan()) {
                         // A missing id, update time or duration is stored as "", 0 or 0.
                         val oid = bean.order?.orderId ?: ""
                         val updateTime =

@@ -221,13 +221,13 @@ object OrderMessageActionManager {
                     FindBuddyOrderBean::class.java
                 )
             //自己发布的需求订单
-            if (requirementsInfo.order?.isSelfOrder == true) {
+            if (requirementsInfo.order?.isSelfOrder() == true) {
                 //需求订单进行中 需添加浮窗
-                if (requirementsInfo.isActionInPublish) {
+                if (requirementsInfo.isActionInPublish()) {
                     OrderFloatingManager.findBuddyRequirementsInfo = requirementsInfo
                 }
                 //抢单中 先保存倒计时开始时间
-                else if (requirementsInfo.isActionQiangDan) {
+                else if (requirementsInfo.isActionQiangDan()) {
                     // The start time is saved before the order is cached, so a countdown read
                     // right after sees this order's data.
                     savaUpdateTime(
@@ -238,7 +238,7 @@ object OrderMessageActionManager {
                     OrderFloatingManager.findBuddyRequirementsInfo = requirementsInfo
                 }
                 //需求订单自动取消 需移除浮窗 判断是否需要弹过期提示
-                else if (requirementsInfo.isActionCancelledAuto) {
+                else if (requirementsInfo.isActionCancelledAuto()) {
                     val freeOrder = OrderFloatingManager.findBuddyRequirementsInfo
                     //缓存的订单不为空且orderId不同时不处理
                     if (!TextUtils.isEmpty(freeOrder?.order?.orderId) && requirementsInfo.order?.orderId != freeOrder?.order?.orderId) {
@@ -252,7 +252,7 @@ object OrderMessageActionManager {
                         // branch, so it stays set.
                         return
                     }
-                    if (!requirementsInfo.isExpiredhMsg) {
+                    if (!requirementsInfo.isExpiredhMsg()) {
                         OrderFloatingManager.findBuddyRequirementsInfo = null
                         val dialog = OrdeOvertimeDialog.newInstance()
                         // Overtime means nobody grabbed the order, i.e. the qiangDan list is
@@ -290,16 +290,16 @@ object OrderMessageActionManager {
                 }
             } else { //就是需求大厅内容
                 // Expired hall messages are dropped entirely, including removal of their float.
-                if (requirementsInfo.isExpiredPublishMsg) {
+                if (requirementsInfo.isExpiredPublishMsg()) {
                     return
                 }
                 //需求订单进行中 需添加浮窗
-                if (requirementsInfo.isActionInPublish) {
+                if (requirementsInfo.isActionInPublish()) {
                     OrderFloatingManager.addAKeyFindBuddyOrder(requirementsInfo)
                 }
                 //订单完成 被选中时弹出抢单成功提示
-                else if (requirementsInfo.isActionCompleted) {
-                    if (requirementsInfo.order?.isBySelectedBuudy == true) {
+                else if (requirementsInfo.isActionCompleted()) {
+                    if (requirementsInfo.order?.isBySelectedBuudy() == true) {
                         // A repeated completion push for the same order shows no second dialog.
                         // Its float is also left in place, because this return skips the removal
                         // below.
@@ -347,7 +347,7 @@ object OrderMessageActionManager {
                     requirementsInfo.order?.orderId?.let { OrderFloatingManager.removeFindBuddyOrder(it) }
                 }
                 //自动取消、取消或被选中 需移除浮窗即可
-                else if (requirementsInfo.isActionCancelledAuto || requirementsInfo.isActionCancelled || requirementsInfo.isActionSelected) {
+                else if (requirementsInfo.isActionCancelledAuto() || requirementsInfo.isActionCancelled() || requirementsInfo.isActionSelected()) {
                     requirementsInfo.order?.orderId?.let { OrderFloatingManager.removeFindBuddyOrder(it) }
                 }
 

@@ -84,7 +84,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
 
         fragment.binding?.let { binding ->
 
-            binding.guizhuicon.visibility = if (fragment.userInfo?.isGuiZu == true) View.VISIBLE else View.GONE
+            binding.guizhuicon.visibility = if (fragment.userInfo?.isGuiZu() == true) View.VISIBLE else View.GONE
             if (binding.guizhuicon.visibility == View.VISIBLE) {
                 GlideUtils.loadImage(fragment.userInfo?.guiZu?.guiZu?.logo1, binding.guizhuicon)
             }
@@ -112,7 +112,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
             binding.balanceText.text = text
             binding.levelText.text = "ID: ${userInfo.uid}"
 
-            if (userInfo.isGuiZu) {
+            if (userInfo.isGuiZu()) {
                 if (!TextUtils.isEmpty(fragment.userInfo?.guiZu?.guiZu?.redName?.color)) {
                     try {
                         // The stored color has no leading '#'. If it fails to parse, the exception

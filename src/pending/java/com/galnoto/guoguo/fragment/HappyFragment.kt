@@ -158,7 +158,7 @@ class HappyFragment(override val mLayoutId: Int = R.layout.fragment_happy) :
     override fun onResume() {
         super.onResume()
         // Checked on every resume so switch or profile changes made elsewhere show on return.
-        if (UserSwitchUtils.showPersonalRoom() && !UserUtils.getUserInfo().isMysteriousPerson) {
+        if (UserSwitchUtils.showPersonalRoom() && !UserUtils.getUserInfo().isMysteriousPerson()) {
             binding?.btnPersonalRoom?.visibility = View.VISIBLE
         } else {
             binding?.btnPersonalRoom?.visibility = View.GONE

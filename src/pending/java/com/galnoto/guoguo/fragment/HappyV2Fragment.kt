@@ -183,7 +183,7 @@ class HappyV2Fragment(override val mLayoutId: Int = R.layout.fragment_happy_v2) 
         // Checked on every resume so that switch or profile changes made elsewhere show when the
         // user returns.
         binding?.btnPersonalRoom?.visibility =
-            if (UserSwitchUtils.showPersonalRoom() && !UserUtils.getUserInfo().isMysteriousPerson) View.VISIBLE else View.GONE
+            if (UserSwitchUtils.showPersonalRoom() && !UserUtils.getUserInfo().isMysteriousPerson()) View.VISIBLE else View.GONE
     }
 
     companion object {

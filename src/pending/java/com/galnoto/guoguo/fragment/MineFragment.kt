@@ -67,7 +67,7 @@ class MineFragment(
     /**
      * 用户数据
      */
-    private var userInfo: UserInfo? = null
+    internal var userInfo: UserInfo? = null
 
     /**
      * fragment适配器
@@ -77,22 +77,22 @@ class MineFragment(
     /**
      * fragment集合
      */
-    private val fragments = arrayListOf<Fragment>()
+    internal val fragments = arrayListOf<Fragment>()
 
     /**
      * 标签数组
      */
-    private var tabTitles = arrayOf("关于ta")
+    internal var tabTitles = arrayOf("关于ta")
 
     /**
      * 用户信息列表项
      */
-    private val userInfoList = arrayListOf<UserInfoItem>()
+    internal val userInfoList = arrayListOf<UserInfoItem>()
 
     /**
      * 是否正在播放
      */
-    private var isPlaying = false
+    internal var isPlaying = false
 
     /**
      * 是否已被投票
@@ -109,12 +109,12 @@ class MineFragment(
     /**
      * 资料界面
      */
-    private var userInfoFragment: UserInfoFragment? = null
+    internal var userInfoFragment: UserInfoFragment? = null
 
     /**
      * 关系页
      */
-    private var relativesFragment: UserPageRelativesFragment? = null
+    internal var relativesFragment: UserPageRelativesFragment? = null
 
     /**
      * 视图模型
@@ -125,7 +125,7 @@ class MineFragment(
 
     private val dispatchLevelViewModel: ChatViewModel by viewModel()
 
-    private val viewClickListenerDelegate by lazy {
+    internal val viewClickListenerDelegate by lazy {
         ViewClickListenerDelegate()
     }
 
@@ -264,7 +264,7 @@ class MineFragment(
     /**
      * banner条目加载
      */
-    private fun loadBanner(isException:Boolean?,avatar:String?,photosTo:List<UserPhotoBean>?){
+    internal fun loadBanner(isException:Boolean?,avatar:String?,photosTo:List<UserPhotoBean>?){
         val currentBinding = binding ?: return
         val context = currentBinding.bannerPager.context
         data.clear()

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun openFriendChatAction(
+internal suspend fun openFriendChatAction(
     item: MessageReminderManager.Resolved,
     account: String,
     created: Activity

@@ -1,6 +1,6 @@
 package com.galnoto.guoguo.message
 
-private val PriorityListener: (Boolean) -> Unit = { blocked ->
+internal val PriorityListener: (Boolean) -> Unit = { blocked ->
     if (MessageReminderManager.priorityBlocked != blocked) {
         MessageReminderManager.priorityBlocked = blocked
         if (blocked) {

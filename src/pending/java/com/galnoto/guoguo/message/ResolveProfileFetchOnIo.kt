@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Moves the fetch onto the IO dispatcher; the caller suspends until it finishes.
  */
-private suspend fun resolveProfileFetchOnIo(
+internal suspend fun resolveProfileFetchOnIo(
     candidate: MessageReminderManager.Candidate,
     account: String,
     profileSession: Long

@@ -6,5 +6,5 @@ import com.solvimex.im.nim.utils.UserCacheManager
 /**
  * A database exception is treated the same as a missing row, returning null.
  */
-private suspend fun resolveProfileHydrate(candidate: MessageReminderManager.Candidate, account: String): UserBean? =
+internal suspend fun resolveProfileHydrate(candidate: MessageReminderManager.Candidate, account: String): UserBean? =
     runCatching { UserCacheManager.getDbUserByUid(candidate.uid, account) }.getOrNull()

@@ -18,7 +18,7 @@ import com.galnoto.guoguo.message.MessageReminderManager.notificationsEnabled
 import com.galnoto.guoguo.message.MessageReminderManager.resolveProfile
 import com.galnoto.guoguo.message.MessageReminderManager.showMessage
 
-private suspend fun startResolverLoop(token: Long, account: String) {
+internal suspend fun startResolverLoop(token: Long, account: String) {
         // The checks after each lookup stop a run whose generation or account changed meanwhile.
         while (candidates.isNotEmpty() && token == generation && account == accountUid) {
             val candidate = candidates.maxWithOrNull(candidateOrder) ?: return

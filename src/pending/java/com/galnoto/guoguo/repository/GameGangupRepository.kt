@@ -11,7 +11,7 @@ import com.galnoto.guoguo.api.GameGangupService
  */
 class GameGangupRepository(val requestGame: GameGangupService) : BaseRepository() {
 
-    suspend fun getGameRecommendedList(map: Map<String, Any>) =
+    suspend fun getGameRecommendedList(map: Map<String, Any?>) =
         requestGame.getGameRecommendedList(map)
 
     suspend fun getRecommendedList(type: String?, ping: String?, sex: String?) =
@@ -22,8 +22,8 @@ class GameGangupRepository(val requestGame: GameGangupService) : BaseRepository(
      * Goes through the shared batched helper with this service instead of calling requestGame
      * directly.
      */
-    suspend fun getUsersOnLineStaus(map: HashMap<String, Any>): ApiResponse<UserOnLineBean?> {
-        return getUsersOnLineStatusBatched(requestGame, map)
+    suspend fun getUsersOnLineStaus(map: HashMap<String, Any>): ApiResponse<UserOnLineBean> {
+        return requestGame.getUsersOnLineStatusBatched(HashMap<String, Any?>(map))
     }
     suspend fun searchBuddy(key: String?) =
        requestGame.searchBuddy(key)

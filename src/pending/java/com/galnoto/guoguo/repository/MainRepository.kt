@@ -44,7 +44,7 @@ class MainRepository(private val service: BaseService) : BaseRepository() {
 
     suspend fun getKeFuServiceQuestion() = service.getKeFuServiceQuestion(HashMap())
 
-    suspend fun getSign(map: HashMap<String, Any>) = service.getsign(map)
+    suspend fun getSign(map: HashMap<String, Any?>) = service.getsign(map)
 
     suspend fun getAllSkill(uid: String?) = service.getAllSkill(uid)
 
@@ -65,7 +65,7 @@ class MainRepository(private val service: BaseService) : BaseRepository() {
         val giftService = retrofit.create(BaseService::class.java)
         val map = HashMap<String, Any>()
         // The token key is left out entirely when there is no token.
-        UserUtils.token?.let { map["token"] = it }
+        UserUtils.getToken().takeIf { it.isNotEmpty() }?.let { map["token"] = it }
         return giftService.getGiftTagList(map)
     }
 
@@ -74,5 +74,5 @@ class MainRepository(private val service: BaseService) : BaseRepository() {
 
     suspend fun reportAction(map: HashMap<String, Any>) = service.reportAction(map)
 
-    suspend fun bindGeTuiCid(map: HashMap<String, Any>) = service.bindGeTuiCid( map)
+    suspend fun bindGeTuiCid(map: HashMap<String, Any?>) = service.bindGeTuiCid(map)
 }

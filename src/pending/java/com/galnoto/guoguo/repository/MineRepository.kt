@@ -26,21 +26,21 @@ import com.galnoto.guoguo.entity.VisitCountBean
 class MineRepository(val service: MineService) : BaseRepository() {
 
     //查询账户信息
-    suspend fun getAccountInfo(): ApiResponse<AccountAndSecurityDTO?> {
+    suspend fun getAccountInfo(): ApiResponse<AccountAndSecurityDTO> {
         return service.getAccountInfo()
     }
 
     //获取签到状态
-    suspend fun fetchSignStatus(): ApiResponse<SignInStatusEntity?> {
+    suspend fun fetchSignStatus(): ApiResponse<SignInStatusEntity> {
         return service.fetchSignStatus()
     }
 
-    suspend fun randomAlertDispatchRoom(): ApiResponse<RandomHomeAlertBean?> {
+    suspend fun randomAlertDispatchRoom(): ApiResponse<RandomHomeAlertBean> {
         return service.randomAlertDispatchRoom()
     }
 
     //查询工会信息
-    suspend fun getMyGuildInfo(uid: String): ApiResponse<MyGuildInfoDTO?> {
+    suspend fun getMyGuildInfo(uid: String): ApiResponse<MyGuildInfoDTO> {
         return service.getMyGuild(uid)
     }
 
@@ -48,10 +48,10 @@ class MineRepository(val service: MineService) : BaseRepository() {
     suspend fun createConversation(
         anotherId: String?,
         extra: String?
-    ): ApiResponse<ConversationId?> {
+    ): ApiResponse<ConversationId> {
         // Both keys are always put, even when anotherId or extra is null. The map's value type is
         // String?, so nulls are kept as entries.
-        val hashMapOf = hashMapOf(
+        val hashMapOf = hashMapOf<String, Any?>(
             "anotherId" to anotherId,
             "extra" to extra
         )
@@ -59,27 +59,27 @@ class MineRepository(val service: MineService) : BaseRepository() {
     }
 
     //二级页面关注信息
-    suspend fun countFollowAndFans(): ApiResponse<FollowAndFansBean?> {
+    suspend fun countFollowAndFans(): ApiResponse<FollowAndFansBean> {
         return service.countFollowAndFans()
     }
 
     //踩浏览量
-    suspend fun getVisitorCount(): ApiResponse<VisitCountBean?> {
+    suspend fun getVisitorCount(): ApiResponse<VisitCountBean> {
         return service.getVisitCount()
     }
 
     //收藏房间数量
-    suspend fun getRoomCollectCount(): ApiResponse<RoomCollectCountBean?> {
+    suspend fun getRoomCollectCount(): ApiResponse<RoomCollectCountBean> {
         return service.getRoomCollectCount()
     }
 
     //我的邀请码/活动邀请记录
-    suspend fun getActivityInviteRewardRecord(): ApiResponse<ActivityInviteRewardRecordDTO?> {
+    suspend fun getActivityInviteRewardRecord(): ApiResponse<ActivityInviteRewardRecordDTO> {
         return service.getActivityInviteRewardRecord()
     }
 
     //我的钻石数量
-    suspend fun getDiamondBalance(): ApiResponse<DiamondBalanceBean?> {
+    suspend fun getDiamondBalance(): ApiResponse<DiamondBalanceBean> {
         return service.getDiamondBalance()
     }
 
@@ -92,7 +92,7 @@ class MineRepository(val service: MineService) : BaseRepository() {
         return service.isMaster(uid)
     }
 
-    suspend fun getUserInfo(uid: String): ApiResponse<UserInfo?> {
+    suspend fun getUserInfo(uid: String): ApiResponse<UserInfo> {
         // The four nulls and the final "yes" are positional. Reordering the parameters of
         // MineService.getUserInfo silently changes what this call sends.
         return service.getUserInfo(uid, null,
@@ -101,18 +101,18 @@ class MineRepository(val service: MineService) : BaseRepository() {
             null, "yes")
     }
 
-    suspend fun getBuddyInfo(uid: String): ApiResponse<MasterInfoBeanTO?> {
+    suspend fun getBuddyInfo(uid: String): ApiResponse<MasterInfoBeanTO> {
         // The map is HashMap<String, Any>, so only non-null values fit. uid is the only key sent.
         val hashMapOf = HashMap<String, Any>()
         hashMapOf["uid"] = uid
         return service.getBuddy(hashMapOf)
     }
 
-    suspend fun getApprovedSkill(uid: String?): ApiResponse<SkillInfoBeanDTO?> {
+    suspend fun getApprovedSkill(uid: String?): ApiResponse<SkillInfoBeanDTO> {
         return service.getApprovedSkill(uid)
     }
 
-    suspend fun getSocialNumInfo(): ApiResponse<UserSocialNumInfoBean?> {
+    suspend fun getSocialNumInfo(): ApiResponse<UserSocialNumInfoBean> {
         return service.getSocialNumInfo()
     }
 }

@@ -13,20 +13,20 @@ import retrofit2.http.Body
  */
 class SquareRepository(val service: SquareService) : BaseRepository() {
 
-    suspend fun getTweetList(createAt: String): ApiResponse<HomeSquareDTO?> {
+    suspend fun getTweetList(createAt: String): ApiResponse<HomeSquareDTO> {
         return service.getTweetList(createAt)
     }
 
-    suspend fun likeTweet(map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun likeTweet(map: HashMap<String, Any?>): ApiResponse<Any> {
         return service.likeTweet(map)
     }
 
-    suspend fun unlikeTweet(map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun unlikeTweet(map: HashMap<String, Any?>): ApiResponse<Any> {
         return service.unlikeTweet(map)
     }
 
     suspend fun delMyTweetList(
-        map: HashMap<String, Any>,
+        map: HashMap<String, Any?>,
     ): ApiResponse<Any> {
         // The name differs from the service call. This forwards to SquareService.delTweet.
         return service.delTweet(map)
@@ -38,7 +38,7 @@ class SquareRepository(val service: SquareService) : BaseRepository() {
     ): ApiResponse<ConversationId> {
         // Same map as MineRepository.createConversation, but here the result is typed as non-null
         // ConversationId.
-        val hashMapOf = hashMapOf(
+        val hashMapOf = hashMapOf<String, Any?>(
             "anotherId" to anotherId,
             "extra" to extra
         )
@@ -46,12 +46,12 @@ class SquareRepository(val service: SquareService) : BaseRepository() {
     }
 
     //人鉴审核
-    suspend fun imageCheck(@Body map: HashMap<String, Any>): ApiResponse<ImageCheckDTO?> {
-        return service.imageCheck(map)
+    suspend fun imageCheck(@Body map: HashMap<String, Any>): ApiResponse<ImageCheckDTO> {
+        return service.imageCheck(HashMap<String, Any?>(map))
     }
 
     //发布动态
-    suspend fun postTweet(map: HashMap<String, Any>): ApiResponse<Any> {
+    suspend fun postTweet(map: HashMap<String, Any?>): ApiResponse<Any> {
         return service.postTweet(map)
     }
 }

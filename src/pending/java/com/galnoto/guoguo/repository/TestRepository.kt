@@ -18,7 +18,7 @@ import cn.calravio.entity.SignInStatusEntity
  */
 class TestRepository(private val service: BaseService) : BaseRepository() {
     suspend fun bindGeTuiCid(map: HashMap<String, Any>): ApiResponse<Any> {
-        return service.bindGeTuiCid(map)
+        return service.bindGeTuiCid(HashMap<String, Any?>(map))
     }
 
 
@@ -46,12 +46,12 @@ class TestRepository(private val service: BaseService) : BaseRepository() {
 
     suspend fun createConversation(anotherId: String?, extra: String?): ApiResponse<ConversationId> {
         // Both values may be null, and hashMapOf keeps null entries, so the keys are always sent.
-        val map = hashMapOf("anotherId" to anotherId, "extra" to extra)
+        val map = hashMapOf<String, Any?>("anotherId" to anotherId, "extra" to extra)
         return service.createConversation(map)
     }
 
     suspend fun getUsers(token: String): ApiResponse<List<UserInfo>> {
-        val map = hashMapOf("token" to token)
+        val map = hashMapOf<String, Any>("token" to token)
         return service.getUsers(map)
     }
 

@@ -23,17 +23,17 @@ import com.galnoto.guoguo.entity.RoomTab
 class YuLeResitory(val yuLeService: YuLeService) : BaseRepository() {
 
     //查询推荐房间列表
-    suspend fun getRoomRandom(map: Map<String, Any>): ApiResponse<Map<String, Any>?> {
+    suspend fun getRoomRandom(map: Map<String, Any>): ApiResponse<Map<String, Any>> {
         // The result is an untyped Map, so callers read fields by key and cast them.
         return yuLeService.getRoomRandom(map)
     }
 
-    suspend fun getRoomList(map: Map<String, Any>): ApiResponse<RoomData?> {
+    suspend fun getRoomList(map: Map<String, Any>): ApiResponse<RoomData> {
         return yuLeService.getRoomList(map)
     }
 
     //查询活动礼物
-    suspend fun getActivityGift(map: Map<String, Any>): ApiResponse<ListData<Headlines>?> {
+    suspend fun getActivityGift(map: Map<String, Any>): ApiResponse<ListData<Headlines>> {
         return yuLeService.getActivityGift(map)
     }
 
@@ -51,13 +51,13 @@ class YuLeResitory(val yuLeService: YuLeService) : BaseRepository() {
     }
 
     //进入房间时前台上报
-    suspend fun getRoomEnterPersonal(map: Map<String, Any>): ApiResponse<JSONObject?> {
+    suspend fun getRoomEnterPersonal(map: Map<String, Any>): ApiResponse<JSONObject> {
         // A fastjson JSONObject is returned rather than an entity. Callers read fields by name.
         return yuLeService.getRoomEnterPersonal(map)
     }
 
     //获取中心账户信息信息
-    suspend fun getAccountInfo(): ApiResponse<JSONObject?> {
+    suspend fun getAccountInfo(): ApiResponse<JSONObject> {
         // This is separate from MineRepository.getAccountInfo. It calls YuLeService and yields a
         // raw JSONObject instead of AccountAndSecurityDTO.
         return yuLeService.getAccountInfo()

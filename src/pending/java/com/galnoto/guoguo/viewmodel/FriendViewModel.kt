@@ -15,7 +15,7 @@ import com.galnoto.guoguo.repository.FriendRepository
 /**
  * 交友
  */
-class FriendViewModel(private val friendRepository: FriendRepository) : BaseViewModel(friendRepository) {
+class FriendViewModel(internal val friendRepository: FriendRepository) : BaseViewModel(friendRepository) {
     /**
      * 顶部活动横幅
      */
@@ -71,7 +71,7 @@ class FriendViewModel(private val friendRepository: FriendRepository) : BaseView
         request<Map<String, Any>> {
             // The map is handed to the repository as is, and the reply comes back as an untyped
             // map, so callers read its keys themselves.
-            onBlock = { friendRepository.getRandomRoomId(map) }
+            onBlock = { requestRandomRoomId(map) }
             // The start hook is set explicitly to do nothing here and in the sing-room match
             // below; the other requests in this class leave it unset.
             onStart = { }
@@ -85,7 +85,7 @@ class FriendViewModel(private val friendRepository: FriendRepository) : BaseView
      */
     fun getRandomSingRoomId(map:Map<String,Any>, success: (Map<String, Any>) -> Unit, error: ((ApiException) -> Unit)? = null) {
         request<Map<String, Any>> {
-            onBlock = { friendRepository.getRandomSingRoomId(map) }
+            onBlock = { GetRandomSingRoomRequest(this@FriendViewModel, map)() }
             // Kept the same as the voice match above, so change both together if the start
             // behaviour should differ.
             onStart = { }

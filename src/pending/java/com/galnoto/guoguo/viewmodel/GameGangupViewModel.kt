@@ -26,8 +26,8 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
         success: (GameCategoryDTO) -> Unit,
         error: ((ApiException) -> Unit)? = null
     ) = request<GameCategoryDTO> {
-        setOnBlock { gameGangupRepository.getAllSkillTypeInfo(hide) }
-        setOnSuccess { data ->
+        onBlock = { gameGangupRepository.getAllSkillTypeInfo(hide) }
+        onSuccess = { data ->
             success(data)
             // cache the latest result for use when the request fails
             data?.run {
@@ -38,7 +38,7 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
         }
         // On failure, the last cached result is passed to success first, and then error is still
         // invoked, so a caller may receive both callbacks for one request.
-        setOnError {
+        onError = {
             val cache = MmkvHelper.getString("getAllSkillTypeInfo")
             if (!cache.isNullOrEmpty()) {
                 // If the cache is empty or does not parse into GameCategoryDTO, success is skipped
@@ -57,9 +57,9 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
         success: (ActivityDTO) -> Unit,
         error: ((ApiException) -> Unit)? = null
     ) = request<ActivityDTO> {
-        setOnBlock { gameGangupRepository.getHomeActivityBanner(scene) }
-        setOnSuccess { success(it) }
-        setOnError { error?.invoke(it) }
+        onBlock = { gameGangupRepository.getHomeActivityBanner(scene) }
+        onSuccess = { success(it) }
+        onError = { error?.invoke(it) }
     }
 
     /**
@@ -69,9 +69,9 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
         success: (FriendCateGoryEntity) -> Unit,
         error: ((ApiException) -> Unit)? = null
     ) = request<FriendCateGoryEntity> {
-        setOnBlock { gameGangupRepository.getFriendTab() }
-        setOnSuccess { success(it) }
-        setOnError { error?.invoke(it) }
+        onBlock = { gameGangupRepository.getFriendTab() }
+        onSuccess = { success(it) }
+        onError = { error?.invoke(it) }
     }
 
     /**
@@ -82,9 +82,9 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
         success: (SearchchMasterRecommendDTO) -> Unit,
         error: ((ApiException) -> Unit)? = null
     ) = request<SearchchMasterRecommendDTO> {
-        setOnBlock { gameGangupRepository.serachMasterInfo(key) }
-        setOnSuccess { success(it) }
-        setOnError { error?.invoke(it) }
+        onBlock = { gameGangupRepository.searchBuddy(key) }
+        onSuccess = { success(it) }
+        onError = { error?.invoke(it) }
     }
 
     fun getMasterRecommendList(
@@ -92,20 +92,16 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
         ping: String?, sex: String?, success: (MasterRecommendDTO) -> Unit,
         error: ((ApiException) -> Unit)? = null
     ) = request<MasterRecommendDTO> {
-        setOnBlock { gameGangupRepository.getMasterRecommendList(type, ping, sex) }
-        setOnSuccess { success(it) }
-        setOnError { error?.invoke(it) }
+        onBlock = { MasterRecommendListBlock(this@GameGangupViewModel, type, ping, sex)() }
+        onSuccess = { success(it) }
+        onError = { error?.invoke(it) }
     }
 
     fun getMasterRecommendListV2(
         type: String?,
         pageTag: String?, sex: String?, priceSort: String?, isMengXin: String?, success: (GameMasterRecommendDTO) -> Unit,
         error: ((ApiException) -> Unit)? = null
-    ) = request<GameMasterRecommendDTO> {
-        setOnBlock { gameGangupRepository.getMasterRecommendListV2(type, pageTag, isMengXin, sex, priceSort) }
-        setOnSuccess { success(it) }
-        setOnError { error?.invoke(it) }
-    }
+    ) = request(GameMasterRecommendRequest(type, pageTag, isMengXin, sex, priceSort, this, success, error))
 
     /**
      * 获取关注列表数据
@@ -114,9 +110,9 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
         success: (AttentionMasterRecommendDTO) -> Unit,
         error: ((ApiException) -> Unit)? = null
     ) = request<AttentionMasterRecommendDTO> {
-        setOnBlock { gameGangupRepository.getFollowMasterList() }
-        setOnSuccess { success(it) }
-        setOnError { error?.invoke(it) }
+        onBlock = { gameGangupRepository.getFollowMasterList() }
+        onSuccess = { success(it) }
+        onError = { error?.invoke(it) }
     }
 
     /**
@@ -131,9 +127,9 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
         user["tos"] = userIds
         user["needGuiZu"] = "yes"
         request<UserOnLineBean> {
-        setOnBlock { gameGangupRepository.getUsersOnLineStaus(user) }
-        setOnSuccess { success(it) }
-        setOnError { error(it) }
+        onBlock = { gameGangupRepository.getUsersOnLineStaus(user) }
+        onSuccess = { success(it) }
+        onError = { error(it) }
         }
     }
 
@@ -144,24 +140,24 @@ class GameGangupViewModel(val gameGangupRepository: GameGangupRepository) : Base
     fun getRandomDispatchRoomId(
         success: (Map<String, Any>?) -> Unit,
     ) = request<Map<String, Any>> {
-        setOnBlock { gameGangupRepository.getRandomDispatchRoomId() }
-        setOnStart { }
-        setOnSuccess { success(it) }
+        onBlock = { gameGangupRepository.getRandomDispatchRoom() }
+        onStart = { }
+        onSuccess = { success(it) }
         // Failures are dropped here. success is not called and the caller is never told the
         // request failed.
-        setOnError { }
+        onError = { }
     }
 
     /**
      * 随机获取公会房间
      */
     fun getRandomGuildRoom(
-        success: (Map<String, Any>?) -> Unit,
-    ) = request<Map<String, Any>> {
-        setOnBlock { gameGangupRepository.getRandomGuildRoom() }
-        setOnStart { }
-        setOnSuccess { success(it) }
+        success: (Map<String, Any?>?) -> Unit,
+    ) = request<Map<String, Any?>> {
+        onBlock = { requestRandomGuildRoom() }
+        onStart = { }
+        onSuccess = { success(it) }
         // As with the dispatch room, a failed request gives the caller no callback at all.
-        setOnError { }
+        onError = { }
     }
 }

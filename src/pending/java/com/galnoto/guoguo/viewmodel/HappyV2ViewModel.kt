@@ -15,7 +15,7 @@ import com.galnoto.guoguo.repository.HappyV2Repository
  * Keeps no state of its own: each method starts one request through the base class and passes the
  * outcome to the caller's callbacks, so nothing is cached here.
  */
-class HappyV2ViewModel(private val happyV2Repository: HappyV2Repository) : BaseViewModel(happyV2Repository) {
+class HappyV2ViewModel(internal val happyV2Repository: HappyV2Repository) : BaseViewModel(happyV2Repository) {
 
     fun pageTuiJianButtonList(success: (HappyRecommendButtonData) -> Unit, error: (code: ApiException) -> Unit) {
         // The type argument must match what the repository call returns, because onSuccess
@@ -41,7 +41,7 @@ class HappyV2ViewModel(private val happyV2Repository: HappyV2Repository) : BaseV
     fun pageTuiJianButtonRandomRoom(id: String, success: (HappyRecommendRandomRoomData) -> Unit, error: (code: ApiException) -> Unit) {
         request<HappyRecommendRandomRoomData> {
             onBlock = {
-                happyV2Repository.pageTuiJianButtonRandomRoom(id)
+                pageTuiJianButtonRandomRoomRequest(this@HappyV2ViewModel, id)
             }
             onSuccess = { result ->
                 success.invoke(result)

@@ -11,12 +11,12 @@ import com.google.gson.JsonParseException
  * Logs the raw JSON first. If parsing throws JsonParseException, setAppContent is skipped and the
  * previous content stays. Other exceptions propagate.
  */
-private fun MainViewModel.loadLocalConfig(json: String) {
+internal fun MainViewModel.loadLocalConfig(json: String) {
     LogUtils.i("本地json配置数据:$json")
     try {
         val appContentConfig = GsonUtils.jsonToObj(json, AppContentConfig::class.java)
         // 更新配置
-        AppSwitchConfig.setAppContent(appContentConfig)
+        AppSwitchConfig.appContent = appContentConfig
     } catch (e: JsonParseException) {
         // 处理 JSON 解析错误
         LogUtils.e("json解析异常：" + e.message)

@@ -29,7 +29,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
         FileUtils.loadContentFromAssets(
             BaseApplication.applicationContext,
             "appcontentconfig.json"
-        ) { }
+        ) { loadLocalConfig(it) }
     }
 
     /**
@@ -60,7 +60,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
         error: (errorMsg: ApiException) -> Unit
     ) {
         request<ConversationId> {
-            onBlock = { mainRepository.createConverastion(taUid) }
+            onBlock = { CreateConversationCall(this@MainViewModel, taUid)() }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -71,11 +71,11 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
      */
     fun fetchContent(success: (data: Any) -> Unit) {
         request<ContentEntity> {
-            onBlock = { mainRepository.fetchContent() }
-            onSuccess = { success(it) }
-            // Failures go to showErrorMsg rather than to the caller, so this method has no error
-            // callback.
-            onError = { showErrorMsg(it) }
+            onBlock = { FetchContentCall(this@MainViewModel)() }
+            onSuccess = { FetchContentSuccess(this@MainViewModel, success)(it) }
+            // Failures fall back to the local config rather than reaching the caller, so this
+            // method has no error callback.
+            onError = { FetchContentError(this@MainViewModel)(it) }
         }
     }
 
@@ -116,7 +116,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
         error: (ApiException) -> Unit
     ) {
         request<FirstRechargeInfoBean> {
-            onBlock = { mainRepository.getFirstRechargeGift() }
+            onBlock = { GetFirstRechargeInfoRequest(this@MainViewModel)() }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -128,7 +128,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
      */
     fun getGiftTag() {
         request<JSONObject> {
-            onBlock = { mainRepository.getGiftTag() }
+            onBlock = { GetGiftTagRequest(this@MainViewModel)() }
             onSuccess = { }
             onError = { }
         }
@@ -141,7 +141,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
         request<QuestionListBean> {
             onBlock = { mainRepository.getKeFuServiceQuestion() }
             // The caller receives only the unwrapped list, never the QuestionListBean wrapper.
-            onSuccess = { success(it.list) }
+            onSuccess = { success(it.list.orEmpty()) }
             onError = { error(it) }
         }
     }
@@ -158,7 +158,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
 
     fun getRunwayiIgnore() {
         request<IgnoreBean> {
-            onBlock = { mainRepository.getRunwayIgnore() }
+            onBlock = { fetchRunwayiIgnore() }
             onSuccess = { }
             onError = { }
         }
@@ -166,7 +166,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
 
     fun getSign() {
         request<Map<String, Any?>> {
-            onBlock = { mainRepository.getSign() }
+            onBlock = { requestSign() }
             onSuccess = { }
             onError = { }
         }
@@ -176,7 +176,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
         // The list is passed straight through to a callback typed to accept a nullable list of
         // nullable users.
         request<List<UserInfo>> {
-            onBlock = { mainRepository.getCurrentUsers() }
+            onBlock = { requestUsers() }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -197,10 +197,11 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
      * 房间心跳
      */
     fun keepBeat(roomId: String?, success: (data: Any) -> Unit, error: (err: ApiException) -> Unit) {
-        // A null roomId is kept as the value under "roomId"; a new map is built for every beat.
-        val map: HashMap<String, Any?> = hashMapOf("roomId" to roomId)
+        // A null roomId leaves "roomId" out of the body; a new map is built for every beat.
+        val map: HashMap<String, Any> = HashMap()
+        roomId?.let { map["roomId"] = it }
         request<Any> {
-            onBlock = { mainRepository.keepBeat(map) }
+            onBlock = { requestKeepBeat(map) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }
@@ -219,9 +220,9 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
 
     fun reportAction() {
         // The action value is always the fixed "hotStart"; this method takes no parameters.
-        val map: HashMap<String, Any?> = hashMapOf("action" to "hotStart")
+        val map: HashMap<String, Any> = hashMapOf("action" to "hotStart")
         request<Any> {
-            onBlock = { mainRepository.reportAction(map) }
+            onBlock = { reportActionRequest(map) }
             onSuccess = { }
         }
     }

@@ -32,15 +32,14 @@ class MineViewModel(
 
     fun getUserInfo(uid: String, success: (UserInfo) -> Unit, error: (ApiException) -> Unit) {
         requestGlobalScopeScope<UserInfo> {
-            onBlock {
-                rep.getUserInfo(uid)
+            onBlock = {
+                UserInfoRequest(this@MineViewModel, uid)()
             }
-            onSuccess { userInfo ->
-                UserUtils.saveUserInfo(userInfo)
-                // success runs only after saveUserInfo has returned.
-                success.invoke(userInfo)
+            onSuccess = { userInfo ->
+                // success runs only after the user info has been stored.
+                UserInfoSuccess(uid, success)(userInfo)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -51,13 +50,13 @@ class MineViewModel(
      */
     fun getAccountInfo(success: (AccountAndSecurityDTO) -> Unit, error: (ApiException) -> Unit) {
         request<AccountAndSecurityDTO> {
-            onBlock {
+            onBlock = {
                 rep.getAccountInfo()
             }
-            onSuccess { info ->
+            onSuccess = { info ->
                 success.invoke(info)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -65,13 +64,13 @@ class MineViewModel(
 
     fun getVisitCount(success: (VisitCountBean) -> Unit, error: (ApiException) -> Unit) {
         request<VisitCountBean> {
-            onBlock {
-                rep.getVisitCount()
+            onBlock = {
+                VisitCountRequest(this@MineViewModel)()
             }
-            onSuccess { bean ->
+            onSuccess = { bean ->
                 success.invoke(bean)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -85,13 +84,13 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         requestGlobalScopeScope<DiamondBalanceBean> {
-            onBlock {
+            onBlock = {
                 rep.getDiamondBalance()
             }
-            onSuccess { bean ->
+            onSuccess = { bean ->
                 success.invoke(bean)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -105,13 +104,13 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         request<RoomCollectCountBean> {
-            onBlock {
+            onBlock = {
                 rep.getRoomCollectCount()
             }
-            onSuccess { bean ->
+            onSuccess = { bean ->
                 success.invoke(bean)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -125,13 +124,13 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         request<FollowAndFansBean> {
-            onBlock {
+            onBlock = {
                 rep.countFollowAndFans()
             }
-            onSuccess { bean ->
+            onSuccess = { bean ->
                 success.invoke(bean)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -146,19 +145,19 @@ class MineViewModel(
         // user who was signed in when the update was asked for.
         val uid = UserUtils.getUserInfo().uid
         request<UserInfo> {
-            onBlock {
-                rep.updateUserInfo(uid)
+            onBlock = {
+                rep.getUserInfo(uid)
             }
-            onSuccess {
+            onSuccess = {
                 // only cache the result if it still belongs to the requested user
                 if (it.uid == uid) {
-                    UserUtils.saveUserInfo(it)
+                    UserUtils.updateUserInfo(it)
                 }
                 // success is called even when the result was not cached, so a caller cannot assume
                 // the stored user info changed.
                 success.invoke(it)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -172,11 +171,11 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         requestGlobalScopeScope<UserSocialNumInfoBean> {
-            onBlock { rep.getSocialNumInfo() }
-            onSuccess { bean ->
+            onBlock = { rep.getSocialNumInfo() }
+            onSuccess = { bean ->
                 success.invoke(bean)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -191,11 +190,11 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         requestGlobalScopeScope<IsMasterBean> {
-            onBlock { rep.isMaster(uid) }
-            onSuccess {
+            onBlock = { rep.isMaster(uid) }
+            onSuccess = {
                 success.invoke(it)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -212,11 +211,11 @@ class MineViewModel(
         request<SkillInfoBeanDTO> {
             // uid is nullable and defaults to an empty string. Either value is passed to the
             // repository unchanged.
-            onBlock { rep.getApprovedSkill(uid) }
-            onSuccess {
+            onBlock = { rep.getApprovedSkill(uid) }
+            onSuccess = {
                 success.invoke(it)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -231,11 +230,11 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         request<MasterInfoBeanTO> {
-            onBlock { rep.getBudyyInfo(uid) }
-            onSuccess {
+            onBlock = { budyyInfoRequest(uid) }
+            onSuccess = {
                 success.invoke(it)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -247,9 +246,9 @@ class MineViewModel(
      */
     fun fetchSignStatus(success: (SignInStatusEntity) -> Unit, error: (ApiException) -> Unit) {
         request<SignInStatusEntity> {
-            onBlock { rep.fetchSignStatus() }
-            onSuccess { success.invoke(it) }
-            onError { error.invoke(it) }
+            onBlock = { rep.fetchSignStatus() }
+            onSuccess = { success.invoke(it) }
+            onError = { error.invoke(it) }
         }
     }
 
@@ -262,9 +261,9 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         request<ConversationId> {
-            onBlock { rep.createConverastion(taUid) }
-            onSuccess { success.invoke(it) }
-            onError { error.invoke(it) }
+            onBlock = { CreateConversationRequest(this@MineViewModel, taUid)() }
+            onSuccess = { success.invoke(it) }
+            onError = { error.invoke(it) }
         }
     }
 
@@ -276,11 +275,11 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         request<RandomHomeAlertBean> {
-            onBlock { rep.getRandomAlertDispatchRoom() }
-            onStart {
+            onBlock = { rep.randomAlertDispatchRoom() }
+            onStart = {
             }
-            onSuccess { success.invoke(it) }
-            onError { error.invoke(it) }
+            onSuccess = { success.invoke(it) }
+            onError = { error.invoke(it) }
         }
     }
 
@@ -292,19 +291,19 @@ class MineViewModel(
         error: (ApiException) -> Unit
     ) {
         request<ActivityInviteRewardRecordDTO> {
-            onBlock { rep.getActivityInviteRewardRecord() }
-            onSuccess { success.invoke(it) }
-            onError { error.invoke(it) }
+            onBlock = { rep.getActivityInviteRewardRecord() }
+            onSuccess = { success.invoke(it) }
+            onError = { error.invoke(it) }
         }
     }
 
     fun getMyGuild(uid: String, success: (MyGuildInfoDTO) -> Unit, error: () -> Unit) {
         request<MyGuildInfoDTO> {
-            onBlock { rep.getMyGuild(uid) }
-            onSuccess { success.invoke(it) }
+            onBlock = { rep.getMyGuildInfo(uid) }
+            onSuccess = { success.invoke(it) }
             // The ApiException is dropped, so the caller learns only that the request failed, not
             // why.
-            onError { error.invoke() }
+            onError = { error.invoke() }
         }
     }
 

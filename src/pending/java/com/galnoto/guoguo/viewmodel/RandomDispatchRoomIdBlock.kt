@@ -8,7 +8,7 @@ internal class RandomDispatchRoomIdBlock(
     /**
      * Takes no filters and returns an untyped map that the caller must read.
      */
-    suspend operator fun invoke(): ApiResponse<Map<String, Any?>> {
+    suspend operator fun invoke(): ApiResponse<Map<String, Any>> {
         return viewModel.gameGangupRepository.getRandomDispatchRoom()
     }
 }

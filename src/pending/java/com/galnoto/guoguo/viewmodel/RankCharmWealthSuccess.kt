@@ -15,7 +15,7 @@ class RankCharmWealthSuccess(private var model: RecommendViewModel, private val 
         // Null wealth still publishes an empty list.
         index.wealth?.let {
             it.forEachIndexed { index, wealthBean ->
-                if (index < 3){
+                if (index < 3 && wealthBean != null){
                     // A missing avatar becomes an empty string.
                     usersList.add(UsersBean(wealthBean.uid, wealthBean.avatar ?: "",wealthBean.name))
                 }

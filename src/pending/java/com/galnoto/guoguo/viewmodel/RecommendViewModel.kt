@@ -87,16 +87,16 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
         error: (e: ApiException) -> Unit
     ) {
         request<RoomToken> {
-            onBlock {
+            onBlock = {
                 yuLeResitory.roomRtcToken(map)
 
             }
-            onStart { start.invoke() }
-            onComplete({ complete.invoke() }, {})
-            onSuccess {
+            onStart = { start.invoke() }
+            onComplete = { complete.invoke() }
+            onSuccess = {
                 success.invoke(it)
             }
-            onError {
+            onError = {
                 // Errors reach both the shared apiError and the caller's callback, so both paths
                 // may react to one failure.
                 apiError.value = it
@@ -114,19 +114,19 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
         error: (e: ApiException) -> Unit
     ) {
         request<InRoomInfo> {
-            onBlock {
+            onBlock = {
                 yuLeResitory.enterRoom(map)
 
             }
-            onStart { start.invoke() }
-            onComplete({ complete.invoke() }, {})
-            onSuccess {
+            onStart = { start.invoke() }
+            onComplete = { complete.invoke() }
+            onSuccess = {
                 // The LiveData is set before the callback, so active observers see the room info
                 // first.
                 enterRoom.value = it
                 success.invoke(it)
             }
-            onError {
+            onError = {
                 // Errors are published to enterRoomError before the callback, not to the shared
                 // apiError.
                 enterRoomError.value = it
@@ -139,16 +139,16 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
     fun getAccountInfo() {
 
         request<JSONObject> {
-            onBlock {
+            onBlock = {
                 yuLeResitory.getAccountInfo()
 
             }
-            onStart {}
-            onComplete({}, {})
-            onSuccess {
+            onStart = {}
+            onComplete = {}
+            onSuccess = {
                 getAccountInfo.value = it
             }
-            onError {
+            onError = {
                 getAccountInfoError.value = it
             }
         }
@@ -157,15 +157,15 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
     /*个人的房间进出状态*/
     fun getRoomEnterPersonal(map: Map<String, Any>) {
         request<JSONObject> {
-            onBlock {
+            onBlock = {
                 yuLeResitory.getRoomEnterPersonal(map)
             }
-            onStart { }
-            onComplete({}, {})
-            onSuccess {
+            onStart = { }
+            onComplete = {}
+            onSuccess = {
                 getRoomEnterPersonal.value = it
             }
-            onError {
+            onError = {
                 getRoomEnterPersonalError.value = it
             }
         }
@@ -181,18 +181,18 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
         error: (e: ApiException) -> Unit
     ) {
         request<ListData<Headlines>> {
-            onBlock {
+            onBlock = {
                 yuLeResitory.getActivityGift(map)
             }
-            onStart { start.invoke() }
-            onComplete({ complete.invoke() }, {})
-            onSuccess {
+            onStart = { start.invoke() }
+            onComplete = { complete.invoke() }
+            onSuccess = {
                 success.invoke(it)
                 // The single response is wrapped as a one-element list. The caller's success runs
                 // before this LiveData update.
                 getActivityGift.value = listOf(it)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -202,16 +202,16 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
     /*房间 中 头部tab*/
     fun getRoomTab(map: Map<String, Any>) {
         request<ListData<RoomTab>> {
-            onBlock {
+            onBlock = {
                 yuLeResitory.getRoomTab(map)
 
             }
-            onStart { }
-            onComplete({}, {})
-            onSuccess {
+            onStart = { }
+            onComplete = {}
+            onSuccess = {
                 getRoomTab.value = it
             }
-            onError {
+            onError = {
                 apiError.value = it
             }
         }
@@ -220,18 +220,18 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
     /*房间随机*/
     fun getRoomRandom(map: Map<String, Any>) {
         request<Map<String, Any>> {
-            onBlock {
+            onBlock = {
                 yuLeResitory.getRoomRandom(map)
 
             }
-            onStart {}
+            onStart = {}
             // The empty string carries no data. Observers react only to the update as a finished
             // signal.
-            onComplete({ apiComplete.value = "" }, {})
-            onSuccess {
+            onComplete = { apiComplete.value = "" }
+            onSuccess = {
                 getRoomRandom.value = it
             }
-            onError {
+            onError = {
                 apiError.value = it
             }
         }
@@ -246,27 +246,15 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
         error: ((e: ApiException) -> Unit)? = null
     ) {
         request<HeadlinesList> {
-            onBlock {
-                // Each headline page asks for the same size of 10 used by the room list. pageToken
-                // defaults to "1" for the first page.
-                yuLeResitory.getHeadlineData(mapOf("size" to size, "pageToken" to pageToken))
+            onBlock = {
+                // pageToken defaults to "1" for the first page.
+                headlineDataRequest(this@RecommendViewModel, pageToken)
             }
-            onComplete({ complete?.invoke() }, { })
-            onSuccess {
-                // A null bean posts nothing, but the success callback below still runs with the
-                // whole response.
-                it.bean?.let { bean ->
-                    headlinesLiveData.postValue(bean)
-
-                    // Fires only for exactly one item. An empty list or a null bean never calls
-                    // singleResult.
-                    if (bean.size == 1) {
-                        singleResult?.invoke()
-                    }
-                }
-                success?.invoke(it)
+            onComplete = { complete?.invoke() }
+            onSuccess = {
+                headlineDataSuccess(this@RecommendViewModel, it, success, singleResult)
             }
-            onError {
+            onError = {
                 error?.invoke(it)
             }
         }
@@ -281,24 +269,15 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
         error: ((e: ApiException) -> Unit)? = null
     ) {
         request<RankIndex> {
-            onBlock {
-                yuLeResitory.getRankCharmWealth(map)
+            onBlock = {
+                rankCharmWealthRequest(this@RecommendViewModel, map)
             }
-            onStart { start?.invoke() }
-            onComplete({ complete?.invoke() }, { })
-            onSuccess {
-                success?.invoke(it)
-                topListRankUsersBean.postValue(
-                    when (map["type"]) {
-                        2 -> it.day
-                        3 -> it.month
-                        4 -> it.year
-                        else -> it.weeks
-
-                    }
-                )
+            onStart = { start?.invoke() }
+            onComplete = { complete?.invoke() }
+            onSuccess = {
+                RankCharmWealthSuccess(this@RecommendViewModel, success).invoke(it)
             }
-            onError {
+            onError = {
                 apiError.value = it
                 error?.invoke(it)
             }
@@ -308,18 +287,18 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
     /*房间列表*/
     fun getRoomList(map: Map<String, Any>) {
         request<RoomData> {
-            onBlock {
-                yuLeResitory.roomList(map)
+            onBlock = {
+                yuLeResitory.getRoomList(map)
             }
-            onStart {}
+            onStart = {}
             // The empty string only marks that the room list request has finished, whether it
             // succeeded or failed.
-            onComplete({ getRoomListComplete.value = "" }, {})
-            onSuccess {
+            onComplete = { getRoomListComplete.value = "" }
+            onSuccess = {
 
                 getRoomList.value = it
             }
-            onError {
+            onError = {
                 getRoomListError.value = it
             }
         }
@@ -328,21 +307,21 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
     /*实体房间搜索*/
     fun roomSearch(map: Map<String, Any>) {
         request<List<RoomEntity>> {
-            onBlock {
+            onBlock = {
                 yuLeResitory.roomSearch(map)
 
             }
-            onStart {}
-            onComplete({
+            onStart = {}
+            onComplete = {
                 // The empty string only marks that the search has finished, whether it succeeded
                 // or failed.
                 roomSearchListComplete.value = ""
-            }, {})
-            onSuccess {
+            }
+            onSuccess = {
 
                 roomSearchList.value = it
             }
-            onError {
+            onError = {
                 apiError.value = it
             }
         }

@@ -19,13 +19,13 @@ class SplashViewModel(val splashRepository: SplashRepository) : BaseViewModel(sp
     fun appStart(sucess: (Any) -> Unit, error:(ApiException)-> Unit) {
 
         request<Any> {
-            onBlock {
+            onBlock = {
                 splashRepository.appStart()
             }
-            onSuccess {
+            onSuccess = {
                 sucess.invoke(it)
             }
-            onError {
+            onError = {
                 error.invoke(it)
             }
         }
@@ -38,16 +38,16 @@ class SplashViewModel(val splashRepository: SplashRepository) : BaseViewModel(sp
      */
     fun fetchContent(success:(Any)-> Unit) {
         request<ContentEntity> {
-            onBlock {
+            onBlock = {
                 splashRepository.fetchContent()
             }
-            onSuccess {
+            onSuccess = {
                // Null or empty content skips saveContent, so success is not invoked in that case.
                if(!it.content.isNullOrEmpty()){
                    it.saveContent(success)
                }
             }
-            onError {
+            onError = {
 
             }
         }
@@ -60,11 +60,11 @@ class SplashViewModel(val splashRepository: SplashRepository) : BaseViewModel(sp
      */
     fun getBackend() {
 
-        request<Map<String, Any>> {
-            onBlock {
+        request<Map<String, Any?>> {
+            onBlock = {
                 splashRepository.getBackend()
             }
-            onSuccess {
+            onSuccess = {
                 // A response without a "list" key stores nothing, leaving any previously saved
                 // value in place.
                 if (it.containsKey("list")) {
@@ -82,7 +82,7 @@ class SplashViewModel(val splashRepository: SplashRepository) : BaseViewModel(sp
 
                 }
             }
-            onError {
+            onError = {
 
             }
         }
@@ -96,13 +96,13 @@ class SplashViewModel(val splashRepository: SplashRepository) : BaseViewModel(sp
     fun getSwitchAndVersion(sucess: (AppSwitchEntity) -> Unit, error: (ApiException) -> Unit) {
 
         request<AppSwitchEntity> {
-            onBlock {
+            onBlock = {
                 splashRepository.getSwitchAndVersion()
             }
-            onSuccess {
+            onSuccess = {
                 sucess.invoke(it)
             }
-            onError {
+            onError = {
                 // The error code and message are logged under LogCodes.SPLASH before the caller's
                 // error callback runs.
                 AliLogService2.addCustomDataLog(
@@ -123,10 +123,10 @@ class SplashViewModel(val splashRepository: SplashRepository) : BaseViewModel(sp
             put("action", "coldStart")
         }
         request<Any> {
-            onBlock {
+            onBlock = {
                 splashRepository.reportAction(requestMap)
             }
-            onSuccess {
+            onSuccess = {
 
             }
         }

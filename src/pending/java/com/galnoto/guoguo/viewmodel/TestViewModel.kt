@@ -21,7 +21,7 @@ import com.galnoto.guoguo.repository.TestRepository
  * Each call runs its repository method through BaseViewModel.request and hands the result or
  * ApiException to the caller's callbacks.
  */
-class TestViewModel(private val testRepository: TestRepository) :
+class TestViewModel(internal val testRepository: TestRepository) :
     BaseViewModel(testRepository) {
     fun fetchFirstRechargeInfo(
         success: (FirstRechargeEntity) -> Unit,
@@ -29,13 +29,13 @@ class TestViewModel(private val testRepository: TestRepository) :
     ) {
 
         request<FirstRechargeEntity> {
-            setOnBlock {
+            onBlock = {
                 testRepository.fetchFirstRechargeInfo()
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }
@@ -49,10 +49,10 @@ class TestViewModel(private val testRepository: TestRepository) :
         map["action"] = "hotStart"
 
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 testRepository.reportAction(map)
             }
-            setOnSuccess {
+            onSuccess = {
 
             }
 
@@ -64,13 +64,13 @@ class TestViewModel(private val testRepository: TestRepository) :
         error: (ApiException) -> Unit
     ) {
         request<FirstRechargeInfoBean> {
-            setOnBlock {
+            onBlock = {
                 testRepository.getFirstRechargeInfo()
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }
@@ -81,13 +81,13 @@ class TestViewModel(private val testRepository: TestRepository) :
         Log.d("TestViewModel", "getUsers")
 
         request<List<UserInfo>> {
-            setOnBlock {
+            onBlock = {
                 testRepository.getUsers()
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }
@@ -99,13 +99,13 @@ class TestViewModel(private val testRepository: TestRepository) :
             Pair("roomId", roomId),
         )
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 testRepository.keepBeat(map)
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }
@@ -113,13 +113,13 @@ class TestViewModel(private val testRepository: TestRepository) :
 
     fun isMaster(uid: String, success: (IsMasterBean) -> Unit, error: (ApiException) -> Unit) {
         request<IsMasterBean> {
-            setOnBlock {
+            onBlock = {
                 testRepository.isMaster(uid)
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }
@@ -131,14 +131,14 @@ class TestViewModel(private val testRepository: TestRepository) :
         error: (ApiException) -> Unit
     ) {
         request<ConversationId> {
-            setOnBlock {
+            onBlock = {
                 //创建会话
                 testRepository.createConverastion(taUid)
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }
@@ -149,13 +149,13 @@ class TestViewModel(private val testRepository: TestRepository) :
      */
     fun fetchSignStatus(success: (SignInStatusEntity) -> Unit) {
         request<SignInStatusEntity> {
-            setOnBlock {
+            onBlock = {
                 testRepository.fetchSignStatus()
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
             }
         }
     }
@@ -167,12 +167,12 @@ class TestViewModel(private val testRepository: TestRepository) :
         Log.d("TestViewModel", "getUsers")
 
         request<Map<String, Any>> {
-            setOnBlock {
+            onBlock = {
                 testRepository.leaveRoom(map)
             }
-            setOnSuccess {
+            onSuccess = {
             }
-            setOnError {
+            onError = {
             }
         }
     }
@@ -184,13 +184,13 @@ class TestViewModel(private val testRepository: TestRepository) :
             Pair("cid", cid),
         )
         request<Any> {
-            setOnBlock {
+            onBlock = {
                 testRepository.bindGeTuiCid(map)
             }
-            setOnSuccess {
+            onSuccess = {
                 success(it)
             }
-            setOnError {
+            onError = {
                 error(it)
             }
         }
@@ -199,10 +199,10 @@ class TestViewModel(private val testRepository: TestRepository) :
 
     fun fetchContent() {
         request<ContentEntity> {
-            setOnBlock {
+            onBlock = {
                 testRepository.fetchContent()
             }
-            setOnSuccess {
+            onSuccess = {
 
                 // A response with no appStoreConfig is dropped: nothing is cached, the local
                 // fallback is not loaded and no music request is made.
@@ -224,7 +224,7 @@ class TestViewModel(private val testRepository: TestRepository) :
             }
             // On failure the config comes from the bundled assets instead, and requestMusicToPlay
             // still runs afterwards.
-            setOnError {
+            onError = {
                 loadLocalConfig()
                 requestMusicToPlay()
             }
@@ -232,7 +232,7 @@ class TestViewModel(private val testRepository: TestRepository) :
     }
 
     // Falls back to the config bundled in the app's assets
-    private fun loadLocalConfig() {
+    internal fun loadLocalConfig() {
         // Content is only assigned inside the callback, so it stays unchanged if the callback is
         // never invoked.
         FileUtils.loadContentFromAssets(

@@ -26,7 +26,7 @@ class UserInfoSuccess internal constructor(
         }
 
         // The master flag comes from local state, replacing whatever the response carried.
-        info.master = UserUtils.isMaster(requestedUid)
+        info.isMaster = UserUtils.isMaster(requestedUid)
         val latestMyToken = ImTokenManager.getLatestToken(requestedUid)
         // Keep the newest stored IM token when the response has none, so saving doesn't blank it.
         if (TextUtils.isEmpty(info.im?.token) && latestMyToken.isNotEmpty()) {

@@ -122,13 +122,13 @@ interface BaseService {
     ): ApiResponse<Map<String, Any>>
 
     @POST("/keep/alive/ping")
-    suspend fun keepBeat(@Body datas: HashMap<String, Any>): ApiResponse<Any?>
+    suspend fun keepBeat(@Body datas: HashMap<String, Any>): ApiResponse<Any>
 
     @GET("/room/v1/getSwitch")
     suspend fun getSwitch(): ApiResponse<Map<String, Any?>>
 
     @POST("/push/bind/cid")
-    suspend fun bindGeTuiCid(@Body params: HashMap<String, Any?>): ApiResponse<Any?>
+    suspend fun bindGeTuiCid(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     @GET("/gameBuddy/isGameBuddy")
     suspend fun isMaster(@Query("uid") uid: String?): ApiResponse<IsMasterBean>
@@ -187,16 +187,16 @@ interface BaseService {
     suspend fun getDashen(@Body params: HashMap<String, Any>): ApiResponse<DaShenBeanDTO>
 
     @POST("/user/reportAction")
-    suspend fun reportAction(@Body params: HashMap<String, Any>): ApiResponse<Any?>
+    suspend fun reportAction(@Body params: HashMap<String, Any>): ApiResponse<Any>
 
     @GET("/gameBuddy/getAllSkill")
     suspend fun getAllSkill(@Query("uid") uid: String?): ApiResponse<SkillInfoBeanDTO>
 
     @POST("/findBuddy.FindBuddyService/Cancel")
-    suspend fun cancelFindBuddyRightNow(@Body params: MutableMap<String, Any>): ApiResponse<Any?>
+    suspend fun cancelFindBuddyRightNow(@Body params: MutableMap<String, Any>): ApiResponse<Any>
 
     @POST("/user/setSex")
-    suspend fun setSex(@Body params: HashMap<String, Any?>): ApiResponse<Any?>
+    suspend fun setSex(@Body params: HashMap<String, Any?>): ApiResponse<Any>
 
     @GET("/gameBuddy/getApprovedAndAcceptedOrderSkill")
     suspend fun getApprovedSkill(@Query("uid") uid: String?): ApiResponse<SkillInfoBeanDTO>

@@ -4,7 +4,7 @@ import com.galnoto.guoguo.entity.RoomEntity
 
 class HappyRoomAccumulator {
 
-    private val rooms = ArrayList<RoomEntity>()
+    internal val rooms = ArrayList<RoomEntity>()
     private val roomIds = LinkedHashSet<String>()
 
     fun append(page: List<RoomEntity>): List<RoomEntity> {

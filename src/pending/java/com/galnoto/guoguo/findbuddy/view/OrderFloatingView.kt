@@ -305,7 +305,7 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
     fun recordText(data: FloatOrderMessageBean, position: Int) {
         // A second tap while the text dialog is showing opens nothing.
         mOrderTextInputDialog?.let {
-            if (it.isDialogShowing) return
+            if (it.isDialogShowing()) return
         }
         val topActivity = RunningActivityManager.getTopActivity()
         if (topActivity is BaseActivity<*>) {
@@ -327,7 +327,7 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
 
     fun recordVoice(data: FloatOrderMessageBean, position: Int) {
         mOrderTextInputDialog?.let {
-            if (it.isDialogShowing) return
+            if (it.isDialogShowing()) return
         }
         // Recording is refused while the user is on a mic.
         if (LiveRoomHolder.isSelfOnMic()) {
@@ -371,13 +371,13 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
                 // dialog below keeps it for the same order id regardless.
                 if (data.isClick) {
                     // 1. 文字输入框正在显示且关联的是同一个订单，保留
-                    if (mOrderTextInputDialog?.isDialogShowing == true) {
+                    if (mOrderTextInputDialog?.isDialogShowing() == true) {
                         if (mOrderTextInputDialog?.orderId == currentId) return
                     }
                 }
 
                 // 2. 同样判断语音录制框
-                if (mQiangDanVoiceRecordDialog?.isDialogShowing == true) {
+                if (mQiangDanVoiceRecordDialog?.isDialogShowing() == true) {
                     if (mQiangDanVoiceRecordDialog?.orderId == currentId) return
                 }
             }

@@ -150,7 +150,7 @@ class OverlapCarouselVerticalAnim<T>(
             start(list)
         }
 
-        if (!container.isVisible) {
+        if (!container.isVisible()) {
             container.visible()
         }
         if (list.size < 2) return
@@ -180,7 +180,7 @@ class OverlapCarouselVerticalAnim<T>(
 
     fun start(list: List<T>) {
         isStart = true
-        if (!container.isVisible) {
+        if (!container.isVisible()) {
             container.visible()
         }
         // Clears pending messages and running animations so they cannot act on the new list.

@@ -49,32 +49,32 @@ class HappyV2TabFragment(
         arguments?.getString(ARG_TAB_ID).orEmpty().ifBlank { "recommend" }
     }
 
-    private val featuredAccumulator = HappyRoomAccumulator()
-    private val hotAccumulator = HappyRoomAccumulator()
-    private val categoryAccumulator = HappyRoomAccumulator()
-    private val featuredPaging = HappyPagingState()
-    private val hotPaging = HappyPagingState()
-    private val categoryPaging = HappyPagingState()
+    internal val featuredAccumulator = HappyRoomAccumulator()
+    internal val hotAccumulator = HappyRoomAccumulator()
+    internal val categoryAccumulator = HappyRoomAccumulator()
+    internal val featuredPaging = HappyPagingState()
+    internal val hotPaging = HappyPagingState()
+    internal val categoryPaging = HappyPagingState()
 
-    private var requestGeneration = 0
+    internal var requestGeneration = 0
     private var refreshPending = 0
     private var isFirstPageLoading = false
     private var isLoadingMore = false
-    private var retainContentDuringRefresh = false
+    internal var retainContentDuringRefresh = false
     private var deferRenderUntilRefreshComplete = false
     private var lastInvisibleAt: Long = 0L
     private var selectedSubTabId: String = ALL_CATEGORY.id
     private var firstResume = true
 
-    private var banners: List<ActivityInfoBean>? = null
-    private var hourTop: RoomEntity? = null
-    private var featureButtons: List<HappyRecommendButton> = emptyList()
-    private var newcomerRooms: List<RoomEntity> = emptyList()
-    private var featuredRooms: List<RoomEntity> = emptyList()
-    private var hotRooms: List<RoomEntity> = emptyList()
-    private var groups: List<HappyRankGroup> = emptyList()
-    private var categoryRooms: List<RoomEntity> = emptyList()
-    private var categories: List<HappySubTabConfig> = listOf(ALL_CATEGORY)
+    internal var banners: List<ActivityInfoBean>? = null
+    internal var hourTop: RoomEntity? = null
+    internal var featureButtons: List<HappyRecommendButton> = emptyList()
+    internal var newcomerRooms: List<RoomEntity> = emptyList()
+    internal var featuredRooms: List<RoomEntity> = emptyList()
+    internal var hotRooms: List<RoomEntity> = emptyList()
+    internal var groups: List<HappyRankGroup> = emptyList()
+    internal var categoryRooms: List<RoomEntity> = emptyList()
+    internal var categories: List<HappySubTabConfig> = listOf(ALL_CATEGORY)
 
     override fun onCreated() {
         setupList()
@@ -214,7 +214,7 @@ class HappyV2TabFragment(
         if (requestCount == 0) finishFirstPage()
     }
 
-    private fun completeRefreshPart(generation: Int) {
+    internal fun completeRefreshPart(generation: Int) {
         // Callbacks from an older generation are ignored, and once the count is zero further calls
         // do nothing, so refreshPending never goes negative.
         if (generation != requestGeneration || refreshPending <= 0) return
@@ -222,7 +222,7 @@ class HappyV2TabFragment(
         if (refreshPending == 0) finishFirstPage()
     }
 
-    private fun finishRoomRequest(loadMore: Boolean, generation: Int) {
+    internal fun finishRoomRequest(loadMore: Boolean, generation: Int) {
         if (loadMore) {
             isLoadingMore = false
         } else {
@@ -230,7 +230,7 @@ class HappyV2TabFragment(
         }
     }
 
-    private fun finishFailedRoomRequest(loadMore: Boolean, generation: Int) {
+    internal fun finishFailedRoomRequest(loadMore: Boolean, generation: Int) {
         // Renders before releasing the count. During a deferred first page this render is skipped
         // because this part is still pending, and finishFirstPage renders instead.
         render()
@@ -526,7 +526,7 @@ class HappyV2TabFragment(
         }
     }
 
-    private fun render() {
+    internal fun render() {
         // Returns before setupList has run. Any tabId other than "recommend" or "selected" builds
         // the "all" layout.
         if (!::floorAdapter.isInitialized) return
@@ -835,7 +835,7 @@ class HappyV2TabFragment(
         private const val HOT_TITLE = "热门房间"
         private const val FEATURED_ACTION_TEXT = "更多"
         private const val CATEGORY_MORE_TEXT = "查看全部"
-        private val ALL_CATEGORY = HappySubTabConfig("all", "全部", 0)
+        internal val ALL_CATEGORY = HappySubTabConfig("all", "全部", 0)
 
         fun newInstance(tabId: String): HappyV2TabFragment {
             return HappyV2TabFragment().apply {

@@ -62,7 +62,7 @@ class FloatOrderMessageBean : MultiItemEntity {
     var friendRequest: FriendRequestItem? = null
 
     var inviteOrderBean: OrderSystemMessageInfoBean? = null
-    private var itemType = -1
+    internal var itemType = -1
 
     /**
      * Stays 5 unless built from a friend request.
