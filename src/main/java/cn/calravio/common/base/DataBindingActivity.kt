@@ -14,7 +14,10 @@ abstract class DataBindingActivity<VB : ViewDataBinding> : ScopedActivity() {
      */
     override val layoutId: Int
         get() = 0
+    @get:JvmName("binding")
     var binding: VB? = null
+
+    fun getBinding(): VB? = binding
 
     open fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig()

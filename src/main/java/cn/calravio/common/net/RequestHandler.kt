@@ -44,4 +44,15 @@ open class RequestHandler<T> {
     var loadingConfig = LoadingConfig(
         isShowLoading = false
     )
+
+    /** 调用式写法：onBlock { } / setOnBlock { } 等同于赋值 onBlock = { } */
+    fun onBlock(block: suspend () -> ApiResponse<T>) { onBlock = block }
+    fun onSuccess(block: suspend (T) -> Unit) { onSuccess = block }
+    fun onError(block: suspend (ApiException) -> Unit) { onError = block }
+    fun onStart(block: suspend () -> Unit) { onStart = block }
+    @JvmName("setOnBlockFn") fun setOnBlock(block: suspend () -> ApiResponse<T>) { onBlock = block }
+    @JvmName("setOnSuccessFn") fun setOnSuccess(block: suspend (T) -> Unit) { onSuccess = block }
+    @JvmName("setOnErrorFn") fun setOnError(block: suspend (ApiException) -> Unit) { onError = block }
+    @JvmName("setOnStartFn") fun setOnStart(block: suspend () -> Unit) { onStart = block }
+    @JvmName("setOnCompleteFn") fun setOnComplete(block: suspend () -> Unit) { onComplete = block }
 }

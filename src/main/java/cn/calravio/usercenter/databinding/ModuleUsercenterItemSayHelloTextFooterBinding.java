@@ -3,7 +3,6 @@ package cn.calravio.usercenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,25 +14,12 @@ import cn.calravio.usercenter.R;
 
 public abstract class ModuleUsercenterItemSayHelloTextFooterBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout addButton;
-
-  @NonNull
-  public final LinearLayout addLayout;
-
-  @NonNull
-  public final LinearLayout backLayout;
-
-  @NonNull
-  public final TextView editButton;
+  public final TextView btnApply;
 
   public ModuleUsercenterItemSayHelloTextFooterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout addButton, LinearLayout addLayout, LinearLayout backLayout,
-      TextView editButton) {
+      int _localFieldCount, TextView btnApply) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addButton = addButton;
-    this.addLayout = addLayout;
-    this.backLayout = backLayout;
-    this.editButton = editButton;
+    this.btnApply = btnApply;
   }
 
   @NonNull

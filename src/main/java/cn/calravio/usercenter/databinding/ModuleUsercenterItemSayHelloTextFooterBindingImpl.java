@@ -18,10 +18,7 @@ public class ModuleUsercenterItemSayHelloTextFooterBindingImpl extends ModuleUse
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.addButton, 1);
-        sViewsWithIds.put(R.id.addLayout, 2);
-        sViewsWithIds.put(R.id.backLayout, 3);
-        sViewsWithIds.put(R.id.editButton, 4);
+        sViewsWithIds.put(R.id.btnApply, 1);
     }
 
     @NonNull
@@ -29,15 +26,12 @@ public class ModuleUsercenterItemSayHelloTextFooterBindingImpl extends ModuleUse
     public long mDirtyFlags = -1L;
 
     public ModuleUsercenterItemSayHelloTextFooterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public ModuleUsercenterItemSayHelloTextFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[1]
-                , (android.widget.LinearLayout) bindings[2]
-                , (android.widget.LinearLayout) bindings[3]
-                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -43,7 +43,7 @@ class GuildViewModel(val rep: GuildRepository) : BaseViewModel(rep) {
 
     fun getGuildList(
         lastUpdateTime: String?,
-        success: (GuildInfoDTO) -> Unit, error: () -> Unit
+        success: GuildInfoDTO.() -> Unit, error: () -> Unit
     ) {
         request<GuildInfoDTO> {
             onBlock = { rep.getGuildList(lastUpdateTime) }
@@ -55,7 +55,7 @@ class GuildViewModel(val rep: GuildRepository) : BaseViewModel(rep) {
     }
     fun searchGuild(
         key: String,
-        success: (GuildInfoSearchDTO) -> Unit,
+        success: GuildInfoSearchDTO.() -> Unit,
         error: (ApiException) -> Unit
     ) {
         request<GuildInfoSearchDTO> {

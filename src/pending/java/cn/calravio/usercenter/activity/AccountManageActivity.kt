@@ -58,7 +58,7 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
         }
         ServicesUtil.startRoom(false)
         LiveRoomHolder.getInstance().onDestroyAll()
-        JobUtils.setRoomId("")
+        JobUtils.roomId = ""
     }
 
     /**
@@ -215,7 +215,7 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
                         AccountSessionManager.beginTransition()
                         // 1. IM SDK 登出
                         PassportManager.getService(PassportBizService::class).logout()
-                        IMClientManager.instance.getAuthService().logout()
+                        IMClientManager.instance.authService.logout()
                         // 2. 释放 IM 相关单例资源（ConversationManager、UnreadCountManager）
                         ConversationManager.getInstance().release()
                         UnreadCountManager.release()
@@ -243,8 +243,7 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
         dialog.setListener(
             "提示",
             "确认退出登录吗？",
-            null
-        ) {
+            null, {
             // Room state is cleared before logging out, matching the order used when switching
             // accounts.
             clearRoomBeforeAccountChange()
@@ -253,7 +252,7 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
             ARouter.getInstance().build("/login/login_by_account_activity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation()
-        }
+        })
         dialog.showDialog(supportFragmentManager, "logoutTips")
     }
 

@@ -6,6 +6,6 @@ package cn.calravio.usercenter.activity
 internal suspend fun UserInfoEditActivity.materializeAvatarSource(
     sourcePath: String,
     fileName: String
-): UserInfoEditActivity.AvatarUploadSource {
+): UserInfoEditActivity.AvatarUploadSource? {
     return this.materializeAvatarSourceIfNeeded(sourcePath, fileName)
 }

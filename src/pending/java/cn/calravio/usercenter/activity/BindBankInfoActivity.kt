@@ -88,7 +88,7 @@ class BindBankInfoActivity(
                         .navigation()
                 }, {
                     dismissLoadingDialog()
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 })
             }
         }
@@ -147,7 +147,7 @@ class BindBankInfoActivity(
     private fun requestPhoneCode() {
         val phone = getBinding()?.txtPhone?.text.toString()
         viewmodel.getPhoneCode(phone, "bindCard", {}, {
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 }

@@ -238,7 +238,7 @@ class BuyGameOrderDetailsActivity(
                     this@BuyGameOrderDetailsActivity.toChat()
                 },
                 cancelText = cancel,
-                confirmText = confirm
+                affirmText = confirm
             )
             // commitAllowingStateLoss avoids an exception if state has already been saved. In that
             // case the dialog can be lost on restore.
@@ -271,7 +271,7 @@ class BuyGameOrderDetailsActivity(
      * masterInfoBean stays null until this callback runs. showSkillOrderDialog, enterChatRoom and
      * the level links all read it and fall back to null or defaults before then.
      */
-    private fun getBudyyInfoSuccess() = { success: MasterInfoBeanTO ->
+    private fun getBudyyInfoSuccess(): (MasterInfoBeanTO) -> Unit = { success: MasterInfoBeanTO ->
         this.masterInfoBean = success.buddy
         getBinding()?.run {
             GlideUtils.loadAvatar(
@@ -367,7 +367,7 @@ class BuyGameOrderDetailsActivity(
                     activity,
                     success.cover,
                     dataBinding.roomHeader,
-                    holderRes = R.mipmap.img_error_holder_circle
+                    placeholder = R.mipmap.img_error_holder_circle
                 )
                 dataBinding.tvRoomNice.text = success.name
                 //房间入口
@@ -380,7 +380,7 @@ class BuyGameOrderDetailsActivity(
         }
     }
 
-    private fun getUserInfoSuccess(activity: BuyGameOrderDetailsActivity) = { success: UserInfo ->
+    private fun getUserInfoSuccess(activity: BuyGameOrderDetailsActivity): (UserInfo) -> Unit = { success: UserInfo ->
         when {
             // The ban check comes before the delete check, so a user who is both banned and
             // deleted gets the ban message.
@@ -420,7 +420,7 @@ class BuyGameOrderDetailsActivity(
      * Both follow buttons share this one FollowStausBean. attentionUser flips its follow field in
      * place, so later clicks see the new state.
      */
-    private fun relationshipSuccess(activity: BuyGameOrderDetailsActivity) = { success: FollowStausBean ->
+    private fun relationshipSuccess(activity: BuyGameOrderDetailsActivity): (FollowStausBean) -> Unit = { success: FollowStausBean ->
         setFocusView(success.follow == true)
         getBinding()?.ivAttention?.setOnClickListener {
             activity.attentionUser(success)
@@ -735,8 +735,8 @@ class BuyGameOrderDetailsActivity(
                 view.clipData(uid)
             }
 
-            it.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                val float = 1.0 / (it.appBar.totalScrollRange) * abs(verticalOffset)
+            it.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                val float = 1.0 / (it.appbar.totalScrollRange) * abs(verticalOffset)
                 it.toolbar.alpha = if (verticalOffset == 0) 0f else float.toFloat()
                 it.toolbar.visibility = if (verticalOffset == 0) View.INVISIBLE else View.VISIBLE
             })
@@ -846,7 +846,7 @@ class BuyGameOrderDetailsActivity(
                         catchAllAppraise()
                     }
 
-                    this.goodAppraiseLayout.setOnClickListener {
+                    this.userEvaluateBg.setOnClickListener {
                         catchAllAppraise()
                     }
                 }

@@ -13,7 +13,7 @@ internal class BuyGameOrderDetailsActivityShowFirstRecharge1(
     override fun invoke(response: FirstRechargeEntity) {
         // count is shared across calls. Only the first qualifying response stores number + 1 under
         // paramsTag, but every qualifying response still shows the dialog.
-        if (response.isShowInSecondPage && response.isSevenDay()) {
+        if (response.isShowInSecondPage() && response.isSevenDay) {
             SkillFristRechargeCount.count++
             if (SkillFristRechargeCount.count == 1) {
                 MmkvHelper.put(paramsTag.toString(), number + 1)

@@ -91,7 +91,7 @@ class DelAccountExplainActivity(override var mLayoutId: Int = R.layout.module_us
                         // the sensitive-action check.
                         userViewModel.getDiamondBalance(success = {
                             dismissLoadingDialog()
-                            if (it.diamonds.value<10&&it.integral.value<10){
+                            if (it.diamonds.value()<10&&it.integral.value()<10){
                                 getSensitiveAction()
                             }else{
                                 var dialog = CommDialog()
@@ -100,13 +100,13 @@ class DelAccountExplainActivity(override var mLayoutId: Int = R.layout.module_us
                                     "1、账户钻石，积分余额<10",
                                     { EventBus.getDefault().post(GoContactCustomerServceEvent()) },
                                     {},
-                                    leftText = "联系客服",
-                                    rightText = "我知道了"
+                                    cancelText = "联系客服",
+                                    affirmText = "我知道了"
                                 )
                                 dialog.showDialog(supportFragmentManager, "alert")
                             }
 
-                        }, fail = {
+                        }, error = {
                             getSensitiveAction()
                         })
                     }
@@ -118,7 +118,7 @@ class DelAccountExplainActivity(override var mLayoutId: Int = R.layout.module_us
                     // balance check as the no-guild case.
                     userViewModel.getDiamondBalance(success = {
                         dismissLoadingDialog()
-                        if (it.diamonds.value<10&&it.integral.value<10){
+                        if (it.diamonds.value()<10&&it.integral.value()<10){
                             getSensitiveAction()
                         }else{
                             var dialog = CommDialog()
@@ -127,13 +127,13 @@ class DelAccountExplainActivity(override var mLayoutId: Int = R.layout.module_us
                                 "1、账户钻石，积分余额<10",
                                 { EventBus.getDefault().post(GoContactCustomerServceEvent()) },
                                 {},
-                                leftText = "联系客服",
-                                rightText = "我知道了"
+                                cancelText = "联系客服",
+                                affirmText = "我知道了"
                             )
                             dialog.showDialog(supportFragmentManager, "alert")
                         }
 
-                    }, fail = {
+                    }, error = {
                         getSensitiveAction()
                     })
                 })
@@ -158,12 +158,12 @@ class DelAccountExplainActivity(override var mLayoutId: Int = R.layout.module_us
                     "${it.text}",
                     { EventBus.getDefault().post(GoContactCustomerServceEvent()) },
                     {},
-                    leftText = "联系客服",
-                    rightText = "我知道了"
+                    cancelText = "联系客服",
+                    affirmText = "我知道了"
                 )
                 dialog.showDialog(supportFragmentManager, "alert")
             }
-        }, fail = {
+        }, error = {
             dismissLoadingDialog()
             ARouter.getInstance().build("/usercenter/del_account_send_code_activity").navigation()
         })

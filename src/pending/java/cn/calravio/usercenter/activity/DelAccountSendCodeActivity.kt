@@ -66,7 +66,7 @@ class DelAccountSendCodeActivity(override var mLayoutId: Int = R.layout.module_u
                     // Waits one second after the toast, then closes the app, clears the login and
                     // opens the login screen, in that order.
                     binding?.sendCodeButton?.postDelayed({
-                        BaseApplication.getApplicationContext().closeAPP()
+                        BaseApplication.applicationContext.closeAPP()
                         UserUtils.logout(true)
                         ARouter.getInstance().build("/login/login_by_account_activity").navigation()
                     }, 1000)
@@ -76,10 +76,10 @@ class DelAccountSendCodeActivity(override var mLayoutId: Int = R.layout.module_u
                     dismissLoadingDialog()
                     // Error 10001 gets the localized wrong-code message. Other errors show the
                     // server text.
-                    if (code == 10001) {
+                    if (it.code == 10001) {
                         ToastUtils.show(getString(R.string.module_usercenter_phone_code_error))
                     } else {
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
 
                     }
                 })
@@ -121,9 +121,9 @@ class DelAccountSendCodeActivity(override var mLayoutId: Int = R.layout.module_u
         ARouter.getInstance().inject(this)
         // The route's params_phone value is replaced here by the stored user phone, so the masked
         // number always comes from UserUtils.
-        phone = UserUtils.getUserInfo().dcodPhone
+        phone = UserUtils.getUserInfo().getDcodPhone()
         viewmodelDel.getAccountInfo({
-            accountInfo?.let {
+            it.accountInfo?.let {
                 // The account phone arrives Base64-encoded. Until this callback runs, mPhone stays
                 // empty and the code request below is refused.
                 mPhone = String(Base64Util.decode(it.phone))

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/usercenter/diamond_account_statement_activity")
-class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.module_usercenter_activity_diamond_account_statement) :
+class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.module_usercenter_activity_diamond_account_statement) :
     BaseActivity<ModuleUsercenterActivityDiamondAccountStatementBinding>() {
     private var adapter: DiamondAccountStatementAdapter? = null
     private val viewModel by viewModel<DiamondsAccountStatementViewModel>()
@@ -271,14 +271,6 @@ class DiamondAccountStatementActivity(private var mLayoutId: Int = R.layout.modu
     }
 
 
-    override fun getMLayoutId(): Int {
-        return mLayoutId
-    }
-
-
-    override fun setMLayoutId(mLayoutId: Int) {
-        this.mLayoutId = mLayoutId
-    }
 
 
     override fun onCreated() {

@@ -43,7 +43,7 @@ class EditCommonTextActivity(
         // stays 0.
         ARouter.getInstance().inject(this)
 
-        binding?.toolBarLayout?.clickWithTrigger {
+        binding?.llBack?.clickWithTrigger {
 
             finish()
 
@@ -63,7 +63,7 @@ class EditCommonTextActivity(
 
         }
 
-        binding?.saveText?.setOnClickListener {
+        binding?.tvSave?.setOnClickListener {
 
             val content = viewModel.editTextContent.value
 

@@ -79,7 +79,7 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
         if (skillInfoBean == null) {
             skillInfoBean = SkillInfoBean(
                 id = skillId,
-                title = skillName,
+                name = skillName,
                 type = skillType
             )
         }
@@ -97,7 +97,7 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
         //显示封面
         val cover = bean.cover
         if (!cover.isNullOrEmpty()) {
-            GlideUtils.loadRoundImage(cover, 10, layoutBinding.img)
+            GlideUtils.loadRoundImage(cover, 10, layoutBinding.imgCover)
         }
         //显示简介
         val brief = bean.brief
@@ -109,7 +109,7 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
             layoutBinding.tvContentSize.text = String.format("%d/150", brief.length)
         }
         bean.screenshot?.firstOrNull()?.let {
-            GlideUtils.loadRoundImage(it, 10, layoutBinding.imgSkillPhoto)
+            GlideUtils.loadRoundImage(it, 10, layoutBinding.imgPhoto)
         }
 
         if (bean.duan?.name?.isNotEmpty() == true) {
@@ -139,7 +139,7 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
         viewModel.getSkillConfig(
             "1",
             skillType,
-            { skillConfigBean = this },
+            { skillConfigBean = it },
             {}
         )
     }
@@ -215,29 +215,29 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
                         // submitted. The preview below loads the local path instead, so no
                         // download is needed.
                         if (isCorver) {
-                            skillInfoBean?.cover = this
+                            skillInfoBean?.cover = it
                         } else {
                             // Replaces the list rather than appending, so only the latest skill
                             // photo is kept.
-                            skillInfoBean?.screenshot = arrayListOf(this)
+                            skillInfoBean?.screenshot = arrayListOf(it)
                         }
                         // Posted on a view so toast, preview and dismissal run on the main thread.
                         // If the binding is gone, the stored value still changes but the loading
                         // dialog stays.
-                        binding?.img?.let { img ->
+                        binding?.imgCover?.let { img ->
                             img.post {
                                 ToastUtils.show(R.string.upload_successful)
                                 if (isCorver) {
                                     GlideUtils.loadRoundImage(path, 10, img)
                                 } else {
-                                    binding?.imgSkillPhoto?.let { GlideUtils.loadRoundImage(path, 10, it) }
+                                    binding?.imgPhoto?.let { GlideUtils.loadRoundImage(path, 10, it) }
                                 }
                                 dismissLoadingDialog()
                             }
                         }
                     },
                     {
-                        binding?.img?.post {
+                        binding?.imgCover?.post {
                             dismissLoadingDialog()
                         }
                         ToastUtils.show(R.string.upload_fail)
@@ -283,15 +283,15 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
             {
                 // A non-empty url leads to the music-list dialog with that url; otherwise the
                 // plain submitted dialog is shown. Confirming either one closes the page.
-                if (url != "") {
+                if (it.url != "") {
                     dismissLoadingDialog()
                     val dialog = UpdateMusicListDialog.newInstance()
-                    dialog.setMessage(url)
+                    dialog.message = it.url
                     // commitAllowingStateLoss lets the dialog be added even if the result arrives
                     // after state was saved; such a dialog is not restored.
                     supportFragmentManager.beginTransaction().add(dialog, "UpdateMusicListDialog")
                         .commitAllowingStateLoss()
-                    dialog.setOnConfirm {
+                    dialog.onConfirm = {
                         finish()
                     }
                 } else {
@@ -300,7 +300,7 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
                     supportFragmentManager.beginTransaction()
                         .add(dialog, "SkillSubmitDialogFragment")
                         .commitAllowingStateLoss()
-                    dialog.setOnConfirm {
+                    dialog.onConfirm = {
                         finish()
                     }
                 }
@@ -308,7 +308,7 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
             },
             {
                 dismissLoadingDialog()
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             }
         )
     }
@@ -390,7 +390,7 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
             val dialog = VoiceRecordDialogFragment.newInstance()
             supportFragmentManager.beginTransaction().add(dialog, "VoiceRecordDialogFragment")
                 .commitAllowingStateLoss()
-            dialog.setOnConfirm { url, duration ->
+            dialog.onConfirm = { url, duration ->
                 if (url.isNotEmpty()) {
                     // Integer division of milliseconds: 3500 gives 3, and anything under 1000
                     // gives 0 seconds.

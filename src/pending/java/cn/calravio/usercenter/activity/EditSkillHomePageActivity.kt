@@ -54,7 +54,7 @@ class EditSkillHomePageActivity(
         // hold their defaults ("" and 0), which also stay if an extra is absent.
         ARouter.getInstance().inject(this)
         binding?.labelText?.text = skillName
-        binding?.backView?.setOnClickListener { finish() }
+        binding?.titleText?.setOnClickListener { finish() }
 
     }
 
@@ -86,7 +86,7 @@ class EditSkillHomePageActivity(
         viewModel.getSkillInfo(skillId, success =  {
            binding?.let { skillInfoDto->
                skillInfoBean = it.skillInfo
-               GlideUtils.loadImage(it.skillInfo?.cover, skillInfoDto.imgSkill)
+               GlideUtils.loadImage(it.skillInfo?.cover, skillInfoDto.avatarImage)
                skillInfoDto.durationText.text = (it.skillInfo?.brief)?:""
                skillInfoDto.countText.text = (if (it.skillInfo?.screenshot.isNullOrEmpty()) "" else {
                    getString(R.string.already_uploaded)
@@ -124,12 +124,12 @@ class EditSkillHomePageActivity(
                 }
 
             }
-        }, onError = {
+        }, error = {
         })
     }
 
     private fun loadSkilLConfig() {
-        viewModel.getBudyyInfo(UserUtils.getUserInfo().uid, onSuccess = {
+        viewModel.getBudyyInfo(UserUtils.getUserInfo().uid, success = {
             // Only a positive buddy level is used; otherwise the default level is requested without retry
             val buddyLevel = it.buddy?.level?.toIntOrNull()?.takeIf { level -> level > 0 }
             if (buddyLevel == null) {
@@ -143,7 +143,7 @@ class EditSkillHomePageActivity(
                 source = if (buddyLevel != null) "buddy" else "buddy_level_invalid",
                 retryWithDefaultLevel = buddyLevel != null
             )
-        }, onError = {
+        }, error = {
             reportSetPriceLog(
                 "buddy_error",
                 "afterClick=$waitingPriceConfigAfterClick;message=${it.errorMessage}"
@@ -329,7 +329,7 @@ class EditSkillHomePageActivity(
             // throwing; the dialog can then be lost on restore.
             supportFragmentManager.beginTransaction().add(commDialog, "SkillSubmitDialogFragment").commitAllowingStateLoss()
             // The screen closes only when the user confirms the dialog.
-            commDialog.setOnConfirm {
+            commDialog.onConfirm = {
                 finish()
             }
         }, { error->

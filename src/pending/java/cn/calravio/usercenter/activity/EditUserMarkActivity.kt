@@ -41,12 +41,12 @@ class EditUserMarkActivity(override var mLayoutId: Int = R.layout.module_usercen
         // Must run before any save click, since the handler reads uid, which ARouter fills from
         // the "touid" extra.
         ARouter.getInstance().inject(this)
-        binding?.backLayout?.setOnClickListener({ finish() })
+        binding?.llBack?.setOnClickListener({ finish() })
         binding?.setLifecycleOwner(this)
-        binding?.flDelete?.setOnClickListener {
-            binding?.contentEdit?.setText("")
+        binding?.FlDel?.setOnClickListener {
+            binding?.txtContent?.setText("")
         }
-        binding?.contentEdit?.addTextChangedListener(object : TextWatcher {
+        binding?.txtContent?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -57,16 +57,16 @@ class EditUserMarkActivity(override var mLayoutId: Int = R.layout.module_usercen
             // back here and hides it.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!s?.toString().isNullOrEmpty()) {
-                    binding?.flDelete?.visibility = View.VISIBLE
+                    binding?.FlDel?.visibility = View.VISIBLE
                 } else {
-                    binding?.flDelete?.visibility = View.GONE
+                    binding?.FlDel?.visibility = View.GONE
                 }
             }
         })
-        binding?.saveText?.setOnClickListener {
+        binding?.tvSave?.setOnClickListener {
             if (isSaving) return@setOnClickListener
             // With no binding or no text there is nothing to send, so the screen just closes.
-            val markText = binding?.contentEdit?.text ?: run {
+            val markText = binding?.txtContent?.text ?: run {
                 finish()
                 return@setOnClickListener
             }
@@ -80,7 +80,7 @@ class EditUserMarkActivity(override var mLayoutId: Int = R.layout.module_usercen
                 // request is made and only the failure toast shows.
                 if (uid.isNotEmpty() && myUid.isNotEmpty()) {
                     isSaving = true
-                    binding?.saveText?.isEnabled = false
+                    binding?.tvSave?.isEnabled = false
                     val params = HashMap<String, Any>()
                     params["to"] = uid
                     params["remark"] = mark
@@ -107,7 +107,7 @@ class EditUserMarkActivity(override var mLayoutId: Int = R.layout.module_usercen
                         },
                         {
                             isSaving = false
-                            binding?.saveText?.isEnabled = true
+                            binding?.tvSave?.isEnabled = true
                             ToastUtils.show("修改失败")
                         }
                     )

@@ -42,12 +42,12 @@ class GiftManageActivity @JvmOverloads constructor(override var mLayoutId: Int =
      */
     private fun loadData() {
         viewModel.getGiftEffectsList({
-            val giftRes = list
+            val giftRes = it.list
             viewModel.giftList(mutableMapOf()) {
 
                 if (giftRes != null) {
                     giftRes.forEach { bean ->
-                        this@giftList.list?.forEach { giftBean ->
+                        it.list?.forEach { giftBean ->
                             if (bean.animationUrl.equals(giftBean.animationUrl,
                                             ignoreCase = false)) {
                                 bean.giftIcon = giftBean.coverUrl

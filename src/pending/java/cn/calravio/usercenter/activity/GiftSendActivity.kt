@@ -143,7 +143,7 @@ class GiftSendActivity(override var mLayoutId: Int = R.layout.module_usercenter_
         }
         val dialog = CommDialog.newInstance()
         dialog.setListener(
-            "提示", "您将赠予 $nickName $giftValue钻石价值礼物，确定要赠予吗？", null, {
+            "提示", "您将赠予 $nickName ${giftValue}钻石价值礼物，确定要赠予吗？", null, {
                 giveGift()
             }
         )

@@ -266,7 +266,7 @@ class GuildDetailsActivity(
             if (code == 80003) {
                 showRealNameAuthTips()
             } else {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             }
         })
     }
@@ -396,7 +396,7 @@ class GuildDetailsActivity(
 
                     getRoom()
                 }, {
-                    Log.i(TAG, errorMessage)
+                    Log.i(TAG, it.errorMessage)
                     getRoom()
                 })
             }

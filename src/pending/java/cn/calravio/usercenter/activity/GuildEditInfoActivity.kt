@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/usercenter/set_guild_info")
-class GuildEditInfoActivity(@LayoutRes private var mLayoutId: Int = R.layout.module_usercenter_activity_guild_edit_info) : BaseActivity<ModuleUsercenterActivityGuildEditInfoBinding>() {
+class GuildEditInfoActivity(@LayoutRes override var mLayoutId: Int = R.layout.module_usercenter_activity_guild_edit_info) : BaseActivity<ModuleUsercenterActivityGuildEditInfoBinding>() {
 
     @Autowired(name = "params_guild_info_bean")
     @JvmField
@@ -140,10 +140,6 @@ class GuildEditInfoActivity(@LayoutRes private var mLayoutId: Int = R.layout.mod
         })
     }
 
-
-    override fun getMLayoutId(): Int {
-        return mLayoutId
-    }
 
     override fun onCreated() {
         statusBarDarkModeSkin(this)
@@ -260,10 +256,6 @@ class GuildEditInfoActivity(@LayoutRes private var mLayoutId: Int = R.layout.mod
         }
     }
 
-
-    override fun setMLayoutId(layoutId: Int) {
-        mLayoutId = layoutId
-    }
 
     /**
      * Both handlers share a name; EventBus picks one by event type. The bean is changed first,

@@ -154,8 +154,8 @@ class GuildMemberListActivity(
         isSeraching = true
         viewModel.searchMember(key, success = {
             // Fill each member's avatar and name from the matching user info
-            memberList?.forEach { m ->
-                usersInfo?.find { m.uid == it.uid }?.let { userInfo ->
+            it.memberList?.forEach { m ->
+                it.usersInfo?.find { m.uid == it.uid }?.let { userInfo ->
                     m.avatar = userInfo.avatar
                     // Members with no matching uid keep their own avatar and name. If there are
                     // duplicates, the first match wins.
@@ -163,7 +163,7 @@ class GuildMemberListActivity(
                 }
             }
             adapterSerach?.recyclerView?.visibility = View.VISIBLE
-            memberList?.let { adapterSerach?.setList(it) }
+            it.memberList?.let { adapterSerach?.setList(it) }
             isSeraching = false
         }, error = {
             isSeraching = false

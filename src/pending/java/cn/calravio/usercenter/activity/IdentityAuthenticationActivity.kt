@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/usercenter/identity_authentication_activity")
-class IdentityAuthenticationActivity(private var mLayoutId: Int = R.layout.module_usercenter_activity_identity_authentication) :
+class IdentityAuthenticationActivity(override var mLayoutId: Int = R.layout.module_usercenter_activity_identity_authentication) :
     BaseActivity<ModuleUsercenterActivityIdentityAuthenticationBinding>() {
 
     private val viewmodelAuth: RealNameAuthViewModel by viewModel()
@@ -24,7 +24,7 @@ class IdentityAuthenticationActivity(private var mLayoutId: Int = R.layout.modul
      */
     private fun loadData() {
         viewmodelAuth.isRealNameAuth({
-            if (it.isAuth()) {
+            if (it.isAuth) {
                 binding?.tvRealNameInComplete?.visibility = View.GONE
                 binding?.tvRealNameComplete?.visibility = View.VISIBLE
                 binding?.imgArrowId?.visibility = View.GONE
@@ -43,7 +43,7 @@ class IdentityAuthenticationActivity(private var mLayoutId: Int = R.layout.modul
 
         guildViewModel.isJoinedGuild({
             // Compared with true, so a null result counts as not joined.
-            if (it.isJoined() == true) {
+            if (it.isJoined == true) {
                 binding?.tvJoinGuildStatus?.visibility = View.GONE
                 binding?.tvJoinGuildComplete?.visibility = View.VISIBLE
                 binding?.imgArrowGuild?.visibility = View.GONE
@@ -61,14 +61,6 @@ class IdentityAuthenticationActivity(private var mLayoutId: Int = R.layout.modul
         })
 
 
-    }
-
-    override fun setMLayoutId(layoutId: Int) {
-        mLayoutId = layoutId
-    }
-
-    override fun getMLayoutId(): Int {
-        return mLayoutId
     }
 
     //初始化界面

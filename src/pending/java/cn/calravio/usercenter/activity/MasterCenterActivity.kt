@@ -147,7 +147,7 @@ class MasterCenterActivity(
      */
     private fun loadApprovedSkill() {
         viewModel.getAllSkill(mUser.uid, {
-            val skillsList = skillsInfo
+            val skillsList = it.skillsInfo
             val approvedList = skillsList
                 ?.filter { it.status == "approved" }
                 ?.toMutableList()
@@ -219,7 +219,7 @@ class MasterCenterActivity(
             if (mDaShen != null) {
                 binding?.tvMastersScore?.let {
                     // An empty or missing score is shown as "0".
-                    val score = if (TextUtils.isEmpty(mDaShen.score)) "0" else mDaShen.score
+                    val score = if (TextUtils.isEmpty(mDaShen.score)) "0" else mDaShen.score!!
                     SpanUtils.with(it).append(score).setFontSize(20, true).setTypeface(typeFace).append("分").setFontSize(14, true).setTypeface(typeFace).create()
                 }
                 val isVisible = binding?.tvMasterLevel?.visibility == View.VISIBLE
@@ -255,7 +255,7 @@ class MasterCenterActivity(
             val assetsFileName = when {
                 // The file is picked from the current mDaShen, so its status must be updated
                 // before this runs, as the toggle handlers do.
-                mDaShen?.isOpen == true -> "startoperation.svga"
+                mDaShen?.isOpen() == true -> "startoperation.svga"
                 else -> "operation.svga"
             }
 
@@ -363,7 +363,7 @@ class MasterCenterActivity(
                 ToastUtils.showCenter("尚未开启技能接单，无法推荐与接收派单呦,亲~")
                 return@clickWithTrigger
             }
-            if (mDaShen?.isOpen == true) {
+            if (mDaShen?.isOpen() == true) {
                 // The local status changes only on success, and the description and animation
                 // follow it. On failure nothing changes.
                 viewModel.dashenServiceClose(mUid, { mDaShen?.status = "close"
@@ -415,7 +415,7 @@ class MasterCenterActivity(
 
     private fun syncRecommendContentDescription() {
         binding?.svgaStartBusiness?.contentDescription = getString(
-            if (mDaShen?.isOpen == true) R.string.module_usercenter_master_recommend_on
+            if (mDaShen?.isOpen() == true) R.string.module_usercenter_master_recommend_on
             else R.string.module_usercenter_master_recommend_off
         )
     }

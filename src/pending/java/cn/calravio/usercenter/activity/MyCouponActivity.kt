@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/usercenter/my_coupon")
-class MyCouponActivity(private var mLayoutId: Int = R.layout.module_usercenter_activity_my_coupon) : BaseActivity<ModuleUsercenterActivityMyCouponBinding>() {
+class MyCouponActivity(override var mLayoutId: Int = R.layout.module_usercenter_activity_my_coupon) : BaseActivity<ModuleUsercenterActivityMyCouponBinding>() {
     private var adapter: MyCouponAdapter? = null
     private var lastTime: String = ""
     private val viewmodel: CouponViewModel by viewModel()
@@ -23,7 +23,7 @@ class MyCouponActivity(private var mLayoutId: Int = R.layout.module_usercenter_a
     private fun loadData() {
 
         viewmodel.getCouponList({
-            val list = it.couponList
+            val list = couponList
             // A null coupon list is handled the same as an empty one.
             if (list == null || list.isEmpty()) {
                 binding?.llEmptyView?.visibility = View.VISIBLE
@@ -34,14 +34,6 @@ class MyCouponActivity(private var mLayoutId: Int = R.layout.module_usercenter_a
         }, {
         })
 
-    }
-
-    override fun setMLayoutId(layoutId: Int) {
-        mLayoutId = layoutId
-    }
-
-    override fun getMLayoutId(): Int {
-        return mLayoutId
     }
 
     //初始化界面

@@ -8,7 +8,7 @@ internal class MyGuildCallback(
     override fun invoke(guildInfo: MyGuildInfoDTO) {
         // The fragment may be absent; any exception while passing the guild id is only printed.
         try {
-            val fragment = activity.userInfoFragment
+            val fragment = activity.getUserInfoFragment()
             fragment?.setGuildInfo(guildInfo.guildId)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -42,7 +42,7 @@ class OfficialAnnouncementActivity(override var mLayoutId: Int = R.layout.module
         // Both success and failure call showEmpty. After a failed refresh the current list is
         // kept, and the empty view appears only if nothing has loaded yet.
         viewmodel.getOfficialAnnouncement({
-            adapter?.setList(announcement)
+            adapter?.setList(it.announcement)
             showEmpty()
         }, {
             showEmpty()

@@ -162,7 +162,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         val needTime = Math.abs(
                             System.currentTimeMillis() - (order?.createTime).value() - 300000
                         )
-                        cvCountdown.k(needTime)
+                        cvCountdown.start(needTime)
                         // When the countdown ends, the order is fetched again, so the status and
                         // buttons come from the server.
                         cvCountdown.setOnCountdownEndListener {
@@ -192,7 +192,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         val needTime = Math.abs(
                             System.currentTimeMillis() - (order?.payTime).value() - 600000
                         )
-                        cvCountdown.k(needTime)
+                        cvCountdown.start(needTime)
                         cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
@@ -234,7 +234,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         val needTime = Math.abs(
                             System.currentTimeMillis() - (order?.payTime).value() - 600000
                         )
-                        cvCountdown.k(needTime)
+                        cvCountdown.start(needTime)
                         cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
@@ -261,7 +261,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         val needTime = Math.abs(
                             System.currentTimeMillis() - (order?.payTime).value() - 86400000
                         )
-                        cvCountdown.k(needTime)
+                        cvCountdown.start(needTime)
                         cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
@@ -312,7 +312,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         val needTime = Math.abs(
                             System.currentTimeMillis() - (order?.payTime).value() - 43200000
                         )
-                        cvCountdown.k(needTime)
+                        cvCountdown.start(needTime)
                         cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
@@ -395,7 +395,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         val needTime = Math.abs(
                             System.currentTimeMillis() - (order?.payTime).value() - 600000
                         )
-                        cvCountdown.k(needTime)
+                        cvCountdown.start(needTime)
                         cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
@@ -442,7 +442,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         val needTime = Math.abs(
                             System.currentTimeMillis() - (order?.payTime).value() - 86400000
                         )
-                        cvCountdown.k(needTime)
+                        cvCountdown.start(needTime)
                         cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
@@ -519,7 +519,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         val needTime = Math.abs(
                             System.currentTimeMillis() - (order?.payTime).value() - 43200000
                         )
-                        cvCountdown.k(needTime)
+                        cvCountdown.start(needTime)
                         cvCountdown.setOnCountdownEndListener {
                             loadData()
                         }
@@ -599,7 +599,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
             initOderInofo(order)
             dismissLoadingDialog()
         }, {
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
             dismissLoadingDialog()
         })
     }
@@ -672,7 +672,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 loadData()
             }, {
                 LoadingPopupViewUtils.dismiss()
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
         }
     }
@@ -689,7 +689,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 loadData()
             }, {
                 LoadingPopupViewUtils.dismiss()
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
         }
     }
@@ -722,7 +722,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 LoadingPopupViewUtils.dismiss()
                 loadData()
             }, {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
                 LoadingPopupViewUtils.dismiss()
             })
         }
@@ -737,7 +737,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
             viewmodel.confirmOrderCompleteByBuddy(it.id, {
                 // The COMPLETE log is written only after the server confirms, keyed by the order
                 // id.
-                val logs = hashMapOf<String, Any?>("orderId" to it.id)
+                val logs = hashMapOf<String, Any?>("orderId" to order?.id)
                 AliLogService2.addCustomDataLog(
                     LogCodes.COMPLETE,
                     logs
@@ -747,7 +747,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 loadData()
             }, {
                 LoadingPopupViewUtils.dismiss()
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
         }
     }
@@ -765,7 +765,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
             .commitAllowingStateLoss()
         // The transaction commits asynchronously, so this listener is attached before the dialog
         // can be shown.
-        dialog.setOnSave { photoList, message ->
+        dialog.onSave = { photoList, message ->
             LoadingPopupViewUtils.showLoading(this@OrderDetailsActivity)
             // The call sends the order id, the buyer uid, the commodity owner's uid, the photos,
             // the message and the commodity id. A null order sends nulls.
@@ -783,7 +783,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 },
                 {
                     LoadingPopupViewUtils.dismiss()
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 },
             )
         }
@@ -797,7 +797,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
             LoadingPopupViewUtils.showLoading(this)
             viewmodel.confirmOrderCompleteByConsumer(it.id, {
                 // Same COMPLETE log as the receiving side, written only on success.
-                val logs = hashMapOf<String, Any?>("orderId" to it.id)
+                val logs = hashMapOf<String, Any?>("orderId" to order?.id)
                 AliLogService2.addCustomDataLog(
                     LogCodes.COMPLETE,
                     logs
@@ -807,7 +807,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 loadData()
             }, {
                 LoadingPopupViewUtils.dismiss()
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
         }
     }
@@ -824,7 +824,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 loadData()
             }, {
                 LoadingPopupViewUtils.dismiss()
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
         }
     }

@@ -62,7 +62,7 @@ class OrderRecordActivity(override var mLayoutId: Int = R.layout.module_usercent
         // Registration is paired with the unregister in onDestroy, so a finished activity no
         // longer receives events.
         EventBus.getDefault().register(this)
-        MyBuyOrderFragment.setPageSource(pageSource)
+        MyBuyOrderFragment.pageSource = pageSource
         // "0" builds two pages, and any other value builds three. The fragment count must match
         // the tab count, because the tab layout labels the pages from tabs.
         if(ordertpye=="0"){
@@ -120,7 +120,7 @@ class OrderRecordActivity(override var mLayoutId: Int = R.layout.module_usercent
             peerUid,
             {
                 // A missing conversation id is passed on as an empty string.
-                val conversationId = this.conversationId ?: ""
+                val conversationId = it.conversationId ?: ""
                 lifecycleScope.launch {
                     val ready = ConversationManager.ensureSingleChatSession(
                         conversationId,
@@ -153,7 +153,7 @@ class OrderRecordActivity(override var mLayoutId: Int = R.layout.module_usercent
                 }
             },
             {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             }
         )
     }

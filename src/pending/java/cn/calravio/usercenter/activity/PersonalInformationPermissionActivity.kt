@@ -30,7 +30,7 @@ class PersonalInformationPermissionActivity(
         binding?.let {
             // The chosen day count is shown only while shortening is on; otherwise the fixed
             // 30-day label is shown.
-            it.daysTipsText.text = if (ChatRetentionSettings.shortened()) "保留${ChatRetentionSettings.selectedDays()}天" else "自动30天"
+            it.tvDaysTips.text = if (ChatRetentionSettings.shortened()) "保留${ChatRetentionSettings.selectedDays()}天" else "自动30天"
         }
     }
 
@@ -40,15 +40,15 @@ class PersonalInformationPermissionActivity(
         // Installed before any of the request calls below can run.
         ChatRetentionManager.install(application)
         binding?.apply {
-            backLayout.setOnClickListener {
+            llBack.setOnClickListener {
                 finish()
             }
-            systemPermissionManageLayout.setOnClickListener {
+            llSystemPermissionManage.setOnClickListener {
                 ARouter.getInstance().build("/usercenter/system_permision_manage_actiivty")
                     .navigation()
             }
             //个性化推荐
-            personalizationRecommendLayout.setOnClickListener {
+            llPersonalizationRecommond.setOnClickListener {
                 ARouter.getInstance().build("/usercenter/skill_personalization_recommend_activity").navigation()
             }
             //聊天记录保存时间
@@ -69,9 +69,9 @@ class PersonalInformationPermissionActivity(
                 }
             }
             //初始化开关状态
-            chatSwitch.setOnCheckedChangeListener(null)
-            chatSwitch.isChecked = onOff
-            chatSwitch.setOnCheckedChangeListener { _, isChecked ->
+            btnChatSwitchCompat.setOnCheckedChangeListener(null)
+            btnChatSwitchCompat.isChecked = onOff
+            btnChatSwitchCompat.setOnCheckedChangeListener { _, isChecked ->
                 MmkvHelper.put(Constants.PARAMS_CHAT_LOACLL_DAYS_ONOFF, isChecked)
                 // Runs after the put so the label reads the new switch value.
                 setDays()
@@ -81,10 +81,10 @@ class PersonalInformationPermissionActivity(
             val account = UserUtils.getUserInfo().uid
             llChatRetentionTestClock.visibility =
                 if (ChatRetentionClock.isDeviceClockTestAvailable(this@PersonalInformationPermissionActivity)) View.VISIBLE else View.GONE
-            chatRetentionTestClockSwitch.setOnCheckedChangeListener(null)
-            chatRetentionTestClockSwitch.isChecked =
+            btnChatRetentionTestClock.setOnCheckedChangeListener(null)
+            btnChatRetentionTestClock.isChecked =
                 ChatRetentionClock.isDeviceClockTestEnabled(this@PersonalInformationPermissionActivity, account)
-            chatRetentionTestClockSwitch.setOnCheckedChangeListener { _, isChecked ->
+            btnChatRetentionTestClock.setOnCheckedChangeListener { _, isChecked ->
                 ChatRetentionClock.setDeviceClockTestEnabled(this@PersonalInformationPermissionActivity, account, isChecked)
                 ChatRetentionManager.request(true)
             }

@@ -22,18 +22,18 @@ class PersonalizationRecommendActivity(
         // Defaults to on when nothing has been stored yet.
         val bool = MmkvHelper.getBool(Constants.PARAMS_SP_PERSONALIZATION_RECOMMEND,true)
         binding?.apply {
-            switchCompat.isChecked = bool
+            btnSwitchCompat1.isChecked = bool
             // Attached after isChecked is set, so restoring the initial state does not post a
             // change event.
-            switchCompat.setOnCheckedChangeListener { _, isChecked ->
+            btnSwitchCompat1.setOnCheckedChangeListener { _, isChecked ->
                 MmkvHelper.put(Constants.PARAMS_SP_PERSONALIZATION_RECOMMEND, isChecked)
                 EventBus.getDefault().post(RecommonChangeEvent())
             }
-            backLayout.setOnClickListener {
+            llBack.setOnClickListener {
                 finish()
             }
 
-            contentText.text = "${getString(R.string.module_usercenter_personalization_recommend_content)}".let {
+            tvContent.text = "${getString(R.string.module_usercenter_personalization_recommend_content)}".let {
                 SpannableString(it).apply {
                     var startIndex = it.indexOf("日志")
                     // Adding 3 extends the span over all three characters of "信息等", since the end

@@ -67,26 +67,26 @@ class RealNameAuthenticationActivity(
             )
             // With no full-width comma in the hint, lastIndexOf gives -1, so the highlight above
             // starts at 0 and covers the whole text.
-            hintText.text = spannableString
+            tvHint.text = spannableString
             // Without LinkMovementMethod the ClickableSpan never receives taps.
-            hintText.movementMethod = LinkMovementMethod.getInstance()
+            tvHint.movementMethod = LinkMovementMethod.getInstance()
         }
         setListener()
     }
 
     private fun setListener(){
-        binding?.backLayout?.setOnClickListener {
+        binding?.llBack?.setOnClickListener {
             finish()
         }
-        binding?.submitButton?.setOnClickListener{
+        binding?.btnAut?.setOnClickListener{
 
             // Input is read only once camera permission is granted. On denial nothing happens and
             // no message is shown.
             PermissionUtils.permission(Manifest.permission.CAMERA)
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
-                        val name = binding?.nameInput?.text.toString()
-                        val idCard = binding?.idInput?.text.toString()
+                        val name = binding?.txtName?.text.toString()
+                        val idCard = binding?.txtID?.text.toString()
                         LoadingPopupViewUtils.showLoading(this@RealNameAuthenticationActivity)
                         viewmodel.idCardCheck(
                             name,
@@ -95,7 +95,7 @@ class RealNameAuthenticationActivity(
                                 // The loading popup is dismissed first in both callbacks, so it
                                 // never stays up after a result.
                                 LoadingPopupViewUtils.dismiss()
-                                if (pass) {
+                                if (it?.pass == true) {
                                     ARouter.getInstance().build("/usercenter/face_recognition_activity")
                                         .withString("params_nickname", name)
                                         .withString("params_id_card", idCard).navigation()
@@ -108,7 +108,7 @@ class RealNameAuthenticationActivity(
                             },
                             {
                                 LoadingPopupViewUtils.dismiss()
-                                ToastUtils.show(errorMessage)
+                                ToastUtils.show(it.errorMessage)
                             }
                         )
                     }
@@ -119,20 +119,20 @@ class RealNameAuthenticationActivity(
                 }).request()
         }
 
-        binding?.nameInput?.addTextChangedListener(object : TextWatcher {
+        binding?.txtName?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val name = binding?.nameInput?.text.toString()
-                val idCard = binding?.idInput?.text.toString()
+                val name = binding?.txtName?.text.toString()
+                val idCard = binding?.txtID?.text.toString()
                 // Either field alone reaching six characters enables submit; "ab" plus "123456"
                 // qualifies. The same check in the idInput watcher must stay identical.
                 if (name.length >= 6 || idCard.length >= 6){
-                    binding?.submitButton?.isEnabled = true
+                    binding?.btnAut?.isEnabled = true
                 } else {
-                    binding?.submitButton?.isEnabled = false
+                    binding?.btnAut?.isEnabled = false
                 }
             }
 
@@ -141,18 +141,18 @@ class RealNameAuthenticationActivity(
             }
         })
 
-        binding?.idInput?.addTextChangedListener(object : TextWatcher {
+        binding?.txtID?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val name = binding?.nameInput?.text.toString()
-                val idCard = binding?.idInput?.text.toString()
+                val name = binding?.txtName?.text.toString()
+                val idCard = binding?.txtID?.text.toString()
                 if (name.length >= 6 || idCard.length >= 6){
-                    binding?.submitButton?.isEnabled = true
+                    binding?.btnAut?.isEnabled = true
                 } else {
-                    binding?.submitButton?.isEnabled = false
+                    binding?.btnAut?.isEnabled = false
                 }
             }
 

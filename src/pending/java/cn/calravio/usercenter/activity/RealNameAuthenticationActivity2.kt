@@ -31,19 +31,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  *
  */
 @Route(path = "/usercenter/real_name_ali_authentication_activity")
-class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLayoutId: Int = R.layout.module_usercenter_activity_real_name_authentication):
+class RealNameAuthenticationActivity2 @JvmOverloads constructor(override var mLayoutId: Int = R.layout.module_usercenter_activity_real_name_authentication):
     BaseActivity<ModuleUsercenterActivityRealNameAuthenticationBinding>() {
 
     internal val viewmodel: RealNameAuthViewModel by viewModel()
 
     private var metaInfo = ""
-
-    override fun getMLayoutId() = mLayoutId
-
-    override fun setMLayoutId(aMLayoutId: Int) {
-        this.mLayoutId = aMLayoutId
-
-    }
 
     override fun onCreated() {
         statusBarDarkModeSkin()
@@ -53,7 +46,7 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
         // Collected once after install and reused for every submission on this screen.
         metaInfo = ZIMFacade.getMetaInfos(BaseApplication.applicationContext)
         binding?.run {
-            hintText.text =
+            tvHint.text =
                 SpannableString(
                     getString(R.string.module_usercenter_please_input_aut_hint)
                 ).apply {
@@ -97,7 +90,7 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
                     )
                 }
             // Without a LinkMovementMethod the ClickableSpan never receives taps.
-            hintText.movementMethod = LinkMovementMethod.getInstance()
+            tvHint.movementMethod = LinkMovementMethod.getInstance()
         }
 
         setListener()
@@ -109,25 +102,25 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
      */
     private fun setListener() {
         // Starts dimmed until the inputs reach the length rule in the text watchers.
-        binding?.submitButton?.alpha = 0.3f
-        binding?.backLayout?.setOnClickListener {
+        binding?.btnAut?.alpha = 0.3f
+        binding?.llBack?.setOnClickListener {
             finish()
         }
 
         //提交按钮
-        binding?.submitButton?.setOnClickListener { v: View ->
+        binding?.btnAut?.setOnClickListener { v: View ->
             requestAgrementServe(
-                binding?.nameInput?.text.toString(),
-                binding?.idInput?.text.toString()
+                binding?.txtName?.text.toString(),
+                binding?.txtID?.text.toString()
             )
         }
         //输入框的监听
-        binding?.nameInput?.addTextChangedListener(object : TextWatcher {
+        binding?.txtName?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only one field needs 6 or more characters. For example, an empty name with a
                 // 6-character id gives full opacity.
-                var str = (binding?.nameInput?.text.toString().length >= 6
-                        || binding?.idInput?.text.toString().length >= 6)
+                var str = (binding?.txtName?.text.toString().length >= 6
+                        || binding?.txtID?.text.toString().length >= 6)
                 setBtnAutBackground(str)
             }
 
@@ -144,12 +137,12 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
 
             }
         })
-        binding?.idInput?.addTextChangedListener(object : TextWatcher {
+        binding?.txtID?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Same rule as the name watcher, checking both fields, so the result does not
                 // depend on which field was edited last.
-                var str = (binding?.nameInput?.text.toString().length >= 6
-                        || binding?.idInput?.text.toString().length >= 6)
+                var str = (binding?.txtName?.text.toString().length >= 6
+                        || binding?.txtID?.text.toString().length >= 6)
                 setBtnAutBackground(str)
             }
 
@@ -170,10 +163,10 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
 
     private fun setBtnAutBackground(aEnabled: Boolean) {
         // Alpha is written only when it actually changes.
-        if (!aEnabled && binding?.submitButton?.alpha != 0.3f) {
-            binding?.submitButton?.alpha = 0.3f
-        } else if (aEnabled && binding?.submitButton?.alpha != 1.0f) {
-            binding?.submitButton?.alpha = 1f
+        if (!aEnabled && binding?.btnAut?.alpha != 0.3f) {
+            binding?.btnAut?.alpha = 0.3f
+        } else if (aEnabled && binding?.btnAut?.alpha != 1.0f) {
+            binding?.btnAut?.alpha = 1f
         }
     }
 
@@ -192,7 +185,7 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
                 //执行业务逻辑
                 val zimFacade = ZIMFacadeBuilder.create(BaseApplication.applicationContext)
                 zimFacade.verify(
-                    certifyId,
+                    it?.certifyId ?: "",
                     true,
                     null
                 ) { zimResponse ->
@@ -204,7 +197,7 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
 
                         // An SDK pass still goes through describeFaceVerify before success is
                         // shown.
-                        describeVerify(certifyId)
+                        describeVerify(it?.certifyId ?: "")
                     } else {
                         Log.e("AliyunFace", "认证失败。")
                         ToastUtils.show(getString(R.string.module_usercenter_face_auth_fail))
@@ -215,7 +208,7 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
             },
             {
                 dismissLoadingDialog()
-                ToastUtils.show(this.errorMessage)
+                ToastUtils.show(it.errorMessage)
             }
         )
     }
@@ -229,15 +222,15 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(private var mLay
                 dismissLoadingDialog()
                 ToastUtils.show(getString(R.string.module_usercenter_face_auth_successful))
                 // Closes the screen one second later, leaving the success toast visible first.
-                binding?.nameInput?.postDelayed({ finish() }, 1000)
+                binding?.txtName?.postDelayed({ finish() }, 1000)
 
             }, {
                 // Code 12001 gets a fixed message, and other failures show the server's
                 // errorMessage.
-                if (this.code == 12001) {
+                if (it.code == 12001) {
                     ToastUtils.show("认证号绑定太多")
                 } else {
-                    ToastUtils.show(this.errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 }
                 dismissLoadingDialog()
 

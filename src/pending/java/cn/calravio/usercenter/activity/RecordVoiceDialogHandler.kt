@@ -11,7 +11,7 @@ internal class RecordVoiceDialogHandler(
      */
     override fun invoke() {
         val voiceRecordDialogFragment = VoiceRecordDialogFragment.newInstance()
-        voiceRecordDialogFragment.setOnConfirm(RecordVoiceConfirmHandler(activity))
+        voiceRecordDialogFragment.onConfirm = RecordVoiceConfirmHandler(activity)
         voiceRecordDialogFragment.showDialog(activity.supportFragmentManager, "recordVoice")
     }
 }

@@ -60,7 +60,7 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
 
         // If room types fail to load, roomTypes stays null and the picker opens with no entries.
         mViewModel.getRoomType({
-            roomTypes = this.type
+            roomTypes = it.type
         },{
 
         })
@@ -89,7 +89,7 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
         }
 
         fun showLabelsDialog() {
-            val text:String = binding?.tagText?.text.toString().trim()
+            val text:String = binding?.tvTag?.text.toString().trim()
             val bottomDialog = RoomlabelDialogFragment.newInstance(labelsList,text)
             supportFragmentManager.beginTransaction()
                     .add(bottomDialog, "RoomlabelDialogFragment")
@@ -98,7 +98,7 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
                 // A null result leaves the previous label in place.
                 it?.let { result->
                     label = result
-                    binding?.tagText?.text = it
+                    binding?.tvTag?.text = it
                 }
             }
         }
@@ -113,7 +113,7 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
                 roomTypes?.forEach {
                     if(it.description == level){
                         type = it.type.toString()
-                        binding?.typeText?.text = level
+                        binding?.tvType?.text = level
                     }
                 }
             })
@@ -139,7 +139,7 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
                 ToastUtils.show(getString(R.string.create_successful))
                 finish()
             }, {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
         }
     }
@@ -159,19 +159,19 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
                 it[0]?.realPath ?: ""
             else compressPath
             Log.i(TAG, "${it.get(0)?.cutPath}")
-            GlideUtils.loadImage(UploadPath, binding?.guildHeadImage!!)
+            GlideUtils.loadImage(UploadPath, binding?.imgGuildHead!!)
             showLoading()
             AliOSSUpload.updaload(UploadKey, UploadPath, {
                 // mHeadUrl changes only after a successful upload; a failed upload keeps the
                 // previous URL.
-                mHeadUrl = this
+                mHeadUrl = it
                 // Both outcomes hide the loading dialog 500 ms later, after the preview has
                 // loaded.
-                binding?.guildHeadImage?.postDelayed({
+                binding?.imgGuildHead?.postDelayed({
                     dismissLoadingDialog()
                 }, 500)
             }, {
-                binding?.guildHeadImage?.postDelayed({
+                binding?.imgGuildHead?.postDelayed({
                     dismissLoadingDialog()
                 }, 500)
                 ToastUtils.show(R.string.upload_fail)
@@ -191,7 +191,7 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
         // Paired with the unregister in onDestroy. Room names arrive here as ModifyRoomNameEvent
         // from the edit screen opened by updateRoomName.
         EventBus.getDefault().register(this)
-        binding?.backLayout?.setOnClickListener {
+        binding?.llBack?.setOnClickListener {
             finish()
         }
         loadData()
@@ -208,7 +208,7 @@ class RoomCreateActivity(override var mLayoutId: Int = R.layout.module_usercente
     fun onEvent(event: ModifyRoomNameEvent){
         event.name?.let {
             name = it
-            binding?.nameText?.text = name
+            binding?.tvName?.text = name
         }
     }
 

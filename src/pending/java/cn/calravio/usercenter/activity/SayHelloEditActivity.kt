@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * SayHello编辑页面
  */
 @Route(path = "/module_usercenter/skill/say_hello_edit_activity")
-class SayHelloEditActivity(private var mLayoutId: Int = R.layout.module_usercenter_activity_sayhello_text_edit) :
+class SayHelloEditActivity(override var mLayoutId: Int = R.layout.module_usercenter_activity_sayhello_text_edit) :
     BaseActivity<ModuleUsercenterActivitySayhelloTextEditBinding>() {
 
     companion object {
@@ -51,7 +51,7 @@ class SayHelloEditActivity(private var mLayoutId: Int = R.layout.module_usercent
         val binding = binding ?: return
         // A blank URL counts as no image.
         val hasImage = !imageUrl.isNullOrBlank()
-        binding.ivHelloImage.visibility = if (hasImage) View.VISIBLE else View.GONE
+        binding.helloImage.visibility = if (hasImage) View.VISIBLE else View.GONE
         (binding.textIntroduction.layoutParams as? LinearLayout.LayoutParams)?.let { params ->
             params.marginStart = resources.getDimensionPixelSize(
                 if (hasImage) R.dimen.dp_8 else R.dimen.dp_15
@@ -60,10 +60,10 @@ class SayHelloEditActivity(private var mLayoutId: Int = R.layout.module_usercent
             binding.textIntroduction.layoutParams = params
         }
         if (hasImage) {
-            GlideUtils.loadRoundImage(imageUrl, 6, binding.ivHelloImage)
+            GlideUtils.loadRoundImage(imageUrl, 6, binding.helloImage)
         } else {
             // Cleared so no earlier load stays in the hidden view.
-            Glide.with(binding.ivHelloImage).clear(binding.ivHelloImage)
+            Glide.with(binding.helloImage).clear(binding.helloImage)
         }
     }
 
@@ -98,14 +98,6 @@ class SayHelloEditActivity(private var mLayoutId: Int = R.layout.module_usercent
         }
     }
 
-    override fun setMLayoutId(mLayoutId: Int) {
-        this.mLayoutId = mLayoutId
-    }
-
-    override fun getMLayoutId(): Int {
-        return mLayoutId
-    }
-
     private fun restoreStatus(errorMessage: String?) {
         // Cleared first so the next user toggle is handled again.
         statusChangeInFlight = false
@@ -133,9 +125,9 @@ class SayHelloEditActivity(private var mLayoutId: Int = R.layout.module_usercent
             binding?.switchButton?.isEnabled = true
         }
         if (checked) {
-            viewModel.activateText(text, onSuccess) { restoreStatus(errorMessage) }
+            viewModel.activateText(text, onSuccess) { restoreStatus(it.errorMessage) }
         } else {
-            viewModel.deactivateText(text, onSuccess) { restoreStatus(errorMessage) }
+            viewModel.deactivateText(text, onSuccess) { restoreStatus(it.errorMessage) }
         }
     }
 }

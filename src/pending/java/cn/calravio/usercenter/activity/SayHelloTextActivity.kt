@@ -63,10 +63,10 @@ class SayHelloTextActivity(
     }
 
     fun loadData() {
-        viewModel.getSayHelloText(onSuccess = { list ->
+        viewModel.getSayHelloText(success = { list ->
             val items = list ?: emptyList()
             items.forEach { action ->
-                action.edit = isEdit
+                action.isEdit = isEdit
                 // Ticks are cleared on every load, so the apply button dims again after a refresh.
                 action.isCheck = false
             }
@@ -77,7 +77,7 @@ class SayHelloTextActivity(
             }
             updateAddButtonVisibility()
             checkCheckChange()
-        }, onError = {
+        }, error = {
 
         })
     }
@@ -164,7 +164,7 @@ class SayHelloTextActivity(
             showLoading()
             viewModel.delMoreSayHelloText(
                 selectedTexts.toMutableList(),
-                onSuccess = {
+                success = {
                     dismissLoadingDialog()
                     ToastUtils.show(getString(R.string.del_successful))
                     val deleteSet = selectedTexts.toHashSet()
@@ -185,9 +185,9 @@ class SayHelloTextActivity(
                     }
                     loadData()
                 },
-                onError = {
+                error = {
                     dismissLoadingDialog()
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 }
             )
 

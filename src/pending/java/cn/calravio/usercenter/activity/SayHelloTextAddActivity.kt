@@ -123,7 +123,7 @@ class SayHelloTextAddActivity(
         outState.putString(STATE_PENDING_SOURCE, pendingSourcePath)
         // Temporary file paths and the draft are saved so they survive recreation; onDestroy only
         // deletes these files when the activity is finishing.
-        outState.putString(STATE_DRAFT_TEXT, binding?.inputEdit?.text?.toString())
+        outState.putString(STATE_DRAFT_TEXT, binding?.viewEditTxt?.text?.toString())
         super.onSaveInstanceState(outState)
     }
 
@@ -145,21 +145,21 @@ class SayHelloTextAddActivity(
 
     private fun renderImage() {
         val view = binding ?: return
-        view.tvAddImage.visibility = View.VISIBLE
-        view.ivAddImage.visibility = View.VISIBLE
+        view.txtMatar.visibility = View.VISIBLE
+        view.imageView3.visibility = View.VISIBLE
         // A locally picked image wins over the existing remote one
         val displayPath = selectedImagePath ?: imageUrl.takeUnless {
             imageRemoved || it.isNullOrBlank()
         }
         if (displayPath == null) {
-            Glide.with(view.ivAddImage).clear(view.ivAddImage)
-            view.ivAddImage.setImageDrawable(
+            Glide.with(view.imageView3).clear(view.imageView3)
+            view.imageView3.setImageDrawable(
                 getDrawableResource(R.drawable.icon_hello_add_image)
             )
-            view.imgRmove.visibility = View.GONE
+            view.imageView4.visibility = View.GONE
         } else {
-            GlideUtils.loadRoundImage(displayPath, 6, view.ivAddImage)
-            view.imgRmove.visibility = View.VISIBLE
+            GlideUtils.loadRoundImage(displayPath, 6, view.imageView3)
+            view.imageView4.visibility = View.VISIBLE
         }
     }
 
@@ -168,15 +168,15 @@ class SayHelloTextAddActivity(
         binding?.toolbar?.setNavigationOnClickListener {
             if (!isSaving) finish()
         }
-        binding?.ivAddImage?.clickWithTrigger {
+        binding?.imageView3?.clickWithTrigger {
             // Picking is allowed only while no image is displayed; an existing image must be
             // removed first.
             if (!isSaving && selectedImagePath == null &&
                 (imageRemoved || imageUrl.isNullOrBlank())
             ) {
                 pictureselectorManger.openAlbum(
-                    activity = this,
-                    onSuccess = { medias ->
+                    context = this,
+                    onResult = { medias ->
                         val media = medias?.firstOrNull()
                         val sourcePath = media?.path
                         media?.availablePath?.takeIf { it != sourcePath }
@@ -188,12 +188,11 @@ class SayHelloTextAddActivity(
                         }
                     },
                     onCancel = {},
-                    enableCamera = false,
-                    singleSelect = true
+                    isCrop = false
                 )
             }
         }
-        binding?.imgRmove?.clickWithTrigger {
+        binding?.imageView4?.clickWithTrigger {
             if (isSaving) return@clickWithTrigger
             val pathToDelete = selectedImagePath
             selectedImagePath = null
@@ -204,7 +203,7 @@ class SayHelloTextAddActivity(
             renderImage()
             pathToDelete?.let { File(it).delete() }
         }
-        binding?.countText?.setOnClickListener {
+        binding?.toolbarSubTitle?.setOnClickListener {
             save()
         }
     }
@@ -267,7 +266,7 @@ class SayHelloTextAddActivity(
 
     private fun save() {
         if (isSaving) return
-        val inputText = binding?.inputEdit?.text?.toString().orEmpty().trim()
+        val inputText = binding?.viewEditTxt?.text?.toString().orEmpty().trim()
         if (inputText.isEmpty()) {
             ToastUtils.show("请输入打招呼文案")
             return
@@ -280,7 +279,7 @@ class SayHelloTextAddActivity(
             return
         }
         isSaving = true
-        binding?.countText?.isEnabled = false
+        binding?.toolbarSubTitle?.isEnabled = false
         showLoading()
         if (pathToUpload == null) {
             // An empty string clears the existing image on the server
@@ -311,7 +310,7 @@ class SayHelloTextAddActivity(
                 // as the uploaded image URL.
                 runOnUiThread {
                     if (!isFinishing && !isDestroyed) {
-                        submit(inputText, this)
+                        submit(inputText, it)
                     }
                 }
             },
@@ -339,7 +338,7 @@ class SayHelloTextAddActivity(
             {
                 add(inputText, imageUrl, oldText)
             },
-            { fail(errorMessage) }
+            { fail(it.errorMessage) }
         )
     }
 
@@ -358,7 +357,7 @@ class SayHelloTextAddActivity(
             },
             {
                 // The message is captured before the restore call replaces the callback context.
-                val message = errorMessage
+                val message = it.errorMessage
                 if (restoreText == null) {
                     fail(message)
                 } else {
@@ -380,7 +379,7 @@ class SayHelloTextAddActivity(
      */
     private fun fail(message: String?) {
         isSaving = false
-        binding?.countText?.isEnabled = true
+        binding?.toolbarSubTitle?.isEnabled = true
         dismissLoadingDialog()
         ToastUtils.show(message.takeIf { !it.isNullOrBlank() } ?: "保存失败，请重试")
     }

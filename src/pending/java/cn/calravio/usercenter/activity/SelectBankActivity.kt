@@ -51,11 +51,11 @@ class SelectBankActivity(override var mLayoutId: Int = R.layout.module_usercente
 
     private fun delPrompt() {
         val dialog = CommDialog()
-        dialog.setListener("提示","确定删除银行卡吗？",{}) {
+        dialog.setListener("提示","确定删除银行卡吗？",{}, {
             // If the adapter is unavailable, an empty id list is sent.
             val ids = (binding?.bankRecyclerView?.adapter as? BankListAdapter)?.data?.filter { it.select }?.map { it.id }
             viewmodel.bindCardDel(mutableMapOf("ids" to (ids ?: arrayListOf())))
-        }
+        })
         dialog.show(supportFragmentManager,"withdrawPrompt")
     }
 
@@ -180,7 +180,7 @@ class SelectBankActivity(override var mLayoutId: Int = R.layout.module_usercente
 
                         // The listener is attached after the commit. This works because confirm
                         // can only fire once the dialog is shown and tapped.
-                        newInstanceDialog.setOnConfirm {
+                        newInstanceDialog.onConfirm = {
                             newInstanceDialog.dismissAllowingStateLoss()
                             showLoading()
                             viewmodel.applyWithdraw(money,id,{
@@ -188,7 +188,7 @@ class SelectBankActivity(override var mLayoutId: Int = R.layout.module_usercente
                                 this@SelectBankActivity.withdrawPrompt()
                             }){
                                 dismissLoadingDialog()
-                                ToastUtils.show(errorMessage)
+                                ToastUtils.show(it.errorMessage)
                             }
                         }
                     }else{
@@ -198,7 +198,7 @@ class SelectBankActivity(override var mLayoutId: Int = R.layout.module_usercente
                             this@SelectBankActivity.withdrawPrompt()
                         }){
                             dismissLoadingDialog()
-                            ToastUtils.show(errorMessage)
+                            ToastUtils.show(it.errorMessage)
                         }
                     }
                 }
@@ -260,10 +260,10 @@ class SelectBankActivity(override var mLayoutId: Int = R.layout.module_usercente
         dialog.setListener(getString(R.string.friendly_prompt),getString(R.string.module_usercenter_withdrawal_success),{
             EventBus.getDefault().post(ModifyIntegralEvent())
             finish()
-        }){
+        },{
             EventBus.getDefault().post(ModifyIntegralEvent())
             finish()
-        }
+        })
         dialog.show(supportFragmentManager,"withdrawPrompt")
     }
 

@@ -49,9 +49,9 @@ class SetYinSiActivity(
             // triggers no request.
             renderAllSwitches()
             updateSwitchEnabledStates()
-            btnSwitchCompat1.bindSwitch(PrivacyOption.ONLINE_INVISIBLE)
-            btnSwitchCompat2.bindSwitch(PrivacyOption.RANK_INVISIBLE)
-            btnSwitchCompat3.bindSwitch(PrivacyOption.MYSTERIOUS_PERSON)
+            switchCompat1.bindSwitch(PrivacyOption.ONLINE_INVISIBLE)
+            switchCompat2.bindSwitch(PrivacyOption.RANK_INVISIBLE)
+            switchCompat3.bindSwitch(PrivacyOption.MYSTERIOUS_PERSON)
         }
     }
 
@@ -74,7 +74,7 @@ class SetYinSiActivity(
         // Each resume starts a new generation; only the newest response may apply loaded values.
         val generation = ++loadGeneration
         viewmodel.updateUserInfo(
-            { applyLoadedUser(this, generation) },
+            { applyLoadedUser(it, generation) },
             {
                 // Only the latest request may mark the state as ready
                 if (generation != loadGeneration) return@updateUserInfo
@@ -114,7 +114,7 @@ class SetYinSiActivity(
         }
         // Users without isGuiZu get the switch forced off and the activation dialog opened; no
         // request is sent.
-        if (!UserUtils.getUserInfo().isGuiZu) {
+        if (!UserUtils.getUserInfo().isGuiZu()) {
             renderSwitch(option, false)
             openKaitong()
             return
@@ -191,9 +191,9 @@ class SetYinSiActivity(
 
     private fun switchView(option: PrivacyOption): SwitchCompat? {
         return when (option) {
-            PrivacyOption.ONLINE_INVISIBLE -> binding?.btnSwitchCompat1
-            PrivacyOption.RANK_INVISIBLE -> binding?.btnSwitchCompat2
-            PrivacyOption.MYSTERIOUS_PERSON -> binding?.btnSwitchCompat3
+            PrivacyOption.ONLINE_INVISIBLE -> binding?.switchCompat1
+            PrivacyOption.RANK_INVISIBLE -> binding?.switchCompat2
+            PrivacyOption.MYSTERIOUS_PERSON -> binding?.switchCompat3
         }
     }
 

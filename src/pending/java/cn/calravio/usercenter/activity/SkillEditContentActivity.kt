@@ -23,7 +23,7 @@ import kotlin.jvm.JvmField
  * below.
  */
 @Route(path = "/module_usercenter/skill/edit_content_actiivty")
-class SkillEditContentActivity(private var mLayoutId: Int = R.layout.module_usercenter_activity_skill_edit_content) :
+class SkillEditContentActivity(override var mLayoutId: Int = R.layout.module_usercenter_activity_skill_edit_content) :
     BaseActivity<ModuleUsercenterActivitySkillEditContentBinding>() {
 
     @Autowired(name = "params_skill_type")
@@ -47,14 +47,6 @@ class SkillEditContentActivity(private var mLayoutId: Int = R.layout.module_user
     @Autowired(name = "params_skill_content")
     @JvmField
     var skillContent : String? = ""
-
-    override fun setMLayoutId(id: Int) {
-        this.mLayoutId = id
-    }
-
-    override fun getMLayoutId(): Int {
-        return mLayoutId
-    }
 
     override fun onCreated() {
         statusBarDarkModeSkin()
@@ -110,7 +102,7 @@ class SkillEditContentActivity(private var mLayoutId: Int = R.layout.module_user
                         id = skillId
                     }
                     // This map is the request body, with uid taken from the current user.
-                    val map = hashMapOf<String, Any>()
+                    val map = hashMapOf<String, Any?>()
                         .apply {
                             this["id"] = skillId
                             this["uid"] = UserUtils.getUserInfo().uid
@@ -131,12 +123,12 @@ class SkillEditContentActivity(private var mLayoutId: Int = R.layout.module_user
                         }
                         // The screen closes only when the dialog is confirmed, not right after a
                         // successful update.
-                        skillSubmitDialog.setOnConfirm {
+                        skillSubmitDialog.onConfirm = {
                             finish()
                         }
                     }, {
                         // errorMessage comes from the receiver of the error callback.
-                        ToastUtils.show(this.errorMessage)
+                        ToastUtils.show(it.errorMessage)
                         dismissLoadingDialog()
                     })
                 }

@@ -89,7 +89,7 @@ class SkillEditImageActivity(
         // A failed fetch is ignored and skillConfigBean stays null, so the level picker does
         // nothing when tapped.
         viewModel.getSkillConfig("1", skillType, success = {
-            skillConfigBean = this
+            skillConfigBean = it
         }, error = {
         })
     }
@@ -125,11 +125,11 @@ class SkillEditImageActivity(
                         val skillSubmitDialogFragment = SkillSubmitDialogFragment.Companion.newInstance()
                         supportFragmentManager.beginTransaction()
                             .add(skillSubmitDialogFragment, "SkillSubmitDialogFragment").commitAllowingStateLoss()
-                        skillSubmitDialogFragment.setOnConfirm {
+                        skillSubmitDialogFragment.onConfirm = {
                             finish()
                         }
-                    }, failed = {
-                        ToastUtils.show(errorMessage)
+                    }, error = {
+                        ToastUtils.show(it.errorMessage)
                         dismissLoadingDialog()
                     })
                 }
@@ -191,7 +191,7 @@ class SkillEditImageActivity(
                             {
                                 // Each upload replaces the whole list with the single new result,
                                 // so only the latest picked image is submitted.
-                                skillInfoBean?.screenshot = arrayListOf(this)
+                                skillInfoBean?.screenshot = arrayListOf(it)
                                 getBinding()?.imgSkillPhoto?.let { imgSkillPhoto ->
                                     imgSkillPhoto.post {
                                         LoadingPopupViewUtils.dismiss()

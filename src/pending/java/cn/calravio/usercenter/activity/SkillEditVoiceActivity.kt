@@ -172,7 +172,7 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
 
         // The commit only schedules the transaction, so the listener is attached before the dialog
         // can confirm.
-        fragment.setOnConfirm { url, duration ->
+        fragment.onConfirm = { url, duration ->
             if (url.isNotEmpty()) {
                 val list = ArrayList<SoundBean>()
                 // Recorded duration is reported in milliseconds and stored in seconds
@@ -218,11 +218,11 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
                     .add(dialog, "SkillSubmitDialogFragment")
                     .commitAllowingStateLoss()
                 // The screen closes only after the user confirms the success dialog.
-                dialog.setOnConfirm {
+                dialog.onConfirm = {
                     finish()
                 }
             }, {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
                 dismissLoadingDialog()
             })
         }

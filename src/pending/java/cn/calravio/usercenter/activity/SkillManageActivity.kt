@@ -88,7 +88,7 @@ class SkillManageActivity(
     ) {
         viewModel.getAllSkillTypeInfo({
             if (generation != loadGeneration) return@getAllSkillTypeInfo
-            skillTypeInfo?.forEach { category ->
+            it.skillTypeInfo?.forEach { category ->
                 val isExist = skillInfoLists?.any { skill ->
                     !skill.name.isNullOrEmpty() && skill.name == category.name
                 } ?: false
@@ -123,14 +123,14 @@ class SkillManageActivity(
         // With no approved skills no status request is sent and rows keep their current grab-order
         // value.
         if (skillIdL.isEmpty()) return
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["skillIdL"] = skillIdL
         viewModel.getFindBuddySkillStatus(params, {
             if (generation != loadGeneration) return@getFindBuddySkillStatus
             it?.takeIf { status -> !AppStringUtils.isCollectionEmpty(status.status) }?.let {
                 skillInfoLists?.forEach { skillInfo ->
                     if ("approved" == skillInfo.status) it.status?.forEach { status ->
-                        if (skillInfo.id == status.skillId) skillInfo.receiveRushMsg = status.isOpen
+                        if (skillInfo.id == status.skillId) skillInfo.receiveRushMsg = status.isOpen()
                     }
                 }
             }
@@ -144,7 +144,7 @@ class SkillManageActivity(
         // 获取全部技能信息
         val skillInfoLists = ArrayList<SkillInfoBean>()
         viewModel.getSkillAllInfo("", {
-            if (generation == loadGeneration) getAllSkillInfos(skillsInfo, generation)
+            if (generation == loadGeneration) getAllSkillInfos(it.skillsInfo, generation)
         }) {
             // On failure the current rows are reused, or an empty list if there are none yet, so
             // the screen is not cleared.
@@ -202,12 +202,12 @@ class SkillManageActivity(
                         item.receiveRushMsg = false
                         item.receiveDispatchMsg = false
                         finishSkillMutation(skillId, confirmedItem = item)
-                    }) { finishSkillMutation(skillId, errorMessage) }
+                    }) { finishSkillMutation(skillId, it.errorMessage) }
                 }
                 fun closeDispatch() {
                     if (item.receiveDispatchMsg == true) viewModel.setReceiveDispatchMsg(skillId, false, {
                         item.receiveDispatchMsg = false; closeAccept()
-                    }) { finishSkillMutation(skillId, errorMessage) }
+                    }) { finishSkillMutation(skillId, it.errorMessage) }
                     else closeAccept()
                 }
                 if (isChecked) {
@@ -216,20 +216,20 @@ class SkillManageActivity(
                         config.accept = true
                         item.orderCfg = config
                         finishSkillMutation(skillId, confirmedItem = item)
-                    }) { finishSkillMutation(skillId, errorMessage) }
+                    }) { finishSkillMutation(skillId, it.errorMessage) }
                 } else {
                     // Turning accept off runs in order: the grab-order service, then dispatch
                     // messages, then the accept setting. Each step starts only after the previous
                     // one succeeds. Any failure ends the chain and reloads the list.
                     viewModel.getFindBuddySkillStatus(hashMapOf("skillIdL" to listOf(skillId)), { response ->
                         // 抢单服务开启时先关闭抢单服务
-                        if (response?.status?.firstOrNull { it.skillId == skillId }?.isOpen == true) {
+                        if (response?.status?.firstOrNull { it.skillId == skillId }?.isOpen() == true) {
                             viewModel.findBuddySkillServiceClose(skillId, {
                                 item.receiveRushMsg = false
                                 closeDispatch()
-                            }) { finishSkillMutation(skillId, errorMessage) }
+                            }) { finishSkillMutation(skillId, it.errorMessage) }
                         } else closeDispatch()
-                    }) { finishSkillMutation(skillId, errorMessage) }
+                    }) { finishSkillMutation(skillId, it.errorMessage) }
                 }
 
             }
@@ -248,12 +248,12 @@ class SkillManageActivity(
                     viewModel.findBuddySkillServiceOpen(skillId, {
                         item.receiveRushMsg = true
                         finishSkillMutation(skillId, confirmedItem = item)
-                    }) { finishSkillMutation(skillId, errorMessage) }
+                    }) { finishSkillMutation(skillId, it.errorMessage) }
                 } else {
                     viewModel.findBuddySkillServiceClose(skillId, {
                         item.receiveRushMsg = false
                         finishSkillMutation(skillId, confirmedItem = item)
-                    }) { finishSkillMutation(skillId, errorMessage) }
+                    }) { finishSkillMutation(skillId, it.errorMessage) }
                 }
             }
 

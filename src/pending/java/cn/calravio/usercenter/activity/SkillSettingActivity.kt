@@ -10,16 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/module_usercenter/skill/setting_activity")
 class SkillSettingActivity(
-    private var mLayoutId: Int = R.layout.module_usercenter_activity_skill_setting,
+    override var mLayoutId: Int = R.layout.module_usercenter_activity_skill_setting,
 ) : BaseActivity<ModuleUsercenterActivitySkillSettingBinding>() {
-
-    override fun setMLayoutId(id: Int) {
-        mLayoutId = id
-    }
-
-    override fun getMLayoutId(): Int {
-        return mLayoutId
-    }
 
     override fun onCreated() {
         statusBarDarkModeSkin()

@@ -127,7 +127,7 @@ class TradeUnionHallActivity(override var mLayoutId: Int = R.layout.module_userc
     private fun loadData() {
         viewModel.isJoinedGuild({
             // Only an explicit false hides the button; a null isJoined shows it.
-            if(isJoined == false) {
+            if(it.isJoined == false) {
                 binding?.myTradeUnionButton?.visibility = View.INVISIBLE
             } else {
                 binding?.myTradeUnionButton?.visibility = View.VISIBLE
@@ -167,7 +167,7 @@ class TradeUnionHallActivity(override var mLayoutId: Int = R.layout.module_userc
             binding?.searchRecyclerView?.visibility = View.VISIBLE
             adapterSerach?.setList(guildsInfo)
         }, {
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 

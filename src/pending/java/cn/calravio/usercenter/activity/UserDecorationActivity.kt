@@ -73,10 +73,10 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
                     giftVideoView.visibility=View.GONE
                 }
             }
-            GiftPlayUilts.playLocalVideoGift(url, giftVideoView,this,1,onError = { error ->
+            GiftPlayUilts.playLocalVideoGift(url, giftVideoView,this,1,onFailed = { error ->
                 giftVideoView.visibility=View.GONE
 
-            },onSuccess = {
+            },onComplete = {
             })
 
         }
@@ -261,7 +261,7 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
                         }
                                              },
                     error = {
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
                     }
                 )
             }

@@ -50,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/usercenter/user_info_edit_activity")
 class UserInfoEditActivity(
-	private var mLayoutId: Int = R.layout.module_usercenter_activity_userinfo_edit
+	override var mLayoutId: Int = R.layout.module_usercenter_activity_userinfo_edit
 ) : BaseActivity<ModuleUsercenterActivityUserinfoEditBinding>() {
 
 	companion object {
@@ -209,7 +209,7 @@ class UserInfoEditActivity(
 			showPhotoList(UserUtils.getUserInfo().photos ?: emptyList())
 			ToastUtils.show(getString(R.string.del_successful))
 		}, {
-			ToastUtils.show(errorMessage)
+			ToastUtils.show(it.errorMessage)
 		})
 	}
 
@@ -285,7 +285,7 @@ class UserInfoEditActivity(
 		}, {
 			showPhotoList(UserUtils.getUserInfo().photos ?: emptyList())
 			setPhotoInteractionEnabled(true)
-			ToastUtils.show(errorMessage)
+			ToastUtils.show(it.errorMessage)
 			onComplete(false)
 		})
 	}
@@ -297,7 +297,7 @@ class UserInfoEditActivity(
 			viewModel.updateUserInfo(hashMapOf("sex" to sex.toString()), {
 				binding?.textFirst?.text = gender
 			}, {
-				ToastUtils.show(errorMessage)
+				ToastUtils.show(it.errorMessage)
 			})
 		})
 	}
@@ -386,7 +386,7 @@ class UserInfoEditActivity(
 		}, {
 			dismissLoadingDialog()
 			setPhotoInteractionEnabled(true)
-			ToastUtils.show(errorMessage)
+			ToastUtils.show(it.errorMessage)
 		})
 	}
 
@@ -448,7 +448,7 @@ class UserInfoEditActivity(
 			val photos = if (userInfo.photos.isNullOrEmpty()) mutableListOf() else userInfo.photos!!
 			showPhotoList(photos)
 		}, {
-			ToastUtils.show(errorMessage)
+			ToastUtils.show(it.errorMessage)
 		})
 	}
 
@@ -529,7 +529,7 @@ class UserInfoEditActivity(
 				}, {
 					temporaryUploadFile?.delete()
 					dismissLoadingDialog()
-					ToastUtils.show(errorMessage)
+					ToastUtils.show(it.errorMessage)
 				})
 			}
 		}, {
@@ -607,7 +607,7 @@ class UserInfoEditActivity(
 			setVoiceStatus(WITHOUT_VOICE)
 		}, {
 			dismissLoadingDialog()
-			ToastUtils.show(errorMessage)
+			ToastUtils.show(it.errorMessage)
 		})
 	}
 
@@ -622,7 +622,7 @@ class UserInfoEditActivity(
 			setVoiceStatus(APPROVED)
 		}, {
 			dismissLoadingDialog()
-			ToastUtils.show(errorMessage)
+			ToastUtils.show(it.errorMessage)
 		})
 	}
 
@@ -656,7 +656,7 @@ class UserInfoEditActivity(
 				viewModel.updateUserInfo(hashMapOf("birth" to birthday.toString()), {
 					updateUser()
 				}, {
-					ToastUtils.show(errorMessage)
+					ToastUtils.show(it.errorMessage)
 				})
 			})
 		}
@@ -667,7 +667,7 @@ class UserInfoEditActivity(
 				viewModel.updateUserInfo(hashMapOf("city" to city.toString()), {
 					binding?.withRedTextSecond?.setContent(city.toString())
 				}, {
-					ToastUtils.show(errorMessage)
+					ToastUtils.show(it.errorMessage)
 				})
 			})
 		}
@@ -694,14 +694,6 @@ class UserInfoEditActivity(
 				voiceDel(it)
 			}
 		}
-	}
-
-	override fun getMLayoutId(): Int {
-		return mLayoutId
-	}
-
-	override fun setMLayoutId(mLayoutId: Int) {
-		this.mLayoutId = mLayoutId
 	}
 
 	override fun getDataBindingConfig(): DataBindingConfig {
@@ -805,7 +797,7 @@ class UserInfoEditActivity(
 				textSecond.text = this@updateUserInfo.userInfo?.name
 			}
 		}, {
-			ToastUtils.show(errorMessage)
+			ToastUtils.show(it.errorMessage)
 		})
 	}
 
@@ -817,7 +809,7 @@ class UserInfoEditActivity(
 				withRedTextFourth.setContent(this@updateUserInfo.userInfo?.slogan)
 			}
 		}, {
-			ToastUtils.show(errorMessage)
+			ToastUtils.show(it.errorMessage)
 		})
 	}
 

@@ -302,7 +302,7 @@ class UserPageActivity(
 
     private var bannerSizingAttached = false
 
-    private fun getUserInfoFragment(): UserInfoFragment? {
+    internal fun getUserInfoFragment(): UserInfoFragment? {
         return if (::mUserInfoFragment.isInitialized) mUserInfoFragment else null
     }
 
@@ -1248,7 +1248,7 @@ class UserPageActivity(
         val fragment = VoiceRecordDialogFragment.newInstance()
         supportFragmentManager.beginTransaction().add(fragment, "VoiceRecordDialogFragment")
             .commitAllowingStateLoss()
-        fragment.setOnConfirm { voiceUrl, duration ->
+        fragment.onConfirm = { voiceUrl, duration ->
             if (voiceUrl.isNotEmpty()) {
                 val list = ArrayList<SoundBean>()
                 // duration is in milliseconds: 15400 becomes 15 seconds, and null becomes 0.

@@ -103,7 +103,7 @@ internal suspend fun goChat(
                 // The flag is cleared even if the activity is already finishing.
                 activity.chatOpening = false
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 }
             },
         )

@@ -56,7 +56,7 @@ class UserRechargeActivity(
             // scroll animation.
             viewPager.setCurrentItem(currentIndex, false)
 
-            backLayout.setOnClickListener { finish() }
+            llBack.setOnClickListener { finish() }
         }
     }
 }

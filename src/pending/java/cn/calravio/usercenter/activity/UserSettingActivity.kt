@@ -68,11 +68,11 @@ class UserSettingActivity(
 
         // Detach the listener before setting isChecked from storage, so restoring the state
         // doesn't write it back or fire a listener.
-        binding?.btnSwitchMp4?.setOnCheckedChangeListener(null)
+        binding?.btnSwitchCompat1?.setOnCheckedChangeListener(null)
         // The key, leading space included, is stored exactly as written; any other reader must use
         // the identical string.
-        binding?.btnSwitchMp4?.isChecked = MmkvHelper.getBool(" params_system_video")
-        binding?.btnSwitchMp4?.setOnCheckedChangeListener { _, isChecked ->
+        binding?.btnSwitchCompat1?.isChecked = MmkvHelper.getBool(" params_system_video")
+        binding?.btnSwitchCompat1?.setOnCheckedChangeListener { _, isChecked ->
             MmkvHelper.put(" params_system_video", isChecked)
         }
 
@@ -129,7 +129,7 @@ class UserSettingActivity(
             // logout doesn't leave again. Both happen before closeAPP and logout.
             if(!TextUtils.isEmpty(roomId)){
                 viewmodel.leaveRoom(mutableMapOf("roomId" to roomId))
-                JobUtils.setRoomId("")
+                JobUtils.roomId = ""
             }
             BaseApplication.applicationContext.closeAPP()
             UserUtils.logout()

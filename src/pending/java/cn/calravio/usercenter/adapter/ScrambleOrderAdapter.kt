@@ -189,7 +189,7 @@ class ScrambleOrderAdapter :
         // Set after the branch above, so isSuccessed decides this button's visibility in both
         // cases.
         btnGoAccpetRecord.visibility =
-            if (item.isSuccessed) View.VISIBLE else View.GONE
+            if (item.isSuccessed()) View.VISIBLE else View.GONE
     }
 
 }

@@ -46,7 +46,7 @@ class UserFollowAdapter : BaseQuickAdapter<UserFansBean, BaseDataBindingHolder<M
                 if (userInfo.isBan == true) {
                     imgAvatar.setHeadResource(R.mipmap.img_error_holder_circle)
                     txtName.text = getString(R.string.banned_nickname)
-                } else if (userInfo.isMysteriousPerson) {
+                } else if (userInfo.isMysteriousPerson()) {
                     txtName.text =userInfo.guiZu?.mysteriousPerson?.name
                     imgAvatar.showHead(userInfo.guiZu?.mysteriousPerson?.avatar)
 
@@ -104,7 +104,7 @@ class UserFollowAdapter : BaseQuickAdapter<UserFansBean, BaseDataBindingHolder<M
             }
             // Mysterious users cannot be chatted with; a toast is shown instead.
             btnChat.clickWithTrigger {
-                if (item.userInfo?.isMysteriousPerson == true) {
+                if (item.userInfo?.isMysteriousPerson() == true) {
                     ToastUtils.showCenter(AppResourcesUtil.getString(R.string.to_chat_user_is_mysterious))
                 } else
                     onItemListener?.toChat(item.userInfo?.uid, item.userInfo?.name)
@@ -113,7 +113,7 @@ class UserFollowAdapter : BaseQuickAdapter<UserFansBean, BaseDataBindingHolder<M
             // Order matters: the mysterious check wins over the live room, and the personal page
             // is the fallback.
             rootLayout.setOnClickListener {
-                if (item.userInfo?.isMysteriousPerson == true) {
+                if (item.userInfo?.isMysteriousPerson() == true) {
                     ToastUtils.showCenter(AppResourcesUtil.getString(R.string.the_user_is_mysterious))
                 } else if (!item.roomId.isNullOrEmpty() && item.userInfo?.onlineInvisible() != true) {
                     onItemListener?.toLiveRoom(item.roomId,item.userInfo?.uid,item.userInfo?.name)

@@ -185,7 +185,7 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
 
             // 在线状态
             val onLineStatus1= getView<RadiusFrameLayout>(R.id.ivUserOnline)
-            onLineStatus1.visibility = if(item.isOnline() == true) View.VISIBLE else View.GONE
+            onLineStatus1.visibility = if(item.isOnline == true) View.VISIBLE else View.GONE
             // Size and margin are only applied while the dot is shown. A hidden dot keeps whatever
             // params it already had.
             if(onLineStatus1.visibility == View.VISIBLE){
@@ -227,7 +227,7 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             )
 
             // 加载用户头像
-            GlideUtils.loadAvatar(avatar, user?.avatar,user?.isDynamicAvatar())
+            GlideUtils.loadAvatar(avatar, user?.avatar,user?.isDynamicAvatar)
 
             // 加载用户名
             val tvUserName= getView<TextView>(R.id.tvUserName)
@@ -240,10 +240,10 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             // The receiver check must come first, because an invite the current user received also
             // matches the next condition. The receiver is compared with the logged-in user from
             // UserUtils, not with mUserInfo.
-            if (item.qinyou?.isInvite == true && item.to?.uid == UserUtils.getUserInfo().uid) {
+            if (item.qinyou?.isInvite() == true && item.to?.uid == UserUtils.getUserInfo().uid) {
                 togetherTime.text = "被邀请中…"
                 togetherTime.setTextColor(Color.parseColor("#FF515A"))
-            } else if (item.qinyou?.isInvite == true) {
+            } else if (item.qinyou?.isInvite() == true) {
                 togetherTime.text = "邀请中…"
                 togetherTime.setTextColor(Color.parseColor("#FF515A"))
             } else {
@@ -381,7 +381,7 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
 
             // 在线状态
             val onLineStatus1= getView<RadiusFrameLayout>(R.id.ivUserOnline2)
-            onLineStatus1.visibility = if(item.isOnline() == true) View.VISIBLE else View.GONE
+            onLineStatus1.visibility = if(item.isOnline == true) View.VISIBLE else View.GONE
             if(onLineStatus1.visibility == View.VISIBLE){
                 onLineStatus1.layoutParams = (onLineStatus1.layoutParams as ConstraintLayout.LayoutParams).apply {
                     width = hwOffset(8)
@@ -393,7 +393,7 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
 
             // 在线状态
             val onLineStatus= getView<RadiusFrameLayout>(R.id.ivUserOnline)
-            onLineStatus.visibility = if(item.isOnline() == true) View.VISIBLE else View.GONE
+            onLineStatus.visibility = if(item.isOnline == true) View.VISIBLE else View.GONE
             if(onLineStatus.visibility == View.VISIBLE){
                 onLineStatus.layoutParams = (onLineStatus.layoutParams as ConstraintLayout.LayoutParams).apply {
                     width = hwOffset(8)
@@ -492,10 +492,10 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             )
 
             //加载左侧用户头像
-            GlideUtils.loadAvatar(leftAvatar,userInfo?.avatar,userInfo?.isDynamicAvatar())
+            GlideUtils.loadAvatar(leftAvatar,userInfo?.avatar,userInfo?.isDynamicAvatar)
 
             //加载右侧用户头像
-            GlideUtils.loadAvatar(rightAvatar,user?.avatar,user?.isDynamicAvatar())
+            GlideUtils.loadAvatar(rightAvatar,user?.avatar,user?.isDynamicAvatar)
 
             // 加载用户名
             val tvUserName= getView<TextView>(R.id.tvUserName)
@@ -681,12 +681,12 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             )
 
             //加载左侧用户头像
-            GlideUtils.loadAvatar(leftAvatar,userInfo?.avatar,userInfo?.isDynamicAvatar())
+            GlideUtils.loadAvatar(leftAvatar,userInfo?.avatar,userInfo?.isDynamicAvatar)
 
 
 
             //加载右侧用户头像
-            GlideUtils.loadAvatar(rightAvatar,user?.avatar,user?.isDynamicAvatar())
+            GlideUtils.loadAvatar(rightAvatar,user?.avatar,user?.isDynamicAvatar)
 
 
             //加载左侧用户昵称

@@ -58,7 +58,7 @@ class UserVisitorAdapter :
                 if (userInfo.isBan == true) {
                     imgAvatar.setHeadResource(R.mipmap.img_error_holder_circle)
                     tvName.text = getString(R.string.banned_nickname)
-                } else if (userInfo.isMysteriousPerson) {
+                } else if (userInfo.isMysteriousPerson()) {
                     val guiZu = userInfo.guiZu
                     tvName.text = guiZu?.mysteriousPerson?.name
                     imgAvatar.showHead(guiZu?.mysteriousPerson?.avatar)
@@ -96,7 +96,7 @@ class UserVisitorAdapter :
             val info = item.userInfo
             // The live indicator needs a non-empty roomId, a user who is not online-invisible and
             // not mysterious; a null userInfo fails neither user check.
-            if (!roomId.isNullOrEmpty() && info?.onlineInvisible() != true && info?.isMysteriousPerson != true) {
+            if (!roomId.isNullOrEmpty() && info?.onlineInvisible() != true && info?.isMysteriousPerson() != true) {
                 imgLiving.visibility = View.VISIBLE
                 sivRipple.visibility = View.VISIBLE
                 ImageLoader.withWebp(context, sivRipple, R.drawable.chatting)
@@ -111,7 +111,7 @@ class UserVisitorAdapter :
                 val user = item.userInfo
                 // Mysterious users cannot be opened from the list; the tap shows a toast and stops
                 // here.
-                if (user?.isMysteriousPerson == true) {
+                if (user?.isMysteriousPerson() == true) {
                     ToastUtils.showCenter(AppResourcesUtil.getString(R.string.the_user_is_mysterious))
                     return@setOnClickListener
                 }

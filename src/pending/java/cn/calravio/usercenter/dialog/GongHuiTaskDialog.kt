@@ -103,7 +103,7 @@ class GongHuiTaskDialog : DataBindingDialogFragment<GonghuiTaskDialogBinding>() 
                 // shows the error.
                 viewModel.applyLeaveGuild(
                     { dismiss() },
-                    { ToastUtils.show(errorMessage);dismiss() }
+                    { ToastUtils.show(it.errorMessage);dismiss() }
                 )
             } else {
                 dismiss()

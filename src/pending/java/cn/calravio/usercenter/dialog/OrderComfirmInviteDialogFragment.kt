@@ -125,7 +125,7 @@ class OrderComfirmInviteDialogFragment(private val mlayoutId: Int = R.layout.mod
                         if (requireActivity() is DataActivity) {
                             (requireActivity() as DataActivity).dismissLoadingDialog() //loading结束
                         }
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
                         if (code == 14001) {   //转去充值
                             PageJumpUtils.goRechargePay()
                         }
@@ -134,7 +134,7 @@ class OrderComfirmInviteDialogFragment(private val mlayoutId: Int = R.layout.mod
                 if (requireActivity() is DataActivity) {
                     (requireActivity() as DataActivity).dismissLoadingDialog() //loading结束
                 }
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
     }
 

@@ -213,9 +213,9 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
             hashMap["type"] = "voice"
             hashMap["voiceUrl"] = url
             hashMap["errorcode"] = "$code"
-            hashMap["errorMessage"] = "$errorMessage"
+            hashMap["errorMessage"] = "$it.errorMessage"
             AliLogService2.addCustomDataLog(LogCodes.QIANGDAN, hashMap)
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
             // Only these two error codes report 2 to onConfirm. The dialog stays open either way.
             if (code == 53005 ||
                 code == 53010

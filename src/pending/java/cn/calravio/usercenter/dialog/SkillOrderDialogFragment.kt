@@ -414,11 +414,11 @@ class SkillOrderDialogFragment(
                         "是否取消当前订单",
                         "每个用户每天限制取消3次",
                         null,
-                        ok = {
+                        affirmListener = {
                             cancelFindBuudyOrder()
                         },
-                        leftText = "再想想",
-                        rightText = "确认取消"
+                        cancelText = "再想想",
+                        affirmText = "确认取消"
                     )
                 }
                 commDialog.show(childFragmentManager, "tvCancelOrder")

@@ -135,7 +135,7 @@ class UserPageMoreDialogFragment(private val mlayoutId: Int = R.layout.module_us
                 },
                 {
                     binding?.llAddFriend?.isEnabled = true
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 },
             )
         } else {
@@ -149,7 +149,7 @@ class UserPageMoreDialogFragment(private val mlayoutId: Int = R.layout.module_us
                 },
                 {
                     binding?.llAddFriend?.isEnabled = true
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 },
             )
         }
@@ -190,7 +190,7 @@ class UserPageMoreDialogFragment(private val mlayoutId: Int = R.layout.module_us
                         ToastUtils.show(getString(R.string.block_successful))
                         dismissAllowingStateLoss()
                     }, {
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
                     })
                     listener?.onBlock()
                 } else {
@@ -200,7 +200,7 @@ class UserPageMoreDialogFragment(private val mlayoutId: Int = R.layout.module_us
 
                         listener?.onCancelBlock()
                     }, {
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
                     })
                 }
             }

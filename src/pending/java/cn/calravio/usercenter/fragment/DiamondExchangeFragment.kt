@@ -115,7 +115,7 @@ class DiamondExchangeFragment(
                 if (requireActivity() is DataActivity) {
                     (requireActivity() as DataActivity).dismissLoadingDialog()
                 }
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
             })
     }
 

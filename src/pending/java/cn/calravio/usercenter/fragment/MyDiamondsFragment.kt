@@ -234,7 +234,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
         })
 
         viewmodel.fetchFirstRechargeInfo({
-            if (it.isShowInSecondPage) {
+            if (it.isShowInSecondPage()) {
                 // The banner appears only when both isShowInSecondPage and isSevenDay are true.
                 if (it.isSevenDay) {
                     isShowFirst = true

@@ -126,7 +126,7 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
                     showEmpty(false, false)
                 }
             }, {
-                ToastUtils.show(errorMessage)
+                ToastUtils.show(it.errorMessage)
                 // A failed request shows the empty view with the no-network text.
                 showEmpty(true, true)
             }
@@ -140,7 +140,7 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
             (this.context as BaseActivity<*>).supportFragmentManager.beginTransaction()
                 .add(dialog, "recordText").commitAllowingStateLoss()
             // A confirmed text record reloads from the first page.
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 mPageTag = ""
                 loadData()
                 dialog.dismissAllowingStateLoss()
@@ -162,7 +162,7 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
                 .add(dialog, "recordVoice")
                 .commitAllowingStateLoss()
             // A confirmed voice record reloads from the first page.
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 mPageTag = ""
                 loadData()
                 dialog.dismissAllowingStateLoss()

@@ -67,7 +67,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
                 if (requireActivity() != null && requireActivity() is DataActivity) {
                     (requireActivity() as DataActivity).dismissLoadingDialog()
                 }
-                ToastUtils.show(apiException.errorMessage)
+                ToastUtils.show(apiException.it.errorMessage)
                 if(apiException.code == 14001){
                     // A pay error with code 14001 also opens the recharge screen after the toast.
                     ARouter.getInstance().build("/usercenter/user_recharge_activity").navigation()
@@ -80,7 +80,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
             if (requireActivity() != null && requireActivity() is DataActivity) {
                 (requireActivity() as DataActivity).dismissLoadingDialog()
             }
-            ToastUtils.show(apiException.errorMessage)
+            ToastUtils.show(apiException.it.errorMessage)
 
         })
     }

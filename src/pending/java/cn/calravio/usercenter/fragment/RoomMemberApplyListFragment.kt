@@ -125,7 +125,7 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
                 it.memberList?.let { it1 -> adapter?.addData(it1) }
             }
             // Passes whether the page held at least 20 entries; a shorter page gives false.
-            binding?.refreshLayout?.setEnableLoadMore(it.memberList.size() >= 20)
+            binding?.refreshLayout?.setEnableLoadMore(it.memberList.size >= 20)
             if (!it.memberList.isNullOrEmpty()) {
                 // Advances the cursor to the update time of the last entry; an empty page leaves
                 // it unchanged.

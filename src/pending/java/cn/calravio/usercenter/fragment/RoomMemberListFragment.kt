@@ -314,7 +314,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
 
         }
 
-        if (adapter?.data?.size.value>0 && i>0 ){
+        if (adapter?.data?.size.value()>0 && i>0 ){
             adapter?.data?.removeAt(i)
             adapter?.notifyItemRemoved(i)
         }

@@ -212,7 +212,7 @@ class ScrambleRecordRecordFragment constructor(
                         }
                     }
                 }, {
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 })
             }
         }

@@ -95,7 +95,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                 isEnteringChat = false
                 val lifecycleOwner = viewLifecycleOwnerLiveData.value
                 if (lifecycleOwner?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true) {
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 }
             }
         )
@@ -111,7 +111,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             adapter?.data?.get(position)?.fansRelation?.fans = false
             adapter?.notifyItemChanged(position)
         }, {
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 
@@ -207,7 +207,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                     adapter?.notifyItemChanged(position)
                     ToastUtils.show(getString(R.string.follow_successful))
                 }, {
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 })
             }
 

@@ -176,7 +176,7 @@ class UserPageRelativesFragment :
                             // Either side of a non-pending, non-special relation opens its task
                             // page, keyed by qinYouId.
                             if (it.qinyou?.to == UserUtils.getUserInfo()?.uid || it.qinyou?.from == UserUtils.getUserInfo()?.uid) {
-                                if (!isInviter && it.category?.isSpecial == false) {
+                                if (!isInviter && it.category?.isSpecial() == false) {
                                     val url =
                                         H5UrlConfig.H5_RELATIONSHIP_TASK_URL + it.qinyou?.qinYouId
                                     PageJumpUtils.openWebPage(
@@ -246,7 +246,7 @@ class UserPageRelativesFragment :
                     // indexing data with it would throw.
                     if (position == RecyclerView.NO_POSITION) return
                     val it = mRelationAdapter.data[position]
-                    val isSpecial = it.category?.isSpecial ?: false
+                    val isSpecial = it.category?.isSpecial() ?: false
                     val lp = childView.layoutParams as GridLayoutManager.LayoutParams
                     val spanIndex = lp.spanIndex
                     val spanSize = lp.spanSize

@@ -205,7 +205,7 @@ class WithdrawCashFragment(private val mLayoutId: Int = R.layout.module_usercent
                             }.commitAllowingStateLoss()
                             // The transaction is scheduled rather than run at once, so the confirm
                             // listener is in place before the dialog can be shown.
-                            withdrawAgreementDialogFragment.setOnConfirm {
+                            withdrawAgreementDialogFragment.onConfirm = {
                                 withdrawAgreementDialogFragment.dismissAllowingStateLoss()
                                 (requireActivity() as DataActivity).dismissLoadingDialog()
                                 ARouter.getInstance().build("/usercenter/select_bank_activity")

@@ -34,7 +34,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
         }
     }
 
-    fun getOrderInfo(orderId: String?, success: (OrderInfoDTO) -> Unit, error: (ApiException) -> Unit) {
+    fun getOrderInfo(orderId: String?, success: OrderInfoDTO.() -> Unit, error: (ApiException) -> Unit) {
         request<OrderInfoDTO> {
             onBlock = { orderRepository.getOrderInfo(orderId) }
             onSuccess = { success(it) }
@@ -154,7 +154,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
         skillId: String?,
         type: String?,
         updateTime: String?,
-        success: (SkillAppraiseDTO) -> Unit,
+        success: SkillAppraiseDTO.() -> Unit,
         error: (ApiException) -> Unit
     ) {
         request<SkillAppraiseDTO> {

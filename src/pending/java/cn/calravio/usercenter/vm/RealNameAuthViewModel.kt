@@ -37,7 +37,7 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
         }
     }
 
-    fun getAccountInfo(success: (AccountAndSecurityDTO?) -> Unit, error: (ApiException) -> Unit) {
+    fun getAccountInfo(success: (AccountAndSecurityDTO) -> Unit, error: (ApiException) -> Unit) {
         request<AccountAndSecurityDTO> {
             onBlock = { repos.getAccountInfo() }
             onSuccess = { success(it) }
@@ -66,7 +66,7 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
         }
     }
 
-    fun isRealNameAuth(success: (RealNameAuthBean?) -> Unit, error: (ApiException) -> Unit) {
+    fun isRealNameAuth(success: (RealNameAuthBean) -> Unit, error: (ApiException) -> Unit) {
         request<RealNameAuthBean> {
             onBlock = { repos.isRealNameAuth() }
             onSuccess = { success(it) }
@@ -102,7 +102,7 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
         }
     }
 
-    fun updateUserInfo(success: (UserInfo?) -> Unit, error: (ApiException) -> Unit){
+    fun updateUserInfo(success: (UserInfo) -> Unit, error: (ApiException) -> Unit){
         request<UserInfo> {
             // The uid and token are read once when the request is built, before the network call,
             // so later changes to the stored user info don't affect this request.

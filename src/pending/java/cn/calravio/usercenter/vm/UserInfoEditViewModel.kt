@@ -77,7 +77,7 @@ class UserInfoEditViewModel(val reps: UserInfoEditRepsitory) :
 
     fun updateUserInfo(
         map:HashMap<String,Any?>,
-        success: ((UesrInfoBean?) -> Unit),
+        success: ((UesrInfoBean) -> Unit),
         error: ((ApiException)-> Unit)
     ) {
         // Same cache merge as the parameter overload. The map is passed through unchanged.

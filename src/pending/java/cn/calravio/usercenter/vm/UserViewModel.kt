@@ -95,7 +95,7 @@ class UserViewModel(val rep:UserRepository):BaseViewModel(rep) {
 
 	fun getBlockList(
 		updateTime: String?,
-		success: (BlockListDTO?) -> Unit,
+		success: (BlockListDTO) -> Unit,
 		error: (ApiException) -> Unit
 	) = request<BlockListDTO> {
 		onBlock = {
