@@ -47,6 +47,9 @@ class BackendServer {
     private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     val store = Store()
 
+    /** Told when a user enters (true) or leaves (false) a room, so that the room's IM chat (its chatId is the roomId) follows. */
+    var roomMembers: ((roomId: String, uid: String, inRoom: Boolean) -> Unit)? = null
+
     /** The base URL the app's v1 and v2 hosts, backend list and H5 host point at once started. */
     var baseUrl = ""
         private set

@@ -41,6 +41,10 @@ internal fun BackendServer.roomRoutes() {
             "heat" to room.members.size, "isSetPassword" to room.password.isNotEmpty(), "mikeUser" to onSeats, "createTime" to time(room.createTime))
     }
     fun ranked() = s.rooms.values.sortedByDescending { it.members.size }
+    fun leave(room: Room, uid: String) {
+        room.leave(uid)
+        roomMembers?.invoke(room.roomId, uid, false)
+    }
     fun sit(room: Room, uid: String, pos: Int?) {
         val seat = if (pos != null) room.seats.getOrNull(pos) ?: throw ApiError(0, "麦位不存在")
         else room.seats.firstOrNull { it.pos > 0 && it.uid == null && !it.lock } ?: throw ApiError(0, "麦位已满")
@@ -67,12 +71,13 @@ internal fun BackendServer.roomRoutes() {
         if (room.password.isNotEmpty() && room.identity(me.uid).isEmpty() && me.uid !in room.members && r.str("password") != room.password) {
             throw ApiError(-20001, if (r.str("password").isEmpty()) "该房间已上锁，请输入密码" else "房间密码错误")
         }
-        s.roomOf(me.uid)?.takeIf { it !== room }?.leave(me.uid)
+        s.roomOf(me.uid)?.takeIf { it !== room }?.let { leave(it, me.uid) }
         room.members.putIfAbsent(me.uid, System.currentTimeMillis())
+        roomMembers?.invoke(room.roomId, me.uid, true)
         me.roomHistory[room.roomId] = System.currentTimeMillis()
         inRoomInfo(room, me)
     }
-    on("room/leave") { r -> s.rooms[r.str("roomId")]?.leave(r.me.uid); mapOf("ret" to true) }
+    on("room/leave") { r -> s.rooms[r.str("roomId")]?.let { leave(it, r.me.uid) }; mapOf("ret" to true) }
     on("room/mike/pos/detail") { r -> inRoomInfo(s.room(r.str("roomId")), r.me) }
     on("room/rtc/token") { r -> mapOf("token" to "${r.str("roomId")}:${r.me.uid}:${System.currentTimeMillis()}") }
     on("keep/alive/ping") { emptyMap<String, Any>() }
@@ -130,10 +135,10 @@ internal fun BackendServer.roomRoutes() {
         val to = r.str("to").takeIf { it.isNotEmpty() }?.let { s.user(it) }
         val target = { to ?: throw ApiError(0, "用户不存在") }
         when (r.str("op")) {
-            "kick" -> { room.leave(target().uid); room.kicks.add(record(room, r.me, target())) }
+            "kick" -> { leave(room, target().uid); room.kicks.add(record(room, r.me, target())) }
             "kickCancel" -> room.kicks.removeAll { it["to"] == to?.uid }
             "kickCancelAll" -> room.kicks.clear()
-            "black" -> { room.leave(target().uid); room.black[target().uid] = record(room, r.me, target()) }
+            "black" -> { leave(room, target().uid); room.black[target().uid] = record(room, r.me, target()) }
             "blackCancel" -> room.black.remove(to?.uid)
             "blackCancelAll" -> room.black.clear()
             "forbidSay" -> room.forbidSay[target().uid] = record(room, r.me, target())

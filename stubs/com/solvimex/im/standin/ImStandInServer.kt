@@ -109,6 +109,17 @@ class ImStandInServer {
 
     fun isOnline(uid: Long): Boolean = online.containsKey(uid)
 
+    /**
+     * A message sent by [from] as its client would send it, for a member whose client does not run here: a room
+     * message (chatType 2) goes to the room's other members, a private one (chatType 1) to the user [to].
+     */
+    fun sendAs(from: Long, to: String, chatType: Int, msgType: Int, content: String, extra: String = "") {
+        val body = ProtoMessage.MsgSendBody.newBuilder()
+            .setTo(to).setMsg(content).setMsgExtra(extra).setMsgType(msgType).setChatType(chatType)
+        deliver(from, ProtoMessage.SendRequest.newBuilder().setMsgBody(body).setSequence(randomString(12))
+            .setDateline(System.currentTimeMillis()).setRequestId(randomString(12)).build(), nextMsgId.incrementAndGet())
+    }
+
     /** The next [count] chat messages get no server ack (the client resends them). */
     fun dropNextAcks(count: Int) {
         acksToDrop.set(count.toLong())

@@ -23,7 +23,7 @@ class MessageMultipleEntity : MultiItemEntity {
     override val itemType: Int
     val spanSize: Int
     var content: String? = null
-    var systemMessage: Map<String, Any>? = null
+    var systemMessage: Map<String, Any?>? = null
     var roomUserInfo: RoomUserInfo? = null
     var remindUser: JSONObject? = null
     var enterMessage: EnterMessage? = null

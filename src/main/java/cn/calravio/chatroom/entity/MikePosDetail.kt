@@ -78,6 +78,11 @@ data class MikePosDetail(
     var select: Boolean = false,
     var isMic: Boolean? = null,
     var isMasker: Boolean? = null,
+    //互动礼物：目标用户 / 目标麦位
+    @SerializedName("tuid")
+    var tuid: String? = null,
+    @SerializedName("tmikeId")
+    var tmikeId: String? = null,
 ) : Parcelable {
     /** Same local flag as [speaker]; some adapters use this name. */
     @get:JvmName("isSpeakerFlag")

@@ -5,4 +5,4 @@ import cn.calravio.chatroom.entity.MikePosDetail
 /**
  * A null list and an empty list are distinct states for receivers.
  */
-class MikePosDetailEvent(var mikePosDetailList: List<MikePosDetail>? = null)
+class MikePosDetailEvent(var mikePosDetailList: List<MikePosDetail?>? = null)

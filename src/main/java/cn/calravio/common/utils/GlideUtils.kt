@@ -1096,6 +1096,32 @@ object GlideUtils {
             .into(imageView)
     }
 
+    /** 加载 gif 到 imageView，结果回调给 callBack：成功为 GifDrawable，失败为 null */
+    fun loadGifDrawable(context: Context, url: String?, imageView: ImageView, callBack: (GifDrawable?) -> Unit) {
+        loadGifDrawable(context, url, imageView, object : RequestListener<GifDrawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<GifDrawable>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                callBack(null)
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: GifDrawable,
+                model: Any?,
+                target: Target<GifDrawable>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                callBack(resource)
+                return false
+            }
+        })
+    }
+
     /**
      * A null size skips the resize parameter and loads the URL unchanged.
      */
@@ -1110,6 +1136,21 @@ object GlideUtils {
             .optionalTransform(CenterInside())
             .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterInside()))
             .into(callBack)
+    }
+
+    /** 加载 url 为 Drawable，结果回调给 callBack：成功为 Drawable，失败为 null */
+    fun loadDrawable(context: Context, url: String?, callBack: (Drawable?) -> Unit) {
+        loadDrawable(context, url, object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                callBack(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                callBack(null)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
     }
 
     fun loadDrawable(context: Context, url: String?, imageView: ImageView) {

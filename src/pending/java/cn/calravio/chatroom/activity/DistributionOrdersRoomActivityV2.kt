@@ -262,7 +262,7 @@ class DistributionOrdersRoomActivityV2(
         agoraServiceDelegate?.let { chatViewModel.roomRtcToken(mutableMapOf("roomId" to roomId), it.ownerId) }
         getCurrentFlow()
         refreshMicData()
-        pollingManager.startReportTask(chatViewModel)
+        pollingManager.startReportTask(chatViewModel, 1)
         lifecycleScope.launch { ShowBannerAfterDelay(this@DistributionOrdersRoomActivityV2).invoke() }
     }
 

@@ -8,8 +8,8 @@ internal class InitOtherMaiWeiCashierCallback(
 ) : (CashierInfo) -> Unit {
     override fun invoke(it: CashierInfo) {
         GiftDialogFragment().apply {
-            this.roomId = activity.roomId
-            this.singlePerson = true
+            this.roomId = this@InitOtherMaiWeiCashierCallback.activity.roomId
+            this.isSinglePerson = true
             // A missing receiver or uid becomes the string "null" here.
             this.uid = it.roomGiftReceiver?.uid.toString()
             this.name = "收银台"

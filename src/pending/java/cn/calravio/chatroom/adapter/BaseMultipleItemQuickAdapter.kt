@@ -857,7 +857,7 @@ class BaseMultipleItemQuickAdapter(
             position.let {
                 // it + 1 < 9 means positions 0..7 hide the seat label.
                 if (it + 1 < 9) setGone(
-                    mikeBottomView.binding?.maiWei,
+                    view1 = mikeBottomView.binding?.maiWei,
                 )
             }
         }
@@ -981,7 +981,7 @@ class BaseMultipleItemQuickAdapter(
                 mikeHeaderView?.setEmptyMikeUI(mikePosDetail?.isLock, isSetMikeEmpty, isBoss)
             }
             if (displayMicNumber != null){
-                setGone(mikeBottomView.binding?.maiWei)
+                setGone(view1 = mikeBottomView.binding?.maiWei)
             }
             //第九个麦位没有拍单记录
             if (position == 8)mikeHeaderView?.showMicAution(false)

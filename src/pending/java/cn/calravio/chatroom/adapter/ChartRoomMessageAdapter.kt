@@ -2,6 +2,7 @@ package cn.calravio.chatroom.adapter
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
@@ -45,7 +46,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -687,11 +688,13 @@ class ChartRoomMessageAdapter(
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
         itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         val messageText = helper.getView<TextView>(R.id.messageText)
-        val bitmapCallback: SimpleTarget<Bitmap> = object : SimpleTarget<Bitmap>() {
+        val bitmapCallback: CustomTarget<Bitmap> = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // 礼物图加载完成后拼接礼物信息
                 appendGiftInfo(SpanUtils.with(messageText), item, messageText, position, resource)
             }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
         }
         // The gift text is written only when the cover bitmap arrives. Until then, and if it never
         // arrives, this binder leaves messageText as it was.

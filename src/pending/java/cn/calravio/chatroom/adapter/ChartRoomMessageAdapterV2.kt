@@ -44,7 +44,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -894,7 +894,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                 applyGiftBitmapSpan(messageText, item, layoutPosition, cachedBmp)
             }
         } else {
-            GlideUtils.loadBitmap(helper.itemView.context, realUrl, object : SimpleTarget<Bitmap>() {
+            GlideUtils.loadBitmap(helper.itemView.context, realUrl, object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The bitmap is cached before the tag check, so other rows with this gift
                     // benefit even when this row has moved on.
@@ -907,6 +907,8 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                     // Clearing the tag makes any later result for this binding fail its check.
                     messageText.setTag(TAG_GIFT_KEY, null)
                 }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
         }
     }

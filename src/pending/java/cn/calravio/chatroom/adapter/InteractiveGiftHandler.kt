@@ -67,7 +67,7 @@ class InteractiveGiftHandler(
                 }
             } else {
                 adapter.giftGifMap.put(msg.what, false)
-                giftChest.clearImage()
+                clearImage(giftChest)
                 setGone(giftChest)
             }
         }

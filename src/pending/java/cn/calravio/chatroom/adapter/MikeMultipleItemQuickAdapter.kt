@@ -717,12 +717,12 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                     // Seats flagged by isV2BossMic get a 1.5 dp border and a matching fill. All
                     // other seats get a translucent fill and no border.
                     if (LiveRoomHolder.isV2BossMic(item.content?.mikePos)) {
-                        zhuChiImage.borderWidth = DimensionUtils.dp2px(1.5f)
-                        zhuChiImage.borderColor = Color.parseColor("#FFDF8A")
+                        zhuChiImage.setBorderWidth(DimensionUtils.dp2px(1.5f))
+                        zhuChiImage.setBorderColor(Color.parseColor("#FFDF8A"))
                         maiweiImageLayout.solidColor = Color.parseColor("#FFDF8A")
                     } else {
                         maiweiImageLayout.solidColor = "#1AFFFFFF".toColorInt()
-                        zhuChiImage.borderWidth = 0f
+                        zhuChiImage.setBorderWidth(0f)
                     }
 
                     if (haveMaiWei) {
@@ -1032,8 +1032,8 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
         zhuChiGroup.visibility = View.INVISIBLE
 
         if (LiveRoomHolder.isV2BossMic(item.content?.mikePos)) {
-            imageCrown.borderWidth = DimensionUtils.dp2px(1.5f)
-            imageCrown.borderColor = Color.parseColor("#FFDF8A")
+            imageCrown.setBorderWidth(DimensionUtils.dp2px(1.5f))
+            imageCrown.setBorderColor(Color.parseColor("#FFDF8A"))
             maiweiImageLayout.solidColor = Color.parseColor("#FFDF8A")
         } else {
             maiweiImageLayout.setSolidColor("#1AFFFFFF".toColorInt())

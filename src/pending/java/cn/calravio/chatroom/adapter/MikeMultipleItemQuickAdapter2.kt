@@ -183,7 +183,7 @@ class MikeMultipleItemQuickAdapter2(
                             val activity = context as? FragmentActivity ?: return
                             if (activity.isFinishing || activity.isDestroyed) return
 
-                            GlideUtils.loadDrawable(context, bean?.mikeAnimationUrl,
+                            Glide.with(giftChest).load(bean?.mikeAnimationUrl).listener(
                                 object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -241,7 +241,7 @@ class MikeMultipleItemQuickAdapter2(
                                         // target as usual.
                                         return false
                                     }
-                                })
+                                }).into(giftChest)
                         } else {
                             // An empty but existing queue gets the same fallback as after a
                             // finished load: hide the chest and restore whichever gift view was
@@ -1404,9 +1404,7 @@ class MikeMultipleItemQuickAdapter2(
                 context,
                 ivGuizuImg,
                 guiZuLogo1,
-                ImageLoader.DEF,
-                ImageLoader.DEF,
-                0
+                placeholder = 0
             )
             ivGuizuImg.setTag(guiZuLogo1)
         }

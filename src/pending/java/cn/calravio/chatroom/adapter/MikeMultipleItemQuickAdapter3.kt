@@ -297,7 +297,7 @@ class MikeMultipleItemQuickAdapter3(val maiWeiList: MutableList<MikeMultipleEnti
             }
         )
         // Sizes are only written when they differ, so repeated binds do not request extra layouts.
-        if (headerView.binding.ivHeader.layoutParams.width != headerSize) {
+        if (headerView.binding.maiweiImageLayout.layoutParams.width != headerSize) {
             headerView.setByHeaderCommonSize(headerSize)
         }
         if (position == 1) {

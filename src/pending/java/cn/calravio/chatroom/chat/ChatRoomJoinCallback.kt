@@ -28,8 +28,8 @@ class ChatRoomJoinCallback : RequestCallback<String> {
         if (TextUtils.isEmpty(s)) {
             // Relogin needs both conditions, client not initialised and status not LOGIN_SUCCESS;
             // either one alone skips it.
-            if (!IMClientManager.instance.isIMClientInit && IMClientManager.instance
-                    .imStatusCode.value != IMStatusCode.LOGIN_SUCCESS.value
+            if (!IMClientManager.instance.isIMClientInit() && IMClientManager.instance
+                    .IMStatusCode.value != IMStatusCode.LOGIN_SUCCESS.value
             ) {
                 ChatVoiceManager.reLoginIM()
             }

@@ -262,7 +262,7 @@ class AgoraRtManager internal constructor() : IAgoraInteraction {
             }
             if (mRtcEngine == null) {
                 val config = RtcEngineConfig()
-                config.mContext = BaseApplication.getApplicationContext()
+                config.mContext = BaseApplication.applicationContext
                 config.mAppId = "YOUR_AGORA_APP_ID"
                 engineGeneration += 1
                 config.mEventHandler = createRtcHandler(engineGeneration)
@@ -794,7 +794,7 @@ class AgoraRtManager internal constructor() : IAgoraInteraction {
     private fun getAudioInputDevices(): Array<AudioDeviceInfo> {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return emptyArray()
         return runCatching {
-            (BaseApplication.getApplicationContext()
+            (BaseApplication.applicationContext
                 .getSystemService(Context.AUDIO_SERVICE) as? AudioManager)
                 ?.getDevices(AudioManager.GET_DEVICES_INPUTS)
                 ?: emptyArray()

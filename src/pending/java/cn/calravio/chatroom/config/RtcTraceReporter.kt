@@ -42,7 +42,7 @@ object RtcTraceReporter {
         val log = formatter.format(batch = batch, reason = reason)
         // Needs a non-empty batch, since first() throws otherwise; the whole batch is logged under
         // its first event's uid.
-        AliLogService2.addRtcTraceBatchLog(log, batch.events.first().context.uid)
+        AliLogService2.addRtcTraceBatchLog(log.toString(), batch.events.first().context.uid)
     }
 
     /**
@@ -105,7 +105,7 @@ object RtcTraceReporter {
             // A failure reading the activity only blanks that field instead of dropping the whole
             // trace.
             val topActivity = runCatching {
-                BaseApplication.getApplicationContext().resumedActivityName
+                BaseApplication.applicationContext.resumedActivityName
             }.getOrNull()
             // takeLast keeps the final 96 characters, the end of a long activity name.
             RtcTraceContext(

@@ -454,7 +454,7 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
                             // A locally resolved webp is used first. Otherwise the value stored in
                             // MMKV under the avatarId key is passed instead.
                             val playUrl =
-                                GiftPlayUilts.playWebpAni(fileName = bean.avatarId, ".webp")
+                                GiftPlayUilts.playWebpAni(bean.avatarId, ".webp")
                             if (playUrl != null) {
                                 GiftPlayUilts.playAvatar(
                                     activity,
@@ -499,7 +499,7 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
                             .create()
                         // Same lookup as the avatar frame: a local webp for cardId first, then the
                         // MMKV value for that key.
-                        val playUrl = GiftPlayUilts.playWebpAni(fileName = bean.cardId, ".webp")
+                        val playUrl = GiftPlayUilts.playWebpAni(bean.cardId, ".webp")
                         if (playUrl != null) {
                             GiftPlayUilts.playAvatar(activity, playUrl, it.second!!)
                         } else {
@@ -653,13 +653,13 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
                             return
                         }
                         // Align the low gift animation layer with the encounter mic seats before playing
-                        if (ChatVoiceManager.xiangQin != null) {
+                        if (ChatVoiceManager.getXiangQin() != null) {
                             val lowGiftAnimationView =
                                 activity.findViewById<FrameLayout>(R.id.lowGiftAnimationView)
                             // Only the first child of the mic-seat container is checked. The layer
                             // is realigned only when that child is an EncounterVoiceMemberView.
                             val memberView =
-                                activity.findViewById<FrameLayout>(R.id.flrMaiWeiList).getChildAt(0)
+                                activity.findViewById<FrameLayout>(R.id.flrMaiWeiList)?.getChildAt(0)
                             if (memberView is EncounterVoiceMemberView) {
                                 val listVoiceMikeView = memberView.listVoiceMikeView
                                 GiftAnimationUtils.refreshGiftAnimViewCommon(

@@ -30,6 +30,7 @@ import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.DistributionOrdersRoomActivityV2
 import cn.calravio.chatroom.entity.GiftPosition
 import cn.calravio.chatroom.entity.GiftsMessage
+import cn.calravio.chatroom.entity.MikePosDetail
 import cn.calravio.chatroom.entity.LowGiftBean
 import cn.calravio.chatroom.entity.MikeMultipleEntity
 import cn.calravio.common.image.ImageLoader
@@ -67,8 +68,8 @@ object GiftAnimationUtils {
      * Held at object level so a new track animation can cancel the one still running; one track
      * animation is live at a time across all screens.
      */
-    private var mSecondAnimatorSet: AnimatorSet? = null
-    private var mFirstAnimatorSet: AnimatorSet? = null
+    internal var mSecondAnimatorSet: AnimatorSet? = null
+    internal var mFirstAnimatorSet: AnimatorSet? = null
     // 对象池配置
     private const val MAX_POOL_SIZE = 20
     private const val WEAK_REF_CLEANUP_THRESHOLD = 50
@@ -76,7 +77,7 @@ object GiftAnimationUtils {
     // 对象池
     internal val animatorPool = SafeAnimatorPool(MAX_POOL_SIZE)
     internal val sPoolView = SafeViewPool(MAX_POOL_SIZE)
-    private val sPoolTextView = SafeViewPool(MAX_POOL_SIZE)
+    internal val sPoolTextView = SafeViewPool(MAX_POOL_SIZE)
 
     // 全局集合管理
     private val sVGAImageViews = mutableListOf<WeakReference<SVGAImageView>>()
@@ -84,14 +85,14 @@ object GiftAnimationUtils {
      * Keyed by Activity so registerLifecycle adds one observer per Activity; the entry is removed
      * in onDestroy.
      */
-    private val lifecycleObservers = Collections.synchronizedMap(mutableMapOf<AppCompatActivity, LifecycleObserver>())
-    private val textViewAnimators = Collections.synchronizedList(mutableListOf<Animator>())
-    private val textViewRunnables = Collections.synchronizedList(mutableListOf<Runnable>())
+    internal val lifecycleObservers = Collections.synchronizedMap(mutableMapOf<AppCompatActivity, LifecycleObserver>())
+    internal val textViewAnimators = Collections.synchronizedList(mutableListOf<Animator>())
+    internal val textViewRunnables = Collections.synchronizedList(mutableListOf<Runnable>())
     private val firstAnimatorList = Collections.synchronizedList(mutableListOf<ObjectAnimator>())
-    private val secondAnimatorList = Collections.synchronizedList(mutableListOf<ObjectAnimator>())
+    internal val secondAnimatorList = Collections.synchronizedList(mutableListOf<ObjectAnimator>())
 
     // 配置变量
-    private var micCount: Int = 9
+    internal var micCount: Int = 9
     private var micCountV2 = 5
 
     // 后台清理任务
@@ -247,7 +248,7 @@ object GiftAnimationUtils {
      * Requires the view to be attached and its context to be an AppCompatActivity itself; a view
      * whose context is a wrapper returns false.
      */
-    private fun View.isViewValid(): Boolean {
+    internal fun View.isViewValid(): Boolean {
         if (windowToken == null) return false
         val activity = context as? AppCompatActivity ?: return false
         return !activity.isFinishing && !activity.isDestroyed
@@ -321,7 +322,7 @@ object GiftAnimationUtils {
                 if (giftAnimViewList.size == micCount) {
                     AliLogService2.addCustomDataLog(
                         logCode = LogCodes.GIFT,
-                        customData = hashMapOf(
+                        params = hashMapOf(
                             "viewSize" to giftAnimViewList.size.toString(),
                             "micCount" to micCount.toString(),
                             "scnece" to "addGiftAnimView"
@@ -372,8 +373,8 @@ object GiftAnimationUtils {
                     // 将 ImageView 的引用保存到对象列表
                     val lowGiftBean = LowGiftBean(
                         view = imageView,
-                        x = (currentWindowWidth / 2 - intArray[0] - offset).toFloat(),
-                        y = (currentWindowHeight / 2 - intArray[1] - offset).toFloat()
+                        x = currentWindowWidth / 2 - intArray[0] - offset,
+                        y = currentWindowHeight / 2 - intArray[1] - offset
                     )
                     giftAnimViewList.add(lowGiftBean)
                 }
@@ -402,7 +403,7 @@ object GiftAnimationUtils {
         if(giftAnimViewList.size == this.micCount){
             AliLogService2.addCustomDataLog(
                 logCode = LogCodes.GIFT,
-                customData = hashMapOf(
+                params = hashMapOf(
                     "viewSize" to giftAnimViewList.size.toString(),
                     "micCount" to this.micCount.toString(),
                     "scnece" to "添加礼物动画视图的通用方法"
@@ -447,8 +448,8 @@ object GiftAnimationUtils {
                     // 将 ImageView 的引用保存到对象列表
                     val lowGiftBean = LowGiftBean(
                         view = imageView,
-                        x = (currentWindowWidth / 2 - intArray[0] - offset).toFloat(),
-                        y = (currentWindowHeight / 2 - intArray[1] - offset).toFloat()
+                        x = currentWindowWidth / 2 - intArray[0] - offset,
+                        y = currentWindowHeight / 2 - intArray[1] - offset
                     )
                     giftAnimViewList.add(lowGiftBean)
                 }
@@ -488,8 +489,8 @@ object GiftAnimationUtils {
                 val intArray = IntArray(2)
                 lowGiftV.getLocationOnScreen(intArray)
                 giftAnimViewList.getOrNull(index)?.let { lowGiftBean ->
-                    lowGiftBean.x = (currentWindowWidth / 2 - intArray[0] - viewSize / 2).toFloat()
-                    lowGiftBean.y = (currentWindowHeight / 2 - intArray[1] - viewSize / 2).toFloat()
+                    lowGiftBean.x = currentWindowWidth / 2 - intArray[0] - viewSize / 2
+                    lowGiftBean.y = currentWindowHeight / 2 - intArray[1] - viewSize / 2
                     val layoutParams = lowGiftBean.view.layoutParams
                     if (layoutParams is FrameLayout.LayoutParams) {
                         layoutParams.setMargins(intArray[0] - containerOffsetX, intArray[1] - containerOffsetY, 0, 0)
@@ -506,7 +507,7 @@ object GiftAnimationUtils {
     /**
      * 计算视图位置的工具方法
      */
-    private fun calculateViewPosition(
+    internal fun calculateViewPosition(
         itemView: View,
         targetView: View,
         context: Context,
@@ -561,7 +562,7 @@ object GiftAnimationUtils {
     }
 
     // 礼物数值文字样式
-    private fun TextView.configureGiftTextView(giftMessage: GiftsMessage?) {
+    internal fun TextView.configureGiftTextView(giftMessage: GiftsMessage?) {
         setTextColor(Color.parseColor("#FFDB7F"))
         textSize = 9f
         // Positive values get a plus sign, so "5" becomes "+5"; zero and negatives are shown as
@@ -572,7 +573,7 @@ object GiftAnimationUtils {
     }
 
     // 礼物数值文字动画：放大弹出 -> 回弹 -> 上移淡出
-    private fun createGiftAnimations(target: TextView, container: ViewGroup): AnimatorSet {
+    internal fun createGiftAnimations(target: TextView, container: ViewGroup): AnimatorSet {
         // Three 350 ms stages played in sequence, about 1050 ms in total.
         val popSet = AnimatorSet().apply {
             duration = 350
@@ -739,7 +740,7 @@ object GiftAnimationUtils {
             onEnd.invoke(null)
             AliLogService2.addCustomDataLog(
                 logCode = LogCodes.GIFT,
-                customData = hashMapOf(
+                params = hashMapOf(
                     "viewSize" to giftAnimViewList.size.toString(),
                     "micCount" to micCount.toString(),
                     "seccne" to "普通小礼物轨迹动画"
@@ -785,8 +786,8 @@ object GiftAnimationUtils {
                 // Indexing assumes every key is below the list size; the size check above bounds
                 // this only by micCount.
                 val giftAnimViewData = giftAnimViewList[index]
-                val translationX = giftAnimViewData.x
-                val translationY = giftAnimViewData.y
+                val translationX = giftAnimViewData.x.toFloat()
+                val translationY = giftAnimViewData.y.toFloat()
                 val view = giftAnimViewData.view
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     // The image is loaded at 2.7 × 72dp because the view is scaled up to 2.7.
@@ -830,7 +831,7 @@ object GiftAnimationUtils {
         }
         AliLogService2.addCustomDataLog(
             logCode = LogCodes.GIFT,
-            customData = hashMapOf(
+            params = hashMapOf(
                 "micRole" to temp.size().toString(),
                 "micCount" to micCount.toString(),
                 "scnece" to "遍历麦位角色，开始播放动画"
@@ -919,7 +920,7 @@ object GiftAnimationUtils {
             onEnd.invoke(null)
             AliLogService2.addCustomDataLog(
                 logCode = LogCodes.GIFT,
-                customData = hashMapOf(
+                params = hashMapOf(
                     "viewSize" to giftAnimViewList.size.toString(),
                     "micCount" to requiredViews.toString(),
                     "scnece" to "普通小礼物轨迹动画 V2版本"
@@ -962,8 +963,8 @@ object GiftAnimationUtils {
                 val index = temp.keyAt(i)
                 val value = temp.valueAt(i)
                 val giftAnimViewData = giftAnimViewList[index]
-                val translationX = giftAnimViewData.x
-                val translationY = giftAnimViewData.y
+                val translationX = giftAnimViewData.x.toFloat()
+                val translationY = giftAnimViewData.y.toFloat()
                 val view = giftAnimViewData.view
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     GlideUtils.loadImage(activity, giftMessage?.gift?.coverUrl, view as ImageView, SizeUtils.dp2px(72f) * 2.7f, -1)
@@ -1197,7 +1198,7 @@ object GiftAnimationUtils {
         }
         val anchors = ArrayList<LowGiftBean>(micListSize)
         for (i in 0 until micListSize) {
-            anchors.add(LowGiftBean(view = placeholder, x = 0f, y = 0f))
+            anchors.add(LowGiftBean(view = placeholder, x = 0, y = 0))
         }
 
         for (position in activePositions) {
@@ -1249,8 +1250,8 @@ object GiftAnimationUtils {
             // container width 1080, left 100, width 150 gives x = 540 - 100 - 75 = 365.
             anchors[position] = LowGiftBean(
                 view = imageView,
-                x = (giftAnimContainer.width / 2 - left - width / 2).toFloat(),
-                y = (giftAnimContainer.height / 2 - top - height / 2).toFloat()
+                x = giftAnimContainer.width / 2 - left - width / 2,
+                y = giftAnimContainer.height / 2 - top - height / 2
             )
         }
         return anchors
@@ -1376,37 +1377,27 @@ object GiftAnimationUtils {
         // This callback is in effect only until decoding completes; the parse callback then
         // installs its own. With an empty trackAnimationUrl nothing is decoded or started, and the
         // view stays added without this method calling onEnd.
-        imgView.callback = SimpleSVGACallback(
-            object : SVGACallback {
-                override fun onStart() {}
-                override fun pause() {}
-                override fun step(frame: Int, percentage: Double) {}
-                override fun finished() {
-                    if (animContainer?.indexOfChild(imgView) != -1){
-                        animContainer?.post {
-                            animContainer.removeView(imgView)
-                        }
-                    }
-                    imgView.stopAnimation(true)
-                    if (mikeEntity.content?.tuid != "-1") {
-                        showAnimatorText(
-                            animContainer,
-                            imgView.context,
-                            giftMessage,
-                            mikeEntity.content?.mikeId,
-                            mikeEntity.content?.uid,
-                            index,
-                            onEnd
-                        )
-                    }else if(mikeEntity.content?.tuid==null && mikeEntity.content?.tmikeId == null){
-                        onEnd.invoke(mikeEntity.content?.uid ?: "", index, 1000L)
-                    }
-                }
-                override fun onError() {
-                    onEnd.invoke(mikeEntity.content?.uid ?: "", index, 1000L)
+        imgView.callback = SimpleSVGACallback(onFinished = {
+            if (animContainer?.indexOfChild(imgView) != -1){
+                animContainer?.post {
+                    animContainer.removeView(imgView)
                 }
             }
-        )
+            imgView.stopAnimation(true)
+            if (mikeEntity.content?.tuid != "-1") {
+                showAnimatorText(
+                    animContainer,
+                    imgView.context,
+                    giftMessage,
+                    mikeEntity.content?.mikePos,
+                    mikeEntity.content?.uid,
+                    index,
+                    onEnd
+                )
+            }else if(mikeEntity.content?.tuid==null && mikeEntity.content?.tmikeId == null){
+                onEnd.invoke(mikeEntity.content?.uid ?: "", index, 1000L)
+            }
+        })
 
         if (!svgaUrl.isNullOrEmpty()) {
             val parser = SVGAParser(context)
@@ -1433,8 +1424,38 @@ object GiftAnimationUtils {
         }
     }
 
+    /**
+     * 轨迹落到接收者麦位后，接收者麦位的麦上动画交给 onEnd（uid、麦位序号、时长）。
+     * 麦位上的礼物数值文字由 playGiftNumAnim 播放。
+     */
+    private fun showAnimatorText(
+        container: FrameLayout?,
+        context: Context,
+        giftMessage: GiftsMessage?,
+        mikePos: String?,
+        uid: String?,
+        index: Int,
+        onEnd: (String, Int, Long) -> Unit,
+    ) {
+        onEnd.invoke(uid ?: "", index, 1000L)
+    }
+
+    /**
+     * 交互礼物轨迹播完后，接收者麦位的麦上动画交给 onEnd（uid、麦位序号、时长）。
+     */
+    private fun showInteractiveMicAnim(
+        container: FrameLayout?,
+        context: Context,
+        content: MikePosDetail,
+        giftMessage: GiftsMessage?,
+        index: Int,
+        onEnd: (String, Int, Long) -> Unit,
+    ) {
+        onEnd.invoke(content.uid ?: "", index, 1000L)
+    }
+
     // 从对象池获取动画，没有则新建
-    private fun createAnimator(targetView: View, propertyName: String, vararg values: Float): ObjectAnimator {
+    internal fun createAnimator(targetView: View, propertyName: String, vararg values: Float): ObjectAnimator {
         // A pooled animator is retargeted here; it gets its target, property and values afresh
         // each time.
         val animator = animatorPool.acquire() ?: ObjectAnimator()
@@ -1445,7 +1466,7 @@ object GiftAnimationUtils {
     }
 
     // 回收动画集合中的子动画
-    private fun releaseAnimator(vararg animatorSet: AnimatorSet?) {
+    internal fun releaseAnimator(vararg animatorSet: AnimatorSet?) {
         // Pool release only applies to animators tracked as active; cancel always runs in finally.
         animatorSet.forEach { set ->
             set?.childAnimations?.forEach { animator ->
@@ -1468,7 +1489,7 @@ object GiftAnimationUtils {
     }
 
     // 移除并回收动画视图，最后执行回调
-    private fun removeViews(container: FrameLayout?, imageView: SVGAImageView, callback: () -> Unit) {
+    internal fun removeViews(container: FrameLayout?, imageView: SVGAImageView, callback: () -> Unit) {
         try {
             // Removes the view only if this container is its parent; the pool release below
             // detaches it from any other parent.
@@ -1500,31 +1521,20 @@ object GiftAnimationUtils {
     ) = object : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             imgView.setVideoItem(videoItem)
-            imgView.callback = SimpleSVGACallback(
-                object : SVGACallback {
-                    override fun onStart() {}
-                    override fun pause() {}
-                    override fun step(frame: Int, percentage: Double) {}
-                    override fun finished() {
-                        removeViews(animContainer, imgView) {
-                            mikeEntity.content?.let { content ->
-                                showInteractiveMicAnim(
-                                    animContainer,
-                                    context = imgView.context,
-                                    content = content,
-                                    giftMessage = giftMessage,
-                                    index = index,
-                                    onEnd = onEnd
-                                )
-                            }
-                        }
+            imgView.callback = SimpleSVGACallback(onFinished = {
+                removeViews(animContainer, imgView) {
+                    mikeEntity.content?.let { content ->
+                        showInteractiveMicAnim(
+                            animContainer,
+                            context = imgView.context,
+                            content = content,
+                            giftMessage = giftMessage,
+                            index = index,
+                            onEnd = onEnd
+                        )
                     }
-                    override fun onError() {
-                        removeViews(animContainer, imgView) {
-                            onEnd.invoke(mikeEntity.content?.uid ?: "", index, 2000)
-                        }
-                    }
-                })
+                }
+            })
             // The translation starts only after decoding, so until then the view rests at the
             // recipient slot; on start it jumps to the sender offset and moves back.
             animatorSet.start() // 启动动画
@@ -1615,42 +1625,28 @@ object GiftAnimationUtils {
                     imgView.setVideoItem(null)     // 清理 SVGA 资源
                     // 2. 显式设置循环次数（确保只播一次）
                     imgView.loops = 1
-                    imgView.callback = SimpleSVGACallback(
-                        object : SVGACallback {
-                            override fun onStart() {}
-
-                            override fun pause() {}
-
-                            override fun step(frame: Int, percentage: Double) {}
-
-                            override fun finished() {
-                                // 直接移除
-                                if (animContainer?.indexOfChild(imgView) != -1){
-                                    animContainer?.post {
-                                        animContainer.removeView(imgView)
-                                    }
-                                }
-                                imgView.stopAnimation(true)
-                                if (mikeMultipleEntity.content?.tuid != "-1") {
-                                    showAnimatorText(
-                                        animContainer,
-                                        imgView.context,
-                                        giftMessage,
-                                        mikeMultipleEntity.content?.mikeId,
-                                        mikeMultipleEntity.content?.uid,
-                                        index,
-                                        onEnd,
-                                    )
-                                } else if (mikeMultipleEntity.content?.tuid == null && mikeMultipleEntity.content?.tmikeId == null){
-                                    onEnd.invoke(mikeMultipleEntity.content?.uid ?: "", index, 1000)
-                                }
-                            }
-
-                            override fun onError() {
-                                onEnd.invoke(mikeMultipleEntity.content?.uid ?: "", index, 1000)
+                    imgView.callback = SimpleSVGACallback(onFinished = {
+                        // 直接移除
+                        if (animContainer?.indexOfChild(imgView) != -1){
+                            animContainer?.post {
+                                animContainer.removeView(imgView)
                             }
                         }
-                    )
+                        imgView.stopAnimation(true)
+                        if (mikeMultipleEntity.content?.tuid != "-1") {
+                            showAnimatorText(
+                                animContainer,
+                                imgView.context,
+                                giftMessage,
+                                mikeMultipleEntity.content?.mikePos,
+                                mikeMultipleEntity.content?.uid,
+                                index,
+                                onEnd,
+                            )
+                        } else if (mikeMultipleEntity.content?.tuid == null && mikeMultipleEntity.content?.tmikeId == null){
+                            onEnd.invoke(mikeMultipleEntity.content?.uid ?: "", index, 1000)
+                        }
+                    })
 
                     try {
                         if (!giftMessage.gift?.trackAnimationUrl.isNullOrEmpty()) {
@@ -1659,38 +1655,21 @@ object GiftAnimationUtils {
                                 object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
                                         imgView.setVideoItem(videoItem)
-                                        imgView.callback = SimpleSVGACallback(
-                                            object : SVGACallback {
-                                                override fun onStart() {}
-                                                override fun pause() {}
-                                                override fun step(frame: Int, percentage: Double) {}
-                                                override fun finished() {
-                                                    removeViews(animContainer, imgView) {
-                                                        // 取消动画 后处理麦上动画
-                                                        mikeMultipleEntity.content?.let { content ->
-                                                            showInteractiveMicAnim(
-                                                                animContainer,
-                                                                context = context,
-                                                                content = content,
-                                                                giftMessage = giftMessage,
-                                                                index = index,
-                                                                onEnd = onEnd
-                                                            )
-                                                        }
-                                                    }
-                                                }
-
-                                                override fun onError() {
-                                                    removeViews(animContainer, imgView) {
-                                                        onEnd.invoke(
-                                                            mikeMultipleEntity.content?.uid ?: "",
-                                                            index,
-                                                            2000
-                                                        )
-                                                    }
+                                        imgView.callback = SimpleSVGACallback(onFinished = {
+                                            removeViews(animContainer, imgView) {
+                                                // 取消动画 后处理麦上动画
+                                                mikeMultipleEntity.content?.let { content ->
+                                                    showInteractiveMicAnim(
+                                                        animContainer,
+                                                        context = context,
+                                                        content = content,
+                                                        giftMessage = giftMessage,
+                                                        index = index,
+                                                        onEnd = onEnd
+                                                    )
                                                 }
                                             }
-                                        )
+                                        })
                                         animatorSet.start()
                                     }
                                     override fun onError() {

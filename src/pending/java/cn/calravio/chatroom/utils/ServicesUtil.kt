@@ -38,8 +38,8 @@ object ServicesUtil {
     fun muteOfFloatMini(source: String) {
         val binder =
             BaseApplication.applicationContext.agoraIBinder as? AgoraRtcEngineService.AgoraRtcEngineBinder
-        val service = binder?.service
-        if (LiveRoomHolder.isNewFloatMini) {
+        val service = binder?.getService()
+        if (LiveRoomHolder.isNewFloatMini()) {
             val so = JSONObject()
             so["sence"] = "网络恢复排查不在麦上进行闭麦处理"
             so["source"] = source
@@ -56,9 +56,9 @@ object ServicesUtil {
 
         val bb =
             BaseApplication.applicationContext.agoraIBinder as? AgoraRtcEngineService.AgoraRtcEngineBinder
-        val service = bb?.service
+        val service = bb?.getService()
 
-        if (!LiveRoomHolder.isNewFloatMini || !reEnter) {
+        if (!LiveRoomHolder.isNewFloatMini() || !reEnter) {
             service?.onCommand("action_levelChatRoom_no_api")
         }
     }

@@ -20,7 +20,7 @@ class SvgaParseCompletion(
     override fun onComplete(videoItem: SVGAVideoEntity) {
         // If the view is no longer valid when parsing finishes, the set never starts and the views
         // are removed, ending through onEnd.
-        if (GiftAnimationUtils.isViewValid(imgView)) {
+        if (with(GiftAnimationUtils) { imgView.isViewValid() }) {
             imgView.videoItem = videoItem
             // Added before start so this start reaches its onAnimationStart.
             animatorSet.addListener(SvgaAnimatorListener(animatorSet, imgView))

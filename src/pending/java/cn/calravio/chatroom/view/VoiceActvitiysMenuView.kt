@@ -993,7 +993,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         }
         mChatViewModel?.getActivityGameAgreementApplyError?.observe(owner) { }
         mChatViewModel?.getActivityGameAgreement?.observe(owner) { message ->
-            openHalfWeb(message?.jumpUrl)
+            openHalfWeb((message?.get("bannerData") as? BannerMessage)?.jumpUrl)
         }
         mChatViewModel?.getActivityGameAgreementError?.observe(owner) { }
         mChatViewModel?.getActivityGameAgreementComplete?.observe(owner) { }

@@ -757,7 +757,7 @@ class VoiceMikeHeaderView(
         // In the original order room, seat 8 shows a gift box instead of an avatar while a step is
         // set; step 3 uses the second box icon.
         if (context is DistributionOrdersRoomActivity && position == 8 && step != null) {
-            setGone(giftTips)
+            setGone(view1 = giftTips)
             binding.zhuChiImage.setImageResource(if (step == 3) R.mipmap.icon_gift_box2 else R.mipmap.icon_gift_box)
         } else {
             if (isAudition == true) {
@@ -834,7 +834,7 @@ class VoiceMikeHeaderView(
         return binding.giftEmote
     }
 
-    override val seatEffectContainer: FrameLayout get() = binding.seatEffectContainer
+    override fun getSeatEffectContainer(): FrameLayout = binding.seatEffectContainer
 
     fun micCloseImg(): ImageView {
         return binding.micCloseImg

@@ -3,6 +3,7 @@ package cn.calravio.chatroom.vm
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.entity.AssetInfo
 import cn.calravio.chatroom.entity.BagWalletEntity
 import cn.calravio.chatroom.entity.BannerMessage
@@ -43,9 +44,10 @@ import cn.calravio.common.core.data.ImageCheckDTO
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.BaseViewModel
 import cn.calravio.common.net.exception.ApiException
+import cn.calravio.common.utils.RunningActivityManager
 import cn.calravio.common.utils.UserUtils
 import cn.calravio.entity.ListData
-import cn.ixtelix.uki.nim.entity.ConversationId
+import com.solvimex.im.nim.entity.ConversationId
 import cn.calravio.common.utils.ToastUtils
 import com.alibaba.fastjson.JSONObject
 import java.util.HashMap
@@ -1295,7 +1297,7 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
     /**
      * 麦位列表刷新
      */
-    fun refMakeList(it: MutableList<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
+    fun refMakeList(it: List<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
         // Remember which users were selected before maiWeiList is cleared, so the selection
         // survives the refresh by matching uid.
         var list: List<MikePosDetail> = listOf()

@@ -2477,7 +2477,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     /**
      * 麦位列表刷新
      */
-    fun refMakeList(it: MutableList<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
+    fun refMakeList(it: List<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
         // Remember which users were selected before maiWeiList is cleared, so the selection
         // survives the refresh by matching uid.
         var list: List<MikePosDetail> = listOf()
@@ -3274,7 +3274,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
      * @param expectedVersion 期望的快照版本号，与当前快照版本一致时才发布
      */
     fun updateMicSnapshot(
-        list: List<MikePosDetail>?,
+        list: List<MikePosDetail?>?,
         fromIm: Boolean,
         expectedVersion: Long,
     ) {
@@ -3339,7 +3339,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         MutableLiveData<List<MikePosDetail>?>()
 
     fun setMakeList(
-        mikePosDetails: List<MikePosDetail>,
+        mikePosDetails: List<MikePosDetail?>,
         roomInfo: RoomInfo?,
     ): List<MikeMultipleEntity> {
         val result = mutableListOf<MikeMultipleEntity>()

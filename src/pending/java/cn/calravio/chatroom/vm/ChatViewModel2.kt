@@ -449,8 +449,8 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     //收藏房间
     fun collectRoom(
         map: Map<String, Any>,
-        success: ((RetData) -> Unit)?,
-        error: ((ApiException) -> Unit)?,
+        success: ((RetData) -> Unit)? = null,
+        error: ((ApiException) -> Unit)? = null,
     ) {
         request {
             onBlock = { chatRes.collectRoom(map) }
@@ -1458,7 +1458,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     }
 
     // Rebuilds maiWeiList from it, keeping the earlier selection and leaving out the current user.
-    fun refMakeList(it: MutableList<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
+    fun refMakeList(it: List<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
         // The selected uids must be read before clear() empties maiWeiList, or the earlier
         // selection would be lost.
         val selected = maiWeiList?.filter { selectedPosDetail ->
@@ -2163,7 +2163,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         enterRoom.value = info.copy()
     }
 
-    fun setMakeList(mikePosDetails: List<MikePosDetail>, roomInfo: RoomInfo?): List<MikeMultipleEntity> {
+    fun setMakeList(mikePosDetails: List<MikePosDetail?>, roomInfo: RoomInfo?): List<MikeMultipleEntity> {
         val mList = arrayListOf<MikeMultipleEntity>()
         // Entries 0 to 5 get (2, 1) with no roomInfo, entry 6 gets (2, 2) and entries from 7 on
         // get (1, 2). Entries 6 and later also carry roomInfo. A list of 9 gives six, one and two

@@ -2474,7 +2474,7 @@ fun setAuction(roomId:String?,bossId:String?, success: (Any?) -> Unit, error: (A
      * The type depends on list index, not on mikePos, so callers must pass seats already in
      * display order.
      */
-    fun setMakeList(mikePosDetails: List<MikePosDetail>, roomInfo: RoomInfo?): List<MikeMultipleEntity> {
+    fun setMakeList(mikePosDetails: List<MikePosDetail?>, roomInfo: RoomInfo?): List<MikeMultipleEntity> {
         val dataList = arrayListOf<MikeMultipleEntity>()
         mikePosDetails.forEachIndexed { index, mikePosDetail ->
             val mikeMultipleEntity = when (index) {
@@ -2638,7 +2638,7 @@ fun setAuction(roomId:String?,bossId:String?, success: (Any?) -> Unit, error: (A
         updateMicSnapshot(mikePosDetail, false, snapshotVersion)
     }
 
-    fun updateMicSnapshot(list: List<MikePosDetail>?, fromIm: Boolean, expectedVersion: Long) {
+    fun updateMicSnapshot(list: List<MikePosDetail?>?, fromIm: Boolean, expectedVersion: Long) {
         list ?: return
         // A list whose expected version differs from the current one is dropped without
         // publishing, so an out-of-order list cannot overwrite the seats.

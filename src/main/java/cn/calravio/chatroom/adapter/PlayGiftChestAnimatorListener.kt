@@ -26,7 +26,7 @@ class PlayGiftChestAnimatorListener(
             context.isFinishing
         ) return
         setVisible(giftChest)
-        giftChest.clearImage()
+        clearImage(giftChest)
         GlideUtils.loadImage(
             context,
             chestBean.giftBean?.coverUrl,

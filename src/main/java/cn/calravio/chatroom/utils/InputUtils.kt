@@ -13,14 +13,14 @@ object InputUtils {
     @JvmStatic
     fun hideSoftKeyboard(activity: Activity) {
         ViewCompat.getWindowInsetsController(
-            activity.findViewById<View>(android.R.id.content)
+            activity.findViewById<View>(android.R.id.content)!!
         )?.hide(WindowInsetsCompat.Type.ime())
     }
 
     @JvmStatic
     fun showSoftKeyboard(activity: Activity) {
         ViewCompat.getWindowInsetsController(
-            activity.findViewById<View>(android.R.id.content)
+            activity.findViewById<View>(android.R.id.content)!!
         )?.show(WindowInsetsCompat.Type.ime())
     }
 }

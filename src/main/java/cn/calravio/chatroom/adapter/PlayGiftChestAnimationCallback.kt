@@ -36,7 +36,7 @@ class PlayGiftChestAnimationCallback(
             return
         }
         setGone(giftChest)
-        giftChest.clearImage()
+        clearImage(giftChest)
         val scaleX = ObjectAnimator.ofFloat(
             giftChest,
             "scaleX",

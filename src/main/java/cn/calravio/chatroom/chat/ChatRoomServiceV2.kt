@@ -984,7 +984,7 @@ class ChatRoomServiceV2 : IChatRoomService {
 
         Log.d("ChatRoomServiceV2_", "ensureObserversRegistered success, instanceId=$instanceId")
 
-        val currentStatus = IMClientManager.instance.imStatusCode.value
+        val currentStatus = IMClientManager.instance.IMStatusCode.value
         // postValue is used because this may run off the main thread. An unknown or null status
         // maps to INVALID.
         iMStatusCode.postValue(mapToIMStatusCode(currentStatus))
@@ -2140,7 +2140,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         val roomChatId = roomChatId
         // Joining needs both a chat id and a logged-in IM status; otherwise nothing changes.
         if (roomChatId.isEmpty()) return
-        val value = IMClientManager.instance.iMStatusCode.value
+        val value = IMClientManager.instance.IMStatusCode.value
         if (value != IMStatusCode.LOGINED.value && value != IMStatusCode.LOGIN_SUCCESS.value) return
         when (joinState) {
             JoinState.IDLE -> {

@@ -53,7 +53,7 @@ class RoomRecommendationController(
         if (event.actionMasked != MotionEvent.ACTION_DOWN) return
         // Only a press outside the expanded view collapses it; presses inside are left to the
         // view.
-        if (!view.isExpanded || view.containsRawPoint(event.rawX, event.rawY)) return
+        if (!view.isExpanded() || view.containsRawPoint(event.rawX, event.rawY)) return
         view.setExpanded(expanded = false, animate = true)
     }
 

@@ -3,7 +3,8 @@ package cn.calravio.chatroom.controller
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import cn.calravio.chatroom.adapter.ChartRoomMessageAdapterV2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import cn.calravio.chatroom.entity.MessageMultipleEntity
 
 /**
@@ -12,7 +13,7 @@ import cn.calravio.chatroom.entity.MessageMultipleEntity
  */
 class RoomMessageController(
     private val recyclerView: RecyclerView,
-    private val adapter: ChartRoomMessageAdapterV2,
+    private val adapter: BaseMultiItemQuickAdapter<MessageMultipleEntity, BaseViewHolder>,
     private val maxCount: Int = MAX_PUBLIC_MESSAGES
 ) {
     private val mainHandler = Handler(Looper.getMainLooper())
