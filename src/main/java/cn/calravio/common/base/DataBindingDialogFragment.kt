@@ -1,11 +1,15 @@
 package cn.calravio.common.base
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -38,14 +42,44 @@ abstract class DataBindingDialogFragment<VB : ViewDataBinding> : DialogFragment(
 
     fun getBinding(): VB? = binding
 
-    @ColorInt
-    private var navBarColor: Int? = null
-
     /**
      * 弹窗所在窗口的导航栏颜色
      */
+    @ColorInt
+    var dialogNavBarColor: Int? = null
+
     fun setDialogNavBarColor(@ColorInt color: Int) {
-        navBarColor = color
+        dialogNavBarColor = color
+    }
+
+    /**
+     * 子弹窗（从弹窗内打开的弹窗）所在窗口的导航栏颜色
+     */
+    fun setChidDialogNavBarColor(@ColorInt color: Int) {
+        dialogNavBarColor = color
+    }
+
+    /**
+     * 弹窗窗口宽度
+     */
+    open val width: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    private var bottomViewPadding: Int? = null
+
+    /**
+     * 底部弹窗：导航栏取 [navBarColor]，[bottomView] 底部让出导航栏的高度
+     */
+    fun fitBottomSheet(navBarColor: String, bottomView: View? = null) {
+        val window = dialog?.window ?: return
+        window.navigationBarColor = Color.parseColor(navBarColor)
+        bottomView ?: return
+        val padding = bottomViewPadding ?: bottomView.paddingBottom.also { bottomViewPadding = it }
+        ViewCompat.setOnApplyWindowInsetsListener(bottomView) { v, insets ->
+            v.updatePadding(bottom = padding + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+            insets
+        }
+        ViewCompat.requestApplyInsets(bottomView)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,7 +98,7 @@ abstract class DataBindingDialogFragment<VB : ViewDataBinding> : DialogFragment(
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
-        navBarColor?.let { window.navigationBarColor = it }
+        dialogNavBarColor?.let { window.navigationBarColor = it }
         if (drawContentUnderNavigationBar) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
         }

@@ -63,17 +63,17 @@ class AuctionChuJiaDialog : DataBindingDialogFragment<DialogAuctionChujiaBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.tvName?.setText(name)
-        binding?.tvNameText?.setText(nametext)
+        binding?.nameText?.setText(name)
+        binding?.moneyText?.setText(nametext)
         if (avatar!=null){
-            GlideUtils.loadCircleImage(requireActivity(),avatar,binding?.ivAvatar!!)
+            GlideUtils.loadCircleImage(requireActivity(),avatar,binding?.headImage!!)
         }
-        binding?.viewClose?.setOnClickListener {
+        binding?.closeButton?.setOnClickListener {
             dismiss()
         }
 
         // 5秒后自动关闭
-        binding?.tvName?.postDelayed(
+        binding?.nameText?.postDelayed(
             {
                 dismiss()
             }, 5000)

@@ -39,7 +39,7 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
 
     val chatViewModel by viewModel<ChatViewModel>()
 
-    var maiWeiList: List<MikePosDetail>? = null
+    var maiWeiList: MutableList<MikePosDetail>? = null
 
     init {
         setChidDialogNavBarColor(Color.parseColor("#1b1e28"))
@@ -49,7 +49,7 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
 
     private fun selectAll() {
         maiWeiList?.forEach {
-            it.isSelect = false
+            it.select = false
         }
         gitTopAdapter?.notifyItemRangeChanged(0, maiWeiList?.size ?: 0, "ref_select")
 
@@ -57,7 +57,7 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
 
     private fun unSelectAll() {
         maiWeiList?.forEach {
-            it.isSelect = true
+            it.select = true
         }
         gitTopAdapter?.notifyItemRangeChanged(0, maiWeiList?.size ?: 0, "ref_select")
     }
@@ -94,7 +94,7 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
         var mikePosDetailList = event.mikePosDetailList
         // An event without a list leaves the current seats unchanged.
         if (mikePosDetailList != null) {
-            chatViewModel.refBringUpMakeList(mikePosDetailList, maiWeiList)
+            chatViewModel.refBringUpMakeList(mikePosDetailList.toMutableList(), maiWeiList)
             gitTopAdapter?.notifyDataSetChanged()
         }
     }
@@ -275,7 +275,7 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
         }
 
         chatViewModel.mikePosDetailOtherList.observe(this) {
-            chatViewModel.refBringUpMakeList(it.first, maiWeiList)
+            chatViewModel.refBringUpMakeList(it.first.toMutableList(), maiWeiList)
             gitTopAdapter?.notifyDataSetChanged()
         }
         // The observers above are registered before the seat details are requested.

@@ -159,8 +159,8 @@ class CapsuleGiftDialog(override val mlayoutId: Int = R.layout.dialog_capsule_gi
 
         chatViewModel.openTipsBag(roomId, bagGiftId, num, source, onSuccess = {
             loadingDialog?.dismissAllowingStateLoss()
-            RewardResultDialog.newInstance(this, num).apply {
-                setAgainBuyCallback {
+            RewardResultDialog.newInstance(it, num).apply {
+                againBuyCallback = {
                     // Buying again repeats the same room, gift and count, with a new loader.
                     openTipsBag(roomId, bagGiftId, num)
                 }

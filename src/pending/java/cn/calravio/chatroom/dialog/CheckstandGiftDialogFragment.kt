@@ -150,7 +150,7 @@ class CheckstandGiftDialogFragment(
      * Expanded shows the down arrow and the quantity list; collapsed shows the up arrow and hides
      * it.
      */
-    private fun setExpandGiftNum(isExpand: Boolean) {
+    internal fun setExpandGiftNum(isExpand: Boolean) {
         val drawable1 = requireActivity().let {
             ContextCompat.getDrawable(
                 it,
@@ -418,7 +418,7 @@ class CheckstandGiftDialogFragment(
             windowParams.gravity = Gravity.BOTTOM
 
             //定义dialog的宽度
-            windowParams.width = getWidth()
+            windowParams.width = width
 
             it.attributes = windowParams
             fitBottomSheet("#1b1e28")
@@ -667,7 +667,7 @@ class CheckstandGiftDialogFragment(
                 numKeyPopup.initData()
 
                 // 设置确认回调
-                numKeyPopup.setConfirmCallback { input ->
+                numKeyPopup.confirmCallback = { input ->
                     if (input.isNotEmpty()) {
                         fourthText.setTextToDinABold(input)
 
@@ -876,7 +876,7 @@ class CheckstandGiftDialogFragment(
                 roomId.orEmpty(), bagGiftId, unitPrice,
                 if (tabType == 1) "backpack" else ""
             ).apply {
-                setDismissCallback(LuckyBagCloseAction(this, this@CheckstandGiftDialogFragment))
+                dismissCallback = LuckyBagCloseAction(this, this@CheckstandGiftDialogFragment)
             }
             luckyBagDialog?.showDialog(childFragmentManager, "lucky_dialog")
         }

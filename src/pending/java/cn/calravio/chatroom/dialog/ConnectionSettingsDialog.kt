@@ -59,23 +59,23 @@ class ConnectionSettingsDialog : DataBindingDialogFragment<DialogConnectionSetti
         super.onViewCreated(view, savedInstanceState)
         // A null mikePosDetail counts as not muted.
         if (mikePosDetail?.isMute == true) {
-            binding?.ivMute?.setImageResource(R.drawable.ic_open_wheat)
-            binding?.tvMute?.text = "开麦"
+            binding?.btnClosedWheat?.setImageResource(R.drawable.ic_open_wheat)
+            binding?.closedWheatText?.text = "开麦"
         } else {
-            binding?.ivMute?.setImageResource(R.drawable.ic_closed_wheat)
-            binding?.tvMute?.text = "闭麦"
+            binding?.btnClosedWheat?.setImageResource(R.drawable.ic_closed_wheat)
+            binding?.closedWheatText?.text = "闭麦"
         }
         // Listener codes: 3 when the seat is muted, otherwise 1; the action button sends 2. Mute
         // state is read at click time, so changing mikePosDetail later changes the code but not
         // the icon.
-        binding?.ivMute?.setOnClickListener {
+        binding?.btnClosedWheat?.setOnClickListener {
             if (mikePosDetail?.isMute == true) {
                 this@ConnectionSettingsDialog.listener?.invoke(3)
             } else {
                 this@ConnectionSettingsDialog.listener?.invoke(1)
             }
         }
-        binding?.btnAction?.setOnClickListener {
+        binding?.btnXiamai?.setOnClickListener {
             this@ConnectionSettingsDialog.listener?.invoke(2)
         }
     }

@@ -38,14 +38,14 @@ class DistributionOrdersAnchorRecordsDialogFragment(override val mlayoutId: Int 
         val currentTimeMillis = System.currentTimeMillis()
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
-        binding?.tvDate?.apply {
+        binding?.tvTime?.apply {
             text = TimeUtils.formatDate(currentTimeMillis, "yyyy-MM-dd")
             setOnClickListener {
                 CustomDialogManager.showTimePickerDialog(requireContext(), "日期", true) {
                     try {
                         // The label is updated before conversion; if conversion throws, only the
                         // stack trace prints and no load runs.
-                        binding?.tvDate?.text = it
+                        binding?.tvTime?.text = it
                         val convertDateToTimeAdjustPoint = TimeUtils.convertDateToTimeAdjustPoint(it)
                         loadData(convertDateToTimeAdjustPoint)
                     } catch (e: Exception) {

@@ -16,7 +16,7 @@ import cn.calravio.common.utils.TimeUtils
 import cn.calravio.common.utils.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class DistributionOrdersGuestsRecordsDialogFragment(private val mlayoutId: Int = R.layout.dialog_distribution_orders_guests_record) :
+class DistributionOrdersGuestsRecordsDialogFragment(override val mlayoutId: Int = R.layout.dialog_distribution_orders_guests_record) :
     DataBindingDialogFragment<DialogDistributionOrdersGuestsRecordBinding>() {
     var mRoomId: String? = ""
 
@@ -56,9 +56,6 @@ class DistributionOrdersGuestsRecordsDialogFragment(private val mlayoutId: Int =
             showLoadingNow()
         }
     }
-
-    override val mlayoutId: Int
-        get() = mlayoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

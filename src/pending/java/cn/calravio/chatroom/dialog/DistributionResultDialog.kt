@@ -133,12 +133,12 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                             getBinding()?.peiwanid?.text = "ID:" + m_uid
 
                             chatViewModel.getUserInfo(uid, success = {
-                                GlideUtils.loadCircleImage(avatar, iv)
-                                getBinding()?.peiwanname?.text = name
+                                GlideUtils.loadCircleImage(it.avatar, iv)
+                                getBinding()?.peiwanname?.text = it.name
 
-                                m_name = name
-                            }) {
-                            }
+                                m_name = it.name
+                            }, error = {
+                            })
                         }
                     }
                 }
@@ -180,12 +180,12 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
     ) {
         // An empty uid means no chat partner is known yet, so no conversation is created.
         if (uid == "") return
-        chatViewModel.createConversation(uid, {
+        chatViewModel.createConversation(uid, { conversation ->
             var iMConversation: IMConversation? = null
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     IMClientManager.instance
-                        .conversationService.getConversationById(this@createConversation.conversationId ?: "")
+                        .conversationService.getConversationById(conversation.conversationId ?: "")
                         .subscribe({
                             iMConversation = it
                         }, {
@@ -197,7 +197,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                 if (iMConversation == null) {
                     withContext(Dispatchers.IO) {
                         iMConversation = ConversationManager.createSingleChatSession(
-                            this@createConversation.conversationId ?: "",
+                            conversation.conversationId ?: "",
                             uid
                         )
                         IMClientManager.instance
@@ -207,7 +207,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                 // Navigation comes after the IO steps so the chat screen opens with the
                 // conversation already in place.
                 ARouter.getInstance().build("/module_chat/chat_activity")
-                    .withString("params_conversation_id", this@createConversation.conversationId)
+                    .withString("params_conversation_id", conversation.conversationId)
                     .withString("params_uid", uid)
                     .withString("params_nickname", nickname)
                     .withBoolean("params_chat_is_sayhello", false)

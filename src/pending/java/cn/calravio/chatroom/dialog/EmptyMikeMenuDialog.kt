@@ -69,13 +69,13 @@ class EmptyMikeMenuDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBin
         super.onViewCreated(view, savedInstanceState)
 
         // With no seat detail the template prints the word null in place of the seat number.
-        binding?.b?.text = "对 ${mikePosDetail?.mikePos}号麦"
+        binding?.toUserText?.text = "对 ${mikePosDetail?.mikePos}号麦"
 
         // Five menu items per row.
         val menuManager: LinearLayoutManager = GridLayoutManager(requireActivity(), 5).apply {
             orientation = GridLayoutManager.VERTICAL
         }
-        binding?.a?.layoutManager = menuManager
+        binding?.menuRecyclerView?.layoutManager = menuManager
         // The list belongs to the fragment and outlives its view, so it is cleared before
         // refilling to avoid duplicate items.
         bottomMenuList.clear()
@@ -190,9 +190,9 @@ class EmptyMikeMenuDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBin
                             RoomMembersDialog().apply {
                                 // The members dialog gets the same room and seat, so the invite
                                 // targets this seat.
-                                setRoomId(this@EmptyMikeMenuDialog.roomId)
-                                setMikePosDetail(this@EmptyMikeMenuDialog.mikePosDetail)
-                                setTitle("所有房间成员")
+                                roomId = this@EmptyMikeMenuDialog.roomId
+                                mikePosDetail = this@EmptyMikeMenuDialog.mikePosDetail
+                                title = "所有房间成员"
                                 // Shown on the activity's fragment manager so it stays open after
                                 // this dialog is dismissed below.
                                 show(
@@ -216,7 +216,7 @@ class EmptyMikeMenuDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBin
                 }
 
             }
-        binding?.a?.adapter = bottomMenuAdapter
+        binding?.menuRecyclerView?.adapter = bottomMenuAdapter
 
     }
 

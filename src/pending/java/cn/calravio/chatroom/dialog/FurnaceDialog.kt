@@ -145,7 +145,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
     }
 
     //Eva播放器
-    private fun initPlayerView() {
+    internal fun initPlayerView() {
         binding?.apply {
             //视频播放类型
             playerView.setVideoMode(3)
@@ -363,18 +363,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
             buttonSmelt.setOnClickListener {
                 // The button stays disabled until synthesisV2 emits, so one tap sends one request.
                 buttonSmelt.isEnabled = false
-                lifecycleScope.launch {
-                    // This serialises the selection as a list of objects with giftId and num. A
-                    // gift with selectNum "2" gives num "2", and a null selectNum gives "0". The
-                    // checkbox state goes with the request.
-                    val detailJson = JSON.toJSONString(selectList?.map {
-                        JSONObject().apply {
-                            put("giftId", it.giftId)
-                            put("num", BigDecimal(it.selectNum ?: "0").toString())
-                        }
-                    } ?: emptyList<JSONObject>())
-                    chatViewModel.synthesisV2(detailJson, guaranteeCheckBox.isChecked)
-                }
+                submitSynthesis(this)
             }
         }
     }
@@ -657,7 +646,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
             // The insets are read before initView, which uses them for padding. Without a root
             // window inset, the padding stays 0.
             windowInsetsCompat =
-                ViewCompat.getRootWindowInsets(requireActivity().findViewById(android.R.id.content))
+                ViewCompat.getRootWindowInsets(requireActivity().findViewById<View>(android.R.id.content)!!)
         }
         isDismiss = false
         initView()

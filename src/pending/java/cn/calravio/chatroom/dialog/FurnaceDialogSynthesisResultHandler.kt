@@ -28,7 +28,7 @@ internal class FurnaceDialogSynthesisResultHandler(
         dialog.usedFloorTimes = it?.info?.usedFloorTimes ?: "0"
         // Remaining equals floorTimes minus usedFloorTimes. For example, 5 − 2 shows "(3/5)" with
         // the red tip. Zero or negative shows 0 and hides it.
-        val useds = dialog.floorTimes.toBigDecimal().subtract(BigDecimal(dialog.usedFloorTimes ?: "0"))
+        val useds = (dialog.floorTimes ?: "0").toBigDecimal().subtract(BigDecimal(dialog.usedFloorTimes ?: "0"))
         if (useds > BigDecimal.ZERO) {
             binding?.redTip?.visibility = View.VISIBLE
             binding?.guaranteeCheckBox?.text = "强化保底 ($useds/${dialog.floorTimes})"

@@ -11,8 +11,8 @@ internal fun FurnaceDialog.submitSynthesis(binding: ModuleChartroomDialogFurnace
         mutableMapOf("giftId" to it.giftId, "num" to BigDecimal(it.selectNum ?: "0").toInt())
     }
     // A null or empty selection sends no request.
-    when ((detail?.size ?: 0) > 0) {
-        true -> chatViewModel.synthesisV2(
+    if (!detail.isNullOrEmpty()) {
+        chatViewModel.synthesisV2(
             mutableMapOf(
                 "detail" to detail,
                 "useFloor" to (binding?.guaranteeCheckBox?.isChecked ?: false)

@@ -46,7 +46,7 @@ internal class GiftBrushEntityHandler : Function1<GiftBrusEntity?, Unit> {
         // A sent free gift restarts the free-gift timer from now
         val freeMap = mutableMapOf<String, Any>("startTime" to TimeUtils.getNowMills())
         EventBus.getDefault().post(FreeGiftTimerEvent(freeMap))
-        JobUtils.setHasFree(false)
+        JobUtils.hasFree = false
         EventBus.getDefault().post(GiftBrushEvent(fragment.giftId))
         fragment.refBtnUnselect()
     }

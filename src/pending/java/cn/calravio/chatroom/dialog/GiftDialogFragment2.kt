@@ -364,7 +364,7 @@ class GiftDialogFragment2(
                     val content = jsonObj?.getString("content") ?: ""
                     if (needPop) {
                         LotteryDrawDialog().apply {
-                            setContent(content)
+                            this.content = content
                             setOnCancelClickListener { //关闭后
                                 // Cancelling the agreement returns to the first tab, except while
                                 // a bag gift is pending.
@@ -373,8 +373,8 @@ class GiftDialogFragment2(
                             }
                             setOnConfirmClickListener {
                                 chatViewModel.getActivityGameAgreementApply(
-                                    mutableMapOf(
-                                        "game" to game
+                                    mutableMapOf<String, Any>(
+                                        "game" to (game ?: "")
                                     )
                                 )
                                 showLuckyDialog()
@@ -406,7 +406,7 @@ class GiftDialogFragment2(
         // opens the dialog at most once.
         if ("bag" == currentCategory) {
             currentCategory = ""
-            if (luckyBagDialog?.isDialogShowing == true) return
+            if (luckyBagDialog?.isDialogShowing() == true) return
             activity?.apply {
                 ShotUtils.openShot(this)
             }
@@ -415,7 +415,7 @@ class GiftDialogFragment2(
                     ?: "", bagGiftId, unitPrice, if (tabType == 1) "backpack" else ""
             ).apply {
                 // Reverses openShot and reloads the backpack page, which is index 1 in fragments.
-                setDismissCallback {
+                dismissCallback = {
                     activity?.apply {
                         ShotUtils.closeShot(this) }
                     (fragments.getOrNull(1) as? GiftRow1Fragment)?.loadBackpackData()
@@ -678,8 +678,8 @@ class GiftDialogFragment2(
 
             if (!isSinglePerson) {
                 chatViewModel.posDetail(
-                    mutableMapOf(
-                        "roomId" to roomId
+                    mutableMapOf<String, Any>(
+                        "roomId" to (roomId ?: "")
                     )
                 )
             }
@@ -710,7 +710,7 @@ class GiftDialogFragment2(
 
         override fun onTick(millisUntilFinished: Long) {
             // Each tick blocks free sending until onFinish shows the send view again.
-            giftBean?.setCanSendFree(false)
+            giftBean?.canSendFree = false
             val time = TimeUtils.millis2String(
                 millisUntilFinished,
                 SimpleDateFormat("mm:ss", Locale.CHINA)

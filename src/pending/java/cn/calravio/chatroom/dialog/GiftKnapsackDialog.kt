@@ -236,7 +236,7 @@ class GiftKnapsackDialog :
             /**
              *礼物数量输入框点击监听
              */
-            giftBannerAdapter?.setAddInputViewClickListener { adapter, view, position ->
+            giftBannerAdapter?.addInputViewClickListener = { adapter, view, position ->
                 val num = list[position].selectNum ?: "0"
                 // Only one editor may be open: any overlay (child 1 of inputNumLayout) is removed
                 // before a new one is added.
@@ -352,7 +352,7 @@ class GiftKnapsackDialog :
             /**
              * 礼物数量减少监听
              */
-            giftBannerAdapter?.setSubtractClickListener { adapter, view, position ->
+            giftBannerAdapter?.subtractClickListener = { adapter, view, position ->
                 try {
                     val num = list[position].selectNum ?: "0"
                     // Decrements only above 1, so a selected gift never goes below 1 with this
@@ -384,7 +384,7 @@ class GiftKnapsackDialog :
             /**
              * 礼物数量增加监听
              */
-            giftBannerAdapter?.setAddNumClickListener { adapter, view, position ->
+            giftBannerAdapter?.addNumClickListener = { adapter, view, position ->
                 try {
                     val max = list[position].num ?: "0"
                     val num = list[position].selectNum ?: "0"

@@ -15,7 +15,7 @@ internal class GotoChatSessionCreator(
             // Builds the local single-chat session, then registers it with the conversation
             // service.
             val conversationInfo = ConversationManager.createSingleChatSession(cid, uid)
-            IMClientManager.instance.getConversationService()
+            IMClientManager.instance.conversationService
                 .updateConversationInfos(arrayListOf(conversationInfo))
         } catch (exception: Exception) {
             AliLogService2.upChatClickLog(

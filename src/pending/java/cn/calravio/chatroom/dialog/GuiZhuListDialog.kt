@@ -117,7 +117,7 @@ class GuiZhuListDialog :
             // getRootWindowInsets returns null while the content view is detached; the navigation
             // bar height then falls back to 0.
             val view = requireActivity().findViewById<android.view.View>(android.R.id.content)
-            windowInsetsCompat = ViewCompat.getRootWindowInsets(view)
+            windowInsetsCompat = ViewCompat.getRootWindowInsets(view!!)
         }
 
         binding?.run {
@@ -130,7 +130,7 @@ class GuiZhuListDialog :
             openNowButton.setOnClickListener {
                 // Existing members jump straight to the member page. Others get the purchase
                 // dialog, and this one closes.
-                if (UserUtils.userInfo.isGuiZu) {
+                if (UserUtils.userInfo.isGuiZu()) {
                     PageJumpUtils.goGuiZu()
                     return@setOnClickListener
                 }
@@ -156,18 +156,18 @@ class GuiZhuListDialog :
             nameText.text = UserUtils.userInfo.name
 
             // The button is hidden in teenager mode.
-            openNowButton.visibility = if (UserUtils.isOpenTeenagerModel) View.GONE else View.VISIBLE
+            openNowButton.visibility = if (UserUtils.isOpenTeenagerModel()) View.GONE else View.VISIBLE
             headerView?.showHead(
-                rawUrl = UserUtils.userInfo.avatar,
-                headFrameUrl = UserUtils.userInfo.headFrameAnimationUrl(),
-                showHead = UserUtils.userInfo.isDynamicAvatar,
-                mustShowSvga = true,
-                name = AppResourcesUtil.getColor(cn.calravio.chatroom.R.color.color_FECCAE)
+                headImg = UserUtils.userInfo.avatar,
+                animationUrl = UserUtils.userInfo.headFrameAnimationUrl(),
+                useWebp = UserUtils.userInfo.isDynamicAvatar,
+                withBorder = true,
+                borderColor = AppResourcesUtil.getColor(cn.calravio.chatroom.R.color.color_FECCAE)
             )
-            if (UserUtils.userInfo.isGuiZu) {
+            if (UserUtils.userInfo.isGuiZu()) {
                 // Level 8 and above sees the renewal label, lower levels the upgrade label, and
                 // non-members the open label.
-                if (UserUtils.userInfo.guizuLevel >= 8) {
+                if (UserUtils.userInfo.getGuizuLevel() >= 8) {
                     openNowButton.text = "立即续费"
                 } else {
                     openNowButton.text = "立即升级"

@@ -247,7 +247,7 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
             binding?.hourChartItem?.giftValue?.setTextToDinABold(self?.giftValueStr ?: "0")
         }
         // The callbacks are empty, so results reach the view only through hourRankData.
-        chatViewModel.hourRank(mutableMapOf("roomId" to roomId),
+        chatViewModel.hourRank(mutableMapOf<String, Any>("roomId" to (roomId ?: "")),
             {
             },
             {
@@ -271,7 +271,7 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
                 if (hourChartDialog.activity == null || hourChartDialog.activity!!.isFinishing) {
                     return
                 }
-                if (!hourChartDialog.isDialogShowing) {
+                if (!hourChartDialog.isDialogShowing()) {
                     return
                 }
                 if (msg.what == 0) {
@@ -310,7 +310,7 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
     }
 
     fun refData() {
-        chatViewModel.hourRank(mutableMapOf("roomId" to roomId),
+        chatViewModel.hourRank(mutableMapOf<String, Any>("roomId" to (roomId ?: "")),
             {
             },
             {

@@ -410,11 +410,11 @@ class InteractionExpressionDialog :
         // A null roomType is sent as an empty string.
         chatViewModel.giftEmoteList(mutableMapOf("roomType" to (roomType ?: "")))
 
-        binding?.mofabtn?.visibility = if (UserUtils.getUserInfo().isGuiZu) View.VISIBLE else View.GONE
+        binding?.mofabtn?.visibility = if (UserUtils.getUserInfo().isGuiZu()) View.VISIBLE else View.GONE
 
         // The second list is observed and requested only for isGuiZu users. For others mofabtn is
         // hidden and recyclerView2 stays empty.
-        if (UserUtils.getUserInfo().isGuiZu) {
+        if (UserUtils.getUserInfo().isGuiZu()) {
             //魔法表情
             chatViewModel.giftEmoteList2.observe(this) {
                 val size = it?.size ?: 0

@@ -302,8 +302,8 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
 
             // "Again" re-enters openTipsBag with the same count, so the key check runs again
             // against the refreshed keyNum.
-            RewardResultDialog.newInstance(this, num).apply {
-                setAgainBuyCallback { // 设置回调
+            RewardResultDialog.newInstance(it, num).apply {
+                againBuyCallback = { // 设置回调
                     openTipsBag(roomId, bagGiftId, num)
                 }
             }.also {
@@ -324,7 +324,7 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
             magnification
         ).also { dialog ->
             // 当 TipsBagBuyDialog 通知购买成功时，执行此 lambda
-            dialog.setBuySuccessCallback {
+            dialog.buySuccessCallback = {
                 fetchData()
             }
             dialog.showDialog(childFragmentManager, "buy_key_dialog")

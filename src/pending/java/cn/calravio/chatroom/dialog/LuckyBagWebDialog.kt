@@ -74,7 +74,7 @@ object LuckyBagWebDialog {
         }
         CommWebviewDialogFragment().apply {
             this.url = url
-            homeAd = true
+            isHomeAd = true
             hasRoomWebView = true
             onDismissCallback = onDismiss
         }.showDialog(fragmentManager, TAG)

@@ -294,12 +294,12 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
                         // A mysterious person is shown by the name and avatar in
                         // guiZu.mysteriousPerson, not the real profile. A missing value becomes an
                         // empty string.
-                        giftDialog.name = if (userInfo?.isMysteriousPerson == true) {
+                        giftDialog.name = if (userInfo?.isMysteriousPerson() == true) {
                             userInfo?.guiZu?.mysteriousPerson?.name ?: ""
                         } else {
                             userInfo?.name ?: ""
                         }
-                        giftDialog.avatar = if (userInfo?.isMysteriousPerson == true) {
+                        giftDialog.avatar = if (userInfo?.isMysteriousPerson() == true) {
                             userInfo?.guiZu?.mysteriousPerson?.avatar ?: ""
                         } else {
                             userInfo?.avatar ?: ""
@@ -316,7 +316,7 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
                 "抱上麦位" -> {
                     // Mysterious persons cannot be brought onto a mic seat, so the bring-up dialog
                     // is not opened for them.
-                    if (userInfo?.isMysteriousPerson==true) {
+                    if (userInfo?.isMysteriousPerson()==true) {
                         ToastUtils.showCenter("不能抱神秘人上麦")
                     }else{
                         val runDialog = BringUpDialog()

@@ -46,8 +46,8 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
     }
 
     private fun loadData() {
-        viewModel.getRequirementOptions({
-            flow?.let { it ->
+        viewModel.getRequirementOptions({ list ->
+            list.flow?.let { it ->
                 if (it.isNotEmpty()) {
                     // Matches the category click defaults: the first category, its first zone and
                     // its first level start selected.
@@ -68,7 +68,7 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
                     adapterZone?.setList(it[0].zone)
                 }
             }
-            adapter?.setList(flow)
+            adapter?.setList(list.flow)
         }, {})
     }
     companion object {
@@ -148,11 +148,11 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
             genderMaleText.apply {
                 isSelected = true
                 setOnClickListener {
-                    binding?.genderMaleText?.isSelected = !binding?.genderMaleText?.isSelected.value
+                    binding?.genderMaleText?.isSelected = !binding?.genderMaleText?.isSelected.value()
                 }
             }
             genderFemaleText.setOnClickListener {
-                binding?.genderFemaleText?.isSelected = !binding?.genderFemaleText?.isSelected.value
+                binding?.genderFemaleText?.isSelected = !binding?.genderFemaleText?.isSelected.value()
             }
             // 给发布数据，加点击
             delGuildMemberText.setOnClickListener {
@@ -171,10 +171,10 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
                     param["category"] = publicOrderRequirements?.type?.type
 
                     val genderList = ArrayList<Int>().apply {
-                        if (binding?.genderMaleText?.isSelected.value) {
+                        if (binding?.genderMaleText?.isSelected.value()) {
                             add(1)
                         }
-                        if (binding?.genderFemaleText?.isSelected.value) {
+                        if (binding?.genderFemaleText?.isSelected.value()) {
                             add(2)
                         }
                         // No gender chosen means no restriction, so both are sent. Male only gives
@@ -220,7 +220,7 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
                     // The loading popup is dismissed in both callbacks. The dialog closes only on
                     // success; on failure it stays open with the error toast.
                     viewModel.publishRequirement(
-                        param,
+                        param as Map<String, Any>,
                        {
                            // Dismissing is skipped once the fragment is detached.
                            if (context != null) {

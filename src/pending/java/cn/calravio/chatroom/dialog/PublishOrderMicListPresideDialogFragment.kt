@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * requirement page. All state is mirrored into arguments and saved state so it survives
  * recreation.
  */
-class PublishOrderMicListPresideDialogFragment(private val mlayoutId: Int = R.layout.dialog_publish_order_mic_list_preside) : DataBindingDialogFragment<DialogPublishOrderMicListPresideBinding?>() {
+class PublishOrderMicListPresideDialogFragment(override val mlayoutId: Int = R.layout.dialog_publish_order_mic_list_preside) : DataBindingDialogFragment<DialogPublishOrderMicListPresideBinding>() {
     private val viewModel by viewModel<MicListViewModel>()
     var mRequest: RequirementsInfo? = null
     var roomId = ""
@@ -44,9 +44,6 @@ class PublishOrderMicListPresideDialogFragment(private val mlayoutId: Int = R.la
     init {
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
     }
-
-    override val mlayoutId: Int
-        get() = mlayoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,11 +56,11 @@ class RewardResultDialog(
         binding?.apply {
             // Both buttons are wired before the reward list is read, so they still work when the
             // early return below skips the list.
-            closeButton.setOnClickListener {
+            close.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            oneMoreRoundButton.text = String.format("再来一局（%s次）", level)
-            oneMoreRoundButton.setOnClickListener {
+            oneMoreRound.text = String.format("再来一局（%s次）", level)
+            oneMoreRound.setOnClickListener {
                 againBuyCallback?.invoke(level)
                 dismissAllowingStateLoss()
             }
@@ -103,7 +103,7 @@ class RewardResultDialog(
         private const val KEY_REWARD = "key_reward"
         private const val KEY_LEVEL = "key_level"
 
-        fun newInstance(reward: TipsBagEntity, level: Int): RewardResultDialog {
+        fun newInstance(reward: TipsBagEntity?, level: Int): RewardResultDialog {
             val args = Bundle()
             // Stored in arguments so the reward and level are still there when the fragment is
             // recreated.

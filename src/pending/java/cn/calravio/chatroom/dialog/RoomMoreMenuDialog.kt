@@ -93,7 +93,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
 
 
     private var bottomMenuAdapter: BaseQuickAdapter<RoomMenu, BaseViewHolder> ? = null
-    private var bottomMenuAdapter2 : BaseQuickAdapter<RoomMenu, BaseViewHolder> ? = null
+    internal var bottomMenuAdapter2 : BaseQuickAdapter<RoomMenu, BaseViewHolder> ? = null
 
     var roomName: String? = null
     var identity = ""
@@ -159,8 +159,8 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
                 "&heatNum=" + currentHeatNum +
                 "&recTime=" + currentRecTime
             onDismissCallback = { }
-            setHasRoomWebView(true)
-            setHomeAd(false)
+            hasRoomWebView = true
+            isHomeAd = false
         }.showAllowingStateLoss(parentFragmentManager, ROOM_PROPS_DIALOG_TAG)
 
         // The props page is shown on the parent's manager, so it stays up after this menu
@@ -637,7 +637,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
                 kickDialog.show(childFragmentManager,"RoomCommHisDialog")
             } else if (bottomMenuList2[position].menuName == "分享房间") {
                 var shareDialog = RoomShareDialog()
-                shareDialog.setTitle("分享好友")
+                shareDialog.title = "分享好友"
                 shareDialog.avatar = roomInfo?.avatar
                 shareDialog.name = roomInfo?.name
                 shareDialog.roomId = roomInfo?.roomId

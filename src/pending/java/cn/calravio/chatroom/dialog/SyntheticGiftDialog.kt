@@ -190,7 +190,7 @@ class SyntheticGiftDialog :
                 // Bottom gravity with a transparent background lets the layout draw its own sheet
                 // shape.
                 gravity = Gravity.BOTTOM
-                width = getWidth()
+                width = this@SyntheticGiftDialog.width
                 window.attributes = this
             }
             fitBottomSheet(

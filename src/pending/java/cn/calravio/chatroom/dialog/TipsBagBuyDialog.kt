@@ -178,7 +178,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
         }
         val dialog = BuyConfirmDialog.newInstance(buyKeyNum)
         // buyKeys() reads buyKeyNum when the user confirms, not when the dialog opens.
-        dialog.setConfirmBuyCallback { buyKeys() }
+        dialog.confirmBuyCallback = { buyKeys() }
         dialog.showDialog(childFragmentManager,"confirm_buy_dialog")
     }
 

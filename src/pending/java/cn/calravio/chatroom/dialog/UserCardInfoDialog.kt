@@ -105,7 +105,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
     private var isUserInfoResolved = false
     private var windowInsetsCompat: WindowInsetsCompat? = null
     @Volatile
-    private var isGotoChatRunning = false
+    internal var isGotoChatRunning = false
 
     private val lifecycleJobs = mutableListOf<Job>()
 
@@ -119,7 +119,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
     }
 
     // 亲友位为空时使用的默认背景
-    private val tvRelativesUserBg: GradientDrawable = ShapeDrawableUtil.getShapeDrawable(
+    internal val tvRelativesUserBg: GradientDrawable = ShapeDrawableUtil.getShapeDrawable(
         intArrayOf(
             Color.parseColor("#536CC9"),
             Color.parseColor("#3B5FB5")
@@ -313,7 +313,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         chatViewModel.roomManage(params, {}, {}, {}, {})
     }
 
-    private fun showRlatvies(friendsGroupResponse: FriendsGroupResponse?){
+    internal fun showRlatvies(friendsGroupResponse: FriendsGroupResponse?){
         // Only displayable relations count. The first three fill the slots, and missing ones
         // become placeholders.
         val zhuJueList=(friendsGroupResponse?.list ?:emptyList()).filter {
@@ -332,7 +332,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
 
         binding?.relativeLayout?.clickWithTrigger {
             // Mysterious users block the profile jump here too.
-            if (userInfo?.isMysteriousPerson == true) {
+            if (userInfo?.isMysteriousPerson() == true) {
                 ToastUtils.showCenter("该用户很神秘，不能查看主页哦")
                 return@clickWithTrigger
             }
@@ -428,7 +428,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         SvgaLoader.load(context, binding?.svgaImageView, url)
     }
 
-    private fun openWebPage(url: String?) {
+    internal fun openWebPage(url: String?) {
         ARouter.getInstance().build("/common/common_webview_activity")
             .withString("params_webview_url", url)
             .navigation()
@@ -482,7 +482,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
     }
 
     private fun bindNobleBadge(container: FlexboxLayout, user: UserInfo) {
-        if (!user.isGuiZu) return
+        if (!user.isGuiZu()) return
         val logo = user.guiZu?.guiZu?.logo?.trim()?.takeIf { it.isNotEmpty() } ?: return
         val view = ImageView(container.context)
         view.adjustViewBounds = true
@@ -713,7 +713,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             val uid = info?.uid
             val slogan = info?.slogan
             val decorate = info?.decorate
-            val isMysterious = userInfo?.isMysteriousPerson == true
+            val isMysterious = userInfo?.isMysteriousPerson() == true
 
             // Avatar priority: banned placeholder first, then the mysterious static image, then
             // the real avatar.
@@ -918,7 +918,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             }else{
                 binding?.imageView4?.visibility = View.VISIBLE
                 binding?.linearLayoutCompat3?.visibility = View.GONE
-                val isGuiZu = userInfo?.isGuiZu == true
+                val isGuiZu = userInfo?.isGuiZu() == true
                 binding?.imageView3?.visibility = if (isGuiZu) View.VISIBLE else View.GONE
                 if (isGuiZu) {
                     // 贵族勋章默认展示 logo1
@@ -941,8 +941,8 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
 
             // VIP decoration and relatives are requested again on every profile emission.
             chatViewModel.roomVipInfo(
-                hashMapOf(
-                    "roomId" to roomId,
+                hashMapOf<String, Any>(
+                    "roomId" to (roomId ?: ""),
                     "to" to taUid.toString()
                 )
             )
@@ -990,7 +990,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 val userInfo = userInfo
                 // Mysterious users get no svga here. Their card loads its own animation in the
                 // profile observer.
-                if (userInfo != null && !userInfo.isMysteriousPerson) {
+                if (userInfo != null && !userInfo.isMysteriousPerson()) {
                     // Cleared first so a previous animation does not keep playing under the new
                     // one.
                     binding?.svgaImageView?.clear()
@@ -1019,7 +1019,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         binding?.textView9?.setOnClickListener {
             val params = mutableMapOf<String, Any?>()
             val remindUser = JSONObject()
-            if (userInfo?.isMysteriousPerson == true) {
+            if (userInfo?.isMysteriousPerson() == true) {
                 val mysteriousPerson = userInfo?.guiZu?.mysteriousPerson
                 // Mysterious users are mentioned by alias, but remindUser always carries the real
                 // uid. The trailing space separates the mention from typed text, so "Ann" gives
@@ -1070,7 +1070,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 giftDialog.roomId = roomId
                 giftDialog.isSinglePerson = true
                 giftDialog.uid = giftUid
-                if (userInfo?.isMysteriousPerson == true) {
+                if (userInfo?.isMysteriousPerson() == true) {
                     giftDialog.name = userInfo?.guiZu?.mysteriousPerson?.name ?: ""
                     giftDialog.avatar = userInfo?.guiZu?.mysteriousPerson?.avatar ?: ""
                 } else {

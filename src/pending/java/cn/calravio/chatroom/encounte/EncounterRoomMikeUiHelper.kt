@@ -797,7 +797,7 @@ class EncounterRoomMikeUiHelper(
         }
         if (!ServerEnvManager.isPreServer) {
             mMikeContainer.binding.ivEncounterMVP.setOnClickListener {
-                ToastUtils.show("offset:${AppInfoUtils.offset}")
+                ToastUtils.show("offset:${AppInfoUtils.getOffset()}")
             }
         }
     }
@@ -819,7 +819,7 @@ class EncounterRoomMikeUiHelper(
             mDialog.roomId = roomInfo.roomId
             mDialog.roomName = roomInfo.name
             mDialog.roomInfo = roomInfo
-            mDialog.setViewType(5)
+            mDialog.viewType = 5
             mDialog.showNow(
                 mActivity.supportFragmentManager,
                 "RoomCommSettingsDialog4"

@@ -225,7 +225,7 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
         }
 
     fun setOnContentBoundsChanged(listener: () -> Unit) {
-        binding.chatMikeListView.setOnContentBoundsChanged(listener)
+        binding.chatMikeListView.onContentBoundsChanged = listener
     }
 
     private val lowGiftVV2PKGiftPositions: List<GiftPosition>?
@@ -368,19 +368,19 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
         // A null or empty list returns early and leaves the previous speaker flags as they were.
         if (list.isNullOrEmpty()) return
         // All seat speaker flags are cleared first, so only uids in this list stay marked.
-        binding.chatMikeListView.mDataList.forEach { it.setSpeaker(false) }
+        binding.chatMikeListView.mDataList.forEach { it.speaker = false }
         for (uidRaw in list) {
             // A "0" entry stands for the current user and is mapped to the own uid.
             val uid = if (uidRaw == "0") UserUtils.getUserInfo().uid else uidRaw
             val foundInA = binding.chatMikeListView.mDataList.find { it.uid == uid }
             foundInA?.apply {
-                setSpeaker(true)
+                speaker = true
                 val idx = binding.chatMikeListView.mDataList.indexOf(this)
                 binding.chatMikeListView.updateSpeaking(idx)
             }
             val foundInH = binding.voiceCompereMike.mikePosDetai
             if (foundInH != null && foundInH.uid == uid) {
-                foundInH.setSpeaker(true)
+                foundInH.speaker = true
                 binding.voiceCompereMike.startSpeak(foundInH.voiceId ?: "")
             } else {
                 binding.voiceCompereMike.stopSpeak()

@@ -82,7 +82,7 @@ class VoiceMikeManager(
                 }
                 // Mic count must match the layout: 7 here, 9 in default mode.
                 GiftAnimationUtils.setMicCount(7)
-                topMargin = if (!AppInfoUtils.isTablet){
+                topMargin = if (!AppInfoUtils.isTablet()){
                     30.hwOffsetV2()
                 }else{
                     15.hwOffsetV2()

@@ -390,34 +390,33 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
 
                 1 -> {
                     val dialog = RoomShareDialog()
-                    dialog.setTitle("分享好友")
-                    dialog.setAvatar(roomInfo?.avatar)
-                    dialog.setName(roomInfo?.name)
-                    dialog.setRoomId(roomInfo?.roomId)
+                    dialog.title = "分享好友"
+                    dialog.avatar = roomInfo?.avatar
+                    dialog.name = roomInfo?.name
+                    dialog.roomId = roomInfo?.roomId
                     // showNow commits the dialog synchronously, before DismissEvent is posted.
                     dialog.showNow(requireActivity().supportFragmentManager, "RoomShareDialog")
                     EventBus.getDefault().post(DismissEvent())
                 }
                 2 -> {
                     val dialog = RoomMoreMenuDialog()
-                    dialog.setPersonalRoom(personalRoom)
-                    dialog.setRoomId(roomId)
-                    dialog.setRoomName(roomInfo?.name)
-                    dialog.setIdentity(identity)
-                    dialog.setRoomSuperManager(isRoomSuperManager)
+                    dialog.personalRoom = personalRoom
+                    dialog.roomId = roomId
+                    dialog.roomName = roomInfo?.name
+                    dialog.identity = identity
+                    dialog.isRoomSuperManager = isRoomSuperManager
                     // Casual-game entry works only when the host activity implements
                     // CasualGameMenuHost. Otherwise the click handler is null and the query flag
                     // is forced to false.
                     val host = activity as? CasualGameMenuHost
-                    dialog.setOnCasualGameClick(if (host != null) host::onCasualGameMenuClick else null)
-                    dialog.setCanQueryCasualGameEntry(
-                        canQueryCasualGameEntry && host != null,
-                    )
-                    dialog.setRoomInfo(roomInfo)
+                    dialog.onCasualGameClick = if (host != null) host::onCasualGameMenuClick else null
+                    dialog.canQueryCasualGameEntry =
+                        canQueryCasualGameEntry && host != null
+                    dialog.roomInfo = roomInfo
                     // Before any online count has been received, the dialog gets an empty string.
-                    dialog.setHeatNum(chatViewModel.onlineNum.value ?: "")
+                    dialog.heatNum = chatViewModel.onlineNum.value ?: ""
                     // Passes the recommendation countdown tracked for this roomId.
-                    dialog.setRecTime(RoomRecommendationUpdates.getRemainingSeconds(roomId))
+                    dialog.recTime = RoomRecommendationUpdates.getRemainingSeconds(roomId)
                     dialog.show(requireActivity().supportFragmentManager, "RoomSettingsDialog")
 
                     EventBus.getDefault().post(DismissEvent())

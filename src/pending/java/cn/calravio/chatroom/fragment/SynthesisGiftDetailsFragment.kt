@@ -138,7 +138,7 @@ class SynthesisGiftDetailsFragment :
 
         adapterList = ArrayList()
         adapter = SynthesisGiftAdapter(adapterList)
-        adapter?.setSubtractClickListener { mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter?.subtractClickListener = { mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             try {
                 val selectNum = adapterList?.get(position)?.selectNum ?: "0"
                 // A material count never goes below 0.
@@ -151,8 +151,8 @@ class SynthesisGiftDetailsFragment :
                 e.printStackTrace()
             }
         }
-        adapter?.setAfterTextChanged { compute() }
-        adapter?.setAddNumClickListener { mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter?.afterTextChanged = { compute() }
+        adapter?.addNumClickListener = { mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             try {
                 val selectNum = adapterList?.get(position)?.selectNum ?: "0"
                 val add = BigDecimal(selectNum).add(BigDecimal.ONE)
@@ -232,8 +232,8 @@ class SynthesisGiftDetailsFragment :
                 if (isAdded) {
                     (childFragmentManager.findFragmentByTag("SyntheticSucceedDialog") as? SyntheticSucceedDialog)?.dismiss()
                     val syntheticSucceedDialog = SyntheticSucceedDialog().apply {
-                        setGiftSynthesis(this@SynthesisGiftDetailsFragment.giftSynthesis)
-                        setNum(this@SynthesisGiftDetailsFragment.binding?.center?.text?.toString() ?: "0")
+                        giftSynthesis = this@SynthesisGiftDetailsFragment.giftSynthesis
+                        num = this@SynthesisGiftDetailsFragment.binding?.center?.text?.toString() ?: "0"
                     }
                     if (syntheticSucceedDialog.isResumed)
                         return@observe
@@ -294,7 +294,7 @@ class SynthesisGiftDetailsFragment :
                     if (isAdded) LoadingDialogFragment().show(
                         childFragmentManager, "loading"
                     )
-                    chatViewModel.getGiftSynthesis(hashMap)
+                    chatViewModel.getGiftSynthesis(hashMap as Map<String, Any>)
                 })
             commDialog.showNow(
                 requireActivity().supportFragmentManager, "CommDialog"

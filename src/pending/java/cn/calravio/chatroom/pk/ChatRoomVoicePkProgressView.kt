@@ -107,14 +107,14 @@ class ChatRoomVoicePkProgressView(
         // +5 dp offset and the left uses -5 dp.
         binding.rightHeartImage.clickWithTrigger {
             val tempInfo = ChatVoiceManager.getPkEntity()
-            if (tempInfo?.isPkProgress == true) {
+            if (tempInfo?.isPkProgress() == true) {
                 showPKWeaponDescPoupView(it, SizeUtils.dp2px(5f), false)
             }
         }
 
         binding.leftHeartImage.clickWithTrigger {
             val tempInfo = ChatVoiceManager.getPkEntity()
-            if (tempInfo?.isPkProgress == true) {
+            if (tempInfo?.isPkProgress() == true) {
                 showPKWeaponDescPoupView(it, SizeUtils.dp2px(-5f), true)
             }
         }
@@ -501,16 +501,16 @@ class ChatRoomVoicePkProgressView(
         val info = ChatVoiceManager.getPkEntity() ?: return
         // Results are shown only after the prepare and PK stages. During those stages any old
         // badges are hidden.
-        if (info.isPrepareProgress || info.isPkProgress) {
+        if (info.isPrepareProgress() || info.isPkProgress()) {
             hidPKResult()
             return
         }
 
         // A tie (isZhuang) and any unmatched state both show the draw badge on each side.
         val (redRes, blueRes) = when {
-            info.isRedTeamWin -> RES_WIN to RES_LOSE
-            info.isBlueTeamWin -> RES_LOSE to RES_WIN
-            info.isZhuang -> RES_DRAW to RES_DRAW
+            info.isRedTeamWin() -> RES_WIN to RES_LOSE
+            info.isBlueTeamWin() -> RES_LOSE to RES_WIN
+            info.isZhuang() -> RES_DRAW to RES_DRAW
             else -> RES_DRAW to RES_DRAW
         }
 

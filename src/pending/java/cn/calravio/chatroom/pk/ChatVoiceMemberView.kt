@@ -439,7 +439,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
                 && mMikeUiHelper.isCompereMike()
         mVoicePkOperationView.isVisible = showOperation
         if (showOperation) {
-            val flowIndex = ChatVoiceManager.getPkEntity()?.flowIndex
+            val flowIndex = ChatVoiceManager.getPkEntity()?.getFlowIndex()
             // 1 is ready, 2 is started, 3 and 4 are punishment. Any other value, or a null
             // pkEntity, leaves the panel as it was.
             when (flowIndex) {

@@ -697,8 +697,8 @@ class VoiceRoomMikeUiHelper(
             // already been settled. This reads as (isAnimating && queued) || sameId.
             if (isAnimating && pqRoomPKAnimation.isNotEmpty() || lastPkId == pikId) return
             // No settlement while the PK is still preparing or in progress.
-            if (ChatVoiceManager.getPkEntity()?.isPrepareProgress == true ||
-                ChatVoiceManager.getPkEntity()?.isPkProgress == true
+            if (ChatVoiceManager.getPkEntity()?.isPrepareProgress() == true ||
+                ChatVoiceManager.getPkEntity()?.isPkProgress() == true
             ) return
             // Recorded before playing, so a second call for the same id returns above.
             lastPkId = pikId
@@ -1170,7 +1170,7 @@ class VoiceRoomMikeUiHelper(
     internal fun showPkChartRankDialog() {
         val pkdata = ChatVoiceManager.getPkEntity()
         // Not shown while a PK is in progress.
-        if (pkdata?.isPkProgress == true) return
+        if (pkdata?.isPkProgress() == true) return
         pkChartRankDialog = PKChartRankDialog()
         pkChartRankDialog?.roomId = ChatVoiceManager.getRoomId()
         pkChartRankDialog?.showNow(mActivity.supportFragmentManager, "PKChartRankDialog")

@@ -7,6 +7,7 @@ import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.dialog.redbag.bean.DrawtimeBean
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketActive
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketActiveList
+import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketGiftPlan
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketRecommendResult
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketRecordList
 import cn.calravio.chatroom.entity.ActiveStatus
@@ -71,6 +72,7 @@ import cn.calravio.common.net.ApiResponse
 import cn.calravio.common.net.BaseViewModel
 import cn.calravio.common.net.RequestHandler
 import cn.calravio.common.net.exception.ApiException
+import kotlinx.coroutines.CancellationException
 import cn.calravio.common.utils.AccountSessionManager
 import cn.calravio.common.utils.AppUtils
 import cn.calravio.common.utils.GsonUtils
@@ -2316,6 +2318,21 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 }
             }
         }
+    }
+
+    /**
+     * 口令红包推荐方案（挂起）：按红包个数和钻石数取方案列表，失败时抛出 ApiException
+     */
+    suspend fun recommendKouLingRedPacketGiftPlans(num: Int, diamonds: Long): List<PasswordRedPacketGiftPlan> {
+        val response = try {
+            chatRes.recommendKouLingRedPacketGifts(mapOf("num" to num, "diamonds" to diamonds))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            throw ApiException.getApiException(e)
+        }
+        if (response.code != 1) throw ApiException(response.code, response.message ?: "未知异常")
+        return response.data?.plans.orEmpty()
     }
 
     /**

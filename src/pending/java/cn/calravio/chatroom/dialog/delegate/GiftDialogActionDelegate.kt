@@ -50,8 +50,8 @@ class GiftDialogActionDelegate(
         }
         // Callbacks are detached before dismissing so the dismiss callback cannot close the shot a
         // second time or reload the backpack for a dialog being discarded.
-        luckyBagDialog?.setDismissCallback(null)
-        luckyBagDialog?.setWalletDiamondsChangedCallback(null)
+        luckyBagDialog?.dismissCallback = null
+        luckyBagDialog?.walletDiamondsChangedCallback = null
         // A dialog already being removed is not dismissed again. State loss is allowed so this
         // also works after the host saved its state.
         if (luckyBagDialog?.isAdded == true && luckyBagDialog?.isRemoving != true) {
@@ -59,8 +59,8 @@ class GiftDialogActionDelegate(
         }
         luckyBagDialog = null
 
-        capsuleGiftDialog?.setDismissCallback(null)
-        capsuleGiftDialog?.setClickNumCallback(null)
+        capsuleGiftDialog?.dismissCallback = null
+        capsuleGiftDialog?.clickNumCallback = null
         if (capsuleGiftDialog?.isAdded == true && capsuleGiftDialog?.isRemoving != true) {
             capsuleGiftDialog?.dismissAllowingStateLoss()
         }
@@ -184,11 +184,11 @@ class GiftDialogActionDelegate(
         ).apply {
             // This closes the shot opened above. If fragment index 1 is not a GiftFragment,
             // nothing is reloaded.
-            setDismissCallback {
+            dismissCallback = {
                 activityProvider()?.let { ShotUtils.closeShot(it) }
                 (fragmentsProvider().getOrNull(1) as? GiftFragment)?.loadBackpackData()
             }
-            setClickNumCallback {
+            clickNumCallback = {
                 clickNumCallback(it)
             }
         }
@@ -213,7 +213,7 @@ class GiftDialogActionDelegate(
             if (tabTypeProvider() == 1) "backpack" else ""
         ).apply {
             // Refresh wallet info when the dialog reports a balance different from the cached one
-            setWalletDiamondsChangedCallback { updated ->
+            walletDiamondsChangedCallback = { updated ->
                 val current = (chatViewModel.assetInfo.value as AssetInfo?)
                     ?.diamonds
                     ?.toLongOrNull()
@@ -222,7 +222,7 @@ class GiftDialogActionDelegate(
                     chatViewModel.assetInfo(linkedMapOf())
                 }
             }
-            setDismissCallback {
+            dismissCallback = {
                 activityProvider()?.let { ShotUtils.closeShot(it) }
                 (fragmentsProvider().getOrNull(1) as? GiftFragment)?.loadBackpackData()
             }

@@ -82,7 +82,7 @@ class GiftDialogDestroyHelper(
         bindingProvider()?.btnSelectCheckBox?.setOnCheckedChangeListener(null)
         bindingProvider()?.textNum?.setOnClickListener(null)
         bindingProvider()?.space?.setOnClickListener(null)
-        bindingProvider()?.numKeyView?.setConfirmCallback(null)
+        bindingProvider()?.numKeyView?.confirmCallback = null
         // Setting a null bitmap drops this view's reference to the image it was showing.
         bindingProvider()?.howToPlayImage?.setImageBitmap(null)
         bindingProvider()?.textDec?.setStart(false)
@@ -94,7 +94,7 @@ class GiftDialogDestroyHelper(
     private fun clearDialogs() {
         // The dismiss callback is detached before dismissing, so this dismissal does not call back
         // into the gift dialog while it is being torn down.
-        luckyBagDialogProvider()?.setDismissCallback(null)
+        luckyBagDialogProvider()?.dismissCallback = null
         luckyBagDialogProvider()?.let {
             // Only a dialog that is attached and not already being removed is dismissed. Allowing
             // state loss lets this run after the host state has been saved.
@@ -105,8 +105,8 @@ class GiftDialogDestroyHelper(
         // The stored reference is cleared whether or not a dialog existed.
         onLuckyBagDialogClear()
 
-        capsuleGiftDialogProvider()?.setDismissCallback(null)
-        capsuleGiftDialogProvider()?.setClickNumCallback(null)
+        capsuleGiftDialogProvider()?.dismissCallback = null
+        capsuleGiftDialogProvider()?.clickNumCallback = null
         capsuleGiftDialogProvider()?.let {
             if (it.isAdded && !it.isRemoving) {
                 it.dismissAllowingStateLoss()

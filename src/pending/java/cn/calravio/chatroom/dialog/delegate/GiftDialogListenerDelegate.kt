@@ -107,7 +107,7 @@ class GiftDialogListenerDelegate(
             onSetShowNextDialog(true)
 
             val synthesis = SynthesisGiftDescriptionDialogV2()
-            synthesis.setCallback() { destroy ->
+            synthesis.callback = { destroy ->
                 onDismissSelf()
 
                 onShowGiftType(false)

@@ -233,8 +233,8 @@ internal class GiftDialogObserverDelegate(
                             }
                         } else {
                             chatViewModel.getActivityGameAgreementApply(
-                                mutableMapOf(
-                                    "game" to game,
+                                mutableMapOf<String, Any>(
+                                    "game" to (game ?: ""),
                                 ),
                             )
                             onShowLuckyDialog()
@@ -294,7 +294,7 @@ internal class GiftDialogObserverDelegate(
             onShowGuizuDiamonds(it?.bindingDiamonds ?: 0)
             // While the capsule dialog is showing, a successful send only closes that dialog, and
             // the tab-specific handling below is skipped.
-            if (capsuleGiftDialogProvider()?.isDialogShowing == true) {
+            if (capsuleGiftDialogProvider()?.isDialogShowing() == true) {
                 capsuleGiftDialogProvider()?.dismissAllowingStateLoss()
                 return@observe
             }
@@ -304,7 +304,7 @@ internal class GiftDialogObserverDelegate(
                     // time. They also clear the free flag and deselect the button.
                     if ("free" == giftBeanProvider()?.category) {
                         EventBus.getDefault().post(FreeGiftTimerEvent(mutableMapOf("startTime" to TimeUtils.getNowMills())))
-                        JobUtils.setHasFree(false)
+                        JobUtils.hasFree = false
                         EventBus.getDefault().post(GiftBrushEvent(giftIdProvider()))
                         onRefBtnUnselect()
                     }

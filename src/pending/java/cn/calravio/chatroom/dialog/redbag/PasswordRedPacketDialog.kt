@@ -267,7 +267,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
                 }
             })
         }
-        lotteryDrawTimeAdapter.submitTimes(chatViewModel.drawtime)
+        lotteryDrawTimeAdapter.submitTimes(chatViewModel.getDrawtime())
         lotteryDrawTimeAdapter.selectMinutes(draft?.drawMinutes ?: DEFAULT_DRAW_MINUTES)
         lotteryDrawTimeAdapter.setOnItemClickListener { _, _, position ->
             hideSoftKeyboard()
@@ -494,8 +494,8 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
         val dialog = RedEnvelopeDialog().apply {
             this.roomId = this@PasswordRedPacketDialog.roomId
             this.navigationBarsHeight = this@PasswordRedPacketDialog.navigationBarsHeight
-            setPasswordRedPacketEnabled(true)
-            setPasswordRedPacketConfig(this@PasswordRedPacketDialog.redPacketConfig)
+            passwordRedPacketEnabled = true
+            passwordRedPacketConfig = this@PasswordRedPacketDialog.redPacketConfig
         }
         parentFragmentManager.beginTransaction()
             .replace(R.id.dialogContainer, dialog, TAG_LUCKY_PACKET)
@@ -510,12 +510,12 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
         // The tag check keeps a second recharge dialog from opening on top of the first.
         if (parentFragmentManager.findFragmentByTag(RECHARGE_DIALOG_TAG) != null) return
         CommWebviewDialogFragment().apply {
-            setUrl(H5UrlConfig.H5_RECHARGE_URL + "tab=diamond")
-            setOnDismissCallback {
+            url = H5UrlConfig.H5_RECHARGE_URL + "tab=diamond"
+            onDismissCallback = {
                 waitingRechargeResult = false
                 refreshBalance()
             }
-            setHasRoomWebView(true)
+            hasRoomWebView = true
         }.showAllowingStateLoss(parentFragmentManager, RECHARGE_DIALOG_TAG)
     }
 
@@ -806,7 +806,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
                     }
                 },
                 cancelText = "取消",
-                confirmText = "创建"
+                affirmText = "创建"
             )
         }.showDialog(parentFragmentManager, CREATE_CONFIRM_DIALOG_TAG)
     }
@@ -855,7 +855,7 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
         submitting = true
         refreshSummary()
         chatViewModel.createKouLingRedPacket(
-            params,
+            params.toMutableMap(),
             {
                 refreshSummary()
             },

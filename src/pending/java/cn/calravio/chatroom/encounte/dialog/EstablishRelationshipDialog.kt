@@ -96,7 +96,7 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
             val params = clRootLayout.layoutParams as FrameLayout.LayoutParams
             // Emulators reporting exactly one of these two offsets get a larger 410x450 box. All
             // others get 375x394.
-            if (AppInfoUtils.isPhoneEmulator() && (AppInfoUtils.offset == 2.88f || AppInfoUtils.offset == 1.92f)){
+            if (AppInfoUtils.isPhoneEmulator() && (AppInfoUtils.getOffset() == 2.88f || AppInfoUtils.getOffset() == 1.92f)){
                 params.apply {
                     height = hwOffsetV2(450)
                     width = hwOffsetV2(410)

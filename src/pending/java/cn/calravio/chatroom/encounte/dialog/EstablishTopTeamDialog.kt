@@ -79,14 +79,14 @@ class EstablishTopTeamDialog: DataBindingDialogFragment<DialogRoomEstablishRelat
     private fun initView() {
         binding?.run {
             prepareRelationViews()
-            topTeanAnimaview.setOnVideoComplete {
+            topTeanAnimaview.onVideoComplete = {
                 dialog?.apply {
                     setCanceledOnTouchOutside(true)
                 }
                 hidInAfterDelay()
                 dismiss()
             }
-            topTeanAnimaview.setOnFailed {
+            topTeanAnimaview.onFailed = {
                 dismiss()
             }
 

@@ -51,7 +51,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
     private fun initView() {
         val binding = binding ?: return
         val layoutParams = binding.clRootLayout.layoutParams as ConstraintLayout.LayoutParams
-        if (AppInfoUtils.isPhoneEmulator) {
+        if (AppInfoUtils.isPhoneEmulator()) {
             layoutParams.width = hwOffsetV2(350)
         } else {
             layoutParams.width = hwOffsetV2(335)

@@ -40,7 +40,7 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
             LayoutInflater.from(context), this, false
         )
 
-    private val mViewList: List<VoiceMikeView> by lazy {
+    internal val mViewList: List<VoiceMikeView> by lazy {
         listOf(
             binding.mikeView1,
             binding.mikeView2,
@@ -63,7 +63,7 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
     var mOnItemClickListener: ((index: Int, item: MikePosDetail) -> Unit)? = null
         set(value) {
             mViewList.forEachIndexed { index, voiceMikeView ->
-                voiceMikeView.setMItemClickListener { _, _ ->
+                voiceMikeView.mItemClickListener = { _, _ ->
                     _dataList.getOrNull(index)?.let { item ->
                         value?.invoke(index, item)
                     }
@@ -722,7 +722,7 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
 
 
     /** 计算当前麦位的最终位移 */
-    private fun computeFinalTranslation(
+    internal fun computeFinalTranslation(
         view: VoiceMikeView,
         position: Int,
     ): Pair<Float, Float> {

@@ -127,7 +127,7 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
         }
         // The confirmation dialog is dismissed here so its MicDownEvent callback cannot fire after
         // the view is gone.
-        if (mCommDialog?.isDialogShowing == true) {
+        if (mCommDialog?.isDialogShowing() == true) {
             mCommDialog?.dismiss()
             mCommDialog = null
         }
@@ -163,7 +163,7 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
         binding?.imgClose?.setOnClickListener { dismissAllowingStateLoss() }
         binding?.apply {
             mAdapter = PublishOrderMicListAdapterV2(false)
-            mAdapter!!.setMWaitMicType(mWaitMicType)
+            mAdapter!!.mWaitMicType = mWaitMicType
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = mAdapter
         }

@@ -101,7 +101,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
         binding?.rRlGender?.setOnClickListener {
             PublishOrderGenderPopup(context!!).apply {
                 setData(mGenderList)
-                setMCallBack {
+                mCallBack = {
                     mGender = it.first
                     binding?.tvGender?.text = it.first?.name
                     // A negative position updates only the label and mGender, not the selected
@@ -201,7 +201,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
             map["duan"] = mSkillGameLevel
             map["note"] = "${binding?.editDemandMark?.text}"
             context?.let { it1 -> LoadingPopupViewUtils.showLoading(it1) }
-            viewModel.publishRequirement(map, {
+            viewModel.publishRequirement(map as Map<String, Any>, {
                 // The loading popup is dismissed only while the fragment is still attached.
                 if (context != null) {
                     LoadingPopupViewUtils.dismiss()
@@ -228,7 +228,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
         map["flowId"] = mFlowId
         map["note"] = "${binding?.editDemandMark?.text}"
         context?.let { LoadingPopupViewUtils.showLoading(it) }
-        viewModel.setRequirementNote(map, {
+        viewModel.setRequirementNote(map as Map<String, Any>, {
             if (context != null) {
                 LoadingPopupViewUtils.dismiss()
             }
@@ -247,7 +247,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
      */
     private fun showGameCategoryPopup() {
         PublishOrderGameCategoryPopup(context!!).apply {
-            setMCallBack {
+            mCallBack = {
                 mPublicOrderRequirements = it.first
                 binding?.tvCategory?.text = it.first?.type?.name
                 if (it.second >= 0) {
@@ -276,7 +276,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
      */
     private fun showGameDuanPopup() {
         PublishOrderGameDuanPopup(context!!).apply {
-            setMCallBack {
+            mCallBack = {
                 mSkillGameLevel = it.first
                 binding?.tvTier?.text = it.first?.name
                 if (it.second >= 0) {

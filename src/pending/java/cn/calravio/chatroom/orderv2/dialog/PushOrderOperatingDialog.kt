@@ -106,7 +106,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
                 // offers a rollback instead.
                 if (!distributionOrderStepAdapter.data[1].isSelected) {
                     val publishOrderDialogFragment = PublishOrderDialogFragmentV2.newInstance(mRoomId)
-                    publishOrderDialogFragment.setMCallBack {
+                    publishOrderDialogFragment.mCallBack = {
                         dismissAllowingStateLoss()
                     }
                     childFragmentManager.beginTransaction().add(publishOrderDialogFragment, "").commitAllowingStateLoss()
@@ -240,12 +240,12 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
         binding?.rootLayout?.layoutParams = layoutParams
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = distributionOrderStepAdapter
-        binding?.clmicOPeratingLayout?.setViewModel(viewModel)
-        binding?.clmicOPeratingLayout?.setMRoomId(mRoomId ?: "")
-        binding?.clmicOPeratingLayout?.setMIsEnableUpMic(isMaster)
+        binding?.clmicOPeratingLayout?.viewModel = viewModel
+        binding?.clmicOPeratingLayout?.mRoomId = mRoomId ?: ""
+        binding?.clmicOPeratingLayout?.mIsEnableUpMic = isMaster
         binding?.clmicOPeratingLayout?.setWaitMicType(mWaitMicType)
-        binding?.clmicOPeratingLayout?.setPreside(isPreside)
-        binding?.clmicOPeratingLayout?.setOnQueueLoaded { type, queue ->
+        binding?.clmicOPeratingLayout?.isPreside = isPreside
+        binding?.clmicOPeratingLayout?.onQueueLoaded = { type, queue ->
             if (!isAdded || isRemoving) return@setOnQueueLoaded
             when (type) {
                 // The boss queue feeds the guest count and the buddy queue feeds the master count.
@@ -255,7 +255,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
             }
             onQueueLoaded?.invoke(type, queue)
         }
-        binding?.clmicOPeratingLayout?.setOnMicTypecallBack {
+        binding?.clmicOPeratingLayout?.onMicTypecallBack = {
             // An empty mic type switches back to the step tab. Any other value only records
             // whether it is the boss queue.
             if (TextUtils.isEmpty(it)) {
@@ -348,7 +348,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
             distributionOrderStep.isSelected = mStep >= i
             stepList.add(distributionOrderStep)
         }
-        distributionOrderStepAdapter.setMStep(step)
+        distributionOrderStepAdapter.mStep = step
         distributionOrderStepAdapter.setList(stepList)
         updateStepActionVisibility()
         setMicQueeNum()
@@ -376,7 +376,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
     override fun onDestroy() {
         // Callbacks are cleared so the mic layout and host do not call back into a destroyed
         // dialog.
-        binding?.clmicOPeratingLayout?.setOnMicTypecallBack(null)
+        binding?.clmicOPeratingLayout?.onMicTypecallBack = null
         binding?.clmicOPeratingLayout?.onDestroy()
         onQueueLoaded = null
         super.onDestroy()

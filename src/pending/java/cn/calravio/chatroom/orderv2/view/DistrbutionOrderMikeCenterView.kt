@@ -413,7 +413,7 @@ class DistrbutionOrderMikeCenterView(
         binding.anchorAuditionView.setAudition(item, position, isUpdatetStep)
         // When the ripple completes, this switches to the requirements view, but only if the step
         // is still 1 by then.
-        binding.anchorAuditionView.setMRippleFillCallBack {
+        binding.anchorAuditionView.mRippleFillCallBack = {
             if (mStep == 1) {
                 showRequirements(mRequest, mStep)
             }

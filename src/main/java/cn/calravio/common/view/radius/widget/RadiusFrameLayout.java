@@ -83,6 +83,10 @@ public class RadiusFrameLayout extends FrameLayout implements IRadiusLayout {
         helper.setSolidColor(color);
     }
 
+    public void setSolidWidth(int solidWidth) {
+        helper.setSolidWidth(solidWidth);
+    }
+
     @Override
     public void setSolidColor(ColorStateList colors) {
         helper.setSolidColor(colors);

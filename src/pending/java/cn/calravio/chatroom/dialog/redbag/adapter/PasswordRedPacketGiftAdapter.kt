@@ -247,8 +247,8 @@ class PasswordRedPacketGiftAdapter : BaseQuickAdapter<GiftBean, BaseViewHolder>(
     private fun updateControls(itemView: View, item: GiftBean) {
         val quantity = quantityOf(item)
         val total = totalQuantity()
-        setControlEnabled(itemView.findViewById(R.id.giftMinus), quantity > 0)
-        val plus = itemView.findViewById<android.widget.ImageView>(R.id.giftPlus)
+        setControlEnabled(itemView.findViewById<android.widget.ImageView>(R.id.giftMinus)!!, quantity > 0)
+        val plus = itemView.findViewById<android.widget.ImageView>(R.id.giftPlus)!!
         // Plus stays enabled while there is no limit or the total is below it.
         setControlEnabled(plus, maxTotal == null || total < maxTotal!!)
     }
