@@ -63,7 +63,13 @@ public abstract class DialogLuckyBagBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTipsBagValueC;
 
-  protected DialogLuckyBagBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView catchListImage, TextView noticeContentText, LinearLayout openATipsBagLayout, LinearLayout openBTipsBagLayout, LinearLayout openCTipsBagLayout, LinearLayout openTipsBagContainer, TextView tipsBagAText, TextView tipsBagBText, ImageView tipsBagBgImage, TextView tipsBagCText, TextView tipsBagDiamondText, ImageView tipsBagImage, TextView tipsBagKeyText, TextView tvTipsBagValueA, TextView tvTipsBagValueB, TextView tvTipsBagValueC) {
+  @NonNull
+  public final ImageView catchRuleImage;
+
+  @NonNull
+  public final TextView catchListButton;
+
+  protected DialogLuckyBagBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView catchListImage, TextView noticeContentText, LinearLayout openATipsBagLayout, LinearLayout openBTipsBagLayout, LinearLayout openCTipsBagLayout, LinearLayout openTipsBagContainer, TextView tipsBagAText, TextView tipsBagBText, ImageView tipsBagBgImage, TextView tipsBagCText, TextView tipsBagDiamondText, ImageView tipsBagImage, TextView tipsBagKeyText, TextView tvTipsBagValueA, TextView tvTipsBagValueB, TextView tvTipsBagValueC, ImageView catchRuleImage, TextView catchListButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.catchListImage = catchListImage;
     this.noticeContentText = noticeContentText;
@@ -81,6 +87,8 @@ public abstract class DialogLuckyBagBinding extends ViewDataBinding {
     this.tvTipsBagValueA = tvTipsBagValueA;
     this.tvTipsBagValueB = tvTipsBagValueB;
     this.tvTipsBagValueC = tvTipsBagValueC;
+    this.catchRuleImage = catchRuleImage;
+    this.catchListButton = catchListButton;
   }
 
   @NonNull

@@ -32,6 +32,8 @@ public class DialogLuckyBagBindingImpl extends DialogLuckyBagBinding  {
         sViewsWithIds.put(R.id.tvTipsBagValueA, 14);
         sViewsWithIds.put(R.id.tvTipsBagValueB, 15);
         sViewsWithIds.put(R.id.tvTipsBagValueC, 16);
+        sViewsWithIds.put(R.id.catchRuleImage, 17);
+        sViewsWithIds.put(R.id.catchListButton, 18);
     }
     // views
     @NonNull
@@ -42,7 +44,7 @@ public class DialogLuckyBagBindingImpl extends DialogLuckyBagBinding  {
     // Inverse Binding Event Handlers
 
     public DialogLuckyBagBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private DialogLuckyBagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -62,6 +64,8 @@ public class DialogLuckyBagBindingImpl extends DialogLuckyBagBinding  {
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
+            , (android.widget.ImageView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,4 +10,10 @@ class PageIndicatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : cn.calravio.chatroom.adapter.PageIndicatorView(context, attrs, defStyle)
+) : cn.calravio.chatroom.adapter.PageIndicatorView(context, attrs, defStyle) {
+
+    /**
+     * 按页数重建圆点，第一页选中
+     */
+    fun initIndicator(count: Int) = setPageCount(count)
+}

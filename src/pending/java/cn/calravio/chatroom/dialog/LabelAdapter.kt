@@ -14,11 +14,11 @@ internal class LabelAdapter(list: MutableList<TagBean>, resourceId: Int) :
     BaseQuickAdapter<TagBean, BaseViewHolder>(resourceId, list) {
 
     /**
-     * item may be null; its tag is passed to GlideUtils as the image source, one image per row.
+     * The item's tag is passed to GlideUtils as the image source, one image per row.
      */
-    override fun convert(holder: BaseViewHolder, item: TagBean?) {
+    override fun convert(holder: BaseViewHolder, item: TagBean) {
         // The layout passed as resourceId must contain R.id.labelImage.
         val labelImage = holder.getView<ImageView>(R.id.labelImage)
-        GlideUtils.loadImage(context, item?.tag, labelImage)
+        GlideUtils.loadImage(context, item.tag, labelImage)
     }
 }

@@ -262,10 +262,10 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
     }
 
     private fun fetchData() {
-        chatViewModel.fetchWallet({
+        chatViewModel.fetchWallet({ wallet ->
             // The wallet's coins field is the key count that openTipsBag checks against.
-            keyNum = coins ?: 0L
-            val diamonds = this.diamonds ?: 0L
+            keyNum = wallet.coins ?: 0L
+            val diamonds = wallet.diamonds ?: 0L
             binding?.tipsBagDiamondText?.text = String.format("%s", NumberFormatUtils.fomatNumberW(diamonds))
             binding?.tipsBagKeyText?.text = String.format("%s", NumberFormatUtils.fomatNumberW(keyNum))
             walletDiamondsChangedCallback?.invoke(diamonds) // 回调通知外部更新

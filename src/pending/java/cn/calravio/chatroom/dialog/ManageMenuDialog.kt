@@ -304,7 +304,7 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
                         } else {
                             userInfo?.avatar ?: ""
                         }
-                        giftDialog.singlePerson = true
+                        giftDialog.isSinglePerson = true
                         giftDialog.uid = targetUid
                         // showNow attaches the gift dialog at once, before this menu dismisses
                         // itself.

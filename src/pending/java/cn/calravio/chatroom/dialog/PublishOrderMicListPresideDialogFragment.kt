@@ -136,7 +136,7 @@ class PublishOrderMicListPresideDialogFragment(override val mlayoutId: Int = R.l
 
     private fun operateMic() {
         // Set in onViewCreated before this listener is attached.
-        val listInfo = micListFragment!!.micList
+        val listInfo = micListFragment!!.getMicList()
         // Both callbacks close the loading popup. Only success reloads the list.
         viewModel.holdOnMic(roomId, mWaitMicType, listInfo, {
             ToastUtils.show("操作成功")

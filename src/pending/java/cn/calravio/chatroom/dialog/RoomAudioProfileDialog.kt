@@ -53,7 +53,7 @@ class RoomAudioProfileDialog : DataBindingDialogFragment<DialogRoomAudiofrofileB
     // 获取 Agora 引擎服务实例
     private fun audioService(): AgoraRtcEngineService? {
         return BaseApplication.applicationContext.agoraIBinder?.let {
-            (it as? AgoraRtcEngineService.AgoraRtcEngineBinder)?.service
+            (it as? AgoraRtcEngineService.AgoraRtcEngineBinder)?.getService()
         }
     }
 
@@ -64,7 +64,7 @@ class RoomAudioProfileDialog : DataBindingDialogFragment<DialogRoomAudiofrofileB
         // service, both stay disabled unless it reports AI echo cancellation can be enabled.
         val supported = service != null && service.canEnableAiEchoCancellation()
         binding?.aiEchoCancellationRow?.isEnabled = supported
-        binding?.aiEchoCancellationSwitch?.let {
+        binding?.aiEchoCancellation?.let {
             it.isChecked = service != null && service.isAiEchoCancellationEnabled()
             it.isEnabled = supported
         }
@@ -100,12 +100,12 @@ class RoomAudioProfileDialog : DataBindingDialogFragment<DialogRoomAudiofrofileB
         //根据缓存配置是否显示声卡
         val caOpen = MmkvHelper.getBool(Constants.PARAMS_SP_ROOM_PROFILE_SWITCH, false)
         // Both mode rows stay hidden unless the cached flag is true; an unset flag hides them.
-        binding?.click1Layout?.visibility = if (caOpen) View.VISIBLE else View.GONE
-        binding?.click2Layout?.visibility = if (caOpen) View.VISIBLE else View.GONE
-        binding?.click1Layout?.setOnClickListener {
+        binding?.click1?.visibility = if (caOpen) View.VISIBLE else View.GONE
+        binding?.click2?.visibility = if (caOpen) View.VISIBLE else View.GONE
+        binding?.click1?.setOnClickListener {
             switchAudioMode(false, "已切换为手机模式")
         }
-        binding?.click2Layout?.setOnClickListener {
+        binding?.click2?.setOnClickListener {
             switchAudioMode(true, "已切换为声卡模式，请确认声卡已正确连接")
         }
 
@@ -113,9 +113,9 @@ class RoomAudioProfileDialog : DataBindingDialogFragment<DialogRoomAudiofrofileB
         refreshAiEchoCancellation()
         binding?.aiEchoCancellationRow?.setOnClickListener {
             // Tapping anywhere on the row acts like tapping the switch.
-            binding?.aiEchoCancellationSwitch?.performClick()
+            binding?.aiEchoCancellation?.performClick()
         }
-        binding?.aiEchoCancellationSwitch?.setOnCheckedChangeListener { _, isChecked ->
+        binding?.aiEchoCancellation?.setOnCheckedChangeListener { _, isChecked ->
             // 仅当开关状态与实际引擎状态不一致时处理，避免重复触发
             val service = audioService()
             val currentEnabled = service != null && service.isAiEchoCancellationEnabled()
@@ -141,18 +141,18 @@ class RoomAudioProfileDialog : DataBindingDialogFragment<DialogRoomAudiofrofileB
                 // Enabling happens only on confirm; if the user backs out, the switch keeps the
                 // reverted engine state.
                 switchAiEchoCancellation(true)
-            }, confirmText = "开启")
+            }, affirmText = "开启")
             dialog.showDialog(childFragmentManager, "confirmAiEchoCancellation")
         }
 
         // A stored value of 1, or no stored value, shows the chat icon; any other value shows the
         // karaoke icon.
         if (MmkvHelper.getInt(Constants.PARAMS_SP_ROOM_PROFILE, 1) == 1) {
-            binding?.chatModeIcon?.visibility = View.VISIBLE
-            binding?.karaokeModeIcon?.visibility = View.GONE
+            binding?.liaotianmoshi?.visibility = View.VISIBLE
+            binding?.yinggemoshi?.visibility = View.GONE
         } else {
-            binding?.chatModeIcon?.visibility = View.GONE
-            binding?.karaokeModeIcon?.visibility = View.VISIBLE
+            binding?.liaotianmoshi?.visibility = View.GONE
+            binding?.yinggemoshi?.visibility = View.VISIBLE
         }
     }
 }

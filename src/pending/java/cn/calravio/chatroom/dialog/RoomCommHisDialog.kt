@@ -462,11 +462,11 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
             mutableMapOf["to"] = to
         }
         chatViewModel.roomManage(mutableMapOf,
-            showLoadingAction = {}, dismissLoadingAction = {},
-            onSuccess = {
+            start = {}, complete = {},
+            success = {
                 ToastUtils.show("解除成功")
             },
-            onError = {
+            error = {
                 ToastUtils.show(it.errorMessage)
             })
     }

@@ -179,28 +179,28 @@ class RoomGiftHIsAllDialog :
             binding?.btnClose?.setOnClickListener {
                 dismiss()
             }
-            binding?.clickFilter?.setOnClickListener {
+            binding?.clicksuaixuan?.setOnClickListener {
                 binding?.apply {
-                    if (chooseBg.isVisible()){
-                        chooseBg.visibility = GONE
-                        arrow.rotation = 0F
+                    if (choosebg.isVisible()){
+                        choosebg.visibility = GONE
+                        jiantou.rotation = 0F
                     }else{
-                        chooseBg.visibility = VISIBLE
-                        arrow.rotation = 180F
+                        choosebg.visibility = VISIBLE
+                        jiantou.rotation = 180F
                     }
                 }
             }
-            binding?.filterOne?.setOnClickListener {
-                binding?.chooseBg?.visibility = GONE
-                binding?.arrow?.rotation = 0F
+            binding?.shuaixuan1?.setOnClickListener {
+                binding?.choosebg?.visibility = GONE
+                binding?.jiantou?.rotation = 0F
                 shuaxuantype = 0
                 // Clearing the token before requesting makes the observer replace the list with
                 // the filtered results instead of appending them.
                 pageToken = ""
 
-                chatViewModel.roomGiftRecord(mutableMapOf(
-                    "roomId" to roomId,
-                    "enterTime" to enterTime,
+                chatViewModel.roomGiftRecord(mutableMapOf<String, Any>(
+                    "roomId" to (roomId ?: ""),
+                    "enterTime" to (enterTime ?: 0L),
                     "pageToken" to pageToken,
                     "type" to shuaxuantype)
                 ,{
@@ -213,16 +213,16 @@ class RoomGiftHIsAllDialog :
 
                 })
             }
-            binding?.filterTwo?.setOnClickListener {
-                binding?.chooseBg?.visibility = GONE
-                binding?.arrow?.rotation = 0F
+            binding?.shuaixuan2?.setOnClickListener {
+                binding?.choosebg?.visibility = GONE
+                binding?.jiantou?.rotation = 0F
                 shuaxuantype = 1
                 // Clearing the token before requesting makes the observer replace the list with
                 // the filtered results instead of appending them.
                 pageToken = ""
-                chatViewModel.roomGiftRecord(mutableMapOf(
-                    "roomId" to roomId,
-                    "enterTime" to enterTime,
+                chatViewModel.roomGiftRecord(mutableMapOf<String, Any>(
+                    "roomId" to (roomId ?: ""),
+                    "enterTime" to (enterTime ?: 0L),
                     "pageToken" to pageToken,
                     "type" to shuaxuantype)
                 ,{
@@ -346,9 +346,9 @@ class RoomGiftHIsAllDialog :
                 setEnableRefresh(false)
                 setRefreshFooter(ClassicsFooter(requireActivity()))
                 setOnLoadMoreListener {
-                    chatViewModel.roomGiftRecord(mutableMapOf(
-                        "roomId" to roomId,
-                        "enterTime" to enterTime,
+                    chatViewModel.roomGiftRecord(mutableMapOf<String, Any>(
+                        "roomId" to (roomId ?: ""),
+                        "enterTime" to (enterTime ?: 0L),
                         "pageToken" to pageToken,
                         "type" to shuaxuantype)
                     ,{
@@ -364,9 +364,9 @@ class RoomGiftHIsAllDialog :
             }
             // The first request uses an empty token and the current filter, which after recreation
             // is the restored shuaxuantype.
-            chatViewModel.roomGiftRecord(mutableMapOf(
-                "roomId" to roomId,
-                "enterTime" to enterTime,
+            chatViewModel.roomGiftRecord(mutableMapOf<String, Any>(
+                "roomId" to (roomId ?: ""),
+                "enterTime" to (enterTime ?: 0L),
                 "pageToken" to pageToken,
                 "type" to shuaxuantype
             ),{

@@ -59,9 +59,9 @@ class RoomManageDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBindin
         }
         // The dialog closes only on success. On error it stays open and shows the message as a
         // toast.
-        chatViewModel.roomManage(params, onSuccess = {
+        chatViewModel.roomManage(params, start = null, complete = null, success = {
             dismissAllowingStateLoss()
-        }, onError = {
+        }, error = {
             ToastUtils.showCenter(it.errorMessage)
         })
     }
@@ -78,7 +78,7 @@ class RoomManageDialog : DataBindingDialogFragment<DialogRoomEmptymikeMenuBindin
         chatViewModel.roomMikeOp(params, onSuccess = {
             dismissAllowingStateLoss()
         }, onError = {
-            ToastUtils.showCenter(it.errorMessage)
+            ToastUtils.showCenter(errorMessage)
         })
     }
 

@@ -80,7 +80,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
         binding?.apply {
             tvBuyDiamond.text = diamond
             tvBuyKey.text = keys
-            closeImage.setOnClickListener { dismissAllowingStateLoss() }
+            close.setOnClickListener { dismissAllowingStateLoss() }
 
             //点击自定义
             levelOther.setOnTouchListener { _, _ ->

@@ -50,12 +50,12 @@ class MicListFragment(val mLayoutId: Int = R.layout.fragment_mic_list) :
 
     private fun operateMic(uid: String) {
         viewModel.holdOnMic(mRoomId, mWaitMicType, arrayListOf(uid),
-            successBlock = {
+            sucess = {
                 ToastUtils.show("操作成功")
                 LoadingPopupViewUtils.dismiss()
                 loadData()
             },
-            errorBlock = {
+            error = {
                 LoadingPopupViewUtils.dismiss()
                 ToastUtils.show(it.errorMessage)
             })
@@ -64,13 +64,13 @@ class MicListFragment(val mLayoutId: Int = R.layout.fragment_mic_list) :
     private fun showEmpty() {
         val context = context ?: return
         val emptyTips = CommonEmptyTips(context)
-        emptyTips.mainLayoutHeight = DimensionUtils.dp2px(300)
+        emptyTips.setMainLayoutHeight(DimensionUtils.dp2px(300))
         emptyTips.setDescriptionText("暂无等待上麦的嘉宾")
         emptyTips.setSize(188.hwOffset(), 124.hwOffset())
         emptyTips.setDescriptionTextColor(AppResourcesUtil.getColor(R.color.white_alpha_30))
-        emptyTips.mainBackgroundColor = Color.TRANSPARENT
-        emptyTips.iconDrawable = AppResourcesUtil.getDrawable(R.mipmap.img_empty_data_holder)
-        emptyTips.statusTipsMarginTop = DimensionUtils.dp2px(-30)
+        emptyTips.setMainBackgroundColor(Color.TRANSPARENT)
+        emptyTips.setIconDrawable(AppResourcesUtil.getDrawable(R.mipmap.img_empty_data_holder))
+        emptyTips.setStatusTipsMarginTop(DimensionUtils.dp2px(-30))
         adapter?.setEmptyView(emptyTips)
     }
 
@@ -133,7 +133,8 @@ class MicListFragment(val mLayoutId: Int = R.layout.fragment_mic_list) :
         if (mRoomId.isBlank()) {
             return
         }
-        viewModel.getMickList(mRoomId, mWaitMicType, {
+        viewModel.getMickList(mRoomId, mWaitMicType, { info ->
+            val mikeQueue = info.mikeQueue
             adapter?.setList(mikeQueue)
             val uid = UserUtils.getUserInfo().uid
             // The empty view is attached only after setList has left the adapter with no rows.
