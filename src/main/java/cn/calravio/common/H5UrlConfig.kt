@@ -157,6 +157,9 @@ object H5UrlConfig {
      */
     val H5_WX_CUSTOM_SERVICE_URL = "https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER"
 
+    //邀请进房
+    val H5_INVITE_ROOM_URL = DOMAIN_NAME + "/static/domain/invite-room/index.html?"
+
     //亲友邀约
     val H5_RELATIONSHIP_INVALER_URL = DOMAIN_NAME + "/static/domain/concern/index.html?targetUid="
 

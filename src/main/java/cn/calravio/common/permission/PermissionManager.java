@@ -85,6 +85,19 @@ public class PermissionManager implements LifecycleObserver {
         }
     }
 
+    public void requestRadStoragePermission(Activity act, PermissionResultCallback resultCallback) {
+        // Same flow as requestAudioPermission, for reading the photo album.
+        List<String> storagePermission = PermissionUtil.getRadStoragePermission(act);
+        if (storagePermission == null || storagePermission.isEmpty()) {
+            LiveDataBus.INSTANCE.post(1002);
+            resultCallback.onGranted();
+        } else {
+            String[] requestPermission = new String[storagePermission.size()];
+            storagePermission.toArray(requestPermission);
+            requestPermissionsIfNecessary(act, requestPermission, resultCallback);
+        }
+    }
+
     public void requestPermissionsIfNecessary(Activity activity, final String[] permissions,
                                               PermissionResultCallback permissionResultAction) {
         // Wraps the array as a single permission group.

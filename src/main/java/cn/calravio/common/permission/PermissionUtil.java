@@ -75,6 +75,31 @@ public class PermissionUtil {
     }
 
     /**
+     * 是否有读取相册权限（Android 13 起为 READ_MEDIA_IMAGES）
+     */
+    public static boolean hasRadStoragePermission() {
+        return hasPermissions(AppUtils.getContext(), radStoragePermission());
+    }
+
+    /**
+     * Same contract as getAudioPermission, for reading the photo album.
+     */
+    public static List<String> getRadStoragePermission(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return null;
+        }
+        List<String> permissionList = new ArrayList<>();
+        if (ContextCompat.checkSelfPermission(context, radStoragePermission()) != PackageManager.PERMISSION_GRANTED) {
+            permissionList.add(radStoragePermission());
+        }
+        return permissionList;
+    }
+
+    private static String radStoragePermission() {
+        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+    }
+
+    /**
      * Returns null below SDK M, otherwise the missing permissions, empty when RECORD_AUDIO is
      * granted.
      */

@@ -223,6 +223,13 @@ object PageJumpUtils {
     }
 
     /**
+     * 邀请对方进房（H5）
+     */
+    fun goH5InviteRoom(targetUid: String, uid: String) {
+        openWebPage(H5UrlConfig.H5_INVITE_ROOM_URL + "targetUid=" + targetUid + "&uid=" + uid, null)
+    }
+
+    /**
      * 打开系统浏览器
      */
     fun openExternalWeb(url: String) {

@@ -3,6 +3,7 @@ package com.bralazo.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.bralazo.chat.R;
 
 public abstract class ModuleChatItemEmojiBinding extends ViewDataBinding {
-  public ModuleChatItemEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imgEmoji;
+
+  public ModuleChatItemEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgEmoji) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgEmoji = imgEmoji;
   }
 
   @NonNull

@@ -3,18 +3,50 @@ package com.bralazo.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.calravio.common.view.radius.widget.RadiusImageView;
+
 import com.bralazo.chat.R;
 
 public abstract class ModuleChatItemFriendRequestBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnAccept;
+
+  @NonNull
+  public final TextView btnReject;
+
+  @NonNull
+  public final RadiusImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvNote;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTime;
+
   public ModuleChatItemFriendRequestBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView btnAccept, TextView btnReject, RadiusImageView ivAvatar,
+      TextView tvName, TextView tvNote, TextView tvStatus, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAccept = btnAccept;
+    this.btnReject = btnReject;
+    this.ivAvatar = ivAvatar;
+    this.tvName = tvName;
+    this.tvNote = tvNote;
+    this.tvStatus = tvStatus;
+    this.tvTime = tvTime;
   }
 
   @NonNull

@@ -28,8 +28,14 @@ import com.bralazo.chat.viewmodel.ConversationViewModel
 import com.solvimex.im.nim.core.conversation.ConvUserAttribute
 import com.solvimex.im.nim.core.conversation.UkiConversation
 import com.solvimex.im.nim.utils.profilePeerUid
+import com.solvimex.im.nim.core.IMCoreKitManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.resume
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -177,6 +183,39 @@ class ConversationFragment(
                 viewLifecycleOwner.lifecycleScope.launch { getUseronline() }
             }
         }
+    }
+
+    /** The server's conversation id with targetUid; null on failure or after 10 s. */
+    internal suspend fun requestConversationIdForPeer(targetUid: String?, form: String?): String? {
+        if (targetUid.isNullOrBlank()) return null
+        return withTimeoutOrNull(10000L) {
+            suspendCancellableCoroutine<String?> { continuation ->
+                conversationViewModel.createConversation(
+                    anotherId = targetUid,
+                    extra = form,
+                    success = { continuation.resume(it.conversationId) },
+                    error = { if (continuation.isActive) continuation.resume(null) }
+                )
+            }
+        }
+    }
+
+    /**
+     * conversationId when the account has it stored as its P2P conversation with targetUid,
+     * otherwise one requested from the server.
+     */
+    internal suspend fun resolveConversationRoute(
+        conversationId: String,
+        targetUid: String?,
+        accountUid: String,
+        form: String?
+    ): String? {
+        val stored = conversationId.isNotBlank() && !targetUid.isNullOrBlank() && withContext(Dispatchers.IO) {
+            IMCoreKitManager.instance.imDataManager
+                ?.takeIf { it.checkAccountAvailable(accountUid, false) }
+                ?.hasPersistedP2PConversationBlock(conversationId, targetUid, accountUid) == true
+        }
+        return if (stored) conversationId else requestConversationIdForPeer(targetUid, form)
     }
 
     internal fun isPresenterAccountCurrent(accountUid: String): Boolean =

@@ -42,21 +42,8 @@ class ConversationItemListener(private val fragment: ConversationFragment) : ICo
         // the check above.
         fragment.isEnteringChat = true
         scopeOwner.lifecycleScope.launch {
-            try {
-                // The account may switch between the tap and the coroutine running, so it is
-                // checked again here.
-                if (!fragment.isPresenterAccountCurrent(targetAccountUid)) return@launch
-                ARouter.getInstance().build("/module_chat/chat_activity")
-                    .withString("params_uid", chatUid)
-                    .withString("params_name", name)
-                    .withString("params_conversation_id", conversationId)
-                    .withString("params_page_source", form)
-                    .navigation()
-            } finally {
-                // Reset even if navigation throws; otherwise every later chat tap would be
-                // ignored.
-                fragment.isEnteringChat = false
-            }
+            // Clears isEnteringChat on every exit.
+            fragment.goChatActivityCoroutine(targetAccountUid, conversationId, chatUid, form, scopeOwner, name)
         }
     }
 

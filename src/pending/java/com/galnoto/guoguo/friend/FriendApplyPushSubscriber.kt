@@ -145,8 +145,8 @@ object FriendApplyPushSubscriber {
                 if (UserUtils.getUserInfo().uid == accountUid) {
                     EventBus.getDefault().post(
                         FriendPendingApplyCountEvent(
-                            pendingCount = pendingCount,
-                            sendTs = applyTs,
+                            count = pendingCount,
+                            receivedAt = applyTs,
                             accountUid = accountUid
                         )
                     )

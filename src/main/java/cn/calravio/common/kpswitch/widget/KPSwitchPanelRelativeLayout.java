@@ -20,4 +20,20 @@ public class KPSwitchPanelRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * Told when the keyboard shows or hides; a panel left invisible while it showed is gone once
+     * it hides.
+     */
+    public void onKeyboardShowing(boolean showing) {
+        if (!showing && getVisibility() == INVISIBLE) {
+            setVisibility(GONE);
+        }
+    }
+
+    /**
+     * Hides the panel.
+     */
+    public void handleHide() {
+        setVisibility(GONE);
+    }
 }

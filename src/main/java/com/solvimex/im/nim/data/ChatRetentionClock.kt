@@ -2,6 +2,8 @@ package com.solvimex.im.nim.data
 
 import android.content.Context
 import com.solvimex.im.framework.imbase.autotime.AutoTime
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 
 object ChatRetentionClock {
     private const val PREFERENCES = "chat_retention_clock_test"
@@ -25,6 +27,19 @@ object ChatRetentionClock {
             .edit()
             .putBoolean(DEVICE_CLOCK_KEY_PREFIX + account, enabled)
             .apply()
+    }
+
+    /**
+     * Starts an NTP sync unless one has answered already and waits up to timeoutMs for it; true
+     * once the synchronized time is known.
+     */
+    suspend fun ensureOfficialNtpSyncedWindow(context: Context, timeoutMs: Long): Boolean {
+        if (AutoTime.synchronizedTimeMillisOrNull() != null) return true
+        AutoTime.easyInitialize()
+        return withTimeoutOrNull(timeoutMs) {
+            while (AutoTime.synchronizedTimeMillisOrNull() == null) delay(500)
+            true
+        } ?: false
     }
 
     /**

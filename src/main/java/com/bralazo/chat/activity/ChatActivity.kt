@@ -426,7 +426,7 @@ class ChatActivity(
         }
         val ownerAccount = imDataManager.getOwnerAccountForDiagnostics()
         val conversationResult = runCatching {
-            imDataManager.getPersistedConversationForEntry(expectedConversationId, expectedAccount)
+            imDataManager.getConversationBlock(expectedConversationId, false)
         }
         // A read failure is reported as NOT_READY, so it can be retried, rather than MISSING.
         // MISSING is used only when the read succeeds but finds no conversation.

@@ -884,7 +884,7 @@ class MessagePresenter(
         }
         // The callback stays held here until a result arrives or destroy() clears the map.
         pendingSendCallbacks[msg] = callback
-        IMCoreKitManager.instance.imDataManager?.cacheOutgoingP2pForDisplay(msg)
+        IMCoreKitManager.instance.imDataManager?.putMessagesToCache(listOf(msg))
         IMClientManager.instance.messageService.sendMessage(msg, false, callback)
     }
 

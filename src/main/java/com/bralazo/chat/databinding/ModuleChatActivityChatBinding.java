@@ -3,6 +3,7 @@ package com.bralazo.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -40,6 +41,9 @@ public abstract class ModuleChatActivityChatBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout flContent;
+
+  @NonNull
+  public final FrameLayout headerContainer;
 
   @NonNull
   public final ImageView imgAttention;
@@ -84,6 +88,9 @@ public abstract class ModuleChatActivityChatBinding extends ViewDataBinding {
   public final LinearLayout llMore;
 
   @NonNull
+  public final LinearLayout llRechargeInvitation;
+
+  @NonNull
   public final LinearLayout llRightActions;
 
   @NonNull
@@ -108,6 +115,15 @@ public abstract class ModuleChatActivityChatBinding extends ViewDataBinding {
   public final View skillHeaderSpacer;
 
   @NonNull
+  public final ImageView titleIcon;
+
+  @NonNull
+  public final LinearLayout titleLeftArea;
+
+  @NonNull
+  public final LinearLayout titleRightArea;
+
+  @NonNull
   public final ConstraintLayout toolBarUserTitle;
 
   @NonNull
@@ -117,30 +133,36 @@ public abstract class ModuleChatActivityChatBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
+  public final TextView tvTitleSuffix;
+
+  @NonNull
   public final UserCardHolder userCard;
 
   /**
-   * Twenty-nine views are passed in field-name order. Eleven are LinearLayouts and eight are
-   * ImageViews, so a swapped argument compiles silently and binds the wrong view. Keep this order
-   * and the subclass call in step.
+   * Thirty-five views are passed in field-name order. Many share a type, so a swapped argument
+   * compiles silently and binds the wrong view. Keep this order and the subclass call in step.
    */
   public ModuleChatActivityChatBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarLayout, Banner bannerSkills,
-      InputLayout chatInputLayout, RelativeLayout flContent, ImageView imgAttention,
+      InputLayout chatInputLayout, RelativeLayout flContent, FrameLayout headerContainer,
+      ImageView imgAttention,
       ImageView imgAttentionLog, RadiusImageView ivCollapsedRoom,
       ImageView ivCollapsedRoomLiveAnimation, ImageView ivIsFriend, ImageView ivOrderInvitation,
       ImageView ivRechargeInvitation, ImageView ivRoomEntryInvitation, LinearLayout llBack,
       LinearLayout llBannerSkills, LinearLayout llCollapsedRoom, LinearLayout llInvitationLayout,
-      LinearLayout llLeft, LinearLayout llMore, LinearLayout llRightActions, LinearLayout llTitle,
+      LinearLayout llLeft, LinearLayout llMore, LinearLayout llRechargeInvitation,
+      LinearLayout llRightActions, LinearLayout llTitle,
       LinearLayout llUserCardHolder, AnimView mp4AnimView, MessageRecyclerView recyclerView,
-      RelativeLayout rlTitleBar, View skillHeaderSpacer, ConstraintLayout toolBarUserTitle,
-      TextView tvBlockInfo, TextView tvTitle, UserCardHolder userCard) {
+      RelativeLayout rlTitleBar, View skillHeaderSpacer, ImageView titleIcon,
+      LinearLayout titleLeftArea, LinearLayout titleRightArea, ConstraintLayout toolBarUserTitle,
+      TextView tvBlockInfo, TextView tvTitle, TextView tvTitleSuffix, UserCardHolder userCard) {
     // The local field count is passed through unchanged; the subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.bannerSkills = bannerSkills;
     this.chatInputLayout = chatInputLayout;
     this.flContent = flContent;
+    this.headerContainer = headerContainer;
     this.imgAttention = imgAttention;
     this.imgAttentionLog = imgAttentionLog;
     this.ivCollapsedRoom = ivCollapsedRoom;
@@ -155,6 +177,7 @@ public abstract class ModuleChatActivityChatBinding extends ViewDataBinding {
     this.llInvitationLayout = llInvitationLayout;
     this.llLeft = llLeft;
     this.llMore = llMore;
+    this.llRechargeInvitation = llRechargeInvitation;
     this.llRightActions = llRightActions;
     this.llTitle = llTitle;
     this.llUserCardHolder = llUserCardHolder;
@@ -162,9 +185,13 @@ public abstract class ModuleChatActivityChatBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.rlTitleBar = rlTitleBar;
     this.skillHeaderSpacer = skillHeaderSpacer;
+    this.titleIcon = titleIcon;
+    this.titleLeftArea = titleLeftArea;
+    this.titleRightArea = titleRightArea;
     this.toolBarUserTitle = toolBarUserTitle;
     this.tvBlockInfo = tvBlockInfo;
     this.tvTitle = tvTitle;
+    this.tvTitleSuffix = tvTitleSuffix;
     this.userCard = userCard;
   }
 

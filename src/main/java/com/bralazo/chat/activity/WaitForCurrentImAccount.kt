@@ -14,12 +14,12 @@ internal suspend fun ChatActivity.waitForCurrentImAccountReady(): Boolean {
             return false
         }
         val dataManager = withContext(Dispatchers.IO) { currentImDataManager() }
-        // Re-checked after awaitDatabaseReady suspends, so finishReady never runs for an account
-        // that stopped being current meanwhile.
+        // Re-checked after the readiness read, so the final check never runs for an account that
+        // stopped being current meanwhile.
         if (dataManager != null &&
-            dataManager.awaitDatabaseReady() &&
+            dataManager.isReadyForRead() &&
             isActivityAccountCurrent() &&
-            withContext(Dispatchers.IO) { dataManager.finishReady(this@waitForCurrentImAccountReady) }
+            withContext(Dispatchers.IO) { isCurrentImAccountReady(dataManager) }
         ) {
             return true
         }

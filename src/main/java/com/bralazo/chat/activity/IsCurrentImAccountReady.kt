@@ -4,7 +4,7 @@ import com.solvimex.im.nim.core.IMCoreKitManager
 import com.solvimex.im.nim.data.IMDataManager
 
 // Ready only while the given manager is still the active instance.
-private suspend fun ChatActivity.isCurrentImAccountReady(manager: IMDataManager): Boolean {
+internal suspend fun ChatActivity.isCurrentImAccountReady(manager: IMDataManager): Boolean {
     // The identity check runs first, so a replaced manager skips isCurrentImDataReady.
     return IMCoreKitManager.instance.imDataManager === manager && isCurrentImDataReady()
 }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.solvimex.im.nim.IMClientManager
 import com.solvimex.im.nim.IMStatusCode
 
-private suspend fun ConversationFragment.goChatActivityCoroutine(
+internal suspend fun ConversationFragment.goChatActivityCoroutine(
     expectedAccount: String,
     conversationId: String?,
     targetUid: String?,

@@ -25,7 +25,7 @@ import com.tencent.qgame.animplayer.AnimView;
 import com.youth.banner.Banner;
 
 /**
- * Adds no variables or observed fields; it only resolves the 29 id'd views and the root.
+ * Adds no variables or observed fields; it only resolves the 35 id'd views and the root.
  */
 public class ModuleChatActivityChatBindingImpl extends ModuleChatActivityChatBinding  {
 
@@ -35,7 +35,7 @@ public class ModuleChatActivityChatBindingImpl extends ModuleChatActivityChatBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot 0 is the root, and slots 1 to 29 follow layout order. Ids written in snake case
+        // Slot 0 is the root, and slots 1 to 35 are the id'd views. Ids written in snake case
         // keep that form here, e.g. rl_title_bar at slot 1 and user_card at slot 23.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_title_bar, 1);
@@ -67,14 +67,20 @@ public class ModuleChatActivityChatBindingImpl extends ModuleChatActivityChatBin
         sViewsWithIds.put(R.id.flContent, 27);
         sViewsWithIds.put(R.id.recyclerView, 28);
         sViewsWithIds.put(R.id.mp4AnimView, 29);
+        sViewsWithIds.put(R.id.headerContainer, 30);
+        sViewsWithIds.put(R.id.titleLeftArea, 31);
+        sViewsWithIds.put(R.id.titleRightArea, 32);
+        sViewsWithIds.put(R.id.titleIcon, 33);
+        sViewsWithIds.put(R.id.tvTitleSuffix, 34);
+        sViewsWithIds.put(R.id.llRechargeInvitation, 35);
     }
     @NonNull
     public final FrameLayout mboundView0;
 
     public ModuleChatActivityChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot count 30 is the root plus the 29 ids above; adding an id needs this count raised to
+        // Slot count 36 is the root plus the 35 ids above; adding an id needs this count raised to
         // match.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     public ModuleChatActivityChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field-name order, not slot order: appBarLayout comes from
@@ -84,6 +90,7 @@ public class ModuleChatActivityChatBindingImpl extends ModuleChatActivityChatBin
             , (Banner) bindings[26]
             , (InputLayout) bindings[15]
             , (RelativeLayout) bindings[27]
+            , (FrameLayout) bindings[30]
             , (ImageView) bindings[9]
             , (ImageView) bindings[8]
             , (RadiusImageView) bindings[5]
@@ -98,6 +105,7 @@ public class ModuleChatActivityChatBindingImpl extends ModuleChatActivityChatBin
             , (LinearLayout) bindings[16]
             , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[10]
+            , (LinearLayout) bindings[35]
             , (LinearLayout) bindings[7]
             , (LinearLayout) bindings[11]
             , (LinearLayout) bindings[22]
@@ -105,9 +113,13 @@ public class ModuleChatActivityChatBindingImpl extends ModuleChatActivityChatBin
             , (MessageRecyclerView) bindings[28]
             , (RelativeLayout) bindings[1]
             , (View) bindings[21]
+            , (ImageView) bindings[33]
+            , (LinearLayout) bindings[31]
+            , (LinearLayout) bindings[32]
             , (ConstraintLayout) bindings[24]
             , (TextView) bindings[14]
             , (TextView) bindings[12]
+            , (TextView) bindings[34]
             , (UserCardHolder) bindings[23]
             );
         // The root is a FrameLayout, which the parent does not expose; this cast fails if the

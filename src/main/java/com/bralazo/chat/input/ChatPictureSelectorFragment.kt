@@ -165,7 +165,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
         tvSendImage?.clickWithTrigger {
             // Send needs at least one selection. The button is also dimmed and unclickable at zero
             // (see setSendImageClickable).
-            if (SelectorConfig.getSelectCount() == 0) {
+            if (SelectorConfig.selectCount == 0) {
                 ToastUtils.show("请选择图片")
                 return@clickWithTrigger
             }
@@ -175,7 +175,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
                 it.isChecked = false
             }
             (activity as? DataActivity)?.showLoading()
-            setCompress(SelectorConfig.getSelectedResult())
+            setCompress(SelectorConfig.selectedResult)
         }
 
         // Tapping the empty view asks for storage again and loads the strip only on grant.
@@ -219,7 +219,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
     }
 
     private fun setSendImageClickable() {
-        val enable = SelectorConfig.getSelectCount() > 0
+        val enable = SelectorConfig.selectCount > 0
         // 0.3 alpha plus isClickable=false marks the disabled state; 1.0 is enabled.
         tvSendImage?.alpha = if (enable) 1.0f else 0.3f
         tvSendImage?.isClickable = enable
@@ -251,7 +251,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
             if (item != null && view.id == R.id.llCheck) {
                 // The limit blocks only adding a tenth image; unchecking is always allowed, even
                 // at 9.
-                if (SelectorConfig.getSelectCount() >= 9 && !item.isChecked) {
+                if (SelectorConfig.selectCount >= 9 && !item.isChecked) {
                     ToastUtils.show("一次最多只能选择9张")
                     return@setOnItemChildClickListener
                 }
@@ -446,7 +446,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
         if (loaderDataEngine != null) {
             loaderDataEngine.loadFirstPageMediaData(
                 context, bucketId, mPage, mPage * selectorConfig.pageSize,
-                object : OnQueryDataResultListener<LocalMedia> {
+                object : OnQueryDataResultListener<LocalMedia>() {
                     override fun onComplete(result: ArrayList<LocalMedia>, isHasMore: Boolean) {
                         handleFirstPageMedia(result, isHasMore)
                     }
@@ -454,7 +454,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
         } else {
             mLoader.loadPageMediaData(
                 bucketId, mPage, mPage * selectorConfig.pageSize,
-                object : OnQueryDataResultListener<LocalMedia> {
+                object : OnQueryDataResultListener<LocalMedia>() {
                     override fun onComplete(result: ArrayList<LocalMedia>, isHasMore: Boolean) {
                         handleFirstPageMedia(result, isHasMore)
                     }
@@ -502,7 +502,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
                     bucketId,
                     mPage,
                     selectorConfig.pageSize, selectorConfig.pageSize,
-                    object : OnQueryDataResultListener<LocalMedia> {
+                    object : OnQueryDataResultListener<LocalMedia>() {
                         override fun onComplete(result: ArrayList<LocalMedia>, isHasMore: Boolean) {
                             handleMoreMediaData(result, isHasMore)
                         }
@@ -510,7 +510,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
             } else {
                 mLoader.loadPageMediaData(
                     bucketId, mPage, selectorConfig.pageSize,
-                    object : OnQueryDataResultListener<LocalMedia> {
+                    object : OnQueryDataResultListener<LocalMedia>() {
                         override fun onComplete(result: ArrayList<LocalMedia>, isHasMore: Boolean) {
                             handleMoreMediaData(result, isHasMore)
                         }
@@ -729,7 +729,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
                     (activity as? DataActivity)?.showLoading()
                     AliOSSUpload.updaload(name, path, {
                         mOnSelectImageListener?.onOpenAlbum(
-                            this, path
+                            it, path
                         )
                     }, { exception ->
                         tvSendImage?.postDelayed(
@@ -762,7 +762,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
                     (activity as? DataActivity)?.showLoading()
                     AliOSSUpload.updaload(name, path, {
                             mOnSelectImageListener?.onOpenCamera(
-                                this, path
+                                it, path
                             )
                         }, { exception ->
                         tvSendImage?.postDelayed(
@@ -917,7 +917,7 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
                 // final image. With 3 images the flags are false, false, true.
                 currentIndex++
                 mOnSelectImageListener?.onSendImage(
-                    this,
+                    it,
                     path,
                     currentIndex == media.size
                 )
