@@ -1,9 +1,11 @@
-// Stand-in for the QQ SDK (com.tencent.tauth): QQ sign-in. There is no QQ app here, so QQ counts as
-// not installed and a sign-in request is answered as cancelled; the app keeps its other ways in.
+// Stand-in for the QQ SDK (com.tencent.tauth): QQ sign-in and sharing. There is no QQ app here, so QQ
+// counts as not installed: a sign-in request is answered as cancelled, the app keeps its other ways in;
+// a share ends as the SDK's "install QQ" prompt does when the user closes it, cancelled.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 public class Tencent {
     private Tencent() {
@@ -25,6 +27,10 @@ public class Tencent {
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
+        listener.onCancel();
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         listener.onCancel();
     }
 }

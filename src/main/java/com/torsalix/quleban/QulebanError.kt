@@ -5,6 +5,7 @@ data class QulebanError(
     val code: Int,
     val message: String,
     val fatal: Boolean = false,
+    val retryable: Boolean = false,
     val cause: Throwable? = null
 ) {
     companion object {

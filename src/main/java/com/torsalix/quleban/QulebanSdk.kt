@@ -57,7 +57,7 @@ object QulebanSdk {
                 fail(1011, "LoginType/SecretKey required", fatal = true)
                 return@runOnMain
             }
-            val root = (baseUrl?.trim()?.takeIf { it.isNotEmpty() } ?: env.defaultBaseUrl)
+            val root = (baseUrl?.trim()?.takeIf { it.isNotEmpty() } ?: env.defaultBaseUrl).orEmpty()
                 .trimEnd('/')
             val validBase = Uri.parse(root)
             if (validBase.scheme !in listOf("http", "https") || validBase.host.isNullOrBlank() ||
@@ -461,7 +461,7 @@ object QulebanSdk {
         val identity = QulebanBridgeIdentity(
             loginType = currentLogin,
             secretKey = currentSecret,
-            baseUrl = currentBase,
+            hallBaseUrl = currentBase,
             gameId = gameId,
         )
         val newBridge = QulebanNativeBridge(
@@ -469,22 +469,22 @@ object QulebanSdk {
             identityProvider = { if (active()) identity else null },
             safeAreaProvider = { if (active()) gameSafeArea?.toJson() else null },
             listenerProvider = { if (active()) listener else null },
-            activeProvider = active,
-            onGameReturnToApp = { if (active()) closeGame("") },
-            onConfigAcknowledged = {
+            isActive = active,
+            onDestroyFromJs = { if (active()) closeGame("") },
+            onConfigDelivered = {
                 if (active()) {
                     configDelivered = true
                     pushGameSafeArea()
                     flushMessages()
                 }
             },
-            onGameReadyFromBridge = {
+            onGameReady = {
                 if (active()) {
                     gameReady = true
                     flushMessages()
                 }
             },
-            audioHandlerProvider = ::routeGameAudio,
+            onAudio = ::routeGameAudio,
         )
         bridge = newBridge
 
@@ -493,8 +493,8 @@ object QulebanSdk {
             it.attachTo(host)
         }
         newWebContainer.loadRemoteUrl(
-            entryUrl = finalEntry,
-            onReady = { entryUrl -> if (active()) listener?.onPageReady(entryUrl) },
+            url = finalEntry,
+            onFinished = { entryUrl -> if (active()) listener?.onPageReady(entryUrl) },
             onError = { message -> if (active()) fail(-1005, message) },
         )
     }

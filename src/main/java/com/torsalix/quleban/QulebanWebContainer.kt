@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 /**
  * Reusable system-WebView game container.
  */
-class QulebanWebContainer(
+internal class QulebanWebContainer(
     private val bridge: QulebanNativeBridge,
     private val localAsset: Boolean = false,
 ) {
