@@ -33,7 +33,7 @@ import java.util.HashMap
 object ApplicationProxy {
 
     fun init(application: Application) {
-        AppInfoUtils.enpVer = "56c2268890f956d7280e4e8c71ff4d97"
+        AppInfoUtils.setEnpVer("56c2268890f956d7280e4e8c71ff4d97")
         addActivityLifeCycleListener(application)
         SVGAParser.shareParser().init(application)
         // 第三方SDK初始化的时候需要判断是否同意了隐私条款

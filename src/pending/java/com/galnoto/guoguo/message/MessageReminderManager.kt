@@ -170,8 +170,8 @@ object MessageReminderManager {
         removeCurrent()
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val view = LayoutInflater.from(activity).inflate(R.layout.app_message_reminder, content, false)
-        GlideUtils.loadAvatar(view.findViewById<ImageView>(R.id.reminderAvatar), item.profile.avatar, item.profile.isDynamicAvatar)
-        view.findViewById<TextView>(R.id.reminderName).text = item.profile.name
+        GlideUtils.loadAvatar(view.findViewById<ImageView>(R.id.reminderAvatar)!!, item.profile.avatar, item.profile.isDynamicAvatar)
+        view.findViewById<TextView>(R.id.reminderName)!!.text = item.profile.name
         val account = accountUid
         view.setOnClickListener {
             removeCurrent()

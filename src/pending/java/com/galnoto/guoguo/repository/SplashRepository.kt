@@ -17,7 +17,7 @@ class SplashRepository(val service: SplashService) : BaseRepository() {
     }
 
     //获取ip对应的服务
-    suspend fun getBackend(): ApiResponse<Map<String, Any>> {
+    suspend fun getBackend(): ApiResponse<Map<String, Any?>> {
         // Checked on every call, not cached. The pre-server environment uses getBackend and every
         // other environment uses getTestBackend.
         return if(ServerEnvManager.isPreServer())

@@ -69,7 +69,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
     /**
      * 获取content枚举值
      */
-    fun fetchContent(success: (data: Any) -> Unit) {
+    fun fetchContent(success: (data: Any?) -> Unit) {
         request<ContentEntity> {
             onBlock = { FetchContentCall(this@MainViewModel)() }
             onSuccess = { FetchContentSuccess(this@MainViewModel, success)(it) }

@@ -62,7 +62,7 @@ class FloatOrderMessageBean : MultiItemEntity {
     var friendRequest: FriendRequestItem? = null
 
     var inviteOrderBean: OrderSystemMessageInfoBean? = null
-    internal var itemType = -1
+    override var itemType = -1
 
     /**
      * Stays 5 unless built from a friend request.
@@ -73,9 +73,5 @@ class FloatOrderMessageBean : MultiItemEntity {
     fun isRealOrder(): Boolean {
         // Only types 1, 2 and 3 count as real orders. The default -1 and any other type do not.
         return itemType == 3 || itemType == 2 || itemType == 1
-    }
-
-    override fun getItemType(): Int {
-        return itemType
     }
 }

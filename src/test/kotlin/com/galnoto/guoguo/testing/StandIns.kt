@@ -1,0 +1,43 @@
+package com.galnoto.guoguo.testing
+
+import cn.calravio.common.core.config.ServerEnv
+import com.solvimex.im.standin.ImStandInServer
+import stub.backend.BackendServer
+
+/**
+ * The stand-in servers for tests: the HTTP backend and the IM server on free ports of this machine, with the app's
+ * settings (`guoguo.api.v1/v2`, `guoguo.cdn`, `guoguo.h5`, `im.host`, `im.port`) pointed at them. Call [start] before
+ * the Application starts (a `@BeforeClass`); both servers run until the test JVM ends.
+ */
+object StandIns {
+    private var started: Pair<BackendServer, ImStandInServer>? = null
+
+    val backend: BackendServer get() = start().first
+    val im: ImStandInServer get() = start().second
+
+    @Synchronized
+    fun start(): Pair<BackendServer, ImStandInServer> = started ?: run {
+        val backend = BackendServer()
+        val url = backend.start()
+        val im = ImStandInServer().start()
+        System.setProperty("guoguo.api.v1", url)
+        System.setProperty("guoguo.api.v2", url)
+        System.setProperty("guoguo.cdn", url.trimEnd('/'))
+        System.setProperty("guoguo.h5", url.trimEnd('/'))
+        System.setProperty("im.host", im.host)
+        System.setProperty("im.port", im.port.toString())
+        // An earlier test of the same sandbox may have read the settings already.
+        ServerEnv.Prd.mobPlusUrl = url
+        ServerEnv.Prd.mobPlusUrlV2 = url
+        // A room's IM chat follows who is in the room; a signed-in user may log in to the IM server with their token.
+        backend.roomMembers = { roomId, uid, inRoom ->
+            if (inRoom) im.joinRoom(roomId, uid.toLong()) else im.leaveRoom(roomId, uid.toLong())
+        }
+        (backend to im).also { started = it }
+    }
+
+    /** Lets every user the backend knows log in to the IM server with the IM token the backend gave them. */
+    fun syncImAccounts() = synchronized(backend.store) {
+        backend.store.users.values.forEach { if (it.imToken.isNotEmpty()) im.addAccount(it.uid.toLong(), it.imToken) }
+    }
+}
