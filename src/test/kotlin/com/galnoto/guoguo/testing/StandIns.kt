@@ -1,6 +1,9 @@
 package com.galnoto.guoguo.testing
 
 import cn.calravio.common.core.config.ServerEnv
+import cn.calravio.common.core.data.UserInfo
+import cn.calravio.common.utils.UserUtils
+import com.google.gson.Gson
 import com.solvimex.im.standin.ImStandInServer
 import stub.backend.BackendServer
 
@@ -34,6 +37,19 @@ object StandIns {
             if (inRoom) im.joinRoom(roomId, uid.toLong()) else im.leaveRoom(roomId, uid.toLong())
         }
         (backend to im).also { started = it }
+    }
+
+    /**
+     * A user of the backend with a complete profile, signed in on this device as a login would leave it (the app's
+     * stored user and token); returns the uid.
+     */
+    fun signIn(phone: String, name: String = "用户$phone"): String {
+        val answer = synchronized(backend.store) {
+            val user = backend.store.newUser(phone).apply { this.name = name; avatar = backend.baseUrl + "avatar/boy.png" }
+            backend.store.login(user)
+        }
+        UserUtils.updateLoginUserInfo(Gson().fromJson(Gson().toJson(answer), UserInfo::class.java))
+        return UserUtils.getUserInfo().uid
     }
 
     /** Lets every user the backend knows log in to the IM server with the IM token the backend gave them. */

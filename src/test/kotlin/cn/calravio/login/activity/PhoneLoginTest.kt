@@ -1,0 +1,88 @@
+package cn.calravio.login.activity
+
+import androidx.appcompat.app.AppCompatActivity
+import cn.calravio.common.utils.UserUtils
+import cn.calravio.login.databinding.ModuleLoginActivityLoginByPhoneBinding
+import cn.calravio.login.databinding.ModuleLoginActivityLoginByVerificationCodeBinding
+import cn.calravio.login.databinding.ModuleLoginActivityPerfectInfoBinding
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.settle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 3 and 6: a phone and its SMS code log in; a new user completes the profile; a wrong code doesn't log in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class PhoneLoginTest {
+
+    /** Asks for a code for [phone] on the phone login and enters [code] (the one sent when null) on the code screen. */
+    private fun enterPhoneAndCode(phone: String, code: String? = null): LoginByPhoneVerificationCodeActivity {
+        val login = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
+        val page = login.binding as ModuleLoginActivityLoginByPhoneBinding
+        page.txtPhone.setText(phone)
+        page.protocolBinding.checkBoxAgreement.isChecked = true
+        page.btnLogin.performClick()
+        settle()
+        val codePage = nextScreen() as LoginByPhoneVerificationCodeActivity
+        (codePage.binding as ModuleLoginActivityLoginByVerificationCodeBinding).verificationCodeView
+            .let { it.getChildAt(0) as? android.widget.EditText ?: findEdit(it) }
+            .setText(code ?: StandIns.backend.smsCode(phone))
+        settle()
+        return codePage
+    }
+
+    private fun findEdit(v: android.view.View): android.widget.EditText =
+        v as? android.widget.EditText ?: (0 until (v as android.view.ViewGroup).childCount)
+            .firstNotNullOf { runCatching { findEdit(v.getChildAt(it)) }.getOrNull() }
+
+    private fun startedRoute(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className
+
+    @Test
+    fun newUserLogsInByCodeAndCompletesTheProfile() {
+        enterPhoneAndCode("13800000001")
+        assertTrue(UserUtils.isLogined())
+        val perfect = nextScreen() as PerfectInfoActivity
+        val page = perfect.binding as ModuleLoginActivityPerfectInfoBinding
+        page.usernameInput.setText("快乐的星星")
+        page.maleLayout.performClick()
+        settle()
+        page.btnAccomplish.performClick()
+        settle()
+        assertEquals("快乐的星星", StandIns.backend.store.users[UserUtils.getUserInfo().uid]?.name)
+        assertEquals("快乐的星星", UserUtils.getUserInfo().name)
+        assertTrue(perfect.isFinishing)
+    }
+
+    @Test
+    fun existingUserWithAProfileGoesToTheMainScreen() {
+        enterPhoneAndCode("13800000002")
+        val uid = UserUtils.getUserInfo().uid
+        StandIns.backend.store.users[uid]!!.apply { name = "安静的月亮"; avatar = "https://cdn.example/a.png" }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        val codePage = enterPhoneAndCode("13800000002")
+        // The main screen is opened, not the profile page.
+        assertTrue(startedRoute() != PerfectInfoActivity::class.java.name)
+        assertTrue(UserUtils.isLogined())
+        assertTrue(codePage.isFinishing)
+    }
+
+    @Test
+    fun aWrongCodeStaysOnTheCodeScreen() {
+        val codePage = enterPhoneAndCode("13800000003", "000000")
+        assertNull(startedRoute())
+        assertFalse(codePage.isFinishing)
+        assertFalse(UserUtils.isLogined())
+    }
+}

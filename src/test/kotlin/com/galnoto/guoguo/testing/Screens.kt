@@ -1,0 +1,41 @@
+package com.galnoto.guoguo.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Lets the main looper run until the servers' answers, which arrive on other threads, have been handled. */
+fun settle(rounds: Int = 40) {
+    repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The next screen the app started (ARouter starts them through the application), brought up as the system would. */
+fun nextScreen(): AppCompatActivity? {
+    val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+    @Suppress("UNCHECKED_CAST")
+    val cls = Class.forName(intent.component!!.className) as Class<out AppCompatActivity>
+    return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+}
+
+/** The texts a user sees on [activity]: every shown TextView, in layout order. */
+fun screenText(activity: Activity): List<String> {
+    val out = ArrayList<String>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(activity.window.decorView)
+    return out
+}

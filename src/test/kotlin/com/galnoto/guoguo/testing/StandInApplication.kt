@@ -1,0 +1,36 @@
+package com.galnoto.guoguo.testing
+
+import cn.calravio.common.BaseApplication
+import cn.calravio.common.net.service.networkModule
+import cn.calravio.common.utils.AppUtils
+import cn.calravio.common.utils.CustomBlackToastStyle
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hjq.toast.Toaster
+import com.solvimex.im.framework.imbase.app.AppContext
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import unnamed.loginViewModelModule
+import unnamed.viewModelModule
+
+/**
+ * For tests of screens while the app's own Application can't be built: the stand-in servers, then the part of the
+ * app's start that screens rely on (routes, toasts, IM context, Koin with the network and the ViewModel modules).
+ * Use with `@Config(application = StandInApplication::class)`.
+ */
+open class StandInApplication : BaseApplication() {
+    override fun onCreate() {
+        StandIns.start()
+        super.onCreate()
+        AppContext.init(this)
+        Toaster.init(this)
+        Toaster.setStyle(CustomBlackToastStyle())
+        AppUtils.setApplication(this)
+        ARouter.init(this)
+        stopKoin()
+        startKoin {
+            androidContext(this@StandInApplication)
+            modules(listOf(networkModule, viewModelModule, loginViewModelModule))
+        }
+    }
+}
