@@ -16,8 +16,8 @@ class GotoRecommendRoomAlert(
             val dialog = RecommendRoomDialog.newInstance().apply {
                 roomDetail = bean.room
                 hostUser = bean.hostUser
-                onConfirm = GotoRecommendRoomConfirm(activity, bean)
-                onNewUserGift = GotoRecommendRoomNewUserGift(activity)
+                onConfirm = GotoRecommendRoomConfirm(this@GotoRecommendRoomAlert.activity, bean)
+                onNewUserGift = GotoRecommendRoomNewUserGift(this@GotoRecommendRoomAlert.activity)
             }
             // commitAllowingStateLoss avoids an exception after state is saved, but the dialog may
             // then be dropped.

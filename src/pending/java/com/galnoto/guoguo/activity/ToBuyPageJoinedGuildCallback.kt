@@ -11,7 +11,7 @@ internal class ToBuyPageJoinedGuildCallback(
         activity.dismissLoadingDialog()
         // Master center opens only when authenticated and isJoined() is exactly true; a null or
         // false result goes to identity authentication.
-        if (isAuth && isJoinedGuild.isJoined() == true) {
+        if (isAuth && isJoinedGuild.isJoined == true) {
             ARouter.getInstance().build("/module_usercenter/skill/master_center_activity").navigation()
         } else {
             ARouter.getInstance().build("/usercenter/identity_authentication_activity").navigation()

@@ -6,7 +6,7 @@ internal class ToBuyPageRealNameCallback(
     private val activity: MainActivity,
 ) : Function1<RealNameAuthBean, Unit> {
     override operator fun invoke(realNameAuth: RealNameAuthBean) {
-        val isAuth = realNameAuth.isAuth()
+        val isAuth = realNameAuth.isAuth
         // No dismiss here: the guild-check callbacks close the loading dialog when that request
         // ends.
         activity.guildViewModel.isJoinedGuild(

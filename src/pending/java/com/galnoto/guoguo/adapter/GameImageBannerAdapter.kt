@@ -22,8 +22,8 @@ class GameImageBannerAdapter(
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val imageView = RadiusImageView(parent.context).apply {
-            // 12dp converted to pixels, then to Float. At density 3.0 this gives 36px.
-            setCornerRadius(DimensionUtils.dp2px(12) * 1.0F)
+            // 12dp converted to pixels. At density 3.0 this gives 36px.
+            setRadius(DimensionUtils.dp2px(12))
             scaleType = ImageView.ScaleType.CENTER_CROP
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

@@ -56,8 +56,7 @@ class GameImageBannerAdapterV2(datas: MutableList<ActivityBannerInfoBean>, val i
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
 
         val imageView = RadiusImageView(parent.context)
-        // 12 dp becomes 36 px at density 3.0, and multiplying by 1.0f gives it as a Float.
-        imageView.cornerRadius = DimensionUtils.dp2px(12) * 1.0f
+        imageView.setRadius(DimensionUtils.dp2px(12))
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         // Each page fills the banner in both directions, and CENTER_CROP fills it without
         // distortion.

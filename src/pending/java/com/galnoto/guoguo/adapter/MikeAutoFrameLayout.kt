@@ -175,7 +175,7 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
                     val lp = LayoutParams(avatarSizePx, avatarSizePx)
                     // The view goes back to the head of the cache, so later pollLast calls reach
                     // other views first.
-                    viewCache?.addFirst(radiusFrameLayout)
+                    viewCache?.addFirst(radiusFrameLayout!!)
                     lp.setMargins(0, 0, 0, 0)
                     radiusFrameLayout?.visibility = View.VISIBLE
                     radiusFrameLayout?.translationX = 0F
@@ -184,7 +184,7 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
                         (it.getChildAt(0) as ImageView).setImageBitmap(null)
                         it.tag = it.translationX
                         // 刷新头像
-                        GlideUtils.loadCircleImage(context!!, pollFirst, it.getChildAt(0) as ImageView, avatarSizeDp)
+                        GlideUtils.loadCircleImage(context!!, pollFirst, it.getChildAt(0) as ImageView, avatarSizeDp.toFloat())
                         // The view is added GONE. alpha1's start listener makes it VISIBLE once
                         // the fade-in begins.
                         it.visibility = View.GONE
@@ -221,9 +221,9 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
             val imageView = ImageView(context)
             // 外层白色背景
             val roundLayout = RadiusFrameLayout(context)
-            roundLayout.radius = SizeUtils.dp2px(50F)
+            roundLayout.setRadius(SizeUtils.dp2px(50F))
             roundLayout.solidColor = getColorResource(R.color.white_skin_000)
-            roundLayout.solidWidth = SizeUtils.dp2px(1F)
+            roundLayout.setSolidWidth(SizeUtils.dp2px(1F))
             // The image is SizeUtils.dp2px(1F) smaller than its frame and centred, so the frame's
             // solid edge shows around it. The size never drops below 1.
             val lp = LayoutParams((avatarSizePx - SizeUtils.dp2px(1F)).coerceAtLeast(1), (avatarSizePx - SizeUtils.dp2px(1F)).coerceAtLeast(1))
@@ -383,7 +383,7 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
                 val roundLayout = cache as? RadiusFrameLayout
                 try {
                     val imageView = (roundLayout?.getChildAt(0)) as ImageView
-                    GlideUtils.loadCircleImage(context!!, pollFirst, imageView, avatarSizeDp)
+                    GlideUtils.loadCircleImage(context!!, pollFirst, imageView, avatarSizeDp.toFloat())
                 } catch (e: Exception) {
                 }
                 val lp = LayoutParams(avatarSizePx, avatarSizePx)

@@ -139,14 +139,14 @@ class MultipleItemQuickAdapter(
                 // Glide load below replaces it.
                 imgLayer.setImageDrawable(drawable)
                 val imgLayerView = holder.getView<ImageView>(R.id.imgLayer)
-                AppSwitchConfig.getAppContent()?.home?.imgRoomLayer?.let {
+                AppSwitchConfig.appContent?.home?.imgRoomLayer?.let {
                     GlideUtils.loadImageWithHolder180xRatioH(
                         it,
                         imgLayerView
                     )
                 }
                 val ivClbRankGuildLogo = holder.getView<ImageView>(R.id.ivClbRankGuildLogo)
-                val clbRankGuildLogo = content?.clbRankGuildLogo
+                val clbRankGuildLogo = content?.getClbRankGuildLogo()
                 // Hidden for a null or empty logo, so a recycled row never shows the previous
                 // room's logo.
                 ivClbRankGuildLogo.visibility = if (TextUtils.isEmpty(clbRankGuildLogo)) View.GONE else View.VISIBLE

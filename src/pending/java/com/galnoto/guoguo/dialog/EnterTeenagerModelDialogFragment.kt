@@ -14,10 +14,10 @@ import com.galnoto.guoguo.databinding.DialogEnterTeenagerModelBinding
 /**
  * Desc 青少年模式提示弹窗
  */
-class EnterTeenagerModelDialogFragment(private val mlayoutId: Int = R.layout.dialog_enter_teenager_model) :
+class EnterTeenagerModelDialogFragment(private val layoutId: Int = R.layout.dialog_enter_teenager_model) :
     DataBindingDialogFragment<DialogEnterTeenagerModelBinding>() {
     override val mlayoutId: Int get() {
-        return mlayoutId
+        return layoutId
     }
     companion object {
         fun newInstance(): EnterTeenagerModelDialogFragment {

@@ -18,13 +18,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Desc 活动弹窗
  */
-class HomeActivityDialogFragment(private val mlayoutId: Int = R.layout.dialog_home_activity) :
+class HomeActivityDialogFragment(private val layoutId: Int = R.layout.dialog_home_activity) :
     DataBindingDialogFragment<DialogHomeActivityBinding>() {
     private var adapter: HomeActivityAdapter? = null
     private val viewmodel: GameGangupViewModel by viewModel()
 
     override val mlayoutId: Int get() {
-        return mlayoutId
+        return layoutId
     }
 
     companion object {
@@ -75,7 +75,7 @@ class HomeActivityDialogFragment(private val mlayoutId: Int = R.layout.dialog_ho
         // Width is capped at 1080dp: a 1200dp host gives 3 columns, 700dp gives 2, and 400dp gives
         // 1.
         val dimensionWidth = popupWidth.coerceAtMost(DimensionUtils.dp2px(1080))
-        val widthDp = DimensionUtils.px2dp(dimensionWidth)
+        val widthDp = DimensionUtils.px2dp(dimensionWidth.toFloat())
         val spanCount = when {
             widthDp >= 900 -> 3
             widthDp >= 600 -> 2
@@ -108,7 +108,7 @@ class HomeActivityDialogFragment(private val mlayoutId: Int = R.layout.dialog_ho
 
     private fun loadData() {
         viewmodel.getHomeActivityBanner("activityCenter", {
-            adapter?.setList(list)
+            adapter?.setList(it.list)
         }, {
 
         })

@@ -21,7 +21,7 @@ import com.galnoto.guoguo.entity.HostUser
 import com.galnoto.guoguo.entity.RoomInfo
 
 //推荐房间
-class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_room) :
+class RecommendRoomDialog(private val layoutId: Int = R.layout.dialog_remcomm_room) :
     DataBindingDialogFragment<DialogRemcommRoomBinding>() {
 
 
@@ -43,7 +43,7 @@ class RecommendRoomDialog(private val mlayoutId: Int = R.layout.dialog_remcomm_r
     var onNewUserGift: (() -> Unit)? = null
 
     override val mlayoutId: Int get() {
-        return mlayoutId
+        return layoutId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

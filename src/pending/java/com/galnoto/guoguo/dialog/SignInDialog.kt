@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import cn.calravio.common.H5UrlConfig
 import cn.calravio.common.base.DataBindingDialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.solvimex.im.nimlib.utils.ScreenUtils
+import cn.calravio.common.utils.ScreenDisplayUtils
 import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.DialogSignInBinding
 
-class SignInDialog(private val mlayoutId: Int = R.layout.dialog_sign_in) :
+class SignInDialog(private val layoutId: Int = R.layout.dialog_sign_in) :
     DataBindingDialogFragment<DialogSignInBinding>() {
 
     companion object {
@@ -33,7 +33,7 @@ class SignInDialog(private val mlayoutId: Int = R.layout.dialog_sign_in) :
     }
 
     override val mlayoutId: Int get() {
-        return mlayoutId
+        return layoutId
     }
 
     /**
@@ -49,7 +49,7 @@ class SignInDialog(private val mlayoutId: Int = R.layout.dialog_sign_in) :
         super.onStart()
         dialog?.apply {
             window?.setGravity(Gravity.CENTER)
-            val with = ScreenUtils.getPhoneScreenWidth(context)
+            val with = ScreenDisplayUtils.getPhoneScreenWidth(context)
             // Spans the full phone screen width, with height wrapping content.
             window?.setLayout(with, ViewGroup.LayoutParams.WRAP_CONTENT)
             setCanceledOnTouchOutside(true)

@@ -7,8 +7,10 @@ import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.FragmentChatBinding
 import com.galnoto.guoguo.fragment.childfag.RecommendFragment
 
-class ChatRecommendFragment(override val mLayoutId: Int = R.layout.fragment_chat) :
+class ChatRecommendFragment(private val mLayoutId: Int = R.layout.fragment_chat) :
     DataBindingFragment<FragmentChatBinding>() {
+
+    override fun getMLayoutId(): Int = mLayoutId
     companion object {
         fun newInstance(tab: String, tabName: String): Fragment {
             val fragment: Fragment = ChatRecommendFragment()

@@ -37,7 +37,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FriendFragmentV2(override val mLayoutId: Int = R.layout.fragment_friend2_v2) : DataBindingFragment<FragmentFriend2V2Binding>(), IThemeSkinAble {
+class FriendFragmentV2(private val mLayoutId: Int = R.layout.fragment_friend2_v2) : DataBindingFragment<FragmentFriend2V2Binding>(), IThemeSkinAble {
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     private val friendViewModel by viewModel<FriendViewModel>()
 

@@ -22,15 +22,17 @@ import com.galnoto.guoguo.icon.BottomNavRemoteStyleHelper
 import com.galnoto.guoguo.viewmodel.RecommendViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HappyFragment(override val mLayoutId: Int = R.layout.fragment_happy) :
+class HappyFragment(private val mLayoutId: Int = R.layout.fragment_happy) :
     DataBindingFragment<FragmentHappyBinding>(),
     IThemeSkinAble {
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     companion object {
         fun newInstance(): Fragment {
             // AppSwitchConfig.isOldPage decides between this page and HappyV2Fragment, so callers
             // should create it only through this method.
-            return if (AppSwitchConfig.isOldPage()) HappyFragment() else HappyV2Fragment.newInstance()
+            return if (AppSwitchConfig.isOldPage) HappyFragment() else HappyV2Fragment.newInstance()
         }
     }
 

@@ -34,7 +34,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HappyV2Fragment(override val mLayoutId: Int = R.layout.fragment_happy_v2) : DataBindingFragment<FragmentHappyV2Binding>(),IThemeSkinAble {
+class HappyV2Fragment(private val mLayoutId: Int = R.layout.fragment_happy_v2) : DataBindingFragment<FragmentHappyV2Binding>(),IThemeSkinAble {
+
+    override fun getMLayoutId(): Int = mLayoutId
     private val tabs = listOf(
         HappyTopTabConfig("recommend", "推荐", 10, HappyPageModel.RECOMMEND),
         HappyTopTabConfig("selected", "精选", 20, HappyPageModel.SELECTED),

@@ -18,8 +18,10 @@ import com.galnoto.guoguo.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("SameParameterValue", "PrivatePropertyName", "PrivatePropertyName")
-class HomeFragment(override val mLayoutId: Int = R.layout.fragment_home) :
+class HomeFragment(private val mLayoutId: Int = R.layout.fragment_home) :
     DataBindingFragment<FragmentHomeBinding>(), IThemeSkinAble {
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     companion object {
         fun newInstance(): Fragment = HomeFragment()

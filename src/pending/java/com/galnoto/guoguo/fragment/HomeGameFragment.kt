@@ -35,8 +35,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HomeGameFragment(@LayoutRes override val mLayoutId: Int = R.layout.fragment_home_game) :
+class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment_home_game) :
     DataBindingFragment<FragmentHomeGameBinding>() {
+
+    override fun getMLayoutId(): Int = mLayoutId
     private val mainViewModel by viewModel<MainViewModel>()
     private val viewModel by viewModel<GameGangupViewModel>()
     private var adapter: GamePagerAdapter? = null

@@ -18,8 +18,10 @@ import com.galnoto.guoguo.viewmodel.GameGangupViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchAllUserFragment(
-    override val mLayoutId: Int = R.layout.fragment_serach_all
+    private val mLayoutId: Int = R.layout.fragment_serach_all
 ) : DataBindingFragment<FragmentSerachAllBinding>(), SearchUserListener {
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     private var adapter: SearchAllUserAdapter? = null
     private val mItemDecoration = DimensionUtils.dp2px(5)

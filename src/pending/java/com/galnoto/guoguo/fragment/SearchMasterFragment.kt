@@ -16,8 +16,10 @@ import com.galnoto.guoguo.viewmodel.GameGangupViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SearchMasterFragment(override val mLayoutId: Int = R.layout.fragment_search_master) :
+class SearchMasterFragment(private val mLayoutId: Int = R.layout.fragment_search_master) :
     DataBindingFragment<FragmentSearchMasterBinding>(), SearchUserListener {
+
+    override fun getMLayoutId(): Int = mLayoutId
     var adapter: SearchAllUserAdapter? = null
     private val viewmodel by viewModel<GameGangupViewModel>()
 

@@ -16,8 +16,10 @@ import com.galnoto.guoguo.viewmodel.GameGangupViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchRoomFragment(
-    override val mLayoutId: Int = R.layout.fragment_search_master
+    private val mLayoutId: Int = R.layout.fragment_search_master
 ) : DataBindingFragment<FragmentSearchMasterBinding>(), SearchUserListener {
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     var adapter: RoomAdapter? = null
     private val viewmodel: GameGangupViewModel by viewModel()

@@ -9,8 +9,10 @@ import com.galnoto.guoguo.databinding.FragmentSearchUserBinding
 import com.galnoto.guoguo.listener.SearchUserListener
 
 class SearchUserFragment(
-    override val mLayoutId: Int = R.layout.fragment_search_user
+    private val mLayoutId: Int = R.layout.fragment_search_user
 ) : DataBindingFragment<FragmentSearchUserBinding>(), SearchUserListener {
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     companion object {
         fun newInstance(): SearchUserFragment {

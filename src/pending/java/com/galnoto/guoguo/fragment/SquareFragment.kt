@@ -29,8 +29,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SquareFragment(override val mLayoutId: Int = R.layout.fragment_square) :
+class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
     DataBindingFragment<FragmentSquareBinding>(), IThemeSkinAble {
+
+    override fun getMLayoutId(): Int = mLayoutId
     companion object {
         const val TAG = "SquareFragment_"
 

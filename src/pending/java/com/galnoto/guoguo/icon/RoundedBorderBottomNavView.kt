@@ -27,10 +27,10 @@ class RoundedBorderBottomNavView @JvmOverloads constructor(
 ) : BottomNavigationView(context, attrs, defStyleAttr) {
 
     // 顶部圆角半径（可设置）
-    var topRadiusPx: Float = hwOffset(20)
+    var topRadiusPx: Float = hwOffset(20).toFloat()
 
     // 描边宽度与颜色（可设置）
-    var borderWidthPx: Float = hwOffset(1)
+    var borderWidthPx: Float = hwOffset(1).toFloat()
     var borderColor: Int = Color.parseColor("#36344C")
 
     // 用于描边绘制

@@ -36,15 +36,11 @@ class PhoneLoginTest {
         settle()
         val codePage = nextScreen() as LoginByPhoneVerificationCodeActivity
         (codePage.binding as ModuleLoginActivityLoginByVerificationCodeBinding).verificationCodeView
-            .let { it.getChildAt(0) as? android.widget.EditText ?: findEdit(it) }
+            .let { it.getChildAt(1) as android.widget.EditText }
             .setText(code ?: StandIns.backend.smsCode(phone))
         settle()
         return codePage
     }
-
-    private fun findEdit(v: android.view.View): android.widget.EditText =
-        v as? android.widget.EditText ?: (0 until (v as android.view.ViewGroup).childCount)
-            .firstNotNullOf { runCatching { findEdit(v.getChildAt(it)) }.getOrNull() }
 
     private fun startedRoute(): String? =
         shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className

@@ -76,7 +76,8 @@ interface BaseService {
         @Query("needPhoto") needPhoto: String? = "true",
         @Query("needIP") needIP: String? = "true",
         @Query("needGuiZu") needGuiZu: String? = "true",
-        @Query("noMysteriousPerson") noMysteriousPerson: String? = "yes"
+        @Query("noMysteriousPerson") noMysteriousPerson: String? = "yes",
+        @Query("hasBan") hasBan: String? = null
     ): ApiResponse<UserInfo>
 
     /**

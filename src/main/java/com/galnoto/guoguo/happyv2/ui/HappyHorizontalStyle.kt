@@ -3,7 +3,7 @@ package com.galnoto.guoguo.happyv2.ui
 /**
  * Only NEWCOMER changes sizing; FEATURED and CATEGORY render identically here.
  */
-internal enum class HappyHorizontalStyle {
+enum class HappyHorizontalStyle {
     FEATURED,
     CATEGORY,
     NEWCOMER,

@@ -78,7 +78,7 @@ class OrderFloatMessageAdapterV2 :
 
     private fun distributionOrderBindData(holder: BaseViewHolder, bean: SendOrder?) {
         if (bean == null) return
-        val clContent = holder.itemView.findViewById<ConstraintLayout>(R.id.cl_content)
+        val clContent = holder.itemView.findViewById<ConstraintLayout>(R.id.cl_content)!!
         val dm: DisplayMetrics = clContent.resources.displayMetrics
         // Converts 400dp to pixels, rounding to the nearest pixel: at density 2.75 this is 1100.5,
         // truncated to 1100.
@@ -160,10 +160,10 @@ class OrderFloatMessageAdapterV2 :
             AppResourcesUtil.getDrawable(R.drawable.bg_msg__boss_send_order)
         // A rush order hides both reply buttons. Otherwise order type 1 hides the text button and
         // type 2 hides the voice button. A null bean shows both.
-        val hideText = bean?.isRush == true || bean?.order?.orderType == 1
+        val hideText = bean?.isRush == true || bean?.order?.getOrderType() == 1
         holder.setGone(R.id.btnText, hideText)
 
-        val hideVoice = bean?.isRush == true || bean?.order?.orderType == 2
+        val hideVoice = bean?.isRush == true || bean?.order?.getOrderType() == 2
         holder.setGone(R.id.btnVoice, hideVoice)
         // The close tip shows only for rush orders; a null bean hides it.
         holder.setVisible(R.id.tvCloseTips, bean?.isRush ?: false)

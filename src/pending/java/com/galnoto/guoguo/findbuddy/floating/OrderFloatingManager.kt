@@ -448,13 +448,13 @@ object OrderFloatingManager {
 
     private fun reportDistributionDrop(state: String, order: SendOrder, waitState: String = "") {
         DistributionOrderPopupDiagnostics.report(
-            module = "floating_manager",
+            step = "floating_manager",
             result = if (state == "expired_before_init") "待显示派单已过期" else "浮层待显示队列已满",
             orderId = order.id,
-            popupMessageId = order.popupMessageId,
-            uid = UserUtils.getUserInfo().uid,
-            isTerminal = true,
-            extra = mapOf(
+            messageId = order.popupMessageId,
+            account = UserUtils.getUserInfo().uid,
+            abnormal = true,
+            attributes = mapOf(
                 "state" to state,
                 "wait_state" to waitState,
             ),
@@ -463,12 +463,12 @@ object OrderFloatingManager {
 
     private fun reportDistributionProgress(order: SendOrder, state: String, result: String) {
         DistributionOrderPopupDiagnostics.report(
-            module = "floating_manager",
+            step = "floating_manager",
             result = result,
             orderId = order.id,
-            popupMessageId = order.popupMessageId,
-            uid = UserUtils.getUserInfo().uid,
-            extra = mapOf("state" to state),
+            messageId = order.popupMessageId,
+            account = UserUtils.getUserInfo().uid,
+            attributes = mapOf("state" to state),
         )
     }
 
@@ -498,7 +498,7 @@ object OrderFloatingManager {
         if (decorRoot != null) {
             return decorRoot
         }
-        return activity.findViewById(android.R.id.content)
+        return activity.findViewById<ViewGroup>(android.R.id.content)!!
     }
 
     private fun updateFloatingWidth(activity: Activity, availableWidth: Int) {

@@ -15,7 +15,7 @@ import cn.calravio.common.utils.GlideUtils
 import com.galnoto.guoguo.R
 import com.galnoto.guoguo.entity.HappyRecommendButton
 
-private class FeatureAdapter(private val click: (HappyRecommendButton) -> Unit) :
+internal class FeatureAdapter(private val click: (HappyRecommendButton) -> Unit) :
     RecyclerView.Adapter<FeatureAdapter.Holder>() {
 
     private val items = mutableListOf<HappyRecommendButton>()

@@ -13,7 +13,7 @@ import com.galnoto.guoguo.R
 import com.galnoto.guoguo.entity.ActivityInfoBean
 import com.youth.banner.adapter.BannerAdapter
 
-private class HappyBannerAdapter(
+internal class HappyBannerAdapter(
     banners: List<ActivityInfoBean>,
     private val click: (ActivityInfoBean) -> Unit,
 ) : BannerAdapter<ActivityInfoBean, HappyBannerAdapter.Holder>(banners) {
@@ -26,7 +26,7 @@ private class HappyBannerAdapter(
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
         image.scaleType = ImageView.ScaleType.CENTER_CROP
-        image.setCornerRadius(DimensionUtils.dp2px(10))
+        image.setRadius(DimensionUtils.dp2px(10))
         return Holder(image)
     }
 

@@ -154,9 +154,9 @@ class HappyFloorAdapter(
         private val callbacks: Callbacks,
     ) : RecyclerView.ViewHolder(container) {
         private val banner: Banner<ActivityInfoBean, HappyBannerAdapter> =
-            container.findViewById(R.id.banner)
-        private val hourContainer: View = container.findViewById(R.id.hourTopContainer)
-        private val hourCover: ImageView = container.findViewById(R.id.hourTopCover)
+            container.findViewById<Banner<ActivityInfoBean, HappyBannerAdapter>>(R.id.banner)!!
+        private val hourContainer: View = container.findViewById<View>(R.id.hourTopContainer)!!
+        private val hourCover: ImageView = container.findViewById<ImageView>(R.id.hourTopCover)!!
 
         /**
          * The lifecycle observer is added once per holder, not per bind, because the holder is
@@ -229,7 +229,7 @@ class HappyFloorAdapter(
         container: View,
         callbacks: Callbacks,
     ) : RecyclerView.ViewHolder(container) {
-        private val list: RecyclerView = container.findViewById(R.id.featureList)
+        private val list: RecyclerView = container.findViewById<RecyclerView>(R.id.featureList)!!
         private val adapter = FeatureAdapter(callbacks::onFeatureClick)
 
         init {
@@ -269,7 +269,7 @@ class HappyFloorAdapter(
         container: View,
         callbacks: Callbacks,
     ) : RecyclerView.ViewHolder(container) {
-        private val list: RecyclerView = container.findViewById(R.id.subTabList)
+        private val list: RecyclerView = container.findViewById<RecyclerView>(R.id.subTabList)!!
         private val layoutManager = LinearLayoutManager(container.context, RecyclerView.HORIZONTAL, false)
         private val adapter = SubTabAdapter(callbacks::onSubTabClick)
 
@@ -300,11 +300,11 @@ class HappyFloorAdapter(
         container: View,
         private val callbacks: Callbacks,
     ) : RecyclerView.ViewHolder(container) {
-        private val icon: ImageView = container.findViewById(R.id.titleIcon)
-        private val title: TextView = container.findViewById(R.id.title)
-        private val subtitle: TextView = container.findViewById(R.id.subtitle)
-        private val more: TextView = container.findViewById(R.id.more)
-        private val moreArrow: ImageView = container.findViewById(R.id.ivRight)
+        private val icon: ImageView = container.findViewById<ImageView>(R.id.titleIcon)!!
+        private val title: TextView = container.findViewById<TextView>(R.id.title)!!
+        private val subtitle: TextView = container.findViewById<TextView>(R.id.subtitle)!!
+        private val more: TextView = container.findViewById<TextView>(R.id.more)!!
+        private val moreArrow: ImageView = container.findViewById<ImageView>(R.id.ivRight)!!
 
         fun bind(data: HappyFloorItem.SectionHeader) {
             title.text = data.title
@@ -336,7 +336,7 @@ class HappyFloorAdapter(
         container: View,
         callbacks: Callbacks,
     ) : RecyclerView.ViewHolder(container) {
-        private val list: RecyclerView = container.findViewById(R.id.roomList)
+        private val list: RecyclerView = container.findViewById<RecyclerView>(R.id.roomList)!!
         private val adapter = HappyHorizontalRoomAdapter(callbacks::onRoomClick)
 
         init {
@@ -358,7 +358,7 @@ class HappyFloorAdapter(
         container: View,
         callbacks: Callbacks,
     ) : RecyclerView.ViewHolder(container) {
-        private val list: RecyclerView = container.findViewById(R.id.roomList)
+        private val list: RecyclerView = container.findViewById<RecyclerView>(R.id.roomList)!!
         /**
          * A null roomId is reported as an empty string.
          */
@@ -383,21 +383,21 @@ class HappyFloorAdapter(
         private val callbacks: Callbacks,
     ) : RecyclerView.ViewHolder(container) {
         private val cardRoot = container as? MaterialCardView
-        private val coverContainer: View = container.findViewById(R.id.coverContainer)
-        private val cover: ImageView = container.findViewById(R.id.cover)
-        private val imgLayer: ImageView = container.findViewById(R.id.imgLayer)
-        private val remoteRecommendTag: ImageView = container.findViewById(R.id.guizhutuijian)
-        private val tipRecom: ImageView = container.findViewById(R.id.tipRecom)
-        private val ivClbRankGuildLogo: ImageView = container.findViewById(R.id.ivClbRankGuildLogo)
-        private val roomPkIcon: ImageView = container.findViewById(R.id.roomPKIcon)
-        private val sexCategory: View = container.findViewById(R.id.viewSexCategory)
-        private val living: ImageView = container.findViewById(R.id.ivLiving)
-        private val roomLabel: TextView = container.findViewById(R.id.tvSexCategoryName)
-        private val heat: TextView = container.findViewById(R.id.heat)
-        private val name: TextView = container.findViewById(R.id.name)
-        private val idIcon: ImageView = container.findViewById(R.id.idIcon)
-        private val roomId: TextView = container.findViewById(R.id.roomId)
-        private val hotUser2: MikeAutoFrameLayout = container.findViewById(R.id.hotUser2)
+        private val coverContainer: View = container.findViewById<View>(R.id.coverContainer)!!
+        private val cover: ImageView = container.findViewById<ImageView>(R.id.cover)!!
+        private val imgLayer: ImageView = container.findViewById<ImageView>(R.id.imgLayer)!!
+        private val remoteRecommendTag: ImageView = container.findViewById<ImageView>(R.id.guizhutuijian)!!
+        private val tipRecom: ImageView = container.findViewById<ImageView>(R.id.tipRecom)!!
+        private val ivClbRankGuildLogo: ImageView = container.findViewById<ImageView>(R.id.ivClbRankGuildLogo)!!
+        private val roomPkIcon: ImageView = container.findViewById<ImageView>(R.id.roomPKIcon)!!
+        private val sexCategory: View = container.findViewById<View>(R.id.viewSexCategory)!!
+        private val living: ImageView = container.findViewById<ImageView>(R.id.ivLiving)!!
+        private val roomLabel: TextView = container.findViewById<TextView>(R.id.tvSexCategoryName)!!
+        private val heat: TextView = container.findViewById<TextView>(R.id.heat)!!
+        private val name: TextView = container.findViewById<TextView>(R.id.name)!!
+        private val idIcon: ImageView = container.findViewById<ImageView>(R.id.idIcon)!!
+        private val roomId: TextView = container.findViewById<TextView>(R.id.roomId)!!
+        private val hotUser2: MikeAutoFrameLayout = container.findViewById<MikeAutoFrameLayout>(R.id.hotUser2)!!
         private var boundCoverUrl: String? = null
         private var loadedCoverWidth = -1
         private var mikeCount = 0
@@ -433,7 +433,7 @@ class HappyFloorAdapter(
             imgLayer.setImageDrawable(getDrawableResource(R.mipmap.img_room_layer2))
             // The bundled layer image is the default, replaced only when the remote config gives a
             // non-blank URL.
-            AppSwitchConfig.getAppContent()?.home?.imgRoomLayer?.takeIf(String::isNotBlank)?.let {
+            AppSwitchConfig.appContent?.home?.imgRoomLayer?.takeIf(String::isNotBlank)?.let {
                 GlideUtils.loadImageWithHolder180xRatioH(it, imgLayer)
             }
 
@@ -448,7 +448,7 @@ class HappyFloorAdapter(
             tipRecom.isVisible = isPersonalizationRecommendEnabled && room.isRecommend == true
             roomPkIcon.isVisible = isPersonalizationRecommendEnabled && room.isPk == true
 
-            val guildRankLogoUrl = room.clbRankGuildLogo
+            val guildRankLogoUrl = room.getClbRankGuildLogo()
             val showGuildRankInThisQueue = showGuildRankLogo
             ivClbRankGuildLogo.isVisible = showGuildRankInThisQueue && !guildRankLogoUrl.isNullOrEmpty()
             if (ivClbRankGuildLogo.isVisible) {

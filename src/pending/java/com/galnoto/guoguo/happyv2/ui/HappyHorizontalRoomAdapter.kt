@@ -53,15 +53,15 @@ internal class HappyHorizontalRoomAdapter(
     }
 
     inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        private val coverContainer: View = view.findViewById(R.id.coverContainer)
-        private val cover: ImageView = view.findViewById(R.id.cover)
-        private val sexCategory: View = view.findViewById(R.id.viewSexCategory)
-        private val living: ImageView = view.findViewById(R.id.ivLiving)
-        private val roomLabel: TextView = view.findViewById(R.id.tvSexCategoryName)
-        private val recommendTag: ImageView = view.findViewById(R.id.recommendTag)
-        private val heat: TextView = view.findViewById(R.id.heat)
-        private val name: TextView = view.findViewById(R.id.name)
-        private val hotUser2: MikeAutoFrameLayout = view.findViewById(R.id.hotUser2)
+        private val coverContainer: View = view.findViewById<View>(R.id.coverContainer)!!
+        private val cover: ImageView = view.findViewById<ImageView>(R.id.cover)!!
+        private val sexCategory: View = view.findViewById<View>(R.id.viewSexCategory)!!
+        private val living: ImageView = view.findViewById<ImageView>(R.id.ivLiving)!!
+        private val roomLabel: TextView = view.findViewById<TextView>(R.id.tvSexCategoryName)!!
+        private val recommendTag: ImageView = view.findViewById<ImageView>(R.id.recommendTag)!!
+        private val heat: TextView = view.findViewById<TextView>(R.id.heat)!!
+        private val name: TextView = view.findViewById<TextView>(R.id.name)!!
+        private val hotUser2: MikeAutoFrameLayout = view.findViewById<MikeAutoFrameLayout>(R.id.hotUser2)!!
 
         fun bind(room: RoomEntity) {
             // Square cover: 108dp for NEWCOMER, 78dp for every other style.

@@ -36,9 +36,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.ceil
 
 class HappyV2TabFragment(
-    override val mLayoutId: Int = R.layout.fragment_happy_v2_tab,
+    private val mLayoutId: Int = R.layout.fragment_happy_v2_tab,
 ) : DataBindingFragment<FragmentHappyV2TabBinding>(),
     HappyFloorAdapter.Callbacks {
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     private val happyV2ViewModel: HappyV2ViewModel by viewModel()
     private val friendViewModel: FriendViewModel by viewModel()

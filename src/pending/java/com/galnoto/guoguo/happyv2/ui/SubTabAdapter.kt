@@ -19,7 +19,7 @@ import com.galnoto.guoguo.happyv2.model.HappySubTabConfig
  * Chip-style sub-tab list. Selection is tracked by id, not position, so it survives filtering and
  * reordering.
  */
-private class SubTabAdapter(
+internal class SubTabAdapter(
     private val click: (HappySubTabConfig) -> Unit
 ) : RecyclerView.Adapter<SubTabAdapter.Holder>() {
 
@@ -75,7 +75,7 @@ private class SubTabAdapter(
     ) : RecyclerView.ViewHolder(view) {
 
         private val name: TextView =
-            view.findViewById(R.id.subTabName)
+            view.findViewById<TextView>(R.id.subTabName)!!
 
         fun bind(item: HappySubTabConfig) {
 
