@@ -33,12 +33,13 @@ class StartTour {
         val phone = System.getProperty("guoguo.tour.phone", "13912345678")
         println("== servers: backend ${StandIns.backend.baseUrl}, IM ${StandIns.im.host}:${StandIns.im.port}")
         val login = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
+        settle()
         println("== ${login.javaClass.simpleName}: ${screenText(login)}")
         val page = login.binding as ModuleLoginActivityLoginByPhoneBinding
         page.txtPhone.setText(phone)
         page.protocolBinding.checkBoxAgreement.isChecked = true
         page.btnLogin.performClick()
-        settle()
+        settle(400) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         var screen = nextScreen()
         while (screen != null) {
             println("== ${screen.javaClass.simpleName}: ${screenText(screen)}")
@@ -57,7 +58,7 @@ class StartTour {
                 }
                 else -> break
             }
-            settle()
+            settle(400) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || screen!!.isFinishing }
             if (screen is PerfectInfoActivity && screen.isFinishing) {
                 val next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
                 if (next == null) println("== the main screen (/app/main_activity) is not in this build yet")

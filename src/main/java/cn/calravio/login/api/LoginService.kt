@@ -17,6 +17,7 @@ import retrofit2.http.Query
  * 登录注册模块相关接口服务
  *
  */
+@JvmSuppressWildcards
 interface LoginService : BaseService {
 
     /**

@@ -18,6 +18,7 @@ import retrofit2.http.Query
  * The two getLiteGameList overloads hit different endpoints and return different types. Which one
  * runs is decided only by the argument count.
  */
+@JvmSuppressWildcards
 interface FriendService : BaseService {
     /**
      * In Retrofit, a path with a leading slash resolves from the host root and drops any base URL

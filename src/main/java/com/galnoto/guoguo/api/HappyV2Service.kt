@@ -17,6 +17,7 @@ import retrofit2.http.POST
  * Every call is a POST whose body is serialized by Retrofit's configured converter. The paths use
  * service-and-method names rather than REST resources.
  */
+@JvmSuppressWildcards
 interface HappyV2Service : BaseService {
 
     @POST("/room.RoomService/RoomRankTop")

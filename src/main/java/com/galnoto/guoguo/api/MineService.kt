@@ -18,6 +18,7 @@ import retrofit2.http.Query
  * Every call is a GET. getMyGuild needs a non-null uid, which is sent as a query parameter. getAccountInfo
  * shares its path with YuLeService's but parses into AccountAndSecurityDTO.
  */
+@JvmSuppressWildcards
 interface MineService : BaseService {
     //好友关注粉丝总数
     @GET("/relationship/countFollowAndFans")

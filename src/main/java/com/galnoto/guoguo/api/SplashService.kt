@@ -5,6 +5,7 @@ import cn.calravio.common.net.service.BaseService
 import com.galnoto.guoguo.entity.AppSwitchEntity
 import retrofit2.http.GET
 
+@JvmSuppressWildcards
 interface SplashService : BaseService {
     /**
      * The payload is typed Any, so no body shape is assumed for this call.

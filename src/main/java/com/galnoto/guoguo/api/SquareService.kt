@@ -12,6 +12,7 @@ import retrofit2.http.Query
  * likeTweet and unlikeTweet post to the same path, so only the body map tells the two actions
  * apart. getTweetList requires a non-null createAt.
  */
+@JvmSuppressWildcards
 interface SquareService : BaseService {
     //创建帖子
     @POST("/twitter/postTweet")

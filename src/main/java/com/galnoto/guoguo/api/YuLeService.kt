@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
 /**
  * getAccountInfo keeps the raw JSONObject instead of a typed entity.
  */
+@JvmSuppressWildcards
 interface YuLeService : BaseService {
     //获取财富榜单
     @GET("/rank/wealth")

@@ -10,6 +10,7 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
@@ -23,14 +24,19 @@ import org.robolectric.annotation.Config
 @Config(application = StandInApplication::class)
 class AccountLoginTest {
 
+    /** Each test starts signed out, as after a fresh install. */
+    @Before
+    fun signedOut() = UserUtils.logout(true)
+
     private fun loginByAccount(uid: String, password: String): LoginByAccountActivity {
         val screen = Robolectric.buildActivity(LoginByAccountActivity::class.java).setup().get()
+        settle()
         val page = screen.binding as ModuleLoginActivityLoginByAccountBinding
         page.accountEdit.setText(uid)
         page.pwdEdit.setText(password)
         page.protocolBinding.checkBoxAgreement.isChecked = true
         page.loginButton.performClick()
-        settle()
+        settle(200) { screen.isFinishing }
         return screen
     }
 
@@ -40,17 +46,18 @@ class AccountLoginTest {
         val uid = synchronized(StandIns.backend.store) { StandIns.backend.store.newUser(phone).also { it.name = "老用户"; it.avatar = "a.png" }.uid }
         val codes: PhoneVericationCodeViewModel = KoinContextHandler.get().get()
         codes.getPhoneCode(phone, "resetPassword", {}, {})
-        settle()
+        settle(400) { StandIns.backend.smsCode(phone) != null }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginByFindPwdWithSetActiivty::class.java)
             .putExtra("params_login_phone", phone).putExtra("params_login_uid", uid)
             .putExtra("params_phone_code", StandIns.backend.smsCode(phone)).putExtra("params_set_pwd_type", 2)
         val reset = Robolectric.buildActivity(LoginByFindPwdWithSetActiivty::class.java, intent).setup().get()
+        settle()
         val page = reset.binding as ModuleLoginActivityLoginByFindPwdWithSetBinding
         page.txtPwd.setText("abc12345")
         page.txtPwdAgain.setText("abc12345")
         page.btnResetPwd.performClick()
-        settle()
+        settle(200) { StandIns.backend.store.users[uid]!!.password.isNotEmpty() }
 
         val wrong = loginByAccount(uid, "abc99999")
         assertFalse(UserUtils.isLogined())

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,24 +22,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 3 and 6: a phone and its SMS code log in; a new user completes the profile; a wrong code doesn't log in. */
+/** Jobs 3, 6 and 7: a phone and its SMS code log in; a new user completes the profile; a wrong code doesn't log in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PhoneLoginTest {
 
     /** Asks for a code for [phone] on the phone login and enters [code] (the one sent when null) on the code screen. */
-    private fun enterPhoneAndCode(phone: String, code: String? = null): LoginByPhoneVerificationCodeActivity {
-        val login = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
+    /** Each test starts signed out, as after a fresh install. */
+    @Before
+    fun signedOut() = UserUtils.logout(true)
+
+    private fun enterPhoneAndCode(phone: String, code: String? = null, bind: Boolean = false): LoginByPhoneVerificationCodeActivity {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), LoginByPhoneActivity::class.java)
+            .putExtra("params_is_bind_phone", bind)
+        val login = Robolectric.buildActivity(LoginByPhoneActivity::class.java, intent).setup().get()
+        settle()
         val page = login.binding as ModuleLoginActivityLoginByPhoneBinding
         page.txtPhone.setText(phone)
         page.protocolBinding.checkBoxAgreement.isChecked = true
         page.btnLogin.performClick()
-        settle()
+        settle(400) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val codePage = nextScreen() as LoginByPhoneVerificationCodeActivity
         (codePage.binding as ModuleLoginActivityLoginByVerificationCodeBinding).verificationCodeView
             .let { it.getChildAt(1) as android.widget.EditText }
             .setText(code ?: StandIns.backend.smsCode(phone))
-        settle()
+        settle(200) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || codePage.isFinishing }
         return codePage
     }
 
@@ -53,9 +61,9 @@ class PhoneLoginTest {
         val page = perfect.binding as ModuleLoginActivityPerfectInfoBinding
         page.usernameInput.setText("快乐的星星")
         page.maleLayout.performClick()
-        settle()
+        settle(200)
         page.btnAccomplish.performClick()
-        settle()
+        settle(400) { perfect.isFinishing }
         assertEquals("快乐的星星", StandIns.backend.store.users[UserUtils.getUserInfo().uid]?.name)
         assertEquals("快乐的星星", UserUtils.getUserInfo().name)
         assertTrue(perfect.isFinishing)
@@ -72,6 +80,14 @@ class PhoneLoginTest {
         assertTrue(startedRoute() != PerfectInfoActivity::class.java.name)
         assertTrue(UserUtils.isLogined())
         assertTrue(codePage.isFinishing)
+    }
+
+    /** Job 7: a signed-in user without a phone binds one with its SMS code. */
+    @Test
+    fun aSignedInUserBindsAPhone() {
+        val uid = StandIns.signIn("", "没手机的人")
+        enterPhoneAndCode("13800000004", bind = true)
+        assertEquals("13800000004", StandIns.backend.store.users[uid]!!.phone)
     }
 
     @Test

@@ -6,15 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Lets the main looper run until the servers' answers, which arrive on other threads, have been handled. */
-fun settle(rounds: Int = 40) {
-    repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idle()
+/**
+ * Lets the main looper run (frames included, so data bindings apply) until the servers' answers, which arrive on other
+ * threads, have been handled.
+ */
+fun settle(rounds: Int = 40, until: () -> Boolean = { false }) {
+    for (round in 0 until rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+        if (until()) break
         Thread.sleep(25)
     }
     shadowOf(Looper.getMainLooper()).idle()

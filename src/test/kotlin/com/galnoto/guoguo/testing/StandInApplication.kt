@@ -3,6 +3,7 @@ package com.galnoto.guoguo.testing
 import cn.calravio.common.BaseApplication
 import cn.calravio.common.net.service.networkModule
 import cn.calravio.common.utils.AppUtils
+import cn.calravio.common.utils.ClickUtils
 import cn.calravio.common.utils.CustomBlackToastStyle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.toast.Toaster
@@ -21,6 +22,8 @@ import unnamed.viewModelModule
 open class StandInApplication : BaseApplication() {
     override fun onCreate() {
         StandIns.start()
+        // A new process knows no earlier tap; the test clock starts over with each test.
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         super.onCreate()
         AppContext.init(this)
         Toaster.init(this)

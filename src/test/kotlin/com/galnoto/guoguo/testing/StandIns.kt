@@ -1,6 +1,7 @@
 package com.galnoto.guoguo.testing
 
 import cn.calravio.common.core.config.ServerEnv
+import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.utils.UserUtils
 import com.google.gson.Gson
@@ -32,6 +33,7 @@ object StandIns {
         // An earlier test of the same sandbox may have read the settings already.
         ServerEnv.Prd.mobPlusUrl = url
         ServerEnv.Prd.mobPlusUrlV2 = url
+        ServerEnvManager.setCurrentServer(ServerEnv.Prd)
         // A room's IM chat follows who is in the room; a signed-in user may log in to the IM server with their token.
         backend.roomMembers = { roomId, uid, inRoom ->
             if (inRoom) im.joinRoom(roomId, uid.toLong()) else im.leaveRoom(roomId, uid.toLong())

@@ -21,20 +21,21 @@ class RoomSearchTest {
         StandIns.signIn("13900000011", "小鱼")
         val owner: RecommendViewModel = KoinContextHandler.get().get()
         owner.getRoomEnterPersonal(emptyMap())
-        settle()
-        val roomId = checkNotNull(owner.getRoomEnterPersonal.value) { "${owner.getRoomEnterPersonalError.value?.errorMessage}" }.getString("roomId")
+        settle(400) { owner.getRoomEnterPersonal.value != null || owner.getRoomEnterPersonalError.value != null }
+        val roomId = checkNotNull(owner.getRoomEnterPersonal.value) { "${owner.getRoomEnterPersonalError.value?.let { "${it.code} ${it.errorMessage} ${it.cause}" }}" }.getString("roomId")
 
         StandIns.signIn("13900000012", "路人")
         val visitor: RecommendViewModel = KoinContextHandler.get().get()
         visitor.roomSearch(mapOf("keyword" to "小鱼的"))
-        settle()
+        settle(400) { visitor.roomSearchList.value != null }
         assertEquals(listOf(roomId), visitor.roomSearchList.value!!.map { it.roomId })
+        visitor.roomSearchList.value = null
         visitor.roomSearch(mapOf("keyword" to "没有这个房间"))
-        settle()
+        settle(400) { visitor.roomSearchList.value != null }
         assertTrue(visitor.roomSearchList.value!!.isEmpty())
 
         visitor.getRoomList(mapOf("tab" to "", "pageToken" to ""))
-        settle()
+        settle(400) { visitor.getRoomList.value != null }
         assertTrue(visitor.getRoomList.value!!.list!!.any { it.roomId == roomId })
     }
 }

@@ -41,6 +41,8 @@ import retrofit2.http.Url
 /**
  * 公共基类
  */
+// Retrofit refuses wildcard parameter types (Kotlin writes Map<String, Any> as Map<String, ? extends Object>).
+@JvmSuppressWildcards
 interface BaseService {
 
     @POST("/basis/sign")
