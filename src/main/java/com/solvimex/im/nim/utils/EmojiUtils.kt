@@ -67,7 +67,7 @@ object EmojiUtils {
         emoji(0x1F512, R.drawable.im_icon_emoji_059),
         EmojiEntity(
             code = 0x1F1E8,
-            icon = R.drawable.im_icon_emoji_060,
+            resId = R.drawable.im_icon_emoji_060,
             text = "\ud83c\udde8\ud83c\uddf3"
         )
     )
@@ -111,5 +111,5 @@ object EmojiUtils {
      * By default the text is the code point's UTF-16 form, e.g. 0x1F607 becomes two chars.
      */
     private fun emoji(code: Int, icon: Int, text: String = String(Character.toChars(code))) =
-        EmojiEntity(code = code, icon = icon, text = text)
+        EmojiEntity(code = code, resId = icon, text = text)
 }
