@@ -262,10 +262,10 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
     }
 
     private fun fetchData() {
-        chatViewModel.fetchWallet({
+        chatViewModel.fetchWallet({ wallet ->
             // The wallet's coins field is the key count that openTipsBag checks against.
-            keyNum = coins ?: 0L
-            val diamonds = this.diamonds ?: 0L
+            keyNum = wallet.coins ?: 0L
+            val diamonds = wallet.diamonds ?: 0L
             binding?.tipsBagDiamondText?.text = String.format("%s", NumberFormatUtils.fomatNumberW(diamonds))
             binding?.tipsBagKeyText?.text = String.format("%s", NumberFormatUtils.fomatNumberW(keyNum))
             walletDiamondsChangedCallback?.invoke(diamonds) // 回调通知外部更新
@@ -302,8 +302,8 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
 
             // "Again" re-enters openTipsBag with the same count, so the key check runs again
             // against the refreshed keyNum.
-            RewardResultDialog.newInstance(this, num).apply {
-                setAgainBuyCallback { // 设置回调
+            RewardResultDialog.newInstance(it, num).apply {
+                againBuyCallback = { // 设置回调
                     openTipsBag(roomId, bagGiftId, num)
                 }
             }.also {
@@ -324,7 +324,7 @@ class LuckyBagDialog(layoutId: Int = R.layout.dialog_lucky_bag) :
             magnification
         ).also { dialog ->
             // 当 TipsBagBuyDialog 通知购买成功时，执行此 lambda
-            dialog.setBuySuccessCallback {
+            dialog.buySuccessCallback = {
                 fetchData()
             }
             dialog.showDialog(childFragmentManager, "buy_key_dialog")

@@ -80,7 +80,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
         binding?.apply {
             tvBuyDiamond.text = diamond
             tvBuyKey.text = keys
-            closeImage.setOnClickListener { dismissAllowingStateLoss() }
+            close.setOnClickListener { dismissAllowingStateLoss() }
 
             //点击自定义
             levelOther.setOnTouchListener { _, _ ->
@@ -178,7 +178,7 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
         }
         val dialog = BuyConfirmDialog.newInstance(buyKeyNum)
         // buyKeys() reads buyKeyNum when the user confirms, not when the dialog opens.
-        dialog.setConfirmBuyCallback { buyKeys() }
+        dialog.confirmBuyCallback = { buyKeys() }
         dialog.showDialog(childFragmentManager,"confirm_buy_dialog")
     }
 

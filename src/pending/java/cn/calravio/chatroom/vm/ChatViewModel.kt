@@ -7,6 +7,7 @@ import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.dialog.redbag.bean.DrawtimeBean
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketActive
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketActiveList
+import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketGiftPlan
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketRecommendResult
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketRecordList
 import cn.calravio.chatroom.entity.ActiveStatus
@@ -71,6 +72,7 @@ import cn.calravio.common.net.ApiResponse
 import cn.calravio.common.net.BaseViewModel
 import cn.calravio.common.net.RequestHandler
 import cn.calravio.common.net.exception.ApiException
+import kotlinx.coroutines.CancellationException
 import cn.calravio.common.utils.AccountSessionManager
 import cn.calravio.common.utils.AppUtils
 import cn.calravio.common.utils.GsonUtils
@@ -2319,6 +2321,21 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     }
 
     /**
+     * 口令红包推荐方案（挂起）：按红包个数和钻石数取方案列表，失败时抛出 ApiException
+     */
+    suspend fun recommendKouLingRedPacketGiftPlans(num: Int, diamonds: Long): List<PasswordRedPacketGiftPlan> {
+        val response = try {
+            chatRes.recommendKouLingRedPacketGifts(mapOf("num" to num, "diamonds" to diamonds))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            throw ApiException.getApiException(e)
+        }
+        if (response.code != 1) throw ApiException(response.code, response.message ?: "未知异常")
+        return response.data?.plans.orEmpty()
+    }
+
+    /**
      * 领取红包
      */
     fun redPacketGet(
@@ -2477,7 +2494,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     /**
      * 麦位列表刷新
      */
-    fun refMakeList(it: MutableList<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
+    fun refMakeList(it: List<MikePosDetail?>?, maiWeiList: MutableList<MikePosDetail>?) {
         // Remember which users were selected before maiWeiList is cleared, so the selection
         // survives the refresh by matching uid.
         var list: List<MikePosDetail> = listOf()
@@ -3274,7 +3291,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
      * @param expectedVersion 期望的快照版本号，与当前快照版本一致时才发布
      */
     fun updateMicSnapshot(
-        list: List<MikePosDetail>?,
+        list: List<MikePosDetail?>?,
         fromIm: Boolean,
         expectedVersion: Long,
     ) {
@@ -3339,7 +3356,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         MutableLiveData<List<MikePosDetail>?>()
 
     fun setMakeList(
-        mikePosDetails: List<MikePosDetail>,
+        mikePosDetails: List<MikePosDetail?>,
         roomInfo: RoomInfo?,
     ): List<MikeMultipleEntity> {
         val result = mutableListOf<MikeMultipleEntity>()
