@@ -668,8 +668,8 @@ class CheckstandGiftDialogFragment(
 
                 // 设置确认回调
                 numKeyPopup.confirmCallback = { input ->
-                    if (input.isNotEmpty()) {
-                        fourthText.setTextToDinABold(input)
+                    if (input > 0) {
+                        fourthText.setTextToDinABold(input.toString())
 
                         // 更新礼物组合列表状态
                         giftCombineList.forEachIndexed { index, gc -> gc.select = index == 0 }

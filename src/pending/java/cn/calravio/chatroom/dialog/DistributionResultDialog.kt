@@ -132,7 +132,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
 
                             getBinding()?.peiwanid?.text = "ID:" + m_uid
 
-                            chatViewModel.getUserInfo(uid, success = {
+                            chatViewModel.getUserInfo(uid, start = null, complete = null, success = {
                                 GlideUtils.loadCircleImage(it.avatar, iv)
                                 getBinding()?.peiwanname?.text = it.name
 

@@ -177,7 +177,7 @@ class GiftDialogFragment(
             roomIdProvider = { roomId },
             tabTypeProvider = { tabType },
             giftIdProvider = { giftId },
-            giftAmountProvider = { giftAmount },
+            giftAmountProvider = { giftAmount.orEmpty() },
             selectedNumProvider = { mSelectedNum },
             selectedUsersProvider = { maiWeiList },
             fragmentsProvider = { fragments },
@@ -211,7 +211,7 @@ class GiftDialogFragment(
             chatViewModel = chatViewModel,
             tabsProvider = { tabs },
             fragmentsProvider = { fragments },
-            maiWeiListProvider = { maiWeiList },
+            maiWeiListProvider = { maiWeiList ?: mutableListOf() },
             gitTopAdapterProvider = { gitTopAdapter },
             pagerAdapterProvider = { pagerAdapter },
             giftBeanProvider = { giftBean },
@@ -258,7 +258,7 @@ class GiftDialogFragment(
             onShowCapsuleGiftDialog = { showCopsuleGiftDialog(it) },
             onDismissSelf = { dismissAllowingStateLoss() },
             onUpdateTabOneTitle = { binding?.tabLayout?.setTabOneTitle(it) },
-            synthesisContentProvider = { synthesisContent },
+            synthesisContentProvider = { synthesisContent.orEmpty() },
             isRelationShipGiftProvider = { isRelationShipGiftInternal() }
         )
         giftEventDelegate = GiftDialogGiftEventDelegate(
@@ -276,15 +276,15 @@ class GiftDialogFragment(
             onSetExpandGiftNum = { setExpandGiftNumInternal(it) },
             onDismiss = { dismiss() },
             onSetGiftBean = { giftBean = it },
-            onSetGiftId = { giftId = it },
+            onSetGiftId = { giftId = it.orEmpty() },
             onSetGiftAmount = { giftAmount = it },
             onSetSelectedNum = { mSelectedNum = it },
             onSetTabType = { tabType = it },
             onSetCategory = { mCategory = it },
-            onSetCurrentCategory = { currentCategory = it },
-            onSetBagGiftId = { bagGiftId = it },
+            onSetCurrentCategory = { currentCategory = it.orEmpty() },
+            onSetBagGiftId = { bagGiftId = it.orEmpty() },
             onSetUnitPrice = { unitPrice = it },
-            onSetGiftRuleUrl = { giftRuleUrl = it },
+            onSetGiftRuleUrl = { giftRuleUrl = it.orEmpty() },
             isPersonRoom = isPersonRoom == true
         )
     }
@@ -346,10 +346,10 @@ class GiftDialogFragment(
                     // ✅ 安全获取礼物名称
                     val giftName = giftBean?.name ?: return@apply
                     relativesGiftBannerView.setData(
-                        iconUrl = avatar,
-                        targetName = name,
-                        targetUid = uid,
-                        hobbyName = hobbyName,
+                        avatar = avatar,
+                        userName = name,
+                        uid = uid,
+                        relatives = hobbyName,
                         giftName = giftName
                     )
                 } else {
@@ -366,17 +366,17 @@ class GiftDialogFragment(
 
                     // ✅ 安全获取目标用户信息
                     val targetName = selectList.getOrNull(0)?.name ?: return@apply
-                    val iconUrl = selectList.getOrNull(0)?.avatar ?: return@apply
+                    val avatar = selectList.getOrNull(0)?.avatar ?: return@apply
                     val idxUid = selectList.getOrNull(0)?.uid ?: return@apply
 
                     // ✅ 安全获取礼物名称
                     val giftName = giftBean?.name ?: return@apply
 
                     relativesGiftBannerView.setData(
-                        iconUrl = iconUrl,
-                        targetName = targetName,
-                        targetUid = idxUid,
-                        hobbyName = hobbyName,
+                        avatar = iconUrl,
+                        userName = targetName,
+                        uid = idxUid,
+                        relatives = hobbyName,
                         giftName = giftName
                     )
                 }
@@ -675,7 +675,7 @@ class GiftDialogFragment(
                 }
             })
             viewPager.offscreenPageLimit = 3
-            viewPager.registerOnPageChangeListener(onChange = { position ->
+            viewPager.registerOnPageChangeListener(onPageSelected = { position ->
                 binding?.space?.isGone = true
                 tabType = position
                 if (tabType == 2) {

@@ -662,7 +662,7 @@ class GiftDialogFragment2(
                 tabLayout.setViewPager(viewPager)
                 // A limit of 3 covers every page, so both gift pages stay alive when swiping.
                 viewPager.offscreenPageLimit = 3
-                viewPager.registerOnPageChangeListener(onPageChanged = { position ->
+                viewPager.registerOnPageChangeListener(onPageSelected = { position ->
                     binding?.topSpace?.isVisible = false
                     tabType = position
                     if (tabType == 2) {

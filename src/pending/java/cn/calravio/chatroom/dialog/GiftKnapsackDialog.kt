@@ -175,7 +175,7 @@ class GiftKnapsackDialog :
             outSide.setOnClickListener {
                 //移除输入框
                 for (index in 0..<recyclerView.childCount) {
-                    val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)
+                    val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)!!
                     if (card.childCount > 1) card.removeView(card.getChildAt(1))
                 }
                 if (isAdded) {
@@ -200,7 +200,7 @@ class GiftKnapsackDialog :
                     circleIndicator?.setSelectedPage(currentPagerIndex)
                     //移除输入框
                     for (index in 0..<recyclerView.childCount) {
-                        val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)
+                        val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)!!
                         if (card.childCount > 1) card.removeView(card.getChildAt(1))
                     }
                     if (isAdded) {
@@ -222,7 +222,7 @@ class GiftKnapsackDialog :
                 if (item.select == true) {
                     item.selectNum = num
                 } else {
-                    val card = view.findViewById<FrameLayout>(R.id.inputNumLayout)
+                    val card = view.findViewById<FrameLayout>(R.id.inputNumLayout)!!
                     if (card.childCount > 1) {
                         card.removeView(card.getChildAt(1))
                     }
@@ -241,13 +241,13 @@ class GiftKnapsackDialog :
                 // Only one editor may be open: any overlay (child 1 of inputNumLayout) is removed
                 // before a new one is added.
                 for (index in 0..<recyclerView.childCount) {
-                    val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)
+                    val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)!!
                     if (card.childCount > 1) card.removeView(card.getChildAt(1))
                 }
                 // This is inputNumLayout, passed by the adapter for input clicks. The new EditText
                 // becomes its child 1.
                 if (view is FrameLayout) {
-                    val textNum = view.findViewById<TextView>(R.id.inputNum)
+                    val textNum = view.findViewById<TextView>(R.id.inputNum)!!
                     val layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT
@@ -361,7 +361,7 @@ class GiftKnapsackDialog :
                         val newNum = BigDecimal(num).subtract(BigDecimal.ONE).toString()
                         list[position].selectNum = newNum
                         adapter.notifyItemChanged(position, "refNum")
-                        val card = view.findViewById<FrameLayout>(R.id.inputNumLayout)
+                        val card = view.findViewById<FrameLayout>(R.id.inputNumLayout)!!
                         if (card.childCount > 1) {
                             // Mirroring into an open editor fires its watcher, which stores the
                             // value again and recalculates.
@@ -394,7 +394,7 @@ class GiftKnapsackDialog :
                         val newNum = BigDecimal(num).add(BigDecimal.ONE).toString()
                         list[position].selectNum = newNum
                         adapter.notifyItemChanged(position, "refNum")
-                        val card = view.findViewById<FrameLayout>(R.id.inputNumLayout)
+                        val card = view.findViewById<FrameLayout>(R.id.inputNumLayout)!!
                         if (card.childCount > 1) {
                             val editText = card.getChildAt(1)
                             (editText as? EditText)?.setText(newNum)
@@ -444,7 +444,7 @@ class GiftKnapsackDialog :
                             if (isAdded) {
                                 //移除输入框
                                 for (index in 0..<recyclerView.childCount) {
-                                    val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)
+                                    val card = recyclerView.getChildAt(index).findViewById<FrameLayout>(R.id.inputNumLayout)!!
                                     if (card.childCount > 1) card.removeView(card.getChildAt(1))
                                 }
                                 KeyboardUtils.hideSoftInput(hideEditText)

@@ -100,7 +100,7 @@ class InviteUserCardInfoDialog : DataBindingDialogFragment<DialogRoomInviteUseIn
         binding?.apply {
             userName.text = inviteMessage?.name
             userId.text = "ID：" + inviteMessage?.inviter
-            acceptButton.setOnClickListener {
+            btnTongyi.setOnClickListener {
                 // The dialog itself sends no request; it only passes the invite's mike position on
                 // in the event.
                 EventBus.getDefault().post(ApplyRoomEvent(inviteMessage?.mikePos))
@@ -113,7 +113,7 @@ class InviteUserCardInfoDialog : DataBindingDialogFragment<DialogRoomInviteUseIn
             } else {
                 inviteText.text = AppResourcesUtil.getString(R.string.invite_up_mike_tex)
             }
-            rejectButton.setOnClickListener {
+            btnJujue.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }
@@ -130,7 +130,7 @@ class InviteUserCardInfoDialog : DataBindingDialogFragment<DialogRoomInviteUseIn
      */
     inner class TimeCount(val dialog: DialogFragment, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(millisUntilFinished: Long) {
-            binding?.rejectText?.text = "拒绝(" + millisUntilFinished / 1000 + ")"
+            binding?.jujueText?.text = "拒绝(" + millisUntilFinished / 1000 + ")"
         }
 
         override fun onFinish() {

@@ -389,7 +389,7 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
         // 初始化座位
         initSeatViews()
 
-        getBinding()?.closeBtn?.setOnClickListener { dismiss() }
+        getBinding()?.btnClose?.setOnClickListener { dismiss() }
 
         chatViewModel.roomPkGiveUp.observe(this) {
             if (it != null) {
@@ -404,7 +404,7 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
         }
 
         // 设置点击事件
-        getBinding()?.giveUpBtn?.setOnClickListener {
+        getBinding()?.btnGiveUp?.setOnClickListener {
             CommDialog().apply {
                 setListener("提示", "确认要认输吗？", {
                     // 取消
@@ -429,9 +429,9 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
 
         // 有身份时显示认输按钮
         if (!TextUtils.isEmpty(identity)) {
-            getBinding()?.giveUpBtn?.visibility = View.VISIBLE
+            getBinding()?.btnGiveUp?.visibility = View.VISIBLE
         } else {
-            getBinding()?.giveUpBtn?.visibility = View.GONE
+            getBinding()?.btnGiveUp?.visibility = View.GONE
         }
     }
 }

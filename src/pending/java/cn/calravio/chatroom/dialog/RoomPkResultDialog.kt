@@ -134,28 +134,28 @@ class RoomPkResultDialog() : DataBindingDialogFragment<DialogChartRoomPkResultBi
             when (index) {
                 0 -> {
                     GlideUtils.loadCircleImage(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         url = pkRank.avatar,
-                        image = binding?.mvp1Image!!,
-                        dp = 56f
+                        view = binding?.mvp1Image!!,
+                        size = 56f
                     )
                 }
 
                 1 -> {
                     GlideUtils.loadCircleImage(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         url = pkRank.avatar,
-                        image = binding?.mvp2Image!!,
-                        dp = 44f
+                        view = binding?.mvp2Image!!,
+                        size = 44f
                     )
                 }
 
                 2 -> {
                     GlideUtils.loadCircleImage(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         url = pkRank.avatar,
-                        image = binding?.mvp3Image!!,
-                        dp = 44f
+                        view = binding?.mvp3Image!!,
+                        size = 44f
                     )
                 }
             }

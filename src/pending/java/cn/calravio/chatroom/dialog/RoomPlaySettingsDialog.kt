@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.TextView
 
 import cn.calravio.chatroom.R
+import cn.calravio.chatroom.entity.PkRootEntity
 import cn.calravio.chatroom.databinding.DialogRoomGamePalySettingsBinding
 import cn.calravio.chatroom.event.RoomSetEvent
 import cn.calravio.chatroom.pk.ChatVoiceManager
@@ -64,7 +65,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.closeButton?.setOnClickListener {
+        binding?.btnClose?.setOnClickListener {
             // 关闭对话框
             dismiss()
         }
@@ -101,10 +102,10 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
             }
             // The two boxes mirror each other. The echo stops because a CompoundButton only fires
             // its listener when the checked state actually changes.
-            binding?.normalRoomCheckBox!!.isChecked = !isChecked
+            binding?.checkBoxNormal!!.isChecked = !isChecked
         }
         // 查找CheckBox并设置监听器
-        binding?.normalRoomCheckBox!!.setOnCheckedChangeListener { _, isChecked ->
+        binding?.checkBoxNormal!!.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding?.horizontalScrollView!!.visibility = View.GONE
             }
@@ -115,7 +116,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
         if(LiveRoomHolder.isPKModel()){
             binding?.checkBoxPK!!.isChecked =true
         }else{
-            binding?.normalRoomCheckBox!!.isChecked = true
+            binding?.checkBoxNormal!!.isChecked = true
         }
         // A parent holds one TouchDelegate, so if both views share a parent, the later call
         // replaces the earlier one.
@@ -127,7 +128,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
     private fun getSelectedOption(): Int {
         return when {
             // The normal room takes precedence; -1 means neither box is checked.
-            binding?.normalRoomCheckBox?.isChecked == true -> 0
+            binding?.checkBoxNormal?.isChecked == true -> 0
             binding?.checkBoxPK?.isChecked == true -> 1
             else -> -1 // 没有选中任何选项
         }
@@ -159,12 +160,12 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
                 it?.let {
                     // The PK entity and room mode are only updated when the response body is
                     // non-null, but the dialog is dismissed either way.
-                    ChatVoiceManager.setPkEntity(it.pk, "pushPreparePK")
+                    ChatVoiceManager.setPkEntity((it as? PkRootEntity)?.pk, "pushPreparePK")
                     LiveRoomHolder.setModel(true)
                 }
                 dismissAllowingStateLoss()
             }, error = {
-                ToastUtils.showCenter(it.errorMessage)
+                ToastUtils.showCenter(it?.errorMessage)
             })
         }else{
             //无
@@ -173,7 +174,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
                 LiveRoomHolder.setModel(false)
                 dismissAllowingStateLoss()
             }, error = {
-                ToastUtils.showCenter(it.errorMessage)
+                ToastUtils.showCenter(it?.errorMessage)
             })
         }
 

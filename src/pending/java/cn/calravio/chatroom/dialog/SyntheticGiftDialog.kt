@@ -119,7 +119,7 @@ class SyntheticGiftDialog :
             canExchangeAdapter = object : BaseQuickAdapter<GiftSynthesis, BaseViewHolder>(
                 R.layout.module_chartroom_item_can_exchange, canExchangeList
             ) {
-                override fun convert(holder: BaseViewHolder, item: GiftSynthesis?) {
+                override fun convert(holder: BaseViewHolder, item: GiftSynthesis) {
                     val imageView = holder.getView<ImageView>(R.id.imageView)
                     val textView = holder.getView<TextView>(R.id.textView)
                     val giftPrice = holder.getView<TextView>(R.id.giftPrice)
@@ -144,7 +144,7 @@ class SyntheticGiftDialog :
             canNotExchangeAdapter = object : BaseQuickAdapter<GiftSynthesis, BaseViewHolder>(
                 R.layout.module_chartroom_item_can_not_exchange, canNotExchangeList
             ) {
-                override fun convert(holder: BaseViewHolder, item: GiftSynthesis?) {
+                override fun convert(holder: BaseViewHolder, item: GiftSynthesis) {
                     val imageView = holder.getView<ImageView>(R.id.imageView)
                     val textView = holder.getView<TextView>(R.id.textView)
                     val giftPrice = holder.getView<TextView>(R.id.giftPrice)

@@ -381,8 +381,8 @@ class EncounterRoomMikeUiHelper(
         }
     }
 
-    fun addGiftAnimView(giftAnimViewList: List<LowGiftBean>) {
-        val lowGiftAnimationView: FrameLayout = mActivity.findViewById(R.id.lowGiftAnimationView)
+    fun addGiftAnimView(giftAnimViewList: MutableList<LowGiftBean>) {
+        val lowGiftAnimationView: FrameLayout = mActivity.findViewById<FrameLayout>(R.id.lowGiftAnimationView)!!
         // Posted so seat positions are read after the container's pending layout has run.
         mMikeContainer.post {
             GiftAnimationUtils.addGiftAnimViewCommon(
@@ -638,12 +638,12 @@ class EncounterRoomMikeUiHelper(
     }
 
     fun playGiftNumAnim(giftsMessage: GiftsMessage) {
-        val lowGiftAnimationView: FrameLayout = mActivity.findViewById(R.id.lowGiftAnimationViewV31)
+        val lowGiftAnimationView: FrameLayout = mActivity.findViewById<FrameLayout>(R.id.lowGiftAnimationViewV31)!!
         GiftAnimationUtils.playGiftNumAnim(
             mActivity,
             giftsMessage,
             mMikeContainer.listVoiceMikeView,
-            mMikeContainer.mikList,
+            mMikeContainer.getMikList(),
             lowGiftAnimationView
         )
     }

@@ -203,7 +203,7 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
     val listVoiceMikeView: List<VoiceMikeView>
         get() = ArrayList<VoiceMikeView>().apply {
             add(binding.voiceCompereMike)
-            addAll(binding.chatMikeListView.viewList)
+            addAll(binding.chatMikeListView.getViewList())
         }
     /**
      * A fixed 7 matches the take(7) handed to the interactive gift host.
@@ -255,7 +255,7 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
 
     }
 
-    override fun onAddGiftAnimView(giftAnimViewList: List<LowGiftBean>) {
+    override fun onAddGiftAnimView(giftAnimViewList: MutableList<LowGiftBean>) {
         mMikeUiHelper.addGiftAnimView(giftAnimViewList)
     }
 
@@ -287,10 +287,10 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
             mActivity,
             mActivity,
             { JobUtils.getRoomId() },
-            { mlowGiftAnimationViewV2 },
-            { mActivity.findViewById<CommonMp4PlayView>(R.id.interactivegiftAnimationView) },
+            { mlowGiftAnimationViewV2!! },
+            { mActivity.findViewById<CommonMp4PlayView>(R.id.interactivegiftAnimationView)!! },
             { listVoiceMikeView.take(7) },
-            { maiWeiList }
+            { maiWeiList.orEmpty() }
         )
         interactGiftHost.init()
     }
@@ -449,7 +449,7 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
      * Always returns an empty list.
      */
     override fun getGiftPointPosition(
-        uid: MutableList<String>, noBossMike: Boolean
+        uid: List<String>, noBossMike: Boolean
     ): ArrayList<Pair<String, Point>> = ArrayList()
 
     fun setXiangQinMikeListUpdate() {

@@ -52,7 +52,7 @@ class VoiceMikeManager(
     }
 
     private fun setLayout() = mActivity.run {
-        val mTvEncoubterAffiche = findViewById<ImageView>(R.id.tvEncoubterAffiche)
+        val mTvEncoubterAffiche = findViewById<ImageView>(R.id.tvEncoubterAffiche)!!
         mTvEncoubterAffiche.visibility = View.VISIBLE
         mTvEncoubterAffiche.clickWithTrigger {
             this@VoiceMikeManager.getUpdateInterface()?.setTopicTitle(true)

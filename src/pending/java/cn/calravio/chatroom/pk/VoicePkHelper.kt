@@ -1,5 +1,6 @@
 package cn.calravio.chatroom.pk
 
+import cn.calravio.chatroom.entity.PkRootEntity
 import cn.calravio.chatroom.entity.PkEntity
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.utils.ToastUtils
@@ -108,8 +109,8 @@ class VoicePkHelper {
         val roomId = ChatVoiceManager.getRoomId()
         if (roomId != null) {
             mChatViewModel?.pushStartPk(hashMapOf("roomId" to roomId), success = {
-                ChatVoiceManager.setPkEntity(it?.pk,"startPk")
-                updatePkInfo(it?.pk,"startPk")
+                ChatVoiceManager.setPkEntity((it as? PkRootEntity)?.pk,"startPk")
+                updatePkInfo((it as? PkRootEntity)?.pk,"startPk")
                 callback?.invoke(true)
             }, error = {
                 ToastUtils.show(it?.errorMessage)

@@ -98,8 +98,8 @@ object GiftPlayUilts {
                     return@withContext
                 }
                 if (metaInfo != null && !isContextDead(activity)) {
-                    animView.alphaMode = AlphaMode.LeftColorRightAlpha
-                    animView.playCount = playCount
+                    animView.setAlphaMode(AlphaMode.LeftColorRightAlpha)
+                    animView.setPlayCount(playCount)
                     // Player errors that arrive after canStart turns false are dropped, so a
                     // superseded play does not log or report failure.
                     animView.onVideoErrorListener = { what, extra, msg ->
@@ -290,8 +290,8 @@ object GiftPlayUilts {
                     onFailed?.invoke(true)
                     return@withContext
                 }
-                animView.alphaMode = AlphaMode.LeftColorRightAlpha
-                animView.playCount = playCount
+                animView.setAlphaMode(AlphaMode.LeftColorRightAlpha)
+                animView.setPlayCount(playCount)
                 animView.onVideoStartedListener = {
                     onStarted?.invoke()
                 }

@@ -158,7 +158,7 @@ class CommonMp4PlayView @JvmOverloads constructor(
         // Either view playing counts as running. An exception from either one counts as not
         // running.
         val v1 = runCatching { binding.giftAnimationView.isRunning() }.getOrDefault(false)
-        val v2 = runCatching { binding.giftAnimationViewV2.isPlaying() }.getOrDefault(false)
+        val v2 = runCatching { binding.giftAnimationViewV2.isVideoPlaying() }.getOrDefault(false)
         return v1 || v2
     }
 
@@ -175,7 +175,7 @@ class CommonMp4PlayView @JvmOverloads constructor(
         normalFinished.set(true)
 
         runCatching { binding.giftAnimationView.stopPlay() }
-        runCatching { binding.giftAnimationViewV2.stopPlayback() }
+        runCatching { binding.giftAnimationViewV2.stopPlayer() }
     }
 
     /**
@@ -338,11 +338,11 @@ class CommonMp4PlayView @JvmOverloads constructor(
         // 4) 启动 yy（同时注册 setAnimListener）
         GiftPlayUilts.playYYEVAMp4Gift(
             giftUrl = url,
-            context = binding.giftAnimationView,
-            listener = listener,
-            showCount = loop,
-            shouldStart = { isCurrentNormalPlay(gen, finished) && !fallbackStarted.get() },
-            leave = { e ->
+            animView = binding.giftAnimationView,
+            animListener = listener,
+            isLoop = loop,
+            canStart = { isCurrentNormalPlay(gen, finished) && !fallbackStarted.get() },
+            onFailed = { e ->
                 if (isCurrentNormalPlay(gen, finished)) {
                     AliLogService2.addCustomDataLog(
                         LogCodes.PLAYLOCAL, hashMapOf(
@@ -435,7 +435,7 @@ class CommonMp4PlayView @JvmOverloads constructor(
         interactPlayState = InteractPlayState.IDLE
 
         runCatching { binding.giftAnimationView.stopPlay() }
-        runCatching { binding.giftAnimationViewV2.stopPlayback() }
+        runCatching { binding.giftAnimationViewV2.stopPlayer() }
 
         binding.giftAnimationView.visibility = GONE
         binding.giftAnimationViewV2.visibility = GONE
@@ -550,13 +550,13 @@ class CommonMp4PlayView @JvmOverloads constructor(
 
             GiftPlayUilts.playLocalVideoGift(
                 url = url,
-                context = binding.giftAnimationViewV2,
+                animView = binding.giftAnimationViewV2,
                 activity = activity,
-                showCount = showCount,
-                leave = {
+                playCount = showCount,
+                canStart = {
                     isCurrentNormalPlay(gen, finished) && fallbackStarted.get()
                 },
-                failed = { _ ->
+                onFailed = { _ ->
                     if (isCurrentNormalPlay(gen, finished)) {
                         AliLogService2.addCustomDataLog(
                             LogCodes.PLAYLOCAL, hashMapOf(
@@ -569,10 +569,10 @@ class CommonMp4PlayView @JvmOverloads constructor(
                         finishNormalPlay(gen, finished, false)
                     }
                 },
-                complete = {
+                onComplete = {
                     finishNormalPlay(gen, finished, true)
                 },
-                debug = { stage -> failedStageRef.set(stage) }
+                onFailureDetail = { stage -> failedStageRef.set(stage) }
             )
         }
     }
@@ -668,10 +668,10 @@ class CommonMp4PlayView @JvmOverloads constructor(
         // 启动播放
         GiftPlayUilts.playYYEVAMp4Gift(
             giftUrl = url,
-            context = binding.giftAnimationView,
-            listener = listener,
-            showCount = loop,
-            leave = { e ->
+            animView = binding.giftAnimationView,
+            animListener = listener,
+            isLoop = loop,
+            onFailed = { e ->
                 if (destroyed.get()) return@playYYEVAMp4Gift
                 if (gen != interactGeneration) return@playYYEVAMp4Gift
 
@@ -807,16 +807,16 @@ class CommonMp4PlayView @JvmOverloads constructor(
 
             GiftPlayUilts.playInteractLocalVideoGift(
                 url = url,
-                context = binding.giftAnimationViewV2, // 互动版本
+                animView = binding.giftAnimationViewV2, // 互动版本
                 activity = activity,
-                showCount = count,
-                failed = { _ ->
+                playCount = count,
+                onFailed = { _ ->
                     if (gen == interactGeneration) {
                         interactPlayState = InteractPlayState.IDLE
                         onFailed?.invoke(true)
                     }
                 },
-                complete = {
+                onComplete = {
                     if (gen == interactGeneration) {
                         interactPlayState = InteractPlayState.IDLE
                         onVideoComplete?.invoke(true)
@@ -831,10 +831,10 @@ class CommonMp4PlayView @JvmOverloads constructor(
      */
     private fun showYYEvaView() {
         // 停 & 置可见性
-        runCatching { binding.giftAnimationViewV2.stopPlayback() }
+        runCatching { binding.giftAnimationViewV2.stopPlayer() }
         // The fallback player is reset when switching back to yy, so its old state does not carry
         // into a later fallback.
-        runCatching { binding.giftAnimationViewV2.resetPlayer() }
+        runCatching { binding.giftAnimationViewV2.resetPlayerAsync() }
 
         binding.giftAnimationView.visibility = VISIBLE
         binding.giftAnimationViewV2.visibility = GONE
@@ -989,7 +989,7 @@ class CommonMp4PlayView @JvmOverloads constructor(
 
         // 清理资源
         runCatching { binding.giftAnimationView.clearAnimation() }
-        runCatching { binding.giftAnimationViewV2.release() }
+        runCatching { binding.giftAnimationViewV2.releaseAsync() }
         // Callbacks and the host are dropped so the view no longer holds the activity after
         // destroy.
         onVideoStarted = null

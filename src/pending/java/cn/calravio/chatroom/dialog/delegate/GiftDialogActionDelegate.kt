@@ -151,14 +151,12 @@ class GiftDialogActionDelegate(
                 )
             }
 
-        // Inside these lambdas the receiver is the response, so `this` is the GiftBrusEntity and
-        // `errorMessage` comes from the failure result.
         chatViewModel.giftBrush(
             params,
             success = {
-                success?.invoke(this)
+                success?.invoke(it)
             },
-            fail = {
+            error = {
                 ToastUtils.show(it.errorMessage)
             }
         )
@@ -188,7 +186,7 @@ class GiftDialogActionDelegate(
                 activityProvider()?.let { ShotUtils.closeShot(it) }
                 (fragmentsProvider().getOrNull(1) as? GiftFragment)?.loadBackpackData()
             }
-            clickNumCallback = {
+            this.clickNumCallback = {
                 clickNumCallback(it)
             }
         }

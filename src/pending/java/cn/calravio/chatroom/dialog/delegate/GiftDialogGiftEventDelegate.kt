@@ -448,7 +448,7 @@ class GiftDialogGiftEventDelegate(
                 ?.setScrollDirection(3)
                 ?.setScrollSpeed(6)
 
-            scrollTextView.start = true
+            scrollTextView.setStart(true)
             val width = scrollTextView.width
             // Without a paint the width is 0, so the text never scrolls.
             val textWidth = scrollTextView.paint?.measureText(desc) ?: 0f
@@ -459,7 +459,7 @@ class GiftDialogGiftEventDelegate(
                 scrollTextView.postDelayed({
                     scrollTextView.builder = scrollTextView.builder?.setScroll(true)
                         ?.setScrollDirection(1)
-                    scrollTextView.start = true
+                    scrollTextView.setStart(true)
                 }, 1000)
             }
         }

@@ -63,12 +63,12 @@ class GiftDialogListenerDelegate(
 
     /** 绑定充值按钮，同步整组 充值相关控件的绑定 */
     private fun bindRecharge() {
-        bindingProvider()?.rechargeView?.setOnClickListener {
+        bindingProvider()?.textZSCount?.setOnClickListener {
             onShowGiftType(false)
             PageJumpUtils.goRechargePay()
         }
-        // Unlike rechargeView, this also closes the dialog after opening recharge.
-        bindingProvider()?.rechargeLayout?.setOnClickListener {
+        // Unlike textZSCount, this also closes the dialog after opening recharge.
+        bindingProvider()?.ivFirstFullOfCourtesy?.setOnClickListener {
             onShowGiftType(false)
             PageJumpUtils.goRechargePay()
             onDismissSelf()
@@ -77,7 +77,7 @@ class GiftDialogListenerDelegate(
 
     /** 绑定玩法按钮，同步整组 规则相关控件的绑定 */
     private fun bindRule() {
-        bindingProvider()?.flRoot?.clickWithTrigger() {
+        bindingProvider()?.flRule?.clickWithTrigger() {
             val b = bindingProvider() ?: return@clickWithTrigger
             // A tap on the root closes the dialog only when neither the how-to-play layout nor the
             // relatives banner is visible.
@@ -87,9 +87,9 @@ class GiftDialogListenerDelegate(
                 onDismissSelf()
             }
         }
-        bindingProvider()?.btnRule?.setOnClickListener {
+        bindingProvider()?.buttonDesc?.setOnClickListener {
             // A tag that is not a String ends the click here, and an empty one opens nothing.
-            val url = bindingProvider()?.btnRule?.getTag() as? String ?: return@setOnClickListener
+            val url = bindingProvider()?.buttonDesc?.getTag() as? String ?: return@setOnClickListener
             if (!TextUtils.isEmpty(url)) {
                 ARouter.getInstance().build("/common/common_webview_activity")
                     .withString("params_webview_url", url)
@@ -101,7 +101,7 @@ class GiftDialogListenerDelegate(
 
     /** 绑定合成礼物按钮，同步整组 合成相关控件的绑定 */
     private fun bindSynthetic() {
-        bindingProvider()?.btnSynthesis?.setOnClickListener {
+        bindingProvider()?.buttonSyntheticGit?.setOnClickListener {
             // The flag is set before the synthesis dialog opens. Its callback closes this dialog
             // whatever value it receives.
             onSetShowNextDialog(true)
@@ -120,14 +120,14 @@ class GiftDialogListenerDelegate(
     private fun bindSend() {
         // Visibility is set only once, at bind time, from teenager mode. Toggling the mode later
         // does not update the button.
-        bindingProvider()?.tvSend?.visibility = if (UserUtils.isOpenTeenagerModel()) {
+        bindingProvider()?.btnSend?.visibility = if (UserUtils.isOpenTeenagerModel()) {
             View.GONE
         } else {
             View.VISIBLE
         }
         // Passes 500 to clickWithTrigger, unlike the default used elsewhere. The empty user and
         // the "clickWithTrigger" source go to the host unchanged.
-        bindingProvider()?.tvSend?.clickWithTrigger(500) {
+        bindingProvider()?.btnSend?.clickWithTrigger(500) {
             onSendGift(selectedNumProvider(), "", "clickWithTrigger")
             onShowGiftType(false)
         }
@@ -192,7 +192,7 @@ class GiftDialogListenerDelegate(
 
     /** 绑定空白：点空白关闭弹窗 */
     private fun bindSpace() {
-        bindingProvider()?.spaceView?.setOnClickListener {
+        bindingProvider()?.space?.setOnClickListener {
             onShowGiftType(false)
             onDismissSelf()
         }
@@ -210,15 +210,15 @@ class GiftDialogListenerDelegate(
                         ToastUtils.showCenter("该功能暂不支持")
                         return@setOnItemClickListener
                     }
-                    bindingProvider()?.numKeyPopupView?.visibility = View.VISIBLE
-                    bindingProvider()?.numKeyPopupView?.initData()
+                    bindingProvider()?.numKeyView?.visibility = View.VISIBLE
+                    bindingProvider()?.numKeyView?.initData()
                     // The confirm callback is replaced each time the keypad opens, so only the
                     // latest one runs.
-                    bindingProvider()?.numKeyPopupView?.setConfirmCallback {
+                    bindingProvider()?.numKeyView?.confirmCallback = {
                         onSetSelectedNum(it)
-                        bindingProvider()?.tvGiftNum?.setTextToDinABold(it.toString())
+                        bindingProvider()?.textNum?.setTextToDinABold(it.toString())
                         onSetExpandGiftNum(false)
-                        bindingProvider()?.numKeyPopupView?.visibility = View.GONE
+                        bindingProvider()?.numKeyView?.visibility = View.GONE
                     }
                 }
 
@@ -234,7 +234,7 @@ class GiftDialogListenerDelegate(
                     val giftNum = giftCombineListProvider()[i].giftNum?.toInt() ?: 0
                     onSetSelectedNum(giftNum)
                     bindingProvider()?.apply {
-                        tvGiftNum.setTextToDinABold(giftNum.toString())
+                        textNum.setTextToDinABold(giftNum.toString())
                     }
                     onSetExpandGiftNum(false)
                 }
@@ -244,19 +244,19 @@ class GiftDialogListenerDelegate(
 
     /** 数量文本点击：展开/收起礼物数量面板 */
     private fun bindTextNum() {
-        bindingProvider()?.tvGiftNum?.setOnClickListener {
+        bindingProvider()?.textNum?.setOnClickListener {
             // Toggles the panel: it expands when the number layout is not visible and collapses
             // otherwise.
-            onSetExpandGiftNum(bindingProvider()?.giftNumLayout?.visibility != View.VISIBLE)
+            onSetExpandGiftNum(bindingProvider()?.giftCombines?.visibility != View.VISIBLE)
             onShowGiftType(false)
         }
     }
 
     /** 周星礼物合作按钮点击 */
     private fun bindWeekRankCoBrandingClick() {
-        bindingProvider()?.weekRankGiftBannerView?.setCallBack {
+        bindingProvider()?.weeRankCoBrandingGiftBannerView?.setCallBack {
             // A missing week_star setting becomes an empty url, and the event is still posted.
-            val url = AppSwitchConfig.getAppContent()?.room?.week_star.orEmpty()
+            val url = AppSwitchConfig.appContent?.room?.week_star.orEmpty()
             EventBus.getDefault().post(
                 OpenWebViewEvent(
                     hashMapOf(
@@ -269,7 +269,7 @@ class GiftDialogListenerDelegate(
         }
 
         bindingProvider()?.howToPlayLayout?.clickWithTrigger {
-            val url = AppSwitchConfig.getAppContent()?.room?.week_star.orEmpty()
+            val url = AppSwitchConfig.appContent?.room?.week_star.orEmpty()
             EventBus.getDefault().post(
                 OpenWebViewEvent(
                     hashMapOf(

@@ -214,7 +214,7 @@ internal class GiftDialogObserverDelegate(
                 ProtocolManager.showReadProtocolDilaog(
                     url,
                     fragmentManagerProvider(),
-                    okClick = {
+                    cancelCallBack = {
                         if (binding.tabLayout.tabCount > 0) {
                             binding.tabLayout.currentTab = 0
                         }
@@ -226,7 +226,7 @@ internal class GiftDialogObserverDelegate(
                     isV2 == 2,
                     url,
                     fragmentManagerProvider(),
-                    cancelClick = { isConfirmClick ->
+                    cancelCallBack = { isConfirmClick ->
                         if (isConfirmClick) {
                             if ("bag" != currentCategoryProvider() && binding.tabLayout.tabCount > 0) {
                                 binding.tabLayout.currentTab = 0

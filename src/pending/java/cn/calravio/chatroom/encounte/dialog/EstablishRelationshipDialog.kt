@@ -153,10 +153,9 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
                 }
 
                 // A null team value counts as 0 here as well.
-                val level = ChatVoiceManager.levelFor(
-                    ChatVoiceManager.getXiangQin()?.reward ?: emptyList(),
-                    team.value ?: 0L
-                )
+                val level = with(ChatVoiceManager) {
+                    (getXiangQin()?.reward ?: emptyList()).levelFor(team.value ?: 0L)
+                }
                 // A special reward shows only its name, with no level-up text.
                 val isSpecial = reward?.isSpecial() == true
 

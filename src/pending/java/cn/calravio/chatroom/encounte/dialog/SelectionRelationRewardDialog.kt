@@ -189,7 +189,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
                         ToastUtils.show("关系id错误")
                         return@setOnItemClickListener
                     }
-                    chatViewModel?.selectReward(ChatVoiceManager.getRoomId(), categoryId?:"")
+                    chatViewModel?.selectReward(ChatVoiceManager.getRoomId(), categoryId?:"", null, null)
                 }
             }
         } else {
@@ -234,7 +234,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
                         team.uidL?.contains(myUid) ?: false
                     }
                     Log.d("ShowReward", "【点击选择奖励】myUid=$myUid teamId=${myTeam?.id} uidL=${myTeam?.uidL} categoryId=$categoryId selectBefore=${myTeam?.select}")
-                    chatViewModel?.selectReward(ChatVoiceManager.getRoomId(), categoryId?:"")
+                    chatViewModel?.selectReward(ChatVoiceManager.getRoomId(), categoryId?:"", null, null)
                 }
             }
         }

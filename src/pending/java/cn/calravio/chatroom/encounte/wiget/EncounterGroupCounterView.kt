@@ -49,13 +49,13 @@ class EncounterGroupCounterView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context)
             .inflate(R.layout.module_encoubterroom_voice_island_counter, this, true)
-        ivBigLove = findViewById(R.id.ivIslandCounterBigLove)
-        ivSmallLove = findViewById(R.id.ivIslandCounterSmallLove)
-        tvGroupValue = findViewById(R.id.tvEncoubterGroupValue)
-        tvGroupTips = findViewById(R.id.tvEncoubterGroupTips)
-        ivLeftWave = findViewById(R.id.ivLeftEncoubterwave)
-        ivRightWave = findViewById(R.id.ivRightEncoubterwave)
-        ivSweetEncounterFlag = findViewById(R.id.ivSweetEncounterFlag)
+        ivBigLove = findViewById<ImageView>(R.id.ivIslandCounterBigLove)!!
+        ivSmallLove = findViewById<ImageView>(R.id.ivIslandCounterSmallLove)!!
+        tvGroupValue = findViewById<TextView>(R.id.tvEncoubterGroupValue)!!
+        tvGroupTips = findViewById<TextView>(R.id.tvEncoubterGroupTips)!!
+        ivLeftWave = findViewById<ImageView>(R.id.ivLeftEncoubterwave)!!
+        ivRightWave = findViewById<ImageView>(R.id.ivRightEncoubterwave)!!
+        ivSweetEncounterFlag = findViewById<ImageView>(R.id.ivSweetEncounterFlag)!!
         // Sizes are applied straight after inflation, so the children never lay out at their XML
         // sizes.
         refreshEncounterSize()

@@ -32,7 +32,7 @@ class FindMasterPopup(context : Context): BasePopupWindow(context) {
         activity = context as AppCompatActivity
     }
 
-    override fun getResourceId(): Int {
+    override val resourceId: Int get() {
         return R.layout.popup_find_master
     }
 

@@ -25,7 +25,7 @@ class GameCategoryAdapter : BaseQuickAdapter<PublicOrderRequirements, BaseDataBi
             tvCategoryName.text = item.type?.name
             // Lets state-list resources in the layout follow the selection.
             tvCategoryName.isSelected = item.isSelected
-            ImageLoader.with(context, ivGameLogo, item.type?.logo, radius = -1)
+            ImageLoader.with(context, ivGameLogo, item.type?.logo)
 
         }
 

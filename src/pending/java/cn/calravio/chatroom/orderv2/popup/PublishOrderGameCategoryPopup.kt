@@ -16,7 +16,7 @@ class PublishOrderGameCategoryPopup(context: Context) : BasePopupWindow(context)
      */
     var mCategoryPostion: Int = 0
 
-    override fun getResourceId(): Int {
+    override val resourceId: Int get() {
         return R.layout.popup_item_select
     }
 
@@ -38,7 +38,7 @@ class PublishOrderGameCategoryPopup(context: Context) : BasePopupWindow(context)
         }
         // Position 0 is already in view, so the scroll is skipped.
         if (mCategoryPostion > 0) {
-            contentView.findViewById<RecyclerView>(R.id.itemRecyclerView)
+            contentView.findViewById<RecyclerView>(R.id.itemRecyclerView)!!
                 .scrollToPosition(mCategoryPostion)
         }
 

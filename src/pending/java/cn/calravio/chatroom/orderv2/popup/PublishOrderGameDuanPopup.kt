@@ -16,12 +16,12 @@ class PublishOrderGameDuanPopup(context: Context) : BasePopupWindow(context) {
     }
     var mDunPostion = 0
     var mCallBack: ((Pair<SkillGameLevel, Int>) -> Unit)? = null
-    override fun getResourceId(): Int {
+    override val resourceId: Int get() {
         return R.layout.popup_item_select
     }
 
     fun setData(mFlow: List<SkillGameLevel>?) {
-        val mRcvChooseRoleView = contentView.findViewById<RecyclerView>(R.id.itemRecyclerView)
+        val mRcvChooseRoleView = contentView.findViewById<RecyclerView>(R.id.itemRecyclerView)!!
         mRcvChooseRoleView.layoutManager = LinearLayoutManager(mContext)
         mRcvChooseRoleView.adapter = publishOrderGameDuanAdapter
         publishOrderGameDuanAdapter.setList(mFlow);
@@ -31,7 +31,7 @@ class PublishOrderGameDuanPopup(context: Context) : BasePopupWindow(context) {
             mCallBack?.let {
                 it(
                     Pair(
-                        publishOrderGameDuanAdapter.getData()[position],
+                        publishOrderGameDuanAdapter.data[position],
                         position
                     )
                 )

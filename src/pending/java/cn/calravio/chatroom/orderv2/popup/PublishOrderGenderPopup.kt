@@ -16,23 +16,23 @@ class PublishOrderGenderPopup(context: Context) : BasePopupWindow(context) {
         GenderItemAdapter()
     }
     var mCallBack: ((Pair<Gender, Int>) -> Unit)? = null
-    override fun getResourceId(): Int {
+    override val resourceId: Int get() {
         return R.layout.popup_item_select
     }
 
     fun setData(genders: List<Gender>?) {
-        val mRcvChooseRoleView = contentView.findViewById<RecyclerView>(R.id.itemRecyclerView)
+        val mRcvChooseRoleView = contentView.findViewById<RecyclerView>(R.id.itemRecyclerView)!!
         mRcvChooseRoleView.layoutManager = LinearLayoutManager(mContext)
         mRcvChooseRoleView.adapter = genderItemAdapter
         genderItemAdapter.setList(genders);
         genderItemAdapter.setOnItemClickListener { _, _, position ->
             try {
                 // Null entries send no callback.
-                if (genderItemAdapter.getData()[position] == null){
+                if (genderItemAdapter.data[position] == null){
                     return@setOnItemClickListener
                 }
                 mCallBack?.let {
-                    it(Pair(genderItemAdapter.getData()[position], position))
+                    it(Pair(genderItemAdapter.data[position], position))
                 }
             } catch (e: Exception) {
                 // Only the exception's text goes into the new Throwable, so its stack trace is

@@ -50,7 +50,7 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
             activity: Activity, anchor: View, layer: TargetLayer
         ): Pair<ViewGroup, Int> {
             val decor = activity.window.decorView as ViewGroup
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
             val parent = anchor.parent as? ViewGroup
 
             return when (layer) {
@@ -175,7 +175,7 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tvRelastionshipWelcomText)
     }
     private val rootBubble by lazy {
-        findViewById<FrameLayout>(R.id.rlllRootView)
+        findViewById<FrameLayout>(R.id.rlllRootView)!!
     }
 
     init {

@@ -35,11 +35,11 @@ class RelationShipThanksView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val tvText: TextView by lazy {
-        findViewById(R.id.tvRelastionshipWelcomText)
+        findViewById<TextView>(R.id.tvRelastionshipWelcomText)!!
     }
 
     private val rootBubble: FrameLayout by lazy {
-        findViewById(R.id.rlllRootView)
+        findViewById<FrameLayout>(R.id.rlllRootView)!!
     }
 
     private var overlay: FrameLayout? = null
@@ -292,7 +292,7 @@ class RelationShipThanksView @JvmOverloads constructor(
             activity: Activity, anchor: View, target: TargetLayer
         ): Pair<ViewGroup, Int> {
             val decor = activity.window.decorView as ViewGroup
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
             // An anchor without a ViewGroup parent falls back to the content view.
             val hostParent = (anchor.parent as? ViewGroup) ?: content
             return when (target) {

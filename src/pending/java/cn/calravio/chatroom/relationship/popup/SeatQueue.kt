@@ -80,9 +80,9 @@ class SeatQueue {
                 ImageLoader.withWebp(
                     context = it,
                     imageView = it1,
-                    url = avatarUrl,
+                    imgId = avatarUrl,
                     loopCount = 1,
-                    webpAnimatorListener = object : WebpAnimatorListener {
+                    animatorListener = object : WebpAnimatorListener {
                         override fun onAnimatorStart() {
 
                         }
@@ -216,7 +216,7 @@ class SeatQueue {
             welcomeBubble.setData(task.userName, task.relationship, task.animationUrl)
             // ImageView anchors get their welcome bubble on top of the content layer.
             if (anchor is ImageView) {
-                welcomeBubble.show(activity, anchor, marginPx, target = TargetLayer.CONTENT_TOP)
+                welcomeBubble.show(activity, anchor, marginPx, targetLayer = TargetLayer.CONTENT_TOP)
             } else {
                 welcomeBubble.show(activity, anchor, marginPx)
             }

@@ -72,8 +72,8 @@ class EncounterGroupAdapter : BaseQuickAdapter<XiangQinLink, BaseDataBindingHold
         GlideUtils.loadImage(person1?.avatar,binding.ivGroup1Female)
         GlideUtils.loadImage(person2?.avatar,binding.ivGroup1Male)
 
-        setEllipsizedText(binding.ivGroup1FemaleName,person1?.name?:"",42f)
-        setEllipsizedText(binding.ivGroup1MaleName,person2?.name?:"",42f)
+        binding.ivGroup1FemaleName.setEllipsizedText(person1?.name?:"",42f)
+        binding.ivGroup1MaleName.setEllipsizedText(person2?.name?:"",42f)
 
 
 

@@ -51,8 +51,8 @@ class EncounterRelationAdapter :
         dataBinding?.run {
             // Sizes are set on every bind. The casts throw unless the row's parent is a
             // RecyclerView and these views sit in a ConstraintLayout.
-            rootView.layoutParams =
-                (rootView.layoutParams as RecyclerView.LayoutParams).apply {
+            root.layoutParams =
+                (root.layoutParams as RecyclerView.LayoutParams).apply {
                     this.width = hwOffsetV2(148)
                 }
             ivGroup1Female.layoutParams =

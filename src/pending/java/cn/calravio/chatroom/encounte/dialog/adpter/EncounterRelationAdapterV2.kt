@@ -62,8 +62,8 @@ class EncounterRelationAdapterV2 :
     ) {
         val dataBinding = holder.dataBinding
         dataBinding?.run {
-            rootView.layoutParams =
-                (rootView.layoutParams as RecyclerView.LayoutParams).apply {
+            root.layoutParams =
+                (root.layoutParams as RecyclerView.LayoutParams).apply {
                     this.width = hwOffsetV2(315)
                     this.height = hwOffsetV2(151)
                 }
