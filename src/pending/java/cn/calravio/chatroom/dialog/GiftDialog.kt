@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.setTextToDinABold
 
-class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>() {
+class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding>() {
     //通用、背包
     private val tabs = arrayOf("通用", "背包")
     private var tabType = 0 //0 通用 1背包
@@ -98,7 +98,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
     }
 
     /**
-     * open tracks whether the combination list is shown. The arrow on number points down while
+     * open tracks whether the combination list is shown. The arrow on textNum points down while
      * open and up while closed.
      */
     private var open = false
@@ -117,22 +117,22 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
         fragments.add(GiftFragment.newInstance(1))
         binding?.apply {
             //1对1
-            if (singlePerson == 0) {
+            if (this@GiftDialog.singlePerson == 0) {
                 //普通
-                mItemRefType.visibility = View.GONE
+                singlePerson.visibility = View.GONE
             } else {
                 //1对1
-                maiRv.visibility = View.INVISIBLE
-                btnChargeSure.visibility = View.INVISIBLE
-                mItemRefType.visibility = View.VISIBLE
+                gitTopRecyclerView.visibility = View.INVISIBLE
+                btnSelectAll.visibility = View.INVISIBLE
+                singlePerson.visibility = View.VISIBLE
                 //头像
                 GlideUtils.loadCircleImage(requireActivity(), this@GiftDialog.avatar, singlePersonImage)
-                gitTopName.text = this@GiftDialog.name
+                singlePersonName.text = this@GiftDialog.name
             }
             //全刷
             chatViewModel.giftBrush.observe(this@GiftDialog) { t ->
                 EventBus.getDefault().post(GiftBrushEvent(giftId))
-                setTextToDinABold(diamondNum, t?.diamonds ?: "0")
+                setTextToDinABold(textZSCount, t?.diamonds ?: "0")
                 if (tabType == 1) {
                     EventBus.getDefault().post(GiftBrushRollEvent(giftId))
                 }
@@ -209,12 +209,12 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
             // The check box has already toggled itself when this runs. A checked box marks every
             // seat selected through unSelectAll, and an unchecked box clears every seat through
             // selectAll.
-            checkAll.setOnClickListener {
-                if (checkAll.isChecked) {
-                    checkAll.text = "取消"
+            btnSelectCheckBox.setOnClickListener {
+                if (btnSelectCheckBox.isChecked) {
+                    btnSelectCheckBox.text = "取消"
                     unSelectAll()
                 } else {
-                    checkAll.text = "全选"
+                    btnSelectCheckBox.text = "全选"
                     selectAll()
                 }
                 refBtnUnselect()
@@ -222,24 +222,24 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
 
             // This keeps the label in step when isChecked is set in code by the seat click
             // handler, which does not trigger the click listener above.
-            checkAll.setOnCheckedChangeListener { compoundButton, b ->
-                if (checkAll.isChecked) {
-                    checkAll.text = "取消"
+            btnSelectCheckBox.setOnCheckedChangeListener { compoundButton, b ->
+                if (btnSelectCheckBox.isChecked) {
+                    btnSelectCheckBox.text = "取消"
                 } else {
-                    checkAll.text = "全选"
+                    btnSelectCheckBox.text = "全选"
                 }
             }
 
-            maiRv.layoutManager = LinearLayoutManager(requireActivity()).apply {
+            gitTopRecyclerView.layoutManager = LinearLayoutManager(requireActivity()).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             //麦位集合
             maiWeiList = ArrayList<MikePosDetail>()
             // In one-to-one mode a single seat for uid is created already selected, so sending
             // works while the seat list is hidden.
-            if (singlePerson == 1) {
+            if (this@GiftDialog.singlePerson == 1) {
                 //1对1
-                maiWeiList?.add(MikePosDetail("", "", "", "0", false, false, "", "", uid, select = true))
+                maiWeiList?.add(MikePosDetail(mikePos = "0", uid = uid, select = true))
             }
             gitTopAdapter =
                 object : BaseQuickAdapter<MikePosDetail, BaseViewHolder>(R.layout.module_chartroom_item_give_gift, maiWeiList) {
@@ -313,7 +313,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
                         }
                     }
                 }
-            maiRv.adapter = gitTopAdapter
+            gitTopRecyclerView.adapter = gitTopAdapter
             // Only the visible gift page is resumed; the other page stays at STARTED.
             adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount(): Int {
@@ -324,9 +324,9 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
                     return fragments[position]
                 }
             }
-            viewpager.adapter = adapter
-            mTabLayout.setViewPager(viewpager, tabs)
-            viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            viewPager.adapter = adapter
+            tabLayout.setViewPager(viewPager, tabs)
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }
@@ -343,7 +343,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
 
             })
             //礼物组合
-            combineRecyclerView.layoutManager = LinearLayoutManager(requireActivity()).apply {
+            giftCombines.layoutManager = LinearLayoutManager(requireActivity()).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
             // The list is cleared before the adapter is bound to it; entries arrive later through
@@ -373,7 +373,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
                     }
                     giftCombineList[position].select = true
                     giftCombineAdapter?.notifyDataSetChanged()
-                    setTextToDinABold(number, (giftCombineList[position].giftNum ?: 0).toString())
+                    setTextToDinABold(textNum, (giftCombineList[position].giftNum ?: 0).toString())
                     // The chosen combination's giftNum becomes the send quantity. A null giftNum
                     // gives 0.
                     this@GiftDialog.num = Integer.parseInt((giftCombineList[position].giftNum ?: 0).toString())
@@ -381,9 +381,9 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
                     closeCombine()
                 }
             })
-            combineRecyclerView.adapter = giftCombineAdapter
+            giftCombines.adapter = giftCombineAdapter
             //打开礼物组合
-            number.setOnClickListener {
+            textNum.setOnClickListener {
                 if (open) {
                     closeCombine()
                 } else {
@@ -405,14 +405,14 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
                 }
             }
             if (all) {
-                binding?.checkAll?.isChecked = true
+                binding?.btnSelectCheckBox?.isChecked = true
             } else {
-                binding?.checkAll?.isChecked = false
+                binding?.btnSelectCheckBox?.isChecked = false
             }
             refBtnUnselect()
         }
         chatViewModel.mikePosDetailOtherList.observe(this) {
-            chatViewModel.refMakeList(it, maiWeiList)
+            chatViewModel.refMakeList(it.first, maiWeiList)
             gitTopAdapter?.notifyDataSetChanged()
         }
         //麦位明细
@@ -423,11 +423,11 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
         }
 
         chatViewModel.assetInfo.observe(this) { info ->
-            binding?.diamondNum?.let { setTextToDinABold(it, info?.diamonds) }
+            binding?.textZSCount?.let { setTextToDinABold(it, info?.diamonds) }
         }
         chatViewModel.assetInfo(mutableMapOf(), {}, {}, {}, {})
 
-        binding?.diamondNum?.setOnClickListener {
+        binding?.textZSCount?.setOnClickListener {
             ARouter.getInstance().build("/usercenter/user_recharge_activity").withInt("params_tab_index", 0).navigation()
         }
     }
@@ -436,15 +436,15 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
         open = false
         val drawable1 = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_jt_up)
         drawable1?.setBounds(0, 0, drawable1.intrinsicWidth, drawable1.intrinsicHeight)
-        binding?.number?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null)
-        binding?.combineRecyclerView?.visibility = View.GONE
+        binding?.textNum?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null)
+        binding?.giftCombines?.visibility = View.GONE
     }
 
     private fun openCombine() {
         val drawable1 = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_jt_down)
         drawable1?.setBounds(0, 0, drawable1.intrinsicWidth, drawable1.intrinsicHeight)
-        binding?.number?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null)
-        binding?.combineRecyclerView?.visibility = View.VISIBLE
+        binding?.textNum?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null)
+        binding?.giftCombines?.visibility = View.VISIBLE
         open = true
     }
 
@@ -458,10 +458,10 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
         //数据刷新一次
         refBtnUnselect()
         binding?.apply {
-            setTextToDinABold(number, "1")
+            setTextToDinABold(textNum, "1")
         }
         // num is read back from the label just set to "1", so the label must hold digits only.
-        this.num = Integer.parseInt(binding?.number?.text.toString())
+        this.num = Integer.parseInt(binding?.textNum?.text.toString())
         closeCombine()
         giftCombineList.clear()
         giftCombineList.addAll(it?.giftCombines ?: java.util.ArrayList<GiftCombine>())
@@ -490,10 +490,10 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding?>(
         // Otherwise the placeholder button is shown instead.
         if ((maiWeiIds?.size ?: 0) > 0 && !TextUtils.isEmpty(this@GiftDialog.giftId)) {
             binding?.btnUnselect?.visibility = View.GONE
-            binding?.btnSendLayout?.visibility = View.VISIBLE
+            binding?.btnSend?.visibility = View.VISIBLE
         } else {
             binding?.btnUnselect?.visibility = View.VISIBLE
-            binding?.btnSendLayout?.visibility = View.GONE
+            binding?.btnSend?.visibility = View.GONE
         }
     }
 

@@ -155,7 +155,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         isGotoChatRunning = true
 
         chatViewModel.createConversation(targetUid, {
-            val conversationId = this.conversationId
+            val conversationId = it.conversationId
             if (conversationId.isNullOrBlank()) {
                 isGotoChatRunning = false
                 ToastUtils.showCenter("会话创建失败，请稍后重试")
@@ -182,13 +182,13 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             }
 
             gotoChatJob = lifecycleScope.launch {
-                gotoChatConversation(
-                    targetFragment = this@UserCardInfoDialog,
-                    targetUid = targetUid,
-                    myUid = myUid,
-                    providedConversationId = conversationId,
-                    targetDisplayName = targetName,
-                )
+                GotoChatTask(
+                    dialog = this@UserCardInfoDialog,
+                    uid = targetUid,
+                    routeAccountUid = myUid,
+                    cid = conversationId,
+                    nickname = targetName,
+                ).run()
             }
         }, {
             isGotoChatRunning = false
@@ -567,7 +567,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         binding?.root?.setOnClickListener{dismiss()}
 
         if (isAdded && activity != null) {
-            windowInsetsCompat = ViewCompat.getRootWindowInsets(activity!!.findViewById<View>(android.R.id.content))
+            windowInsetsCompat = ViewCompat.getRootWindowInsets(activity!!.findViewById<View>(android.R.id.content)!!)
         }
         if(isMyself){
             binding?.textView5?.isVisible = false
@@ -683,7 +683,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
 
         binding?.imageView4?.clickWithTrigger {
             if (TextUtils.isEmpty(userInfo?.uid)) return@clickWithTrigger
-            val url = H5UrlConfig.h5_GIFT_CATALO_URL + "uid=" + UserUtils.getUserInfo().uid + "&targetUid=" + userInfo?.uid
+            val url = H5UrlConfig.H5_GIFT_CATALO_URL + "uid=" + UserUtils.getUserInfo().uid + "&targetUid=" + userInfo?.uid
             ARouter.getInstance().build("/common/common_webview_activity")
                 .withString("params_webview_url", url).navigation()
         }

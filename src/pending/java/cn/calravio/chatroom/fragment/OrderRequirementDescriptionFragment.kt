@@ -49,10 +49,10 @@ class OrderRequirementDescriptionFragment (
     private fun loadData(){
         // A blank room id skips the queue request, leaving peopleNum unchanged.
         if (mRoomId.isBlank()) return
-        viewModel.getMickList(mRoomId, waitMicType = mWaitMicType, onSuccess = {
-            binding?.peopleNum?.text = "${mRequest?.name.toString()}发布中...(${mikeQueue?.size.value()}人排队)"
+        viewModel.getMickList(mRoomId, type = mWaitMicType, success = {
+            binding?.peopleNum?.text = "${mRequest?.name.toString()}发布中...(${it.mikeQueue?.size.value()}人排队)"
         },
-            onError = {})
+            error = {})
     }
 
 

@@ -23,7 +23,7 @@ import com.arialyy.aria.core.task.DownloadTask
 
 import java.io.File
 
-class PlayingDetailsFragment(layoutId: Int = R.layout.fragment_playing_details) :
+class PlayingDetailsFragment(private val layoutId: Int = R.layout.fragment_playing_details) :
     DataBindingFragment<FragmentPlayingDetailsBinding>(){
 
     val MY_TAB_TYPE = "tab_type"
@@ -127,7 +127,7 @@ class PlayingDetailsFragment(layoutId: Int = R.layout.fragment_playing_details) 
             // With no local copy, the page is downloaded to the cache and the remote URL is shown
             // meanwhile; later visits load the cached file.
             if (!file1.exists()) {
-                Aria.download(BaseApplication.getApplicationContext())
+                Aria.download(BaseApplication.applicationContext)
                     .load(url) //读取下载地址
                     .setFilePath(file1.absolutePath, false) //设置文件保存的完整路径
                     .ignoreCheckPermissions() //忽略权限检测

@@ -113,7 +113,7 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
             10,
             binding!!.roomImage,
             80f,
-            loadingResId = R.drawable.moudule_chart_room_load_image_placeholder_black
+            placeholder = R.drawable.moudule_chart_room_load_image_placeholder_black
         )
         binding?.apply {
             roomName.text = roomDetailData?.roomName

@@ -89,7 +89,7 @@ class RoomInteractGiftHost(
         voiceMikeMagicGiftDelegate = VoiceMikeMagicGiftDelegate(
             roomId = roomIdProvider() ?: "",
             context = context,
-            getMaiWeiList = { getMaiWeiList() },
+            getMaiWeiList = { getMaiWeiList().orEmpty() },
             animContainer = container,
             seatMagicGiftManager = requireNotNull(seatMagicGiftManager),
             fullScreenMagicGiftManager = requireNotNull(fullScreenMagicGiftManager),

@@ -114,7 +114,7 @@ class PushOrderMicListView constructor(
                     onDiscarded?.invoke()
                     return@getMickList
                 }
-                val resultQueue = mikeQueue
+                val resultQueue = it.mikeQueue
                 if (resultQueue == null) {
                     onDiscarded?.invoke()
                     return@getMickList
@@ -129,7 +129,7 @@ class PushOrderMicListView constructor(
                     onDiscarded?.invoke()
                     return@getMickList
                 }
-                onFailed?.invoke(this)
+                onFailed?.invoke(it)
             })
         } else if (requestType == "boss") {
             viewModel?.getMickList(mRoomId, requestType, {
@@ -137,7 +137,7 @@ class PushOrderMicListView constructor(
                     onDiscarded?.invoke()
                     return@getMickList
                 }
-                val resultQueue = mikeQueue
+                val resultQueue = it.mikeQueue
                 if (resultQueue == null) {
                     onDiscarded?.invoke()
                     return@getMickList
@@ -152,7 +152,7 @@ class PushOrderMicListView constructor(
                     onDiscarded?.invoke()
                     return@getMickList
                 }
-                onFailed?.invoke(this)
+                onFailed?.invoke(it)
             })
         }
     }
@@ -488,7 +488,7 @@ class PushOrderMicListView constructor(
                 queueType = queueType,
                 requestedUids = micList,
                 extra = mapOf(
-                    "errorCode" to code.toString(),
+                    "errorCode" to it.code.toString(),
                     "errorMessage" to it.errorMessage
                 )
             )

@@ -62,12 +62,12 @@ class AuctionRecyclerSeatUiProvider(
 
     override fun getSeatEffectContainer(seatIndex: Int): FrameLayout? {
         // An exception from seatEffectContainer yields null instead of propagating.
-        return seatHeaderMap[seatIndex]?.get()?.runCatching { seatEffectContainer }?.getOrNull()
+        return seatHeaderMap[seatIndex]?.get()?.runCatching { getSeatEffectContainer() }?.getOrNull()
     }
 
     fun getSeatEffectContainerByUid(uid: String?): FrameLayout? {
         if (uid.isNullOrBlank()) return null
-        return uidHeaderMap[uid]?.get()?.runCatching { seatEffectContainer }?.getOrNull()
+        return uidHeaderMap[uid]?.get()?.runCatching { getSeatEffectContainer() }?.getOrNull()
     }
 
     fun registerSeat(seatIndex: Int, uid: String?, headerView: VoiceMikeHeaderView?) {

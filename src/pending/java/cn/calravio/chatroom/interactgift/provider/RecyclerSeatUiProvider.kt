@@ -43,6 +43,6 @@ class RecyclerSeatUiProvider(
         // Returns null when the seat's holder is not bound or its layout has no voiceMikeHead.
         val holder = recyclerView.findViewHolderForAdapterPosition(seatIndex) ?: return null
         val headerView = holder.itemView.findViewById<VoiceMikeHeaderView?>(R.id.voiceMikeHead) ?: return null
-        return headerView.seatEffectContainer
+        return headerView.getSeatEffectContainer()
     }
 }

@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * or BOSS once onCreate has run. In BOSS mode, a user who is not queued sees their own card
  * instead of the list.
  */
-class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publish_order_mic_list_preside_v2):
+class MicQueeListPresideDialog(private val layoutId: Int = R.layout.dialog_publish_order_mic_list_preside_v2):
     DataBindingDialogFragment<DialogPublishOrderMicListPresideV2Binding>() {
 
     private val viewModel by viewModel<MicListViewModel>()
@@ -74,7 +74,7 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
         get() = mWaitMicType == BOSS
 
     override val mlayoutId: Int
-        get() = mlayoutId
+        get() = layoutId
 
     override fun onSaveInstanceState(outState: Bundle) {
         // resolveRoomId may pick up a fresher id from the activity or LiveRoomHolder, so that id
@@ -274,8 +274,8 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
         val currentRequestSequence = loadRequestSequence
         viewModel.getMickList(
             roomId = safeRoomId,
-            waitMicType = mWaitMicType,
-            onReqSuccess = { data ->
+            type = mWaitMicType,
+            success = { data ->
                 if (currentRequestSequence != loadRequestSequence ||
                     !isAdded ||
                     isRemoving
@@ -284,7 +284,7 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
                 }
                 data.mikeQueue?.let { setMikeQueueData(it) }
             },
-            onReqError = {})
+            error = {})
 
     }
 
@@ -325,12 +325,12 @@ class MicQueeListPresideDialog(private val mlayoutId: Int = R.layout.dialog_publ
         val safeRoomId = requireRoomId("waitMic", showToast = true) ?: return
         viewModel.enterMikeQueue(
             roomId = safeRoomId,
-            waitMicType = mWaitMicType,
-            onReqSuccess = {
+            type = mWaitMicType,
+            sucess = {
                 isAdQuee = true
                 loadData()
             },
-            onReqError = {
+            error = {
                 ToastUtils.showCenter(it.errorMessage)
                 AliLogService2.addCustomDataLog(
                     LogCodes.downMike,

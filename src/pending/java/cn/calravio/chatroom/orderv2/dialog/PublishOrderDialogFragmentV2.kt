@@ -108,10 +108,10 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
                     // flags.
                     if (it.second >= 0) {
                         if (mGenderPostion >= 0 && mGenderPostion < mGenderList.size) {
-                            mGenderList[mGenderPostion].selected = false
+                            mGenderList[mGenderPostion].isSelected = false
                         }
                         if (it.second < mGenderList.size) {
-                            mGenderList[it.second].selected = true
+                            mGenderList[it.second].isSelected = true
                             mGenderPostion = it.second
                         }
 
@@ -144,11 +144,12 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
             binding?.tvCategory?.text = it.name
             // An empty list or both values shows "不限", [1] shows male, any other single value
             // shows female, and longer lists show nothing.
+            val sex = it.sex
             binding?.tvGender?.text = when {
-                it.sex.isNullOrEmpty() -> "不限"
-                it.sex.size == 2 -> "不限"
-                it.sex.size == 1 && it.sex[0] == 1 -> "男"
-                it.sex.size == 1 -> "女"
+                sex.isNullOrEmpty() -> "不限"
+                sex.size == 2 -> "不限"
+                sex.size == 1 && sex[0] == 1 -> "男"
+                sex.size == 1 -> "女"
                 else -> ""
             }
             binding?.tvTier?.text = it.duan?.name ?: ""
@@ -254,9 +255,9 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
                     // The previous item is cleared before the new one is marked, so at most one
                     // category stays selected.
                     if (this@PublishOrderDialogFragmentV2.mCategoryPostion >= 0) {
-                        mFlow?.get(this@PublishOrderDialogFragmentV2.mCategoryPostion)?.let { it1 -> it1.selected = false }
+                        mFlow?.get(this@PublishOrderDialogFragmentV2.mCategoryPostion)?.let { it1 -> it1.isSelected = false }
                     }
-                    mFlow?.get(it.second)?.let { it1 -> it1.selected = true }
+                    mFlow?.get(it.second)?.let { it1 -> it1.isSelected = true }
                     this@PublishOrderDialogFragmentV2.mCategoryPostion = it.second
                 }
                 dismiss()
@@ -265,7 +266,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
             mCategoryPostion = this@PublishOrderDialogFragmentV2.mCategoryPostion
             width = mWidth
             height = DimensionUtils.dp2px(200)
-            setData(mFlow)
+            setData(mFlow?.toMutableList())
             showAsDropDown(binding?.rRlCategory, 0, 10)
         }
     }

@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.LazyThreadSafetyMode
 
-class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publish_order_operating) :
+class PushOrderOperatingDialog(private val layoutId:Int = R.layout.dialog_publish_order_operating) :
         DataBindingDialogFragment<DialogPublishOrderOperatingBinding>() {
 
     companion object {
@@ -193,7 +193,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
                             // Failures to end the requirement are logged with the error code and
                             // room id before the toast.
                             AliLogService2.addCustomDataLog(LogCodes.COMPLETECONFIRM, hashMapOf(
-                                "error" to "code:${code} errorMessage:${it.errorMessage}",
+                                "error" to "code:${it.code} errorMessage:${it.errorMessage}",
                                 "roomId" to mRoomId
                             ))
                             ToastUtils.show(it.errorMessage)
@@ -245,8 +245,8 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
         binding?.clmicOPeratingLayout?.mIsEnableUpMic = isMaster
         binding?.clmicOPeratingLayout?.setWaitMicType(mWaitMicType)
         binding?.clmicOPeratingLayout?.isPreside = isPreside
-        binding?.clmicOPeratingLayout?.onQueueLoaded = { type, queue ->
-            if (!isAdded || isRemoving) return@setOnQueueLoaded
+        binding?.clmicOPeratingLayout?.onQueueLoaded = onQueueLoaded@{ type, queue ->
+            if (!isAdded || isRemoving) return@onQueueLoaded
             when (type) {
                 // The boss queue feeds the guest count and the buddy queue feeds the master count.
                 // Their sum is shown in the tab title.
@@ -355,7 +355,7 @@ class PushOrderOperatingDialog(private val mlayoutId:Int = R.layout.dialog_publi
     }
 
     override val mlayoutId: Int
-        get() = mlayoutId
+        get() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -247,8 +247,10 @@ class RoomManageDialogV2 : DataBindingDialogFragment<DialogRoomEmptymikeMenuBind
         }
         chatViewModel.roomManage(
             map = params,
-            onSuccess = { dismissAllowingStateLoss() },
-            onError = { ToastUtils.showCenter(it.errorMessage) }
+            start = null,
+            complete = null,
+            success = { dismissAllowingStateLoss() },
+            error = { ToastUtils.showCenter(it.errorMessage) }
         )
     }
 

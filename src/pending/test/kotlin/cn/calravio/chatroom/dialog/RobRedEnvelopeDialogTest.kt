@@ -46,10 +46,10 @@ class RobRedEnvelopeDialogTest {
         dialog.show(activity.supportFragmentManager, "red")
         // The button takes a click only a while after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        dialog.requireView().findViewById<View>(R.id.btnRob).performClick()
+        dialog.requireView().findViewById<View>(R.id.btnRob)!!.performClick()
         settle()
 
         assertEquals(200L, me.diamonds)
-        assertEquals("200", dialog.requireView().findViewById<TextView>(R.id.redEnvelopeNum).text.toString())
+        assertEquals("200", dialog.requireView().findViewById<TextView>(R.id.redEnvelopeNum)!!.text.toString())
     }
 }

@@ -42,7 +42,7 @@ class RoomPkConfirmDialogTest {
         }
         dialog.show(activity.supportFragmentManager, "pk")
         settle(2)
-        dialog.requireView().findViewById<View>(R.id.positive).performClick()
+        dialog.requireView().findViewById<View>(R.id.positive)!!.performClick()
         settle()
 
         assertEquals("in", backend.server.store.roomPks.single()["status"])

@@ -44,7 +44,7 @@ class ReceivedInvitationOfRelationshipDialogTest {
         dialog.show(activity.supportFragmentManager, "relation")
         settle(2)
 
-        dialog.requireView().findViewById<android.view.View>(R.id.ivAccept).performClick()
+        dialog.requireView().findViewById<android.view.View>(R.id.ivAccept)!!.performClick()
         settle()
 
         assertEquals("normal", backend.server.store.qinYous[qinYouId]!!["status"])
