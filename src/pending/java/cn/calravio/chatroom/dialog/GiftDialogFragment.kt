@@ -366,7 +366,7 @@ class GiftDialogFragment(
 
                     // ✅ 安全获取目标用户信息
                     val targetName = selectList.getOrNull(0)?.name ?: return@apply
-                    val avatar = selectList.getOrNull(0)?.avatar ?: return@apply
+                    val iconUrl = selectList.getOrNull(0)?.avatar ?: return@apply
                     val idxUid = selectList.getOrNull(0)?.uid ?: return@apply
 
                     // ✅ 安全获取礼物名称

@@ -217,7 +217,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
      */
     override fun onDestroyView() {
         requestingRedPacketConfig = false
-        (activity as? BaseActivity)?.dismissLoadingDialog()
+        (activity as? BaseActivity<*>)?.dismissLoadingDialog()
         bottomMenuList.clear()
         bottomMenuList2.clear()
         mnSoundCallBack = null
@@ -273,10 +273,10 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
         if (requestingRedPacketConfig) return
         requestingRedPacketConfig = true
         chatViewModel.getKouLingRedPacketConfig(
-            { (activity as? BaseActivity)?.showLoading() },
+            { (activity as? BaseActivity<*>)?.showLoading() },
             {
                 requestingRedPacketConfig = false
-                (activity as? BaseActivity)?.dismissLoadingDialog()
+                (activity as? BaseActivity<*>)?.dismissLoadingDialog()
             },
             { config ->
                 openRedPacket(
@@ -329,7 +329,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
 
         // PK entries appear only in a chat room outside Xiangqin mode, and "厅内PK" is also hidden
         // for personal rooms.
-        if (UserUtils.isChatRoom() && !ChatVoiceManager.isXiangQin()) {
+        if (UserUtils.isChatRoom && !ChatVoiceManager.isXiangQin()) {
             when (identity) {
                 "superAdmin", "roomSuperManager", "master", "admin" -> {
                     bottomMenuList.add( RoomMenu(R.drawable.ic_manage_room_pk, "房间PK", 5))
@@ -433,11 +433,11 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
         bottomMenuList2.add(RoomMenu(R.drawable.ic_manage_report, "举报", 1))
         bottomMenuList2.add(RoomMenu(R.drawable.ic_manage_audiofro, "模式设置", 1))
         // 贵族等级为 8 时显示房间推荐入口
-        if ( (UserUtils.getUserInfo().guizuLevel == 8)) {
+        if ( (UserUtils.getUserInfo().getGuizuLevel() == 8)) {
             bottomMenuList2.add(RoomMenu(R.drawable.fangjiantuijina, "房间推荐", menuType_guizhu_code))
         }
         // 开关返回 "off" 时隐藏“屏蔽特效”，为 null 时默认显示
-        if (!AppStringUtils.equals("off",AppSwitchConfig.getShieldingEffect())){
+        if (!AppStringUtils.equals("off",AppSwitchConfig.shieldingEffect)){
             // Code 5 here does not collide with "房间PK" in the first list; this list is matched by
             // name.
             bottomMenuList2.add(RoomMenu(R.drawable.ic_manage_shielding_effect, "屏蔽特效", 5))
@@ -574,7 +574,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
             // there carry labels that match none of these names.
             if (bottomMenuList2[position].menuName == "屏蔽特效"){
                 RunningActivityManager.getTopActivity()?.let {
-                    if (it is BaseActivity){
+                    if (it is BaseActivity<*>){
 
                         ShieldingEffectDialog().showAllowingStateLoss(it.supportFragmentManager,"ShieldingEffectDialog")
 

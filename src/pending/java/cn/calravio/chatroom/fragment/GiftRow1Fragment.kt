@@ -94,7 +94,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
                     }
                 }
                 // 请求竞拍礼物列表
-                chatViewModel.giftAuctiolist(onSuccess = {}, onError = {})
+                chatViewModel.giftAuctiolist(isAuctionRoom = true, success = {}, error = {}, empty = {}, complete = {})
             }
 
             1 -> { // 背包礼物
@@ -149,7 +149,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
      */
     fun loadBackpackData() {
         val map = mutableMapOf<String, Any>()
-        chatViewModel.giftBackpack(map)
+        chatViewModel.giftBackpack(map, {}, {}, {}, {})
     }
 
 

@@ -254,7 +254,7 @@ class GiftDialogListenerDelegate(
 
     /** 周星礼物合作按钮点击 */
     private fun bindWeekRankCoBrandingClick() {
-        bindingProvider()?.weeRankCoBrandingGiftBannerView?.setCallBack {
+        bindingProvider()?.weeRankCoBrandingGiftBannerView?.callBack = {
             // A missing week_star setting becomes an empty url, and the event is still posted.
             val url = AppSwitchConfig.appContent?.room?.week_star.orEmpty()
             EventBus.getDefault().post(

@@ -283,9 +283,9 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
                 if (it.second >= 0) {
                     // Tier indexes are relative to the duan list of the current category.
                     if (this@PublishOrderDialogFragmentV2.mDunPostion >= 0) {
-                        mFlow!![mCategoryPostion].duan?.get(this@PublishOrderDialogFragmentV2.mDunPostion)?.let { it1 -> it1.selected = false }
+                        mFlow!![mCategoryPostion].duan?.get(this@PublishOrderDialogFragmentV2.mDunPostion)?.let { it1 -> it1.isSelected = false }
                     }
-                    mFlow!![mCategoryPostion].duan?.get(it.second)?.let { it1 -> it1.selected = true }
+                    mFlow!![mCategoryPostion].duan?.get(it.second)?.let { it1 -> it1.isSelected = true }
                     this@PublishOrderDialogFragmentV2.mDunPostion = it.second
                 }
 

@@ -73,7 +73,7 @@ class DistrbutionOrderMikeCenterView(
 
     private fun getViewModel(): ChatViewModel2? {
         return if (context is DistributionOrdersRoomActivityV2) {
-            (context as DistributionOrdersRoomActivityV2).getChatViewModel()
+            (context as DistributionOrdersRoomActivityV2).chatViewModel
         } else {
             null
         }
@@ -201,7 +201,7 @@ class DistrbutionOrderMikeCenterView(
         }
     }
 
-    fun getShouYinTai(): TextView = binding.orderCheckstand.shouYinTaiView
+    fun getShouYinTai(): TextView = binding.orderCheckstand.getShouYinTaiView()
 
     private fun playDaRenSVGA() {
         try {
@@ -248,7 +248,7 @@ class DistrbutionOrderMikeCenterView(
         if (mStep == 3) {
             binding.orderCheckstand.visibility = VISIBLE
             if (mRequest == null) {
-                mRequest = context1.getRequest()
+                mRequest = context1.request
             }
             if ((mRequest?.amount ?: 0) > 0) {
                 binding.orderCheckstand.setRequriments(mRequest)
@@ -404,7 +404,7 @@ class DistrbutionOrderMikeCenterView(
         binding.anchorAuditionView.visibility = VISIBLE
         if (TextUtils.isEmpty(mRequest?.name)) {
             if (context is DistributionOrdersRoomActivityV2) {
-                mRequest = (context as DistributionOrdersRoomActivityV2).getRequest()
+                mRequest = (context as DistributionOrdersRoomActivityV2).request
                 binding.anchorAuditionView.setRequest(mRequest)
             }
         } else {

@@ -1,0 +1,50 @@
+package cn.calravio.chatroom.dialog
+
+import androidx.appcompat.app.AppCompatActivity
+import cn.calravio.chatroom.RoomFeatureBackend
+import cn.calravio.chatroom.entity.HourChartEntity
+import cn.calravio.chatroom.settle
+import cn.calravio.chatroom.vm.ChatViewModel
+import cn.calravio.common.BaseApplication
+import com.solvimex.im.nim.ShadowMMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.chatRoomViewModelModule
+
+/** The hour chart the room opens: rooms ranked by the gifts sent in them this hour, with the asking room's own place. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class HourChartRankTest {
+    private val backend = RoomFeatureBackend(chatRoomViewModelModule)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun roomsRankByThisHoursGifts() {
+        val fan = backend.user("送礼的")
+        val me = backend.user("看榜的", signIn = true)
+        val quiet = backend.room(backend.user("甲"), "安静的房间")
+        val busy = backend.room(backend.user("乙"), "热闹的房间")
+        val mine = backend.room(me, "我的房间")
+        backend.server.addDiamonds(fan.uid, 1000)
+        backend.call(fan, "gift/brush", mapOf("roomId" to quiet.roomId, "giftId" to "2", "num" to 1, "tos" to listOf(quiet.owner)))
+        backend.call(fan, "gift/brush", mapOf("roomId" to busy.roomId, "giftId" to "3", "num" to 2, "tos" to listOf(busy.owner)))
+
+        val vm = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().getViewModel(ChatViewModel::class)
+        var chart: HourChartEntity? = null
+        vm.hourRank(mutableMapOf("roomId" to mine.roomId), {}, {}, { chart = it }, {})
+        settle()
+
+        assertEquals(listOf(busy.roomId, quiet.roomId), chart!!.list!!.map { it.roomId })
+        assertEquals(listOf(1, 2), chart!!.list!!.map { it.rank })
+        // A room with no gifts this hour is not ranked.
+        assertEquals(0, chart!!.self?.rank)
+    }
+}
