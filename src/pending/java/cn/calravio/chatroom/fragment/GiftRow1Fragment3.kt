@@ -238,7 +238,7 @@ class GiftRow1Fragment3(val row: Int? = 1) : DataBindingFragment<FragmentGift3Bi
      * Results arrive through the giftEntity observer registered in loadGift.
      */
     public fun loadBackpackData() {
-        chatViewModel.giftBackpack(mutableMapOf())
+        chatViewModel.giftBackpack(mutableMapOf(), {}, {}, {}, {})
     }
 
     override fun onPause() {
@@ -281,12 +281,12 @@ class GiftRow1Fragment3(val row: Int? = 1) : DataBindingFragment<FragmentGift3Bi
                     layoutParams.width = if (largeWindow) {
                         DimensionUtils.dp2px(75)
                     } else {
-                        val calculateActualSize = 75f.calculateActualSize(0f)
+                        val calculateActualSize = calculateActualSize(75f, 0f)
                         calculateActualSize.first.toInt()
                     }
                 }
             } ?: run {
-                val calculateActualSize = 75f.calculateActualSize(0f)
+                val calculateActualSize = calculateActualSize(75f, 0f)
                 layoutParams.width = calculateActualSize.first.toInt()
             }
             holder.itemView.layoutParams = layoutParams
