@@ -7,6 +7,7 @@ import cn.calravio.login.databinding.ModuleLoginActivityLoginByVerificationCodeB
 import cn.calravio.login.databinding.ModuleLoginActivityPerfectInfoBinding
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.lastToast
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertEquals
@@ -56,7 +57,7 @@ class PhoneLoginTest {
     @Test
     fun newUserLogsInByCodeAndCompletesTheProfile() {
         enterPhoneAndCode("13800000001")
-        assertTrue(UserUtils.isLogined())
+        assertTrue("${lastToast()}", UserUtils.isLogined())
         val perfect = nextScreen() as PerfectInfoActivity
         val page = perfect.binding as ModuleLoginActivityPerfectInfoBinding
         page.usernameInput.setText("快乐的星星")
@@ -73,6 +74,7 @@ class PhoneLoginTest {
     fun existingUserWithAProfileGoesToTheMainScreen() {
         enterPhoneAndCode("13800000002")
         val uid = UserUtils.getUserInfo().uid
+        assertTrue("${lastToast()}", UserUtils.isLogined())
         StandIns.backend.store.users[uid]!!.apply { name = "安静的月亮"; avatar = "https://cdn.example/a.png" }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val codePage = enterPhoneAndCode("13800000002")
@@ -87,7 +89,7 @@ class PhoneLoginTest {
     fun aSignedInUserBindsAPhone() {
         val uid = StandIns.signIn("", "没手机的人")
         enterPhoneAndCode("13800000004", bind = true)
-        assertEquals("13800000004", StandIns.backend.store.users[uid]!!.phone)
+        assertEquals("${lastToast()}", "13800000004", StandIns.backend.store.users[uid]!!.phone)
     }
 
     @Test

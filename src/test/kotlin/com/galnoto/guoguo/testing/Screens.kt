@@ -44,3 +44,19 @@ fun screenText(activity: Activity): List<String> {
     walk(activity.window.decorView)
     return out
 }
+
+/** The text of the last toast the app showed, if any. */
+fun lastToast(): String? {
+    val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+    return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+        ?: (toast.view as? ViewGroup)?.let { screenTextOf(it).firstOrNull() } ?: (toast.view as? TextView)?.text?.toString()
+}
+
+private fun screenTextOf(root: ViewGroup): List<String> =
+    (0 until root.childCount).map { root.getChildAt(it) }.flatMap {
+        when (it) {
+            is TextView -> listOf(it.text.toString())
+            is ViewGroup -> screenTextOf(it)
+            else -> emptyList()
+        }
+    }

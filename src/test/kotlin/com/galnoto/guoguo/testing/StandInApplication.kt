@@ -30,6 +30,9 @@ open class StandInApplication : BaseApplication() {
         Toaster.setStyle(CustomBlackToastStyle())
         AppUtils.setApplication(this)
         ARouter.init(this)
+        // ARouter initialises once per class loader and keeps the first test's application; screens start from this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, this)
         stopKoin()
         startKoin {
             androidContext(this@StandInApplication)
