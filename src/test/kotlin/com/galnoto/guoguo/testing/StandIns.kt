@@ -16,14 +16,24 @@ import stub.backend.BackendServer
 object StandIns {
     private var started: Pair<BackendServer, ImStandInServer>? = null
 
-    val backend: BackendServer get() = start().first
-    val im: ImStandInServer get() = start().second
+    val backend: BackendServer get() = (started ?: start()).first
+    val im: ImStandInServer get() = (started ?: start()).second
 
+    /** Starts the servers once and (again on each call, as other tests may have changed them) points the settings at them. */
     @Synchronized
-    fun start(): Pair<BackendServer, ImStandInServer> = started ?: run {
-        val backend = BackendServer()
-        val url = backend.start()
-        val im = ImStandInServer().start()
+    fun start(): Pair<BackendServer, ImStandInServer> {
+        val servers = started ?: run {
+            val backend = BackendServer()
+            backend.start()
+            val im = ImStandInServer().start()
+            // A room's IM chat follows who is in the room.
+            backend.roomMembers = { roomId, uid, inRoom ->
+                if (inRoom) im.joinRoom(roomId, uid.toLong()) else im.leaveRoom(roomId, uid.toLong())
+            }
+            (backend to im).also { started = it }
+        }
+        val (backend, im) = servers
+        val url = backend.baseUrl
         System.setProperty("guoguo.api.v1", url)
         System.setProperty("guoguo.api.v2", url)
         System.setProperty("guoguo.cdn", url.trimEnd('/'))
@@ -34,11 +44,7 @@ object StandIns {
         ServerEnv.Prd.mobPlusUrl = url
         ServerEnv.Prd.mobPlusUrlV2 = url
         ServerEnvManager.setCurrentServer(ServerEnv.Prd)
-        // A room's IM chat follows who is in the room; a signed-in user may log in to the IM server with their token.
-        backend.roomMembers = { roomId, uid, inRoom ->
-            if (inRoom) im.joinRoom(roomId, uid.toLong()) else im.leaveRoom(roomId, uid.toLong())
-        }
-        (backend to im).also { started = it }
+        return servers
     }
 
     /**
