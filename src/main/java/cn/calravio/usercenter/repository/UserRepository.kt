@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.repository
 
+import cn.calravio.common.net.ApiResponse
 import cn.calravio.common.net.BaseRepository
 import cn.calravio.usercenter.api.UserService
 
@@ -28,7 +29,7 @@ class UserRepository(val service:UserService) :BaseRepository() {
   suspend fun createConversation(anotherId:String?,extra:String?) =
     service.createConversation(hashMapOf("anotherId" to anotherId,"extra" to extra))
 
-  suspend fun isBlockAndBebBlock(from:String?,to:String) = service.isBlockAndBebBlock(from, to)
+  suspend fun isBlockAndBebBlock(from:String?,to:String) = service.isBlockAndBebBlock(from, to).let { ApiResponse(it.data, it.code, it.message) }
 
   suspend fun getDiamondBalance()= service.getDiamondBalance()
 

@@ -9,11 +9,8 @@ import cn.calravio.usercenter.R
 import cn.calravio.usercenter.databinding.ModuleUsercenterFragmentApplyWithdrawalDialogBinding
 import com.alibaba.android.arouter.launcher.ARouter
 
-class ApplyWithdrawalDialogFragment(private val mlayoutId: Int = R.layout.module_usercenter_fragment_apply_withdrawal_dialog) :
+class ApplyWithdrawalDialogFragment(override val mlayoutId: Int = R.layout.module_usercenter_fragment_apply_withdrawal_dialog) :
     BaseBottomSheetDialogFragment<ModuleUsercenterFragmentApplyWithdrawalDialogBinding>() {
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
 
     companion object {
         private const val KEY_APPLYING = "key_is_applying"

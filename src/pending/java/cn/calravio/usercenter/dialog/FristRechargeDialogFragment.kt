@@ -15,12 +15,9 @@ import cn.calravio.usercenter.databinding.ModuleUsercenterDialogFirstChargeBindi
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.countDownByFlow
 
-class FristRechargeDialogFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_first_charge) :
+class FristRechargeDialogFragment(override val mlayoutId: Int = R.layout.module_usercenter_dialog_first_charge) :
     DataBindingDialogFragment<ModuleUsercenterDialogFirstChargeBinding>() {
 
-    override val mlayoutId: Int get() {
-        return mlayoutId
-    }
 
     companion object {
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class OrderComfirmInviteDialogFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_order_comfirm_invite ) :
+class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.module_usercenter_dialog_order_comfirm_invite ) :
     DataBindingDialogFragment<ModuleUsercenterDialogOrderComfirmInviteBinding>() {
 
     /**
@@ -51,9 +51,6 @@ class OrderComfirmInviteDialogFragment(private val mlayoutId: Int = R.layout.mod
         }
     }
 
-    override val mlayoutId: Int get() {
-        return mlayoutId
-    }
 
     private var masterInfoBean: MasterInfoBean? = null
     private var skillId: String? = null  // 技能id

@@ -16,11 +16,10 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
-class RechargeSelectedFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_recharge_selected) : BaseBottomSheetDialogFragment<ModuleUsercenterDialogRechargeSelectedBinding>() {
+class RechargeSelectedFragment(override val mlayoutId: Int = R.layout.module_usercenter_dialog_recharge_selected) : BaseBottomSheetDialogFragment<ModuleUsercenterDialogRechargeSelectedBinding>() {
     private var adapter: BaseQuickAdapter<RoomLabelBean, BaseDataBindingHolder<ModuleUsercenterItemGenderLabelBinding>>? =
         null
 
-    override fun getMlayoutId(): Int = mlayoutId
     private var onSave: ((label: String?) -> Unit)? = null
     private var labels: ArrayList<String> = arrayListOf("全部", "房间收礼", "私聊收礼", "钻石兑换")
 

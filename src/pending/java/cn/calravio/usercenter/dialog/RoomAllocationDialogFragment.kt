@@ -32,14 +32,11 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RoomAllocationDialogFragment(
-    @LayoutRes private val mlayoutId: Int = R.layout.module_usercenter_dialog_room_allocation
+    @LayoutRes override val mlayoutId: Int = R.layout.module_usercenter_dialog_room_allocation
 ) : DataBindingDialogFragment<ModuleUsercenterDialogRoomAllocationBinding>() {
 
     private val viewModel: GuildViewModel by viewModel()
 
-    override val mlayoutId: Int get() {
-        return mlayoutId
-    }
 
     companion object {
         fun newInstance(

@@ -15,16 +15,13 @@ import cn.calravio.usercenter.databinding.ModuleUsercenterDialogRoomLabelv2Bindi
 /**
  * 房间标签选择：3列网格展示服务端下发的标签，点击选中，应用时把选中的标签名回传。
  */
-class RoomlabelDialogFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_room_labelv2) :
+class RoomlabelDialogFragment(override val mlayoutId: Int = R.layout.module_usercenter_dialog_room_labelv2) :
     BaseBottomSheetDialogFragment<ModuleUsercenterDialogRoomLabelv2Binding>() {
     private var adapter: RoomLablesAdapterV2? = null
     private var onSave: ((String?) -> Unit)? = null
     private var labels: List<RoomLabelV2>? = null
     private var label: String? = ""
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

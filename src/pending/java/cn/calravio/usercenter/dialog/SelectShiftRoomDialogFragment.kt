@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom dialog listing guild rooms with pull-to-refresh and load-more. Tapping a room sends a
  * ShiftRoomEvent for it and closes the dialog.
  */
-class SelectShiftRoomDialogFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_select_shift_room) : DataBindingDialogFragment<ModuleUsercenterDialogSelectShiftRoomBinding>() {
+class SelectShiftRoomDialogFragment(override val mlayoutId: Int = R.layout.module_usercenter_dialog_select_shift_room) : DataBindingDialogFragment<ModuleUsercenterDialogSelectShiftRoomBinding>() {
     private val viewModel: GuildViewModel by viewModel()
     private var adapter: RoomListAdaper? = null
     private var currentIndex = 0
@@ -38,9 +38,6 @@ class SelectShiftRoomDialogFragment(private val mlayoutId: Int = R.layout.module
      */
     private var lastTime: String? = ""
 
-    override val mlayoutId: Int get() {
-        return mlayoutId
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
  * Bottom sheet with a fixed set of labels in a 3-column grid. Apply passes the chosen label to the
  * registered callback.
  */
-class ShowGenderSelectedFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_room_label) : BaseBottomSheetDialogFragment<ModuleUsercenterDialogRoomLabelBinding>() {
+class ShowGenderSelectedFragment(override val mlayoutId: Int = R.layout.module_usercenter_dialog_room_label) : BaseBottomSheetDialogFragment<ModuleUsercenterDialogRoomLabelBinding>() {
     private var adapter: BaseQuickAdapter<RoomLabelBean, BaseDataBindingHolder<ModuleUsercenterItemGenderLabelBinding>>? = null
     private var onSave: ((String?) -> Unit)? = null
     /**
@@ -28,9 +28,6 @@ class ShowGenderSelectedFragment(private val mlayoutId: Int = R.layout.module_us
      */
     private var labels: ArrayList<String> = arrayListOf("\u4e0d\u9650", "\u7537\u751f", "\u5973\u751f")
     private var label: String? = ""
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

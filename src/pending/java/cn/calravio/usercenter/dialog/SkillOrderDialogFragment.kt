@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * order (mOrderId set).
  */
 class SkillOrderDialogFragment(
-    private val mlayoutId: Int = R.layout.module_usercenter_fragment_dialog_skill_order
+    override val mlayoutId: Int = R.layout.module_usercenter_fragment_dialog_skill_order
 ) :
     BaseBottomSheetDialogFragment<ModuleUsercenterFragmentDialogSkillOrderBinding>() {
 
@@ -273,7 +273,6 @@ class SkillOrderDialogFragment(
     private val adapter: SkillOrderListAdapter by lazy { SkillOrderListAdapter() }
 
     private var realPayAmount = ""
-    override fun getMlayoutId(): Int = mlayoutId
 
     override fun initView() {
         binding?.let { binding ->

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Bottom sheet with report, remark, block and follow actions for another user's page.
  */
-class UserPageMoreDialogFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_userpage_more) :
+class UserPageMoreDialogFragment(override val mlayoutId: Int = R.layout.module_usercenter_dialog_userpage_more) :
         BaseBottomSheetDialogFragment<ModuleUsercenterDialogUserpageMoreBinding>() {
 
     private var listener: OnViewItemClick? = null
@@ -155,9 +155,6 @@ class UserPageMoreDialogFragment(private val mlayoutId: Int = R.layout.module_us
         }
     }
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
 
     fun setOnViewItemClick(l: OnViewItemClick) {
         this.listener = l

@@ -25,7 +25,7 @@ import kotlin.math.max
 /**
  * 录音Dialog
  */
-class VoiceRecordDialogFragment(private val mlayoutId: Int = R.layout.module_usercenter_dialog_voice_record): BaseBottomSheetDialogFragment<ModuleUsercenterDialogVoiceRecordBinding>() {
+class VoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.module_usercenter_dialog_voice_record): BaseBottomSheetDialogFragment<ModuleUsercenterDialogVoiceRecordBinding>() {
     companion object{
         fun newInstance(): VoiceRecordDialogFragment {
             return VoiceRecordDialogFragment()
@@ -717,9 +717,6 @@ class VoiceRecordDialogFragment(private val mlayoutId: Int = R.layout.module_use
         }
     }
 
-    override fun getMlayoutId(): Int {
-        return mlayoutId
-    }
 
     override fun initView() {
         binding?.circleProgressBar?.setLifecycleObserver()

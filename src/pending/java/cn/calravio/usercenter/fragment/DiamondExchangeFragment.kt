@@ -42,15 +42,15 @@ class DiamondExchangeFragment(
     override fun setListener() {
         super.setListener()
         // Fills the input with the whole balance and puts the cursor after the last digit.
-        getBinding()?.btnAll?.setOnClickListener {
+        getBinding()?.tvExchangeAll?.setOnClickListener {
             if (mIntegral >= 0) {
-                getBinding()?.edtDiamondCount?.setText(mIntegral.toString())
-                getBinding()?.edtDiamondCount?.setSelection(mIntegral.toString().length)
+                getBinding()?.txtDiamondNumber?.setText(mIntegral.toString())
+                getBinding()?.txtDiamondNumber?.setSelection(mIntegral.toString().length)
             }
         }
         getBinding()?.btnExchange?.setOnClickListener {
             val original =
-                getBinding()?.edtDiamondCount?.text.toString().trim()
+                getBinding()?.txtDiamondNumber?.text.toString().trim()
             if (original.isEmpty()) {
                 ToastUtils.show(getString(R.string.module_usercenter_exchange_error_prompt))
                 return@setOnClickListener
@@ -103,7 +103,7 @@ class DiamondExchangeFragment(
         }
         // On success a ModifyIntegralEvent is handed to the default EventBus after the toast.
         viewmodel.exchangeDiamonds(
-            diamondCount = diamondCount,
+            diamonds = diamondCount,
             success = {
                 ToastUtils.show(getString(R.string.module_usercenter_exchange_successful))
                 if (requireActivity() is DataActivity) {
@@ -127,7 +127,7 @@ class DiamondExchangeFragment(
             {
                 // Skip the update once the view binding is gone.
                 if (getBinding() != null) {
-                    mIntegral = integral.value()
+                    mIntegral = it?.integral.value()
                 }
             },
             {})

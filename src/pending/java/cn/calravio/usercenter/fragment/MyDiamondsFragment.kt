@@ -47,8 +47,9 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.setTextToDinABold
 
-class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_my_diamonds) :
+class MyDiamondsFragment(private val mLayoutId: Int = R.layout.module_usercenter_fragment_my_diamonds) :
     DataBindingFragment<ModuleUsercenterFragmentMyDiamondsBinding>() {
+    override fun getMLayoutId(): Int = mLayoutId
 
     private val viewmodel: RechargeViewModel by viewModel()
 
@@ -166,7 +167,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                     createOrder()
                 }
             },
-            onFailed = {
+            error = {
                 createOrder()
             })
     }
@@ -191,7 +192,8 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
     }
 
     private fun getDiamondsCount() {
-        viewmodel.getDiamondBalance({
+        viewmodel.getDiamondBalance({ balance ->
+            val it = balance ?: return@getDiamondBalance
             binding?.apply {
                 tvDiamonds.setTextToDinABold(it.diamonds.toString())
                 // Shows the noble-diamond card unless bindingDiamonds is exactly 0. A null value
@@ -244,7 +246,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                             GlideUtils.loadImage(it.imgUrl, this)
                             setOnClickListener { _ ->
                                 val dialog = FirstRechargeDialog.create(it)
-                                dialog.setClickCallback { isSuccess, payWay, realPrice ->
+                                dialog.clickCallback = { isSuccess, payWay, realPrice ->
                                     if (isSuccess) {
                                         val price = realPrice.value()
                                         // Integer division drops fractions, e.g. 1999 becomes 19.
@@ -336,7 +338,7 @@ class MyDiamondsFragment(override val mLayoutId: Int = R.layout.module_usercente
                         }
                     } else {
                         AlipayUtils.toAliPay(activity,
-                            PayBean(value = it.value),
+                            PayBean(sign = it.value),
                             object : OnAliPayListener {
                                 override fun onSuccess() {
                                     if (isShowFirst) {

@@ -21,8 +21,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MyDynamicFragment(@LayoutRes override val mLayoutId: Int = R.layout.module_usercenter_fragment_my_dynamic) :
+class MyDynamicFragment(@LayoutRes private val mLayoutId: Int = R.layout.module_usercenter_fragment_my_dynamic) :
     DataBindingFragment<ModuleUsercenterFragmentMyDynamicBinding>() {
+    override fun getMLayoutId(): Int = mLayoutId
     private var mIsBan = false
     private var mIsDelete = false
     private val viewModel by viewModel<SquareViewModel>()

@@ -68,7 +68,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
 
         // A ret of true gives two tabs. False, a missing key or a null result all fall back to
         // exchange only. Page fragments are recreated on every result.
-        viewmodel.getAssetWithdrawInlet().observe(this) {
+        viewmodel.assetWithdrawInlet.observe(this) {
             if (it?.getBoolean("ret") == true) {
                 fragments.clear()
                 tabs.clear()
@@ -88,7 +88,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
             fragmentAdapter?.notifyDataSetChanged()
             binding?.tabLayout?.notifyDataSetChanged()
         }
-        viewmodel.getAssetWithdrawInletError().observe(this) {
+        viewmodel.assetWithdrawInletError.observe(this) {
             ToastUtils.showCenter(it.errorMessage)
         }
         viewmodel.assetWithdrawInlet()
@@ -97,7 +97,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
     private fun getDiamondsCount() {
         // Failure is ignored, so the last shown balance stays.
         viewmodel.getDiamondBalance({
-            binding?.tvIntegral?.setTextToDinABold(integral.toString())
+            binding?.tvIntegral?.setTextToDinABold(it?.integral.toString())
         }, {
         })
     }

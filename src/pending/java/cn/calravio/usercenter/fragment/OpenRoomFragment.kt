@@ -10,7 +10,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OpenRoomFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_open_fragment) : DataBindingFragment<ModuleUsercenterFragmentOpenFragmentBinding>() {
+class OpenRoomFragment(private val mLayoutId: Int = R.layout.module_usercenter_fragment_open_fragment) : DataBindingFragment<ModuleUsercenterFragmentOpenFragmentBinding>() {
+    override fun getMLayoutId(): Int = mLayoutId
     private var isLoading=false
     private var adapter: RoomListAdaper?=null
     companion object{

@@ -43,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 订单管理
  */
 class ScrambleRecordRecordFragment constructor(
-    override val mLayoutId: Int = R.layout.module_usercenter_fragment_scramble_order_record
+    override fun getMLayoutId(): Int = R.layout.module_usercenter_fragment_scramble_order_record
 ) : DataBindingFragment<ModuleUsercenterFragmentScrambleOrderRecordBinding>() {
 
     private var mAdapter: ScrambleOrderAdapter? = null

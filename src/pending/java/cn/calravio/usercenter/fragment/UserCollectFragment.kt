@@ -16,8 +16,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UserCollectFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_user_collect_list) :
+class UserCollectFragment(private val mLayoutId: Int = R.layout.module_usercenter_fragment_user_collect_list) :
     DataBindingFragment<ModuleUsercenterFragmentUserCollectListBinding>() {
+    override fun getMLayoutId(): Int = mLayoutId
 
     companion object {
 

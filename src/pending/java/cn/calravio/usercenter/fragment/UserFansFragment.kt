@@ -28,7 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 用户粉丝页面
  */
-class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_user_fans_list) : DataBindingFragment<ModuleUsercenterFragmentUserFansListBinding>() {
+class UserFansFragment(private val mLayoutId: Int = R.layout.module_usercenter_fragment_user_fans_list) : DataBindingFragment<ModuleUsercenterFragmentUserFansListBinding>() {
+    override fun getMLayoutId(): Int = mLayoutId
     companion object {
         fun newInstance(): UserFansFragment {
             return UserFansFragment()
@@ -53,7 +54,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
         viewModel.createConverastion(
             safeUid,
             {
-                val conversationId = this.conversationId
+                val conversationId = it.conversationId
                 if (conversationId.isNullOrBlank()) {
                     isEnteringChat = false
                     ToastUtils.show("创建会话失败")
@@ -121,14 +122,14 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             // Joins fans to user info by from == uid. With no mike info, every matched user gets
             // an empty room. Otherwise only users with a matching room entry are kept. For
             // example, 3 fans, 2 matched users and 1 room entry give 1 row.
-            this.fansList?.forEach { fansListBean ->
-                this.usersInfo?.filter { userInfo ->
+            it.fansList?.forEach { fansListBean ->
+                it.usersInfo?.filter { userInfo ->
                     fansListBean.from.equals(userInfo.uid)
                 }?.forEach { userInfo ->
-                    if (this.mikeInfo.isNullOrEmpty()) {
+                    if (it.mikeInfo.isNullOrEmpty()) {
                         list.add(UserFansBean("", "", fansListBean, userInfo))
                     } else {
-                        this.mikeInfo?.filter { roomInfo -> userInfo.uid == roomInfo.uid }?.forEach { room ->
+                        it.mikeInfo?.filter { roomInfo -> userInfo.uid == roomInfo.uid }?.forEach { room ->
                             list.add(UserFansBean(room.uid, room.roomId, fansListBean, userInfo))
                         }
                     }
@@ -153,8 +154,8 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             }
             // The next page starts from the last raw fans entry, not the last built row. An empty
             // page leaves the time unchanged.
-            if (!this.fansList.isNullOrEmpty()) {
-                this@UserFansFragment.time = this.fansList?.last()?.updateTime.toString()
+            if (!it.fansList.isNullOrEmpty()) {
+                this@UserFansFragment.time = it.fansList?.last()?.updateTime.toString()
             }
         }, {})
     }
@@ -177,7 +178,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
                 loadData()
             }
         })
-        adapter?.onItemListner = object : OnItemListner {
+        adapter?.setOnItemListner(object : OnItemListner {
             override fun toPersonalHomePage(uid: String?) {
                 ARouter.getInstance().build("/usercenter/userpage_activity")
                         .withString("params_uid", uid)
@@ -213,7 +214,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
 
             override fun unfollow(uid: String?, position: Int) {
                 val dialog = UnfollowDialogFragment.newInstance(null).apply {
-                    confirmListener = { goUnfollow(uid.orEmpty(), position) }
+                    setConfirmListener { goUnfollow(uid.orEmpty(), position) }
                 }
                 // The dialog is still added after state is saved, but it may not come back after a
                 // restore.
@@ -223,7 +224,7 @@ class UserFansFragment(override val mLayoutId: Int = R.layout.module_usercenter_
             }
 
 
-        }
+        })
         loadData()
     }
 }

@@ -210,8 +210,8 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                     val userFansBean = UserFansBean(
                         uid = "",
                         roomId = "",
-                        followBean = FansRelationBean(),
-                        usersInfo = item
+                        fansRelation = FansRelationBean(),
+                        userInfo = item
                     )
                     allList.add(userFansBean)
                 } else {
@@ -220,8 +220,8 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                             val userFansBean = UserFansBean(
                                 uid = mike.uid,
                                 roomId = mike.roomId,
-                                followBean = FansRelationBean(),
-                                usersInfo = item
+                                fansRelation = FansRelationBean(),
+                                userInfo = item
                             )
                             allList.add(userFansBean)
                         }

@@ -39,8 +39,9 @@ import com.blankj.utilcode.util.SizeUtils
 import org.elvedor.component.skin.executor.SkinElement
 import unnamed.setTextToDinABold
 
-class UserInfoFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_user_info) :
+class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_fragment_user_info) :
     DataBindingFragment<ModuleUsercenterFragmentUserInfoBinding>(), IThemeSkinAble {
+    override fun getMLayoutId(): Int = mLayoutId
 
     private var mAdater: UserPagePhotoAdapter? = null
 

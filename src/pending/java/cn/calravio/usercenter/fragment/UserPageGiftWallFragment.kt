@@ -23,7 +23,8 @@ import com.blankj.utilcode.util.SpanUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UserPageGiftWallFragment(override val mLayoutId: Int = R.layout.module_usercenter_fragment_user_page_gift_wall):DataBindingFragment<ModuleUsercenterFragmentUserPageGiftWallBinding>(),IThemeSkinAble {
+class UserPageGiftWallFragment(private val mLayoutId: Int = R.layout.module_usercenter_fragment_user_page_gift_wall):DataBindingFragment<ModuleUsercenterFragmentUserPageGiftWallBinding>(),IThemeSkinAble {
+    override fun getMLayoutId(): Int = mLayoutId
     companion object{
         fun newInstance(uid: String? = "") = UserPageGiftWallFragment().apply { this.uid = uid }
     }

@@ -63,13 +63,13 @@ class WithdrawCashFragment(private val mLayoutId: Int = R.layout.module_usercent
         commDialog.setListener(
             title,
             content,
-            onLeftClickListener = {
+            cancelListener = {
             },
-            onRightClickListener = {
+            affirmListener = {
                 ARouter.getInstance().build("/usercenter/real_name_ali_authentication_activity")
                     .navigation()
             },
-            confirm = confirm
+            affirmText = confirm
         )
         commDialog.show(this.childFragmentManager, "ConveresaionStausDialogFragment")
     }
@@ -79,10 +79,10 @@ class WithdrawCashFragment(private val mLayoutId: Int = R.layout.module_usercent
         commDialog.setListener(
             getString(R.string.friendly_prompt),
             getString(R.string.module_usercenter_withdrawal_success),
-            onLeftClickListener = {
+            cancelListener = {
                 EventBus.getDefault().post(ModifyIntegralEvent())
             },
-            onRightClickListener = {
+            affirmListener = {
                 EventBus.getDefault().post(ModifyIntegralEvent())
             }
         )
@@ -98,7 +98,7 @@ class WithdrawCashFragment(private val mLayoutId: Int = R.layout.module_usercent
                 if (binding != null) {
                     // Integral converts at 100 to 1 yuan with integer division, so 1,050 integral
                     // fills in 10 and the remaining 50 is dropped.
-                    val number = it.integral.value() / 100
+                    val number = it?.integral.value() / 100
                     binding?.txtDiamondNumber?.setText("$number")
                 }
             }, {
@@ -149,7 +149,7 @@ class WithdrawCashFragment(private val mLayoutId: Int = R.layout.module_usercent
                         if (withdrawStatusInfo.isBuddy == false && withdrawStatusInfo.applyIsPass == false) {
                             // A null applyIsIn is treated as no application in progress.
                             val applyWithdrawalDialogFragment = ApplyWithdrawalDialogFragment.newInstance(withdrawStatusInfo.applyIsIn ?: false)
-                            applyWithdrawalDialogFragment.setClickCallback {
+                            applyWithdrawalDialogFragment.clickCallback = {
                                 viewmodel.applyWithdrawAction(UserUtils.getUserInfo().uid, {
                                     // After a successful request, the dialog stays open and
                                     // switches to its applying state.

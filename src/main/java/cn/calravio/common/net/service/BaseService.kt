@@ -76,7 +76,9 @@ interface BaseService {
         @Query("needPhoto") needPhoto: String? = "true",
         @Query("needIP") needIP: String? = "true",
         @Query("needGuiZu") needGuiZu: String? = "true",
-        @Query("noMysteriousPerson") noMysteriousPerson: String? = "yes"
+        @Query("noMysteriousPerson") noMysteriousPerson: String? = "yes",
+        @Query("avatar") avatar: String? = null,
+        @Query("needDetail") needDetail: String? = null
     ): ApiResponse<UserInfo>
 
     /**

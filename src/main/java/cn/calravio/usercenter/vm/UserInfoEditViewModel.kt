@@ -66,7 +66,7 @@ class UserInfoEditViewModel(val reps: UserInfoEditRepsitory) :
             onSuccess { userInfoBean ->
                 userInfoBean.userInfo?.photos = photos
                 userInfoBean.userInfo?.voice = UserUtils.getUserInfo().voice
-                userInfoBean?.let { UserUtils.setUserInfo(it) }
+                UserUtils.updateUserInfo(userInfoBean.userInfo, UserUtils.getToken())
                 success?.invoke(userInfoBean)
             }
             onError {
@@ -87,7 +87,7 @@ class UserInfoEditViewModel(val reps: UserInfoEditRepsitory) :
             onSuccess { userInfoBean ->
                 userInfoBean.userInfo?.photos = photos
                 userInfoBean.userInfo?.voice = UserUtils.getUserInfo().voice
-                userInfoBean?.let { UserUtils.setUserInfo(it) }
+                UserUtils.updateUserInfo(userInfoBean.userInfo, UserUtils.getToken())
                 success?.invoke(userInfoBean)
             }
             onError {

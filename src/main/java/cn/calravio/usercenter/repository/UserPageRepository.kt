@@ -114,7 +114,7 @@ class UserPageRepository(
      * 获取 派单信息列表
      */
     suspend fun getDispatchMsgRecordList(insertAt:String?):ApiResponse<DispathMsgRecordDTO>{
-        return service.getDispatchMsgRecordList(insertAt)
+        return service.getDispatchMsgRecordList(insertAt).let { ApiResponse(it.data, it.code, it.message) }
 
     }
 

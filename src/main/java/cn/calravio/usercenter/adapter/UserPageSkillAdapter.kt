@@ -50,10 +50,6 @@ class UserPageSkillAdapter :
 
     var onViewItemClickListener: OnViewItemClickListener? = null
 
-    fun setOnViewItemClickListener(listener: OnViewItemClickListener) {
-        this.onViewItemClickListener = listener
-    }
-
     interface OnViewItemClickListener {
         fun onInvite(info: SkillInfoBean)
     }

@@ -32,7 +32,7 @@ private class UserInfoEditViewModelUpdateUserInfoSuccess(
         bean.userInfo?.photos = photos
         bean.userInfo?.isMaster = UserUtils.isMaster()
         // The current token is passed back so the stored session keeps it.
-        UserUtils.updateUserInfo(bean.userInfo, UserUtils.token)
+        UserUtils.updateUserInfo(bean.userInfo, UserUtils.getToken())
         success(bean)
     }
 }
