@@ -2,7 +2,7 @@ package cn.calravio.usercenter.vm
 
 import cn.calravio.common.core.data.DiamondBalanceBean
 import cn.calravio.common.core.data.FirstRechargeInfoBean
-import cn.calravio.common.core.data.RechareResultInfo
+import cn.calravio.usercenter.data.RechareResultInfo
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.usercenter.UserCenterBackendTest

@@ -40,7 +40,7 @@ class UserFansAdapter :
             item.userInfo?.apply {
                 // Banned users get the placeholder avatar and banned nickname, and the
                 // mysterious-person and noble-logo handling below is skipped.
-                if (isBan() == true) {
+                if (isBan == true) {
                     imgAvatar.setHeadResource(R.mipmap.img_error_holder_circle)
                     txtName.text = getString(R.string.banned_nickname)
                 } else {
@@ -56,7 +56,7 @@ class UserFansAdapter :
                             GlideUtils.loadImage(guiZu?.mysteriousPerson?.logo, guizhuicon)
                         }
                     } else {
-                        imgAvatar.showHead(avatar, "", isDynamicAvatar())
+                        imgAvatar.showHead(avatar, "", isDynamicAvatar)
                         txtName.setEllipsizedText(name ?: "", 110f)
                         guizhuicon?.isVisible = !TextUtils.isEmpty(guiZu?.guiZu?.logo)
                         if (guizhuicon?.isVisible == true) {

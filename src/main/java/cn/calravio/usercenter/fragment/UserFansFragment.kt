@@ -81,7 +81,7 @@ class UserFansFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
                         // message.
                         if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                             AliLogService2.upChatClickLog(hashMapOf("uid" to safeUid, "source" to source))
-                            PageJumpUtils.goChatPage(conversationId, safeUid, nickName, source)
+                            PageJumpUtils.goChatPage(conversationId, safeUid, nickName.orEmpty(), source.orEmpty())
                         }
                     } catch (_: Exception) {
                         if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {

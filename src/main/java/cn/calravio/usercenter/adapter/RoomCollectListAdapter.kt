@@ -46,7 +46,7 @@ class RoomCollectListAdapter :
 
             }
 
-            dataBinding.layoutContent.setOnClickListener {
+            dataBinding.root.setOnClickListener {
                 // The route path and the "params_room_id" key must match the chatroom activity's
                 // registration.
                 ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")

@@ -64,7 +64,7 @@ class UserPageMoreDialogFragment(override val mlayoutId: Int = R.layout.module_u
         val currentUid = UserUtils.getUserInfo().uid
         viewmodel.isBlockAndBebBlock(currentUid, taUid.toString(), {
             // A missing relationship or block flag counts as not blocked.
-            val isBlock = relationship?.block == true
+            val isBlock = it.relationship?.block == true
             if (isBlock) {
                 binding?.tvBlock?.text = getString(R.string.cancel_block)
             } else {
@@ -87,7 +87,7 @@ class UserPageMoreDialogFragment(override val mlayoutId: Int = R.layout.module_u
             targetUid,
             {
                 // A null follow flag counts as not following.
-                isFollowing = follow == true
+                isFollowing = it.follow == true
                 renderFollowState()
                 binding?.llAddFriend?.isEnabled = true
             },

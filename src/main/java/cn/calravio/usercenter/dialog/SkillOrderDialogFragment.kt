@@ -281,7 +281,7 @@ class SkillOrderDialogFragment(
                 // A non-empty order id means this sheet continues an existing companion-finding
                 // order.
                 if (!TextUtils.isEmpty(mOrderId)) {// 寻找陪玩
-                    adapter.setFindBuudy(true)
+                    adapter.isFindBuudy = true
                     binding.btnInviteGameUp.text = "去支付"
                 }
                 binding.rvSkillOrder.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -305,7 +305,7 @@ class SkillOrderDialogFragment(
 
                     }
                 })
-                adapter.setOnItemClickCallback {
+                adapter.onItemClickCallback = {
                     selectedSkillInfo = it
                     updatePriceInfo(selectedSkillInfo)
                     // 重新获取优惠券
@@ -323,7 +323,7 @@ class SkillOrderDialogFragment(
 
                     adapter.notifyItemRangeChanged(0, list.size)
                 }
-                mSkillList = skillInfoBeanDTO.skillsInfo
+                mSkillList = skillInfoBeanDTO.skillsInfo?.toMutableList()
                 adapter.submitList(mSkillList)
             }
             // Stays 0 when the selected skill is not in the list, so the list scrolls to the
@@ -367,9 +367,9 @@ class SkillOrderDialogFragment(
             userInfo?.let {
                 GlideUtils.loadCircleImage(
                     requireContext(),
-                    imageUrl = it.avatar,
-                    imageView = binding.imgAvatar,
-                    errorHolderId = R.mipmap.img_error_holder_circle
+                    url = it.avatar,
+                    view = binding.imgAvatar,
+                    placeholder = R.mipmap.img_error_holder_circle
                 )
                 binding.tvNickName.text = it.name
                 if (it.sex == Gender.FEMALE.type) {

@@ -35,7 +35,7 @@ class UserVisitorAdapter :
     private fun getHeadFrameImage(decorate: List<WearingResources?>?): String {
         decorate?.forEach {
             if (it?.category == "avatar") {
-                return it.animationUrl
+                return it.animationUrl ?: ""
             }
         }
         return ""
@@ -64,14 +64,14 @@ class UserVisitorAdapter :
                     imgAvatar.showHead(guiZu?.mysteriousPerson?.avatar)
                     // An empty or null logo hides the icon; the visibility is then checked so an
                     // image is loaded only when it is shown.
-                    guizhuicon?.visibility =
+                    guizhuIcon?.visibility =
                         if (TextUtils.isEmpty(guiZu?.mysteriousPerson?.logo)) {
                             View.GONE
                         } else {
                             View.VISIBLE
                         }
-                    if (guizhuicon?.visibility == View.VISIBLE) {
-                        GlideUtils.loadImage(guiZu?.mysteriousPerson?.logo, guizhuicon)
+                    if (guizhuIcon?.visibility == View.VISIBLE) {
+                        GlideUtils.loadImage(guiZu?.mysteriousPerson?.logo, guizhuIcon)
                     }
                 } else {
                     imgAvatar.showHead(
@@ -81,14 +81,14 @@ class UserVisitorAdapter :
                     )
                     // A null name is shown as empty text, ellipsized to a width of 120f.
                     tvName.setEllipsizedText(userInfo.name ?: "", 120f)
-                    guizhuicon?.visibility =
+                    guizhuIcon?.visibility =
                         if (TextUtils.isEmpty(userInfo.guiZu?.guiZu?.logo)) {
                             View.GONE
                         } else {
                             View.VISIBLE
                         }
-                    if (guizhuicon?.visibility == View.VISIBLE) {
-                        GlideUtils.loadImage(userInfo.guiZu?.guiZu?.logo, guizhuicon)
+                    if (guizhuIcon?.visibility == View.VISIBLE) {
+                        GlideUtils.loadImage(userInfo.guiZu?.guiZu?.logo, guizhuIcon)
                     }
                 }
             }

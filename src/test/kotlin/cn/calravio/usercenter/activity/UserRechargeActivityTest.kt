@@ -1,0 +1,37 @@
+package cn.calravio.usercenter.activity
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import cn.calravio.usercenter.R
+import cn.calravio.usercenter.UserCenterBackendTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 50: a recharge started on the wallet screen makes an order that, with no payment app to pay it, stays unpaid. */
+class UserRechargeActivityTest : UserCenterBackendTest() {
+    private fun settle() = repeat(60) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun aRechargeThatIsNotPaidLeavesTheBalance() {
+        backend.addDiamonds(me.uid, 300)
+        val screen = Robolectric.buildActivity(UserRechargeActivity::class.java).setup().get()
+        settle()
+        assertEquals("300", screen.findViewById<TextView>(R.id.tvDiamonds)!!.text.toString())
+
+        screen.findViewById<android.view.View>(R.id.llAliPay)!!.performClick()
+        screen.findViewById<EditText>(R.id.etAmount)!!.setText("6")
+        screen.findViewById<android.view.View>(R.id.btnRecharge)!!.performClick()
+        settle()
+
+        val order = backend.store.orders.values.single()
+        assertEquals(listOf(me.uid, 6, "alipay", false), listOf(order["uid"], order["price"], order["payType"], order["paid"]))
+        assertEquals(300L, me.diamonds)
+        assertEquals("300", screen.findViewById<TextView>(R.id.tvDiamonds)!!.text.toString())
+    }
+}
