@@ -3,6 +3,7 @@ package cn.calravio.usercenter
 import android.os.Looper
 import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.config.ServerEnv
+import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.core.data.IMBean
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.RetrofitServiceProvider
@@ -40,6 +41,7 @@ abstract class UserCenterBackendTest {
         val url = backend.start()
         ServerEnv.Prd.mobPlusUrl = url
         ServerEnv.Prd.mobPlusUrlV2 = url
+        ServerEnvManager.setCurrentServer(ServerEnv.Prd)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, userCenterViewModelModule)

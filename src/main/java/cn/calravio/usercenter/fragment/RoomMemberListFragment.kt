@@ -191,7 +191,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
                     }
                 }
             },
-            onFailed = {
+            error = {
 
             }
         )

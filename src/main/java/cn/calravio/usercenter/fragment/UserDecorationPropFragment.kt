@@ -83,7 +83,7 @@ class UserDecorationPropFragment(@LayoutRes private val mLayoutId : Int = R.layo
                         // The list is read again when the delayed task runs, 200 ms after loading.
                         var info = it.list[0]
                         EventBus.getDefault().post(
-                            UserDecorationEvent(imageUrl = info.imageUrl,type = type,pageTitle =pagetitle,decorationName = info.text))
+                            UserDecorationEvent(img = info.imageUrl,type = type,pagetitle =pagetitle,text = info.text))
                     },200)
                 }
                 // The bottom area is told whether there is anything to apply: true with at least

@@ -42,7 +42,7 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
             if (it.list.isNullOrEmpty()) binding?.llEmpty?.visibility = View.VISIBLE
             else binding?.llEmpty?.visibility = View.GONE
             if (!list.isNullOrEmpty()) {
-                list[0].selected = true
+                list[0].isSelected = true
             }
             adapter?.setList(list)
 
@@ -53,9 +53,9 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
                     // fragment may no longer be attached; Fragment.getString would then throw.
                     EventBus.getDefault().post(
                         UserDecorationEvent(
-                            imageUrl = list[0].coverUrl,
+                            img = list[0].coverUrl,
                             description = String.format(
-                                BaseApplication.getApplicationContext().getString(R.string.module_usercenter_format_decora_gift_value),
+                                BaseApplication.applicationContext.getString(R.string.module_usercenter_format_decora_gift_value),
                                 list[0].diamonds
                             ),
                             type = type,
@@ -86,9 +86,9 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
         adapter?.setOnItemClickListener { adapter, _, position ->
             val ares = adapter.getItemOrNull(position) as? DecorationGiftInfo
             adapter.data.forEach {
-                (it as DecorationGiftInfo).selected = false
+                (it as DecorationGiftInfo).isSelected = false
             }
-            ares?.selected = true
+            ares?.isSelected = true
             adapter.notifyItemRangeChanged(0, adapter.data.size)
 
             // The diamonds value fills the placeholder in the gift value format resource.
@@ -98,7 +98,7 @@ class UserDecorationGiftFragment(@LayoutRes private val mLayoutId: Int = R.layou
             )
             EventBus.getDefault().post(
                 UserDecorationEvent(
-                    imageUrl = ares?.coverUrl,
+                    img = ares?.coverUrl,
                     description = textDiamo,
                     type = type,
                     pagetitle = pagetitle

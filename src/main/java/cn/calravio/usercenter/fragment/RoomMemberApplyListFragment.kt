@@ -10,7 +10,6 @@ import cn.calravio.usercenter.databinding.ModuleUsercenterFragmentRoomMemberAppl
 import cn.calravio.usercenter.event.UpdateRoomApplyMemberEvent
 import cn.calravio.usercenter.event.UpdateRoomMemberListEvent
 import cn.calravio.usercenter.vm.GuildViewModel
-import com.solvimex.im.framework.imbase.util.size
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
@@ -125,7 +124,7 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
                 it.memberList?.let { it1 -> adapter?.addData(it1) }
             }
             // Passes whether the page held at least 20 entries; a shorter page gives false.
-            binding?.refreshLayout?.setEnableLoadMore(it.memberList.size >= 20)
+            binding?.refreshLayout?.setEnableLoadMore((it.memberList?.size ?: 0) >= 20)
             if (!it.memberList.isNullOrEmpty()) {
                 // Advances the cursor to the update time of the last entry; an empty page leaves
                 // it unchanged.

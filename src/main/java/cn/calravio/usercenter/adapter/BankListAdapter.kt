@@ -199,7 +199,7 @@ class BankListAdapter(val list: MutableList<BankBean>) :
             item.bankName.isNullOrEmpty() -> {
                 ll.setViewBackground(
                     context,
-                    RectF(SizeUtils.dp2px(10F), SizeUtils.dp2px(10F), SizeUtils.dp2px(10F), SizeUtils.dp2px(10F)),
+                    RectF(SizeUtils.dp2px(10F).toFloat(), SizeUtils.dp2px(10F).toFloat(), SizeUtils.dp2px(10F).toFloat(), SizeUtils.dp2px(10F).toFloat()),
                     Color.parseColor(bankBg["未知银行"]),
                 )
             }
@@ -207,7 +207,7 @@ class BankListAdapter(val list: MutableList<BankBean>) :
                 val key = searchBankKey(item.bankName)
                 ll.setViewBackground(
                     context,
-                    RectF(SizeUtils.dp2px(10F), SizeUtils.dp2px(10F), SizeUtils.dp2px(10F), SizeUtils.dp2px(10F)),
+                    RectF(SizeUtils.dp2px(10F).toFloat(), SizeUtils.dp2px(10F).toFloat(), SizeUtils.dp2px(10F).toFloat(), SizeUtils.dp2px(10F).toFloat()),
                     Color.parseColor(bankBg[key]),
                 )
             }

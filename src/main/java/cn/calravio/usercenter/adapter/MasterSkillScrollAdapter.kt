@@ -15,7 +15,7 @@ class MasterSkillScrollAdapter(datas: List<SkillInfoBean>) :
     BannerAdapter<SkillInfoBean, MasterSkillScrollAdapter.GiftMessageViewHolder>(datas) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): GiftMessageViewHolder {
-        val binding = ModuleUsercenterActivityMasterSkillItemBinding.inflate(
+        val binding = ModuleUsercenterActivityMasterSkillItemBinding.inflateViewWithGroup(
             LayoutInflater.from(parent.context), parent, false
         )
         return GiftMessageViewHolder(binding)

@@ -46,7 +46,7 @@ class RoomMemberListAadapter(
                 tvName.text = AppStringUtils.truncateName(item.name, 8)
             }
 
-            imgRole.setImageResource(GuildUtils.getRoleIcon(item.position))
+            imgGuildIdentity.setImageResource(GuildUtils.getRoleIcon(item.position))
             // Tags are matched as exact strings. Any other tag, or null, hides the badge with GONE
             // and frees its space.
             if ("RoomSuperAdmin" == item.tag) {
@@ -62,9 +62,9 @@ class RoomMemberListAadapter(
             // The edit button shows only when the viewer's role is MASTER and the row is not the
             // viewer. selftRole defaults to "", so by default no row shows it.
             if (selftRole == GuildRole.MASTER.role && item.uid != UserUtils.userInfo.uid) {
-                btnEdit.visibility = View.VISIBLE
+                btnFocus.visibility = View.VISIBLE
             } else {
-                btnEdit.visibility = View.GONE
+                btnFocus.visibility = View.GONE
             }
 
             val displayedInformation = item.displayedInformation
@@ -77,7 +77,7 @@ class RoomMemberListAadapter(
                 } else {
                     displayedInformation
                 }
-                tvDisplayedInformation.text = needInformation
+                tvRoomName.text = needInformation
             }
 
             // Listeners are set again on every bind so they capture the current item.
@@ -89,7 +89,7 @@ class RoomMemberListAadapter(
                 }
             }
 
-            btnEdit.setOnClickListener {
+            btnFocus.setOnClickListener {
                 onItemListener?.apply {
                     onEdit(
                         item.guildId,

@@ -42,7 +42,7 @@ class UserDecorationFragment(@LayoutRes private val mLayoutId: Int = R.layout.mo
             if (!list.isNullOrEmpty()) {
                 // The first item is preselected so the highlighted cell matches the item whose
                 // details are posted below.
-                list[0].selected = true
+                list[0].isSelected = true
             }
             adapter?.setList(list)
             if (!it.list.isNullOrEmpty()) {
@@ -71,9 +71,9 @@ class UserDecorationFragment(@LayoutRes private val mLayoutId: Int = R.layout.mo
         adapter?.setOnItemClickListener { adapter, _, position ->
             val info = adapter.getItemOrNull(position) as? DecorationInfoBean
             adapter.data.forEach {
-                (it as DecorationInfoBean).selected = false
+                (it as DecorationInfoBean).isSelected = false
             }
-            info?.selected = true
+            info?.isSelected = true
             adapter.notifyItemRangeChanged(0, adapter.data.size)
 
             EventBus.getDefault()
