@@ -140,12 +140,12 @@ class RoomAllocationDialogFragment(
                 CustomDialogManager.showCustomPickDialog(
                     requireContext(),
                     getString(R.string.module_usercenter_select_guild_position),
-                    PickerDatas.getGuildPosition()
+                    PickerDatas.guildPosition
                 ) {
                     // Saved before the new instance is built, because its onViewCreated reads the
                     // position back from this key into selectIdentity.
                     MmkvHelper.put(Constants.PARAMS_SP_GUILD_POSITION, it)
-                    BaseApplication.getApplicationContext().getCurrentActiivty()?.let { activity ->
+                    BaseApplication.applicationContext.currentActiivty?.let { activity ->
                         if (activity is FragmentActivity) {
                             // The chosen room name is carried into the new instance; the position
                             // is not passed and comes from storage instead.

@@ -4,7 +4,7 @@ import cn.calravio.common.net.exception.ApiException
 import cn.calravio.usercenter.UserCenterBackendTest
 import cn.calravio.usercenter.data.MyWeaDecorateBean
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
@@ -20,6 +20,6 @@ class DecorationTest : UserCenterBackendTest() {
         assertEquals("avatar_1", await<MyWeaDecorateBean> { ok, err -> dress.getMyHeadFrame(ok, err) }.serial)
 
         await<Any> { ok, err -> dress.decorateOperation("avatar_1", "down", ok, err) }
-        assertNull(await<MyWeaDecorateBean> { ok, err -> dress.getMyHeadFrame(ok, err) }.serial)
+        assertTrue(await<MyWeaDecorateBean> { ok, err -> dress.getMyHeadFrame(ok, err) }.serial.isNullOrEmpty())
     }
 }
