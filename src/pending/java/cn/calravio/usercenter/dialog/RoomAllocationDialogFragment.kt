@@ -32,14 +32,11 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RoomAllocationDialogFragment(
-    @LayoutRes private val mlayoutId: Int = R.layout.module_usercenter_dialog_room_allocation
+    @LayoutRes override val mlayoutId: Int = R.layout.module_usercenter_dialog_room_allocation
 ) : DataBindingDialogFragment<ModuleUsercenterDialogRoomAllocationBinding>() {
 
     private val viewModel: GuildViewModel by viewModel()
 
-    override val mlayoutId: Int get() {
-        return mlayoutId
-    }
 
     companion object {
         fun newInstance(
@@ -143,12 +140,12 @@ class RoomAllocationDialogFragment(
                 CustomDialogManager.showCustomPickDialog(
                     requireContext(),
                     getString(R.string.module_usercenter_select_guild_position),
-                    PickerDatas.getGuildPosition()
+                    PickerDatas.guildPosition
                 ) {
                     // Saved before the new instance is built, because its onViewCreated reads the
                     // position back from this key into selectIdentity.
                     MmkvHelper.put(Constants.PARAMS_SP_GUILD_POSITION, it)
-                    BaseApplication.getApplicationContext().getCurrentActiivty()?.let { activity ->
+                    BaseApplication.applicationContext.currentActiivty?.let { activity ->
                         if (activity is FragmentActivity) {
                             // The chosen room name is carried into the new instance; the position
                             // is not passed and comes from storage instead.
