@@ -120,6 +120,13 @@ class ImStandInServer {
             .setDateline(System.currentTimeMillis()).setRequestId(randomString(12)).build(), nextMsgId.incrementAndGet())
     }
 
+    /**
+     * Whether [uid] has blocked [peer], as the app's HTTP backend keeps it. A private message between them is refused
+     * as the real server refuses it: status 2009 when the sender blocked the receiver, 2010 when the receiver blocked
+     * the sender; it is not delivered.
+     */
+    var blocked: (uid: Long, peer: Long) -> Boolean = { _, _ -> false }
+
     /** The next [count] chat messages get no server ack (the client resends them). */
     fun dropNextAcks(count: Int) {
         acksToDrop.set(count.toLong())
@@ -228,6 +235,19 @@ class ImStandInServer {
     }
 
     private fun onSend(session: Session, request: ProtoMessage.SendRequest) {
+        val receiver = request.msgBody.to.toLongOrNull()
+        val refused = when {
+            request.msgBody.chatType == CHAT_TYPE_ROOM || receiver == null -> 0
+            blocked(session.uid, receiver) -> STATUS_BLOCKED_PEER
+            blocked(receiver, session.uid) -> STATUS_BLOCKED_BY_PEER
+            else -> 0
+        }
+        if (refused != 0) {
+            send(session, CmdType.MsgSeverAck, ProtoMessage.SendAckNotify.newBuilder()
+                .setSeq(request.sequence).setMsgId(nextMsgId.incrementAndGet()).setTimestamp(System.currentTimeMillis())
+                .setStatus(refused).setCode(refused).setTime(request.dateline).setRequestId(request.requestId).build())
+            return
+        }
         val dedupeKey = "${session.uid}:${request.sequence}"
         val msgId = seenSequences.getOrPut(dedupeKey) {
             nextMsgId.incrementAndGet().also { deliver(session.uid, request, it) }
@@ -325,6 +345,8 @@ class ImStandInServer {
         const val HEAD_LENGTH = 12
         const val PROTOCOL_VERSION: Short = 1
         const val CHAT_TYPE_ROOM = 2
+        const val STATUS_BLOCKED_PEER = 2009
+        const val STATUS_BLOCKED_BY_PEER = 2010
         const val CODE_INVALID_TOKEN = 401
         const val SYNC_PAGE_SIZE = 100
     }
