@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
+import cn.calravio.common.net.RetrofitServiceProvider
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
@@ -72,7 +72,7 @@ class FriendRequestFlowTest {
 
     /** The friend screens' repository as the app builds it: the v2 host's friend service. */
     private fun repository() = NetworkFriendRepository(
-        GlobalContext.get().koin.get<Retrofit>(named("retrofit_v2")).create(FriendApi::class.java)
+        RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2")).create(FriendApi::class.java)
     )
 
     @Test

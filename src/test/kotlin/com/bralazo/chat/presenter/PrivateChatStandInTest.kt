@@ -40,7 +40,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
+import cn.calravio.common.net.RetrofitServiceProvider
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -132,7 +132,7 @@ class PrivateChatStandInTest {
         }
     }
 
-    private val retrofit: Retrofit get() = GlobalContext.get().koin.get()
+    private val retrofit: Retrofit get() = RetrofitServiceProvider.getKoin().get<Retrofit>()
 
     /** The chat page's way in: the backend's conversation id with [peer], then the IM session for it. */
     private fun openConversation(me: User, peer: User): String {
