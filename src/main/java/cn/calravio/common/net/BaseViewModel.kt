@@ -44,7 +44,7 @@ open class BaseViewModel(open val repository: BaseRepository) : ViewModel() {
                     requestHandler.onComplete()
                 },
                 { requestHandler.onError(it) }
-            )
+            ).collect()
         }
     }
 
@@ -71,7 +71,7 @@ open class BaseViewModel(open val repository: BaseRepository) : ViewModel() {
                     requestHandler.onComplete()
                 },
                 { requestHandler.onError(it) }
-            )
+            ).collect()
         }
     }
 

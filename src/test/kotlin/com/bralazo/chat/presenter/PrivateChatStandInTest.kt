@@ -34,9 +34,11 @@ import com.solvimex.im.standin.ImStandInServer
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -62,8 +64,28 @@ import unnamed.chatViewModel
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class PrivateChatStandInTest {
 
-    private lateinit var backend: BackendServer
-    private lateinit var im: ImStandInServer
+    companion object {
+        private lateinit var backend: BackendServer
+        private lateinit var im: ImStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            backend = BackendServer()
+            backend.start()
+            im = ImStandInServer().start()
+            // The IM server refuses what the backend's block list refuses.
+            im.blocked = { uid, peer -> synchronized(backend.store) { backend.store.users[uid.toString()]?.blocks?.containsKey(peer.toString()) == true } }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            im.stop()
+            backend.stop()
+        }
+    }
+
     private lateinit var alice: User
     private lateinit var bob: User
     private val tokens = HashMap<String, String>()
@@ -76,18 +98,13 @@ class PrivateChatStandInTest {
         val app: Application = RuntimeEnvironment.getApplication()
         Utils.init(app)
         AppContext.init(app)
-        backend = BackendServer()
-        val url = backend.start()
-        ServerEnv.Prd.mobPlusUrl = url
-        ServerEnv.Prd.mobPlusUrlV2 = url
+        ServerEnv.Prd.mobPlusUrl = backend.baseUrl
+        ServerEnv.Prd.mobPlusUrlV2 = backend.baseUrl
         ServerEnvManager.setCurrentServer(ServerEnv.Prd)
         startKoin { androidContext(app); modules(networkModule, chatViewModel) }
-        im = ImStandInServer().start()
-        // The IM server refuses what the backend's block list refuses.
-        im.blocked = { uid, peer -> synchronized(backend.store) { backend.store.users[uid.toString()]?.blocks?.containsKey(peer.toString()) == true } }
         synchronized(backend.store) {
-            alice = backend.store.newUser("13800000001").also { it.name = "阿离" }
-            bob = backend.store.newUser("13800000002").also { it.name = "波波" }
+            alice = backend.store.newUser("1380000${backend.store.users.size + 1}").also { it.name = "阿离" }
+            bob = backend.store.newUser("1380000${backend.store.users.size + 1}").also { it.name = "波波" }
             listOf(alice, bob).forEach { tokens[it.uid] = backend.store.login(it)["token"].toString() }
         }
         listOf(alice, bob).forEach { im.addAccount(it.uid.toLong(), it.imToken) }
@@ -101,8 +118,6 @@ class PrivateChatStandInTest {
         presenters.forEach { it.destroy() }
         signOut()
         stopKoin()
-        im.stop()
-        backend.stop()
     }
 
     private fun idleUntil(timeoutMs: Long, condition: () -> Boolean): Boolean {
@@ -198,5 +213,25 @@ class PrivateChatStandInTest {
             (0 until messages.itemCount).any { messages.getItem(it)?.let { m -> m.content.contains("在吗") && m.getSendState() == 2 } == true }
         })
         assertTrue(im.inbox(bob.uid.toLong()).isEmpty())
+    }
+
+    @Test
+    fun aFailedMessageGoesThroughWhenSentAgain() {
+        // Alice has blocked Bob herself: the server refuses her message and the chat marks it failed.
+        synchronized(backend.store) { alice.blocks[bob.uid] = System.currentTimeMillis() }
+        signIn(alice)
+        val conversationId = openConversation(alice, bob)
+        val (presenter, messages) = chatWith(bob, conversationId)
+        presenter.sendTextMessage(conversationId, bob.uid, "刚才说错了", null)
+        assertTrue("failed mark", idleUntil(15_000) {
+            (0 until messages.itemCount).any { messages.getItem(it)?.let { m -> m.content.contains("刚才说错了") && m.getSendState() == 2 } == true }
+        })
+
+        synchronized(backend.store) { alice.blocks.remove(bob.uid) }
+        presenter.sendTextMessage(conversationId, bob.uid, "刚才说错了", null)
+        assertTrue("delivered once", idleUntil(15_000) { im.inbox(bob.uid.toLong()).count { it.content.contains("刚才说错了") } == 1 })
+        assertTrue("sent mark", idleUntil(5_000) {
+            (0 until messages.itemCount).mapNotNull { messages.getItem(it) }.filter { it.content.contains("刚才说错了") }.map { it.getSendState() }.sorted() == listOf(2, 3)
+        })
     }
 }
