@@ -15,9 +15,11 @@ import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.service.networkModule
 import cn.calravio.common.utils.UserUtils
 import com.blankj.utilcode.util.Utils
+import com.hjq.toast.Toaster
 import com.bralazo.chat.adapter.ConversationAdaper
 import com.bralazo.chat.adapter.MessageAdapter
 import com.bralazo.chat.api.MessageService
+import com.bralazo.chat.manager.UnreadCountManager
 import com.bralazo.chat.repository.C2CMessageRepository
 import com.bralazo.chat.repository.ConversationRepository
 import com.bralazo.chat.view.viewholder.C2CMessageViewModel
@@ -98,6 +100,7 @@ class PrivateChatStandInTest {
         val app: Application = RuntimeEnvironment.getApplication()
         Utils.init(app)
         AppContext.init(app)
+        Toaster.init(app)
         ServerEnv.Prd.mobPlusUrl = backend.baseUrl
         ServerEnv.Prd.mobPlusUrlV2 = backend.baseUrl
         ServerEnvManager.setCurrentServer(ServerEnv.Prd)
@@ -111,6 +114,7 @@ class PrivateChatStandInTest {
         client.IMHost = im.host
         client.IMPort = im.port
         client.initIM(false, app)
+        UnreadCountManager.init()
     }
 
     @After
@@ -161,7 +165,9 @@ class PrivateChatStandInTest {
 
     private fun chatWith(peer: User, conversationId: String): Pair<MessagePresenter, MessageAdapter> {
         val adapter = MessageAdapter("chat")
-        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen); this.adapter = adapter }
+        // The page's list, on screen so that what the presenter posts to it runs; the rows are read from the adapter.
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
+        screen.setContentView(list)
         val presenter = MessagePresenter(peer.uid, list, adapter).also { it.setConversationVisible(true) }
         presenters.add(presenter)
         presenter.loadHistory(conversationId, peer.uid)
