@@ -156,7 +156,7 @@ fun com.solvimex.im.nim.data.room.entity.ConversationEntity.convertModel(): IMCo
     conv.unReadCount = unReadCount.defaultValue()
     //扩展属性字段
     conv.extrasMap =
-        toEntity(extra, ArrayMap::class.java) as ArrayMap<*, *>
+        toEntity(extra, ArrayMap::class.java) as ArrayMap<*, *>?
 
     return conv
 }
