@@ -5,6 +5,7 @@ import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.config.ServerEnv
 import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.core.data.UserInfo
+import cn.calravio.common.net.RetrofitServiceProvider
 import cn.calravio.common.net.service.networkModule
 import cn.calravio.common.utils.UserUtils
 import com.bralazo.chat.friend.api.FriendApi
@@ -18,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import cn.calravio.common.net.RetrofitServiceProvider
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named

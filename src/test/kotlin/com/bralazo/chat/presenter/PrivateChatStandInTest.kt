@@ -12,10 +12,10 @@ import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.core.data.BlockInfoDTO
 import cn.calravio.common.core.data.ModifyP2PMessageCountEvent
 import cn.calravio.common.core.data.UserInfo
+import cn.calravio.common.net.RetrofitServiceProvider
 import cn.calravio.common.net.service.networkModule
 import cn.calravio.common.utils.UserUtils
 import com.blankj.utilcode.util.Utils
-import com.hjq.toast.Toaster
 import com.bralazo.chat.adapter.ConversationAdaper
 import com.bralazo.chat.adapter.MessageAdapter
 import com.bralazo.chat.api.MessageService
@@ -24,6 +24,7 @@ import com.bralazo.chat.repository.C2CMessageRepository
 import com.bralazo.chat.repository.ConversationRepository
 import com.bralazo.chat.view.viewholder.C2CMessageViewModel
 import com.bralazo.chat.viewmodel.ConversationViewModel
+import com.hjq.toast.Toaster
 import com.solvimex.im.framework.imbase.app.AppContext
 import com.solvimex.im.framework.passport.PassportBizService
 import com.solvimex.im.framework.passport.PassportInfo
@@ -44,7 +45,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import cn.calravio.common.net.RetrofitServiceProvider
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
