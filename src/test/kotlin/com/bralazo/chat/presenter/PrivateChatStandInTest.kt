@@ -63,7 +63,9 @@ import unnamed.chatViewModel
  * against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+// A sandbox of its own (the extra instrumented package): the IM core starts once per sandbox with the host it is
+// first given, and this class brings its own IM server.
+@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv", "com.bralazo.chat.manager"])
 class PrivateChatStandInTest {
 
     companion object {
