@@ -50,6 +50,7 @@ class FriendRequestFlowTest {
 
     @After
     fun stop() {
+        UserUtils.logout()
         stopKoin()
         backend.stop()
     }

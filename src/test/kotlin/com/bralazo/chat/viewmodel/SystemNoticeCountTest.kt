@@ -47,6 +47,7 @@ class SystemNoticeCountTest {
 
     @After
     fun stop() {
+        UserUtils.logout()
         stopKoin()
         backend.stop()
     }
