@@ -79,6 +79,8 @@ interface BaseService {
         @Query("needIP") needIP: String? = "true",
         @Query("needGuiZu") needGuiZu: String? = "true",
         @Query("noMysteriousPerson") noMysteriousPerson: String? = "yes",
+        @Query("avatar") avatar: String? = null,
+        @Query("needDetail") needDetail: String? = null,
         @Query("hasBan") hasBan: String? = null
     ): ApiResponse<UserInfo>
 
