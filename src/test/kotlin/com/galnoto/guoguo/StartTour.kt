@@ -12,6 +12,7 @@ import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assume.assumeTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 /**
  * The README's start command (`-Dtest=StartTour -Dguoguo.tour=true`): the app against the stand-in servers, a phone
@@ -27,6 +29,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class StartTour {
+
+    /** Other tests start Koin themselves. */
+    @After
+    fun stopApp() = stopKoin()
     @Test
     fun tour() {
         assumeTrue(System.getProperty("guoguo.tour") != null)

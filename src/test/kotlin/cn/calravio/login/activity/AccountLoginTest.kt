@@ -11,6 +11,7 @@ import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
@@ -18,11 +19,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 /** Job 4: a password set through the reset screen (with an SMS code) logs in by account; a wrong one doesn't. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AccountLoginTest {
+
+    /** Other tests start Koin themselves. */
+    @After
+    fun stopApp() = stopKoin()
 
     /** Each test starts signed out, as after a fresh install. */
     @Before

@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,11 +23,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 /** Jobs 3, 6 and 7: a phone and its SMS code log in; a new user completes the profile; a wrong code doesn't log in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PhoneLoginTest {
+
+    /** Other tests start Koin themselves. */
+    @After
+    fun stopApp() = stopKoin()
 
     /** Asks for a code for [phone] on the phone login and enters [code] (the one sent when null) on the code screen. */
     /** Each test starts signed out, as after a fresh install. */

@@ -5,16 +5,22 @@ import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 /** Job 13: the friends tab of the home page lists the users who are in a room first, with their room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class HomeRecommendTest {
+
+    /** Other tests start Koin themselves. */
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun usersInRoomsComeFirstWithTheirRoom() {

@@ -5,16 +5,22 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 /** Jobs 14 and 15: a room someone opened shows in the room list and is found by a search for its name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomSearchTest {
+
+    /** Other tests start Koin themselves. */
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun anOpenedRoomIsListedAndFoundBySearch() {
