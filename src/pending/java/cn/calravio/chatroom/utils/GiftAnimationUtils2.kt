@@ -43,18 +43,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object GiftAnimationUtils2 {
-    private val animatorPool = Pools.SimplePool<Animator>(40)
-    private val sPoolView = Pools.SimplePool<View>(20)
-    private val sPoolTextView: Pools.SimplePool<View> = Pools.SimplePool(20)
-    private val sVGAImageViews: MutableList<SVGAImageView> = mutableListOf()
-    private val textViewRunnables = mutableListOf<Runnable>()
-    private val textViewAnimators: MutableList<Animator> = mutableListOf()
+    internal val animatorPool = Pools.SimplePool<Animator>(40)
+    internal val sPoolView = Pools.SimplePool<View>(20)
+    internal val sPoolTextView: Pools.SimplePool<View> = Pools.SimplePool(20)
+    internal val sVGAImageViews: MutableList<SVGAImageView> = mutableListOf()
+    internal val textViewRunnables = mutableListOf<Runnable>()
+    internal val textViewAnimators: MutableList<Animator> = mutableListOf()
 
-    private var mFirstAnimatorSet: AnimatorSet? = null
-    private var mSecondAnimatorSet: AnimatorSet? = null
-    private var micCount = 5//麦位数量
-    private val firstAnimatorList = ArrayList<ObjectAnimator>()
-    private val secondAnimatorList = ArrayList<ObjectAnimator>()
+    internal var mFirstAnimatorSet: AnimatorSet? = null
+    internal var mSecondAnimatorSet: AnimatorSet? = null
+    internal var micCount = 5//麦位数量
+    internal val firstAnimatorList = ArrayList<ObjectAnimator>()
+    internal val secondAnimatorList = ArrayList<ObjectAnimator>()
 
     /**
      * 根据麦位创建礼物飞行动画使用的View
@@ -118,7 +118,7 @@ object GiftAnimationUtils2 {
      * @param values        动画过程中使用的属性值。
      * @return 创建的ObjectAnimator对象。
      */
-    private fun createAnimator(
+    internal fun createAnimator(
         targetView: View,
         propertyName: String,
         vararg values: Float,
@@ -159,7 +159,7 @@ object GiftAnimationUtils2 {
     /**
      * 释放ObjectAnimator动画对象们
      */
-    private fun releaseAnimator(vararg animatorSet: AnimatorSet?) {
+    internal fun releaseAnimator(vararg animatorSet: AnimatorSet?) {
         animatorSet.forEach {
             it?.childAnimations?.forEach { animator ->
                 if (animator is ObjectAnimator) {
@@ -180,7 +180,7 @@ object GiftAnimationUtils2 {
     /**
      * 移除View
      */
-    private fun removeViews(
+    internal fun removeViews(
         giftAnimationContainer: FrameLayout?,
         imageView: SVGAImageView,
         callback: () -> Unit

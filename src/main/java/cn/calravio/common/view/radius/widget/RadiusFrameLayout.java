@@ -112,10 +112,6 @@ public class RadiusFrameLayout extends FrameLayout implements IRadiusLayout {
         helper.setSolidShaderInfo(shaderType, shaderColors, shaderLinearOrientation);
     }
 
-    public void setSolidWidth(int solidWidth) {
-        helper.setSolidWidth(solidWidth);
-    }
-
     @Override
     public void setSolidDashPathEffect(DashPathEffect dashPathEffect) {
         helper.setSolidDashPathEffect(dashPathEffect);
