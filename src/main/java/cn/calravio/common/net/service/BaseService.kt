@@ -83,13 +83,13 @@ interface BaseService {
      * 离开房间
      */
     @POST("/room/leave")
-    suspend fun leaveRoom(@Body params: Map<String, Any>): ApiResponse<Map<String, Any>>
+    suspend fun leaveRoom(@Body params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Map<String, Any>>
 
     /**
      * This hits the same endpoint as leaveRoom but leaves the payload untyped as Any.
      */
     @POST("/room/leave")
-    suspend fun gloadLeaveRoomChart(@Body params: Map<String, Any>): ApiResponse<Any>
+    suspend fun gloadLeaveRoomChart(@Body params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any>
 
     /**
      * A null updateTime omits the parameter entirely.
