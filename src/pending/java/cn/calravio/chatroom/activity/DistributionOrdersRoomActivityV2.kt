@@ -424,6 +424,9 @@ class DistributionOrdersRoomActivityV2(
 
     fun isSelfOnMic(): Boolean = mikePosDetail != null
 
+    /** 该用户是否在麦位上（成员列表标记在麦用户） */
+    fun findUserMicByUid(uid: String): Boolean = maiWeiList?.any { it.content?.uid == uid } == true
+
     val selfOnMicDetail: MikePosDetail?
         get() = mikePosDetail
 
