@@ -89,14 +89,6 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
         return mViewList
     }
 
-    /** The lowest screen y a shown seat reaches (seat animations included); this view's own bottom without one. */
-    val visibleContentBottomOnScreen: Int
-        get() {
-            val loc = IntArray(2)
-            return mViewList.filter { it.visibility == View.VISIBLE }.maxOfOrNull { v -> v.getLocationOnScreen(loc); loc[1] + v.height }
-                ?: run { getLocationOnScreen(loc); loc[1] + height }
-        }
-
     /**
      * Holds six slots, one per mike view at the same index, until onDestory clears it.
      */

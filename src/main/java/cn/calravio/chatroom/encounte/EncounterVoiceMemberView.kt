@@ -219,7 +219,7 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
             // converted from screen to this view's coordinates by subtracting this view's screen
             // top.
             val visibleBottom =
-                maxOf(binding.chatMikeListView.bottom, binding.chatMikeListView.visibleContentBottomOnScreen - loc[1])
+                maxOf(binding.chatMikeListView.bottom, binding.chatMikeListView.getVisibleContentBottomOnScreen() - loc[1])
             // Adds 8 scaled units of spacing below the content.
             return visibleBottom + hwOffsetV2(8)
         }

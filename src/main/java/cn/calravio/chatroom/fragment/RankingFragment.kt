@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.setTextToDinABold
 
-class RankingFragment(@LayoutRes val mLayoutId: Int = R.layout.fragment_ranking) :
+class RankingFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment_ranking) :
     DataBindingFragment<FragmentRankingBinding>() {
     override fun getMLayoutId(): Int = mLayoutId
 
