@@ -35,7 +35,9 @@ import org.robolectric.annotation.Config
  * other members. Against the stand-in IM server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+// A sandbox of its own (the extra instrumented package): the IM core starts once per sandbox with the host it is
+// first given, and this class brings its own IM server.
+@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv", "cn.calravio.chatroom.chat.listener"])
 class RoomPublicScreenTest {
 
     private lateinit var im: ImStandInServer

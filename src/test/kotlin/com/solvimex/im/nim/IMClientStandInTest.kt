@@ -38,7 +38,9 @@ import java.util.concurrent.atomic.AtomicReference
  * stand-in IM server on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+// A sandbox of its own (the extra instrumented package): the IM core starts once per sandbox with the host it is
+// first given, and this class brings its own IM server.
+@Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv", "com.solvimex.im.standin"])
 class IMClientStandInTest {
 
     companion object {
