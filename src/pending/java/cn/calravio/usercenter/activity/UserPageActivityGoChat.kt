@@ -36,7 +36,7 @@ internal suspend fun goChat(
                 // cid holds only the last lookup's result, which may be null.
                 cid = hit
                 if (!hit.isNullOrBlank()) break
-                val imReady = imDataManager?.isReadyForRead == true
+                val imReady = imDataManager?.isReadyForRead() == true
                 if (imReady) break
             }
             cid

@@ -416,6 +416,12 @@ class IMDataManager(
         return stored.type == ConversationType.P2P && stored.sessionId.selfImId == expectedPeerUid
     }
 
+    /** The stored P2P conversation id with this peer, for the given account; null when there is none. */
+    fun findPersistedP2PConversationByPeer(peerUid: String, expectedAccount: String): String? {
+        if (expectedAccount != account || !isDatabaseUsable()) return null
+        return dbSource.getP2PConversationByPeer(peerUid)?.conversationId
+    }
+
     fun hasPersistedP2PConversation(
         conversationId: String,
         expectedPeerUid: String,
