@@ -12,7 +12,7 @@ import cn.calravio.chatroom.config.RtcTraceContext
 import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.controller.RoomMessageController
 import cn.calravio.chatroom.databinding.ModuleChatroomActivityChatroomBinding
-import cn.calravio.chatroom.dialog.GiftDialog
+import cn.calravio.chatroom.dialog.GiftDialogFragment
 import cn.calravio.chatroom.dialog.InteractionExpressionDialog
 import cn.calravio.chatroom.dialog.InviteUserCardInfoDialog
 import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
@@ -389,7 +389,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     }
 
     override fun clickBtnLiWui() {
-        GiftDialog().apply { roomId = this@ChatRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog")
+        GiftDialogFragment(isPersonRoom = personalRoom).apply { roomId = this@ChatRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog")
     }
 
     override fun clickBtnMore() {

@@ -2,22 +2,19 @@ package cn.calravio.chatroom.dialog
 
 import androidx.appcompat.app.AppCompatActivity
 import cn.calravio.chatroom.RoomFeatureBackend
-import cn.calravio.chatroom.entity.HourChartEntity
 import cn.calravio.chatroom.settle
-import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.BaseApplication
 import com.solvimex.im.nim.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.chatRoomViewModelModule
 
-/** The hour chart the room opens: rooms ranked by the gifts sent in them this hour, with the asking room's own place. */
+/** The hour chart: rooms ranked by the gifts sent in them this hour, with the asking room's own place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class HourChartRankTest {
@@ -37,14 +34,14 @@ class HourChartRankTest {
         backend.call(fan, "gift/brush", mapOf("roomId" to quiet.roomId, "giftId" to "2", "num" to 1, "tos" to listOf(quiet.owner)))
         backend.call(fan, "gift/brush", mapOf("roomId" to busy.roomId, "giftId" to "3", "num" to 2, "tos" to listOf(busy.owner)))
 
-        val vm = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().getViewModel(ChatViewModel::class)
-        var chart: HourChartEntity? = null
-        vm.hourRank(mutableMapOf("roomId" to mine.roomId), {}, {}, { chart = it }, {})
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = HourChartDialog().apply { roomId = mine.roomId }
+        dialog.show(activity.supportFragmentManager, "HourChartDialog")
         settle()
 
-        assertEquals(listOf(busy.roomId, quiet.roomId), chart!!.list!!.map { it.roomId })
-        assertEquals(listOf(1, 2), chart!!.list!!.map { it.rank })
-        // A room with no gifts this hour is not ranked.
-        assertEquals(0, chart!!.self?.rank)
+        assertEquals(listOf(busy.roomId, quiet.roomId), dialog.hourChart!!.map { it.roomId })
+        assertEquals(listOf("104", "10"), dialog.hourChart!!.map { it.giftValueStr })
+        // A room with no gifts this hour is not ranked: its own row reads 50+.
+        assertEquals("50+", dialog.binding!!.hourChartItem.rankText.text.toString())
     }
 }
