@@ -50,6 +50,9 @@ class BackendServer {
     /** Told when a user enters (true) or leaves (false) a room, so that the room's IM chat (its chatId is the roomId) follows. */
     var roomMembers: ((roomId: String, uid: String, inRoom: Boolean) -> Unit)? = null
 
+    /** Told when the server tells a room something over IM (a gift sent in it: type 217); [content] is the message as sent. */
+    var roomBroadcast: ((roomId: String, type: Int, content: String) -> Unit)? = null
+
     /** The base URL the app's v1 and v2 hosts, backend list and H5 host point at once started. */
     var baseUrl = ""
         private set

@@ -30,6 +30,8 @@ object StandIns {
             backend.roomMembers = { roomId, uid, inRoom ->
                 if (inRoom) im.joinRoom(roomId, uid.toLong()) else im.leaveRoom(roomId, uid.toLong())
             }
+            // What the server tells a room comes from no member (uid 0), so every member gets it.
+            backend.roomBroadcast = { roomId, type, content -> im.sendAs(0, roomId, 2, type, content) }
             (backend to im).also { started = it }
         }
         val (backend, im) = servers

@@ -9,9 +9,11 @@ import cn.calravio.chatroom.settle
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.BaseApplication
 import com.solvimex.im.nim.ShadowMMKV
+import com.solvimex.im.standin.ImStandInServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -22,16 +24,21 @@ import org.robolectric.annotation.Config
 import unnamed.chatRoomViewModelModule
 
 /**
- * Sending from the gift panel: each chosen seat (blank, "null" and repeated uids dropped) gets the count, and the
- * sender pays price x count x receivers out of the diamonds shown afterwards.
+ * Sending from the room's gift panel (its send action, as GiftDialogFragment builds it): each chosen seat (blank,
+ * "null" and repeated uids dropped) gets the count, the sender pays price x count x receivers out of the diamonds
+ * shown afterwards, and the room's members get the gift message over IM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class GiftDialogActionDelegateTest {
     private val backend = RoomFeatureBackend(chatRoomViewModelModule)
+    private val im = ImStandInServer().start()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        im.stop()
+    }
 
     @Test
     fun sendingARoseToTheChosenSeatsPaysForEachReceiver() {
@@ -41,6 +48,8 @@ class GiftDialogActionDelegateTest {
         val bystander = backend.user("旁观")
         val room = backend.room(host, "礼物房")
         backend.server.addDiamonds(me.uid, 1000)
+        backend.server.roomBroadcast = { roomId, type, content -> im.sendAs(0, roomId, 2, type, content) }
+        listOf(me, host, guest, bystander).forEach { im.joinRoom(room.roomId, it.uid.toLong()) }
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val seats = listOf(
@@ -67,5 +76,11 @@ class GiftDialogActionDelegateTest {
         assertEquals(30L, host.charm)
         assertEquals(30L, guest.charm)
         assertEquals(0L, bystander.charm)
+        // Every member of the room, the sender too, gets the one gift message naming the rose and both receivers.
+        listOf(me, host, bystander).forEach { member ->
+            val gifts = im.inbox(member.uid.toLong()).filter { it.type == 217 && it.to == room.roomId }
+            assertEquals(1, gifts.size)
+            assertTrue(gifts[0].content, listOf("玫瑰", "\"num\":3", host.uid, guest.uid).all { it in gifts[0].content })
+        }
     }
 }
