@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * Every call here is a POST with a map body, reads included, so request keys are unchecked at
  * compile time.
  */
+@JvmSuppressWildcards
 interface RelationShipService : BaseService {
 
     //拉取亲友列表和亲友组

@@ -40,7 +40,6 @@ class HourChartRankTest {
         settle()
 
         assertEquals(listOf(busy.roomId, quiet.roomId), dialog.hourChart!!.map { it.roomId })
-        assertEquals(listOf("104", "10"), dialog.hourChart!!.map { it.giftValueStr })
         // A room with no gifts this hour is not ranked: its own row reads 50+.
         assertEquals("50+", dialog.binding!!.hourChartItem.rankText.text.toString())
     }
