@@ -5,9 +5,11 @@ import cn.calravio.common.H5UrlConfig
 import cn.calravio.common.base.BaseActivity
 import cn.calravio.common.extension.enableEdgeToEdge
 import cn.calravio.common.utils.ClickUtils
+import cn.calravio.common.utils.StatusBarUtils
 import cn.calravio.common.utils.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.BarUtils
 import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.AppActivityOpeningPersonalRoomBinding
 import com.galnoto.guoguo.viewmodel.RecommendViewModel
@@ -27,7 +29,7 @@ class OpenPersonalRoomActivity(
     val viewModel: RecommendViewModel by viewModel()
 
     override fun onCreated() {
-        enableEdgeToEdge(lightStatusBars = false)
+        enableEdgeToEdge(lightContent = false)
         binding?.let { binding ->
             binding.buttonBack.setOnClickListener {
                 finish()
@@ -36,14 +38,14 @@ class OpenPersonalRoomActivity(
             // margin already set, not replacing it.
             binding.buttonBack.post {
                 val params = binding.buttonBack.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
-                params.topMargin += getStatusBarsHeight(this)
+                params.topMargin += StatusBarUtils.getStatusBarHeight(this)
                 binding.buttonBack.layoutParams = params
             }
             binding.buttonOpen.post {
                 val params = binding.buttonOpen.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 // The navigation-bar height is added to the existing bottom margin so the button
                 // sits above the system bar.
-                params.bottomMargin += getNavigationBarsHeight(this)
+                params.bottomMargin += BarUtils.getNavBarHeight()
                 binding.buttonOpen.layoutParams = params
             }
             binding.buttonAgreement.setOnClickListener {
@@ -151,6 +153,6 @@ class OpenPersonalRoomActivity(
         viewModel.getAccountInfo()
     }
     private fun statusBar(){
-        enableEdgeToEdge(lightStatusBars = false)
+        enableEdgeToEdge(lightContent = false)
     }
 }

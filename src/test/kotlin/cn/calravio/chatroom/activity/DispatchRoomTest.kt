@@ -1,0 +1,49 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
+import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.databinding.DialogPublishOrderBinding
+import cn.calravio.chatroom.dialog.PublishOrderDialogFragment
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The dispatch room (job 33): its host publishes a companion requirement from the room screen's publish button; the
+ * room's dispatch flow starts with it. Against the stand-in servers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class DispatchRoomTest {
+
+    @After
+    fun stop() {
+        RoomScreens.signOut()
+        stopKoin()
+    }
+
+    @Test
+    fun theHostPublishesARequirement() {
+        val me = RoomScreens.signIn("主持")
+        val room = room(me, "dispatch")
+        val screen = inRoom<DistributionOrdersRoomActivity>(room.roomId)
+        screen.binding!!.linearFifth.performClick()
+        settle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("PublishOrderDialogFragment") as PublishOrderDialogFragment
+        settle(400) { dialog.adapter?.data?.isNotEmpty() == true }
+        val page = dialog.binding as DialogPublishOrderBinding
+        page.markEdit.setText("来个会玩辅助的")
+        page.delGuildMemberText.performClick()
+        settle(400) { room.dispatch != null }
+        @Suppress("UNCHECKED_CAST")
+        val requirement = (room.dispatch!!["steps"] as List<Map<String, Any?>>).first()["requirement"] as Map<String, Any?>
+        assertEquals("来个会玩辅助的", requirement["note"])
+        screen.exitRoom()
+    }
+}

@@ -1,0 +1,108 @@
+package cn.calravio.chatroom.activity
+
+import android.widget.EditText
+import cn.calravio.chatroom.R
+import cn.calravio.chatroom.activity.RoomScreens.enter
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
+import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.chatroom.dialog.RoomCommSettingsDialog
+import cn.calravio.common.view.edittext.VerificationCodeView
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.User
+
+/**
+ * Entering a voice room (job 18): the entry route asks the backend (/room/enter), asks for the password of a locked
+ * room, and opens the screen of the room's type; there the seats and what another member says on the public screen
+ * show. Against the stand-in HTTP backend and IM server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class RoomEntryTest {
+
+    private lateinit var me: User
+    private lateinit var host: User
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        host = RoomScreens.user("房主")
+        me = RoomScreens.signIn("小明")
+    }
+
+    @After
+    fun stop() {
+        RoomScreens.signOut()
+        stopKoin()
+    }
+
+    private fun opened() = settle(400) { shadowOf(app).peekNextStartedActivity() != null }.let { shadowOf(app).nextStartedActivity }
+
+    @Test
+    fun eachRoomTypeOpensItsOwnScreen() {
+        val screens = listOf(
+            room(host, "yuLe") to ChatRoomActivity::class.java,
+            room(host, "auction") to AuctionRoomActivity::class.java,
+            room(host, "dispatch") to DistributionOrdersRoomActivity::class.java,
+            room(host, "yuLe") { liteGameId = "1001" } to GameRoomActivity::class.java,
+        )
+        for ((room, screen) in screens) {
+            val entry = enter(room.roomId)
+            val next = opened()
+            assertEquals(room.type, screen.name, next?.component?.className)
+            assertEquals(room.roomId, next?.getStringExtra("params_room_id"))
+            assertTrue(entry.isFinishing)
+            assertTrue(me.uid in room.members)
+        }
+    }
+
+    @Test
+    fun aLockedRoomAsksForItsPasswordAndOpensWithIt() {
+        val room = room(host, "yuLe") { password = "2468" }
+        val entry = enter(room.roomId)
+        settle(400) { entry.supportFragmentManager.findFragmentByTag("RoomCommSettingsDialog4") != null }
+        val prompt = entry.supportFragmentManager.findFragmentByTag("RoomCommSettingsDialog4") as RoomCommSettingsDialog
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        assertFalse(me.uid in room.members)
+
+        val code = prompt.requireView().findViewById<VerificationCodeView>(R.id.passwordCodeView)
+        "2468".forEachIndexed { i, digit -> (code.getChildAt(i) as EditText).setText(digit.toString()) }
+        assertEquals(ChatRoomActivity::class.java.name, opened()?.component?.className)
+        assertTrue(me.uid in room.members)
+    }
+
+    @Test
+    fun theRoomShowsItsSeatsAndWhatAnotherMemberSays() {
+        val room = room(host, "yuLe")
+        seat(room, host, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { screenText(screen).contains(host.name) }
+        assertTrue(screenText(screen).toString(), screenText(screen).contains(host.name))
+
+        // The host says hello on the public screen from their own phone.
+        val hello = """{"v":3,"type":"101","conversationId":"${room.roomId}","roomId":"${room.roomId}","msgId":"hello-1","isGroup":true,""" +
+            """"sendTs":${System.currentTimeMillis()},"user":{"uid":"${host.uid}","name":"${host.name}","identity":"master"},""" +
+            """"data":{"text":"欢迎来到房间"}}"""
+        StandIns.im.sendAs(host.uid.toLong(), room.roomId, 2, 101, hello)
+        settle(400) { screenText(screen).any { it.contains("欢迎来到房间") } }
+        assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("欢迎来到房间") })
+        screen.exitRoom()
+        settle { me.uid !in room.members }
+    }
+}
