@@ -24,6 +24,7 @@ import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketActive
 import cn.calravio.chatroom.dialog.redbag.participateInPasswordRedPacket
 import cn.calravio.chatroom.entity.AuctionBidDataEntity
 import cn.calravio.chatroom.entity.AuctionDataUpdateEntity
+import cn.calravio.chatroom.entity.AuctionMenuData
 import cn.calravio.chatroom.entity.ContentMessage
 import cn.calravio.chatroom.entity.DistributionOrdersFlowUpdateEntity
 import cn.calravio.chatroom.entity.EnterMessage
@@ -59,6 +60,7 @@ import cn.calravio.chatroom.event.ShowAuctionMenuEvent
 import cn.calravio.chatroom.floating.VoiceRocktFloatingManager
 import cn.calravio.chatroom.floatwindow.FloatWindowService
 import cn.calravio.chatroom.handler.ChatRoomHandlerV2
+import cn.calravio.chatroom.utils.AuctionUtils
 import cn.calravio.chatroom.utils.RoomManagerUtils
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.chatroom.vm.ChatViewModelAuction
@@ -180,6 +182,8 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         }
         binding?.secondCheckBox?.isChecked = bottomMicStatus
         agoraServiceDelegate?.let { chatViewModel.roomRtcToken(mutableMapOf("roomId" to roomId), it.ownerId) }
+        // 拍卖设置从未设置开始（拍品为空、时长与价格为 "0"），各设置弹窗在此之上填写
+        AuctionUtils.auctionMenuData.value = AuctionMenuData("", "0", "0", "0", null, null, null, null)
         chatViewModel.getAuctionItemList(roomId)
         chatViewModel.getAuctionCurrentFlow(roomId, { onAuctionFlowUpdate(it) }, PaiMaiInfoError)
         chatViewModel.giftAuctiolist(true, {

@@ -1,13 +1,11 @@
 package cn.calravio.chatroom.activity
 
 import android.widget.EditText
-import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.enter
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
 import cn.calravio.chatroom.dialog.RoomCommSettingsDialog
-import cn.calravio.common.view.edittext.VerificationCodeView
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
@@ -81,7 +79,7 @@ class RoomEntryTest {
         assertNull(shadowOf(app).peekNextStartedActivity())
         assertFalse(me.uid in room.members)
 
-        val code = prompt.requireView().findViewById<VerificationCodeView>(R.id.passwordCodeView)
+        val code = prompt.binding!!.passwordCodeView
         "2468".forEachIndexed { i, digit -> (code.getChildAt(i) as EditText).setText(digit.toString()) }
         assertEquals(ChatRoomActivity::class.java.name, opened()?.component?.className)
         assertTrue(me.uid in room.members)

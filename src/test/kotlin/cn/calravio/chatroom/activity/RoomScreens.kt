@@ -99,7 +99,7 @@ object RoomScreens {
 
     /** A tap on seat [pos], as the user's finger lands on it. */
     fun tapSeat(root: View, pos: Int) {
-        seatView(root, pos).findViewById<View>(R.id.topView).performClick()
+        seatView(root, pos).findViewById<View>(R.id.topView)!!.performClick()
         settle()
     }
 

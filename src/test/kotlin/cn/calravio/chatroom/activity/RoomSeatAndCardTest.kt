@@ -1,7 +1,5 @@
 package cn.calravio.chatroom.activity
 
-import android.view.View
-import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
@@ -68,7 +66,7 @@ class RoomSeatAndCardTest {
         settle(50)
         tapSeat(screen.window.decorView, 1)
         settle(200) { card(screen)?.view != null }
-        card(screen)!!.requireView().findViewById<View>(R.id.textView6).performClick()
+        card(screen)!!.binding!!.textView6.performClick()
         settle(400) { room.seats[1].uid == null }
         assertNull(room.seats[1].uid)
         screen.exitRoom()
@@ -85,7 +83,7 @@ class RoomSeatAndCardTest {
         settle(400) { card(screen)?.view != null }
         val card = card(screen)!!
         settle(400) { RoomScreens.views(card.requireView(), android.widget.TextView::class.java).any { it.text.toString() == other.name } }
-        card.requireView().findViewById<View>(R.id.textView9).performClick()
+        card.binding!!.textView9.performClick()
         settle()
         assertEquals("@${other.name} ", screen.inputLayout!!.getInputEdit().text.toString())
         screen.exitRoom()
@@ -102,7 +100,7 @@ class RoomSeatAndCardTest {
         tapSeat(screen.window.decorView, 1)
         settle(400) { card(screen)?.view != null }
         settle(400) { RoomScreens.views(card(screen)!!.requireView(), android.widget.TextView::class.java).any { it.text.toString() == member.name } }
-        card(screen)!!.requireView().findViewById<View>(R.id.textView4).performClick()
+        card(screen)!!.binding!!.textView4.performClick()
         settle(400) { screen.supportFragmentManager.findFragmentByTag("ManageMenuDialog")?.view?.let { v ->
             RoomScreens.views(v, android.widget.TextView::class.java).any { it.text.toString() == "禁言" } } == true }
         tap(screen.supportFragmentManager.findFragmentByTag("ManageMenuDialog")!!.requireView(), "禁言")

@@ -1,0 +1,61 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
+import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.chatroom.dialog.AuctionMenuDialog
+import cn.calravio.chatroom.utils.AuctionUtils
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The auction room (job 31): its host sets up an auction of the guest on the auction seat from the settings menu and
+ * starts it. Against the stand-in servers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class AuctionRoomTest {
+
+    @After
+    fun stop() {
+        RoomScreens.signOut()
+        stopKoin()
+    }
+
+    @Test
+    fun theHostSetsUpAndStartsAnAuction() {
+        val me = RoomScreens.signIn("主持")
+        val guest = RoomScreens.user("嘉宾")
+        val room = room(me, "auction")
+        seat(room, guest, 7)
+        val screen = inRoom<AuctionRoomActivity>(room.roomId)
+        settle(400) { AuctionUtils.auctionMenuConfig.value?.list?.isNotEmpty() == true }
+
+        screen.binding!!.firstAppImage.performClick()
+        settle()
+        val menu = screen.supportFragmentManager.findFragmentByTag("AuctionMenuDialog") as AuctionMenuDialog
+        // What the item, duration, reserve-price and markup pickers leave behind.
+        AuctionUtils.auctionMenuData.value = AuctionUtils.auctionMenuData.value!!.also {
+            it.paiping = AuctionUtils.auctionMenuConfig.value!!.list!!.first().name
+            it.shichang = "7"
+            it.dijia = "100"
+            it.jiajia = "10"
+        }
+        menu.binding!!.okText.performClick()
+        settle(400) { room.auction != null }
+        assertEquals(guest.uid, room.auction?.get("ownerId"))
+        assertEquals(100, (room.auction?.get("reservePrice") as Number).toInt())
+
+        screen.binding!!.extraImage.performClick()
+        settle(400) { room.auction?.get("index") == 2 }
+        assertEquals(2, room.auction?.get("index"))
+        screen.exitRoom()
+    }
+}
