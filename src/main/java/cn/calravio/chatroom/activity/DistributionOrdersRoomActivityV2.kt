@@ -355,6 +355,19 @@ class DistributionOrdersRoomActivityV2(
 
     fun isMananger(): Boolean = identity.isNotEmpty()
 
+    /** 自己是坐在主持麦（0 号麦）上的管理者 */
+    fun isPreside(): Boolean = isMananger() && LiveRoomHolder.isV2PresideMic(mikePosDetail?.mikePos)
+
+    /** 嘉宾席（老板麦）上的用户，无人时为 null */
+    fun bossMicDetail(): MikePosDetail? =
+        maiWeiList?.firstOrNull { LiveRoomHolder.isV2BossMic(it.content?.mikePos) && !it.content?.uid.isNullOrEmpty() }?.content
+
+    fun hasBossOnMic(): Boolean = bossMicDetail() != null
+
+    /** 普通麦（达人麦）上是否有人 */
+    fun hasDaRenOnMic(): Boolean =
+        maiWeiList?.any { LiveRoomHolder.isV2NomalMic(it.content?.mikePos) && !it.content?.uid.isNullOrEmpty() } == true
+
     fun getCurrentFlow() {
         chatViewModel.getCurrentFlow(roomId, { messageListener.onDistributionOrdersFlowUpdate(it) }, GetCurrentFlowStepErrorHandler)
     }
