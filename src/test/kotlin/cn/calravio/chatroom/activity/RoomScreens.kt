@@ -94,8 +94,8 @@ object RoomScreens {
 
     /** The seat view of seat [pos] on a room screen: the host's seat 0 above, seats 1-8 in the list below it. */
     fun seatView(root: View, pos: Int): VoiceMikeView =
-        if (pos == 0) views(root, VoiceCompereMikeView::class.java).first { it.isShown }
-        else views(root, ChatVoiceMikeListView::class.java).first { it.isShown }.viewList[pos - 1]
+        if (pos == 0) views(root, VoiceCompereMikeView::class.java).first()
+        else views(root, ChatVoiceMikeListView::class.java).first().viewList[pos - 1]
 
     /** A tap on seat [pos], as the user's finger lands on it. */
     fun tapSeat(root: View, pos: Int) {
