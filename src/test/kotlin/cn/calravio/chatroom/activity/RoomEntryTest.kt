@@ -91,7 +91,7 @@ class RoomEntryTest {
         seat(room, host, 0)
         val screen = inRoom<ChatRoomActivity>(room.roomId)
         settle(400) { screenText(screen).contains(host.name) }
-        assertTrue(screenText(screen).toString(), screenText(screen).contains(host.name))
+        assertTrue("${screenText(screen)} ${screen.chatViewModel.mikePosDetailOtherList.value?.first?.map { it?.uid }}", screenText(screen).contains(host.name))
 
         // The host says hello on the public screen from their own phone.
         val hello = """{"v":3,"type":"101","conversationId":"${room.roomId}","roomId":"${room.roomId}","msgId":"hello-1","isGroup":true,""" +

@@ -1,5 +1,6 @@
 package cn.calravio.chatroom.activity
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +12,6 @@ import cn.calravio.common.utils.JobUtils
 import cn.calravio.common.utils.LiveRoomHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnoto.guoguo.testing.StandIns
-import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.framework.passport.PassportBizService
 import com.solvimex.im.framework.passport.PassportInfo
@@ -19,7 +19,9 @@ import com.solvimex.im.framework.passport.PassportManager
 import com.solvimex.im.nim.IMClientManager
 import com.solvimex.im.nim.IMStatusCode
 import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stub.backend.Room
 import stub.backend.User
 import unnamed.chatRoomViewModelModule
@@ -43,10 +45,14 @@ object RoomScreens {
         im.initIM(false, RuntimeEnvironment.getApplication())
         PassportManager.getService(PassportBizService::class).login(PassportInfo(me.imToken, me.uid, me.uid))
         settle(400) { im.IMStatusCode == IMStatusCode.LOGINED || im.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
+        check(im.IMStatusCode == IMStatusCode.LOGINED || im.IMStatusCode == IMStatusCode.LOGIN_SUCCESS) { "IM login: ${im.IMStatusCode}" }
         return me
     }
 
     fun signOut() {
+        // Screens a test left open would still hear the app's events (EventBus) in the next test.
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
         val passport = PassportManager.getService(PassportBizService::class)
         for (attempt in 1..3) {
             passport.logout()
@@ -81,7 +87,7 @@ object RoomScreens {
     /** What a room card or a link does: the entry route with the room id; returns the entry screen. */
     fun enter(roomId: String): ChatRoomTransparentActivity {
         ARouter.getInstance().build("/module_chatroom/chatroom_actiivty").withString("params_room_id", roomId).navigation()
-        return nextScreen() as ChatRoomTransparentActivity
+        return next() as ChatRoomTransparentActivity
     }
 
     /** Enters [roomId] and brings up the room screen the entry screen opened. */
@@ -89,7 +95,18 @@ object RoomScreens {
         enter(roomId)
         settle(400) { org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         @Suppress("UNCHECKED_CAST")
-        return nextScreen() as T
+        return next() as T
+    }
+
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** The next screen the app started, brought up as the system would (and closed at [signOut]). */
+    private fun next(): Activity {
+        val intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        screens.add(controller)
+        return controller.setup().get().also { settle() }
     }
 
     /** The seat view of seat [pos] on a room screen: the host's seat 0 above, seats 1-8 in the list below it. */

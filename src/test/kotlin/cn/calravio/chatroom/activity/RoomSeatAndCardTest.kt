@@ -59,7 +59,7 @@ class RoomSeatAndCardTest {
         tapSeat(screen.window.decorView, 1)
         val seat1 = { RoomScreens.views(seatView(screen.window.decorView, 1), android.widget.TextView::class.java).map { it.text.toString() } }
         settle(400) { me.name in seat1() }
-        assertEquals(me.uid, room.seats[1].uid)
+        assertEquals("${com.galnoto.guoguo.testing.lastToast()} ${RoomScreens.views(screen.window.decorView, cn.calravio.chatroom.pk.ChatVoiceMikeListView::class.java).map { l -> l.mDataList.map { it.mikePos } }}", me.uid, room.seats[1].uid)
         assertTrue(seat1().toString(), me.name in seat1())
 
         // My own seat opens my card; its "下麦" leaves the seat.
