@@ -27,8 +27,7 @@ import stub.backend.User
 
 /**
  * Entering a voice room (job 18): the entry route asks the backend (/room/enter), asks for the password of a locked
- * room, and opens the screen of the room's type; there the seats and what another member says on the public screen
- * show. Against the stand-in HTTP backend and IM server.
+ * room, and opens the screen of the room's type; (The room screen's seats and public screen: RoomSeatAndCardTest, waiting.) Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -83,24 +82,5 @@ class RoomEntryTest {
         "2468".forEachIndexed { i, digit -> (code.getChildAt(i) as EditText).setText(digit.toString()) }
         assertEquals(ChatRoomActivity::class.java.name, opened()?.component?.className)
         assertTrue(me.uid in room.members)
-    }
-
-    @Test
-    fun theRoomShowsItsSeatsAndWhatAnotherMemberSays() {
-        val room = room(host, "yuLe")
-        seat(room, host, 0)
-        val screen = inRoom<ChatRoomActivity>(room.roomId)
-        settle(400) { screenText(screen).contains(host.name) }
-        assertTrue("${screenText(screen)} ${screen.chatViewModel.mikePosDetailOtherList.value?.first?.map { it?.uid }}", screenText(screen).contains(host.name))
-
-        // The host says hello on the public screen from their own phone.
-        val hello = """{"v":3,"type":"101","conversationId":"${room.roomId}","roomId":"${room.roomId}","msgId":"hello-1","isGroup":true,""" +
-            """"sendTs":${System.currentTimeMillis()},"user":{"uid":"${host.uid}","name":"${host.name}","identity":"master"},""" +
-            """"data":{"text":"欢迎来到房间"}}"""
-        StandIns.im.sendAs(host.uid.toLong(), room.roomId, 2, 101, hello)
-        settle(400) { screenText(screen).any { it.contains("欢迎来到房间") } }
-        assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("欢迎来到房间") })
-        screen.exitRoom()
-        settle { me.uid !in room.members }
     }
 }

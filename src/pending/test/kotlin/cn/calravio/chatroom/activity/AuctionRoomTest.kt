@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
  * The auction room (job 31): its host sets up an auction of the guest on the auction seat from the settings menu and
  * starts it. Against the stand-in servers.
  */
+// Waits: the auction seat adapter (MikeMultipleItemQuickAdapter3.unregisterSeatForHolder) looks up a view its item layouts lack.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AuctionRoomTest {

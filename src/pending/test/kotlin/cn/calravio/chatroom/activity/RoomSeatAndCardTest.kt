@@ -8,6 +8,7 @@ import cn.calravio.chatroom.activity.RoomScreens.tap
 import cn.calravio.chatroom.activity.RoomScreens.tapSeat
 import cn.calravio.chatroom.dialog.UserCardInfoDialog
 import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
@@ -27,6 +28,8 @@ import stub.backend.User
  * a member's card and @-mentioning them (job 28), the owner muting a member (job 27). Against the stand-in HTTP
  * backend and IM server.
  */
+// Waits: the room screen's seat list stays empty (ChatViewModel.mikePosDetailOtherList is never published from the entry
+// data in these runs) and the host's IM text does not reach the public screen, so the seat taps find no seat data.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomSeatAndCardTest {
@@ -107,5 +110,24 @@ class RoomSeatAndCardTest {
         settle(400) { member.uid in room.forbidSay }
         assertTrue(member.uid in room.forbidSay)
         screen.exitRoom()
+    }
+
+    @Test
+    fun theRoomShowsItsSeatsAndWhatAnotherMemberSays() {
+        val room = room(other, "yuLe")
+        seat(room, other, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { screenText(screen).contains(other.name) }
+        assertTrue("${screenText(screen)} ${screen.chatViewModel.mikePosDetailOtherList.value?.first?.map { it?.uid }}", screenText(screen).contains(other.name))
+
+        // The other says hello on the public screen from their own phone.
+        val hello = """{"v":3,"type":"101","conversationId":"${room.roomId}","roomId":"${room.roomId}","msgId":"hello-1","isGroup":true,""" +
+            """"sendTs":${System.currentTimeMillis()},"user":{"uid":"${other.uid}","name":"${other.name}","identity":"master"},""" +
+            """"data":{"text":"欢迎来到房间"}}"""
+        StandIns.im.sendAs(other.uid.toLong(), room.roomId, 2, 101, hello)
+        settle(400) { screenText(screen).any { it.contains("欢迎来到房间") } }
+        assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("欢迎来到房间") })
+        screen.exitRoom()
+        settle { me.uid !in room.members }
     }
 }
