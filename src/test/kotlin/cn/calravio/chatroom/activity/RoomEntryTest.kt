@@ -27,7 +27,7 @@ import stub.backend.User
 
 /**
  * Entering a voice room (job 18): the entry route asks the backend (/room/enter), asks for the password of a locked
- * room, and opens the screen of the room's type; (The room screen's seats and public screen: RoomSeatAndCardTest, waiting.) Against the stand-in HTTP backend and IM server.
+ * room, and opens the screen of the room's type. Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)

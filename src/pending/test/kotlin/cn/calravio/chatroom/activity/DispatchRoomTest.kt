@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
  * The dispatch room (job 33): its host publishes a companion requirement from the room screen's publish button; the
  * room's dispatch flow starts with it. Against the stand-in servers.
  */
-// Waits: the dispatch screen's mic adapter (MikeMultipleItemQuickAdapter2) reads zhuChiImage as a RadiusImageView, which its seat item layout module_chatroom_item_othermaiwei2_v2 declares otherwise.
+// Waits: the dispatch screen's mic adapter (MikeMultipleItemQuickAdapter2) reads zhuChiImage as a RadiusImageView, while one of its seat item layouts declares it as a plain image view.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class DispatchRoomTest {
