@@ -1,0 +1,86 @@
+package cn.calravio.chatroom.activity
+
+import android.widget.EditText
+import cn.calravio.chatroom.activity.RoomScreens.enter
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
+import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.chatroom.dialog.RoomCommSettingsDialog
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.User
+
+/**
+ * Entering a voice room (job 18): the entry route asks the backend (/room/enter), asks for the password of a locked
+ * room, and opens the screen of the room's type. Against the stand-in HTTP backend and IM server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class RoomEntryTest {
+
+    private lateinit var me: User
+    private lateinit var host: User
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        host = RoomScreens.user("房主")
+        me = RoomScreens.signIn("小明")
+    }
+
+    @After
+    fun stop() {
+        RoomScreens.signOut()
+        stopKoin()
+    }
+
+    private fun opened() = settle(400) { shadowOf(app).peekNextStartedActivity() != null }.let { shadowOf(app).nextStartedActivity }
+
+    @Test
+    fun eachRoomTypeOpensItsOwnScreen() {
+        val screens = listOf(
+            room(host, "yuLe") to ChatRoomActivity::class.java,
+            room(host, "auction") to AuctionRoomActivity::class.java,
+            room(host, "dispatch") to DistributionOrdersRoomActivity::class.java,
+            room(host, "yuLe") { liteGameId = "1001" } to GameRoomActivity::class.java,
+        )
+        for ((room, screen) in screens) {
+            val entry = enter(room.roomId)
+            val next = opened()
+            assertEquals(room.type, screen.name, next?.component?.className)
+            assertEquals(room.roomId, next?.getStringExtra("params_room_id"))
+            assertTrue(entry.isFinishing)
+            assertTrue(me.uid in room.members)
+        }
+    }
+
+    @Test
+    fun aLockedRoomAsksForItsPasswordAndOpensWithIt() {
+        val room = room(host, "yuLe") { password = "2468" }
+        val entry = enter(room.roomId)
+        settle(400) { entry.supportFragmentManager.findFragmentByTag("RoomCommSettingsDialog4") != null }
+        val prompt = entry.supportFragmentManager.findFragmentByTag("RoomCommSettingsDialog4") as RoomCommSettingsDialog
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        assertFalse(me.uid in room.members)
+
+        val code = prompt.binding!!.passwordCodeView
+        "2468".forEachIndexed { i, digit -> (code.getChildAt(i) as EditText).setText(digit.toString()) }
+        assertEquals(ChatRoomActivity::class.java.name, opened()?.component?.className)
+        assertTrue(me.uid in room.members)
+    }
+}
