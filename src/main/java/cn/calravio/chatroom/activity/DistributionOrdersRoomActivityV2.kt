@@ -437,9 +437,6 @@ class DistributionOrdersRoomActivityV2(
 
     fun isSelfOnMic(): Boolean = mikePosDetail != null
 
-    /** Whether someone sits on the boss seat (the mic list's queue may bring a boss up only while it is empty). */
-    fun hasBossOnMic(): Boolean = maiWeiList.orEmpty().any { LiveRoomHolder.isV2BossMic(it.content?.mikePos) && !it.content?.uid.isNullOrBlank() }
-
     /** 该用户是否在麦位上（成员列表标记在麦用户） */
     fun findUserMicByUid(uid: String): Boolean = maiWeiList?.any { it.content?.uid == uid } == true
 
