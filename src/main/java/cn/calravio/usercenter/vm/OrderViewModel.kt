@@ -18,7 +18,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
     /**
      * updateTime may be null and is passed to the repository unchanged.
      */
-    fun getBuyOrders(status: String, updateTime: String?, success: (OrderRecordDTO) -> Unit, error: (ApiException) -> Unit) {
+    fun getBuyOrders(status: String, updateTime: String?, success: OrderRecordDTO.() -> Unit, error: (ApiException) -> Unit) {
         request<OrderRecordDTO> {
             onBlock = { orderRepository.getConsumerOrderList(status, updateTime) }
             onSuccess = { success(it) }
@@ -26,7 +26,7 @@ class OrderViewModel(val orderRepository: OrderRepository) : BaseViewModel(order
         }
     }
 
-    fun getAcceptOrders(status: String, updateTime: String?, success: (OrderRecordDTO) -> Unit, error: (ApiException) -> Unit) {
+    fun getAcceptOrders(status: String, updateTime: String?, success: OrderRecordDTO.() -> Unit, error: (ApiException) -> Unit) {
         request<OrderRecordDTO> {
             onBlock = { orderRepository.getBuddyOrderList(status, updateTime) }
             onSuccess = { success(it) }

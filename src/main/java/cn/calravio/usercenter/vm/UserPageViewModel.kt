@@ -251,7 +251,7 @@ class UserPageViewModel(val userPageRepository: UserPageRepository) : BaseViewMo
      */
     fun getQiangDanList(
         pageTag: String?,
-        success: (FindBuddyOrderToMeBean) -> Unit,
+        success: FindBuddyOrderToMeBean.() -> Unit,
         error: (ApiException) -> Unit
     ) {
         request<FindBuddyOrderToMeBean> {
@@ -308,7 +308,7 @@ class UserPageViewModel(val userPageRepository: UserPageRepository) : BaseViewMo
      */
     fun getOrderPushToMeList(
         pageTag: String?,
-        success: (FindBuddyOrderToMeBean) -> Unit,
+        success: FindBuddyOrderToMeBean.() -> Unit,
         error: (ApiException) -> Unit
     ) {
         request<FindBuddyOrderToMeBean> {

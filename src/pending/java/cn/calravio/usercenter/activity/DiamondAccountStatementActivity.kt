@@ -61,7 +61,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
             viewModel.getDiamondsAccountStatement(
                 date,
                 mPageToken,
-                onSuccess = { diamondsDetailWrapper ->
+                success = { diamondsDetailWrapper ->
                     getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
                     val newDataBeans = diamondsDetailWrapper.list
                     if (mPageToken.isNullOrEmpty()) {
@@ -86,7 +86,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                     getBinding()?.diamondsDetailTextView?.text =
                         "支出${diamondsDetailWrapper.expendVal.value()}" + " " + "收入${diamondsDetailWrapper.incomeVal.value()}"
                 },
-                onFail = {
+                error = {
 
                 })
         } else {
@@ -94,7 +94,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
             viewModel.getIntegralAccountStatement(
                 date,
                 mPageToken,
-                onSuccess = { diamondsDetailWrapper ->
+                success = { diamondsDetailWrapper ->
                     getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
                     val newDataBeans = diamondsDetailWrapper.list
                     if (mPageToken.isNullOrEmpty()) {
@@ -115,7 +115,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                     getBinding()?.diamondsDetailTextView?.text =
                         "支出${diamondsDetailWrapper.expendVal.value()}" + " " + "收入${diamondsDetailWrapper.incomeVal.value()}"
                 },
-                onFail = {
+                error = {
 
                 })
         }
@@ -136,7 +136,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                     date,
                     this.condition,
                     mPageToken,
-                    onSuccess = { diamondsDetailWrapper ->
+                    success = { diamondsDetailWrapper ->
                         getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
                         val newDataBeans = diamondsDetailWrapper.list
                         if (mPageToken.isNullOrEmpty()) {
@@ -157,7 +157,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                         getBinding()?.diamondsDetailTextView?.text =
                             "支出${diamondsDetailWrapper.expendVal.value()}" + " " + "收入${diamondsDetailWrapper.incomeVal.value()}"
                     },
-                    onFail = {
+                    error = {
 
                     })
             } else {
@@ -166,7 +166,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                     date,
                     this.condition,
                     mPageToken,
-                    onSuccess = { diamondsDetailWrapper ->
+                    success = { diamondsDetailWrapper ->
                         getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
                         val newDataBeans = diamondsDetailWrapper.list
                         if (mPageToken.isNullOrEmpty()) {
@@ -187,7 +187,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                         getBinding()?.diamondsDetailTextView?.text =
                             "支出${diamondsDetailWrapper.expendVal.value()}" + " " + "收入${diamondsDetailWrapper.incomeVal.value()}"
                     },
-                    onFail = {
+                    error = {
 
                     })
 
@@ -202,7 +202,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
             CustomDialogManager.showTimePickerDialog(
                 this,
                 "日期",
-                onSelect = { date ->
+                callBack = { date ->
                     getBinding()?.dateTextView?.text = date
                     this.date = date.replace("-", "")
                     this.mPageToken = ""
@@ -303,7 +303,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
         loadData()
         // Rebuilt on each success: a leading 全部 entry, then only the diamond or only the integral
         // categories, matching type.
-        viewModel.getIntegralDiamondsDetailType(onSuccess = {
+        viewModel.getIntegralDiamondsDetailType(success = {
             category.clear()
             category.add(CateGory("", "全部"))
             if (type == 0) {
@@ -311,7 +311,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
             } else {
                 it.integral?.let { it1 -> category.addAll(it1) }
             }
-        }, onFail = {
+        }, error = {
 
         })
     }

@@ -27,7 +27,7 @@ class DiamondAccountStatementAdapter(val type:Int? = 0) :
                 return data[position].itemType
             }
         })
-        multiTypeDelegate?.run {
+        getMultiTypeDelegate()?.run {
             // Type 0 is the title row and type 1 is the statement entry.
             addItemType(0, R.layout.module_usercenter_item_diamond_account_statement_title)
             addItemType(1, R.layout.module_usercenter_item_diamond_account_statement)

@@ -23,7 +23,7 @@ class GiftRecordAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeadLinesViewHolder {
-        val binding = ListItemReceiverGiftBinding.inflate(
+        val binding = ListItemReceiverGiftBinding.inflateViewWithParent(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -38,12 +38,12 @@ class GiftRecordAdapter :
         fun bindData(item: GiftItemInfo) {
             GlideUtils.loadImageWithHolder(
                 item.avatar,
-                binding.userAvatar,
+                binding.userAvatarView,
                 R.mipmap.img_error_holder_circle
             )
 
             binding.userNameText.text = AppStringUtils.truncateName(item.name ?: "", 8)
-            GlideUtils.loadImage(item.cover, binding.giftCover)
+            GlideUtils.loadImage(item.cover, binding.giftCoverImage)
             // giftName is joined directly to num. For example, "Rose" and 3 give "Rosex3", and a
             // null giftName gives "nullx3".
             binding.giftNameNumText.text = String.format(item.giftName + "x%s", item.num)
@@ -76,14 +76,14 @@ class GiftRecordAdapter :
             // The prefix, image and suffix are shown or hidden together, so the text around the
             // blind-box image never appears alone.
             if (url.isNullOrEmpty()) {
-                binding.prefixes.visibility = View.GONE
-                binding.ivBlindBoxGift.visibility = View.GONE
-                binding.suffix.visibility = View.GONE
+                binding.prefixesText.visibility = View.GONE
+                binding.ivBlindBoxGiftImage.visibility = View.GONE
+                binding.suffixText.visibility = View.GONE
             } else {
-                binding.prefixes.visibility = View.VISIBLE
-                binding.ivBlindBoxGift.visibility = View.VISIBLE
-                binding.suffix.visibility = View.VISIBLE
-                binding.ivBlindBoxGift.load(url)
+                binding.prefixesText.visibility = View.VISIBLE
+                binding.ivBlindBoxGiftImage.visibility = View.VISIBLE
+                binding.suffixText.visibility = View.VISIBLE
+                binding.ivBlindBoxGiftImage.load(url)
             }
         }
     }

@@ -46,55 +46,55 @@ class SayHelloTextAdapter :
     ) {
         val binding = holder.dataBinding
         if (binding != null) {
-            binding.tvText.text = item.text ?: ""
+            binding.textPrimary.text = item.text ?: ""
             // A blank or whitespace-only URL counts as no image.
             var hasImage = !item.imageUrl.isNullOrBlank()
-            binding.ivImage.visibility = if (hasImage) View.VISIBLE else View.GONE
+            binding.imageLeft.visibility = if (hasImage) View.VISIBLE else View.GONE
 
             // With an image the text sits to its right, otherwise it starts at the parent
-            val params = binding.tvText.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.textPrimary.layoutParams as ConstraintLayout.LayoutParams
             // 0 is ConstraintLayout's parent id, so without an image the text is anchored to the
             // parent's start.
             params.startToStart = if (hasImage) ConstraintLayout.LayoutParams.UNSET else 0
-            params.startToEnd = if (hasImage) R.id.ivImage else ConstraintLayout.LayoutParams.UNSET
+            params.startToEnd = if (hasImage) R.id.imageLeft else ConstraintLayout.LayoutParams.UNSET
             params.marginStart = binding.root.resources.getDimensionPixelSize(
                 if (hasImage) R.dimen.dp_8 else R.dimen.dp_15
             )
             // Assigning the params back makes the view lay out again with the new constraints.
-            binding.tvText.layoutParams = params
+            binding.textPrimary.layoutParams = params
 
             if (hasImage) {
-                GlideUtils.loadRoundImage(item.imageUrl, 6, binding.ivImage)
+                GlideUtils.loadRoundImage(item.imageUrl, 6, binding.imageLeft)
             } else {
                 // Clearing cancels any pending load, so a reused row cannot later receive an
                 // earlier item's image.
-                Glide.with(binding.ivImage).clear(binding.ivImage)
+                Glide.with(binding.imageLeft).clear(binding.imageLeft)
             }
 
             if (item.isEdit) {
                 // In edit mode, row clicks are removed and only the check mark responds.
-                binding.clItem.setOnClickListener(null)
-                binding.ivCheck.visibility  = View.VISIBLE
-                binding.ivCheck.isSelected = item.isCheck == true
-                binding.ivArrow.visibility = View.GONE
-                binding.tvActivated.visibility = View.GONE
+                binding.root.setOnClickListener(null)
+                binding.checkBox.visibility  = View.VISIBLE
+                binding.checkBox.isSelected = item.isCheck == true
+                binding.imageTrailing.visibility = View.GONE
+                binding.textSecondary.visibility = View.GONE
                 // The toggled state is copied into the item so it survives a rebind. The listener
                 // is told afterwards.
-                binding.ivCheck.setOnClickListener {
-                    binding.ivCheck.isSelected = !binding.ivCheck.isSelected
-                    item.isCheck = binding.ivCheck.isSelected
+                binding.checkBox.setOnClickListener {
+                    binding.checkBox.isSelected = !binding.checkBox.isSelected
+                    item.isCheck = binding.checkBox.isSelected
                     l?.onCheckChange()
                 }
             } else {
-                binding.ivCheck.visibility = View.GONE
-                binding.ivArrow.visibility = View.VISIBLE
+                binding.checkBox.visibility = View.GONE
+                binding.imageTrailing.visibility = View.VISIBLE
                 // A null status compares unequal, so the badge stays hidden.
                 if (item.status.equals("activated")) {
-                    binding.tvActivated.visibility = View.VISIBLE
+                    binding.textSecondary.visibility = View.VISIBLE
                 } else {
-                    binding.tvActivated.visibility = View.GONE
+                    binding.textSecondary.visibility = View.GONE
                 }
-                binding.clItem.setOnClickListener {
+                binding.root.setOnClickListener {
                     l?.onItemClick(item)
                 }
             }

@@ -96,7 +96,7 @@ class ScrambleOrderAdapter :
 
 
         //显示自己的标价
-        val price = item.selfPrice
+        val price = item.getSelfPrice()
 
         // INVISIBLE rather than GONE keeps the price's space, so the other views in the row don't
         // shift.
@@ -159,7 +159,7 @@ class ScrambleOrderAdapter :
             val imgVoicePlaying = holder.getView<AppCompatImageView>(R.id.imgVoicePlaying)
             // This block stops the row that was playing before it starts this row's voice.
             userItemView.setUserItemViewData(holder, item) {
-                val selfAcceptBuddy = item.selfQiangDanBuddyInfo
+                val selfAcceptBuddy = item.getSelfQiangDanBuddyInfo()
                 // With no selfQiangDanBuddyInfo, an empty voice string is passed on.
                 val voice = selfAcceptBuddy?.voice ?: ""
                 //重置播放状态

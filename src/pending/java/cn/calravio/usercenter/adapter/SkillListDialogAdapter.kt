@@ -11,7 +11,7 @@ import cn.calravio.common.utils.UserUtils
 import cn.calravio.usercenter.databinding.ModuleUsercenterSkillInfoListItemBinding
 
 /**
- * callback runs when tvFight is tapped, and onClickLogoCallback when ivSkillBg is tapped; both
+ * callback runs when fightText is tapped, and onClickLogoCallback when skillBgImage is tapped; both
  * receive the bound item.
  */
 class SkillListDialogAdapter(val callback: (SkillInfoBean) -> Unit) :
@@ -37,8 +37,8 @@ class SkillListDialogAdapter(val callback: (SkillInfoBean) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindData(item: SkillInfoBean) {
             binding.run {
-                GlideUtils.loadImage(root.context, item.logo, ivLogo)
-                GlideUtils.loadRoundImage(root.context, item.listBackgroundImage, 8, ivSkillBg)
+                GlideUtils.loadImage(root.context, item.logo, logoImage)
+                GlideUtils.loadRoundImage(root.context, item.listBackgroundImage, 8, skillBgImage)
                 skillNameText.text = item.name ?: ""
                 // A null level or price is passed to the TextView as null, which shows as empty
                 // text.
@@ -47,13 +47,13 @@ class SkillListDialogAdapter(val callback: (SkillInfoBean) -> Unit) :
                 skillUnitText.text = item.priceUnit ?: ""
                 // The fight button is hidden on the current user's own skill, since that
                 // comparison is against the logged-in uid.
-                tvFight.isVisible = item.uid != UserUtils.userInfo.uid
+                fightText.isVisible = item.uid != UserUtils.userInfo.uid
                 // Listeners are set again on every bind so a recycled holder reports the item it
                 // now shows, not an earlier one.
-                tvFight.setOnClickListener {
+                fightText.setOnClickListener {
                     callback(item)
                 }
-                ivSkillBg.setOnClickListener {
+                skillBgImage.setOnClickListener {
                     onClickLogoCallback?.invoke(item)
                 }
             }

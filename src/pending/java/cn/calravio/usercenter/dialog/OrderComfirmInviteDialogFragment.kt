@@ -111,23 +111,23 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
         // id if none came back. Each terminal branch dismisses the loading dialog started above.
         viewmodel2.newOrder(// 创建订单
             id, num, couponId, phone, success = {
-                val orderId = order?.id ?: ""
+                val orderId = it.order?.id ?: ""
                 viewmodel2.orderPay( // 订单支付
                     orderId, success = {
                         if (requireActivity() is DataActivity) {
                             (requireActivity() as DataActivity).dismissLoadingDialog() //loading结束
                         }
                         ToastUtils.show(getString(R.string.module_usercenter_buy_order_successful))
-                    }, failure = {
+                    }, error = {
                         if (requireActivity() is DataActivity) {
                             (requireActivity() as DataActivity).dismissLoadingDialog() //loading结束
                         }
                         ToastUtils.show(it.errorMessage)
-                        if (code == 14001) {   //转去充值
+                        if (it.code == 14001) {   //转去充值
                             PageJumpUtils.goRechargePay()
                         }
                     })
-            }, failure = {
+            }, error = {
                 if (requireActivity() is DataActivity) {
                     (requireActivity() as DataActivity).dismissLoadingDialog() //loading结束
                 }
@@ -141,7 +141,7 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
     internal fun initView() {
         binding?.run {
             masterInfoBean?.let {
-                GlideUtils.loadCircleImage(requireContext(), it.avatar, imgAvatar)
+                GlideUtils.loadCircleImage(requireContext(), it.avatar, avatarView)
                 textSeven.text = it.name
                 if (it.sex == Gender.FEMALE.type) {
                     inviteImage.setImageResource(R.mipmap.icon_gender_female)
@@ -155,7 +155,7 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
                 }
 
                 it.skillInfo?.let {
-                    GlideUtils.loadImage(it.logo, imgGame)  // 技能logo
+                    GlideUtils.loadImage(it.logo, closeImage)  // 技能logo
                     textFour.text = it.name  // 技能名称
                     textEight.text = it.price.toString()  // 技能单价
                     textTen.text = it.priceUnit  // 技能时间单位
@@ -187,9 +187,9 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
     * */
     private fun loadCouponData() {
         var couponSize = 0
-        viewmodel2.getCouponList(success = {
+        viewmodel2.getCouponList(success = { dto ->
             val skillType = skillInfoDTO?.skillInfo?.type.value()
-            couponList?.forEach() {
+            dto.couponList?.forEach() {
                 // This is the same quantity-based total for every coupon, so eligibility changes
                 // whenever the quantity changes.
                 val diamondS = (skillInfoDTO?.skillInfo?.price ?: 0) * num
@@ -222,7 +222,7 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
                     textTwo.visibility = View.VISIBLE
                 }
             }
-        }, failure = {})
+        }, error = {})
     }
 
     /*
@@ -232,12 +232,12 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
         // Skill info is requested only after buddy info succeeds. Either failure is ignored and
         // leaves the view unfilled.
         viewmodel2.getBudyyInfo(uid ?: "", success = {
-            masterInfoBean = buddy
+            masterInfoBean = it.buddy
             viewmodel2.getSkillInfo(skillId ?: "", success = {
-                skillInfoDTO = this
+                skillInfoDTO = it
                 initView()
-            }, failure = {})
-        }, failure = {})
+            }, error = {})
+        }, error = {})
     }
     /**
      * Shows the dialog as a full-width sheet anchored to the bottom. Tapping outside or pressing

@@ -185,9 +185,9 @@ class OrderSkillAppraiseDIalogFragment(override val mlayoutId: Int = R.layout.mo
             adapter?.setOnItemClickListener { adapter, view, position ->
                 val _labels = adapter.data as ArrayList<RoomLabelBean>
                 for (label in _labels) {
-                    label.selected = false
+                    label.isSelected = false
                 }
-                _labels[position].selected = true
+                _labels[position].isSelected = true
                 // label keeps the chosen tag name, which is what btnApply hands to onSave.
                 label = _labels[position].name
                 adapter.notifyDataSetChanged()

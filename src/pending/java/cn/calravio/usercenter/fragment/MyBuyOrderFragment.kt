@@ -109,7 +109,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                         binding?.refreshLayout?.setEnableLoadMore(true)
                     }
                 },
-                failure = {
+                error = {
                     if (updateTime.isNullOrEmpty()) {
                         binding?.refreshLayout?.finishRefresh()
                     } else {
@@ -145,7 +145,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                         binding?.refreshLayout?.setEnableLoadMore(true)
                     }
                 },
-                failure = {
+                error = {
                     if (updateTime.isNullOrEmpty()) {
                         binding?.refreshLayout?.finishRefresh()
                     } else {
@@ -273,8 +273,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     LoadingPopupViewUtils.showLoading(requireContext())
                     viewmodel.masterAgreeRefundByBuddy(
                         it.id,
-                        success = agreeRefundSuccess(this@MyBuyOrderFragment),
-                        failure = agreeRefundFailure()
+                        success = AgreeRefundSuccess(this@MyBuyOrderFragment),
+                        error = AgreeRefundError
                     )
                 }
             }
@@ -286,8 +286,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     LoadingPopupViewUtils.showLoading(requireContext())
                     viewmodel.rejectOrder(
                         it.id,
-                        success = rejectOrderSuccess(this@MyBuyOrderFragment),
-                        failure = rejectOrderFailure(this@MyBuyOrderFragment)
+                        success = RejectOrderSuccess(this@MyBuyOrderFragment),
+                        error = RejectOrderError(this@MyBuyOrderFragment)
                     )
                 }
             }
@@ -299,8 +299,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     LoadingPopupViewUtils.showLoading(requireContext())
                     viewmodel.masterRejectRefundByBuddy(
                         it.id,
-                        success = rejectRefundSuccess(this@MyBuyOrderFragment),
-                        failure = rejectRefundFailure()
+                        success = RejectRefundSuccess(this@MyBuyOrderFragment),
+                        error = RejectRefundError
                     )
                 }
             }
@@ -312,8 +312,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     LoadingPopupViewUtils.showLoading(requireContext())
                     viewmodel.acceptOrder(
                         it.id,
-                        success = acceptOrderSuccess(this@MyBuyOrderFragment),
-                        failure = acceptOrderFailure()
+                        success = AgreeOrderSuccess(this@MyBuyOrderFragment),
+                        error = AgreeOrderError
                     )
                 }
             }
@@ -325,8 +325,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     LoadingPopupViewUtils.showLoading(requireContext())
                     viewmodel.confirmOrderCompleteByConsumer(
                         it.id,
-                        success = confirmCompleteByConsumerSuccess(this@MyBuyOrderFragment),
-                        failure = confirmCompleteByConsumerFailure()
+                        success = UserConfirmCompleteSuccess(this@MyBuyOrderFragment),
+                        error = ConfirmCompleteErrorHandler
                     )
                 }
             }
@@ -338,8 +338,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     LoadingPopupViewUtils.showLoading(requireContext())
                     viewmodel.confirmOrderCompleteByBuddy(
                         it.id,
-                        success = confirmCompleteByBuddySuccess(this@MyBuyOrderFragment),
-                        failure = confirmCompleteByBuddyFailure()
+                        success = ConfirmCompleteByBuddySuccess(this@MyBuyOrderFragment),
+                        error = ConfirmCompleteByBuddyError
                     )
                 }
             }
@@ -354,14 +354,14 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                 viewmodel.findBuudyOrderPay(
                     orderId,
                     bindOrderId,
-                    findBuddyPaySuccess(this@MyBuyOrderFragment, position),
-                    findBuddyPayFailure(this@MyBuyOrderFragment)
+                    PayConfirmedHandler(this@MyBuyOrderFragment, position),
+                    PayFailedHandler(this@MyBuyOrderFragment)
                 )
             } else {
                 viewmodel.orderPay(
                     orderId,
-                    orderPaySuccess(this@MyBuyOrderFragment, position),
-                    orderPayFailure(this@MyBuyOrderFragment)
+                    OrderPaidHandler(this@MyBuyOrderFragment, position),
+                    OrderPayFailedHandler(this@MyBuyOrderFragment)
                 )
             }
         }
@@ -383,9 +383,9 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                         )
                     )
                     viewmodel.createConverastion(
-                        userId = it.uid,
-                        success = createConversationSuccess(this@MyBuyOrderFragment, userInfo, consumerID),
-                        failure = createConversationFailure()
+                        taUid = it.uid,
+                        success = ConversationCreatedHandler(this@MyBuyOrderFragment, userInfo, consumerID),
+                        error = ConversationCreateErrorHandler
                     )
                 }
             }
@@ -398,8 +398,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     LoadingPopupViewUtils.showLoading(requireContext())
                     viewmodel.userAppeal(
                         it.id,
-                        success = appealSuccess(this@MyBuyOrderFragment),
-                        failure = appealFailure()
+                        success = UserAppealSuccess(this@MyBuyOrderFragment),
+                        error = UserAppealError
                     )
 
                 }
@@ -410,7 +410,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
             val skillInfoBeans: MutableList<SkillInfoBean> = ArrayList()
             // The commodity is marked selected and becomes the only entry in the list given to the
             // dialog. If there is no commodity, no dialog is shown.
-            order.ordersInfo?.commodity?.selected = true
+            order.ordersInfo?.commodity?.isSelected = true
             order.ordersInfo?.commodity?.let { skillInfoBeans.add(it) }
             val skillInfo = SkillInfoBeanDTO(skillInfoBeans)
             val skillOrderDialogFragment =
@@ -433,7 +433,7 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     .commitAllowingStateLoss()
             // commit is asynchronous, so the callback is set before the dialog is actually
             // attached.
-            dialog.setOnSave(appraiseSaveCallback(this@MyBuyOrderFragment,order))
+            dialog.onSave = BuyOrderAppraiseAction(this@MyBuyOrderFragment,order)
         }
 
         override fun userApplyRefund(order: OrderRecordInoBean?) {
@@ -442,8 +442,8 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
                     LoadingPopupViewUtils.showLoading(requireActivity())
                     viewmodel.agreeRefundByBuddy(
                         it.id,
-                        success = userApplyRefundSuccess(this@MyBuyOrderFragment),
-                        failure = userApplyRefundFailure()
+                        success = RefundAppliedHandler(this@MyBuyOrderFragment),
+                        error = RefundFailedHandler
                     )
                 }
             }

@@ -114,11 +114,11 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
                 }
                 // The tag advances only when the page has items, so an empty page keeps the
                 // previous tag and the next load-more repeats that request.
-                if ((orderL?.size).value > 0) {
+                if ((orderL?.size).value() > 0) {
                     mPageTag = pageTag
                 }
                 mAdapter.setList(orderL)
-                binding?.refreshLayout?.setNoMoreData(isLastPag.value)
+                binding?.refreshLayout?.setNoMoreData(isLastPag.value())
                 binding?.emptyView?.isVisible = mAdapter.data.size == 0
                 if (mAdapter.data.size == 0) {
                     showEmpty(false, true)

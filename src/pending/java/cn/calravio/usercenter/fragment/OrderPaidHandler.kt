@@ -14,7 +14,7 @@ internal class OrderPaidHandler(
         LoadingPopupViewUtils.dismiss()
         ToastUtils.show(fragment.getString(R.string.pay_successful))
         // Throws if the adapter is null or the row at position is not an OrderRecordInoBean.
-        val data = fragment.adapter?.getLists()?.get(position) as OrderRecordInoBean
+        val data = fragment.adapter?.lists?.get(position) as OrderRecordInoBean
         // The row shows as awaiting acceptance without refetching the list.
         data.ordersInfo?.status = OrderType.BUY_WAIT_ACCEPT.type
         fragment.adapter?.notifyItemChanged(position)

@@ -15,7 +15,7 @@ internal class PayConfirmedHandler(
         ToastUtils.show(fragment.getString(R.string.pay_successful))
         // The cast throws if the adapter is null or the row at position is not an
         // OrderRecordInoBean.
-        val data = fragment.adapter?.getLists()?.get(position) as OrderRecordInoBean
+        val data = fragment.adapter?.lists?.get(position) as OrderRecordInoBean
         // The status is patched in place instead of reloading the list.
         data.ordersInfo?.status = OrderType.BUY_WAIT_ACCEPT.type
         fragment.adapter?.notifyItemChanged(position)

@@ -43,8 +43,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 订单管理
  */
 class ScrambleRecordRecordFragment constructor(
-    override fun getMLayoutId(): Int = R.layout.module_usercenter_fragment_scramble_order_record
+    private val mLayoutId: Int = R.layout.module_usercenter_fragment_scramble_order_record
 ) : DataBindingFragment<ModuleUsercenterFragmentScrambleOrderRecordBinding>() {
+
+    override fun getMLayoutId(): Int = mLayoutId
 
     private var mAdapter: ScrambleOrderAdapter? = null
     private val viewmodel: UserPageViewModel by viewModel()
@@ -183,7 +185,7 @@ class ScrambleRecordRecordFragment constructor(
                 )
                 viewmodel.createConverastion(userInfo.uid, {
                     // A missing conversation id is passed on as an empty string instead of null.
-                    val conversationId = this.conversationId ?: ""
+                    val conversationId = it.conversationId ?: ""
                     lifecycleScope.launch {
                         val ok = ConversationManager.ensureSingleChatSession(
                             conversationId,

@@ -66,7 +66,7 @@ class OrderUserItemView {
 
     fun changeToStopStatus(playKeyboard: AppCompatImageView?, playAnim: AppCompatImageView?, item: FindBuddyOrder, red: Boolean? = false) {
         // Status 0 makes the next tap start playback instead of stopping.
-        item.selfQiangDanBuddyInfo?.voicePlayStatus = 0
+        item.getSelfQiangDanBuddyInfo()?.voicePlayStatus = 0
         val anim = playAnim?.drawable
         if (anim is AnimationDrawable) {
             anim.stop()
@@ -90,8 +90,8 @@ class OrderUserItemView {
         val playKeyboard = binding.getView<AppCompatImageView>(R.id.imgVoicePlaying)
         val showDurationTextView = binding.getView<TextView>(R.id.tvVoiceDuration)
         val vLine = binding.getView<View>(R.id.vLine)
-        val text = item.selfQiangDanBuddyInfo?.text
-        val voice = item.selfQiangDanBuddyInfo?.voice
+        val text = item.getSelfQiangDanBuddyInfo()?.text
+        val voice = item.getSelfQiangDanBuddyInfo()?.voice
         // Text takes priority over voice; with neither, all three areas are hidden.
         if (!TextUtils.isEmpty(text)) {
             lyVoice.visibility = View.GONE
@@ -132,17 +132,17 @@ class OrderUserItemView {
                 playKeyboard.setImageResource(R.mipmap.module_usercenter_user_page_icon_voice_pause)
                 playAnim.setImageResource(R.drawable.icon_voice_play2_0001)
                 // A missing duration shows 0".
-                val voiceLength = item.selfQiangDanBuddyInfo?.voiceDuration ?: 0
+                val voiceLength = item.getSelfQiangDanBuddyInfo()?.voiceDuration ?: 0
                 showDurationTextView.text = "$voiceLength\""
                 playKeyboard.setOnClickListener {
                     // Before switching rows, this resets the previously stored row's label to its
                     // full duration.
                     setTextTime(currentVoiceDuration)
-                    if (item.selfQiangDanBuddyInfo?.voicePlayStatus == 1) {
+                    if (item.getSelfQiangDanBuddyInfo()?.voicePlayStatus == 1) {
                         stopPlayAudio()
                         changeToStopStatus(playKeyboard, playAnim, item, true)
                     } else {
-                        currentVoiceDuration = item.selfQiangDanBuddyInfo?.voiceDuration ?: 0
+                        currentVoiceDuration = item.getSelfQiangDanBuddyInfo()?.voiceDuration ?: 0
                         // Stored only when a play is requested, so the countdown follows the row
                         // last tapped.
                         this.showDurationTextView = showDurationTextView
@@ -173,7 +173,7 @@ class OrderUserItemView {
                     if (anim is AnimationDrawable) {
                         anim.start()
                     }
-                    item.selfQiangDanBuddyInfo?.voicePlayStatus = 1
+                    item.getSelfQiangDanBuddyInfo()?.voicePlayStatus = 1
                     startCountDownTimer()
                 }
 

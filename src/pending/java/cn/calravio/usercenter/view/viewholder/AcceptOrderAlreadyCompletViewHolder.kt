@@ -24,7 +24,7 @@ class AcceptOrderAlreadyCompletViewHolder(view: View): BaseOrderViewHolder(view)
             // content.
             order.ordersInfo?.also {
                 it.commodity?.also { comm ->
-                    GlideUtils.loadImage(comm.logo, imgSkill)
+                    GlideUtils.loadImage(comm.logo, skillImage)
 
                     skillNameText.text = comm.name
 
@@ -41,10 +41,10 @@ class AcceptOrderAlreadyCompletViewHolder(view: View): BaseOrderViewHolder(view)
 
 
             order.userInfo?.also { acceptor ->
-                GlideUtils.loadAvatar(imgAvatar, acceptor.avatar, acceptor.isDynamicAvatar)
+                GlideUtils.loadAvatar(avatarImage, acceptor.avatar, acceptor.isDynamicAvatar)
                 // A null name becomes an empty string, clearing the old name instead of showing
                 // "null".
-                tvNickName.setEllipsizedText(acceptor.name ?:"", 140f)
+                nickNameText.setEllipsizedText(acceptor.name ?:"", 140f)
             }
 
             rootLayout.setOnClickListener {

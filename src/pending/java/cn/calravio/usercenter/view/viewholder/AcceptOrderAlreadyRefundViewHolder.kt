@@ -24,7 +24,7 @@ class AcceptOrderAlreadyRefundViewHolder(view: View): BaseOrderViewHolder(view){
             // image in place.
             order.ordersInfo?.also {
                 it.commodity?.also { comm ->
-                    GlideUtils.loadImage(comm.logo, imgSkill)
+                    GlideUtils.loadImage(comm.logo, skillImage)
 
                     skillNameText.text = comm.name
 
@@ -42,8 +42,8 @@ class AcceptOrderAlreadyRefundViewHolder(view: View): BaseOrderViewHolder(view){
             // values.
             order.userInfo?.also { acceptor ->
 
-                GlideUtils.loadAvatar(imgAvatar, acceptor.avatar, acceptor.isDynamicAvatar)
-                tvNickName.setEllipsizedText(acceptor.name ?:"", 140f)
+                GlideUtils.loadAvatar(avatarImage, acceptor.avatar, acceptor.isDynamicAvatar)
+                nickNameText.setEllipsizedText(acceptor.name ?:"", 140f)
             }
 
             rootLayout.setOnClickListener {

@@ -28,7 +28,7 @@ class AcceptOrderInHandAViewHolder(view: View): BaseOrderViewHolder(view){
             // and price.
             order.ordersInfo?.also {
                 it.commodity?.also { comm ->
-                    GlideUtils.loadImage(comm.logo, imgSkill)
+                    GlideUtils.loadImage(comm.logo, skillImage)
 
                     skillNameText.text = comm.name
 
@@ -45,9 +45,9 @@ class AcceptOrderInHandAViewHolder(view: View): BaseOrderViewHolder(view){
 
 
             order.userInfo?.also { acceptor ->
-                GlideUtils.loadAvatar(imgAvatar, acceptor.avatar, acceptor.isDynamicAvatar)
+                GlideUtils.loadAvatar(avatarImage, acceptor.avatar, acceptor.isDynamicAvatar)
 
-                tvNickName.setEllipsizedText(acceptor.name ?:"", 140f)
+                nickNameText.setEllipsizedText(acceptor.name ?:"", 140f)
             }
 
             // Listeners are replaced on each bind so every click reports the order last bound to

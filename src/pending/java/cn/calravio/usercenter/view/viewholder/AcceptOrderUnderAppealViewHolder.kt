@@ -28,7 +28,7 @@ class AcceptOrderUnderAppealViewHolder(view: View) : BaseOrderViewHolder(view) {
                 rootView.tvPrice.text = String.format("%s%s", it.price, it.priceUnit)
             }
             order.ordersInfo?.let {
-                rootView.tvSkillNum.text = String.format("x%s", it.count)
+                rootView.tvSkillNumber.text = String.format("x%s", it.count)
                 rootView.tvPayDiamond.text = String.format("实付：%s钻石", it.amount)
             }
             order.userInfo?.let {

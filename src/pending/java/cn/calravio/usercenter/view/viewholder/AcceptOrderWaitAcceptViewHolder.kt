@@ -29,7 +29,7 @@ class AcceptOrderWaitAcceptViewHolder(view: View) : BaseOrderViewHolder(view) {
                 rootView.tvPrice.text = String.format("%s%s", it.price, it.priceUnit)
             }
             order.ordersInfo?.let {
-                rootView.tvSkillNum.text = String.format("x%s", it.count)
+                rootView.tvSkillNumber.text = String.format("x%s", it.count)
                 rootView.tvPayDiamond.text = String.format("实付：%s钻石", it.amount)
             }
             order.userInfo?.let {
@@ -53,7 +53,7 @@ class AcceptOrderWaitAcceptViewHolder(view: View) : BaseOrderViewHolder(view) {
                 // Inside the window now - payTime - 600000 is ≤ 0, so abs gives the time left.
                 // Paid 3 min ago: |180000 - 600000| = 420000 ms.
                 val countdown = abs(System.currentTimeMillis() - order.ordersInfo!!.payTime.value() - 10.minutes.inWholeMilliseconds)
-                rootView.countDownView.k(countdown)
+                rootView.countDownView.start(countdown)
                 // Hides only the countdown views; buttons and status keep what this bind set.
                 rootView.countDownView.setOnCountdownEndListener {
                     rootView.tvCountDownPrefix.isVisible = false

@@ -24,7 +24,7 @@ class AcceptOrderWaitAppraiseViewHolder(view: View) : BaseOrderViewHolder(view) 
                 rootView.tvPrice.text = String.format("%s%s", it.price, it.priceUnit)
             }
             order.ordersInfo?.let {
-                rootView.tvSkillNum.text = String.format("x%s", it.count)
+                rootView.tvSkillNumber.text = String.format("x%s", it.count)
                 rootView.tvPayDiamond.text = String.format("实付：%s钻石", it.amount)
             }
             order.userInfo?.let {

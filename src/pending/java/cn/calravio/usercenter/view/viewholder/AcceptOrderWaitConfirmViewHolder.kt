@@ -26,7 +26,7 @@ class AcceptOrderWaitConfirmViewHolder(view: View) : BaseOrderViewHolder(view) {
                 rootView.tvPrice.text = String.format("%s%s", it.price, it.priceUnit)
             }
             order.ordersInfo?.let {
-                rootView.tvSkillNum.text = String.format("x%s", it.count)
+                rootView.tvSkillNumber.text = String.format("x%s", it.count)
                 rootView.tvPayDiamond.text = String.format("实付：%s钻石", it.amount)
             }
             order.userInfo?.let {
@@ -49,7 +49,7 @@ class AcceptOrderWaitConfirmViewHolder(view: View) : BaseOrderViewHolder(view) {
                 // Inside the window now - payTime - 86400000 is ≤ 0, so abs yields the time left.
                 // Paid 20 h ago: |72000000 - 86400000| = 14400000 ms (4 h).
                 val countdown = abs(System.currentTimeMillis() - order.ordersInfo!!.payTime.value() - 24.hours.inWholeMilliseconds)
-                rootView.countDownView.k(countdown)
+                rootView.countDownView.start(countdown)
                 // Hides only the countdown views; tvStatus is not changed when it ends.
                 rootView.countDownView.setOnCountdownEndListener {
                     rootView.tvCountDownPrefix.isVisible = false

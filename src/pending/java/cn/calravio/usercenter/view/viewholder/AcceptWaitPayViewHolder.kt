@@ -27,7 +27,7 @@ class AcceptWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
         mBinding?.run {
 
             // Hidden on every bind. INVISIBLE keeps the button's space in the row.
-            btnPay.visibility = View.INVISIBLE
+            btnConfirm.visibility = View.INVISIBLE
 
             // 商品信息
             order.ordersInfo?.let { orderInfo ->
@@ -35,13 +35,13 @@ class AcceptWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
                     val icon = commodity.logo
                     GlideUtils.loadImage(icon, imgSkill)
                     tvSkillName.text = commodity.name
-                    tvSkillPrice.text = String.format("%s%s", commodity.price, commodity.priceUnit)
+                    tvPrice.text = String.format("%s%s", commodity.price, commodity.priceUnit)
                 }
             }
             order.ordersInfo?.let { orderInfo ->
-                tvSkillCount.text = String.format("x%s", orderInfo.count)
+                tvSkillNumber.text = String.format("x%s", orderInfo.count)
                 // A null amount is shown as 0.
-                tvAmount.text =
+                tvPayDiamond.text =
                     String.format("实付：%s钻石", orderInfo.amount ?: 0)
             }
 
@@ -52,12 +52,12 @@ class AcceptWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
                 tvNickName.setEllipsizedText(userInfo.name ?: "", 140f)
             }
 
-            layoutOrder.setOnClickListener {
+            llRoot.setOnClickListener {
                 l?.onItemClick(order)
             }
 
             // 去聊天
-            btnChat.setOnClickListener {
+            llToChat.setOnClickListener {
                 l?.toChat(order.userInfo, order.ordersInfo)
             }
 
@@ -65,9 +65,9 @@ class AcceptWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
             if (order.ordersInfo != null && System.currentTimeMillis()
                     .minus(order.ordersInfo.createTime.value()) <= (5 * 60 * 1000)
             ) {
-                tvCountdownPrefix.visibility = View.VISIBLE
-                countdownView.visibility = View.VISIBLE
-                tvCountdownSuffix.visibility = View.VISIBLE
+                tvCountDownPrefix.visibility = View.VISIBLE
+                countDownView.visibility = View.VISIBLE
+                tvCountDownSuffix.visibility = View.VISIBLE
 
                 // Remaining time is the window minus the time elapsed. For an order created two
                 // minutes ago, abs(120000 - 300000) = 180000 ms, which is three minutes.
@@ -76,26 +76,26 @@ class AcceptWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
                         System.currentTimeMillis()
                             .minus(order.ordersInfo.createTime.value()) - (5 * 60 * 1000)
                     )
-                countdownView.start(millis)
+                countDownView.start(millis)
                 // Hides the countdown views once the timer reaches zero.
-                countdownView.setOnCountdownEndListener {
-                    tvCountdownPrefix.visibility = View.GONE
-                    countdownView.visibility = View.GONE
-                    tvCountdownSuffix.visibility = View.GONE
+                countDownView.setOnCountdownEndListener {
+                    tvCountDownPrefix.visibility = View.GONE
+                    countDownView.visibility = View.GONE
+                    tvCountDownSuffix.visibility = View.GONE
                 }
             } else {
                 // Both branches set visibility because recycled rows keep the previous order's
                 // state.
-                tvCountdownPrefix.visibility = View.GONE
-                countdownView.visibility = View.GONE
-                tvCountdownSuffix.visibility = View.GONE
+                tvCountDownPrefix.visibility = View.GONE
+                countDownView.visibility = View.GONE
+                tvCountDownSuffix.visibility = View.GONE
 
-                tvOrderStatus.text = tvOrderStatus.context.getString(R.string.module_usercenter_order_closed)
-                btnPay.visibility = View.INVISIBLE
+                tvStatus.text = tvStatus.context.getString(R.string.module_usercenter_order_closed)
+                btnConfirm.visibility = View.INVISIBLE
             }
 
             // 支付
-            btnPay.setOnClickListener {
+            btnConfirm.setOnClickListener {
                 // With no order info, the id passed is an empty string.
                 val orderId = order.ordersInfo?.id ?: ""
                 l?.toPay(position, orderId, order.ordersInfo?.bindOrderId,order.ordersInfo?.source)

@@ -29,42 +29,42 @@ class AccpetOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
             order.ordersInfo?.let { orderInfo ->
                 orderInfo.commodity?.let { commodity ->
                     val icon = commodity.logo
-                    GlideUtils.loadImage(icon, imgSkill)
-                    tvSkillName.text = commodity.name
-                    tvSkillPrice.text = String.format("%s%s", commodity.price, commodity.priceUnit)
+                    GlideUtils.loadImage(icon, skillImage)
+                    seventhText.text = commodity.name
+                    sixthText.text = String.format("%s%s", commodity.price, commodity.priceUnit)
 
                 }
             }
             order.ordersInfo?.let { orderInfo ->
-                tvSkillCount.text = String.format("x%s", orderInfo.count)
-                tvAmount.text =
+                eighthText.text = String.format("x%s", orderInfo.count)
+                fifthText.text =
                     String.format("实付：%s钻石", orderInfo.amount)
             }
 
             order.userInfo?.let { userInfo ->
                 val avatar = userInfo.avatar
-                GlideUtils.loadAvatar(imgAvatar, avatar, userInfo.isDynamicAvatar)
+                GlideUtils.loadAvatar(avatarImage, avatar, userInfo.isDynamicAvatar)
 
-                tvNickName.setEllipsizedText(userInfo.name ?: "", 140f)
+                fourthText.setEllipsizedText(userInfo.name ?: "", 140f)
             }
 
-            layoutOrder.setOnClickListener {
+            firstLayout.setOnClickListener {
                 l?.onItemClick(order)
             }
 
             // 去聊天
-            btnChat.setOnClickListener {
+            secondLayout.setOnClickListener {
                 l?.toChat(order.userInfo, order.ordersInfo)
             }
 
             // 同意退款
-            btnAgreeRefund.setOnClickListener {
+            primaryButton.setOnClickListener {
                 // Agree and reject both pass the whole order record to the listener.
                 l?.onMasterAgreeRefund(order)
             }
 
             // 拒绝退款
-            btnRejectRefund.setOnClickListener {
+            secondaryButton.setOnClickListener {
                 l?.onMasterRejectRefund(order)
             }
 
@@ -74,9 +74,9 @@ class AccpetOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
             ) {
                 // Shown only while no more than twelve hours (43200000 ms) have passed since
                 // payment. The product fits in an Int.
-                tvCountdownPrefix.visibility = View.VISIBLE
+                secondText.visibility = View.VISIBLE
                 countdownView.visibility = View.VISIBLE
-                tvCountdownSuffix.visibility = View.VISIBLE
+                thirdText.visibility = View.VISIBLE
 
                 // Remaining refund time. For an order paid ten hours ago, abs(36000000 - 43200000)
                 // = 7200000 ms, which is two hours.
@@ -88,19 +88,19 @@ class AccpetOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
                 countdownView.start(millis)
                 // Hides the countdown views once the timer reaches zero.
                 countdownView.setOnCountdownEndListener {
-                    tvCountdownPrefix.visibility = View.GONE
+                    secondText.visibility = View.GONE
                     countdownView.visibility = View.GONE
-                    tvCountdownSuffix.visibility = View.GONE
+                    thirdText.visibility = View.GONE
                 }
             } else {
                 // Both branches set visibility because recycled rows keep the previous order's
                 // state.
-                tvCountdownPrefix.visibility = View.GONE
+                secondText.visibility = View.GONE
                 countdownView.visibility = View.GONE
-                tvCountdownSuffix.visibility = View.GONE
+                thirdText.visibility = View.GONE
 
                 // The status text is replaced only when the window has passed.
-                tvOrderStatus.text = "已失效"
+                ninthText.text = "已失效"
             }
         }
     }

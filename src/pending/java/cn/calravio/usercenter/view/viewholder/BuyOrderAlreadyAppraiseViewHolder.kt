@@ -29,14 +29,14 @@ class BuyOrderAlreadyAppraiseViewHolder(view: View) : BaseOrderViewHolder(view) 
                     val icon = commodity.logo
                     GlideUtils.loadImage(icon, imgSkill)
                     tvSkillName.text = commodity.name
-                    tvSkillPrice.text = String.format("%s%s", commodity.price, commodity.priceUnit)
+                    tvPrice.text = String.format("%s%s", commodity.price, commodity.priceUnit)
                 }
             }
             // Count and amount need ordersInfo but not commodity, so they are bound even when
             // commodity is null.
             order.ordersInfo?.let { orderInfo ->
-                tvSkillCount.text = String.format("x%s", orderInfo.count)
-                tvAmount.text =
+                tvSkillNumber.text = String.format("x%s", orderInfo.count)
+                tvPayDiamond.text =
                     String.format("实付：%s钻石", orderInfo.amount)
             }
 
@@ -48,12 +48,12 @@ class BuyOrderAlreadyAppraiseViewHolder(view: View) : BaseOrderViewHolder(view) 
                 tvNickName.setEllipsizedText(userInfo.name ?: "", 140f)
             }
 
-            layoutOrder.setOnClickListener {
+            rootLayout.setOnClickListener {
                 l?.onItemClick(order)
             }
 
             // 去聊天
-            btnChat.setOnClickListener {
+            llToChat.setOnClickListener {
                 // Chat receives both parts of the order, and either one may be null.
                 l?.toChat(order.userInfo, order.ordersInfo)
             }

@@ -21,28 +21,28 @@ class BuyOrderAlreadyCompleteViewHolder(view: View) : BaseOrderViewHolder(view) 
                 GlideUtils.loadImage(bean.logo, it.imgSkill)
                 it.tvSkillName.text = bean.name
                 // Price and unit are joined with no separator, and a null part prints as "null".
-                it.tvSkillPrice.text = String.format("%s%s", bean.price, bean.priceUnit)
+                it.tvPrice.text = String.format("%s%s", bean.price, bean.priceUnit)
             }
             val ordersInfo = order.ordersInfo
             ordersInfo?.let { bean ->
-                it.tvCount.text = String.format("x%s", bean.count)
-                it.tvAmount.text = String.format("实付：%s钻石", bean.amount)
+                it.tvSkillNumber.text = String.format("x%s", bean.count)
+                it.tvPayDiamond.text = String.format("实付：%s钻石", bean.amount)
             }
             val userInfo = order.userInfo
             userInfo?.let { bean ->
                 GlideUtils.loadAvatar(it.imgAvatar, bean.avatar, bean.isDynamicAvatar)
-                setEllipsizedText(it.tvNickName, bean.name ?: "", 140f)
+                it.tvNickName.setEllipsizedText(bean.name ?: "", 140f)
             }
 
             // Handlers are set again on every bind, so each one captures the order now shown. With
             // no listener, taps do nothing.
-            it.layoutItem.setOnClickListener {
+            it.rootLayout.setOnClickListener {
                 l?.onItemClick(order)
             }
-            it.btnChat.setOnClickListener {
+            it.llToChat.setOnClickListener {
                 l?.toChat(order.userInfo, order.ordersInfo)
             }
-            it.btnAgainOrder.setOnClickListener {
+            it.btnConfirm.setOnClickListener {
                 l?.onAgainOrder(order)
             }
         }

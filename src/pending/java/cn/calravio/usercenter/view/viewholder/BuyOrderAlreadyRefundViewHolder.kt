@@ -20,24 +20,24 @@ class BuyOrderAlreadyRefundViewHolder(view: View) : BaseOrderViewHolder(view) {
             skillInfoBean?.let { bean ->
                 GlideUtils.loadImage(bean.logo, it.imgSkill)
                 it.tvSkillName.text = bean.name
-                it.tvSkillPrice.text = String.format("%s%s", bean.price, bean.priceUnit)
+                it.tvPrice.text = String.format("%s%s", bean.price, bean.priceUnit)
             }
             val ordersInfo = order.ordersInfo
             ordersInfo?.let { bean ->
-                it.tvCount.text = String.format("x%s", bean.count)
-                it.tvAmount.text = String.format("实付：%s钻石", bean.amount)
+                it.tvSkillNumber.text = String.format("x%s", bean.count)
+                it.tvPayDiamond.text = String.format("实付：%s钻石", bean.amount)
             }
             val userInfo = order.userInfo
             userInfo?.let { bean ->
                 GlideUtils.loadAvatar(it.imgAvatar, bean.avatar, bean.isDynamicAvatar)
                 // A null name is shown as empty text, ellipsized to fit 140f.
-                setEllipsizedText(it.tvNickName, bean.name ?: "", 140f)
+                it.tvNickName.setEllipsizedText(bean.name ?: "", 140f)
             }
 
-            it.layoutItem.setOnClickListener {
+            it.rootLayout.setOnClickListener {
                 l?.onItemClick(order)
             }
-            it.btnChat.setOnClickListener {
+            it.llToChat.setOnClickListener {
                 // userInfo and ordersInfo are passed on as they are and may be null, so the
                 // listener must accept null for either.
                 l?.toChat(order.userInfo, order.ordersInfo)

@@ -24,30 +24,30 @@ class BuyOrderInHandViewHolder(view: View) : BaseOrderViewHolder(view) {
             skillInfoBean?.let { bean ->
                 GlideUtils.loadImage(bean.logo, it.imgSkill)
                 it.tvSkillName.text = bean.name
-                it.tvSkillPrice.text = String.format("%s%s", bean.price, bean.priceUnit)
+                it.tvPrice.text = String.format("%s%s", bean.price, bean.priceUnit)
             }
             val ordersInfo = order.ordersInfo
             ordersInfo?.let { bean ->
-                it.tvCount.text = String.format("x%s", bean.count)
+                it.tvSkillNumber.text = String.format("x%s", bean.count)
                 // e.g. amount 30 shows "实付：30钻石", and a null amount shows "实付：null钻石".
-                it.tvAmount.text = String.format("实付：%s钻石", bean.amount)
+                it.tvPayDiamond.text = String.format("实付：%s钻石", bean.amount)
             }
             val userInfo = order.userInfo
             userInfo?.let { bean ->
                 GlideUtils.loadAvatar(it.imgAvatar, bean.avatar, bean.isDynamicAvatar)
-                setEllipsizedText(it.tvNickName, bean.name ?: "", 140f)
+                it.tvNickName.setEllipsizedText(bean.name ?: "", 140f)
             }
 
-            it.layoutItem.setOnClickListener {
+            it.rootLayout.setOnClickListener {
                 l?.onItemClick(order)
             }
-            it.btnChat.setOnClickListener {
+            it.llToChat.setOnClickListener {
                 l?.toChat(order.userInfo, order.ordersInfo)
             }
             // The refund request goes only through the listener, so with l null the button does
             // nothing. Rebinding replaces the handler, so a recycled row acts on the order it now
             // shows.
-            it.btnApplyRefund.setOnClickListener {
+            it.btnRefuse.setOnClickListener {
                 l?.userApplyRefund(order)
             }
         }

@@ -19,29 +19,29 @@ class BuyOrderMasteRrejectRefundViewHolder (view: View) : BaseOrderViewHolder(vi
             skillInfoBean?.let { bean ->
                 GlideUtils.loadImage(bean.logo, it.imgSkill)
                 it.tvSkillName.text = bean.name
-                it.tvSkillPrice.text = String.format("%s%s", bean.price, bean.priceUnit)
+                it.tvPrice.text = String.format("%s%s", bean.price, bean.priceUnit)
             }
             val ordersInfo = order.ordersInfo
             ordersInfo?.let { bean ->
-                it.tvCount.text = String.format("x%s", bean.count)
-                it.tvAmount.text = String.format("实付：%s钻石", bean.amount)
+                it.tvSkillNumber.text = String.format("x%s", bean.count)
+                it.tvPayDiamond.text = String.format("实付：%s钻石", bean.amount)
             }
             val userInfo = order.userInfo
             userInfo?.let { bean ->
                 GlideUtils.loadAvatar(it.imgAvatar, bean.avatar, bean.isDynamicAvatar)
                 // A null name becomes an empty string, ellipsized to fit 140f.
-                setEllipsizedText(it.tvNickName, bean.name ?: "", 140f)
+                it.tvNickName.setEllipsizedText(bean.name ?: "", 140f)
             }
 
-            it.layoutItem.setOnClickListener {
+            it.rootLayout.setOnClickListener {
                 l?.onItemClick(order)
             }
-            it.btnChat.setOnClickListener {
+            it.llToChat.setOnClickListener {
                 l?.toChat(order.userInfo, order.ordersInfo)
             }
             // The appeal goes only through the listener and carries the full order. Since the
             // handler is reset on each bind, it always refers to the current row's order.
-            it.btnAppeal.setOnClickListener {
+            it.btnConfirm.setOnClickListener {
                 l?.onUserAppeal(order)
             }
         }

@@ -28,41 +28,41 @@ class BuyOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
                         logo, imgSkill
                     )
                     tvSkillName.text = name
-                    tvUnit.text = String.format("%s%s", price, priceUnit)
+                    tvPrice.text = String.format("%s%s", price, priceUnit)
                 }
             }
             order.ordersInfo?.apply {
-                tvSkillCount.text = String.format("x%s", count)
-                tvPayAmount.text = String.format("实付：%s钻石", amount)
+                tvSkillNumber.text = String.format("x%s", count)
+                tvPayDiamond.text = String.format("实付：%s钻石", amount)
             }
             order.userInfo?.apply {
                 GlideUtils.loadAvatar(imgAvatar, avatar, isDynamicAvatar)
                 tvNickName.setEllipsizedText(name ?: "", 140F)
             }
-            cardOrderDetail.setOnClickListener { l?.onItemClick(order) }
+            rootLayout.setOnClickListener { l?.onItemClick(order) }
             tvChat.setOnClickListener { l?.toChat(order.userInfo, order.ordersInfo) }
 
             // The countdown shows only while at most 12 hours (43,200,000 ms) have passed since
             // payment. A null ordersInfo takes the else branch.
             if (order.ordersInfo != null && System.currentTimeMillis() - order.ordersInfo.payTime.value() <= 12 * 60 * 60 * 1000) {
-                timeTitle.visibility = View.VISIBLE
-                artCountdownTimer.visibility = View.VISIBLE
-                tvCountdownMessage.visibility = View.VISIBLE
+                tvCountDownPrefix.visibility = View.VISIBLE
+                countDownView.visibility = View.VISIBLE
+                tvCountDownSuffix.visibility = View.VISIBLE
                 // Passes the time left in the 12-hour window. For example, paid 2 h ago gives |2 h
                 // − 12 h| = 10 h = 36,000,000 ms.
-                artCountdownTimer.k(abs(System.currentTimeMillis() - order.ordersInfo.payTime.value() - 12 * 60 * 60 * 1000))
+                countDownView.start(abs(System.currentTimeMillis() - order.ordersInfo.payTime.value() - 12 * 60 * 60 * 1000))
                 // When the countdown ends, it hides the same three views that the else branch
                 // hides.
-                artCountdownTimer.setOnCountdownEndListener {
-                    timeTitle.visibility = View.GONE
-                    artCountdownTimer.visibility = View.GONE
-                    tvCountdownMessage.visibility = View.GONE
+                countDownView.setOnCountdownEndListener {
+                    tvCountDownPrefix.visibility = View.GONE
+                    countDownView.visibility = View.GONE
+                    tvCountDownSuffix.visibility = View.GONE
                 }
             } else {
-                timeTitle.visibility = View.GONE
-                artCountdownTimer.visibility = View.GONE
-                tvCountdownMessage.visibility = View.GONE
-                tvRefundState.text = "已失效"
+                tvCountDownPrefix.visibility = View.GONE
+                countDownView.visibility = View.GONE
+                tvCountDownSuffix.visibility = View.GONE
+                tvStaus.text = "已失效"
             }
 
         }

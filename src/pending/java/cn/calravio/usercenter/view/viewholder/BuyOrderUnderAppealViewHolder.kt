@@ -24,26 +24,26 @@ class BuyOrderUnderAppealViewHolder(view: View) : BaseOrderViewHolder(view) {
             order.ordersInfo?.apply {
                 commodity?.apply {
                     GlideUtils.loadImage(
-                        logo, imgSkill
+                        logo, skillImage
                     )
-                    tvSkillName.text = name
-                    tvUnit.text = String.format("%s%s", price, priceUnit)
+                    skillNameText.text = name
+                    priceText.text = String.format("%s%s", price, priceUnit)
                 }
             }
             order.ordersInfo?.apply {
-                tvSkillCount.text = String.format("x%s", count)
-                tvPayAmount.text = String.format("实付：%s钻石", amount)
+                skillNumberText.text = String.format("x%s", count)
+                payDiamondText.text = String.format("实付：%s钻石", amount)
             }
             order.userInfo?.apply {
-                GlideUtils.loadAvatar(imgAvatar, avatar, isDynamicAvatar)
+                GlideUtils.loadAvatar(avatarImage, avatar, isDynamicAvatar)
                 // The nickname is ellipsized to fit 140F. A null name shows as empty text.
-                tvNickName.setEllipsizedText(name ?: "", 140F)
+                nickNameText.setEllipsizedText(name ?: "", 140F)
             }
             // Rebound on every bind so that a reused holder acts on its current order.
-            tvChat?.setOnClickListener {
+            chatLayout?.setOnClickListener {
                 l?.toChat(order.userInfo, order.ordersInfo)
             }
-            cardOrderDetail.setOnClickListener { l?.onItemClick(order) }
+            rootLayout.setOnClickListener { l?.onItemClick(order) }
         }
     }
 }

@@ -17,47 +17,47 @@ class BuyOrderWaitAcceptViewHolder(view: View) : BaseOrderViewHolder(view) {
         mBinding?.apply {
             order.ordersInfo?.apply {
                 commodity?.apply {
-                    GlideUtils.loadImage(logo, imgSkill)
-                    tvSkillName.text = name
-                    tvUnit.text = String.format("%s%s", price, priceUnit)
+                    GlideUtils.loadImage(logo, skillImage)
+                    skillNameText.text = name
+                    priceText.text = String.format("%s%s", price, priceUnit)
                 }
             }
             order.ordersInfo?.apply {
-                tvSkillCount.text = String.format("x%s", count)
-                tvPayAmount.text = String.format("实付：%s钻石", amount)
+                skillNumberText.text = String.format("x%s", count)
+                payDiamondText.text = String.format("实付：%s钻石", amount)
             }
             order.userInfo?.apply {
-                GlideUtils.loadAvatar(imgAvatar, avatar, isDynamicAvatar)
-                tvNickName.setEllipsizedText(name ?: "", 140F)
+                GlideUtils.loadAvatar(avatarImage, avatar, isDynamicAvatar)
+                nickNameText.setEllipsizedText(name ?: "", 140F)
             }
-            cardOrderDetail.setOnClickListener { l?.onItemClick(order) }
-            tvChat.setOnClickListener { l?.toChat(order.userInfo, order.ordersInfo) }
+            rootLayout.setOnClickListener { l?.onItemClick(order) }
+            chatLayout.setOnClickListener { l?.toChat(order.userInfo, order.ordersInfo) }
             // The countdown shows only within 10 minutes (600,000 ms) of payment. A null
             // ordersInfo takes the else branch.
             if (order.ordersInfo != null && System.currentTimeMillis() - order.ordersInfo.payTime.value() <= 10 * 60 * 1000) {
-                timeTitle.visibility = View.VISIBLE
-                artCountdownTimer.visibility = View.VISIBLE
-                tvCountdownMessage.visibility = View.VISIBLE
+                countDownPrefixText.visibility = View.VISIBLE
+                countDownView.visibility = View.VISIBLE
+                countDownSuffixText.visibility = View.VISIBLE
                 // Passes the time left in the 10-minute window. For example, paid 3 min ago gives
                 // |3 min − 10 min| = 7 min = 420,000 ms.
-                artCountdownTimer.k(abs(System.currentTimeMillis() - order.ordersInfo.payTime.value() - 10 * 60 * 1000))
+                countDownView.start(abs(System.currentTimeMillis() - order.ordersInfo.payTime.value() - 10 * 60 * 1000))
                 // Only the countdown views hide here. The state text and the confirm button stay
                 // as they are.
-                artCountdownTimer.setOnCountdownEndListener {
-                    timeTitle.visibility = View.GONE
-                    artCountdownTimer.visibility = View.GONE
-                    tvCountdownMessage.visibility = View.GONE
+                countDownView.setOnCountdownEndListener {
+                    countDownPrefixText.visibility = View.GONE
+                    countDownView.visibility = View.GONE
+                    countDownSuffixText.visibility = View.GONE
                 }
             } else {
-                timeTitle.visibility = View.GONE
-                artCountdownTimer.visibility = View.GONE
-                tvCountdownMessage.visibility = View.GONE
-                tvState.text = "已失效"
+                countDownPrefixText.visibility = View.GONE
+                countDownView.visibility = View.GONE
+                countDownSuffixText.visibility = View.GONE
+                statusText.text = "已失效"
                 // INVISIBLE keeps the button's space in the layout, unlike the GONE used for the
                 // countdown views.
-                btnConfirm.visibility = View.INVISIBLE
+                btnRefuse.visibility = View.INVISIBLE
             }
-            btnConfirm.setOnClickListener { l?.userApplyRefund(order) }
+            btnRefuse.setOnClickListener { l?.userApplyRefund(order) }
         }
     }
 }

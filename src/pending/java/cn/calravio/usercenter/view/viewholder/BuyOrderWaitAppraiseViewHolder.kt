@@ -23,7 +23,7 @@ class BuyOrderWaitAppraiseViewHolder(view: View) : BaseOrderViewHolder(view) {
     ) {
         mBinding?.apply {
             order.ordersInfo?.commodity?.apply {
-                GlideUtils.loadImage(logo, imgSkill)
+                GlideUtils.loadImage(logo, skillImage)
                 skillNameText.text = name
                 priceText.text = "$price$priceUnit"
             }
@@ -36,8 +36,8 @@ class BuyOrderWaitAppraiseViewHolder(view: View) : BaseOrderViewHolder(view) {
             }
             // 用户信息
             order.userInfo?.apply {
-                GlideUtils.loadAvatar(imgAvatar, avatar, isDynamicAvatar)
-                tvNickName.setEllipsizedText(name?:"",140f)
+                GlideUtils.loadAvatar(avatarImage, avatar, isDynamicAvatar)
+                nickNameText.setEllipsizedText(name?:"",140f)
             }
             rootLayout.setOnClickListener { listener?.onItemClick(order) }
             chatLayout.setOnClickListener { listener?.toChat(order.userInfo,order.ordersInfo) }

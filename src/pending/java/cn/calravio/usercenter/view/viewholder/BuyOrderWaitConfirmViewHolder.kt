@@ -60,7 +60,7 @@ class BuyOrderWaitConfirmViewHolder(view: View) : BaseOrderViewHolder(view) {
 
                     // 计算剩余时间（毫秒单位）
                     val remainTime = Math.abs((System.currentTimeMillis() - paymentTime) - 24 * 60 * 60 * 1000L)
-                    countDownView.k(remainTime)
+                    countDownView.start(remainTime)
 
                     // 设置倒计时结束监听
                     countDownView.setOnCountdownEndListener {

@@ -59,7 +59,7 @@ class BuyOrderWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
                     // The clock is read again here. For example, created 2 min ago: |120,000 −
                     // 300,000| = 180,000 ms (3 min) left.
                     val remainTime = Math.abs((System.currentTimeMillis() - createTimeLong) - limitTime)
-                    countDownView.k(remainTime)
+                    countDownView.start(remainTime)
 
                     countDownView.setOnCountdownEndListener {
                         tvCountDownPrefix.visibility = View.GONE
