@@ -73,7 +73,7 @@ class SelectCouponActivity(override var mLayoutId: Int = R.layout.module_usercen
                 // header, 2 coupons.
                 finalList.add(
                     CouponbBean(
-                        extString = usbleNumText
+                        itemTitle = usbleNumText
                     )
                 )
                 finalList.addAll(list)
@@ -81,7 +81,7 @@ class SelectCouponActivity(override var mLayoutId: Int = R.layout.module_usercen
             if (unUsbleList.isNotEmpty()) {
                 finalList.add(
                     CouponbBean(
-                        extString = unUsbleNumText
+                        itemTitle = unUsbleNumText
                     )
                 )
                 finalList.addAll(unUsbleList)
@@ -110,10 +110,10 @@ class SelectCouponActivity(override var mLayoutId: Int = R.layout.module_usercen
                 return@setOnItemClickListener
             }
             (adapter.data as ArrayList<CouponbBean>).forEach {
-                it.selected = false
+                it.isSelected = false
             }
             var data = item as? CouponbBean
-            data?.selected = true
+            data?.isSelected = true
             selectCouponbBean = data
 
 

@@ -32,7 +32,7 @@ class SelectCouponAdapter :
             }
         })
         // These type ids must match the values returned by getItemType above.
-        multiTypeDelegate?.addItemType(0, R.layout.module_usercenter_item_select_coupon)?.addItemType(
+        getMultiTypeDelegate()?.addItemType(0, R.layout.module_usercenter_item_select_coupon)?.addItemType(
             1, R.layout.module_usercenter_item_select_coupon_title
         )
     }

@@ -52,7 +52,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
         // Creates the order first, then pays it with the returned order id; the loading dialog is
         // dismissed on success and on either failure.
-        viewmodel2.newOrder(skillInfoDTO?.skillInfo?.id ?: "", num, couponId, binding?.inputEdit?.text.toString(), resultBlock = { orderInfoDTO ->
+        viewmodel2.newOrder(skillInfoDTO?.skillInfo?.id ?: "", num, couponId, binding?.inputEdit?.text.toString(), success = { orderInfoDTO ->
 
             viewmodel2.orderPay(orderInfoDTO.order?.id ?: "", success = {
                 if (requireActivity() != null && requireActivity() is DataActivity) {
@@ -63,11 +63,11 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
                 )
 
 
-            }, errorBlock = { apiException ->
+            }, error = { apiException ->
                 if (requireActivity() != null && requireActivity() is DataActivity) {
                     (requireActivity() as DataActivity).dismissLoadingDialog()
                 }
-                ToastUtils.show(apiException.it.errorMessage)
+                ToastUtils.show(apiException.errorMessage)
                 if(apiException.code == 14001){
                     // A pay error with code 14001 also opens the recharge screen after the toast.
                     ARouter.getInstance().build("/usercenter/user_recharge_activity").navigation()
@@ -76,11 +76,11 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
             })
 
-        }, errorBlock = { apiException ->
+        }, error = { apiException ->
             if (requireActivity() != null && requireActivity() is DataActivity) {
                 (requireActivity() as DataActivity).dismissLoadingDialog()
             }
-            ToastUtils.show(apiException.it.errorMessage)
+            ToastUtils.show(apiException.errorMessage)
 
         })
     }
@@ -307,7 +307,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
     private fun loadData() {
         viewmodel2.getBudyyInfo(uid ?: "", {
 
-            masterInfoBean = it
+            masterInfoBean = it.buddy
 
             // Skill info is requested only after the buddy info succeeds; both error callbacks are
             // empty, so on any failure initView never runs.
