@@ -1,5 +1,7 @@
 package cn.calravio.usercenter
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.config.ServerEnv
@@ -10,6 +12,9 @@ import cn.calravio.common.net.RetrofitServiceProvider
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.common.net.service.networkModule
 import cn.calravio.common.utils.UserUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galnoto.guoguo.testing.settle
+import com.hjq.toast.Toaster
 import com.solvimex.im.nim.ShadowMMKV
 import org.junit.After
 import org.junit.Before
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,5 +84,16 @@ abstract class UserCenterBackendTest {
             Thread.sleep(10)
         }
         return result!!.getOrThrow()
+    }
+
+    /** Brings up [cls] (with [intent]'s extras) as the app starts a screen: routes and toasts ready, its first answers handled. */
+    fun <T : Activity> screen(cls: Class<T>, intent: Intent? = null): T {
+        val app = RuntimeEnvironment.getApplication()
+        Toaster.init(app)
+        ARouter.init(app)
+        // ARouter initialises once per class loader and keeps the first test's application; screens start from this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        return Robolectric.buildActivity(cls, intent?.setClass(app, cls)).setup().get().also { settle(80) }
     }
 }

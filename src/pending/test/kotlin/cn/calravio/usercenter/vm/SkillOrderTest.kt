@@ -1,0 +1,48 @@
+package cn.calravio.usercenter.vm
+
+import cn.calravio.common.core.data.SkillInfoBean
+import cn.calravio.common.core.data.SkillInfoBeanDTO
+import cn.calravio.usercenter.data.SkillMusicUrl
+import cn.calravio.common.net.exception.ApiException
+import cn.calravio.usercenter.UserCenterBackendTest
+import cn.calravio.usercenter.activity.OrderRecordActivity
+import cn.calravio.usercenter.data.OrderInfoDTO
+import cn.calravio.usercenter.data.OrderRecordDTO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import com.galnoto.guoguo.testing.screenText
+
+/** Jobs 38, 36 and 37: a master offers a skill, a boss orders and pays it in diamonds, the master accepts and the boss confirms. */
+class SkillOrderTest : UserCenterBackendTest() {
+    @Test
+    fun orderAMastersSkillAndFollowItThrough() {
+        val master = newUser("13800000005", "大神")
+        signIn(master)
+        await<SkillMusicUrl> { ok, err -> viewModel<SkillViewModel>().updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), ok, err) }
+        val skill = await<SkillInfoBeanDTO> { ok, err -> viewModel<SkillViewModel>().getAllSkill(master.uid, ok, err) }.skillsInfo!!.single()
+
+        signIn(me)
+        val shop = viewModel<SkillViewModel>()
+        val placed = await<OrderInfoDTO> { ok, err -> shop.newOrder(skill.id!!, 2, null, "带我上分", ok, err) }.order!!
+        assertEquals(60, placed.amount)
+        assertThrows(ApiException::class.java) { await<Any?> { ok, err -> shop.orderPay(placed.id!!, ok, err) } }
+
+        backend.addDiamonds(me.uid, 100)
+        await<Any?> { ok, err -> shop.orderPay(placed.id!!, ok, err) }
+        assertEquals(40L, me.diamonds)
+        // The boss's order record lists the paid order.
+        assertTrue(screenText(screen(OrderRecordActivity::class.java)).containsAll(listOf(skill.name, "x2", "实付：60钻石")))
+
+        signIn(master)
+        val accepted = viewModel<OrderViewModel>()
+        val waiting = await<OrderRecordDTO> { ok, err -> accepted.getAcceptOrders("", null, ok, err) }
+        assertEquals(listOf(placed.id), waiting.multiOrderInfoAndUserInfo!!.map { it.ordersInfo?.id })
+        await<Any> { ok, err -> accepted.acceptOrder(placed.id, ok, err) }
+
+        signIn(me)
+        await<Any> { ok, err -> viewModel<OrderViewModel>().confirmOrderCompleteByConsumer(placed.id, ok, err) }
+        assertEquals(60L, master.integral)
+    }
+}
