@@ -275,7 +275,7 @@ class UserInfoEditActivity(
 
 	private fun refreshPhotosFromUserInfo(onComplete: (Boolean) -> Unit = {}) {
 		viewModel.getUserInfo(UserUtils.getUserInfo().uid, {
-			val sourcePhotos = contentPhotos(photos ?: emptyList())
+			val sourcePhotos = contentPhotos(it.photos ?: emptyList())
 			// A separate set of copies is stored in the cached user info, so it shares no
 			// instances with the list shown in the adapter.
 			UserUtils.getUserInfo().photos = ArrayList(sourcePhotos.map(UserPhotoBean::copy))
@@ -379,7 +379,7 @@ class UserInfoEditActivity(
 	}
 
 	private fun submitUploadedPhotos(photos: List<UserPhotoBean>) {
-		viewModel.uploadPhoto(photos, {
+		viewModel.uploadPhoto(photos.toMutableList(), {
 			// The server list is reloaded after submitting. Interaction is re-enabled in both
 			// outcomes, and the loading dialog closes via onComplete.
 			refreshPhotosFromUserInfo({ dismissLoadingDialog() })
@@ -401,7 +401,7 @@ class UserInfoEditActivity(
 	private fun updateUser() {
 		val userId = UserUtils.getUserInfo().uid
 		viewModel.getUserInfo(userId, {
-			val userInfo = this
+			val userInfo = it
 			binding?.apply {
 				GlideUtils.loadAvatar(imgAvatar, userInfo.avatar, userInfo.isDynamicAvatar)
 				textSecond.text = userInfo.name
@@ -465,10 +465,10 @@ class UserInfoEditActivity(
 			return
 		}
 		val source = sources[index]
-		AliOSSUpload.updaload(source.fileName, source.path, {
+		AliOSSUpload.updaload(source.fileName, source.path, { url ->
 			runOnUiThread {
 				if (isFinishing || isDestroyed) return@runOnUiThread
-				uploadedPhotos.add(UserPhotoBean(url = this@updaload))
+				uploadedPhotos.add(UserPhotoBean(photo = url))
 				uploadAlbumPhotos(sources, index + 1, uploadedPhotos)
 			}
 		}, {
@@ -485,8 +485,7 @@ class UserInfoEditActivity(
 		pictureselectorManger.openAlbum(
 			this, { medias -> handleAvatarSelected(medias?.firstOrNull()) },
 			{},
-			isDisplayCamera = false,
-			enableCrop = true
+			isCrop = true
 		)
 	}
 
@@ -510,7 +509,7 @@ class UserInfoEditActivity(
 		}
 
 		showLoading()
-		AliOSSUpload.updaload(fileName, filePath, {
+		AliOSSUpload.updaload(fileName, filePath, { url ->
 			runOnUiThread {
 				// If the page is gone, the temporary file is dropped and the profile is not
 				// updated.
@@ -518,7 +517,7 @@ class UserInfoEditActivity(
 					temporaryUploadFile?.delete()
 					return@runOnUiThread
 				}
-				mHeadUrl = this@updaload
+				mHeadUrl = url
 
 				viewModel.updateUserInfo(hashMapOf("avatar" to mHeadUrl), {
 					dismissLoadingDialog()
@@ -677,12 +676,12 @@ class UserInfoEditActivity(
 			val dialog = CommDialog()
 			dialog.setListener("提示", "我们将会获取文件读写和麦克风权限，来录制声音，保存到本地，是否同意？",
 				{
-					it.dismiss()
+					dialog.dismiss()
 				},
 				{
-					it.dismiss()
+					dialog.dismiss()
 				},
-				leftBtn = "取消")
+				cancelText = "取消")
 			dialog.show(supportFragmentManager, "CommDialog")
 		}
 
@@ -794,7 +793,7 @@ class UserInfoEditActivity(
 		viewModel.updateUserInfo(hashMapOf("name" to event.name), {
 			ToastUtils.show(getString(R.string.update_successful))
 			binding?.apply {
-				textSecond.text = this@updateUserInfo.userInfo?.name
+				textSecond.text = it.userInfo?.name
 			}
 		}, {
 			ToastUtils.show(it.errorMessage)
@@ -806,7 +805,7 @@ class UserInfoEditActivity(
 		viewModel.updateUserInfo(hashMapOf("slogan" to event.name), {
 			ToastUtils.show(getString(R.string.update_successful))
 			binding?.apply {
-				withRedTextFourth.setContent(this@updateUserInfo.userInfo?.slogan)
+				withRedTextFourth.setContent(it.userInfo?.slogan)
 			}
 		}, {
 			ToastUtils.show(it.errorMessage)

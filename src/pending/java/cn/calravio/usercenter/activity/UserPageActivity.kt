@@ -195,13 +195,13 @@ class UserPageActivity(
                 it.bindLifecycle(this@UserPageActivity)
                 // Failure and completion both hide the animation view again. These callbacks may
                 // arrive off the main thread, hence runOnUiThread.
-                it.setOnFailed { isFail ->
+                it.onFailed = { isFail ->
                     if (!isFinishing)
                         runOnUiThread {
                             binding?.view?.visibility = View.GONE
                         }
                 }
-                it.setOnVideoComplete {
+                it.onVideoComplete = {
                     if (!isFinishing)
                         runOnUiThread {
                             binding?.view?.visibility = View.GONE
@@ -343,7 +343,7 @@ class UserPageActivity(
         } else {
             // While the switch is on, uploaded photos are skipped and the banner falls back to the
             // avatar.
-            if (!AppSwitchConfig.getSwitch()) {
+            if (!AppSwitchConfig.isOpen()) {
                 list?.forEach {
                     val banner = BannerBean(image = it.photo)
                     data.add(banner)
@@ -402,7 +402,7 @@ class UserPageActivity(
         // and renderProfileBadges redraws the whole row, so whichever response lands last shows
         // both. On failure the decorations are cleared so stale badges disappear.
         viewModel.getBudyyInfo(uid, {
-            profileDecorations = decorateL ?: emptyList()
+            profileDecorations = it.decorateL ?: emptyList()
             renderProfileBadges()
         }, {
             profileDecorations = emptyList()
@@ -497,7 +497,7 @@ class UserPageActivity(
                 width,
                 DimensionUtils.dp2px(heightDp),
             ).apply {
-                t3(1.0f)
+                flexShrink = 1.0f
                 marginEnd = DimensionUtils.dp2px(PROFILE_BADGE_MARGIN_END_DP)
             }
         }
@@ -505,8 +505,8 @@ class UserPageActivity(
 
     private fun loadData() {
         // 请求我点亮的技能
-        viewModel.getApprovedSkill(uid, {
-            skillsInfo?.filter { info ->
+        viewModel.getApprovedSkill(uid, { dto ->
+            dto.skillsInfo?.filter { info ->
                 info.status.equals("approved")
             }
 
@@ -518,14 +518,14 @@ class UserPageActivity(
             }
 
             binding?.let { b ->
-                if (skillsInfo.isNullOrEmpty()) {
+                if (dto.skillsInfo.isNullOrEmpty()) {
                     b.userKill.visibility = View.GONE
                 } else {
                     try {
                         b.userKill.visibility = View.VISIBLE
-                        val killAdapter = UserPageKillAdapter { showSkillListDialog(this@getApprovedSkill) }
+                        val killAdapter = UserPageKillAdapter { showSkillListDialog(dto) }
                         b.rvSkill.adapter = killAdapter
-                        skillsInfo?.let { list ->
+                        dto.skillsInfo?.let { list ->
                             if (list.size > 3) {
                                 killAdapter.submitList(list.subList(0, 3))
                             } else {
@@ -534,7 +534,7 @@ class UserPageActivity(
                             b.tvSkillCount.text = "共${list.size}个技能"
                         }
                         b.userKill.setOnClickListener {
-                            showSkillListDialog(this@getApprovedSkill)
+                            showSkillListDialog(dto)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -546,7 +546,7 @@ class UserPageActivity(
         viewModel.isMaster(uid, {
             // Master status is stored for the logged-in account only when viewing one's own page.
             if (this@UserPageActivity.uid == UserUtils.getUserInfo().uid) {
-                UserUtils.setMasterStutas(isGameBuddy)
+                UserUtils.setMasterStutas(it.isGameBuddy)
             }
         }, { })
 
@@ -558,7 +558,7 @@ class UserPageActivity(
 
         val mUid = uid
         viewModel.getUserInfo(uid, {
-            val userInfoBean = this
+            val userInfoBean = it
             userInfo = userInfoBean
             try {
                 // A mysterious-person noble viewed from another account closes the page before any
@@ -853,8 +853,8 @@ class UserPageActivity(
                             } else {
                                 ivVoice.setImageResource(R.mipmap.module_usercenter_user_page_icon_voice_playing)
                                 AudioPlayer.getInstance().startPlay(voiceUrl,
-                                    object : AudioPlayer.Callback {
-                                        override fun onCompletion(success: Boolean) {
+                                    object : AudioPlayer.OnAudioPlayListener {
+                                        override fun onCompletion(success: Boolean?) {
                                             // Player callbacks may come off the main thread, so
                                             // view changes are posted to it.
                                             if (isFinishing.not()) {
@@ -869,7 +869,7 @@ class UserPageActivity(
                                             }
                                         }
 
-                                        override fun onStartPlay() {
+                                        override fun onStart() {
                                             isPlaying = true
                                             runOnUiThread {
                                                 if (!isFinishing) {
@@ -908,12 +908,12 @@ class UserPageActivity(
                 // The guild mark shows only when both belongGuid and node are present.
                 viewModel.getMyGuild(userInfoBean.uid, {
                     binding?.ivZj?.visibility =
-                        if (belongGuid != null && node != null) View.VISIBLE else View.GONE
+                        if (it.belongGuid != null && it.node != null) View.VISIBLE else View.GONE
                 }, { })
             }
         }, { })
         viewModel.countFollowAndFans(uid, {
-            binding?.tvFansCount?.text = fans.toString()
+            binding?.tvFansCount?.text = it.fans.toString()
         }, { })
 
         // 是否关注
@@ -926,17 +926,17 @@ class UserPageActivity(
                 tvBottomChat.visibility = View.VISIBLE
                 llBottomMsg.visibility = View.VISIBLE
                 llEditUserInfo.visibility = View.GONE
-                viewModel.getRelationship(uid, {
-                    setFocusView(true == follow)
+                viewModel.getRelationship(uid, { status ->
+                    setFocusView(true == status.follow)
                     llBottomMsg.setOnClickListener {
                         // The follow state flips locally and the UI updates before the request
                         // goes out; the request result only shows a toast.
-                        if (follow == true) {
-                            follow = false
+                        if (status.follow == true) {
+                            status.follow = false
                             setFocusView(false)
                             this@UserPageActivity.follow(this@UserPageActivity.uid, false)
                         } else {
-                            follow = true
+                            status.follow = true
                             setFocusView(true)
                             this@UserPageActivity.follow(this@UserPageActivity.uid, true)
                         }
@@ -969,7 +969,7 @@ class UserPageActivity(
 
     private fun loadUserPageGiftBookWorldRank(uid: String) {
         viewModel.getUserPageGiftBookWorldRank(uid, {
-            getUserInfoFragment()?.setGiftBookWorldRank(this)
+            getUserInfoFragment()?.setGiftBookWorldRank(it)
         }, {
             getUserInfoFragment()?.setGiftBookWorldRank(null)
         })
@@ -1114,8 +1114,7 @@ class UserPageActivity(
         val myUid = UserUtils.getUserInfo().uid
         val uid = this@UserPageActivity.uid
         lifecycleScope.launch {
-            // The target uid doubles as the conversation id.
-            openResolvedChat(uid, uid, myUid)
+            goChat(myUid, this@UserPageActivity, uid)
         }
     }
 
@@ -1150,7 +1149,7 @@ class UserPageActivity(
     }
 
     private fun getOnlineStatus() {
-        viewModel.getOnLineStatus(uid, {
+        viewModel.getOnLineStatus(uid, { it.run {
             binding?.let { b ->
                 b.ivOnline.visibility = if (isOnline == true && userInfo?.onlineInvisible() == false) {
                     View.VISIBLE
@@ -1200,14 +1199,14 @@ class UserPageActivity(
                     b.roomInfo.visibility = View.GONE
                 }
             }
-        }, { })
+        } }, { })
     }
 
     private fun getMyHeadFrame() {
         userDecorationViewModel.getMyHeadFrame({
-            if (!serial.isNullOrEmpty()) {
-                binding?.let {
-                    GlideUtils.loadImage(animationUrl, it.imgHeadFrame)
+            if (!it.serial.isNullOrEmpty()) {
+                binding?.let { b ->
+                    GlideUtils.loadImage(it.animationUrl, b.imgHeadFrame)
                 }
             }
         }, { })
@@ -1255,7 +1254,7 @@ class UserPageActivity(
                 val seconds = if (duration != null) duration / 1000 else 0
                 list.add(SoundBean(voiceUrl, seconds))
                 showLoading()
-                viewModel.voiceUpload(voiceUrl, seconds, { hideLoading() }, { hideLoading() })
+                viewModel.voiceUpload(voiceUrl, seconds, { dismissLoadingDialog() }, { dismissLoadingDialog() })
                 // Once an upload starts, the voice row ignores taps.
                 binding?.llVoice?.setOnClickListener(null)
             }
@@ -1317,7 +1316,7 @@ class UserPageActivity(
         if (AudioPlayer.getInstance().isPlaying) {
             AudioPlayer.getInstance().stopPlay()
         }
-        if (binding?.view?.isRunning == true) {
+        if (binding?.view?.isRunning() == true) {
             binding?.view?.stop()
         }
     }

@@ -31,7 +31,7 @@ internal suspend fun goChat(
                 if (waitMs > 0) {
                     delay(waitMs)
                 }
-                val imDataManager = IMCoreKitManager.getInstance().imDataManager
+                val imDataManager = IMCoreKitManager.instance.getIMDataManager()
                 val hit = imDataManager?.findPersistedP2PConversationByPeer(toAccount, account)
                 // cid holds only the last lookup's result, which may be null.
                 cid = hit
@@ -53,8 +53,8 @@ internal suspend fun goChat(
         }
         activity.viewModel.createConverastion(
             toAccount,
-            {
-                val cid = conversationId ?: ""
+            { created ->
+                val cid = created.conversationId ?: ""
                 activity.lifecycleScope.launch {
                     try {
                         val ready = if (cid.isBlank() || account != UserUtils.getUserInfo().uid) {

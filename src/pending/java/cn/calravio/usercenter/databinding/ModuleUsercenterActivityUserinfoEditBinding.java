@@ -28,13 +28,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class ModuleUsercenterActivityUserinfoEditBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView imgAvatar;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivDelVoice;
 
   @NonNull
   public final LinearLayout leftLayout;
@@ -61,13 +61,13 @@ public abstract class ModuleUsercenterActivityUserinfoEditBinding extends ViewDa
   public final TextView textThird;
 
   @NonNull
-  public final WithRedTextView withRedTextThird;
+  public final WithRedTextView tvRecordVoice;
 
   @NonNull
   public final WithRedTextView withRedTextFourth;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView voiceStatus;
 
   @NonNull
   public final VoiceView voiceView;
@@ -80,16 +80,16 @@ public abstract class ModuleUsercenterActivityUserinfoEditBinding extends ViewDa
   public UserInfoEditActivity.OnViewClickListener mViewClick;
 
   public ModuleUsercenterActivityUserinfoEditBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CircleImageView avatarImage, ImageView imageView,
-      AppCompatImageView iconImage, LinearLayout leftLayout, LinearLayout rightLayout,
+      int _localFieldCount, CircleImageView imgAvatar, ImageView imageView,
+      AppCompatImageView ivDelVoice, LinearLayout leftLayout, LinearLayout rightLayout,
       RecyclerView recyclerView, WithRedTextView withRedTextFirst,
       WithRedTextView withRedTextSecond, TextView textFirst, TextView textSecond, TextView textThird,
-      WithRedTextView withRedTextThird, WithRedTextView withRedTextFourth, TextView textFourth,
+      WithRedTextView tvRecordVoice, WithRedTextView withRedTextFourth, TextView voiceStatus,
       VoiceView voiceView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.imgAvatar = imgAvatar;
     this.imageView = imageView;
-    this.iconImage = iconImage;
+    this.ivDelVoice = ivDelVoice;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
     this.recyclerView = recyclerView;
@@ -98,9 +98,9 @@ public abstract class ModuleUsercenterActivityUserinfoEditBinding extends ViewDa
     this.textFirst = textFirst;
     this.textSecond = textSecond;
     this.textThird = textThird;
-    this.withRedTextThird = withRedTextThird;
+    this.tvRecordVoice = tvRecordVoice;
     this.withRedTextFourth = withRedTextFourth;
-    this.textFourth = textFourth;
+    this.voiceStatus = voiceStatus;
     this.voiceView = voiceView;
   }
 

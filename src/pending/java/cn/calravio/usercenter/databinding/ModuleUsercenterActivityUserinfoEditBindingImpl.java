@@ -92,10 +92,10 @@ public class ModuleUsercenterActivityUserinfoEditBindingImpl extends ModuleUserc
         this.withRedTextFirst.setTag(null);
         this.withRedTextSecond.setTag(null);
         this.textSecond.setTag(null);
-        this.withRedTextThird.setTag(null);
+        this.tvRecordVoice.setTag(null);
         this.withRedTextFourth.setTag(null);
-        this.avatarImage.setTag(null);
-        this.iconImage.setTag(null);
+        this.imgAvatar.setTag(null);
+        this.ivDelVoice.setTag(null);
         setRootTag(root);
         // listeners
         mCallback7 = new OnClickListener(this, 7);
@@ -173,12 +173,12 @@ public class ModuleUsercenterActivityUserinfoEditBindingImpl extends ModuleUserc
         // once.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.avatarImage.setOnClickListener(mCallback1);
-            this.iconImage.setOnClickListener(mCallback3);
+            this.imgAvatar.setOnClickListener(mCallback1);
+            this.ivDelVoice.setOnClickListener(mCallback3);
             this.withRedTextFirst.setOnClickListener(mCallback5);
             this.withRedTextSecond.setOnClickListener(mCallback6);
             this.textSecond.setOnClickListener(mCallback2);
-            this.withRedTextThird.setOnClickListener(mCallback4);
+            this.tvRecordVoice.setOnClickListener(mCallback4);
             this.withRedTextFourth.setOnClickListener(mCallback7);
         }
     }

@@ -7,18 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
 import cn.calravio.common.view.CycleViewPager;
 import cn.calravio.common.view.ImageCountView;
 import cn.calravio.common.view.radius.widget.RadiusImageView;
@@ -26,119 +23,84 @@ import cn.calravio.common.view.radius.widget.RadiusLinearLayout;
 import cn.calravio.common.view.tablayout.SlidingTabLayout;
 import cn.calravio.gift.view.CommonMp4PlayView;
 import cn.calravio.usercenter.R;
-
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-/**
- * Holds every view with an id in module_usercenter_user_page. Each field is final and non-null,
- * and is set once in the constructor from what the subclass passes in.
- */
 public abstract class ModuleUsercenterUserPageBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final TextView ageTv;
 
   @NonNull
-  public final CycleViewPager banner;
+  public final AppBarLayout appBar;
 
   @NonNull
-  public final CommonMp4PlayView bgEvaAnimViewV3;
+  public final FlexboxLayout flBadgesDecorate;
 
   @NonNull
-  public final ImageCountView circleIndicator;
-
-  @NonNull
-  public final ConstraintLayout clUserHead;
-
-  @NonNull
-  public final TextView fansTitle;
-
-  @NonNull
-  public final AppCompatImageView friendStateTop;
-
-  @NonNull
-  public final AppCompatImageView friendStateWhite;
-
-  @NonNull
-  public final ImageView goodid;
-
-  @NonNull
-  public final ImageView guizhuicon;
-
-  @NonNull
-  public final LinearLayout idpanel;
+  public final ImageView friendPersonalSettingsPanel;
 
   @NonNull
   public final RadiusImageView imgAvatar;
 
   @NonNull
-  public final AppCompatImageView imgFocus;
-
-  @NonNull
   public final AppCompatImageView imgHeadFrame;
-
-  @NonNull
-  public final AppCompatImageView imgSayHello;
-
-  @NonNull
-  public final AppCompatImageView imgVoiceAnim;
-
-  @NonNull
-  public final AppCompatImageView imgVoicePlaying;
 
   @NonNull
   public final ImageView ivBack;
 
   @NonNull
-  public final FrameLayout ivCopy;
+  public final ImageView ivBackCollapsed;
 
   @NonNull
-  public final ImageView ivDispatchLevelActivity;
+  public final ImageView ivDress;
 
   @NonNull
-  public final ImageView ivEnterRoom;
+  public final ImageView ivGender;
 
   @NonNull
-  public final ImageView ivIdTag;
-
-  @NonNull
-  public final ImageView ivIsFirend;
+  public final ImageView ivIcon;
 
   @NonNull
   public final AppCompatImageView ivMore;
 
   @NonNull
+  public final ImageView ivMoreCollapsed;
+
+  @NonNull
   public final ImageView ivNewUser;
+
+  @NonNull
+  public final ImageView ivNoVoice;
 
   @NonNull
   public final ImageView ivOnline;
 
   @NonNull
-  public final ImageView ivPopularityVoteStatus;
+  public final ImageView ivShenyan;
 
   @NonNull
-  public final FlexboxLayout ivSpuerMaster;
+  public final ImageView ivVoice;
 
   @NonNull
-  public final ImageView ivUserSex;
+  public final ImageView ivZj;
 
   @NonNull
-  public final RecyclerView labelRecyclerViewFloat;
+  public final FrameLayout llAvatar;
 
   @NonNull
-  public final LinearLayout llBackWhite;
+  public final LinearLayout llBottomChat;
+
+  @NonNull
+  public final LinearLayout llBottomMsg;
 
   @NonNull
   public final LinearLayout llEditUserInfo;
 
   @NonNull
-  public final LinearLayout llFocus;
+  public final ImageCountView llIndicator;
 
   @NonNull
-  public final LinearLayout llMoreWhite;
-
-  @NonNull
-  public final RadiusLinearLayout llSayHello;
+  public final LinearLayout llOnlineRoom;
 
   @NonNull
   public final LinearLayout llSayHelloContainer;
@@ -147,22 +109,19 @@ public abstract class ModuleUsercenterUserPageBinding extends ViewDataBinding {
   public final LinearLayout llSimpleDesc;
 
   @NonNull
-  public final LinearLayout llUserId;
+  public final LinearLayout llUid;
+
+  @NonNull
+  public final LinearLayout llUidCollapsed;
 
   @NonNull
   public final LinearLayout llVoice;
 
   @NonNull
-  public final LinearLayout namepanel;
-
-  @NonNull
   public final RadiusLinearLayout rclPopularityVote;
 
   @NonNull
-  public final FrameLayout rlAvatar;
-
-  @NonNull
-  public final RadiusLinearLayout rlLayoutContent;
+  public final RecyclerView rlList;
 
   @NonNull
   public final ImageView roomHeader;
@@ -171,34 +130,25 @@ public abstract class ModuleUsercenterUserPageBinding extends ViewDataBinding {
   public final ConstraintLayout roomInfo;
 
   @NonNull
-  public final View roomInfoBg;
-
-  @NonNull
-  public final RecyclerView rvKill;
-
-  @NonNull
-  public final SlidingTabLayout tabLayout;
+  public final RecyclerView rvSkill;
 
   @NonNull
   public final ConstraintLayout toolBarUserTitle;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final TextView tvAddFriend;
 
   @NonNull
-  public final ConstraintLayout touxiangpanel;
+  public final TextView tvApplyMessage;
 
   @NonNull
-  public final TextView tvAge;
+  public final TextView tvBirthday;
+
+  @NonNull
+  public final TextView tvBottomChat;
 
   @NonNull
   public final TextView tvCity;
-
-  @NonNull
-  public final TextView tvConstellation;
-
-  @NonNull
-  public final TextView tvEnterRoom;
 
   @NonNull
   public final TextView tvFansCount;
@@ -207,172 +157,186 @@ public abstract class ModuleUsercenterUserPageBinding extends ViewDataBinding {
   public final TextView tvFocus;
 
   @NonNull
-  public final TextView tvKillCount;
+  public final TextView tvFriend;
+
+  @NonNull
+  public final TextView tvMsg;
 
   @NonNull
   public final TextView tvNickName;
 
   @NonNull
-  public final TextView tvRoomNice;
+  public final TextView tvNickNameCollapsed;
 
   @NonNull
-  public final TextView tvSayHello;
+  public final TextView tvRoomName;
+
+  @NonNull
+  public final TextView tvSkillCount;
+
+  @NonNull
+  public final TextView tvTime;
 
   @NonNull
   public final TextView tvUid;
 
   @NonNull
-  public final TextView tvVoiceDuration;
+  public final TextView tvUidCollapsed;
 
   @NonNull
-  public final TextView tvVoiceStatus;
+  public final TextView tvVoiceTip;
 
   @NonNull
   public final RadiusImageView userHeader;
 
   @NonNull
-  public final TextView userId;
-
-  @NonNull
   public final LinearLayoutCompat userKill;
 
   @NonNull
-  public final TextView userName;
+  public final View vBannerScrim;
 
   @NonNull
-  public final View viewCenter;
+  public final CommonMp4PlayView view;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vp;
 
-  /**
-   * The parameter order is fixed and must match the order the subclass passes its casts in.
-   * Swapping two views of the same type, such as two TextViews, still compiles, but binds each
-   * field to the wrong view without any error.
-   */
-  public ModuleUsercenterUserPageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBarLayout, CycleViewPager banner,
-      CommonMp4PlayView bgEvaAnimViewV3, ImageCountView circleIndicator,
-      ConstraintLayout clUserHead, TextView fansTitle, AppCompatImageView friendStateTop,
-      AppCompatImageView friendStateWhite, ImageView goodid, ImageView guizhuicon,
-      LinearLayout idpanel, RadiusImageView imgAvatar, AppCompatImageView imgFocus,
-      AppCompatImageView imgHeadFrame, AppCompatImageView imgSayHello,
-      AppCompatImageView imgVoiceAnim, AppCompatImageView imgVoicePlaying, ImageView ivBack,
-      FrameLayout ivCopy, ImageView ivDispatchLevelActivity, ImageView ivEnterRoom,
-      ImageView ivIdTag, ImageView ivIsFirend, AppCompatImageView ivMore, ImageView ivNewUser,
-      ImageView ivOnline, ImageView ivPopularityVoteStatus, FlexboxLayout ivSpuerMaster,
-      ImageView ivUserSex, RecyclerView labelRecyclerViewFloat, LinearLayout llBackWhite,
-      LinearLayout llEditUserInfo, LinearLayout llFocus, LinearLayout llMoreWhite,
-      RadiusLinearLayout llSayHello, LinearLayout llSayHelloContainer,
-      LinearLayout llSimpleDesc, LinearLayout llUserId, LinearLayout llVoice,
-      LinearLayout namepanel, RadiusLinearLayout rclPopularityVote, FrameLayout rlAvatar,
-      RadiusLinearLayout rlLayoutContent, ImageView roomHeader, ConstraintLayout roomInfo,
-      View roomInfoBg, RecyclerView rvKill, SlidingTabLayout tabLayout,
-      ConstraintLayout toolBarUserTitle, Toolbar toolbar, ConstraintLayout touxiangpanel,
-      TextView tvAge, TextView tvCity, TextView tvConstellation, TextView tvEnterRoom,
-      TextView tvFansCount, TextView tvFocus, TextView tvKillCount, TextView tvNickName,
-      TextView tvRoomNice, TextView tvSayHello, TextView tvUid, TextView tvVoiceDuration,
-      TextView tvVoiceStatus, RadiusImageView userHeader, TextView userId,
-      LinearLayoutCompat userKill, TextView userName, View viewCenter, ViewPager viewPager) {
-    // _localFieldCount is the number of observable fields the base class tracks. The subclass
-    // passes 0, so no change listeners are registered.
+  @NonNull
+  public final CycleViewPager vpBanner;
+
+  @NonNull
+  public final SlidingTabLayout vpTab;
+
+  protected ModuleUsercenterUserPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView ageTv,
+      AppBarLayout appBar,
+      FlexboxLayout flBadgesDecorate,
+      ImageView friendPersonalSettingsPanel,
+      RadiusImageView imgAvatar,
+      AppCompatImageView imgHeadFrame,
+      ImageView ivBack,
+      ImageView ivBackCollapsed,
+      ImageView ivDress,
+      ImageView ivGender,
+      ImageView ivIcon,
+      AppCompatImageView ivMore,
+      ImageView ivMoreCollapsed,
+      ImageView ivNewUser,
+      ImageView ivNoVoice,
+      ImageView ivOnline,
+      ImageView ivShenyan,
+      ImageView ivVoice,
+      ImageView ivZj,
+      FrameLayout llAvatar,
+      LinearLayout llBottomChat,
+      LinearLayout llBottomMsg,
+      LinearLayout llEditUserInfo,
+      ImageCountView llIndicator,
+      LinearLayout llOnlineRoom,
+      LinearLayout llSayHelloContainer,
+      LinearLayout llSimpleDesc,
+      LinearLayout llUid,
+      LinearLayout llUidCollapsed,
+      LinearLayout llVoice,
+      RadiusLinearLayout rclPopularityVote,
+      RecyclerView rlList,
+      ImageView roomHeader,
+      ConstraintLayout roomInfo,
+      RecyclerView rvSkill,
+      ConstraintLayout toolBarUserTitle,
+      TextView tvAddFriend,
+      TextView tvApplyMessage,
+      TextView tvBirthday,
+      TextView tvBottomChat,
+      TextView tvCity,
+      TextView tvFansCount,
+      TextView tvFocus,
+      TextView tvFriend,
+      TextView tvMsg,
+      TextView tvNickName,
+      TextView tvNickNameCollapsed,
+      TextView tvRoomName,
+      TextView tvSkillCount,
+      TextView tvTime,
+      TextView tvUid,
+      TextView tvUidCollapsed,
+      TextView tvVoiceTip,
+      RadiusImageView userHeader,
+      LinearLayoutCompat userKill,
+      View vBannerScrim,
+      CommonMp4PlayView view,
+      ViewPager vp,
+      CycleViewPager vpBanner,
+      SlidingTabLayout vpTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The assignments only store references; they do not check or change the views.
-    this.appBarLayout = appBarLayout;
-    this.banner = banner;
-    this.bgEvaAnimViewV3 = bgEvaAnimViewV3;
-    this.circleIndicator = circleIndicator;
-    this.clUserHead = clUserHead;
-    this.fansTitle = fansTitle;
-    this.friendStateTop = friendStateTop;
-    this.friendStateWhite = friendStateWhite;
-    this.goodid = goodid;
-    this.guizhuicon = guizhuicon;
-    this.idpanel = idpanel;
+    this.ageTv = ageTv;
+    this.appBar = appBar;
+    this.flBadgesDecorate = flBadgesDecorate;
+    this.friendPersonalSettingsPanel = friendPersonalSettingsPanel;
     this.imgAvatar = imgAvatar;
-    this.imgFocus = imgFocus;
     this.imgHeadFrame = imgHeadFrame;
-    this.imgSayHello = imgSayHello;
-    this.imgVoiceAnim = imgVoiceAnim;
-    this.imgVoicePlaying = imgVoicePlaying;
     this.ivBack = ivBack;
-    this.ivCopy = ivCopy;
-    this.ivDispatchLevelActivity = ivDispatchLevelActivity;
-    this.ivEnterRoom = ivEnterRoom;
-    this.ivIdTag = ivIdTag;
-    this.ivIsFirend = ivIsFirend;
+    this.ivBackCollapsed = ivBackCollapsed;
+    this.ivDress = ivDress;
+    this.ivGender = ivGender;
+    this.ivIcon = ivIcon;
     this.ivMore = ivMore;
+    this.ivMoreCollapsed = ivMoreCollapsed;
     this.ivNewUser = ivNewUser;
+    this.ivNoVoice = ivNoVoice;
     this.ivOnline = ivOnline;
-    this.ivPopularityVoteStatus = ivPopularityVoteStatus;
-    this.ivSpuerMaster = ivSpuerMaster;
-    this.ivUserSex = ivUserSex;
-    this.labelRecyclerViewFloat = labelRecyclerViewFloat;
-    this.llBackWhite = llBackWhite;
+    this.ivShenyan = ivShenyan;
+    this.ivVoice = ivVoice;
+    this.ivZj = ivZj;
+    this.llAvatar = llAvatar;
+    this.llBottomChat = llBottomChat;
+    this.llBottomMsg = llBottomMsg;
     this.llEditUserInfo = llEditUserInfo;
-    this.llFocus = llFocus;
-    this.llMoreWhite = llMoreWhite;
-    this.llSayHello = llSayHello;
+    this.llIndicator = llIndicator;
+    this.llOnlineRoom = llOnlineRoom;
     this.llSayHelloContainer = llSayHelloContainer;
     this.llSimpleDesc = llSimpleDesc;
-    this.llUserId = llUserId;
+    this.llUid = llUid;
+    this.llUidCollapsed = llUidCollapsed;
     this.llVoice = llVoice;
-    this.namepanel = namepanel;
     this.rclPopularityVote = rclPopularityVote;
-    this.rlAvatar = rlAvatar;
-    this.rlLayoutContent = rlLayoutContent;
+    this.rlList = rlList;
     this.roomHeader = roomHeader;
     this.roomInfo = roomInfo;
-    this.roomInfoBg = roomInfoBg;
-    this.rvKill = rvKill;
-    this.tabLayout = tabLayout;
+    this.rvSkill = rvSkill;
     this.toolBarUserTitle = toolBarUserTitle;
-    this.toolbar = toolbar;
-    this.touxiangpanel = touxiangpanel;
-    this.tvAge = tvAge;
+    this.tvAddFriend = tvAddFriend;
+    this.tvApplyMessage = tvApplyMessage;
+    this.tvBirthday = tvBirthday;
+    this.tvBottomChat = tvBottomChat;
     this.tvCity = tvCity;
-    this.tvConstellation = tvConstellation;
-    this.tvEnterRoom = tvEnterRoom;
     this.tvFansCount = tvFansCount;
     this.tvFocus = tvFocus;
-    this.tvKillCount = tvKillCount;
+    this.tvFriend = tvFriend;
+    this.tvMsg = tvMsg;
     this.tvNickName = tvNickName;
-    this.tvRoomNice = tvRoomNice;
-    this.tvSayHello = tvSayHello;
+    this.tvNickNameCollapsed = tvNickNameCollapsed;
+    this.tvRoomName = tvRoomName;
+    this.tvSkillCount = tvSkillCount;
+    this.tvTime = tvTime;
     this.tvUid = tvUid;
-    this.tvVoiceDuration = tvVoiceDuration;
-    this.tvVoiceStatus = tvVoiceStatus;
+    this.tvUidCollapsed = tvUidCollapsed;
+    this.tvVoiceTip = tvVoiceTip;
     this.userHeader = userHeader;
-    this.userId = userId;
     this.userKill = userKill;
-    this.userName = userName;
-    this.viewCenter = viewCenter;
-    this.viewPager = viewPager;
+    this.vBannerScrim = vBannerScrim;
+    this.view = view;
+    this.vp = vp;
+    this.vpBanner = vpBanner;
+    this.vpTab = vpTab;
   }
 
-  /**
-   * Uses the default DataBindingComponent from DataBindingUtil, which is null unless one has been
-   * set.
-   */
-  @NonNull
-  public static ModuleUsercenterUserPageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * When attachToRoot is false, root only supplies layout params and the view is returned
-   * unattached.
-   */
   @NonNull
   public static ModuleUsercenterUserPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * Every inflate overload ends here or in the next method. Both inflate the same layout, so
-   * changing the layout resource affects all of them.
-   */
   @NonNull
   @Deprecated
   public static ModuleUsercenterUserPageBinding inflate(@NonNull LayoutInflater inflater,
@@ -381,27 +345,23 @@ public abstract class ModuleUsercenterUserPageBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static ModuleUsercenterUserPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   @Deprecated
   public static ModuleUsercenterUserPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // With no parent, the layout params of the XML root are not resolved against a container. This
-    // suits views that are added somewhere else later.
     return ViewDataBinding.<ModuleUsercenterUserPageBinding>inflateInternal(inflater, R.layout.module_usercenter_user_page, null, false, component);
   }
 
-  /**
-   * The view must come from this layout. The lookup matches it by the layout's tag, not by the
-   * view type.
-   */
   public static ModuleUsercenterUserPageBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ModuleUsercenterUserPageBinding bind(@NonNull View view,
-      @Nullable Object component) {
-    // The cast is only as sound as the layout id match in bind. A view inflated from another
-    // layout cannot produce this type.
+  public static ModuleUsercenterUserPageBinding bind(@NonNull View view, @Nullable Object component) {
     return (ModuleUsercenterUserPageBinding)bind(component, view, R.layout.module_usercenter_user_page);
   }
 }

@@ -2,199 +2,160 @@ package cn.calravio.usercenter.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import cn.calravio.usercenter.R;
 
-/**
- * Concrete binding for the user page. It has 70 views with ids, no variables and no expressions,
- * so views are filled in by calling code.
- */
 public class ModuleUsercenterUserPageBindingImpl extends ModuleUsercenterUserPageBinding  {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot numbers follow the order of the views in the layout. The constructor reads each
-        // view from the same slot. For example, banner is put at slot 3 and cast as a
-        // CycleViewPager from bindings[3].
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.appBarLayout, 1);
-        sViewsWithIds.put(R.id.touxiangpanel, 2);
-        sViewsWithIds.put(R.id.banner, 3);
-        sViewsWithIds.put(R.id.viewCenter, 4);
-        sViewsWithIds.put(R.id.llVoice, 5);
-        sViewsWithIds.put(R.id.imgVoicePlaying, 6);
-        sViewsWithIds.put(R.id.imgVoiceAnim, 7);
-        sViewsWithIds.put(R.id.tvVoiceStatus, 8);
-        sViewsWithIds.put(R.id.tvVoiceDuration, 9);
-        sViewsWithIds.put(R.id.clUserHead, 10);
-        sViewsWithIds.put(R.id.rlAvatar, 11);
-        sViewsWithIds.put(R.id.imgAvatar, 12);
-        sViewsWithIds.put(R.id.imgHeadFrame, 13);
-        sViewsWithIds.put(R.id.namepanel, 14);
-        sViewsWithIds.put(R.id.guizhuicon, 15);
-        sViewsWithIds.put(R.id.tvNickName, 16);
-        sViewsWithIds.put(R.id.ivIsFirend, 17);
-        sViewsWithIds.put(R.id.ivOnline, 18);
-        sViewsWithIds.put(R.id.idpanel, 19);
-        sViewsWithIds.put(R.id.ivSpuerMaster, 20);
-        sViewsWithIds.put(R.id.goodid, 21);
-        sViewsWithIds.put(R.id.llUserId, 22);
-        sViewsWithIds.put(R.id.ivUserSex, 23);
-        sViewsWithIds.put(R.id.tvUid, 24);
-        sViewsWithIds.put(R.id.llSimpleDesc, 25);
-        sViewsWithIds.put(R.id.fansTitle, 26);
-        sViewsWithIds.put(R.id.tvFansCount, 27);
-        sViewsWithIds.put(R.id.tvAge, 28);
-        sViewsWithIds.put(R.id.tvConstellation, 29);
-        sViewsWithIds.put(R.id.circleIndicator, 30);
-        sViewsWithIds.put(R.id.rclPopularityVote, 31);
-        sViewsWithIds.put(R.id.ivPopularityVoteStatus, 32);
-        sViewsWithIds.put(R.id.ivDispatchLevelActivity, 33);
-        sViewsWithIds.put(R.id.tvCity, 34);
-        sViewsWithIds.put(R.id.rlLayoutContent, 35);
-        sViewsWithIds.put(R.id.roomInfo, 36);
-        sViewsWithIds.put(R.id.roomInfoBg, 37);
-        sViewsWithIds.put(R.id.roomHeader, 38);
-        sViewsWithIds.put(R.id.tvRoomNice, 39);
-        sViewsWithIds.put(R.id.tvEnterRoom, 40);
-        sViewsWithIds.put(R.id.ivEnterRoom, 41);
-        sViewsWithIds.put(R.id.userKill, 42);
-        sViewsWithIds.put(R.id.tvKillCount, 43);
-        sViewsWithIds.put(R.id.rvKill, 44);
-        sViewsWithIds.put(R.id.llBackWhite, 45);
-        sViewsWithIds.put(R.id.llMoreWhite, 46);
-        sViewsWithIds.put(R.id.friendStateWhite, 47);
-        sViewsWithIds.put(R.id.toolBarUserTitle, 48);
-        sViewsWithIds.put(R.id.ivBack, 49);
-        sViewsWithIds.put(R.id.userHeader, 50);
-        sViewsWithIds.put(R.id.userName, 51);
-        sViewsWithIds.put(R.id.ivNewUser, 52);
-        sViewsWithIds.put(R.id.labelRecyclerViewFloat, 53);
-        sViewsWithIds.put(R.id.ivIdTag, 54);
-        sViewsWithIds.put(R.id.userId, 55);
-        sViewsWithIds.put(R.id.ivCopy, 56);
-        sViewsWithIds.put(R.id.ivMore, 57);
-        sViewsWithIds.put(R.id.friendStateTop, 58);
-        sViewsWithIds.put(R.id.toolbar, 59);
-        sViewsWithIds.put(R.id.tabLayout, 60);
-        sViewsWithIds.put(R.id.viewPager, 61);
-        sViewsWithIds.put(R.id.llSayHelloContainer, 62);
-        sViewsWithIds.put(R.id.llSayHello, 63);
-        sViewsWithIds.put(R.id.imgSayHello, 64);
-        sViewsWithIds.put(R.id.tvSayHello, 65);
-        sViewsWithIds.put(R.id.llFocus, 66);
-        sViewsWithIds.put(R.id.imgFocus, 67);
-        sViewsWithIds.put(R.id.tvFocus, 68);
-        sViewsWithIds.put(R.id.llEditUserInfo, 69);
-        sViewsWithIds.put(R.id.bgEvaAnimViewV3, 70);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.vpBanner, 2);
+        sViewsWithIds.put(R.id.vBannerScrim, 3);
+        sViewsWithIds.put(R.id.llIndicator, 4);
+        sViewsWithIds.put(R.id.llAvatar, 5);
+        sViewsWithIds.put(R.id.imgAvatar, 6);
+        sViewsWithIds.put(R.id.imgHeadFrame, 7);
+        sViewsWithIds.put(R.id.ivDress, 8);
+        sViewsWithIds.put(R.id.tvNickName, 9);
+        sViewsWithIds.put(R.id.ivOnline, 10);
+        sViewsWithIds.put(R.id.ivGender, 11);
+        sViewsWithIds.put(R.id.ivNewUser, 12);
+        sViewsWithIds.put(R.id.ivZj, 13);
+        sViewsWithIds.put(R.id.flBadgesDecorate, 14);
+        sViewsWithIds.put(R.id.rlList, 15);
+        sViewsWithIds.put(R.id.llUid, 16);
+        sViewsWithIds.put(R.id.ivShenyan, 17);
+        sViewsWithIds.put(R.id.tvUid, 18);
+        sViewsWithIds.put(R.id.llSimpleDesc, 19);
+        sViewsWithIds.put(R.id.tvFansCount, 20);
+        sViewsWithIds.put(R.id.ageTv, 21);
+        sViewsWithIds.put(R.id.tvBirthday, 22);
+        sViewsWithIds.put(R.id.tvCity, 23);
+        sViewsWithIds.put(R.id.tvFriend, 24);
+        sViewsWithIds.put(R.id.tvAddFriend, 25);
+        sViewsWithIds.put(R.id.tvApplyMessage, 26);
+        sViewsWithIds.put(R.id.friendPersonalSettingsPanel, 27);
+        sViewsWithIds.put(R.id.rclPopularityVote, 28);
+        sViewsWithIds.put(R.id.ivIcon, 29);
+        sViewsWithIds.put(R.id.llVoice, 30);
+        sViewsWithIds.put(R.id.ivVoice, 31);
+        sViewsWithIds.put(R.id.ivNoVoice, 32);
+        sViewsWithIds.put(R.id.tvVoiceTip, 33);
+        sViewsWithIds.put(R.id.tvTime, 34);
+        sViewsWithIds.put(R.id.roomInfo, 35);
+        sViewsWithIds.put(R.id.llOnlineRoom, 36);
+        sViewsWithIds.put(R.id.roomHeader, 37);
+        sViewsWithIds.put(R.id.tvRoomName, 38);
+        sViewsWithIds.put(R.id.userKill, 39);
+        sViewsWithIds.put(R.id.tvSkillCount, 40);
+        sViewsWithIds.put(R.id.rvSkill, 41);
+        sViewsWithIds.put(R.id.ivBack, 42);
+        sViewsWithIds.put(R.id.ivMore, 43);
+        sViewsWithIds.put(R.id.toolBarUserTitle, 44);
+        sViewsWithIds.put(R.id.ivBackCollapsed, 45);
+        sViewsWithIds.put(R.id.userHeader, 46);
+        sViewsWithIds.put(R.id.tvNickNameCollapsed, 47);
+        sViewsWithIds.put(R.id.llUidCollapsed, 48);
+        sViewsWithIds.put(R.id.tvUidCollapsed, 49);
+        sViewsWithIds.put(R.id.ivMoreCollapsed, 50);
+        sViewsWithIds.put(R.id.vpTab, 51);
+        sViewsWithIds.put(R.id.vp, 52);
+        sViewsWithIds.put(R.id.llSayHelloContainer, 53);
+        sViewsWithIds.put(R.id.llBottomChat, 54);
+        sViewsWithIds.put(R.id.tvBottomChat, 55);
+        sViewsWithIds.put(R.id.llBottomMsg, 56);
+        sViewsWithIds.put(R.id.tvMsg, 57);
+        sViewsWithIds.put(R.id.tvFocus, 58);
+        sViewsWithIds.put(R.id.llEditUserInfo, 59);
+        sViewsWithIds.put(R.id.view, 60);
     }
     // views
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ModuleUsercenterUserPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 71 is slot 0 for the root plus slots 1 to 70. Adding a view with an id means raising
-        // this count, or its slot falls outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 71, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
-    public ModuleUsercenterUserPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the parent constructor's field order, not slot order. The second
-        // argument is banner from slot 3, and the third is bgEvaAnimViewV3 from slot 70. Each cast
-        // must match both the view type in the layout and the parameter type.
+    private ModuleUsercenterUserPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[21]
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (cn.calravio.common.view.CycleViewPager) bindings[3]
-            , (cn.calravio.gift.view.CommonMp4PlayView) bindings[70]
-            , (cn.calravio.common.view.ImageCountView) bindings[30]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
-            , (android.widget.TextView) bindings[26]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[58]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[47]
-            , (android.widget.ImageView) bindings[21]
-            , (android.widget.ImageView) bindings[15]
-            , (android.widget.LinearLayout) bindings[19]
-            , (cn.calravio.common.view.radius.widget.RadiusImageView) bindings[12]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[67]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[64]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[14]
+            , (android.widget.ImageView) bindings[27]
+            , (cn.calravio.common.view.radius.widget.RadiusImageView) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-            , (android.widget.ImageView) bindings[49]
-            , (android.widget.FrameLayout) bindings[56]
-            , (android.widget.ImageView) bindings[33]
-            , (android.widget.ImageView) bindings[41]
-            , (android.widget.ImageView) bindings[54]
-            , (android.widget.ImageView) bindings[17]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[57]
-            , (android.widget.ImageView) bindings[52]
-            , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[42]
+            , (android.widget.ImageView) bindings[45]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[29]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[43]
+            , (android.widget.ImageView) bindings[50]
+            , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[32]
-            , (com.google.android.flexbox.FlexboxLayout) bindings[20]
-            , (android.widget.ImageView) bindings[23]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[53]
-            , (android.widget.LinearLayout) bindings[45]
-            , (android.widget.LinearLayout) bindings[69]
-            , (android.widget.LinearLayout) bindings[66]
-            , (android.widget.LinearLayout) bindings[46]
-            , (cn.calravio.common.view.radius.widget.RadiusLinearLayout) bindings[63]
-            , (android.widget.LinearLayout) bindings[62]
-            , (android.widget.LinearLayout) bindings[25]
-            , (android.widget.LinearLayout) bindings[22]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[14]
-            , (cn.calravio.common.view.radius.widget.RadiusLinearLayout) bindings[31]
-            , (android.widget.FrameLayout) bindings[11]
-            , (cn.calravio.common.view.radius.widget.RadiusLinearLayout) bindings[35]
-            , (android.widget.ImageView) bindings[38]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[36]
-            , (android.view.View) bindings[37]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[44]
-            , (cn.calravio.common.view.tablayout.SlidingTabLayout) bindings[60]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[48]
-            , (androidx.appcompat.widget.Toolbar) bindings[59]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.widget.TextView) bindings[28]
-            , (android.widget.TextView) bindings[34]
-            , (android.widget.TextView) bindings[29]
-            , (android.widget.TextView) bindings[40]
-            , (android.widget.TextView) bindings[27]
-            , (android.widget.TextView) bindings[68]
-            , (android.widget.TextView) bindings[43]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[39]
-            , (android.widget.TextView) bindings[65]
-            , (android.widget.TextView) bindings[24]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[8]
-            , (cn.calravio.common.view.radius.widget.RadiusImageView) bindings[50]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[17]
+            , (android.widget.ImageView) bindings[31]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[54]
+            , (android.widget.LinearLayout) bindings[56]
+            , (android.widget.LinearLayout) bindings[59]
+            , (cn.calravio.common.view.ImageCountView) bindings[4]
+            , (android.widget.LinearLayout) bindings[36]
+            , (android.widget.LinearLayout) bindings[53]
+            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[48]
+            , (android.widget.LinearLayout) bindings[30]
+            , (cn.calravio.common.view.radius.widget.RadiusLinearLayout) bindings[28]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (android.widget.ImageView) bindings[37]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[41]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[44]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[55]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[42]
-            , (android.widget.TextView) bindings[51]
-            , (android.view.View) bindings[4]
-            , (androidx.viewpager.widget.ViewPager) bindings[61]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[57]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[49]
+            , (android.widget.TextView) bindings[33]
+            , (cn.calravio.common.view.radius.widget.RadiusImageView) bindings[46]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[39]
+            , (android.view.View) bindings[3]
+            , (cn.calravio.gift.view.CommonMp4PlayView) bindings[60]
+            , (androidx.viewpager.widget.ViewPager) bindings[52]
+            , (cn.calravio.common.view.CycleViewPager) bindings[2]
+            , (cn.calravio.common.view.tablayout.SlidingTabLayout) bindings[51]
             );
-        // The root view is always at slot 0 and is the only view kept in this class rather than in
-        // the parent.
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
-        // Marks bindings as pending so the first rebind runs once the constructor has finished.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Writes and reads of the flag are guarded by this object's lock, because rebinds
-                // can be requested from other threads.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -203,7 +164,6 @@ public class ModuleUsercenterUserPageBindingImpl extends ModuleUsercenterUserPag
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Stays true from construction until executeBindings has run once.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -218,17 +178,27 @@ public class ModuleUsercenterUserPageBindingImpl extends ModuleUsercenterUserPag
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing the flag is the only effect; hasPendingBindings returns false afterward.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
 }
