@@ -22,7 +22,7 @@ import cn.calravio.usercenter.R;
  */
 public abstract class ModuleUsercenterItemRoomListBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imgBorder;
+  public final ImageView imgSelected;
 
   /**
    * This RadiusImageView comes from the radius package, not radius.widget as in the collect item.
@@ -38,47 +38,47 @@ public abstract class ModuleUsercenterItemRoomListBinding extends ViewDataBindin
   public final AppCompatImageView imgLevel;
 
   @NonNull
-  public final LinearLayout llManager;
+  public final LinearLayout layoutSuperAdmin;
 
   @NonNull
   public final LinearLayout llNumber;
 
   @NonNull
-  public final TextView tvID;
+  public final TextView tvRoomId;
 
   @NonNull
-  public final TextView tvManagerName;
+  public final TextView tvSuperAdmin;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvRoomName;
 
   @NonNull
-  public final TextView tvRoomPeopleSize;
+  public final TextView tvOnlineNum;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView tvCreateTime;
 
   /**
    * Parameters are sorted by field name, which differs from the layout's slot order. The subclass
    * maps each slot to its parameter.
    */
   public ModuleUsercenterItemRoomListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imgBorder, RadiusImageView imgGuildHead,
-      AppCompatImageView imgLabel, AppCompatImageView imgLevel, LinearLayout llManager,
-      LinearLayout llNumber, TextView tvID, TextView tvManagerName, TextView tvName,
-      TextView tvRoomPeopleSize, TextView tvTime) {
+      int _localFieldCount, ImageView imgSelected, RadiusImageView imgGuildHead,
+      AppCompatImageView imgLabel, AppCompatImageView imgLevel, LinearLayout layoutSuperAdmin,
+      LinearLayout llNumber, TextView tvRoomId, TextView tvSuperAdmin, TextView tvRoomName,
+      TextView tvOnlineNum, TextView tvCreateTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgBorder = imgBorder;
+    this.imgSelected = imgSelected;
     this.imgGuildHead = imgGuildHead;
     this.imgLabel = imgLabel;
     this.imgLevel = imgLevel;
-    this.llManager = llManager;
+    this.layoutSuperAdmin = layoutSuperAdmin;
     this.llNumber = llNumber;
-    this.tvID = tvID;
-    this.tvManagerName = tvManagerName;
-    this.tvName = tvName;
-    this.tvRoomPeopleSize = tvRoomPeopleSize;
-    this.tvTime = tvTime;
+    this.tvRoomId = tvRoomId;
+    this.tvSuperAdmin = tvSuperAdmin;
+    this.tvRoomName = tvRoomName;
+    this.tvOnlineNum = tvOnlineNum;
+    this.tvCreateTime = tvCreateTime;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public class ModuleUsercenterItemRoomListBindingImpl extends ModuleUsercenterIte
         sViewsWithIds.put(R.id.tvName, 3);
         sViewsWithIds.put(R.id.llManager, 4);
         sViewsWithIds.put(R.id.imgLevel, 5);
-        // The id tvManagerNmae feeds the tvManagerName field through slot 6.
+        // The id tvManagerNmae feeds the tvSuperAdmin field through slot 6.
         sViewsWithIds.put(R.id.tvManagerNmae, 6);
         sViewsWithIds.put(R.id.llNumber, 7);
         sViewsWithIds.put(R.id.tvID, 8);

@@ -11,20 +11,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for module_usercenter_item_user_page_photo. It exposes only the image view; the root
+ * Binding for module_usercenter_item_user_page_photo. It exposes only the img view; the root
  * layout field lives in the subclass.
  */
 public abstract class ModuleUsercenterItemUserPagePhotoBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView img;
 
   /**
    * _localFieldCount is the number of observed fields, and the subclass passes 0.
    */
   public ModuleUsercenterItemUserPagePhotoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView image) {
+      int _localFieldCount, AppCompatImageView img) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.img = img;
   }
 
   @NonNull

@@ -15,7 +15,7 @@ public class ModuleUsercenterItemUserPagePhotoBindingImpl extends ModuleUsercent
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The view with id img fills slot 1. The constructor casts it to AppCompatImageView and
-        // passes it as image.
+        // passes it as img.
         sViewsWithIds.put(cn.calravio.usercenter.R.id.img, 1);
     }
     // views

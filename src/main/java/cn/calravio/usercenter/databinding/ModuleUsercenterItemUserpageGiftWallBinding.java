@@ -22,16 +22,16 @@ public abstract class ModuleUsercenterItemUserpageGiftWallBinding extends ViewDa
   public final TextView secondTextView;
 
   @NonNull
-  public final ImageView wallImage;
+  public final ImageView imgGift;
 
   /**
-   * Views arrive as wallImage, firstTextView, secondTextView, unlike the field declaration order.
+   * Views arrive as imgGift, firstTextView, secondTextView, unlike the field declaration order.
    * Subclasses pass views by position.
    */
   public ModuleUsercenterItemUserpageGiftWallBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView wallImage, TextView firstTextView, TextView secondTextView) {
+      int _localFieldCount, ImageView imgGift, TextView firstTextView, TextView secondTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.wallImage = wallImage;
+    this.imgGift = imgGift;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
   }

@@ -20,7 +20,7 @@ import cn.calravio.usercenter.R;
  */
 public abstract class ModuleUsercenterUserInfoListItemBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout containerLayout;
+  public final FrameLayout flAction;
 
   @NonNull
   public final ImageView avatarImage;
@@ -32,12 +32,12 @@ public abstract class ModuleUsercenterUserInfoListItemBinding extends ViewDataBi
   public final TextView valueText;
 
   public ModuleUsercenterUserInfoListItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout containerLayout, ImageView avatarImage, TextView titleText,
+      int _localFieldCount, FrameLayout flAction, ImageView avatarImage, TextView titleText,
       TextView valueText) {
     // The superclass is initialised before the fields. A local field count of 0 means nothing is
     // observed.
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
+    this.flAction = flAction;
     this.avatarImage = avatarImage;
     this.titleText = titleText;
     this.valueText = valueText;

@@ -84,7 +84,7 @@ class GuildDetailsActivity(
     }
 
     fun getRoom() {
-        viewModel.getHotGuildRoom(id, lastTime, {
+        viewModel.getHotGuildRoom(id, lastTime, { it.run {
 
 
             val list = this.list ?: emptyList()
@@ -114,7 +114,7 @@ class GuildDetailsActivity(
                 headerViewBinding?.tvHotRoom?.text =
                     "${getString(R.string.module_usercenter_hot_room)}(${num ?: 0})"
             }
-        }, {
+        } }, {
             // Completing the load on failure lets the load-more footer trigger again on the next
             // scroll.
             adapterRoom?.loadMoreModule?.loadMoreComplete()
@@ -263,7 +263,7 @@ class GuildDetailsActivity(
         }, {
             // Error code 80003 is answered with the real-name prompt. Any other failure shows the
             // server message.
-            if (code == 80003) {
+            if (it.code == 80003) {
                 showRealNameAuthTips()
             } else {
                 ToastUtils.show(it.errorMessage)
@@ -273,7 +273,7 @@ class GuildDetailsActivity(
 
     private fun loadData() {
         lastTime = ""
-        viewModel.getGuildInfo(id, {
+        viewModel.getGuildInfo(id, { it.run {
             binding?.let { binding ->
                 guildInfo?.let { data ->
                     guildInfoLocal = guildInfo
@@ -359,7 +359,7 @@ class GuildDetailsActivity(
                 }
                 // The room list is fetched from both the success and the failure callback, so
                 // rooms still load when the member list fails.
-                viewModel.getGuildMemberList2(this@GuildDetailsActivity.id, "", null, {
+                viewModel.getGuildMemberList2(this@GuildDetailsActivity.id, "", null, { it.run {
                     val list = ArrayList<GuildMemberBean>()
                     master?.user?.let { data ->
                         data.position = GuildRole.MASTER.role
@@ -395,12 +395,12 @@ class GuildDetailsActivity(
                     adapterMember?.setList(list)
 
                     getRoom()
-                }, {
+                } }, {
                     Log.i(TAG, it.errorMessage)
                     getRoom()
                 })
             }
-        }, {
+        } }, {
 
         })
 
@@ -452,15 +452,15 @@ class GuildDetailsActivity(
      */
     private fun showRealNameAuthTips() {
         CommDialog().also { dialog ->
-            dialog.setListener(left = AppResourcesUtil.getString(R.string.module_usercenter_real_name_auth_prompt),
-                right = AppResourcesUtil.getString(R.string.module_usercenter_dialog_join_guild_real_name_auth_content),
-                cancel = {},
-                confirm = {
+            dialog.setListener(title = AppResourcesUtil.getString(R.string.module_usercenter_real_name_auth_prompt),
+                message = AppResourcesUtil.getString(R.string.module_usercenter_dialog_join_guild_real_name_auth_content),
+                cancelListener = {},
+                affirmListener = {
                     val postcard =
                         ARouter.getInstance().build("/usercenter/real_name_ali_authentication_activity")
                     postcard.navigation()
                 },
-                confirm_string = AppResourcesUtil.getString(R.string.module_usercneter_to_auth)
+                affirmText = AppResourcesUtil.getString(R.string.module_usercneter_to_auth)
             )
         }.also {
             it.show(supportFragmentManager, "showRealNameAuthTips")
@@ -473,18 +473,18 @@ class GuildDetailsActivity(
      */
     private fun showSigningAgreementTips(url: String) {
       val  dialog = CommDialog().apply {
-            setListener(left = AppResourcesUtil.getString(R.string.module_usercenter_real_name_auth_prompt),
-                right = AppResourcesUtil.getString(R.string.platform_agreement_before_joining_the_guild),
-                cancel = {},
-                confirm = {
+            setListener(title = AppResourcesUtil.getString(R.string.module_usercenter_real_name_auth_prompt),
+                message = AppResourcesUtil.getString(R.string.platform_agreement_before_joining_the_guild),
+                cancelListener = {},
+                affirmListener = {
                     ProtocolManager.goWebSign(
                         url,
                         ProtocolManager.UNSIGN_PROTOCOL,
                         ProtocolManager.PROTOCOL_SCENE_JOINGUILD
                     )
                 },
-                cancel_string = AppResourcesUtil.getString(R.string.unsigning_agreement),
-                confirm_string = AppResourcesUtil.getString(R.string.sign_an_agreement)
+                cancelText = AppResourcesUtil.getString(R.string.unsigning_agreement),
+                affirmText = AppResourcesUtil.getString(R.string.sign_an_agreement)
             )
         }
         dialog.show(supportFragmentManager, "showRealNameAuthTips")

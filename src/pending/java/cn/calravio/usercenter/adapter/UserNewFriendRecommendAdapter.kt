@@ -33,7 +33,7 @@ class UserNewFriendRecommendAdapter : BaseQuickAdapter<UserInfo, BaseDataBinding
         holder: BaseDataBindingHolder<ModuleUsercenterItemUserNewFriendsRecommendBinding>,
         item: UserInfo
     ) {
-        holder.getDataBinding()?.apply {
+        holder.dataBinding?.apply {
             // A null or empty avatar falls back to the rounded placeholder with a radius of 24.
             if (TextUtils.isEmpty(item.avatar)) {
                 GlideUtils.loadRoundImage(context,R.mipmap.img_error_holder,24,imgAvatar)

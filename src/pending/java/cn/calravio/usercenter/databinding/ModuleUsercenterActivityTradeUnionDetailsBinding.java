@@ -37,7 +37,7 @@ public abstract class ModuleUsercenterActivityTradeUnionDetailsBinding extends V
   @NonNull
   public final AppCompatImageView ivSecond;
   @NonNull
-  public final RadiusImageView rivAvatar;
+  public final RadiusImageView imgCover;
   @NonNull
   public final AppCompatImageView ivThird;
   @NonNull
@@ -60,6 +60,9 @@ public abstract class ModuleUsercenterActivityTradeUnionDetailsBinding extends V
   public final TextView tvThird;
   @NonNull
   public final TextView tvFourth;
+
+  @NonNull
+  public final TextView tvID;
   // variables
   @Bindable
   public GuildDetailsActivity.OnClickListener mClickListener;
@@ -67,20 +70,20 @@ public abstract class ModuleUsercenterActivityTradeUnionDetailsBinding extends V
   /**
    * The parameters are positional, and several share a type: four AppCompatImageView, three
    * LinearLayout and four TextView. A swapped argument still compiles but binds the wrong view.
-   * Note that rivAvatar sits between ivSecond and ivThird.
+   * Note that imgCover sits between ivSecond and ivThird.
    */
   public ModuleUsercenterActivityTradeUnionDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button btnAction, FrameLayout flContainer,
-      AppCompatImageView ivFirst, AppCompatImageView ivSecond, RadiusImageView rivAvatar,
+      AppCompatImageView ivFirst, AppCompatImageView ivSecond, RadiusImageView imgCover,
       AppCompatImageView ivThird, AppCompatImageView ivFourth, LinearLayout llFirst,
       LinearLayout llSecond, LinearLayout llThird, RecyclerView rvList, RelativeLayout rlTitleBar,
-      TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth) {
+      TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvID) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAction = btnAction;
     this.flContainer = flContainer;
     this.ivFirst = ivFirst;
     this.ivSecond = ivSecond;
-    this.rivAvatar = rivAvatar;
+    this.imgCover = imgCover;
     this.ivThird = ivThird;
     this.ivFourth = ivFourth;
     this.llFirst = llFirst;
@@ -92,6 +95,7 @@ public abstract class ModuleUsercenterActivityTradeUnionDetailsBinding extends V
     this.tvSecond = tvSecond;
     this.tvThird = tvThird;
     this.tvFourth = tvFourth;
+    this.tvID = tvID;
   }
 
   /**

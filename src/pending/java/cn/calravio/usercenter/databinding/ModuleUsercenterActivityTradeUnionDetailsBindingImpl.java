@@ -23,7 +23,7 @@ public class ModuleUsercenterActivityTradeUnionDetailsBindingImpl extends Module
         sViewsWithIds.put(R.id.flContainer, 2);
         sViewsWithIds.put(R.id.ivFirst, 3);
         sViewsWithIds.put(R.id.ivSecond, 4);
-        sViewsWithIds.put(R.id.rivAvatar, 5);
+        sViewsWithIds.put(R.id.imgCover, 5);
         sViewsWithIds.put(R.id.ivThird, 6);
         sViewsWithIds.put(R.id.ivFourth, 7);
         sViewsWithIds.put(R.id.llFirst, 8);
@@ -35,6 +35,7 @@ public class ModuleUsercenterActivityTradeUnionDetailsBindingImpl extends Module
         sViewsWithIds.put(R.id.tvSecond, 14);
         sViewsWithIds.put(R.id.tvThird, 15);
         sViewsWithIds.put(R.id.tvFourth, 16);
+        sViewsWithIds.put(R.id.tvID, 17);
     }
 
     @NonNull
@@ -44,7 +45,7 @@ public class ModuleUsercenterActivityTradeUnionDetailsBindingImpl extends Module
     public long mDirtyFlags = -1L;
 
     public ModuleUsercenterActivityTradeUnionDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     public ModuleUsercenterActivityTradeUnionDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +66,7 @@ public class ModuleUsercenterActivityTradeUnionDetailsBindingImpl extends Module
                 , (android.widget.TextView) bindings[14]
                 , (android.widget.TextView) bindings[15]
                 , (android.widget.TextView) bindings[16]
+                , (android.widget.TextView) bindings[17]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

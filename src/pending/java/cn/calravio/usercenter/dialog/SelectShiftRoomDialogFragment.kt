@@ -80,12 +80,12 @@ class SelectShiftRoomDialogFragment(override val mlayoutId: Int = R.layout.modul
             if (position != currentIndex) {
                 val pre = adapter.getItemOrNull(currentIndex) as? RoomBean
                 if (pre != null) {
-                    pre.itemSelected = false
+                    pre.isItemSelected = false
                 }
                 adapter.notifyItemChanged(position)
 
                 if (item != null) {
-                    item.itemSelected = true
+                    item.isItemSelected = true
                 }
                 adapter.notifyItemChanged(position)
 
@@ -104,7 +104,7 @@ class SelectShiftRoomDialogFragment(override val mlayoutId: Int = R.layout.modul
     }
 
     private fun loadData() {
-        viewModel.getGuildRoom(id, "pass", lastTime, {
+        viewModel.getGuildRoom(id, "pass", lastTime, { it.run {
             // The cursor is read when the response arrives, so this checks which kind of request
             // is being answered.
             if (lastTime.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class SelectShiftRoomDialogFragment(override val mlayoutId: Int = R.layout.modul
             if (!list.isNullOrEmpty()) {
                 lastTime = pageToken
             }
-        }, {
+        } }, {
         })
     }
 

@@ -20,16 +20,16 @@ class UserCenterDialogProvider : DialogProvider, IProvider {
 
     override fun showOrderReview(context: Context, onSave: (content: String, rank: Int) -> Unit) {
         // Falls back to the top running activity. If neither is a BaseActivity, nothing is shown.
-        val activity = context as? BaseActivity
-            ?: RunningActivityManager.getTopActivity() as? BaseActivity
+        val activity = context as? BaseActivity<*>
+            ?: RunningActivityManager.getTopActivity() as? BaseActivity<*>
             ?: return
         // If a fragment with this tag is already in the manager, return so a second appraise
         // dialog is not stacked.
-        activity.getSupportFragmentManager().findFragmentByTag("OrderSkillAppraiseDIalogFragment")
+        activity.supportFragmentManager.findFragmentByTag("OrderSkillAppraiseDIalogFragment")
             ?.let { return }
 
         OrderSkillAppraiseDIalogFragment.newInstance().apply {
-            this.onSave = onSave
+            this.onSave = { content, rank -> onSave(content.orEmpty(), rank) }
         }.show(
             activity.supportFragmentManager,
             "OrderSkillAppraiseDIalogFragment"
@@ -43,8 +43,8 @@ class UserCenterDialogProvider : DialogProvider, IProvider {
     override fun showUserCenterDialog(context: Context, jsonParams: String) {
         ARouter.getInstance().inject(this)
 
-        val activity = context as? BaseActivity ?: RunningActivityManager.getTopActivity()
-        if (activity !is BaseActivity) return
+        val activity = context as? BaseActivity<*> ?: RunningActivityManager.getTopActivity()
+        if (activity !is BaseActivity<*>) return
         val obj = jsonParams.toSafeJsonObject()
         val userinfo = obj.getString("userinfo")
         val skillInfoBeanJson = obj.getString("skillInfoBean")

@@ -39,7 +39,7 @@ class OpenRoomFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
         val currentToken = if (isRefresh) "" else (lastTime ?: "")
 
         isLoading = true
-        viewModel.getGuildRoom(id, "pass", currentToken, {
+        viewModel.getGuildRoom(id, "pass", currentToken, { it.run {
             isLoading = false
             val list = this.list?: emptyList()
 
@@ -65,7 +65,7 @@ class OpenRoomFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
             } else {
                 if (hasMore) binding?.refreshLayout?.finishLoadMore() else binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
             }
-        }, {
+        } }, {
             // The flag is reset on failure too, or every later load would be dropped.
             isLoading = false
             if (isRefresh) binding?.refreshLayout?.finishRefresh() else binding?.refreshLayout?.finishLoadMore()

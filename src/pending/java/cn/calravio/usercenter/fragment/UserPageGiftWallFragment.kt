@@ -33,18 +33,18 @@ class UserPageGiftWallFragment(private val mLayoutId: Int = R.layout.module_user
     private var uid: String? = ""
 
     private fun loadData(){
-        viewModel.getGiftWall(uid ?: "", {
+        viewModel.getGiftWall(uid ?: "", { wall ->
             context?.let { ctx ->
                 val sb = SpanUtils()
                     .append("已收集 ").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
-                    .append(light.value().toString()).setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
-                    .append("/${total.value()}").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
+                    .append(wall.light.value().toString()).setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
+                    .append("/${wall.total.value()}").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
                     .create()
                 // The same counter text goes into both h and g.
                 binding?.tvCount?.text = sb
                 binding?.tvCountOther?.text = sb
             }
-            adapter?.setList(list)
+            adapter?.setList(wall.list)
         })
     }
 

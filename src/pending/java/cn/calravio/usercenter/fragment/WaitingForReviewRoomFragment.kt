@@ -50,7 +50,7 @@ class WaitingForReviewRoomFragment(
             id,
             "audit",
             reqTime,
-            {
+            { it.run {
                 isLoading = false
                 val rows = this.list ?: emptyList()
 
@@ -78,7 +78,7 @@ class WaitingForReviewRoomFragment(
                     if (hasMore) binding?.smartRefreshLayout?.finishLoadMore()
                     else binding?.smartRefreshLayout?.finishLoadMoreWithNoMoreData()
                 }
-            },
+            } },
             {
                 // lastTime is left unchanged, so the next load-more retries with the same token.
                 isLoading = false

@@ -1,0 +1,51 @@
+package cn.calravio.usercenter.activity
+
+import android.content.Intent
+import com.galnoto.guoguo.di.appComponent
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 44: another user's page shows them, leaves me among their visitors, and a follow from there counts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class UserPageTest {
+    @Before
+    fun app() {
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(appComponent) }
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun visitAndFollowFromTheirPage() {
+        val host = StandIns.signIn("13800000010", "主播")
+        val me = StandIns.signIn("13800000011", "我")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
+        settle(200) { "主播" in screenText(page) }
+        assertTrue(screenText(page).toString(), "主播" in screenText(page))
+        val users = StandIns.backend.store.users
+        assertEquals(listOf(me), users[host]!!.visitors.keys.toList())
+
+        page.binding!!.llBottomMsg.performClick()
+        settle(200) { users[me]!!.follows.isNotEmpty() }
+        assertEquals(listOf(host), users[me]!!.follows.keys.toList())
+    }
+}
