@@ -38,12 +38,13 @@ class DecorationTest {
         val user = StandIns.backend.store.users[me]!!
         val screen = Robolectric.buildActivity(UserDecorationActivity::class.java).setup().get()
         val wear = screen.binding!!.btnWear
-        settle(200) { wear.isEnabled }
-        assertTrue(wear.isEnabled)
+        settle(200) { wear.text.toString() == "佩戴" }
+        assertEquals("佩戴", wear.text.toString())
 
         wear.performClick()
         settle(200) { user.worn.isNotEmpty() }
         assertEquals(listOf("avatar_1"), user.worn.values.toList())
+        assertEquals("卸下", wear.text.toString())
 
         wear.performClick()
         settle(200) { user.worn.isEmpty() }

@@ -275,7 +275,7 @@ class UserInfoEditActivity(
 
 	private fun refreshPhotosFromUserInfo(onComplete: (Boolean) -> Unit = {}) {
 		viewModel.getUserInfo(UserUtils.getUserInfo().uid, {
-			val sourcePhotos = contentPhotos(it.photos ?: emptyList())
+			val sourcePhotos = contentPhotos(it?.photos ?: emptyList())
 			// A separate set of copies is stored in the cached user info, so it shares no
 			// instances with the list shown in the adapter.
 			UserUtils.getUserInfo().photos = ArrayList(sourcePhotos.map(UserPhotoBean::copy))
@@ -401,7 +401,7 @@ class UserInfoEditActivity(
 	private fun updateUser() {
 		val userId = UserUtils.getUserInfo().uid
 		viewModel.getUserInfo(userId, {
-			val userInfo = it
+			val userInfo = it ?: return@getUserInfo
 			binding?.apply {
 				GlideUtils.loadAvatar(imgAvatar, userInfo.avatar, userInfo.isDynamicAvatar)
 				textSecond.text = userInfo.name

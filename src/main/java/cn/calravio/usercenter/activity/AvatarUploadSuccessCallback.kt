@@ -23,7 +23,7 @@ internal class AvatarUploadSuccessCallback(
 
         activity.binding?.let { currentBinding ->
             GlideUtils.loadAvatar(
-                currentBinding.avatarImage,
+                currentBinding.imgAvatar,
                 filePath,
                 isDynamicAvatar,
             )

@@ -385,7 +385,7 @@ class UserPageActivity(
                     ARouter.getInstance().build("/common/common_image_preview_activity")
                         .withSerializable(
                             "params_image_preview_position",
-                            binding?.vpBanner?.actualPosition ?: 0,
+                            binding?.vpBanner?.getActualPosition() ?: 0,
                         )
                         .withSerializable("params_image_preview_url_list", imageList)
                         .navigation()
@@ -629,7 +629,7 @@ class UserPageActivity(
                 )
                 tvNickName.text = nickname
                 tvNickNameCollapsed.text = nickname
-                if (userInfoBean.isGuiZu) {
+                if (userInfoBean.isGuiZu()) {
                     // The color comes without the leading '#'; "FF3366" becomes "#FF3366". An
                     // unparsable value throws and leaves the default color.
                     if (!TextUtils.isEmpty(userInfo?.guiZu?.guiZu?.redName?.color)) {
@@ -905,10 +905,10 @@ class UserPageActivity(
                     e.printStackTrace()
                 }
 
-                // The guild mark shows only when both belongGuid and node are present.
+                // The guild mark shows only when the user belongs to a guild.
                 viewModel.getMyGuild(userInfoBean.uid, {
                     binding?.ivZj?.visibility =
-                        if (it.belongGuid != null && it.node != null) View.VISIBLE else View.GONE
+                        if (it.guildId != null) View.VISIBLE else View.GONE
                 }, { })
             }
         }, { })

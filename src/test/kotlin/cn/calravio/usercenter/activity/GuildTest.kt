@@ -1,0 +1,70 @@
+package cn.calravio.usercenter.activity
+
+import android.content.Intent
+import cn.calravio.common.dialog.CommDialog
+import cn.calravio.common.net.RetrofitServiceProvider
+import cn.calravio.usercenter.vm.GuildViewModel
+import com.galnoto.guoguo.di.appComponent
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 54: from a guild's page, joining asks for real-name verification first, then waits for the master's approval. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class GuildTest {
+    @Before
+    fun app() {
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(appComponent) }
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun joinAGuildOnceVerifiedAndApproved() {
+        val master = StandIns.signIn("13800000014", "会长")
+        val guildId = StandIns.backend.createGuild(master, "果果公会")
+        val me = StandIns.signIn("13800000015", "我")
+        val intent = Intent(RuntimeEnvironment.getApplication(), GuildDetailsActivity::class.java).putExtra("params_guild_id", guildId)
+        val screen = Robolectric.buildActivity(GuildDetailsActivity::class.java, intent).setup().get()
+        val page = screen.binding!!
+        settle(200) { page.tvFourth.text.toString() == "果果公会" }
+        assertEquals("果果公会", page.tvFourth.text.toString())
+
+        page.btnAction.performClick()
+        settle(200) { screen.supportFragmentManager.findFragmentByTag("showRealNameAuthTips") != null }
+        assertNotNull("not verified yet: the real-name prompt", screen.supportFragmentManager.findFragmentByTag("showRealNameAuthTips"))
+
+        StandIns.backend.verifyRealName(me, "李四", "110101199003071234")
+        page.btnAction.performClick()
+        settle(200) { screen.supportFragmentManager.findFragmentByTag("CommDialog") != null }
+        (screen.supportFragmentManager.findFragmentByTag("CommDialog") as CommDialog).binding!!.affirm.performClick()
+        settle(200) { !page.btnAction.isEnabled }
+        assertEquals("审核中", page.btnAction.text.toString())
+        assertFalse(page.btnAction.isEnabled)
+
+        StandIns.signIn("13800000014", "会长")
+        var approved: Any? = null
+        RetrofitServiceProvider.getKoin().get<GuildViewModel>().agreeToJoinTheGuild(me, { approved = it }, { approved = it })
+        settle(200) { approved != null }
+        @Suppress("UNCHECKED_CAST")
+        val members = StandIns.backend.store.guilds[guildId]!!["members"] as Map<String, Map<String, Any?>>
+        assertEquals("approved", members[me]!!["status"])
+    }
+}
