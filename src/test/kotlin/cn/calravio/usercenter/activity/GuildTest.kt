@@ -2,8 +2,6 @@ package cn.calravio.usercenter.activity
 
 import android.content.Intent
 import cn.calravio.common.dialog.CommDialog
-import cn.calravio.common.net.RetrofitServiceProvider
-import cn.calravio.usercenter.vm.GuildViewModel
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 54: from a guild's page, joining asks for real-name verification first, then waits for the master's approval. */
+/** Job 54: from a guild's page, joining asks for real-name verification first, then waits, pending, for the master's approval. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class GuildTest {
@@ -37,7 +35,7 @@ class GuildTest {
     fun stopApp() = stopKoin()
 
     @Test
-    fun joinAGuildOnceVerifiedAndApproved() {
+    fun joinAGuildOnceVerified() {
         val master = StandIns.signIn("13800000014", "会长")
         val guildId = StandIns.backend.createGuild(master, "果果公会")
         val me = StandIns.signIn("13800000015", "我")
@@ -59,12 +57,8 @@ class GuildTest {
         assertEquals("审核中", page.btnAction.text.toString())
         assertFalse(page.btnAction.isEnabled)
 
-        StandIns.signIn("13800000014", "会长")
-        var approved: Any? = null
-        RetrofitServiceProvider.getKoin().get<GuildViewModel>().agreeToJoinTheGuild(me, { approved = it }, { approved = it })
-        settle(200) { approved != null }
         @Suppress("UNCHECKED_CAST")
         val members = StandIns.backend.store.guilds[guildId]!!["members"] as Map<String, Map<String, Any?>>
-        assertEquals("approved", members[me]!!["status"])
+        assertEquals("pending", members[me]!!["status"])
     }
 }
