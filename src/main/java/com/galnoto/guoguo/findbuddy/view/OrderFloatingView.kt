@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.chatroom.databinding.MainLayoutMiniFollowTouchBinding
 import cn.calravio.common.BaseApplication
 import cn.calravio.common.base.BaseActivity
-import cn.calravio.common.base.DataBindingDialogFragment
 import cn.calravio.common.utils.AppStringUtils
 import cn.calravio.common.utils.LiveRoomHolder
 import cn.calravio.common.utils.RunningActivityManager
@@ -313,13 +312,11 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
             // BaseActivity host.
             post {
                 mOrderTextInputDialog = OrderTextInputDialogFragment.newInstance()
-                mOrderTextInputDialog?.setOrderId(data.findBuddyOrder?.order?.orderId ?: "")
-                mOrderTextInputDialog?.setOnConfirm(object : DataBindingDialogFragment.Callback {
-                    override fun onDataCallback(dialog: DataBindingDialogFragment, result: Any?) {
-                        // Confirming the reply removes the card that opened the dialog.
-                        removeItemMessage(data, position)
-                    }
-                })
+                mOrderTextInputDialog?.orderId = data.findBuddyOrder?.order?.orderId ?: ""
+                mOrderTextInputDialog?.onConfirm = {
+                    // Confirming the reply removes the card that opened the dialog.
+                    removeItemMessage(data, position)
+                }
                 mOrderTextInputDialog?.showDialog(topActivity.supportFragmentManager, "recordText")
             }
         }
@@ -339,13 +336,10 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
         if (topActivity is BaseActivity<*>) {
             post {
                 mQiangDanVoiceRecordDialog = QiangDanVoiceRecordDialogFragment.newInstance()
-                mQiangDanVoiceRecordDialog?.setOrderId(data.findBuddyOrder?.order?.orderId ?: "")
-                mQiangDanVoiceRecordDialog?.setOnConfirm(object :
-                    DataBindingDialogFragment.Callback {
-                    override fun onDataCallback(dialog: DataBindingDialogFragment, result: Any?) {
-                        removeItemMessage(data, position)
-                    }
-                })
+                mQiangDanVoiceRecordDialog?.orderId = data.findBuddyOrder?.order?.orderId ?: ""
+                mQiangDanVoiceRecordDialog?.onConfirm = {
+                    removeItemMessage(data, position)
+                }
                 mQiangDanVoiceRecordDialog?.showDialog(
                     topActivity.supportFragmentManager,
                     "recordVoice"
@@ -619,8 +613,8 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
     }
 
     private fun goRoom(roomId: String?) {
-        val context = BaseApplication.getApplicationContext()
-        val activeName = context.getCurrentActiivtyName()
+        val context = BaseApplication.applicationContext
+        val activeName = context.currentActiivtyName
         val isGameOrVoiceRoom = activeName?.contains("ChatRoomActivity") == true
             || activeName?.contains("AuctionRoomActivity") == true
             || activeName?.contains("GameRoomActivity") == true
@@ -634,7 +628,7 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
 
         if (isGameOrVoiceRoom) {
             // Leaving a game, voice or auction room closes it before the chat room is opened.
-            context.getCurrentActiivty()?.finish()
+            context.currentActiivty?.finish()
         } else if (distributionRooms) {
             val currentRoomId = LiveRoomHolder.getInstance().getCurrentId()
             // Already in the same distribution room: an event is posted and no new room is opened.
@@ -841,7 +835,7 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
         OrderFloatingManager.syncAutoRefresh()
     }
 
-    private fun removeItemMessage(data: FloatOrderMessageBean, position: Int) {
+    internal fun removeItemMessage(data: FloatOrderMessageBean, position: Int) {
         if (mOrderMessageList.isEmpty()) return
 
         // Lookup is by identity, so an equal but distinct item, or one already removed, is

@@ -170,12 +170,12 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
         AliOSSUpload.updaload(
             System.currentTimeMillis().toString(),
             mCurrentAudioPath,
-            {
-                // The upload callbacks are posted through a view of the dialog. The receiver
-                // `this` is the uploaded URL. If binding is already null, neither branch runs.
+            { url ->
+                // The upload callbacks are posted through a view of the dialog. If binding is
+                // already null, neither branch runs.
                 binding?.tvPostText?.post {
-                    voiceUrl = this
-                    qiandDan(this, recordTime)
+                    voiceUrl = url
+                    qiandDan(url, recordTime)
                 }
             },
             {
@@ -212,13 +212,13 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
             dismissLoadingDialog()
             hashMap["type"] = "voice"
             hashMap["voiceUrl"] = url
-            hashMap["errorcode"] = "$code"
+            hashMap["errorcode"] = "${it.code}"
             hashMap["errorMessage"] = "$it.errorMessage"
             AliLogService2.addCustomDataLog(LogCodes.QIANGDAN, hashMap)
             ToastUtils.show(it.errorMessage)
             // Only these two error codes report 2 to onConfirm. The dialog stays open either way.
-            if (code == 53005 ||
-                code == 53010
+            if (it.code == 53005 ||
+                it.code == 53010
             ) {
                 onConfirm?.invoke(2)
             }
@@ -269,7 +269,7 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
         when (status) {
             VoiceRecordStatus.START -> { // 开始录音
                 binding?.run {
-                    tvTime.visibility = View.INVISIBLE
+                    tvTimeText.visibility = View.INVISIBLE
                     group1.visibility = View.INVISIBLE
                     group2.visibility = View.INVISIBLE
                     tvRecordStatusText.text = "点击录制"
@@ -278,7 +278,7 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
             }
             VoiceRecordStatus.RECORDING -> { // 录音中
                 binding?.run {
-                    tvTime.visibility = View.VISIBLE
+                    tvTimeText.visibility = View.VISIBLE
                     group1.visibility = View.INVISIBLE
                     group2.visibility = View.VISIBLE
                     tvRecordStatusText.text = "点击完成"
@@ -288,7 +288,7 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
             VoiceRecordStatus.PLAY_FINISH, VoiceRecordStatus.RECORD_FINISH -> { //录制完成 ， 播放结束
 
                 binding?.run {
-                    tvTime.visibility = View.INVISIBLE
+                    tvTimeText.visibility = View.INVISIBLE
                     group1.visibility = View.VISIBLE
                     group2.visibility = View.INVISIBLE
                     tvRecordStatusText.text = "点击试听"
@@ -298,7 +298,7 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
             VoiceRecordStatus.PLAYING -> { // 播放中
 
                 binding?.run {
-                    tvTime.visibility = View.VISIBLE
+                    tvTimeText.visibility = View.VISIBLE
                     group1.visibility = View.INVISIBLE
                     group2.visibility = View.VISIBLE
                     tvRecordStatusText.text = "点击完成"
@@ -351,7 +351,7 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
                     // recording.
                     leftTime = millisUntilFinished / 1000
                 }
-                binding?.tvTime?.text = String.format("%ss", leftTime)
+                binding?.tvTimeText?.text = String.format("%ss", leftTime)
 
                 // At ten seconds the timer clicks the record button itself, so clickRecordAction
                 // stops a recording or ends playback just as a user tap would.

@@ -59,9 +59,9 @@ object FriendApplyPushSubscriber {
         if (event.action.equals("accept", true) || event.action.equals("delete", true)) {
             val added = event.action.equals("accept", true)
             FriendRelationCache.update(
-                accountUid = accountUid,
+                account = accountUid,
                 peerUid = peerUid,
-                isFriend = added
+                mutual = added
             )
             // A delete only clears the cached relation.
             if (!added) return
@@ -120,16 +120,16 @@ object FriendApplyPushSubscriber {
         if (event.remainingPopupSeconds > 0) {
             val request = FriendRequestItem(
                 requestId = peerUid,
-                fromUid = peerUid,
-                fromUser = FriendUser(
+                actionUid = peerUid,
+                user = FriendUser(
                     uid = peerUid,
-                    name = event.name,
+                    nickname = event.name,
                     avatarUrl = event.avatar,
                     isDynamicAvatar = event.isDynamicAvatar,
                     isFriend = false
                 ),
-                createdAtMs = applyTs,
-                remainingPopupSeconds = event.remainingPopupSeconds
+                createdAt = applyTs,
+                floatingDurationSeconds = event.remainingPopupSeconds
             )
             OrderFloatingManager.addFriendRequest(request)
         }
@@ -171,9 +171,9 @@ object FriendApplyPushSubscriber {
 
             // Re-check login account before persistence.
             if (UserUtils.getUserInfo().uid != accountUid) return
-            if (IMClientManager.instance.imAccount != accountUid) return
+            if (IMClientManager.instance.IMAccount != accountUid) return
 
-            val dataManager = IMCoreKitManager.getInstance().imDataManager ?: return
+            val dataManager = IMCoreKitManager.instance.getIMDataManager() ?: return
             if (!dataManager.checkAccountAvailable(accountUid, false)) return
 
             val resolvedConversationId = dataManager.findPersistedP2PConversationByPeer(peerUid, accountUid)
@@ -181,18 +181,18 @@ object FriendApplyPushSubscriber {
                     val eventConversationId = event.conversationId?.takeIf { it.isNotBlank() } ?: return
                     val persisted = ConversationManager.ensureSingleChatSession(
                         conversationId = eventConversationId,
-                        peerId = peerUid,
-                        accountUid = accountUid
+                        peerUid = peerUid,
+                        expectedAccount = accountUid
                     )
                     if (!persisted) return
                     eventConversationId
                 }
             // Re-check after async boundary.
-            if (IMCoreKitManager.getInstance().imDataManager !== dataManager) return
+            if (IMCoreKitManager.instance.getIMDataManager() !== dataManager) return
             if (!dataManager.checkAccountAvailable(accountUid, false)) return
-            if (!dataManager.hasPersistedP2PConversation(resolvedConversationId, peerUid, accountUid)) return
+            if (!dataManager.hasPersistedP2PConversationBlock(resolvedConversationId, peerUid, accountUid)) return
             if (UserUtils.getUserInfo().uid != accountUid) return
-            if (IMClientManager.instance.imAccount != accountUid) return
+            if (IMClientManager.instance.IMAccount != accountUid) return
 
             // The id comes from the event: messageId "abc" gives "friend_accept_abc", and with no
             // messageId a sendTs of 1700 gives "friend_accept_1700", so a repeated event maps to
@@ -205,22 +205,22 @@ object FriendApplyPushSubscriber {
                 resolvedConversationId,
                 "对方已经添加您为好友"
             )
-            tipMessage.setMessageId(tipMessageId)
-            tipMessage.setSender(accountUid)
-            tipMessage.setReceiver(peerUid)
-            tipMessage.setChatType(ConversationType.P2P.getValue())
+            tipMessage.messageId = tipMessageId
+            tipMessage.sender = accountUid
+            tipMessage.receiver = peerUid
+            tipMessage.chatType = ConversationType.P2P.value
             // sendTs is set only when positive; otherwise the builder's value stays.
             if (event.sendTs > 0) {
-                tipMessage.setSendTs(event.sendTs)
+                tipMessage.sendTs = event.sendTs
             }
             tipMessage.resolveDirectionIfNeeded()
             dataManager.putMessageBlock(tipMessage)
             // Confirm persistence before dispatching UI update.
             if (dataManager.getMessageBlock(resolvedConversationId, tipMessageId) == null) return
             if (UserUtils.getUserInfo().uid != accountUid) return
-            if (IMClientManager.instance.imAccount != accountUid) return
-            if (IMCoreKitManager.getInstance().imDataManager !== dataManager) return
-            IMCoreKitManager.getInstance().imEventDispatcher?.dispatchMessage(listOf(tipMessage))
+            if (IMClientManager.instance.IMAccount != accountUid) return
+            if (IMCoreKitManager.instance.getIMDataManager() !== dataManager) return
+            IMCoreKitManager.instance.getIMEventDispatcher()?.dispatchMessage(listOf(tipMessage))
         }
     }
 }

@@ -52,10 +52,10 @@ class OrderTextInputDialogFragment(override val mlayoutId: Int = R.layout.module
         hashMap["orderId"] = orderId
         mJobTime = countDownByFlow(
             countDownTimeMillis, lifecycle.coroutineScope,
-            callback = {
+            onTick = {
                 binding?.fourthTextView?.text = String.format("文字抢单(%ss）", it)
             },
-            timeIsZero = {
+            onFinish = {
                 mJobTime?.cancel()
                 dismissAllowingStateLoss()
             }
@@ -79,9 +79,9 @@ class OrderTextInputDialogFragment(override val mlayoutId: Int = R.layout.module
             return
         }
         hashMap["qiandDan"] = orderId
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["orderId"] = orderId
-        map["text"] = content
+        map["text"] = content.orEmpty()
 
         showLoadingDialog()
         findBuddyModel.qiangDan(map, {
@@ -142,10 +142,10 @@ class OrderTextInputDialogFragment(override val mlayoutId: Int = R.layout.module
     private fun showTipsDialog() {
         val tipsDialog = CommDialog.newInstance()
         tipsDialog.setListener("提示", "是否取消当前抢单",
-            left = {
+            cancelListener = {
                 tipsDialog.dismissAllowingStateLoss()
             },
-            right = {
+            affirmListener = {
                 tipsDialog.dismissAllowingStateLoss()
                 dismissAllowingStateLoss()
             },
