@@ -1,18 +1,21 @@
 package com.galnoto.guoguo
 
+import android.view.View
 import android.widget.EditText
-import cn.calravio.login.activity.LoginByPhoneActivity
-import cn.calravio.login.activity.PerfectInfoActivity
+import cn.calravio.login.databinding.ModuleLoginActivityLoginBinding
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByPhoneBinding
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByVerificationCodeBinding
 import cn.calravio.login.databinding.ModuleLoginActivityPerfectInfoBinding
-import com.galnoto.guoguo.testing.StandInApplication
+import cn.calravio.usercenter.dialog.UserAgreementDialogFragment
+import com.galnoto.guoguo.activity.SplashActivity
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.routeFromThisApplication
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assume.assumeTrue
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,33 +26,54 @@ import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
 /**
- * The README's start command (`-Dtest=StartTour -Dguoguo.tour=true`): the app against the stand-in servers, a phone
+ * The README's start command (`-Dtest=StartTour -Dguoguo.tour=true`): the app's own application and launcher against
+ * the stand-in servers, a first launch (the user agreement, confirmed), the login the backend's switches pick, a phone
  * login with the SMS code the backend sent, a new user's profile, then the main screen; prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = AppProxyApplication::class)
 class StartTour {
+    companion object {
+        /** The settings point at the servers before the application starts. */
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            if (System.getProperty("guoguo.tour") != null) StandIns.startBeforeApplication()
+        }
+    }
 
     /** Other tests start Koin themselves. */
     @After
     fun stopApp() = stopKoin()
+
     @Test
     fun tour() {
         assumeTrue(System.getProperty("guoguo.tour") != null)
+        StandIns.start()
+        routeFromThisApplication()
         val phone = System.getProperty("guoguo.tour.phone", "13912345678")
         println("== servers: backend ${StandIns.backend.baseUrl}, IM ${StandIns.im.host}:${StandIns.im.port}")
-        val login = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
-        println("== ${login.javaClass.simpleName}: ${screenText(login)}")
-        val page = login.binding as ModuleLoginActivityLoginByPhoneBinding
-        page.txtPhone.setText(phone)
-        page.protocolBinding.checkBoxAgreement.isChecked = true
-        page.btnLogin.performClick()
+        println("== ${splash.javaClass.simpleName}: ${screenText(splash)}")
+        (splash.supportFragmentManager.findFragmentByTag("UserAgreementDialogFragment") as UserAgreementDialogFragment?)?.let {
+            println("== ${it.javaClass.simpleName}: ${screenText(it.requireView())}")
+            println("   agreeing")
+            it.requireView().findViewById<View>(cn.calravio.usercenter.R.id.btnMyTradeUnion)!!.performClick()
+        }
         settle(400) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         var screen = nextScreen()
         while (screen != null) {
             println("== ${screen.javaClass.simpleName}: ${screenText(screen)}")
             when (val b = screen.let { (it as? cn.calravio.common.base.DataBindingActivity<*>)?.binding }) {
+                is ModuleLoginActivityLoginBinding ->
+                    println("   the one-key login gets no carrier token here and switches to the phone login")
+                is ModuleLoginActivityLoginByPhoneBinding -> {
+                    println("   phone $phone")
+                    b.txtPhone.setText(phone)
+                    b.protocolBinding.checkBoxAgreement.isChecked = true
+                    b.btnLogin.performClick()
+                }
                 is ModuleLoginActivityLoginByVerificationCodeBinding -> {
                     val code = StandIns.backend.smsCode(phone)
                     println("   entering the SMS code $code")
@@ -64,10 +88,10 @@ class StartTour {
                 }
                 else -> break
             }
-            settle(400) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || screen!!.isFinishing }
-            if (screen is PerfectInfoActivity && screen.isFinishing) {
-                val next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
-                if (next == null) println("== the main screen (/app/main_activity) is not in this build yet")
+            val current = screen
+            settle(400) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || current.isFinishing }
+            if (current.isFinishing && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+                println("== the main screen (/app/main_activity) is not in this build yet")
             }
             screen = nextScreen()
         }

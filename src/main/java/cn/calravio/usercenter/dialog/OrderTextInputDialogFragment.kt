@@ -81,7 +81,7 @@ class OrderTextInputDialogFragment(override val mlayoutId: Int = R.layout.module
         hashMap["qiandDan"] = orderId
         val map = HashMap<String, Any>()
         map["orderId"] = orderId
-        map["text"] = content.orEmpty()
+        map["text"] = content!!
 
         showLoadingDialog()
         findBuddyModel.qiangDan(map, {
@@ -142,10 +142,10 @@ class OrderTextInputDialogFragment(override val mlayoutId: Int = R.layout.module
     private fun showTipsDialog() {
         val tipsDialog = CommDialog.newInstance()
         tipsDialog.setListener("提示", "是否取消当前抢单",
-            cancelListener = {
+            {
                 tipsDialog.dismissAllowingStateLoss()
             },
-            affirmListener = {
+            {
                 tipsDialog.dismissAllowingStateLoss()
                 dismissAllowingStateLoss()
             },

@@ -170,12 +170,12 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
         AliOSSUpload.updaload(
             System.currentTimeMillis().toString(),
             mCurrentAudioPath,
-            { url ->
-                // The upload callbacks are posted through a view of the dialog. If binding is
-                // already null, neither branch runs.
+            {
+                // The upload callbacks are posted through a view of the dialog. Here
+                // `it` is the uploaded URL. If binding is already null, neither branch runs.
                 binding?.tvPostText?.post {
-                    voiceUrl = url
-                    qiandDan(url, recordTime)
+                    voiceUrl = it
+                    qiandDan(it, recordTime)
                 }
             },
             {
@@ -335,7 +335,7 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
         timeMillis: Long = 11000L,
         isPlaying: Boolean = false
     ) {
-        // Cancel any earlier timer first, so only one timer drives tvTime and the auto-click.
+        // Cancel any earlier timer first, so only one timer drives tvTimeText and the auto-click.
         mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(timeMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {

@@ -34,14 +34,17 @@ fun nextScreen(): AppCompatActivity? {
 }
 
 /** The texts a user sees on [activity]: every shown TextView, in layout order. */
-fun screenText(activity: Activity): List<String> {
+fun screenText(activity: Activity): List<String> = screenText(activity.window.decorView)
+
+/** The texts a user sees in [root] (a screen's or a dialog's view): every shown TextView, in layout order. */
+fun screenText(root: View): List<String> {
     val out = ArrayList<String>()
     fun walk(v: View) {
         if (v.visibility != View.VISIBLE) return
         if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    walk(activity.window.decorView)
+    walk(root)
     return out
 }
 
@@ -60,3 +63,12 @@ private fun screenTextOf(root: ViewGroup): List<String> =
             else -> emptyList()
         }
     }
+
+/**
+ * ARouter initialises once per class loader and keeps the first test's application; screens of this test start from
+ * this one.
+ */
+fun routeFromThisApplication() {
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+}

@@ -22,6 +22,20 @@ object StandIns {
     /** Starts the servers once and (again on each call, as other tests may have changed them) points the settings at them. */
     @Synchronized
     fun start(): Pair<BackendServer, ImStandInServer> {
+        val servers = startBeforeApplication()
+        // An earlier test of the same sandbox may have read the settings already.
+        ServerEnv.Prd.mobPlusUrl = servers.first.baseUrl
+        ServerEnv.Prd.mobPlusUrlV2 = servers.first.baseUrl
+        ServerEnvManager.setCurrentServer(ServerEnv.Prd)
+        return servers
+    }
+
+    /**
+     * Starts the servers once and sets the system properties only: what a test does before the app's own Application
+     * starts (the app's settings classes can't load before there is an application).
+     */
+    @Synchronized
+    fun startBeforeApplication(): Pair<BackendServer, ImStandInServer> {
         val servers = started ?: run {
             val backend = BackendServer()
             backend.start()
@@ -40,10 +54,6 @@ object StandIns {
         System.setProperty("guoguo.h5", url.trimEnd('/'))
         System.setProperty("im.host", im.host)
         System.setProperty("im.port", im.port.toString())
-        // An earlier test of the same sandbox may have read the settings already.
-        ServerEnv.Prd.mobPlusUrl = url
-        ServerEnv.Prd.mobPlusUrlV2 = url
-        ServerEnvManager.setCurrentServer(ServerEnv.Prd)
         return servers
     }
 

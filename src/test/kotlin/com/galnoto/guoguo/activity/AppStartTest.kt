@@ -1,0 +1,107 @@
+package com.galnoto.guoguo.activity
+
+import android.view.View
+import cn.calravio.common.utils.MmkvHelper
+import cn.calravio.common.utils.UserUtils
+import cn.calravio.login.activity.LoginActivity
+import cn.calravio.usercenter.dialog.UserAgreementDialogFragment
+import com.galnoto.guoguo.AppProxyApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.routeFromThisApplication
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 1: the app's own application and launcher against the stand-in servers. A first launch asks for consent; confirming
+ * stores it and goes on to the login the backend's switches pick; a later launch skips the agreement; cancelling closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppProxyApplication::class)
+class AppStartTest {
+    companion object {
+        /** The settings point at the servers before the application starts. */
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            StandIns.startBeforeApplication()
+        }
+    }
+
+    private val agreed = "params_sp_is_show_user_agreement"
+
+    @Before
+    fun freshInstall() {
+        // Another test of this sandbox may have pointed the app at another server.
+        StandIns.start()
+        routeFromThisApplication()
+        UserUtils.logout(true)
+        MmkvHelper.remove(agreed)
+    }
+
+    /** Each test's application starts Koin again. */
+    @After
+    fun stopApp() = stopKoin()
+
+    /**
+     * The agreement is a user-centre layout: it binds once that module's binding mapper is built (on this branch it
+     * still waits in src/pending with the user-centre screens it names).
+     */
+    private fun assumeUserCentreLayoutsBind() =
+        assumeTrue(runCatching { Class.forName("cn.calravio.usercenter.DataBinderMapperImpl") }.isSuccess)
+
+    private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { settle() }
+
+    private fun agreement(splash: SplashActivity) =
+        splash.supportFragmentManager.findFragmentByTag("UserAgreementDialogFragment") as UserAgreementDialogFragment?
+
+    private fun startedScreen(): String? {
+        settle(400) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className
+    }
+
+    @Test
+    fun firstLaunchAsksForConsentThenGoesOnToLogin() {
+        assumeUserCentreLayoutsBind()
+        val splash = launch()
+        val dialog = agreement(splash)!!
+        assertNull(startedScreen())
+        dialog.requireView().findViewById<View>(cn.calravio.usercenter.R.id.btnMyTradeUnion)!!.performClick()
+        assertEquals(LoginActivity::class.java.name, startedScreen())
+        assertTrue(MmkvHelper.getBool(agreed, false))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun laterLaunchSkipsTheAgreement() {
+        MmkvHelper.put(agreed, true)
+        val splash = launch()
+        assertNull(agreement(splash))
+        assertEquals(LoginActivity::class.java.name, startedScreen())
+    }
+
+    @Test
+    fun cancellingTheAgreementCloses() {
+        assumeUserCentreLayoutsBind()
+        val splash = launch()
+        agreement(splash)!!.requireView().findViewById<View>(cn.calravio.usercenter.R.id.tvCancel)!!.performClick()
+        settle()
+        assertTrue(splash.isFinishing)
+        assertFalse(MmkvHelper.getBool(agreed, false))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+}
