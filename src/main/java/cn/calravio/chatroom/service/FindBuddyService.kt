@@ -9,8 +9,10 @@ import retrofit2.http.POST
 
 /**
  * Every call is a POST with a map serialized as the body. The paths start with "/", so Retrofit
- * resolves them from the host root.
+ * resolves them from the host root. Retrofit refuses wildcard parameter types, hence the
+ * suppressed wildcards on the maps.
  */
+@JvmSuppressWildcards
 interface FindBuddyService : BaseService {
     //发布订单
     @POST("/findBuddy.FindBuddyService/FindBuddyRightNow")
