@@ -18,6 +18,11 @@ private fun Req.number(key: String = "phone"): String {
 private fun Store.account(key: String): User =
     users[key] ?: users.values.firstOrNull { key.isNotEmpty() && it.phone == key } ?: throw ApiError(0, "账号不存在")
 
+/** The phone a one-key login token was issued for (the number-auth SDK stand-in's token is Base64 of the SIM's number). */
+private fun carrierPhone(token: String): String =
+    runCatching { String(Base64.getDecoder().decode(token)) }.getOrDefault("").takeIf { it.matches(Regex("\\+?\\d+")) }
+        ?: throw ApiError(0, "一键登录失败")
+
 private fun Store.checkCode(phone: String, code: String) {
     if (code.isEmpty() || smsCodes[phone] != code) throw ApiError(10001, "验证码错误")
 }
@@ -56,17 +61,17 @@ internal fun BackendServer.accountRoutes() {
         val user = s.account(r.str("uid"))
         when {
             r.str("verificationCode").isNotEmpty() -> s.checkCode(user.phone, r.str("verificationCode"))
-            r.str("atoken").isNotEmpty() -> if (s.devices[r.str("atoken")] != user.uid) throw ApiError(0, "登录失败")
+            r.str("atoken").isNotEmpty() -> if (carrierPhone(r.str("atoken")) != user.phone) throw ApiError(0, "登录失败")
             user.password.isEmpty() || user.password != r.str("password") -> throw ApiError(0, "账号或密码错误")
         }
         s.login(user)
     }
-    // One-key login: the carrier token stands for the phone it was issued to; each token finds or makes its account.
+    // One-key login: the carrier token stands for the phone it was issued to; it lists the phone's accounts, a phone seen
+    // for the first time gets one.
     on("user/oneKeyLoginAliYun", open = true) { r ->
-        val atoken = r.str("atoken")
-        if (atoken.isEmpty()) throw ApiError(0, "一键登录失败")
-        val user = s.devices[atoken]?.let { s.users[it] } ?: s.newUser("").also { s.devices[atoken] = it.uid }
-        mapOf("usersInfo" to listOf(user.json()))
+        val phone = carrierPhone(r.str("atoken"))
+        val accounts = s.users.values.filter { it.phone == phone }.ifEmpty { listOf(s.newUser(phone)) }
+        mapOf("usersInfo" to accounts.map { it.json() })
     }
     on("user/oneKeyLoginWx", open = true) { r ->
         val code = r.str("code")

@@ -1,9 +1,13 @@
-// Stand-in for one-tap login (com.mobile.auth.gatewayauth). The carrier's number check cannot run
-// here, so a token request fails at once (onTokenFailed) and the app falls back to its other ways
-// of signing in. The auth page is never shown, so there is no box to check.
+// Stand-in for one-tap login (com.mobile.auth.gatewayauth). There is no carrier gateway here: the
+// device's SIM number stands for what the carrier would vouch for. With a number, a token request
+// answers at once with a token for it (Base64 of the number, which the backend stand-in reads back as
+// the phone); without one it fails (onTokenFailed) and the app falls back to its other ways of
+// signing in. The auth page is never shown, so there is no box to check.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,11 +45,30 @@ public class PhoneNumberAuthHelper {
         if (current == null) {
             return;
         }
+        String number = simNumber(context);
         try {
-            current.onTokenFailed(new JSONObject().put("code", "-1")
-                    .put("msg", "one-tap login is unavailable").toString());
+            if (number.isEmpty()) {
+                current.onTokenFailed(new JSONObject().put("code", "-1")
+                        .put("msg", "one-tap login is unavailable").toString());
+            } else {
+                current.onTokenSuccess(new JSONObject().put("code", "600000")
+                        .put("token", Base64.encodeToString(number.getBytes(), Base64.NO_WRAP)).toString());
+            }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static String simNumber(Context context) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        try {
+            if (telephony == null || telephony.getSimState() != TelephonyManager.SIM_STATE_READY) {
+                return "";
+            }
+            String number = telephony.getLine1Number();
+            return number == null ? "" : number;
+        } catch (SecurityException e) {
+            return "";
         }
     }
 

@@ -1,0 +1,48 @@
+package com.bralazo.chat.activity
+
+import cn.calravio.common.utils.PageJumpUtils
+import cn.calravio.common.utils.UserUtils
+import com.bralazo.chat.databinding.ModuleChatActivityChatBinding
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.settle
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.chatViewModel
+
+/** Job 48: a tapped chat notification opens the private chat with its sender. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class PushOpensChatTest {
+
+    /** Other tests start Koin themselves. */
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun aChatPushOpensTheChatWithItsSender() {
+        loadKoinModules(chatViewModel)
+        val me = StandIns.signIn("13900000048", "收推送的人")
+        val peer = synchronized(StandIns.backend.store) { StandIns.backend.store.newUser("13900000049").also { it.name = "发消息的人" } }
+        val payload = JSONObject().put("conversationId", listOf(me, peer.uid).sorted().joinToString("_")).put("senderId", peer.uid)
+        val push = JSONObject().put("title", "发消息的人").put("content", "在吗").put("pushType", "conversation").put("payload", payload.toString())
+
+        // The app is in front: the receiver hands the tapped notification's message on as it came.
+        PageJumpUtils.appPushJumpPage(push.toString(), false)
+        val chat = nextScreen() as ChatActivity
+        val page = chat.binding as ModuleChatActivityChatBinding
+        settle(400) { page.tvTitle.text.contains("发消息的人") }
+
+        assertEquals(peer.uid, chat.intent.getStringExtra("params_uid"))
+        assertEquals(payload.getString("conversationId"), chat.intent.getStringExtra("params_conversation_id"))
+        assertEquals("发消息的人", page.tvTitle.text.toString())
+    }
+}
