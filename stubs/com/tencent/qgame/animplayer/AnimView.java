@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AnimView extends FrameLayout {
+    public AnimView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public AnimView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -1,6 +1,7 @@
 package cn.calravio.login.activity
 
 import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Bundle
 import cn.calravio.common.BaseApplication
 import cn.calravio.common.utils.UserUtils
@@ -43,7 +44,8 @@ class WeChatLoginTest {
     fun theCodeWeChatHandsBackLogsIn() {
         val app = RuntimeEnvironment.getApplication()
         (app as BaseApplication).delayInitSDK()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        // WeChat is on the phone (not the real one: the SDK checks its signature and sends it nothing).
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
 
         val login = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
         settle()
