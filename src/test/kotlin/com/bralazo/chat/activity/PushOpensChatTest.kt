@@ -7,6 +7,11 @@ import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.settle
+import com.solvimex.im.framework.passport.PassportBizService
+import com.solvimex.im.framework.passport.PassportInfo
+import com.solvimex.im.framework.passport.PassportManager
+import com.solvimex.im.nim.IMClientManager
+import com.solvimex.im.nim.IMStatusCode
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.chatViewModel
 
@@ -23,14 +29,32 @@ import unnamed.chatViewModel
 @Config(application = StandInApplication::class)
 class PushOpensChatTest {
 
-    /** Other tests start Koin themselves. */
+    private val client get() = IMClientManager.instance
+
+    /** Other tests start Koin themselves and find the IM signed out. */
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        PassportManager.getService(PassportBizService::class).logout()
+        settle(120) { client.IMStatusCode == IMStatusCode.UNLOGIN }
+        stopKoin()
+    }
+
+    /** The IM session a sign-in leads to, as the chat page waits for it. */
+    private fun signInToIm(uid: String) {
+        StandIns.syncImAccounts()
+        client.IMHost = StandIns.im.host
+        client.IMPort = StandIns.im.port
+        client.initIM(false, RuntimeEnvironment.getApplication())
+        val token = synchronized(StandIns.backend.store) { StandIns.backend.store.users[uid]!!.imToken }
+        PassportManager.getService(PassportBizService::class).login(PassportInfo(token, uid, uid))
+        settle(800) { client.IMStatusCode == IMStatusCode.LOGINED || client.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
+    }
 
     @Test
     fun aChatPushOpensTheChatWithItsSender() {
         loadKoinModules(chatViewModel)
         val me = StandIns.signIn("13900000048", "收推送的人")
+        signInToIm(me)
         val peer = synchronized(StandIns.backend.store) { StandIns.backend.store.newUser("13900000049").also { it.name = "发消息的人" } }
         val payload = JSONObject().put("conversationId", listOf(me, peer.uid).sorted().joinToString("_")).put("senderId", peer.uid)
         val push = JSONObject().put("title", "发消息的人").put("content", "在吗").put("pushType", "conversation").put("payload", payload.toString())
@@ -39,7 +63,7 @@ class PushOpensChatTest {
         PageJumpUtils.appPushJumpPage(push.toString(), false)
         val chat = nextScreen() as ChatActivity
         val page = chat.binding as ModuleChatActivityChatBinding
-        settle(400) { page.tvTitle.text.contains("发消息的人") }
+        settle(600) { page.tvTitle.text.contains("发消息的人") }
 
         assertEquals(peer.uid, chat.intent.getStringExtra("params_uid"))
         assertEquals(payload.getString("conversationId"), chat.intent.getStringExtra("params_conversation_id"))
