@@ -48,7 +48,8 @@ class OneKeyLoginTest {
             setLine1Number(phone)
         }
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
         settle(400) { login.isFinishing }
 
         assertTrue("${lastToast()}", UserUtils.isLogined())
@@ -56,5 +57,7 @@ class OneKeyLoginTest {
         // A complete profile goes on to the main screen, not to the profile page.
         assertTrue(shadowOf(app).peekNextStartedActivity()?.component?.className != PerfectInfoActivity::class.java.name)
         assertTrue(login.isFinishing)
+        // The system then destroys the finished screen; it stops listening for a later test's WeChat answer.
+        screen.pause().stop().destroy()
     }
 }
