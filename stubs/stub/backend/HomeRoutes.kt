@@ -55,9 +55,9 @@ internal fun BackendServer.homeRoutes() {
         mapOf("userList" to s.users.values.filter { it.uid != r.me.uid && it.registerTime < before }.sortedByDescending { it.registerTime }.take(20).map { it.json() })
     }
 
-    // Headlines: gifts of 520 diamonds or more, newest first.
+    // Headlines: gifts of 520 diamonds or more, newest first, on one page (the app asks for its first page as "1").
     on("activity/gift/turn/grand/prize") { r ->
-        val list = if (r.str("pageToken").isEmpty()) s.headlines.reversed() else emptyList()
+        val list = if (r.str("pageToken").isEmpty() || r.str("pageToken") == "1") s.headlines.reversed() else emptyList()
         mapOf("list" to list.map { h -> h + mapOf("createTime" to time(h["updateTime"] as Long), "type" to "gift", "desc" to "", "toUid" to h["to"]) }, "pageToken" to "")
     }
 

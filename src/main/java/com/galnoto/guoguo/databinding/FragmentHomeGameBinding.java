@@ -29,7 +29,7 @@ public abstract class FragmentHomeGameBinding extends ViewDataBinding {
   public final CommonEmptyTips emptyTips;
 
   @NonNull
-  public final SlidingTabLayout tabLayout;
+  public final SlidingTabLayout gameTabLayout;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -46,7 +46,7 @@ public abstract class FragmentHomeGameBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.draggableSvgaView = draggableSvgaView;
     this.emptyTips = emptyTips;
-    this.tabLayout = tabLayout;
+    this.gameTabLayout = tabLayout;
     this.relativeLayout = relativeLayout;
     this.viewPager = viewPager;
   }

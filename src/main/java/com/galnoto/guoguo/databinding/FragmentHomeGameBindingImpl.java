@@ -18,7 +18,7 @@ public class FragmentHomeGameBindingImpl extends FragmentHomeGameBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.draggableSvgaView, 1);
         sViewsWithIds.put(R.id.emptyTips, 2);
-        sViewsWithIds.put(R.id.tabLayout, 3);
+        sViewsWithIds.put(R.id.gameTabLayout, 3);
         sViewsWithIds.put(R.id.relativeLayout, 4);
         sViewsWithIds.put(R.id.viewPager, 5);
     }

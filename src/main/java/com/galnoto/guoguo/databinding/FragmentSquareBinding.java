@@ -43,7 +43,7 @@ public abstract class FragmentSquareBinding extends ViewDataBinding {
   public final TextView tvEmptyDataTitle;
 
   @NonNull
-  public final TextView tvMineTitle;
+  public final TextView mineTitle;
 
   /**
    * Arguments are positional. Three LinearLayouts and two TextViews share a type, so swapping two
@@ -62,7 +62,7 @@ public abstract class FragmentSquareBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.squarePageHeadBg = squarePageHeadBg;
     this.tvEmptyDataTitle = tvEmptyDataTitle;
-    this.tvMineTitle = tvMineTitle;
+    this.mineTitle = tvMineTitle;
   }
 
   @NonNull

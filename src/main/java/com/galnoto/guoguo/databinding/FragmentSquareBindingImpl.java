@@ -18,7 +18,7 @@ public class FragmentSquareBindingImpl extends FragmentSquareBinding  {
         // refresh layout by its binding tag instead. The ids fill slots 2 to 8.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.squarePageHeadBg, 2);
-        sViewsWithIds.put(R.id.tvMineTitle, 3);
+        sViewsWithIds.put(R.id.mineTitle, 3);
         sViewsWithIds.put(R.id.llPublish, 4);
         sViewsWithIds.put(R.id.llTabContainer, 5);
         sViewsWithIds.put(R.id.recyclerView, 6);

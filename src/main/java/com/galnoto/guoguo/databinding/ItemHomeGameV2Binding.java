@@ -24,7 +24,7 @@ import com.galnoto.guoguo.R;
  */
 public abstract class ItemHomeGameV2Binding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout avatarFl;
+  public final ConstraintLayout clContent;
 
   @NonNull
   public final LinearLayout flVoice;
@@ -100,7 +100,7 @@ public abstract class ItemHomeGameV2Binding extends ViewDataBinding {
       TextView tvPrice, TextView tvSignature, TextView tvUnit, TextView tvVoiceDuration,
       AppCompatImageView viewCuttingLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarFl = avatarFl;
+    this.clContent = avatarFl;
     this.flVoice = flVoice;
     this.imgAvatar = imgAvatar;
     this.imgGameLevel = imgGameLevel;

@@ -85,8 +85,8 @@ public class ItemHomeGameV2BindingImpl extends ItemHomeGameV2Binding {
             , (TextView) bindings[5]
             , (AppCompatImageView) bindings[19]
             );
-        // avatarFl is the root view (slot 0), so this clears the root's layout tag.
-        this.avatarFl.setTag(null);
+        // clContent is the root view (slot 0), so this clears the root's layout tag.
+        this.clContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

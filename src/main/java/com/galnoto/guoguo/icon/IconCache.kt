@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Drawables for one tab's two states. Either may be null independently.
  */
-private data class IconCache(
+internal data class IconCache(
     var normal: Drawable? = null,
     var selected: Drawable? = null
 )

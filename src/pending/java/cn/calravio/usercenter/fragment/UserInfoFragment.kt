@@ -402,7 +402,8 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
                     requireContext(),
                     "https://cdn.app.example/gift_wall_banner.svga",
                     it,
-                    dynamicList
+                    dynamicList,
+                    null
                 )
             }
         }

@@ -409,7 +409,7 @@ class UserPageRelativesFragment :
         loading = true
 
         relationshipViewModel.getMyQinYouList(
-            from = "personalCenter",
+            scene = "personalCenter",
             uid = uid.orEmpty(),
             pageTag = pageTag,
             success = { data ->
@@ -447,7 +447,7 @@ class UserPageRelativesFragment :
                         // items currently loaded.
                         binding?.tvCount?.text = "${data.total ?: items.size}人"
                     }
-                    mPageTag = data.pageTag
+                    mPageTag = data.PageTag
                         ?.takeUnless {
                             data.isLastPage == true || it.isBlank() || it == pageTag
                         }
@@ -461,7 +461,7 @@ class UserPageRelativesFragment :
                 finishLoading(success = data != null)
                 showEmpty()
             },
-            failed = {
+            error = {
                 if (currentRequestId != requestId) return@getMyQinYouList
                 finishLoading(success = false)
                 showEmpty()

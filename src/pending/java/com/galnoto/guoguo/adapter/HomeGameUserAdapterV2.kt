@@ -27,7 +27,7 @@ class HomeGameUserAdapterV2 :
      */
     private val userItemView by lazy{
         UserItemView().apply {
-            setSource("buddyHome")
+            source = "buddyHome"
         }
     }
 

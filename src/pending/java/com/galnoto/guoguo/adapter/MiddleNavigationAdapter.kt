@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galnoto.guoguo.R
 
 class MiddleNavigationAdapter(data: MutableList<Int>?, private val itemWidth: Int) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_middle_navigation, data) {
-    override fun convert(holder: BaseViewHolder, item: Int?) {
+    override fun convert(holder: BaseViewHolder, item: Int) {
         val itemPosition = holder.layoutPosition
         val lp = holder.itemView.layoutParams
         // Tablets get 75% of itemWidth, truncated. For example, 201 gives 150.

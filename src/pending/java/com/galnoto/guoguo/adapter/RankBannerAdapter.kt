@@ -82,9 +82,9 @@ class RankBannerAdapter(datas: List<UserListBean>) :
     }
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.ivActivityBg)
-        val rankItemView1: RankItemView = itemView.findViewById(R.id.rankItemView1)
-        val rankItemView2: RankItemView = itemView.findViewById(R.id.rankItemView2)
-        val rankItemView3: RankItemView = itemView.findViewById(R.id.rankItemView3)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.ivActivityBg)!!
+        val rankItemView1: RankItemView = itemView.findViewById<RankItemView>(R.id.rankItemView1)!!
+        val rankItemView2: RankItemView = itemView.findViewById<RankItemView>(R.id.rankItemView2)!!
+        val rankItemView3: RankItemView = itemView.findViewById<RankItemView>(R.id.rankItemView3)!!
     }
 }

@@ -52,7 +52,7 @@ class RecommendUserAdapter3V2(val clickCallback: ((String, RecommendUserItem) ->
                 bannerLayout.visibility = View.VISIBLE
                 bannerLayout.setOrientation(Banner.HORIZONTAL)
                 // Only the adapter of the most recently bound banner stays in this field.
-                mGameImageBannerAdapterV2 = GameImageBannerAdapterV2(bannerImageData)
+                mGameImageBannerAdapterV2 = GameImageBannerAdapterV2(bannerImageData.toMutableList())
                 bannerLayout.setAdapter(mGameImageBannerAdapterV2)
                 bannerLayout.addBannerLifecycleObserver(owner).setStartPosition(1)
                 // The indicator is set only when there is more than one image.
@@ -74,8 +74,8 @@ class RecommendUserAdapter3V2(val clickCallback: ((String, RecommendUserItem) ->
             GlideUtils.loadAvatar(binding.ivUserAvtar, item.avatar, item.isDynamicAvatar)
             binding.tvRooName.text = item.roomName
             binding.flowRoomTag.visibility = View.VISIBLE
-            binding.flowRoomTag.setFillLine(false)
-            binding.flowRoomTag.setHorizontalSpacing(horizontalSpacing)
+            binding.flowRoomTag.setDividerDrawableVertical(android.graphics.drawable.GradientDrawable().apply { setSize(horizontalSpacing, 0) })
+            binding.flowRoomTag.setShowDividerVertical(com.google.android.flexbox.FlexboxLayout.SHOW_DIVIDER_MIDDLE)
             // Cleared first so a reused row does not keep labels from its previous item.
             binding.flowRoomTag.removeAllViews()
             item.roomLabels?.forEach { label ->

@@ -59,7 +59,7 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView guizhuicon;
 
   @NonNull
   public final LinearLayout guizu;
@@ -71,10 +71,10 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
   public final LinearLayout orderLayout;
 
   @NonNull
-  public final RadiusImageView radiusAvatarImage;
+  public final RadiusImageView imgAvatar;
 
   @NonNull
-  public final AppCompatImageView settingsIcon;
+  public final AppCompatImageView imgHeadFrame;
 
   @NonNull
   public final AppCompatImageView messageIcon;
@@ -95,7 +95,7 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
   public final LinearLayout walletLayout;
 
   @NonNull
-  public final ImageView copyIcon;
+  public final ImageView ivNewUser2;
 
   @NonNull
   public final ImageView shareIcon;
@@ -164,16 +164,16 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView nicknameText;
+  public final TextView tvCity;
 
   @NonNull
-  public final TextView handleText;
+  public final TextView tvCollectNumber;
 
   @NonNull
-  public final TextView followCountText;
+  public final TextView tvFansNumber;
 
   @NonNull
-  public final TextView fansCountText;
+  public final TextView tvFollowNumber;
 
   @NonNull
   public final TextView likeCountText;
@@ -188,19 +188,19 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
   public final ImageView badgeImage;
 
   @NonNull
-  public final TextView signatureText;
+  public final TextView tvVisitorNum;
 
   @NonNull
-  public final TextView locationText;
+  public final TextView tvVisitorNumber;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView tvVoiceDuration;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final LinearLayoutCompat actionBarLayout;
+  public final LinearLayoutCompat userKill;
 
   @NonNull
   public final TextView emptyText;
@@ -254,19 +254,19 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
     this.profileLayout = profileLayout;
     this.avatarFrame = avatarFrame;
     this.avatarImage = avatarImage;
-    this.backgroundImage = backgroundImage;
+    this.guizhuicon = backgroundImage;
     this.guizu = vipLayout;
     this.tabScrollView = tabScrollView;
     this.orderLayout = orderLayout;
-    this.radiusAvatarImage = radiusAvatarImage;
-    this.settingsIcon = settingsIcon;
+    this.imgAvatar = radiusAvatarImage;
+    this.imgHeadFrame = settingsIcon;
     this.messageIcon = messageIcon;
     this.scanIcon = scanIcon;
     this.genderIcon = genderIcon;
     this.levelIcon = levelIcon;
     this.verifyIcon = verifyIcon;
     this.walletLayout = walletLayout;
-    this.copyIcon = copyIcon;
+    this.ivNewUser2 = copyIcon;
     this.shareIcon = shareIcon;
     this.editIcon = editIcon;
     this.tagsLayout = tagsLayout;
@@ -289,19 +289,19 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.toolBarUserTitle = headerContainer;
     this.toolbar = toolbar;
-    this.nicknameText = nicknameText;
-    this.handleText = handleText;
-    this.followCountText = followCountText;
-    this.fansCountText = fansCountText;
+    this.tvCity = nicknameText;
+    this.tvCollectNumber = handleText;
+    this.tvFansNumber = followCountText;
+    this.tvFollowNumber = fansCountText;
     this.likeCountText = likeCountText;
     this.balanceText = balanceText;
     this.levelText = levelText;
     this.badgeImage = badgeImage;
-    this.signatureText = signatureText;
-    this.locationText = locationText;
-    this.ageText = ageText;
+    this.tvVisitorNum = signatureText;
+    this.tvVisitorNumber = locationText;
+    this.tvVoiceDuration = ageText;
     this.titleText = titleText;
-    this.actionBarLayout = actionBarLayout;
+    this.userKill = actionBarLayout;
     this.emptyText = emptyText;
     this.dividerView = dividerView;
     this.contentPager = contentPager;

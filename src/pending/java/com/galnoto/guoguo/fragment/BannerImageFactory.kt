@@ -36,7 +36,7 @@ internal class BannerImageFactory(
                 // Stays 0 when the banner pager is not available.
                 var position = 0
                 fragment.binding?.bannerPager?.apply {
-                    position = actualPosition
+                    position = getActualPosition()
                 }
                 ARouter.getInstance().build("/common/common_image_preview_activity")
                     .withSerializable("params_image_preview_position", position)

@@ -39,7 +39,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
         }
         // The master flag comes from local state rather than the response, and it is set before
         // the object is persisted.
-        userInfo.master = UserUtils.isMaster()
+        userInfo.isMaster = UserUtils.isMaster()
         UserUtils.updateUserInfo(userInfo, token)
         fragment.userInfo = userInfo
         // userInfo is persisted and stored on the fragment before these checks, so a detached
@@ -58,10 +58,10 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
             if ((fragment.adapter == null) || (fragment.binding?.contentPager?.adapter == null)) {
                 fragment.fragments.clear()
                 fragment.tabTitles = arrayOf("关于我", "动态", "亲友团")
-                fragment.mUserInfoFragment = UserInfoFragment.newInstance(userInfo.uid, fragment.userInfo)
-                fragment.fragments.add(fragment.mUserInfoFragment!!)
-                fragment.mMyDynamicFragment = MyDynamicFragment.newInstance(userInfo.uid)
-                fragment.fragments.add(fragment.mMyDynamicFragment!!)
+                fragment.userInfoFragment = UserInfoFragment.newInstance(userInfo.uid, fragment.userInfo)
+                fragment.fragments.add(fragment.userInfoFragment!!)
+                fragment.myDynamicFragment = MyDynamicFragment.newInstance(userInfo.uid)
+                fragment.fragments.add(fragment.myDynamicFragment!!)
                 fragment.relativesFragment = UserPageRelativesFragment.newInstance(userInfo.uid, fragment.userInfo, false)
                 fragment.fragments.add(fragment.relativesFragment!!)
                 fragment.binding?.let {
@@ -73,7 +73,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
                     it.contentPager.offscreenPageLimit = 2
                 }
 
-                fragment.binding?.contentPager?.addOnPageChangeListener(PageChangeListener(fragment))
+                fragment.binding?.contentPager?.addOnPageChangeListener(UserCenterPageListener(fragment))
 
             }
         } catch (e: Exception) {
@@ -102,10 +102,10 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
             text = if (userInfo.isBan == true || userInfo.delete == true) {
                 fragment.getString(R.string.banned_nickname)
             } else {
-                userInfo.name
+                userInfo.name ?: ""
             }
 
-            fragment.mMyDynamicFragment?.let { fragment ->
+            fragment.myDynamicFragment?.let { fragment ->
                 fragment.isException(userInfo.isBan?:false, userInfo.delete?:false)
             }
 
@@ -177,7 +177,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
                 binding.userKill.visibility = View.GONE
                 GlideUtils.loadImage(R.mipmap.img_error_holder_circle, binding.imgAvatar)
             } else {
-                GlideUtils.loadAvatar(binding.imgAvatar, userInfo.avatar, userInfo.isDynamicAvatar())
+                GlideUtils.loadAvatar(binding.imgAvatar, userInfo.avatar, userInfo.isDynamicAvatar)
                 // When playWebpAni returns null, the head frame url is handed to playAvatar
                 // directly instead.
                 val bubble = GiftPlayUilts.playWebpAni(fragment.userInfo?.headFrameAnimationUrl(), ".webp")
@@ -276,8 +276,8 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
                     binding.tvVoiceDuration.visibility = View.VISIBLE
                     userInfo.voice?.forEach {
                         url = "${it.voice}"
-                        fragment.mViceDuration = value(it.duration)
-                        binding.tvVoiceDuration.text = "${fragment.mViceDuration}\""
+                        fragment.viceDuration = value(it.duration)
+                        binding.tvVoiceDuration.text = "${fragment.viceDuration}\""
                     }
 
                     binding.taskLayout.setOnClickListener {
@@ -287,7 +287,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
                             binding.scanIcon.setImageResource(R.mipmap.module_usercenter_user_page_icon_voice_pause)
                             AudioPlayer.getInstance().stopPlay()
                             fragment.isPlaying = false
-                            binding.tvVoiceDuration.text = "${fragment.mViceDuration}\""
+                            binding.tvVoiceDuration.text = "${fragment.viceDuration}\""
 
                         } else {
                             binding.scanIcon.setImageResource(R.mipmap.module_usercenter_user_page_icon_voice_playing)

@@ -110,7 +110,7 @@ class FriendFragmentV2(private val mLayoutId: Int = R.layout.fragment_friend2_v2
             binding.recyclerView.addItemDecoration(
                 SkillSearchHistoryItemSpaceDecoration(SizeUtils.dp2px(8.0f))
             )
-            recommendUserAdapter.setOwner(binding.lifecycleOwner)
+            recommendUserAdapter.owner = binding.lifecycleOwner
             binding.recyclerView.adapter = recommendUserAdapter
 
             context?.let { ctx ->
@@ -204,10 +204,10 @@ class FriendFragmentV2(private val mLayoutId: Int = R.layout.fragment_friend2_v2
             viewLifecycleOwner.lifecycleScope.launch {
                 friendViewModel.getRecommendFriendV1(
                     id,
-                    {
+                    { entity ->
                         // Banner rows are the only items with a non-null bannerList. Stripping
                         // them first means a reload never stacks a second banner row.
-                        val sourceList = (list ?: emptyList()).filter { it.bannerList == null }.toMutableList()
+                        val sourceList = (entity.list ?: emptyList()).filter { it.bannerList == null }.toMutableList()
                         if (sourceList.isNotEmpty() && !AppStringUtils.isCollectionEmpty(mBannerList)) {
                             // The banner is inserted only when there is at least one user, and
                             // always at index 1. For example, 5 users give 6 rows with the banner
@@ -220,9 +220,9 @@ class FriendFragmentV2(private val mLayoutId: Int = R.layout.fragment_friend2_v2
                             showEmpty(AppResourcesUtil.getString(R.string.no_data_buddy))
                         }
                     },
-                    {
+                    { error ->
                         (parentFragment as? HomeFriendFragment)?.onRecommendItemsChanged(recommendUserAdapter.data.any { it.bannerList == null })
-                        showEmpty(errorMessage)
+                        showEmpty(error.errorMessage)
                     }
                 )
             }

@@ -88,7 +88,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        homeGameUserAdapter.setGameCategoryBean(gameCategoryBean)
+        homeGameUserAdapter.gameCategoryBean = gameCategoryBean
         showTopItemView()
         binding?.apply {
             recyclerViewUser.setHasFixedSize(true)
@@ -130,7 +130,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             mPageTag = "0"
             loadGameUser()
         }
-        homeGameUserAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        homeGameUserAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         homeGameUserAdapter.loadMoreModule.setOnLoadMoreListener {
             loadGameUser()
         }
@@ -169,7 +169,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             sex,
             priceSort,
             isMengXin,
-            {
+            { dto -> dto.run {
                 if (isLastPage == true) binding?.smartRefreshLayout?.finishRefresh()
                 if (!AppStringUtils.isCollectionEmpty(recommendList)) {
                     // Tag "0" means the first page, so the list is replaced; any other tag
@@ -195,7 +195,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
                 if (mPageTag == "0" && AppStringUtils.isCollectionEmpty(recommendList)) {
                     showEmpty()
                 }
-            }
+            } }
         ) {
             (activity as? DataActivity)?.dismissLoadingDialog()
             // On failure the empty view replaces the list only when nothing is already shown.
@@ -258,7 +258,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
         gameCategoryBean = gameCategory
         // A null category is stored but triggers no request.
         if (gameCategory != null) {
-            homeGameUserAdapter.setGameCategoryBean(gameCategory)
+            homeGameUserAdapter.gameCategoryBean = gameCategory
             loadGameUser()
         }
     }
@@ -302,26 +302,26 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
 
                 3 -> {
                     val mSelePricePopupView = SelePricePopupView(requireContext())
-                    mSelePricePopupView.setMCallBack(object : SelePricePopupView.MSureCallBack {
-                        override fun reStStatus(isSelected1: Boolean, price: String) {
+                    mSelePricePopupView.mCallBack = { index ->
+                            val isSelected1 = index != 0
+                            val price = when (index) { 1 -> "asc"; 2 -> "desc"; else -> "" }
                             (homeGameFilterAdapter.data[i] as ItemFilterBean).isSelected = isSelected1
                             priceSort = price
                             when (price) {
                                 "asc" -> {
-                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).itemText = "价格由低到高"
+                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).name = "价格由低到高"
                                 }
                                 "desc" -> {
-                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).itemText = "价格由高到低"
+                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).name = "价格由高到低"
                                 }
                                 else -> {
-                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).itemText = "价格"
+                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).name = "价格"
                                 }
                             }
                             homeGameFilterAdapter.notifyItemChanged(i)
                             mPageTag = "0"
                             loadGameUser(true)
-                        }
-                    })
+                    }
                     mSelePricePopupView.showAtLocationForDp(
                         adapter.recyclerView.getChildAt(i),
                         DimensionUtils.dp2px(-8),

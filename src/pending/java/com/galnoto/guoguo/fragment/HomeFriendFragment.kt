@@ -64,18 +64,22 @@ class HomeFriendFragment constructor(
 
     private var isFirstLoad = true
     private val mRandomAdapter : RandomRoomAdapter by lazy {
-        RandomRoomAdapter(object : RandomRoomAdapter.RandomRoomClickHandler {
-            override fun onRoomClick(bean: RecommendUserItem) {
-                joinChatRoom(bean.roomId, bean)
+        RandomRoomAdapter { action, tab ->
+            if (action == JUMP_TYPE_ACTIVITY_CENTER) {
+                goActivityCenter()
+            } else if (action == JUMP_TYPE_ROOM) {
+                friendViewModel.getRandomRoomId(mutableMapOf("tab" to tab), { map ->
+                    joinChatRoom(map["roomId"]?.toString() ?: "")
+                }) {
+                    ToastUtils.show(it.errorMessage)
+                }
             }
-        })
+        }
     }
     private val listenHistoryAdapter : ListenHistoryAdapter by lazy {
-        ListenHistoryAdapter(object : ListenHistoryAdapter.ListenHistoryClickHandler {
-            override fun onRoomClick(bean: HistoryItemInfo) {
-                joinChatRoom(bean.roomId.toString())
-            }
-        })
+        ListenHistoryAdapter {
+            joinChatRoom(it)
+        }
     }
     private val defList = ArrayList<FriendCateGoryBean>()
     private var mBannerList = kotlin.collections.ArrayList<ActivityBannerInfoBean>()
@@ -100,7 +104,7 @@ class HomeFriendFragment constructor(
         val size = defList.size
         val ss = Array(size) { "" }
         defList.forEachIndexed { index, friendCateGoryBean ->
-            ss[index] = friendCateGoryBean.name
+            ss[index] = friendCateGoryBean.name ?: ""
         }
         binding?.let {
             mPagerAdapter = FriendPagerAdapter(childFragmentManager, defList).also { newAdapter ->
@@ -231,7 +235,7 @@ class HomeFriendFragment constructor(
                 // The response may arrive after the fragment has left. Nothing touches the view
                 // then.
                 if (!isAdded || isDetached) return@getFriendTab
-                val items = this.list.orEmpty()
+                val items = it.list.orEmpty()
                 // Only the recommend tab is kept. It uses the server's entry if one exists,
                 // otherwise a local one with the localized title.
                 val list = mutableListOf<FriendCateGoryBean>().apply {
@@ -274,7 +278,7 @@ class HomeFriendFragment constructor(
                 uid,
                 { isMaster ->
                     if (UserUtils.userInfo.uid == uid) {
-                        UserUtils.updateUserMaster(isMaster ?: false)
+                        UserUtils.setMasterStutas(isMaster.isGameBuddy, uid)
                     }
                 },
                 {
@@ -359,7 +363,7 @@ class HomeFriendFragment constructor(
         }
         friendViewModel.getListenHistory(
             {
-                val list = this.list.orEmpty()
+                val list = it.list.orEmpty()
                 finishRefresh()
                 // An empty response keeps the current history and cache. Visibility then follows
                 // whatever list is shown.
@@ -404,7 +408,7 @@ class HomeFriendFragment constructor(
 
         friendViewModel.getRandRoomList(
             {
-                val list = this.list.orEmpty()
+                val list = it.list.orEmpty()
 
                 // An empty room response keeps the rooms already shown, or cached, instead of
                 // clearing them.
@@ -652,7 +656,7 @@ class HomeFriendFragment constructor(
     private fun loadBanner(){
         friendViewModel.getHomeActivityBanner("orderHome",
             {
-                val items = this.list.orEmpty().map { item ->
+                val items = it.list.orEmpty().map { item ->
                     ActivityBannerInfoBean(item.id, item.name, item.imgUrl, item.jumpUrl, item.status)
                 }
                 // An empty banner response leaves the previous banners and cache in place.

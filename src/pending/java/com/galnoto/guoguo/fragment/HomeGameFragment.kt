@@ -75,7 +75,7 @@ class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment
         mainViewModel.isMaster(
             uid,
             {
-                UserUtils.setMasterStutas(isGameBuddy, uid)
+                UserUtils.setMasterStutas(it.isGameBuddy, uid)
             }, {
                 UserUtils.endMasterStatusRefresh(uid)
             }
@@ -119,10 +119,10 @@ class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment
     private fun loadGameCategory() {
         viewModel.getAllSkillTypeInfo(
             "7",
-            {
+            { categories ->
                 mSkillTypeInfo.run {
                     clear()
-                    addAll(this@getAllSkillTypeInfo.skillTypeInfo ?: listOf())
+                    addAll(categories.skillTypeInfo ?: listOf())
                     // A successful load restores the full retry budget for later failures.
                     reTryNum = 3//重置
                 }
@@ -156,7 +156,7 @@ class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment
                 }
 
             },
-            {
+            { error ->
                 // The counter starts at 3, so an empty list gets up to three automatic reloads; on
                 // the fourth failure in a row the retry panel is shown.
                 if (mSkillTypeInfo.isNullOrEmpty() && reTryNum <= 0) {
@@ -182,7 +182,7 @@ class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment
                             visibility = View.GONE
                             loadGameCategory()
                         }
-                        setDescriptionText(this@getAllSkillTypeInfo.errorMessage ?: "服务发生错误")
+                        setDescriptionText(error.errorMessage ?: "服务发生错误")
                         setMainBackgroundColor(AppResourcesUtil.getColor(R.color.transparent))
                     }
 
@@ -286,8 +286,7 @@ class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment
             val gameCategory = getGameCategory()
             if (gameCategory != null) {
                 adapter?.let { g ->
-                    (g.getItem(binding?.viewPager?.currentItem ?: 0) as? GameFragmentV2)?.gameCategory =
-                        gameCategory
+                    (g.getItem(binding?.viewPager?.currentItem ?: 0) as? GameFragmentV2)?.setGameCategory(gameCategory)
                 }
             } else {
                 loadGameCategory()

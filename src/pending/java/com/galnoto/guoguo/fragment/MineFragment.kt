@@ -99,12 +99,12 @@ class MineFragment(
      */
     private var isVoted = false
 
-    private var viceDuration = 0
+    internal var viceDuration = 0
 
     /**
      * My dynamic fragment
      */
-    private var myDynamicFragment: MyDynamicFragment? = null
+    internal var myDynamicFragment: MyDynamicFragment? = null
 
     /**
      * 资料界面
@@ -272,18 +272,18 @@ class MineFragment(
         // A failed load still gets exactly one page with an empty photo, so the banner has a page
         // and the indicator stays hidden.
         if(isException == true){
-            data.add(BannerBean(photo ="" ))
+            data.add(BannerBean(image ="" ))
         }else{
 
             /**
              * 有可能没有上传自拍图片 已head_photo作为banner
              */
-            if(!AppSwitchConfig.getSwitch() && photosTo != null)
+            if(!AppSwitchConfig.switch && photosTo != null)
                 photosTo.forEach {
-                    data.add(BannerBean(photo = it.photo))
+                    data.add(BannerBean(image = it.photo))
                 }
             if(data.isEmpty()){
-                data.add(BannerBean(photo = avatar))
+                data.add(BannerBean(image = avatar))
             }
 
         }
@@ -292,9 +292,7 @@ class MineFragment(
         // indicator shows and how many dots it has.
         initBannerView()
 
-        currentBinding.bannerPager.adapter = CycleViewPagerAdapter(data) { view, item ->
-            GlideUtils.loadImage(context, item.photo, view, true)
-        }
+        currentBinding.bannerPager.adapter = CycleViewPagerAdapter(data, BannerImageFactory(requireContext(), this))
 
         // With more than one item, position 1 is the first real photo, because position 0 is the
         // wrap-around copy. This must run after initBannerView, which resets currentItem to 0.
@@ -481,7 +479,7 @@ class MineFragment(
                         FlexboxLayout.LayoutParams.WRAP_CONTENT,
                         FlexboxLayout.LayoutParams.MATCH_PARENT
                     ).apply {
-                        t3(1f)
+                        flexShrink = 1f
                         val margin = DimensionUtils.dp2px(2)
                         setMargins(margin, 0, margin, 0)
                     }
@@ -570,14 +568,14 @@ class MineFragment(
         }
 
         // 6. 清空ImageView上的Glide请求。
-        binding?.radiusAvatarImage?.let { imageView ->
+        binding?.imgAvatar?.let { imageView ->
             Glide.with(this).clear(imageView)
         }
 
-        binding?.copyIcon?.let { imageView ->
+        binding?.ivNewUser2?.let { imageView ->
             Glide.with(this).clear(imageView)
         }
-        binding?.backgroundImage?.let { imageView ->
+        binding?.guizhuicon?.let { imageView ->
             Glide.with(this).clear(imageView)
         }
         binding?.genderIcon?.let { imageView ->
@@ -618,7 +616,7 @@ class MineFragment(
      * 加载公会信息
      */
     fun loadMyGuild(uid: String?) {
-        viewModel.getMyGuild(uid, { guild ->
+        viewModel.getMyGuild(uid.orEmpty(), { guild ->
             try {
                 // The guild id only reaches userInfoFragment if that fragment has been set.
                 // Otherwise the result is dropped.
@@ -726,7 +724,7 @@ class MineFragment(
             // The stored visitor count is reset before the badge refresh, so MainActivity reads 0.
             UserUtils.setVisitorNum(0)
             (activity as? MainActivity)?.refreshMineBadge()
-            binding?.visitorRedDot?.visibility = View.GONE
+            binding?.tvVisitorNum?.visibility = View.GONE
             ARouter.getInstance().build("/usercenter/circle_record_activity")
                 .withInt("params_tab_index", 3)
                 .navigation()

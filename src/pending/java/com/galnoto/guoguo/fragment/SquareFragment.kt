@@ -59,7 +59,7 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
 
             it.publishLayout.setOnClickListener {
                 viewmodelAuth.isRealNameAuth({
-                    if (isAuth) {
+                    if (it.isAuth) {
                         ARouter.getInstance()
                             .build("/app/PublishDynamicActivity")
                             .navigation()
@@ -67,7 +67,7 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
                         ToastUtils.show(AppResourcesUtil.getString(R.string.reaNameAuthTips))
                     }
                 }, {
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 })
             }
         }
@@ -102,7 +102,7 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
                     loadData()
                 },{
                     LoadingPopupViewUtils.dismiss()
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 })
 
             }
@@ -111,7 +111,7 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
                 viewModel.likeTweet(tweetId, {
                     ToastUtils.show("点赞成功")
                 }, {
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 })
             }
 
@@ -119,7 +119,7 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
                 viewModel.unlikeTweet(tweetId, {
                     ToastUtils.show("取消点赞成功")
                 }, {
-                    ToastUtils.show(errorMessage)
+                    ToastUtils.show(it.errorMessage)
                 })
             }
 
@@ -134,7 +134,7 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
                     val openingAccount = UserUtils.getUserInfo().uid;
                     viewModel.createConverastion(uid, {
                         // An empty id is passed on if the server returns none.
-                        val conversationId = this.conversationId ?: ""
+                        val conversationId = it.conversationId ?: ""
                         lifecycleScope.launch {
                             val sessionReady = ConversationManager.ensureSingleChatSession(
                                 conversationId,
@@ -164,7 +164,7 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
                         }
                     }, {
                         LoadingPopupViewUtils.dismiss()
-                        ToastUtils.show(errorMessage)
+                        ToastUtils.show(it.errorMessage)
                     })
                 }
             }
@@ -181,10 +181,10 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
      */
     fun loadData() {
         viewModel.getTweetList(time, {
-            val data = tweet
+            val data = it.tweet
             // A page with fewer than 20 items is taken as the last one, so load-more stays off
             // until the next fresh load.
-            adapter.loadMoreModule.setEnableLoadMore(data.size >= 20)
+            adapter.loadMoreModule.isEnableLoadMore = data.size >= 20
             if (time.isEmpty()) {
                 adapter.setList(data)
                 binding?.refreshLayout?.finishRefresh()
@@ -242,8 +242,8 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
 
     private fun setSkin() {
         binding?.run {
-            mineTitle?.let {
-                it.paint?.setFakeBoldText(true)
+            mineTitle.let {
+                it.paint.setFakeBoldText(true)
             }
             // Posted to the view's queue so the helper runs once the header is attached.
             squarePageHeadBg.post { BottomNavRemoteStyleHelper.setTopBg(squarePageHeadBg, null, mineTitle) }

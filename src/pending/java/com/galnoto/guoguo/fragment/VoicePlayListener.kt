@@ -19,7 +19,7 @@ class VoicePlayListener(
         binding.scanIcon.setImageResource(R.mipmap.module_usercenter_user_page_icon_voice_pause)
         fragment.isPlaying = false
         // Puts the duration back in place of the elapsed time, posted to the UI thread.
-        fragment.activity?.runOnUiThread { binding.ageText.text = "${fragment.mViceDuration}\"" }
+        fragment.activity?.runOnUiThread { binding.tvVoiceDuration.text = "${fragment.viceDuration}\"" }
     }
 
     override fun onStart() {
@@ -32,6 +32,6 @@ class VoicePlayListener(
     override fun onTimeChange(ms: Int) {
         AudioPlayListenerDefaults.notifyProgress(this, ms)
         // Shows the raw value followed by a double quote, e.g. 1500 becomes 1500".
-        fragment.activity?.runOnUiThread { binding.ageText.text = String.format("%s\"", ms) }
+        fragment.activity?.runOnUiThread { binding.tvVoiceDuration.text = String.format("%s\"", ms) }
     }
 }

@@ -372,9 +372,9 @@ object BottomNavRemoteStyleHelper {
             // mode uses a square-cornered gradient drawable with no border.
             if (SKinManager.isNightMode) {
                 navView.applyGradientBackground(topColor, bottomColor)
-                navView.setTopRadiusPx(hwOffset(20))
-                navView.setBorderWidthPx(hwOffset(1))
-                navView.setBorderColor(Color.parseColor("#36344C"))
+                navView.topRadiusPx = hwOffset(20).toFloat()
+                navView.borderWidthPx = hwOffset(1).toFloat()
+                navView.borderColor = Color.parseColor("#36344C")
             } else {
             val gradientDrawable = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
@@ -383,7 +383,7 @@ object BottomNavRemoteStyleHelper {
                 cornerRadius = 0f
             }
             navView.background = gradientDrawable
-            navView.setBorderWidthPx(0f)
+            navView.borderWidthPx = 0f
             }
         }
 

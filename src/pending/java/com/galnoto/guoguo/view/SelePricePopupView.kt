@@ -13,18 +13,17 @@ import com.galnoto.guoguo.R
  */
 class SelePricePopupView(context: Context) : BasePopupWindow(context) {
 
-    override fun getResourceId(): Int {
-        return R.layout.popup_price_short
-    }
+    override val resourceId: Int
+        get() = R.layout.popup_price_short
 
     override fun initData() {
-        contentView.findViewById<TextView>(R.id.tvPirceType).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tvPirceType)!!.setOnClickListener {
             mCallBack?.invoke(0)
         }
-        contentView.findViewById<TextView>(R.id.tvPirceType1).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tvPirceType1)!!.setOnClickListener {
             mCallBack?.invoke(1)
         }
-        contentView.findViewById<TextView>(R.id.tvPirceType2).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tvPirceType2)!!.setOnClickListener {
             mCallBack?.invoke(2)
         }
     }

@@ -180,8 +180,8 @@ class UserItemView {
             item.buddy?.let { buddy ->
                 GlideUtils.loadImageAddHolder256x256(imgAvatar.context, buddy.avatar, 12, imgAvatar, R.mipmap.img_error_holder)
                 tvName.text = buddy.name
-                if (buddy.sex != Gender.FEMALE.type) genderImage.setImageResource(R.mipmap.ic_game_man)
-                else genderImage.setImageResource(R.mipmap.ic_game_woman)
+                if (buddy.sex != Gender.FEMALE.type) imgGender.setImageResource(R.mipmap.ic_game_man)
+                else imgGender.setImageResource(R.mipmap.ic_game_woman)
                 if (buddy.label.isNullOrEmpty()) {
                     ivUserTag.visibility = View.GONE
                 } else {
@@ -189,43 +189,43 @@ class UserItemView {
                     GlideUtils.loadImage(buddy.label, ivUserTag)
                 }
                 // Always visible whenever buddy is present.
-                onlineImage.visibility = View.VISIBLE
+                imgOnLine.visibility = View.VISIBLE
             }
-            gameLevelText.text = gameCategoryBean?.name
+            tvGameLevel.text = gameCategoryBean?.name
             GlideUtils.loadCircleImage(root.context, gameCategoryBean?.logo, imgGameLevel)
             // The count and its divider appear only from 5 orders on. With 5 the text reads 开黑5次.
             if (item.orderCount >= 5) {
-                peopleNumberText.text = String.format("开黑%s次", item.orderCount)
-                peopleNumberText.visibility = View.VISIBLE
-                cuttingLineView.visibility = View.VISIBLE
+                tvPeopleNumber.text = String.format("开黑%s次", item.orderCount)
+                tvPeopleNumber.visibility = View.VISIBLE
+                viewCuttingLine.visibility = View.VISIBLE
             } else {
-                peopleNumberText.visibility = View.GONE
-                cuttingLineView.visibility = View.GONE
+                tvPeopleNumber.visibility = View.GONE
+                viewCuttingLine.visibility = View.GONE
             }
-            playImage.setImageResource(R.mipmap.icon_voice_player_red)
+            imgPlay.setImageResource(R.mipmap.icon_voice_player_red)
             item.skill?.let { skillInfo ->
                 skillInfo.brief?.let { brief ->
-                    signatureText.text = brief
+                    tvSignature.text = brief
                 }
 
-                priceText.text = skillInfo.price.toString()
-                unitText.text = skillInfo.priceUnit
-                gameDurationText.text = skillInfo.duan?.name
+                tvPrice.text = skillInfo.price.toString()
+                tvUnit.text = skillInfo.priceUnit
+                tvGaneDuan.text = skillInfo.duan?.name
                 // GONE here drops the voice layout's space, unlike the INVISIBLE used by the
                 // search overload.
-                if (skillInfo.sound.isNullOrEmpty()) voiceLayout.visibility = View.GONE
+                if (skillInfo.sound.isNullOrEmpty()) flVoice.visibility = View.GONE
                 else {
-                    voiceLayout.background = drawable
+                    flVoice.background = drawable
                     val voice = skillInfo.sound?.get(0)?.sound
                     val voiceDuration = skillInfo.sound?.get(0)?.duration?.value()
                     if (voice.isNullOrEmpty()) {
-                        voiceLayout.visibility = View.GONE
+                        flVoice.visibility = View.GONE
                     } else {
-                        voiceDurationText.text = String.format("%s\"", voiceDuration ?: 0)
-                        voiceLayout.visibility = View.VISIBLE
+                        tvVoiceDuration.text = String.format("%s\"", voiceDuration ?: 0)
+                        flVoice.visibility = View.VISIBLE
                     }
-                    playImage.setImageResource(R.mipmap.icon_voice_player_red)
-                    voiceLayout.setOnClickListener {
+                    imgPlay.setImageResource(R.mipmap.icon_voice_player_red)
+                    flVoice.setOnClickListener {
                         // Runs before showDurationTextView is retargeted, so the previously chosen
                         // row's label goes back to its full duration.
                         setTextTime(currentVoiceDuration)
@@ -233,12 +233,12 @@ class UserItemView {
                         // countdown target and playback is handed to playCallback.
                         if (item.voicePlayStatus == 1) {
                             stopPlayAudio()
-                            changeToStopStatus(playImage, voiceAnimImage, item, true)
+                            changeToStopStatus(imgPlay, imgVoiceAnim, item, true)
                         } else {
                             item.skill?.let {
                                 // A missing duration counts as 0 seconds.
                                 currentVoiceDuration = skillInfo.sound?.get(0)?.duration?.value() ?: 0
-                                showDurationTextView = voiceDurationText
+                                showDurationTextView = tvVoiceDuration
                                 playCallback(it)
                             }
                         }
@@ -261,22 +261,22 @@ class UserItemView {
                 // Leaving the row stops its voice if it is playing.
                 if (item.voicePlayStatus == 1) {
                     stopPlayAudio()
-                    changeToStopStatus(playImage, voiceAnimImage, item, true)
+                    changeToStopStatus(imgPlay, imgVoiceAnim, item, true)
                 }
             }
         }
     }
 
     /**
-     * Binds a search or recommend row. Here the tap target is playImage, not the whole voice
+     * Binds a search or recommend row. Here the tap target is imgPlay, not the whole voice
      * layout.
      */
     fun setUserItemViewData(binding: ItemHomeGameV2Binding, item: MasterRecommendInfoBean, searchKey: String?, playCallback: ((SkillInfoBean) -> Unit)) {
         binding.apply {
             item.buddyInfo?.let { buddyInfo ->
                 GlideUtils.loadImage164x164(imgAvatar.context, buddyInfo.avatar, imgAvatar, R.mipmap.img_error_holder)
-                if (buddyInfo.sex != Gender.FEMALE.type) genderImage.setImageResource(R.mipmap.ic_game_man)
-                else genderImage.setImageResource(R.mipmap.ic_game_woman)
+                if (buddyInfo.sex != Gender.FEMALE.type) imgGender.setImageResource(R.mipmap.ic_game_man)
+                else imgGender.setImageResource(R.mipmap.ic_game_woman)
                 if (buddyInfo.label.isNullOrEmpty()) {
                     ivUserTag.visibility = View.GONE
                 } else {
@@ -295,54 +295,54 @@ class UserItemView {
                     ?: "", buddyInfo.name ?: "", tvName)
                 else tvName.text = buddyInfo.name
                 // A null or false isOnline hides the icon but keeps its space.
-                if (item.isOnline == true) onlineImage.visibility = View.VISIBLE
-                else onlineImage.visibility = View.INVISIBLE
+                if (item.isOnline == true) imgOnLine.visibility = View.VISIBLE
+                else imgOnLine.visibility = View.INVISIBLE
             }
             // When countInfo is null, the count and divider keep whatever visibility the row had
             // before.
             item.countInfo?.let { countInfo ->
                 if (countInfo.countOrder.value() >= 5) {
-                    peopleNumberText.text = String.format("开黑%s次", countInfo.countOrder)
-                    peopleNumberText.visibility = View.VISIBLE
-                    cuttingLineView.visibility = View.VISIBLE
+                    tvPeopleNumber.text = String.format("开黑%s次", countInfo.countOrder)
+                    tvPeopleNumber.visibility = View.VISIBLE
+                    viewCuttingLine.visibility = View.VISIBLE
                 } else {
-                    peopleNumberText.visibility = View.GONE
-                    cuttingLineView.visibility = View.GONE
+                    tvPeopleNumber.visibility = View.GONE
+                    viewCuttingLine.visibility = View.GONE
                 }
             }
-            playImage.setImageResource(R.mipmap.icon_voice_player_red)
+            imgPlay.setImageResource(R.mipmap.icon_voice_player_red)
             item.skillInfo?.let { skillInfo ->
                 skillInfo.brief?.let { brief ->
-                    signatureText.text = brief
+                    tvSignature.text = brief
                 }
 
-                priceText.text = skillInfo.price.toString()
-                unitText.text = skillInfo.priceUnit
+                tvPrice.text = skillInfo.price.toString()
+                tvUnit.text = skillInfo.priceUnit
                 GlideUtils.loadCircleImage(root.context, skillInfo.logo, imgGameLevel)
                 skillInfo.duan?.let {
-                    gameLevelText.text = it.name
+                    tvGameLevel.text = it.name
                 }
                 // INVISIBLE keeps the layout's space, so rows without voice stay aligned.
-                if (skillInfo.sound.isNullOrEmpty()) voiceLayout.visibility = View.INVISIBLE
+                if (skillInfo.sound.isNullOrEmpty()) flVoice.visibility = View.INVISIBLE
                 else {
                     val voice = skillInfo.sound?.get(0)?.sound
                     val voiceDuration = skillInfo.sound?.get(0)?.duration?.value()
                     if (voice.isNullOrEmpty()) {
-                        voiceLayout.visibility = View.INVISIBLE
+                        flVoice.visibility = View.INVISIBLE
                     } else {
-                        voiceDurationText.text = String.format("%s\"", voiceDuration ?: 0)
-                        voiceLayout.visibility = View.VISIBLE
+                        tvVoiceDuration.text = String.format("%s\"", voiceDuration ?: 0)
+                        flVoice.visibility = View.VISIBLE
                     }
-                    playImage.setImageResource(R.mipmap.icon_voice_player_red)
-                    playImage.setOnClickListener {
+                    imgPlay.setImageResource(R.mipmap.icon_voice_player_red)
+                    imgPlay.setOnClickListener {
                         setTextTime(currentVoiceDuration)
                         if (item.voicePlayStatus == 1) {
                             stopPlayAudio()
-                            changeToStopStatus(playImage, voiceAnimImage, item)
+                            changeToStopStatus(imgPlay, imgVoiceAnim, item)
                         } else {
                             item.skillInfo?.let {
                                 currentVoiceDuration = skillInfo.sound?.get(0)?.duration?.value() ?: 0
-                                showDurationTextView = voiceDurationText
+                                showDurationTextView = tvVoiceDuration
                                 LogUtils.i("currentVoiceDuration:$currentVoiceDuration")
                                 playCallback(it)
                             }
@@ -365,7 +365,7 @@ class UserItemView {
                 }
                 if (item.voicePlayStatus == 1) {
                     stopPlayAudio()
-                    changeToStopStatus(playImage, voiceAnimImage, item)
+                    changeToStopStatus(imgPlay, imgVoiceAnim, item)
                 }
             }
         }

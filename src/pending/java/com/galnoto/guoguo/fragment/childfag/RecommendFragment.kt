@@ -216,7 +216,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
         }
         headerViewBinding = getHeaderView()
         initMiddle()
-        viewModel.isNewUser().observe(this) {
+        viewModel.isNewUser.observe(this) {
         }
         viewModel.getRoomRandom.observe(this) {
             val roomId = it?.get("roomId")?.toString()
@@ -440,7 +440,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
 
     private fun refHeaderView() {
         // Only the recommend tab resets the new-user flag.
-        if ("recommend" == tab) viewModel.isNewUser().value = false
+        if ("recommend" == tab) viewModel.isNewUser.value = false
     }
 
     private fun loadBanner(it: ArrayList<UserListBean>) {

@@ -53,7 +53,7 @@ internal class FeatureAdapter(private val click: (HappyRecommendButton) -> Unit)
     }
 
     inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        private val image = view.findViewById<ImageView>(R.id.featureImage)
+        private val image = view.findViewById<ImageView>(R.id.featureImage)!!
 
         fun bind(item: HappyRecommendButton, last: Boolean) {
             // Until a positive width is set, the layout's own size is kept.

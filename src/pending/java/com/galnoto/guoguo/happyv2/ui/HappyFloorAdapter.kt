@@ -167,7 +167,7 @@ class HappyFloorAdapter(
         }
 
         fun bind(data: HappyFloorItem.Hero) {
-            banner.adapter = HappyBannerAdapter(data.banners, callbacks::onBannerClick)
+            banner.setAdapter(HappyBannerAdapter(data.banners, callbacks::onBannerClick))
             // Looping and the indicator are turned on only when there is more than one banner. A
             // single banner stays static.
             banner.isAutoLoop(data.banners.size > 1)

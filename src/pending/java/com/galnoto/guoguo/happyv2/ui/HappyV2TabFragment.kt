@@ -261,72 +261,28 @@ class HappyV2TabFragment(
      * On failure a non-empty banner list kept from before stays; an empty one becomes null.
      */
     private fun requestBanners(generation: Int) {
-        friendViewModel.getHomeActivityBanner(
-            sceneName = BANNER_SCENE,
-            successCallback = { bannerList ->
-                if (generation != requestGeneration) return@getHomeActivityBanner
-                banners = bannerList
-                completeRefreshPart(generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration) return@getHomeActivityBanner
-                if (banners.isNullOrEmpty()) banners = null
-                completeRefreshPart(generation)
-            }
-        )
+        friendViewModel.getHomeActivityBanner(BANNER_SCENE, RequestBannersSuccess(generation, this), RequestBannersFailure(generation, this))
     }
 
     private var featureButtonsRequested = false
 
     private fun requestHourTop(generation: Int) {
-        happyV2ViewModel.roomRankTop(
-            successCallback = { room ->
-                if (generation != requestGeneration) return@roomRankTop
-                hourTop = room
-                completeRefreshPart(generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration) return@roomRankTop
-                completeRefreshPart(generation)
-            }
-        )
+        happyV2ViewModel.roomRankTop(HourTopSuccessCallback(generation, this), HourTopErrorCallback(generation, this))
     }
 
     private fun requestFeatureButtons(generation: Int) {
         // Marked before the call so later refreshes skip it. The fail callback clears the flag so
-        // the next refresh asks again. featureButtons itself is never cleared, so earlier buttons
-        // survive refreshes.
+        // the next refresh asks again.
         featureButtonsRequested = true
-        happyV2ViewModel.pageTuiJianButtonList(
-            successCallback = { buttonList ->
-                if (generation != requestGeneration) return@pageTuiJianButtonList
-                featureButtons = buttonList
-                completeRefreshPart(generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration) return@pageTuiJianButtonList
-                featureButtonsRequested = false
-                completeRefreshPart(generation)
-            }
-        )
+        happyV2ViewModel.pageTuiJianButtonList(RequestFeatureButtonsSuccess(generation, this)) {
+            featureButtonsRequested = false
+            RequestFeatureButtonsFailure(generation, this)(it)
+        }
     }
 
     private fun requestNewcomer(generation: Int) {
-        // Rooms with a blank roomId are filtered from the result, since openRoom would only show a
-        // toast for them.
         val request = HappyRankRequest(label = "dispatch", page = HappyRankPageRequest(""))
-        happyV2ViewModel.rankListByLabel(
-            request = request,
-            successCallback = { data ->
-                if (generation != requestGeneration) return@rankListByLabel
-                newcomerRooms = data?.resolvedRooms().orEmpty().filter { !it.roomId.isNullOrBlank() }
-                completeRefreshPart(generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration) return@rankListByLabel
-                completeRefreshPart(generation)
-            }
-        )
+        happyV2ViewModel.rankListByLabel(request, NewcomerSuccessCallback(generation, this), NewcomerErrorCallback(generation, this))
     }
 
     private fun pageRequest(state: HappyPagingState): HappyRankPageRequest {
@@ -336,82 +292,36 @@ class HappyV2TabFragment(
     private fun requestFeatured(loadMore: Boolean, generation: Int) {
         val requestedPageTag = featuredPaging.pageTag
         happyV2ViewModel.rankListOnlyRecommend(
-            request = HappyRankRequest(label = "", page = pageRequest(featuredPaging)),
-            successCallback = { data ->
-                if (generation != requestGeneration || (loadMore && featuredPaging.pageTag != requestedPageTag)) {
-                    if (loadMore) isLoadingMore = false
-                    return@rankListOnlyRecommend
-                }
-                featuredAccumulator.update(data, loadMore)
-                featuredRooms = featuredAccumulator.rooms
-                featuredPaging.update(data, requestedPageTag, loadMore)
-                finishRoomRequest(loadMore, generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration) {
-                    if (loadMore) isLoadingMore = false
-                    return@rankListOnlyRecommend
-                }
-                finishFailedRoomRequest(loadMore, generation)
-            }
+            HappyRankRequest(label = "", page = pageRequest(featuredPaging)),
+            RequestFeaturedSuccess(generation, this, loadMore, requestedPageTag),
+            RequestFeaturedFailure(generation, this, loadMore)
         )
     }
 
     private fun requestHot(loadMore: Boolean, generation: Int) {
         val requestedPageTag = hotPaging.pageTag
         happyV2ViewModel.rankListWithoutNormalRecommend(
-            request = HappyRankRequest(page = pageRequest(hotPaging)),
-            successCallback = { data ->
-                if (generation != requestGeneration || (loadMore && hotPaging.pageTag != requestedPageTag)) {
-                    if (loadMore) isLoadingMore = false
-                    return@rankListWithoutNormalRecommend
-                }
-                hotAccumulator.update(data, loadMore)
-                hotRooms = hotAccumulator.rooms
-                hotPaging.update(data, requestedPageTag, loadMore)
-                finishRoomRequest(loadMore, generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration) {
-                    if (loadMore) isLoadingMore = false
-                    return@rankListWithoutNormalRecommend
-                }
-                finishFailedRoomRequest(loadMore, generation)
-            }
+            HappyRankRequest(page = pageRequest(hotPaging)),
+            HotRankSuccessCallback(generation, this, loadMore, requestedPageTag),
+            HotRankErrorCallback(generation, this, loadMore)
         )
     }
 
     private fun requestRoomLabels(generation: Int) {
-        happyV2ViewModel.getAllRoomLabels(
-            successCallback = { labels ->
-                if (generation != requestGeneration) return@getAllRoomLabels
-                categories = labels.takeIf { it.isNotEmpty() } ?: listOf(ALL_CATEGORY)
-                if (selectedSubTabId.isNotEmpty() && categories.none { it.id == selectedSubTabId }) {
-                    // A selection missing from the fetched labels falls back to the All sub tab.
-                    selectedSubTabId = ALL_CATEGORY.id
-                }
-                completeRefreshPart(generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration) return@getAllRoomLabels
-                if (categories.isEmpty()) categories = listOf(ALL_CATEGORY)
-                completeRefreshPart(generation)
+        happyV2ViewModel.getAllRoomLabels({ labels ->
+            RoomLabelsSuccessCallback(generation, this)(labels)
+            if (selectedSubTabId.isNotEmpty() && categories.none { it.id == selectedSubTabId }) {
+                // A selection missing from the fetched labels falls back to the All sub tab.
+                selectedSubTabId = ALL_CATEGORY.id
             }
-        )
+        }, RoomLabelsErrorCallback(generation, this))
     }
 
     private fun requestGroups(generation: Int) {
         happyV2ViewModel.rankListGroupByLabel(
-            request = HappyRankRequest(label = "", page = HappyRankPageRequest()),
-            successCallback = { items ->
-                if (generation != requestGeneration) return@rankListGroupByLabel
-                groups = items
-                completeRefreshPart(generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration) return@rankListGroupByLabel
-                completeRefreshPart(generation)
-            }
+            HappyRankRequest(label = "", page = HappyRankPageRequest()),
+            RequestGroupsSuccess(generation, this),
+            RequestGroupsFailure(generation, this)
         )
     }
 
@@ -420,27 +330,9 @@ class HappyV2TabFragment(
         val requestedLabel = selectedSubTabId
         Log.d(LOG_TAG, "requestCategory label=$requestedLabel loadMore=$loadMore pageTag=${categoryPaging.pageTag}")
         happyV2ViewModel.rankListByLabel(
-            request = HappyRankRequest(label = requestedLabel, page = pageRequest(categoryPaging)),
-            successCallback = { data ->
-                if (generation != requestGeneration ||
-                    requestedLabel != selectedSubTabId ||
-                    (loadMore && categoryPaging.pageTag != requestedPageTag)
-                ) {
-                    if (loadMore) isLoadingMore = false
-                    return@rankListByLabel
-                }
-                categoryAccumulator.update(data, loadMore)
-                categoryRooms = categoryAccumulator.rooms
-                categoryPaging.update(data, requestedPageTag, loadMore)
-                finishRoomRequest(loadMore, generation)
-            },
-            failCallback = {
-                if (generation != requestGeneration || requestedLabel != selectedSubTabId) {
-                    if (loadMore) isLoadingMore = false
-                    return@rankListByLabel
-                }
-                finishFailedRoomRequest(loadMore, generation)
-            }
+            HappyRankRequest(label = requestedLabel, page = pageRequest(categoryPaging)),
+            RequestCategorySuccess(generation, this, requestedLabel, loadMore, requestedPageTag),
+            RequestCategoryFailure(generation, this, requestedLabel, loadMore)
         )
     }
 
@@ -555,14 +447,14 @@ class HappyV2TabFragment(
             )
         }
         if (featureButtons.isNotEmpty()) {
-            result += HappyFloorItem.Features(buttons = featureButtons)
+            result += HappyFloorItem.Features(features = featureButtons)
         }
         if (isPersonalizationEnabled() && featuredRooms.isNotEmpty()) {
             result += HappyFloorItem.SectionHeader(
                 moduleId = FEATURED_MODULE_ID,
                 title = FEATURED_TITLE,
                 iconRes = R.drawable.happy_floor_selected,
-                actionText = FEATURED_ACTION_TEXT
+                moreText = FEATURED_ACTION_TEXT
             )
             // The featured strip shows at most 10 rooms. Its "more" action switches to the
             // "selected" tab.
@@ -577,7 +469,7 @@ class HappyV2TabFragment(
                 moduleId = NEWCOMER_MODULE_ID,
                 title = "新人接待室",
                 iconRes = R.drawable.ic_middle_xinren_jiedai,
-                actionText = ""
+                moreText = ""
             )
             result += HappyFloorItem.NewcomerRooms(rooms = newcomerRooms)
         }
@@ -586,16 +478,16 @@ class HappyV2TabFragment(
                 moduleId = HOT_MODULE_ID,
                 title = HOT_TITLE,
                 iconRes = R.drawable.happy_floor_hot,
-                actionText = ""
+                moreText = ""
             )
-            result += hotRooms.map { HappyFloorItem.RoomCard(room = it, applyHotRules = true) }
+            result += hotRooms.map { HappyFloorItem.RoomCard(room = it, showGuildRankLogo = true) }
         }
         return result
     }
 
     private fun buildAllItems(): List<HappyFloorItem> {
         val result = mutableListOf<HappyFloorItem>()
-        result += HappyFloorItem.SubTabs(categories = categories, selectedId = selectedSubTabId)
+        result += HappyFloorItem.SubTabs(tabs = categories, selectedId = selectedSubTabId)
         if (selectedSubTabId == ALL_CATEGORY.id) {
             // Groups are matched to categories where the label equals the category id, so floors
             // follow category order. Categories with a blank id, no matching group or no rooms are
@@ -611,7 +503,7 @@ class HappyV2TabFragment(
                         moduleId = category.id,
                         title = category.name,
                         iconUrl = category.iconUrl,
-                        actionText = CATEGORY_MORE_TEXT
+                        moreText = CATEGORY_MORE_TEXT
                     )
                     result += HappyFloorItem.HorizontalRooms(
                         moduleId = category.id,
@@ -673,7 +565,7 @@ class HappyV2TabFragment(
         )
         happyV2ViewModel.pageTuiJianButtonRandomRoom(
             featureId,
-            { openRoom(roomId.orEmpty()) },
+            { openRoom(it.roomId.orEmpty()) },
             {
                 ToastUtils.show("暂无房间")
             }

@@ -16,7 +16,7 @@ internal class RequestCategorySuccess(
         Log.d(
             "HappyV2",
             "requestCategory success label=$requestedLabel count=${result.rooms.orEmpty().size} " +
-                "pageTag=${result.resolvedPage().pageTag} isLast=${result.resolvedPage().isLastPage()}",
+                "pageTag=${result.resolvedPage().pageTag} isLast=${result.resolvedPage().isLastPage}",
         )
         // Load-more appends this page to earlier ones; a fresh load clears the accumulator first,
         // so only this response remains.
