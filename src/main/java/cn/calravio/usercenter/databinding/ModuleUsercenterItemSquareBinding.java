@@ -21,7 +21,7 @@ import cn.calravio.usercenter.R;
 import com.lihang.ShadowLayout;
 
 /**
- * Holds typed references to the views of module_usercenter_item_square. llCommend is that layout's
+ * Holds typed references to the views of module_usercenter_item_square. rootLayout is that layout's
  * outermost view.
  */
 public abstract class ModuleUsercenterItemSquareBinding extends ViewDataBinding {
@@ -57,7 +57,7 @@ public abstract class ModuleUsercenterItemSquareBinding extends ViewDataBinding 
   public final LinearLayout llChat;
 
   @NonNull
-  public final LinearLayout llCommend;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final ConstraintLayout llImage;
@@ -107,7 +107,7 @@ public abstract class ModuleUsercenterItemSquareBinding extends ViewDataBinding 
       ImageView imgAnimRooming, AppCompatImageView imgGender,
       cn.calravio.common.view.radius.widget.RadiusImageView imgHead,
       AppCompatImageView imgLike, AppCompatImageView imgRoom, LinearLayout llChat,
-      LinearLayout llCommend, ConstraintLayout llImage, LinearLayout llLike, LinearLayout llMore,
+      LinearLayout rootLayout, ConstraintLayout llImage, LinearLayout llLike, LinearLayout llMore,
       LinearLayout llReport, ShadowLayout mShadowLayout, RecyclerView recyclerView, TextView tvDesc,
       TextView tvFollow, TextView tvLikeNumber, TextView tvNickName, TextView tvReport,
       AppCompatImageView tvReportOrDelete, TextView tvTime) {
@@ -121,7 +121,7 @@ public abstract class ModuleUsercenterItemSquareBinding extends ViewDataBinding 
     this.imgLike = imgLike;
     this.imgRoom = imgRoom;
     this.llChat = llChat;
-    this.llCommend = llCommend;
+    this.rootLayout = rootLayout;
     this.llImage = llImage;
     this.llLike = llLike;
     this.llMore = llMore;

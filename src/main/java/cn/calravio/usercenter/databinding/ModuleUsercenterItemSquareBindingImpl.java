@@ -22,7 +22,7 @@ public class ModuleUsercenterItemSquareBindingImpl extends ModuleUsercenterItemS
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Values are positions in the bindings array. Slot 0 is the root, llCommend, which has no
+        // Values are positions in the bindings array. Slot 0 is the root, rootLayout, which has no
         // entry here.
         sViewsWithIds.put(R.id.clLayout, 1);
         sViewsWithIds.put(R.id.clHead, 2);
@@ -54,7 +54,7 @@ public class ModuleUsercenterItemSquareBindingImpl extends ModuleUsercenterItemS
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ModuleUsercenterItemSquareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order. The root, slot 0, sits in the llCommend
+        // Arguments follow the superclass parameter order. The root, slot 0, sits in the rootLayout
         // position, so no separate root field exists.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -81,8 +81,8 @@ public class ModuleUsercenterItemSquareBindingImpl extends ModuleUsercenterItemS
             , (androidx.appcompat.widget.AppCompatImageView) bindings[21]
             , (android.widget.TextView) bindings[10]
             );
-        // The root's lookup tag is cleared through llCommend, since that field is the root itself.
-        this.llCommend.setTag(null);
+        // The root's lookup tag is cleared through rootLayout, since that field is the root itself.
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ModuleUsercenterItemUserPagePhotoBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView img;
 
   /**
    * _localFieldCount is the number of observed fields, and the subclass passes 0.
@@ -24,7 +24,7 @@ public abstract class ModuleUsercenterItemUserPagePhotoBinding extends ViewDataB
   public ModuleUsercenterItemUserPagePhotoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.img = image;
   }
 
   @NonNull

@@ -19,10 +19,10 @@ import cn.calravio.usercenter.R;
  */
 public abstract class ModuleUsercenterSkillInfoListItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView logoImage;
+  public final AppCompatImageView ivLogo;
 
   @NonNull
-  public final AppCompatImageView skillBgImage;
+  public final AppCompatImageView ivSkillBg;
 
   @NonNull
   public final TextView skillLevelText;
@@ -37,7 +37,7 @@ public abstract class ModuleUsercenterSkillInfoListItemBinding extends ViewDataB
   public final TextView skillUnitText;
 
   @NonNull
-  public final TextView fightText;
+  public final TextView tvFight;
 
   public ModuleUsercenterSkillInfoListItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView logoImage, AppCompatImageView skillBgImage,
@@ -46,13 +46,13 @@ public abstract class ModuleUsercenterSkillInfoListItemBinding extends ViewDataB
     // Superclass state must exist before the fields are stored. A local field count of 0 means no
     // observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
-    this.logoImage = logoImage;
-    this.skillBgImage = skillBgImage;
+    this.ivLogo = logoImage;
+    this.ivSkillBg = skillBgImage;
     this.skillLevelText = skillLevelText;
     this.skillNameText = skillNameText;
     this.skillPriceText = skillPriceText;
     this.skillUnitText = skillUnitText;
-    this.fightText = fightText;
+    this.tvFight = fightText;
   }
 
   @NonNull

@@ -131,7 +131,7 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                 val images = item.tweet?.image
                 val url = images?.getOrNull(0)
                 // A missing URL passes "", which has no w/h and so gets the fallback size.
-                val sizeCf = singleImageSize(url ?: "", hwOffset(220))
+                val sizeCf = singleImageSize(url ?: "", hwOffset(220).toFloat())
                 val lp = this?.img?.layoutParams
                 lp?.let {
                     it.width = sizeCf.width.toInt()
@@ -164,7 +164,7 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                     )
                     // A new grid adapter is built on every bind.
                     val adapter = DynamicGridImageAdapter()
-                    adapter.setMyDynamic(isMyDynamic)
+                    adapter.isMyDynamic = isMyDynamic
                     this.recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
                     this.recyclerView.adapter = adapter
                     adapter.setList(images)
@@ -298,12 +298,12 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
         val h = params["h"]?.toFloatOrNull() ?: 0f
         if (w <= 0f || h <= 0f) {
             return SizeF(
-                hwOffset(170).coerceAtMost(maxWith),
-                hwOffset(170)
+                hwOffset(170).toFloat().coerceAtMost(maxWith),
+                hwOffset(170).toFloat()
             )
         }
-        val maxHeight = hwOffset(200)
-        var width = kotlin.math.min(maxWith, hwOffset(180))
+        val maxHeight = hwOffset(200).toFloat()
+        var width = kotlin.math.min(maxWith, hwOffset(180).toFloat())
         var height = width * h / w
         if (height > maxHeight) {
             height = maxHeight
@@ -311,8 +311,8 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
         }
         return SizeF(
             // 最低宽高设为110
-            max(hwOffset(110), width),
-            max(hwOffset(110), height)
+            max(hwOffset(110).toFloat(), width),
+            max(hwOffset(110).toFloat(), height)
         )
     }
 

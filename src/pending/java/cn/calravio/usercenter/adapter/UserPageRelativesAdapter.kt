@@ -234,7 +234,7 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             val tvUserNameLayout = tvUserName.layoutParams as ConstraintLayout.LayoutParams
             tvUserNameLayout.topMargin = hwOffset(6)
             tvUserName.layoutParams = tvUserNameLayout
-            tvUserName.setEllipsizedText(user?.name ?: "", normalWidth)
+            tvUserName.setEllipsizedText(user?.name ?: "", normalWidth.toFloat())
 
 
             // The receiver check must come first, because an invite the current user received also

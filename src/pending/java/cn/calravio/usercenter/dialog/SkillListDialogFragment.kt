@@ -41,7 +41,7 @@ class SkillListDialogFragment(
      */
     private fun getAllSkillTypeInfo() {
         skillViewModel.getAllSkillTypeInfo(success = {
-            val curSkillInfoBean = skillTypeInfo
+            val curSkillInfoBean = it.skillTypeInfo
             skillInfoBeanDTO?.skillsInfo?.forEach { data ->
                 if (data.listBackgroundImage.isNullOrEmpty()) {
                     // Missing backgrounds are filled from the skill type with the same type value;
@@ -53,7 +53,7 @@ class SkillListDialogFragment(
                 }
             }
             skillInfoBeanDTO?.skillsInfo?.let { adapter.submitList(it) }
-        }, fail = {
+        }, error = {
         })
     }
 
@@ -67,12 +67,12 @@ class SkillListDialogFragment(
         // Selection is single: every skill is cleared before the tapped one is marked, so the
         // order dialog gets exactly one selected item.
         skillInfoBeanDTO?.skillsInfo?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
-        skillInfoBean.selected = true
+        skillInfoBean.isSelected = true
         val fragment = SkillOrderDialogFragment.newInstance(skillInfoBean, skillInfoBeanDTO, userInfo)
         // Closing the order dialog also dismisses this list.
-        fragment.setClosecallback {
+        fragment.closecallback = {
             dismissAllowingStateLoss()
         }
         fragment.showDialog(childFragmentManager)
@@ -81,7 +81,7 @@ class SkillListDialogFragment(
     override fun initView() {
         binding?.recyclerView?.adapter = adapter
 
-        adapter.setOnClickLogoCallback { skillInfoBean ->
+        adapter.onClickLogoCallback = { skillInfoBean ->
             ARouter.getInstance().build("/usercenter/order/buy_gameorder_details")
                 .withString("params_uid", skillInfoBean.uid.toString())
                 .withString("params_skill_id", skillInfoBean.id.toString())
@@ -121,7 +121,7 @@ class SkillListDialogFragment(
         }
         // The lazy adapter lives as long as the fragment, not the view, so its logo callback is
         // cleared here.
-        adapter.setOnClickLogoCallback(null)
+        adapter.onClickLogoCallback = null
 
         // 关闭所有子弹窗
         childFragmentManager.fragments.forEach { frag ->

@@ -70,7 +70,7 @@ class GameCategorySubActivity(
             skillType.toString(),
             ping,
             sex,
-            {
+            { dto -> dto.run {
                 val skillUids = mutableListOf<String>()
                 recommendedList?.forEach { it ->
                     it.buddyInfo?.uid?.let { skillUids.add(it) }
@@ -106,7 +106,7 @@ class GameCategorySubActivity(
                         ping = dataList.last().buddyInfo?.ping.toString()
                     }
                 }
-            }
+            } }
         )
     }
 

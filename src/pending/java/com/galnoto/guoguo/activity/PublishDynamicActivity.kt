@@ -137,16 +137,16 @@ class PublishDynamicActivity(override var mLayoutId: Int = R.layout.activity_pub
             return
         }
         LoadingPopupViewUtils.showLoading(this)
-        viewModel.postTweet(content, imgList, onSuccess = {
+        viewModel.postTweet(content, imgList, success = {
             ToastUtils.show("发布成功，通过审核后会让更多人看到~")
             LoadingPopupViewUtils.dismiss()
             EventBus.getDefault().post(PublishDynamicEvent())
             binding?.txtContent?.postDelayed({
                 finish()
             },500)
-        }, onError = {
+        }, error = {
             LoadingPopupViewUtils.dismiss()
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 
@@ -176,16 +176,16 @@ class PublishDynamicActivity(override var mLayoutId: Int = R.layout.activity_pub
                     AliOSSUpload.updaload(
                             key,
                             uploadFilePath,
-                            success = {
+                            onSuccess = { uploadedUrl ->
 
-                                viewModel.imageCheck(this@updaload,  onSuccess = {
+                                viewModel.imageCheck(uploadedUrl,  success = { check ->
 
                                     LoadingPopupViewUtils.dismiss()
-                                    if (pass == false) {
+                                    if (check.pass == false) {
 
                                         ToastUtils.show(getString(R.string.module_chat_image_check_fail))
                                         val hashMap = hashMapOf<String,String>()
-                                        hashMap["url"] = this@updaload
+                                        hashMap["url"] = uploadedUrl
                                         hashMap["message"] = getString(R.string.module_chat_image_check_fail)
 
                                     } else {
@@ -214,7 +214,7 @@ class PublishDynamicActivity(override var mLayoutId: Int = R.layout.activity_pub
                                                             val userPhotoBean = arrayListOf<UserPhotoBean>()
                                                             // The uploaded value gets the decoded bitmap size as
                                                             // float query values, e.g. "?w=1080.0&h=1920.0".
-                                                            userPhotoBean.add(UserPhotoBean(photo = "${this@updaload}?$w&$h"))
+                                                            userPhotoBean.add(UserPhotoBean(photo = "${uploadedUrl}?$w&$h"))
 
                                                             mAdapter?.let {
                                                                 // Photos go in just before the trailing placeholder.
@@ -249,12 +249,12 @@ class PublishDynamicActivity(override var mLayoutId: Int = R.layout.activity_pub
                                         }
                                     }
 
-                                }, onError = {
+                                }, error = {
                                     LoadingPopupViewUtils.dismiss()
-                                    ToastUtils.show(errorMessage)
+                                    ToastUtils.show(it.errorMessage)
                                 })
 
-                            }, fail = {
+                            }, onError = {
                         LoadingPopupViewUtils.dismiss()
                         ToastUtils.show(R.string.upload_fail)
                         val hashMap = hashMapOf<String,String?>()

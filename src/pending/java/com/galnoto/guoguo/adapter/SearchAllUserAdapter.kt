@@ -58,11 +58,11 @@ class SearchAllUserAdapter :
 
 
     private val background = ShapeDrawableUtil.getBorderShapeDrawable(
-        strokeWidth,
+        strokeWidth.toFloat(),
         intArrayOf(
             Color.parseColor("#E6E7E9")
         ),
-        bgRadius,
+        bgRadius.toFloat(),
         intArrayOf(
             Color.parseColor("#FFFFFFFF"),
             Color.parseColor("#FFFFFFFF")
@@ -81,7 +81,7 @@ class SearchAllUserAdapter :
 
         // itemType must be one of 0–5. Each title row (0, 2, 4) comes before its content rows (1,
         // 3, 5).
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(0, R.layout.item_search_all_user_master_title)
             addItemType(1, R.layout.item_home_game_v2)
             addItemType(2, R.layout.item_search_all_user_user_title)
@@ -141,7 +141,7 @@ class SearchAllUserAdapter :
             }
 
 
-            itemLayout.setOnClickListener {
+            clContent.setOnClickListener {
                 // The ban check runs before the deleted check, so a user who is both sees the ban
                 // message.
                 if (item.buddyInfo?.isBan == true){
@@ -221,7 +221,7 @@ class SearchAllUserAdapter :
                 // A fresh two-column RoomAdapter is built on every bind, so no rooms carry over
                 // from a recycled row.
                 val adapter = RoomAdapter()
-                adapter.setSearchKey(searchKey)
+                adapter.searchKey = searchKey
                 val mLayoutManager = GridLayoutManager(context, 2)
                 binding.recyclerView.layoutManager = mLayoutManager
                 binding.recyclerView.adapter = adapter

@@ -95,7 +95,7 @@ class SearchAllUserFragment(
         }
         if (!data?.room.isNullOrEmpty()) {
             mDataList.add(MasterRecommendInfoBean(itemType = 4))
-            val roomViewBox = MasterRecommendInfoBean(itemType = 5,roomList = data?.room)
+            val roomViewBox = MasterRecommendInfoBean(itemType = 5,room = data?.room)
             mDataList.add(roomViewBox)
         }
         if (strangerList != null && strangerList.isNotEmpty()) {
@@ -113,7 +113,7 @@ class SearchAllUserFragment(
 
 
         // Only rows with a buddyInfo uid add an id, so headers and the room box are skipped.
-        var userIds: MutableList<String> =mutableListOf()
+        var userIds: ArrayList<String> = arrayListOf()
         mDataList?.forEach {
             it.buddyInfo?.uid?.let { it1 -> userIds.add(it1) }
         }
@@ -123,7 +123,7 @@ class SearchAllUserFragment(
                 // Each row takes the status of the last entry with a matching uid. Rows with no
                 // match keep their previous isOnline.
                 adapter?.data?.forEach { user ->
-                    this.list?.run {
+                    it.list?.run {
                         val isOnLineTager = filter {item ->
                             item.uid.equals(user.buddyInfo?.uid)
                         }
