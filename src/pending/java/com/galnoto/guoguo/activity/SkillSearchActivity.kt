@@ -235,20 +235,20 @@ class SkillSearchActivity(override var mLayoutId: Int = R.layout.activity_skill_
     private fun searchData(search: String) {
         // The shared key is set before the request so the adapter already has it when results
         // arrive.
-        SearchAllUserAdapter.setSearchKey(search)
-        viewmodel.serachMasterInfo(search, {
+        SearchAllUserAdapter.searchKey = search
+        viewmodel.serachMasterInfo(search, { result ->
             dismissLoadingDialog()
             // On success, only fragments that implement SearchUserListener refresh.
             // SearchRoomFragment is also given the key first.
             fragments.forEach {
                 if (it is SearchUserListener) {
                     (it as? SearchRoomFragment)?.setSearchKey(search)
-                    it.searchData(this)
+                    it.searchData(result)
                 }
             }
         }, {
             dismissLoadingDialog()
-            ToastUtils.showCenter(errorMessage)
+            ToastUtils.showCenter(it.errorMessage)
         })
     }
 

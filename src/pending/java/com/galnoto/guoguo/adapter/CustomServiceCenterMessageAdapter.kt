@@ -168,19 +168,19 @@ class CustomServiceCenterMessageAdapter : BaseMultiItemQuickAdapter<ServiceMessa
     override fun convert(holder: BaseViewHolder, item: ServiceMessageBean) {
         when (item.itemType) {
             1 -> {
-                val img = holder.itemView.findViewById<ImageView>(R.id.imgAvatar)
+                val img = holder.itemView.findViewById<ImageView>(R.id.imgAvatar)!!
                 GlideUtils.loadCircleImage120x120(
                     holder.itemView.context,
                     item.userInfo?.avatar,
                     img
                 )
 
-                val tvMsgContent = holder.itemView.findViewById<TextView>(R.id.tvMsgContent)
+                val tvMsgContent = holder.itemView.findViewById<TextView>(R.id.tvMsgContent)!!
                 tvMsgContent.text = "${item.content ?: ""}"
             }
 
             2 -> {
-                val img = holder.itemView.findViewById<ImageView>(R.id.imgAvatar)
+                val img = holder.itemView.findViewById<ImageView>(R.id.imgAvatar)!!
                 GlideUtils.loadCircleImage120x120(
                     holder.itemView.context,
                     item.userInfo?.avatar,
@@ -189,7 +189,7 @@ class CustomServiceCenterMessageAdapter : BaseMultiItemQuickAdapter<ServiceMessa
                 val type = item.questionBean?.type
                 val keyword = item.questionBean?.answer?.keyWord
                 val target = item.questionBean?.answer?.target
-                val tvMsgContent = holder.itemView.findViewById<TextView>(R.id.tvMsgContent)
+                val tvMsgContent = holder.itemView.findViewById<TextView>(R.id.tvMsgContent)!!
                 // 只在新添加时执行动画
                 if (holder.bindingAdapterPosition > lastAnimatedPosition) {
                     animateText(tvMsgContent, "${item.content ?: ""}", item.questionId, keyword, type, target)

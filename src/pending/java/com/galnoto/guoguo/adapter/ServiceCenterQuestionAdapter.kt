@@ -23,7 +23,7 @@ class ServiceCenterQuestionAdapter :BaseQuickAdapter<QuestionBean,BaseViewHolder
         Color.parseColor("#0FE7CC"), DensityUtil.dip2px(
             AppUtils.getContext(),
             6f
-        ).toFloat()
+        )
     )
 
     override fun convert(holder:BaseViewHolder,item: QuestionBean) {

@@ -62,7 +62,7 @@ class SearchRoomFragment(
     }
 
     fun setSearchKey(searchKey: String){
-        adapter?.setSearchKey(searchKey)
+        adapter?.searchKey = searchKey
     }
 
     companion object{

@@ -77,11 +77,11 @@ class CustomerServiceCenterActivity(
                     R.layout.custom_servicer_center_qa, null,
                     false
                 )
-            val qaRecyclerView = view.findViewById<RecyclerView>(R.id.qaRecyclerView)
+            val qaRecyclerView = view.findViewById<RecyclerView>(R.id.qaRecyclerView)!!
             qaRecyclerView.layoutManager =
                 LinearLayoutManager(this@CustomerServiceCenterActivity, RecyclerView.VERTICAL, false)
             qaRecyclerView.adapter = mServiceCenterQuestionAdapter
-            val clQuestionLayout = view.findViewById<ConstraintLayout>(R.id.clQustionLayout)
+            val clQuestionLayout = view.findViewById<ConstraintLayout>(R.id.clQustionLayout)!!
             clQuestionLayout.background = baground
             mTvRefreshQA = view.findViewById<TextView>(R.id.tvRefreshQA).also { textView: TextView? ->
                 textView?.clickWithTrigger {
@@ -180,7 +180,7 @@ class CustomerServiceCenterActivity(
                 it.layoutManager =
                     LinearLayoutManager(this@CustomerServiceCenterActivity, RecyclerView.VERTICAL, false)
                 it.adapter = mCustomServiceCenterMessageAdapter
-                mCustomServiceCenterMessageAdapter.setCallBack {
+                mCustomServiceCenterMessageAdapter.callBack = {
                     smartScrollToBottom()
                 }
             }
