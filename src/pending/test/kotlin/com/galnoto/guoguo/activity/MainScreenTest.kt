@@ -1,5 +1,6 @@
 package com.galnoto.guoguo.activity
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import cn.calravio.usercenter.vm.GuildViewModel
@@ -35,6 +36,12 @@ class MainScreenTest {
     /** Other tests start Koin themselves. */
     @After
     fun stopApp() = stopKoin()
+
+    /** The last start of [className] among the screens the app started. */
+    private fun startedScreen(className: String): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { app.nextStartedActivity }.last { it.component?.className == className }
+    }
 
     private fun openMain(): MainActivity {
         loadKoinModules(listOf(chatRoomViewModelModule, userCenterViewModelModule))
@@ -75,8 +82,7 @@ class MainScreenTest {
 
         shown.tvEnter.performClick()
         settle()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("cn.calravio.chatroom.activity.ChatRoomTransparentActivity", next.component!!.className)
+        val next = startedScreen("cn.calravio.chatroom.activity.ChatRoomTransparentActivity")
         val roomId = StandIns.backend.store.rooms.values.first { it.name == "热闹的房间" }.roomId
         assertEquals(roomId, next.getStringExtra("params_room_id"))
     }
@@ -92,7 +98,7 @@ class MainScreenTest {
 
         dialog()!!.binding!!.btnSignIn.performClick()
         settle()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = startedScreen("cn.calravio.common.activity.CommonWebViewActivity")
         assertTrue(next.getStringExtra("params_webview_url").orEmpty().isNotEmpty())
         assertTrue((main.supportFragmentManager.findFragmentByTag("SignInDialog") as? DialogFragment)?.isAdded != true)
     }
