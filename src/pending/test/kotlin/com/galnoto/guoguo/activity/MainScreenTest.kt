@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.chatRoomViewModelModule
+import unnamed.chatViewModel
 import unnamed.userCenterViewModelModule
 
 /** The main screen (jobs 13 and 17): its tabs, the home tab's game categories, the day's popups. */
@@ -44,7 +45,7 @@ class MainScreenTest {
     }
 
     private fun openMain(): MainActivity {
-        loadKoinModules(listOf(chatRoomViewModelModule, userCenterViewModelModule))
+        loadKoinModules(listOf(chatRoomViewModelModule, userCenterViewModelModule, chatViewModel))
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
