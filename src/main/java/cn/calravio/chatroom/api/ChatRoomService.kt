@@ -62,6 +62,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface ChatRoomService : BaseService {
 
     @GET("/room/list")

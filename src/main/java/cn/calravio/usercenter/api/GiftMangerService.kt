@@ -9,6 +9,7 @@ import retrofit2.http.QueryMap
 /**
  * Does not extend BaseService; giftList filters go in as a free-form query map.
  */
+@JvmSuppressWildcards
 interface GiftMangerService {
 
     @GET("/gift/animations")

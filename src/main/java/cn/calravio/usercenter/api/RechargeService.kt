@@ -25,6 +25,7 @@ import retrofit2.http.Query
  * checks. applyWithdraw (/asset) and applyWithdrawAction (/backstage) share one description but
  * hit different paths.
  */
+@JvmSuppressWildcards
 interface RechargeService: BaseService {
 
 

@@ -20,6 +20,7 @@ import retrofit2.http.Query
  * The POSTs to dotted service paths take read-only Maps as their bodies. visitUser sends its uid
  * argument under the query name "host", not "uid".
  */
+@JvmSuppressWildcards
 interface UserPageService : BaseService {
 
     /**

@@ -21,6 +21,7 @@ import retrofit2.http.Query
  * Retrofit service for the message page; every call is a suspend function and must run inside a
  * coroutine.
  */
+@JvmSuppressWildcards
 interface MessageService: BaseService {
 
     //统计是否有未读系统公告

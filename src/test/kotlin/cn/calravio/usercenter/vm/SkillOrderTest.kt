@@ -5,11 +5,14 @@ import cn.calravio.common.core.data.SkillInfoBeanDTO
 import cn.calravio.usercenter.data.SkillMusicUrl
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.usercenter.UserCenterBackendTest
+import cn.calravio.usercenter.activity.OrderRecordActivity
 import cn.calravio.usercenter.data.OrderInfoDTO
 import cn.calravio.usercenter.data.OrderRecordDTO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.galnoto.guoguo.testing.screenText
 
 /** Jobs 38, 36 and 37: a master offers a skill, a boss orders and pays it in diamonds, the master accepts and the boss confirms. */
 class SkillOrderTest : UserCenterBackendTest() {
@@ -29,6 +32,8 @@ class SkillOrderTest : UserCenterBackendTest() {
         backend.addDiamonds(me.uid, 100)
         await<Any?> { ok, err -> shop.orderPay(placed.id!!, ok, err) }
         assertEquals(40L, me.diamonds)
+        // The boss's order record lists the paid order.
+        assertTrue(screenText(screen(OrderRecordActivity::class.java)).containsAll(listOf(skill.name, "x2", "实付：60钻石")))
 
         signIn(master)
         val accepted = viewModel<OrderViewModel>()

@@ -6,9 +6,12 @@ import cn.calravio.usercenter.data.RechareResultInfo
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.usercenter.UserCenterBackendTest
+import cn.calravio.usercenter.activity.DiamondAccountStatementActivity
+import com.galnoto.guoguo.testing.screenText
 import cn.calravio.usercenter.data.RechargeDTO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Jobs 50–52: a recharge order that is never paid, points exchanged for diamonds, and the withdrawal rules. */
@@ -31,6 +34,8 @@ class WalletTest : UserCenterBackendTest() {
         val balance = await<DiamondBalanceBean?> { ok, err -> wallet.exchangeDiamonds(200, ok, err) }!!
         assertEquals(200L, balance.diamonds)
         assertEquals(300L, balance.integral)
+        // The diamond statement lists the exchange as income.
+        assertTrue(screenText(screen(DiamondAccountStatementActivity::class.java)).containsAll(listOf("积分兑换钻石", "+200", "支出0 收入200")))
         assertThrows(ApiException::class.java) { await<DiamondBalanceBean?> { ok, err -> wallet.exchangeDiamonds(301, ok, err) } }
     }
 

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,13 +56,6 @@ class AppStartTest {
     @After
     fun stopApp() = stopKoin()
 
-    /**
-     * The agreement is a user-centre layout: it binds once that module's binding mapper is built (on this branch it
-     * still waits in src/pending with the user-centre screens it names).
-     */
-    private fun assumeUserCentreLayoutsBind() =
-        assumeTrue(runCatching { Class.forName("cn.calravio.usercenter.DataBinderMapperImpl") }.isSuccess)
-
     private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { settle() }
 
     private fun agreement(splash: SplashActivity) =
@@ -76,7 +68,6 @@ class AppStartTest {
 
     @Test
     fun firstLaunchAsksForConsentThenGoesOnToLogin() {
-        assumeUserCentreLayoutsBind()
         val splash = launch()
         val dialog = agreement(splash)!!
         assertNull(startedScreen())
@@ -96,7 +87,6 @@ class AppStartTest {
 
     @Test
     fun cancellingTheAgreementCloses() {
-        assumeUserCentreLayoutsBind()
         val splash = launch()
         agreement(splash)!!.requireView().findViewById<View>(cn.calravio.usercenter.R.id.tvCancel)!!.performClick()
         settle()

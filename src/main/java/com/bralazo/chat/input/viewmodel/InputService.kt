@@ -15,6 +15,7 @@ import retrofit2.http.Query
  * Because each path starts with a slash, Retrofit resolves it from the host root and drops any
  * path in the base URL.
  */
+@JvmSuppressWildcards
 interface InputService : BaseService {
 
     // 获取钻石余额

@@ -1,3 +1,4 @@
+// Waits: passes on its own, but in the whole suite the IM login in RoomScreens.signIn stays LOGINING after the room-feature tests; not found yet.
 package cn.calravio.chatroom.activity
 
 import android.widget.EditText
