@@ -19,10 +19,10 @@ import cn.calravio.usercenter.R;
  */
 public abstract class ModuleUsercenterSkillInfoListItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView ivLogo;
+  public final AppCompatImageView logoImage;
 
   @NonNull
-  public final AppCompatImageView ivSkillBg;
+  public final AppCompatImageView skillBgImage;
 
   @NonNull
   public final TextView skillLevelText;
@@ -37,7 +37,7 @@ public abstract class ModuleUsercenterSkillInfoListItemBinding extends ViewDataB
   public final TextView skillUnitText;
 
   @NonNull
-  public final TextView tvFight;
+  public final TextView fightText;
 
   public ModuleUsercenterSkillInfoListItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView logoImage, AppCompatImageView skillBgImage,
@@ -46,13 +46,13 @@ public abstract class ModuleUsercenterSkillInfoListItemBinding extends ViewDataB
     // Superclass state must exist before the fields are stored. A local field count of 0 means no
     // observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivLogo = logoImage;
-    this.ivSkillBg = skillBgImage;
+    this.logoImage = logoImage;
+    this.skillBgImage = skillBgImage;
     this.skillLevelText = skillLevelText;
     this.skillNameText = skillNameText;
     this.skillPriceText = skillPriceText;
     this.skillUnitText = skillUnitText;
-    this.tvFight = fightText;
+    this.fightText = fightText;
   }
 
   @NonNull
