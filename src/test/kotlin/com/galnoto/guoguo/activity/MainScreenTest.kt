@@ -1,13 +1,10 @@
 package com.galnoto.guoguo.activity
 
 import android.content.Intent
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import cn.calravio.usercenter.vm.GuildViewModel
 import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.DialogRemcommRoomBinding
 import com.galnoto.guoguo.dialog.RecommendRoomDialog
-import com.galnoto.guoguo.dialog.SignInDialog
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
