@@ -31,7 +31,6 @@ object UnreadCountManager {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var refreshJob: Job? = null
     private var friendApplyJob: Job? = null
-    private var observing = false
 
     private val conversationObserver = object : IMCustomObserver<IMConversation, String>() {
         override fun onEvent(event: IMConversation) {
@@ -46,10 +45,6 @@ object UnreadCountManager {
     private fun p2pUnreadKey(uid: String) = "p2p_unread_$uid"
 
     fun init() {
-        if (!observing) {
-            IMClientManager.instance.observeService?.observeConversationChange(conversationObserver, true)
-            observing = true
-        }
         refreshFromImSdkWithRetry(true)
         refreshPendingFriendApplyCount()
     }
@@ -129,6 +124,9 @@ object UnreadCountManager {
      */
     private fun countP2PUnread(accountUid: String): Int? {
         if (IMClientManager.instance.IMAccount != accountUid) return null
+        // The IM's logout drops every observer: once the account is in, the conversation observer
+        // is registered again (it is added only once), before the count it keeps up to date.
+        IMClientManager.instance.observeService?.observeConversationChange(conversationObserver, true)
         val dataManager = runCatching { IMCoreKitManager.instance.imDataManager }.getOrNull() ?: return null
         if (!dataManager.checkAccountAvailable(accountUid, false) || !dataManager.isReadyForRead()) return null
         return runCatching {

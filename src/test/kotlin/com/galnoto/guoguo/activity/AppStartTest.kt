@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -52,11 +53,20 @@ class AppStartTest {
         MmkvHelper.remove(agreed)
     }
 
-    /** Each test's application starts Koin again. */
-    @After
-    fun stopApp() = stopKoin()
+    private var splashScreen: ActivityController<SplashActivity>? = null
 
-    private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { settle() }
+    /**
+     * Each test's application starts Koin again. A splash may load twice (the network state arrives after its window is
+     * up): it is destroyed, so that its view model's requests end with it and no late screen lands in the next test.
+     */
+    @After
+    fun stopApp() {
+        splashScreen?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
+
+    private fun launch(): SplashActivity =
+        Robolectric.buildActivity(SplashActivity::class.java).also { splashScreen = it }.setup().get().also { settle() }
 
     private fun agreement(splash: SplashActivity) =
         splash.supportFragmentManager.findFragmentByTag("UserAgreementDialogFragment") as UserAgreementDialogFragment?
