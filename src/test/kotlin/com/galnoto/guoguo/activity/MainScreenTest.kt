@@ -1,10 +1,13 @@
 package com.galnoto.guoguo.activity
 
 import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import cn.calravio.usercenter.vm.GuildViewModel
 import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.DialogRemcommRoomBinding
 import com.galnoto.guoguo.dialog.RecommendRoomDialog
+import com.galnoto.guoguo.dialog.SignInDialog
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
@@ -83,5 +86,21 @@ class MainScreenTest {
         val next = startedScreen("cn.calravio.chatroom.activity.ChatRoomTransparentActivity")
         val roomId = StandIns.backend.store.rooms.values.first { it.name == "热闹的房间" }.roomId
         assertEquals(roomId, next.getStringExtra("params_room_id"))
+    }
+
+    /** Job 17: a user who hasn't signed in today is shown the sign-in dialog, which leads to the sign-in page. */
+    @Test
+    fun showsTheSignInDialogOnceADay() {
+        StandIns.signIn("13900000174", "没签到的人")
+        val main = openMain()
+        fun dialog() = main.supportFragmentManager.findFragmentByTag("SignInDialog") as? SignInDialog
+        settle(400) { dialog()?.binding != null }
+        assertEquals(View.VISIBLE, main.binding!!.qiaodaoRedDot.visibility)
+
+        dialog()!!.binding!!.btnSignIn.performClick()
+        settle()
+        val next = startedScreen("cn.calravio.common.activity.CommonWebViewActivity")
+        assertTrue(next.getStringExtra("params_webview_url").orEmpty().isNotEmpty())
+        assertTrue((main.supportFragmentManager.findFragmentByTag("SignInDialog") as? DialogFragment)?.isAdded != true)
     }
 }
