@@ -1,6 +1,7 @@
 package com.galnoto.guoguo.activity
 
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import cn.calravio.usercenter.vm.GuildViewModel
@@ -92,6 +93,8 @@ class MainScreenTest {
     @Test
     fun showsTheSignInDialogOnceADay() {
         StandIns.signIn("13900000174", "没签到的人")
+        // Robolectric's wall clock starts in 1970, where a dialog never shown (time 0) reads as shown today.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val main = openMain()
         fun dialog() = main.supportFragmentManager.findFragmentByTag("SignInDialog") as? SignInDialog
         settle(400) { dialog()?.binding != null }
