@@ -1,15 +1,10 @@
-// Waits: passes on its own, but in the whole suite the IM login in RoomScreens.signIn stays LOGINING after the room-feature tests; not found yet.
 package cn.calravio.chatroom.activity
 
 import android.widget.EditText
 import cn.calravio.chatroom.activity.RoomScreens.enter
-import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
-import cn.calravio.chatroom.activity.RoomScreens.seat
 import cn.calravio.chatroom.dialog.RoomCommSettingsDialog
 import com.galnoto.guoguo.testing.StandInApplication
-import com.galnoto.guoguo.testing.StandIns
-import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals

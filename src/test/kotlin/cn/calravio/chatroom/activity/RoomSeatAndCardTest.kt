@@ -28,8 +28,6 @@ import stub.backend.User
  * a member's card and @-mentioning them (job 28), the owner muting a member (job 27). Against the stand-in HTTP
  * backend and IM server.
  */
-// Waits: the room screen's seat list stays empty (ChatViewModel.mikePosDetailOtherList is never published from the entry
-// data in these runs) and the host's IM text does not reach the public screen, so the seat taps find no seat data.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomSeatAndCardTest {
@@ -62,7 +60,7 @@ class RoomSeatAndCardTest {
         tapSeat(screen.window.decorView, 1)
         val seat1 = { RoomScreens.views(seatView(screen.window.decorView, 1), android.widget.TextView::class.java).map { it.text.toString() } }
         settle(400) { me.name in seat1() }
-        assertEquals("${com.galnoto.guoguo.testing.lastToast()} ${RoomScreens.views(screen.window.decorView, cn.calravio.chatroom.pk.ChatVoiceMikeListView::class.java).map { l -> l.mDataList.map { it.mikePos } }}", me.uid, room.seats[1].uid)
+        assertEquals(me.uid, room.seats[1].uid)
         assertTrue(seat1().toString(), me.name in seat1())
 
         // My own seat opens my card; its "下麦" leaves the seat.
@@ -118,7 +116,7 @@ class RoomSeatAndCardTest {
         seat(room, other, 0)
         val screen = inRoom<ChatRoomActivity>(room.roomId)
         settle(400) { screenText(screen).contains(other.name) }
-        assertTrue("${screenText(screen)} ${screen.chatViewModel.mikePosDetailOtherList.value?.first?.map { it?.uid }}", screenText(screen).contains(other.name))
+        assertTrue(screenText(screen).toString(), screenText(screen).contains(other.name))
 
         // The other says hello on the public screen from their own phone.
         val hello = """{"v":3,"type":"101","conversationId":"${room.roomId}","roomId":"${room.roomId}","msgId":"hello-1","isGroup":true,""" +
