@@ -20,6 +20,7 @@ import com.solvimex.im.framework.passport.PassportInfo
 import com.solvimex.im.framework.passport.PassportManager
 import com.solvimex.im.nim.IMClientManager
 import com.solvimex.im.nim.IMStatusCode
+import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +41,7 @@ object RoomScreens {
     /** Koin with the room ViewModels, the user [name] signed in on this device and logged in to IM; returns them. */
     fun signIn(name: String): User {
         loadKoinModules(listOf(chatRoomViewModelModule, chatViewModel))
+        forgetScreensLeftOpen()
         JobUtils.roomId = ""
         LiveRoomHolder.getInstance().onDestroyAll()
         val me = synchronized(store) { store.users.getValue(StandIns.signIn(phone(), name)) }
@@ -58,6 +60,9 @@ object RoomScreens {
         // Screens a test left open would still hear the app's events (EventBus) in the next test.
         screens.forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
+        // Rooms a test made would stand in the next tests' room lists and recommendations.
+        synchronized(store) { rooms.forEach { store.rooms.remove(it) } }
+        rooms.clear()
         val passport = PassportManager.getService(PassportBizService::class)
         for (attempt in 1..3) {
             passport.logout()
@@ -65,6 +70,16 @@ object RoomScreens {
             if (passport.isLogout()) break
         }
         JobUtils.roomId = ""
+    }
+
+    /**
+     * Screens an earlier test left open (built, never destroyed) would still hear the app's events (EventBus) in this one:
+     * a room entry screen would answer this test's password prompt with its own room.
+     */
+    private fun forgetScreensLeftOpen() {
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>
+        synchronized(bus) { subscribers.keys.filterIsInstance<Activity>() }.forEach { bus.unregister(it) }
     }
 
     /** Another registered user, with an IM account, on their own phone. */
@@ -77,8 +92,11 @@ object RoomScreens {
             it.name = "${owner.name}的房间"
             it.configure()
             store.rooms[it.roomId] = it
+            rooms.add(it.roomId)
         }
     }
+
+    private val rooms = ArrayList<String>()
 
     /** Someone already in [room] (and in its IM chat), sitting on [seat] if given. */
     fun seat(room: Room, user: User, seat: Int? = null) {

@@ -31,8 +31,16 @@ import org.robolectric.annotation.Config
  * stores it and goes on to the login the backend's switches pick; a later launch skips the agreement; cancelling closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppProxyApplication::class)
+@Config(application = AppStartTest.App::class)
 class AppStartTest {
+    /**
+     * The app's own application as a device runs it: Robolectric ends each test with onTerminate, which a device never
+     * calls; there the app's NimLibSdk.onDestroy would shut down the IM client that the later tests of this sandbox share.
+     */
+    class App : AppProxyApplication() {
+        override fun onTerminate() {}
+    }
+
     companion object {
         /** The settings point at the servers before the application starts. */
         @BeforeClass
