@@ -197,7 +197,7 @@ class TimePickerDialog(
         return picker.dialog?.isShowing == true || picker.isShowing
     }
 
-    private fun showDialog() {
+    fun showDialog() {
         if (Looper.myLooper() != Looper.getMainLooper()) return
         val activity = findActivity(context) ?: return
         if (canShowDialog(activity) && !isShowing()) {

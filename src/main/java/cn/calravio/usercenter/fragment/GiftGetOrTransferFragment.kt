@@ -74,7 +74,7 @@ class GiftGetOrTransferFragment(@LayoutRes private val mLayoutId: Int = R.layout
     private val timePickerDialog: TimePickerDialog? by lazy {
         context?.let { context ->
             TimePickerDialog(
-                context, "日期", true, height = true,
+                context, "日期", true, isDialog = true,
             ) {
                 // A date the picker returns that cannot be parsed falls back to the current time.
                 // A result of 0 is ignored and triggers no reload.
@@ -119,7 +119,7 @@ class GiftGetOrTransferFragment(@LayoutRes private val mLayoutId: Int = R.layout
     @OptIn(FlowPreview::class)
     private fun initView() {
         binding?.apply {
-            this.swipeRecyclerView.adapter = giftSendAdapter
+            this.swipeRecyclerView.setAdapter(giftSendAdapter)
             this.tvDate.text =
                 TimeUtils.formatDate(System.currentTimeMillis(), DATE_PATTERN)
             this@GiftGetOrTransferFragment.requestDate =
@@ -127,7 +127,7 @@ class GiftGetOrTransferFragment(@LayoutRes private val mLayoutId: Int = R.layout
 
             this.selectDate.setOnClickListener {
 
-                this@GiftGetOrTransferFragment.timePickerDialog?.show()
+                this@GiftGetOrTransferFragment.timePickerDialog?.showDialog()
             }
             this.inputId.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -200,9 +200,9 @@ class GiftGetOrTransferFragment(@LayoutRes private val mLayoutId: Int = R.layout
         // The list type is sent to the server as "get" or "transfer".
         val type = if (giftType == TYPE_GIFT_ACQUISITION) "get" else "transfer"
         viewModel.giftGetOrTransferList(date, mUserUID, type, pageToken, success = {
-            this@GiftGetOrTransferFragment.fillData(this, isLoadMore)
+            this@GiftGetOrTransferFragment.fillData(it, isLoadMore)
 
-        }, completion = {
+        }, completed = {
             binding?.swipeRecyclerView?.finishRefresh()
 
         }, error = {

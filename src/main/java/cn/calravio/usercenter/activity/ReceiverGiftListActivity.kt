@@ -143,8 +143,7 @@ class ReceiverGiftListActivity(override var mLayoutId: Int = R.layout.activity_r
         }
         LogUtils.i("loadData", "month : $month,pageToken : $pageToken")
         viewModel.getGiftRecordData(month, pageToken, {
-            // This lambda runs with the response GiftRecordEntity as its receiver.
-            fillData(this, isLoadMore)
+            fillData(it, isLoadMore)
         }, {
             binding?.refreshLayout?.finishRefresh()
         })

@@ -46,7 +46,7 @@ class GiftDetailListAdapter :
             lp.height = itemWidth
             lp.width = itemWidth
             binding.itemBgView.layoutParams = lp
-            binding.giftImg.load(url = item.coverUrl, placeholder = R.mipmap.ic_error_placeholder)
+            binding.giftImg.load(src = item.coverUrl, placeHolder = R.mipmap.ic_error_placeholder)
             binding.giftNameText.text = item.giftName
             // The count reads as "x" then num, e.g. num 3 shows "x3".
             binding.giftNumText.text = String.format("x%s", item.num)
