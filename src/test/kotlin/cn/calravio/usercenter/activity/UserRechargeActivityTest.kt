@@ -7,7 +7,6 @@ import cn.calravio.usercenter.R
 import cn.calravio.usercenter.UserCenterBackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 50: a recharge started on the wallet screen makes an order that, with no payment app to pay it, stays unpaid. */
@@ -20,7 +19,7 @@ class UserRechargeActivityTest : UserCenterBackendTest() {
     @Test
     fun aRechargeThatIsNotPaidLeavesTheBalance() {
         backend.addDiamonds(me.uid, 300)
-        val screen = Robolectric.buildActivity(UserRechargeActivity::class.java).setup().get()
+        val screen = screen(UserRechargeActivity::class.java)
         settle()
         assertEquals("300", screen.findViewById<TextView>(R.id.tvDiamonds)!!.text.toString())
 

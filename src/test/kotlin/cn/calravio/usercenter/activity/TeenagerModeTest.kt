@@ -40,7 +40,7 @@ class TeenagerModeTest {
     fun thePasswordSetTwiceTurnsTheModeOnAndOff() {
         StandIns.signIn("13900000011")
         val mode = Robolectric.buildActivity(TeenagerModelActivity::class.java).setup().get()
-        mode.findViewById<View>(R.id.llBack)!!.performClick()
+        mode.findViewById<View>(R.id.btnMyTradeUnion)!!.performClick()
         type(nextScreen()!!, "1234")
         val again = nextScreen()!!
         type(again, "4321")
@@ -48,7 +48,7 @@ class TeenagerModeTest {
         type(again, "1234")
         assertTrue(isOpen())
 
-        mode.findViewById<View>(R.id.llBack)!!.performClick()
+        mode.findViewById<View>(R.id.btnMyTradeUnion)!!.performClick()
         val verify = nextScreen()!!
         type(verify, "0000")
         assertTrue(isOpen())
