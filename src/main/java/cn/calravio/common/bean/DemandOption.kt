@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 data class DemandOption(
     val demand: List<String>? = null,
-    val duan: List<SkillGameLevel?>? = null,
+    val duan: List<SkillGameLevel>? = null,
     val duanTitle: String? = ""
 ) : Serializable

@@ -15,19 +15,19 @@ public abstract class ModuleFindBuddyGameItemBinding extends androidx.databindin
     public final android.widget.FrameLayout rootFrame;
 
     @NonNull
-    public final android.widget.TextView categoryNameText;
+    public final android.widget.TextView tvCategoryName;
 
     /**
      * Parameter order must match what the Impl passes: rootFrame from slot 0, then
-     * categoryNameText from slot 1.
+     * tvCategoryName from slot 1.
      */
     public ModuleFindBuddyGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout rootFrame
-        , android.widget.TextView categoryNameText
+        , android.widget.TextView tvCategoryName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootFrame = rootFrame;
-        this.categoryNameText = categoryNameText;
+        this.tvCategoryName = tvCategoryName;
     }
 
     //static methods

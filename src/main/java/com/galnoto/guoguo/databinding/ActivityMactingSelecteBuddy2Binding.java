@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.galnoto.guoguo.findbuddy.discretescrollview.DiscreteScrollView;
 
 import com.galnoto.guoguo.R;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -42,12 +42,12 @@ public abstract class ActivityMactingSelecteBuddy2Binding extends ViewDataBindin
   public final TextView titleText;
 
   @NonNull
-  public final RecyclerView verticalList1;
+  public final DiscreteScrollView verticalList1;
 
   @NonNull
-  public final RecyclerView verticalList2;
+  public final DiscreteScrollView verticalList2;
 
-  protected ActivityMactingSelecteBuddy2Binding(Object _bindingComponent, View _root, int _localFieldCount, SVGAImageView buddyAnimView, TextView buddyNumText, TextView cancelButton, TextView haveBuddyNumText, TextView secondTitleText, ImageView titleBackImage, ConstraintLayout titleBar, TextView titleText, RecyclerView verticalList1, RecyclerView verticalList2) {
+  protected ActivityMactingSelecteBuddy2Binding(Object _bindingComponent, View _root, int _localFieldCount, SVGAImageView buddyAnimView, TextView buddyNumText, TextView cancelButton, TextView haveBuddyNumText, TextView secondTitleText, ImageView titleBackImage, ConstraintLayout titleBar, TextView titleText, DiscreteScrollView verticalList1, DiscreteScrollView verticalList2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buddyAnimView = buddyAnimView;
     this.buddyNumText = buddyNumText;

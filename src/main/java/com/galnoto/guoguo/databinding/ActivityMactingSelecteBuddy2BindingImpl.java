@@ -48,8 +48,8 @@ public class ActivityMactingSelecteBuddy2BindingImpl extends ActivityMactingSele
             , (android.widget.ImageView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (com.galnoto.guoguo.findbuddy.discretescrollview.DiscreteScrollView) bindings[9]
+            , (com.galnoto.guoguo.findbuddy.discretescrollview.DiscreteScrollView) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

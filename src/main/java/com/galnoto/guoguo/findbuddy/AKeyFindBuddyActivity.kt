@@ -336,10 +336,10 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
      * before searching.
      */
     private fun clickItem(data: PublicOrderRequirements, position: Int, isSpread: Boolean) {
-        (mCategoryAdapter.data[mSelectPosition] as PublicOrderRequirements).selected = false
+        (mCategoryAdapter.data[mSelectPosition] as PublicOrderRequirements).isSelected = false
         mCategoryAdapter.notifyItemChanged(mSelectPosition)
 
-        (mCategoryAdapter.data[position] as PublicOrderRequirements).selected = true
+        (mCategoryAdapter.data[position] as PublicOrderRequirements).isSelected = true
         mSelectPosition = position
         mCategoryAdapter.notifyItemChanged(mSelectPosition)
 
@@ -366,7 +366,7 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
             stopAnimation()
             clear()
         }
-        val svgaConfig = hashMapOf<String, Any>()
+        val svgaConfig = hashMapOf<String, String>()
         // Slots head1 to head9 are filled from the first nine avatars in order. Slots without an
         // avatar are left out, so 4 avatars fill head1 to head4.
         for (i in 1..9) {
@@ -504,7 +504,7 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
         }
         // The avatar list is handed over before the request, so the floating manager has it when
         // the success callback runs.
-        OrderFloatingManager.setBuudyAvatarList(avatarList)
+        OrderFloatingManager.buudyAvatarList = avatarList
         findBuddyModel.publishFindBuddyRightNow(params, {
             if (it != null) {
                 //找搭子成功
@@ -519,13 +519,13 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
                 finish()
             }
         }, {
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 
     private fun initData() {
         viewModel.getRequirementOptions({
-            flow?.let { flowList ->
+            it.flow?.let { flowList ->
                 mFlow = flowList.filter { (it.type?.type ?: 0) > 0 }.toMutableList()
                 if (!AppStringUtils.isCollectionEmpty(mFlow)) {
                     if (TextUtils.isEmpty(mType).not()) {
@@ -536,7 +536,7 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
                         }
                     }
                     mPublicOrderRequirements = mFlow?.get(mSelectPosition)
-                    mFlow?.get(mSelectPosition)?.selected = true
+                    mFlow?.get(mSelectPosition)?.isSelected = true
                 }
                 mCategoryAdapter.setList(mFlow)
                 mGameCategoryAdapter.setList(mFlow)
@@ -624,7 +624,7 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
 
         }, {
             dismissLoadingDialog()
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
         })
     }
 

@@ -182,7 +182,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         binding?.cancelButton?.clickWithTrigger {
 
             var cancelSelcetBuddy = CancelSelcetBuddyDialog.newInstance();
-            cancelSelcetBuddy.setOnClickCancelCallBack { isClick ->
+            cancelSelcetBuddy.onClickCancelCallBack = { isClick ->
                 if (isClick) {
                     cancelFindBuddy {
                         cancelSelcetBuddy.dismissAllowingStateLoss()
@@ -273,8 +273,8 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
                 // Resets the 800 ms throttle in verticalList2's onScroll, so the first sync after
                 // a refresh is not blocked.
                 startTime = 0L
-                mLayoutTabAdapter.setMSelectPosition(targetPosition)
-                mRecommendRoomAdapter.setMSelectPosition(targetPosition)
+                mLayoutTabAdapter.mSelectPosition = targetPosition
+                mRecommendRoomAdapter.mSelectPosition = targetPosition
                 // Each adapter gets its own copy, so listBuudy and the two adapters never share
                 // one list instance.
                 mLayoutTabAdapter.setNewInstance(ArrayList(targetList))
@@ -425,7 +425,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
                             mNewPosition = newPosition
                             // The setter is called only when the value changes, so no redundant
                             // selection refresh is triggered.
-                            if (mLayoutTabAdapter.getMSelectPosition() != mNewPosition) {
+                            if (mLayoutTabAdapter.mSelectPosition != mNewPosition) {
                                 mLayoutTabAdapter.setSelectPosition(mNewPosition)
                             }
                             buddyList.postDelayed(ruanable, 100)
@@ -490,10 +490,10 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         binding?.verticalList1?.let {
             it.smoothScrollToPosition(mNewPosition)
         }
-        if (mRecommendRoomAdapter.getMSelectPosition() != mNewPosition) {
+        if (mRecommendRoomAdapter.mSelectPosition != mNewPosition) {
             mRecommendRoomAdapter.setSelectPosition(mNewPosition)
         }
-        if (mLayoutTabAdapter.getMSelectPosition() != mNewPosition) {
+        if (mLayoutTabAdapter.mSelectPosition != mNewPosition) {
             mLayoutTabAdapter.setSelectPosition(mNewPosition)
         }
     }
@@ -512,10 +512,10 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         binding?.verticalList2?.let {
             it.smoothScrollToPosition(mNewPosition)
         }
-        if (mRecommendRoomAdapter.getMSelectPosition() != mNewPosition) {
+        if (mRecommendRoomAdapter.mSelectPosition != mNewPosition) {
             mRecommendRoomAdapter.setSelectPosition(mNewPosition)
         }
-        if (mLayoutTabAdapter.getMSelectPosition() != mNewPosition) {
+        if (mLayoutTabAdapter.mSelectPosition != mNewPosition) {
             mLayoutTabAdapter.setSelectPosition(mNewPosition)
         }
     }
@@ -599,8 +599,8 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         // At most one timeout dialog is shown at a time.
         if (this.dialog?.isDialogShowing() != true && !isFinishing && !isDestroyed) {
             this.dialog = OrdeOvertimeDialog.newInstance()
-            this.dialog?.setOverTime(AppStringUtils.isCollectionEmpty(mFindBuddyOrderBean?.order?.qiangDan))
-            this.dialog?.setOnClickReOrderCallBack { isClick ->
+            this.dialog?.isOverTime = AppStringUtils.isCollectionEmpty(mFindBuddyOrderBean?.order?.qiangDan)
+            this.dialog?.onClickReOrderCallBack = { isClick ->
                 if (isClick) {
                     this.dialog?.dismissAllowingStateLoss()
                     ARouter.getInstance().build("/app/AKeyFindBuddyActivity").navigation()
@@ -673,7 +673,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
             loops = -1
             stopAnimation()
         }
-        val imageString = HashMap<String, Any>()
+        val imageString = HashMap<String, String>()
         // 假头像
         val fakeAvatarList = OrderFloatingManager.buudyAvatarList
         // Fills head1 to head9 from the first nine avatars. If there are fewer avatars, the
@@ -704,7 +704,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         if (remainingTime > 0) {
             return
         }
-        remainingTime = OrderMessageActionManager.qaindangCounDown
+        remainingTime = OrderMessageActionManager.getQaindangCounDown()
         binding?.titleText?.text = AppResourcesUtil.getString(
             R.string.select_buddy_countdown, TimeUtils.transformToDataTime5(remainingTime)
         )
@@ -736,10 +736,10 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         params["orderId"] = mFindBuddyOrderBean?.order?.orderId
         // The callback gets true on success and on failure alike, and a failure also shows a
         // toast, so a confirmed cancel always closes this screen.
-        findBuddyModel.cancelFindBuddyRightNow(params, {
+        findBuddyModel.cancelFindBuddyRightNow(params as Map<String, Any>, {
             callBack.invoke(true)
         }, {
-            ToastUtils.show(errorMessage)
+            ToastUtils.show(it.errorMessage)
             callBack.invoke(true)
         })
     }
@@ -774,7 +774,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
                     SkillOrderDialogFragment.newInstance(
                         skill, dto, currentData.buddy, mFindBuddyOrderBean?.order?.orderId, false
                     ).apply {
-                        setClosecallback {
+                        closecallback = {
                             finish()
                         }
                     }
@@ -830,7 +830,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         ARouter.getInstance().inject(this)
 
         // 全面屏设置
-        fullScreen(this)
+        fullScreen()
 
         super.onCreate(savedInstanceState)
 

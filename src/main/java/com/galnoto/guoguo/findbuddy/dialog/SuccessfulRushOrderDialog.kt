@@ -52,7 +52,7 @@ class SuccessfulRushOrderDialog(
         chatViewModel.createConversation(
             uid,
             {
-                val sessionId = conversationId ?: ""
+                val sessionId = it.conversationId ?: ""
                 // lifecycleScope cancels this when the dialog is destroyed, so no chat page opens
                 // after it is gone.
                 lifecycleScope.launch {
@@ -74,7 +74,7 @@ class SuccessfulRushOrderDialog(
                     dismissAllowingStateLoss()
                 }
             },
-            { ToastUtils.show(errorMessage) },
+            { ToastUtils.show(it.errorMessage) },
         )
     }
     /**
@@ -151,7 +151,7 @@ class SuccessfulRushOrderDialog(
             ImageLoader.withCircleBorder(
                 it.avatarImage.context, it.avatarImage, avatar,
                 borderColor = Color.WHITE,
-                borderWidth = DimensionUtils.dp2px(1f)
+                borderW = DimensionUtils.dp2px(1f)
             )
         }
 

@@ -23,7 +23,7 @@ class FindGameCategoryAdapter : BaseQuickAdapter<PublicOrderRequirements, BaseDa
             it.tvCategoryName.text = item.type?.name
             // Drives the label's selected state, so a state-based style applies.
             it.tvCategoryName.isSelected = item.isSelected
-            ImageLoader.with(context, it.ivGameLogo, item.type?.logo, radius = -1)
+            ImageLoader.withCorner(context, it.ivGameLogo, item.type?.logo, radius = -1)
         }
     }
 }

@@ -224,7 +224,7 @@ object OrderMessageActionManager {
             if (requirementsInfo.order?.isSelfOrder() == true) {
                 //需求订单进行中 需添加浮窗
                 if (requirementsInfo.isActionInPublish()) {
-                    OrderFloatingManager.findBuddyRequirementsInfo = requirementsInfo
+                    OrderFloatingManager.setFindBuddyRequirementsInfo(requirementsInfo)
                 }
                 //抢单中 先保存倒计时开始时间
                 else if (requirementsInfo.isActionQiangDan()) {
@@ -235,7 +235,7 @@ object OrderMessageActionManager {
                         requirementsInfo.order?.updateAt ?: 0,
                         requirementsInfo.duration ?: 0
                     )
-                    OrderFloatingManager.findBuddyRequirementsInfo = requirementsInfo
+                    OrderFloatingManager.setFindBuddyRequirementsInfo(requirementsInfo)
                 }
                 //需求订单自动取消 需移除浮窗 判断是否需要弹过期提示
                 else if (requirementsInfo.isActionCancelledAuto()) {
@@ -253,12 +253,12 @@ object OrderMessageActionManager {
                         return
                     }
                     if (!requirementsInfo.isExpiredhMsg()) {
-                        OrderFloatingManager.findBuddyRequirementsInfo = null
+                        OrderFloatingManager.setFindBuddyRequirementsInfo(null)
                         val dialog = OrdeOvertimeDialog.newInstance()
                         // Overtime means nobody grabbed the order, i.e. the qiangDan list is
                         // empty.
-                        dialog.setOverTime(AppStringUtils.isCollectionEmpty(requirementsInfo.order?.qiangDan))
-                        dialog.setOnClickReOrderCallBack(object : (Boolean) -> Unit {
+                        dialog.isOverTime = AppStringUtils.isCollectionEmpty(requirementsInfo.order?.qiangDan)
+                        dialog.onClickReOrderCallBack = (object : (Boolean) -> Unit {
                             override fun invoke(reOrder: Boolean) {
                                 if (reOrder) {
                                     dialog.dismissAllowingStateLoss()
@@ -273,20 +273,20 @@ object OrderMessageActionManager {
                             RunningActivityManager.getTopActivity()
                         // The dialog is dropped when the top activity is finishing or is not a
                         // BaseActivity.
-                        if (!currentActivity.isFinishing && currentActivity is BaseActivity) {
+                        if (!currentActivity.isFinishing && currentActivity is BaseActivity<*>) {
                             val mFragmentManager =
-                                (currentActivity as BaseActivity).supportFragmentManager
+                                (currentActivity as BaseActivity<*>).supportFragmentManager
                             dialog.showDialog(mFragmentManager, "isOverTime")
                         }
                     }
                     // The cache is cleared even when the message is an expired one and no dialog
                     // was built.
-                    OrderFloatingManager.findBuddyRequirementsInfo = null
+                    OrderFloatingManager.setFindBuddyRequirementsInfo(null)
                 }
                 //其他状态 清空倒计时缓存并移除浮窗
                 else {
                     MmkvHelper.put(Constants.PARAMS_FIND_BUDDY_COUNTDOWN_TIME, "")
-                    OrderFloatingManager.findBuddyRequirementsInfo = null
+                    OrderFloatingManager.setFindBuddyRequirementsInfo(null)
                 }
             } else { //就是需求大厅内容
                 // Expired hall messages are dropped entirely, including removal of their float.
@@ -317,7 +317,7 @@ object OrderMessageActionManager {
                             val avatar = boss.avatar
                             val skillName = requirementsInfo?.order?.demand?.skillType?.name
                             val orderNum = requirementsInfo.order?.orderNum
-                            val qiangdan = requirementsInfo.order?.selfQiangDanBuddyInfo?.skill?.price
+                            val qiangdan = requirementsInfo.order?.getSelfQiangDanBuddyInfo()?.skill?.price
                                 ?: 0
                             // Example: price 20 × orderNum 3 gives a total of 60. A missing price
                             // or count gives 0.
@@ -330,11 +330,11 @@ object OrderMessageActionManager {
                             orderinfo.put("skillName", skillName)
                             orderinfo.put("orderNum", orderNum)
                             orderinfo.put("totalAmount", totalAmt)
-                            myHobbyDialog.setMOrderJson(orderinfo)
+                            myHobbyDialog.mOrderJson = orderinfo
                             val currentActivity: Activity = RunningActivityManager.getTopActivity()
-                            if (!currentActivity.isFinishing && currentActivity is BaseActivity) {
+                            if (!currentActivity.isFinishing && currentActivity is BaseActivity<*>) {
                                 val mFragmentManager =
-                                    (currentActivity as BaseActivity).supportFragmentManager
+                                    (currentActivity as BaseActivity<*>).supportFragmentManager
                                 myHobbyDialog.showDialog(mFragmentManager, "RushOrder")
                                 // Recorded only after the dialog is shown, so a push that could
                                 // not be shown may show on a later push.

@@ -32,7 +32,7 @@ class OtherProtocolActivity(
             )
             // The adapter gets the list only through produceActionList's callback, not actionList
             // directly.
-            actionList.produceActionList {
+            produceActionList(actionList) {
                 mActionAdapter.submitList(it)
             }
         }

@@ -81,7 +81,7 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
      */
     fun checkServerVersion() {
         val map = hashMapOf(
-            "loadResult" to KekeApplicationProxy.loadResult
+            "loadResult" to KekeApplicationProxy.getLoadResult()
         )
         AliLogService2.addCustomDataLog(LogCodes.RFix, map)
         val versionName = AppInfoUtils.getVersionName()
@@ -178,23 +178,23 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
 
         bind.rvAction.adapter = mActionAdapter
 
-        mutableListOf(
+        produceActionList(mutableListOf(
             ActionEntity("用户协议", H5UrlConfig.USER_PROTOCOL),
             ActionEntity("隐私协议", H5UrlConfig.PRIVACY_POLICY),
             ActionEntity("其他协议", "", false, "otherProtocol"),
             ActionEntity("平台规则", "", false, "platformRules"),
             ActionEntity(
                 "检查更新", "", false, "versionCheck",
-                newVersion = if (isNewVersion()) AppSwitchConfig.version else ""
+                desce = if (isNewVersion()) AppSwitchConfig.version else ""
             ),
-        ).produceActionList {
+        )) {
             mActionAdapter.submitList(it)
         }
 
         //判断是否有最新版本：检查更新按钮提示小红点
         if (UpdaterDialogUtils.haveNewVersion()) {
             mActionAdapter.notifyItemChangedData("versionCheck") { entity ->
-                entity.showRedPoint = true
+                entity.isShowRedPoint = true
             }
         }
 
@@ -203,8 +203,8 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
             bind.imgApp.setOnClickListener {
                 // Every sixth tap flips test mode and resets the count, so 12 taps flip it twice.
                 if (++tapCount >= 6) {
-                    ServerEnvManager.setTestMoedl(!ServerEnvManager.isTestMoedl())
-                    ToastUtils.showCenter(if (ServerEnvManager.isTestMoedl()) "开启" else "关闭")
+                    ServerEnvManager.isTestMoedl = !ServerEnvManager.isTestMoedl
+                    ToastUtils.showCenter(if (ServerEnvManager.isTestMoedl) "开启" else "关闭")
                     tapCount = 0
                 }
             }

@@ -45,7 +45,7 @@ class ShowGenderSelectedFragment(override val mlayoutId: Int = R.layout.module_u
                     // Pre-selects the label passed to newInstance. If no entry matches, such as
                     // with the empty default, nothing starts selected.
                     if (str == label) {
-                        bean.selected = true
+                        bean.isSelected = true
                     }
                     list.add(bean)
                 }
@@ -54,9 +54,9 @@ class ShowGenderSelectedFragment(override val mlayoutId: Int = R.layout.module_u
             adapter?.setOnItemClickListener { adapter, _, i ->
                 val roomLabelList = adapter.data as ArrayList<RoomLabelBean>
                 roomLabelList.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
-                roomLabelList[i].selected = true
+                roomLabelList[i].isSelected = true
                 label = roomLabelList[i].name
 
                 // A full refresh is used because the previously selected position is not tracked.

@@ -79,28 +79,28 @@ class BuddyAdapter(private val itemWidth: Int) : BaseQuickAdapter<QiangDanBuddy,
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        val tvLoad = itemView.findViewById<TextView>(R.id.tvLoad)
-        val ivLoading = itemView.findViewById<ImageView>(R.id.ivLoading)
-        val tvIntroduceIcon = itemView.findViewById<ImageView>(R.id.tvIntroduceIcon)
-        val iv_room_cover = itemView.findViewById<ImageView>(R.id.iv_room_cover)
-        val btnSelect = itemView.findViewById<TextView>(R.id.btnSelect)
-        val tvIntroduce = itemView.findViewById<TextView>(R.id.tvIntroduce)
-        val tvPrice = itemView.findViewById<TextView>(R.id.tvPrice)
-        val tvAudioDuration = itemView.findViewById<TextView>(R.id.tvAudioDuration) //录音时长
-        val tvGaneDuan = itemView.findViewById<TextView>(R.id.tvGaneDuan) //段位
-        val tvNickName = itemView.findViewById<TextView>(R.id.tvNickName)
-        val tvGameLevel = itemView.findViewById<TextView>(R.id.tvGameLevel)
-        val playAudioWebp = itemView.findViewById<AppCompatImageView>(R.id.playAudioWebp)
-        val ivPlayAudio = itemView.findViewById<AppCompatImageView>(R.id.ivPlayAudio)
-        val imgGameLevel = itemView.findViewById<AppCompatImageView>(R.id.imgGameLevel) //段位图标
-        val flAudio = itemView.findViewById<FrameLayout>(R.id.flAudio)
-        val llGameLabel = itemView.findViewById<ConstraintLayout>(R.id.llGameLabel)
-        val bg_view = itemView.findViewById<ConstraintLayout>(R.id.bg_view)
+        val tvLoad = itemView.findViewById<TextView>(R.id.tvLoad)!!
+        val ivLoading = itemView.findViewById<ImageView>(R.id.ivLoading)!!
+        val tvIntroduceIcon = itemView.findViewById<ImageView>(R.id.tvIntroduceIcon)!!
+        val iv_room_cover = itemView.findViewById<ImageView>(R.id.iv_room_cover)!!
+        val btnSelect = itemView.findViewById<TextView>(R.id.btnSelect)!!
+        val tvIntroduce = itemView.findViewById<TextView>(R.id.tvIntroduce)!!
+        val tvPrice = itemView.findViewById<TextView>(R.id.tvPrice)!!
+        val tvAudioDuration = itemView.findViewById<TextView>(R.id.tvAudioDuration)!! //录音时长
+        val tvGaneDuan = itemView.findViewById<TextView>(R.id.tvGaneDuan)!! //段位
+        val tvNickName = itemView.findViewById<TextView>(R.id.tvNickName)!!
+        val tvGameLevel = itemView.findViewById<TextView>(R.id.tvGameLevel)!!
+        val playAudioWebp = itemView.findViewById<AppCompatImageView>(R.id.playAudioWebp)!!
+        val ivPlayAudio = itemView.findViewById<AppCompatImageView>(R.id.ivPlayAudio)!!
+        val imgGameLevel = itemView.findViewById<AppCompatImageView>(R.id.imgGameLevel)!! //段位图标
+        val flAudio = itemView.findViewById<FrameLayout>(R.id.flAudio)!!
+        val llGameLabel = itemView.findViewById<ConstraintLayout>(R.id.llGameLabel)!!
+        val bg_view = itemView.findViewById<ConstraintLayout>(R.id.bg_view)!!
     }
 
     private val userItemView: UserBuddyItemView by lazy {
         UserBuddyItemView().apply {
-            setSource("selectBuddy")
+            source = "selectBuddy"
         }
     }
 
@@ -148,10 +148,10 @@ class BuddyAdapter(private val itemWidth: Int) : BaseQuickAdapter<QiangDanBuddy,
         val duration = holder.tvAudioDuration
         // One lazily created UserBuddyItemView serves every row, so its lastPlayingPosition and
         // lastPlayKeyboard track playback across the whole list.
-        userItemView.getMSkillLogo()
+        userItemView.mSkillLogo
 
         userItemView.setUserItemViewData(
-            holder = holder,
+            binding = holder,
             item = item,
         ) {
             val link: String = item.voice ?: ""
@@ -183,9 +183,9 @@ class BuddyAdapter(private val itemWidth: Int) : BaseQuickAdapter<QiangDanBuddy,
         // skips it.
         if (!TextUtils.isEmpty(item.voice) && mSelectPosition == holder.bindingAdapterPosition) {
             val link: String = item.voice ?: ""
-            userItemView.setCurrentVoiceDuration(item.voiceDuration ?: 0)
+            userItemView.currentVoiceDuration = item.voiceDuration ?: 0
             //显示时长的textview
-            userItemView.setShowDurationTextView(duration)
+            userItemView.showDurationTextView = duration
             userItemView.startPlayAudio(link, keyboard, anim, item, true)
         }
     }
