@@ -3,6 +3,8 @@
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -55,6 +57,11 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        // Like the library, a popup may be shown from any thread; it attaches on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::show);
+            return this;
+        }
         if (showing) return this;
         if (popupInfo == null) popupInfo = new PopupInfo();
         if (!created) {

@@ -2,6 +2,8 @@ package com.galnoto.guoguo
 
 import android.view.View
 import android.widget.EditText
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import cn.calravio.login.databinding.ModuleLoginActivityLoginBinding
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByPhoneBinding
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByVerificationCodeBinding
@@ -51,6 +53,8 @@ class StartTour {
         assumeTrue(System.getProperty("guoguo.tour") != null)
         StandIns.start()
         routeFromThisApplication()
+        // What the work library's startup provider does in a merged manifest: WorkManager is set up before any screen.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)
         val phone = System.getProperty("guoguo.tour.phone", "13912345678")
         println("== servers: backend ${StandIns.backend.baseUrl}, IM ${StandIns.im.host}:${StandIns.im.port}")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -91,7 +95,7 @@ class StartTour {
             val current = screen
             settle(400) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || current.isFinishing }
             if (current.isFinishing && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
-                println("== the main screen (/app/main_activity) is not in this build yet")
+                println("== ${current.javaClass.simpleName} finished and started no screen")
             }
             screen = nextScreen()
         }
