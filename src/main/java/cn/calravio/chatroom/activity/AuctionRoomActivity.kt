@@ -62,6 +62,8 @@ import cn.calravio.chatroom.floatwindow.FloatWindowService
 import cn.calravio.chatroom.handler.ChatRoomHandlerV2
 import cn.calravio.chatroom.utils.AuctionUtils
 import cn.calravio.chatroom.utils.RoomManagerUtils
+import cn.calravio.chatroom.utils.ShotUtils
+import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.chatroom.vm.ChatViewModelAuction
 import cn.calravio.common.BaseApplication
@@ -98,7 +100,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/module_chatroom/AuctionRoomActivity")
 class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_activity_auction_room) :
-    BaseChatRoomActivity<ModuleChatroomActivityAuctionRoomBinding>(), PasswordRedPacketHost {
+    BaseChatRoomActivity<ModuleChatroomActivityAuctionRoomBinding>(), PasswordRedPacketHost, VoiceActvitiysMenuListener {
 
     @Autowired(name = "params_room_id")
     override var roomId: String = ""
@@ -207,6 +209,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         val binding = binding ?: return
         binding.voiceActivityMenuView.setChatViewModel(chatViewModel1, this)
         binding.voiceActivityMenuView.addFragmentManager(supportFragmentManager)
+        binding.voiceActivityMenuView.setVoiceActvitiysMenuListener(this)
         binding.voiceActivityMenuView.setAuctionRoom(true)
         binding.voiceActivityMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         maiWeiList = chatViewModel.initMakeList()
@@ -343,6 +346,24 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
             roomId = this@AuctionRoomActivity.roomId
             sevenUid = uid
         }.show(supportFragmentManager, "CheckstandGiftDialogFragment")
+    }
+
+    // ---------------- 活动菜单 ----------------
+
+    override fun openShot() = ShotUtils.openShot(this)
+
+    override fun closeShot() = ShotUtils.closeShot(this)
+
+    override fun onClMicList() {
+    }
+
+    override fun onShowFirstFullOfCourtesy() {
+    }
+
+    override fun onRobRedEnvelope() {
+    }
+
+    override fun onMessageExpand() {
     }
 
     private fun onAuctionSettingClick() {

@@ -13,6 +13,7 @@ import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.controller.RoomMessageController
 import cn.calravio.chatroom.databinding.ModuleChatroomActivityChatroomBinding
 import cn.calravio.chatroom.dialog.GiftDialogFragment
+import cn.calravio.chatroom.dialog.HourChartDialog
 import cn.calravio.chatroom.dialog.InteractionExpressionDialog
 import cn.calravio.chatroom.dialog.InviteUserCardInfoDialog
 import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
@@ -63,10 +64,13 @@ import cn.calravio.chatroom.floatwindow.FloatWindowService
 import cn.calravio.chatroom.handler.ChatRoomHandlerV2
 import cn.calravio.chatroom.pk.ChatVoiceManager
 import cn.calravio.chatroom.session.RoomModeSwitchCoordinator
+import cn.calravio.chatroom.utils.LogConstant
 import cn.calravio.chatroom.utils.RoomManagerUtils
+import cn.calravio.chatroom.utils.ShotUtils
 import cn.calravio.chatroom.view.BottomListener
 import cn.calravio.chatroom.view.CommVoiceBottomView
 import cn.calravio.chatroom.view.CommonChatInputView
+import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.view.VoiceHeaderListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.BaseApplication
@@ -99,7 +103,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/module_chatroom/chatroom_real_actiivty")
 class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_activity_chatroom) :
     BaseChatRoomActivity<ModuleChatroomActivityChatroomBinding>(), BottomListener, VoiceHeaderListener,
-    PasswordRedPacketHost {
+    PasswordRedPacketHost, VoiceActvitiysMenuListener {
 
     @Autowired(name = "params_room_id")
     override var roomId: String = ""
@@ -165,6 +169,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     private var keepAliveJob: Job? = null
     private var remindUser: JSONObject? = null
     private var exited = false
+    private var isShowFirstFullOfCourtesy = false
 
     override fun onCreated() {
         super.onCreated()
@@ -185,6 +190,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
                 chatViewModel.roomInfo.value = roomInfo
                 ChatVoiceManager.setChatViewModel(chatViewModel)
                 chatVoiceVersion = ChatVoiceManager.bind(roomInfo)
+                ChatVoiceManager.setXiangQinData(info.xiangQin, true)
                 binding?.voiceCommonHeader?.setRoomInfo(roomInfo)
                 registerChatRoomListener(roomInfo.chatId ?: roomId)
             }
@@ -211,6 +217,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.voiceCommonHeader.loadData(this, true)
         binding.actvitiysMenuView.setChatViewModel(chatViewModel, this)
         binding.actvitiysMenuView.addFragmentManager(supportFragmentManager)
+        binding.actvitiysMenuView.setVoiceActvitiysMenuListener(this)
         binding.actvitiysMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         binding.commVoiceBottomView.setBottomListener(this)
         binding.commVoiceBottomView.setOnSendMessageClickListener { inputLayout?.showInputLayout() }
@@ -220,6 +227,9 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.messageList.layoutManager = LinearLayoutManager(this)
         binding.messageList.adapter = adapter
         roomMessageController = RoomMessageController(binding.messageList, adapter)
+        binding.hourChart.setOnClickListener {
+            HourChartDialog().apply { roomId = this@ChatRoomActivity.roomId }.show(supportFragmentManager, LogConstant.HOURCHARTDIALOG)
+        }
         binding.packRoom.setOnClickListener { foldRoom() }
         binding.exitRoom.setOnClickListener { confirmExitRoom() }
         binding.outSideView.setOnClickListener { binding.peRoom.visibility = View.GONE }
@@ -389,7 +399,26 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     }
 
     override fun clickBtnLiWui() {
-        GiftDialogFragment(isPersonRoom = personalRoom).apply { roomId = this@ChatRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog")
+        GiftDialogFragment(isShowFirstFullOfCourtesy, isPersonRoom = personalRoom).apply { roomId = this@ChatRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog")
+    }
+
+    // ---------------- 活动菜单 ----------------
+
+    override fun openShot() = ShotUtils.openShot(this)
+
+    override fun closeShot() = ShotUtils.closeShot(this)
+
+    override fun onClMicList() {
+    }
+
+    override fun onShowFirstFullOfCourtesy() {
+        isShowFirstFullOfCourtesy = true
+    }
+
+    override fun onRobRedEnvelope() {
+    }
+
+    override fun onMessageExpand() {
     }
 
     override fun clickBtnMore() {

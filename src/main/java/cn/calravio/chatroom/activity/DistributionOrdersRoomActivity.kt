@@ -14,7 +14,7 @@ import cn.calravio.chatroom.config.RtcTraceContext
 import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.controller.RoomMessageController
 import cn.calravio.chatroom.databinding.ModuleChatroomActivityDistributionOrdersBinding
-import cn.calravio.chatroom.dialog.GiftDialog
+import cn.calravio.chatroom.dialog.GiftDialogFragment
 import cn.calravio.chatroom.dialog.GuiZhuListDialog
 import cn.calravio.chatroom.dialog.InteractionExpressionDialog
 import cn.calravio.chatroom.dialog.PublishOrderDialogFragment
@@ -227,7 +227,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         // 底部操作栏
         binding.firstCheckBox.setOnClickListener { if (binding.firstCheckBox.isChecked) openSound() else closeSound() }
         binding.frameSecond.setOnClickListener { clickLocalMic() }
-        binding.imageFourth.setOnClickListener { GiftDialog().apply { roomId = this@DistributionOrdersRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog") }
+        binding.imageFourth.setOnClickListener { GiftDialogFragment().apply { roomId = this@DistributionOrdersRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog") }
         binding.imageFifth.setOnClickListener { InteractionExpressionDialog().show(supportFragmentManager, "InteractionExpressionDialog") }
         binding.imageSixth.setOnClickListener { showMoreMenu() }
         binding.captionText.setOnClickListener { SetUpClickListener18Action(this).invoke() }

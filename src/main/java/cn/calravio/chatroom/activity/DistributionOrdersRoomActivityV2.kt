@@ -15,13 +15,14 @@ import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.controller.GiftTipBannerController
 import cn.calravio.chatroom.controller.RoomMessageController
 import cn.calravio.chatroom.databinding.ModuleChatroomActivityDistributionOrdersV2Binding
-import cn.calravio.chatroom.dialog.GiftDialog
+import cn.calravio.chatroom.dialog.GiftDialogFragment
 import cn.calravio.chatroom.dialog.GuiZhuListDialog
 import cn.calravio.chatroom.dialog.InteractionExpressionDialog
 import cn.calravio.chatroom.dialog.InviteUserCardInfoDialog
 import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
 import cn.calravio.chatroom.dialog.RoomPkConfirmDialog
 import cn.calravio.chatroom.dialog.RoomPkDialog
+import cn.calravio.chatroom.dialog.RobRedEnvelopeDialog
 import cn.calravio.chatroom.dialog.RoomPkResultDialog
 import cn.calravio.chatroom.dialog.UserCardInfoDialog
 import cn.calravio.chatroom.dialog.redbag.PasswordRedPacketHost
@@ -70,7 +71,10 @@ import cn.calravio.chatroom.interactgift.RoomInteractGiftHost
 import cn.calravio.chatroom.interactgift.factory.RoomInteractGiftHostFactory
 import cn.calravio.chatroom.orderv2.dialog.DispatchLevelUpgradeDialogFragment
 import cn.calravio.chatroom.recoverhelper.ChatRoomRecoverDelegate
+import cn.calravio.chatroom.utils.LogConstant
 import cn.calravio.chatroom.utils.RoomManagerUtils
+import cn.calravio.chatroom.utils.ShotUtils
+import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.chatroom.vm.ChatViewModel2
 import cn.calravio.chatroom.vm.MicListViewModel
@@ -112,7 +116,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/module_chatroom/distribution_orders_activity_v2")
 class DistributionOrdersRoomActivityV2(
     override var mLayoutId: Int = R.layout.module_chatroom_activity_distribution_orders_v2,
-) : BaseChatRoomActivity<ModuleChatroomActivityDistributionOrdersV2Binding>(), PasswordRedPacketHost {
+) : BaseChatRoomActivity<ModuleChatroomActivityDistributionOrdersV2Binding>(), PasswordRedPacketHost,
+    VoiceActvitiysMenuListener {
 
     @Autowired(name = "params_room_id")
     override var roomId: String = ""
@@ -192,6 +197,7 @@ class DistributionOrdersRoomActivityV2(
     var giftTipController: GiftTipBannerController? = null
     var interactGiftHost: RoomInteractGiftHost? = null
     val redPacketList = mutableListOf<RedPacketGetUser>()
+    private var isShowFirstFullOfCourtesy = false
     var pendingDispatchLevelUpgrade: DispatchLevelUpgradeIm? = null
     val showingDialogTags = mutableSetOf<String>()
     var count = 0
@@ -270,6 +276,7 @@ class DistributionOrdersRoomActivityV2(
         val binding = binding ?: return
         binding.activitiesMenuView.setChatViewModel(chatViewModel1, this)
         binding.activitiesMenuView.addFragmentManager(supportFragmentManager)
+        binding.activitiesMenuView.setVoiceActvitiysMenuListener(this)
         binding.activitiesMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         maiWeiList = chatViewModel.initMakeListV2()
         roomMicAdapter = BaseMultipleItemQuickAdapter(this, maiWeiList).also { adapter ->
@@ -302,7 +309,9 @@ class DistributionOrdersRoomActivityV2(
             if (isOpenSound) openSound() else closeSound()
         }
         binding.frameLayout2.setOnClickListener { clickLocalMic() }
-        binding.imageView2.setOnClickListener { GiftDialog().apply { roomId = this@DistributionOrdersRoomActivityV2.roomId }.show(supportFragmentManager, "GiftDialog") }
+        binding.imageView2.setOnClickListener {
+            GiftDialogFragment(isShowFirstFullOfCourtesy).apply { roomId = this@DistributionOrdersRoomActivityV2.roomId }.show(supportFragmentManager, "GiftDialog")
+        }
         binding.imageView3.setOnClickListener { InteractionExpressionDialog().show(supportFragmentManager, "InteractionExpressionDialog") }
         binding.imageView4.setOnClickListener { showMoreMenu() }
         binding.textView.setOnClickListener { ShowInputAndKeyboardAction(this).invoke() }
@@ -567,6 +576,34 @@ class DistributionOrdersRoomActivityV2(
 
     fun refRedEnNum(size: Int) {
         binding?.activitiesMenuView?.refRedEnNum(size)
+    }
+
+    // ---------------- 活动菜单 ----------------
+
+    override fun openShot() = ShotUtils.openShot(this)
+
+    override fun closeShot() = ShotUtils.closeShot(this)
+
+    override fun onClMicList() {
+    }
+
+    override fun onShowFirstFullOfCourtesy() {
+        isShowFirstFullOfCourtesy = true
+    }
+
+    /** 抢最新到达的红包 */
+    override fun onRobRedEnvelope() {
+        val packet = redPacketList.firstOrNull() ?: return
+        RobRedEnvelopeDialog().apply {
+            identity = this@DistributionOrdersRoomActivityV2.identity
+            roomId = this@DistributionOrdersRoomActivityV2.roomId
+            packetId = packet.packetId
+            avatar = packet.avatar
+            name = packet.name
+        }.show(supportFragmentManager, LogConstant.ROBREDENVELOPEDIALOG)
+    }
+
+    override fun onMessageExpand() {
     }
 
     /** 大礼物播放全屏特效，[isLastAnimation] 为 true 时播完后不再续播 */

@@ -14,7 +14,7 @@ import cn.calravio.chatroom.config.RtcTraceContext
 import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.controller.RoomMessageController
 import cn.calravio.chatroom.databinding.ModuleChatroomActivityGameOrdersBinding
-import cn.calravio.chatroom.dialog.GiftDialog
+import cn.calravio.chatroom.dialog.GiftDialogFragment
 import cn.calravio.chatroom.dialog.InteractionExpressionDialog
 import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
 import cn.calravio.chatroom.dialog.UserCardInfoDialog
@@ -58,7 +58,9 @@ import cn.calravio.chatroom.game.QulebanPaymentChain
 import cn.calravio.chatroom.handler.ChatRoomHandlerV2
 import cn.calravio.chatroom.session.RoomModeSwitchCoordinator
 import cn.calravio.chatroom.utils.RoomManagerUtils
+import cn.calravio.chatroom.utils.ShotUtils
 import cn.calravio.chatroom.view.GameRoomClearScreenController
+import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.view.VoiceHeaderListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.BaseApplication
@@ -99,7 +101,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 @Route(path = "/module_chatroom/GameRoomActivity")
 class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_activity_game_orders) :
-    BaseChatRoomActivity<ModuleChatroomActivityGameOrdersBinding>(), VoiceHeaderListener, PasswordRedPacketHost {
+    BaseChatRoomActivity<ModuleChatroomActivityGameOrdersBinding>(), VoiceHeaderListener, PasswordRedPacketHost,
+    VoiceActvitiysMenuListener {
 
     enum class GameVendor { NONE, QULEBAN, SUD }
 
@@ -132,6 +135,8 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     @Autowired(name = "params_room_follow_uid")
     var roomFollowUid = ""
+
+    private var isShowFirstFullOfCourtesy = false
 
     val chatViewModel: ChatViewModel by viewModel()
 
@@ -229,6 +234,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.voiceHeaderView.loadData(this, true)
         binding.activitiesMenuView.setChatViewModel(chatViewModel, this)
         binding.activitiesMenuView.addFragmentManager(supportFragmentManager)
+        binding.activitiesMenuView.setVoiceActvitiysMenuListener(this)
         binding.activitiesMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         maiWeiList = chatViewModel.initMakeList()
         roomMicAdapter = MikeMultipleItemQuickAdapterGame(this, maiWeiList).also { adapter ->
@@ -244,7 +250,9 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         roomMessageController = RoomMessageController(binding.messageList, messageAdapter)
         binding.btnAudio.setOnClickListener { if (binding.btnAudio.isChecked) openSound() else closeSound() }
         binding.btnLocalMic.setOnClickListener { clickLocalMic() }
-        binding.btnGift.setOnClickListener { GiftDialog().apply { roomId = this@GameRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog") }
+        binding.btnGift.setOnClickListener {
+            GiftDialogFragment(isShowFirstFullOfCourtesy, isPersonRoom = personalRoom).apply { roomId = this@GameRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog")
+        }
         binding.btnMagic.setOnClickListener { InteractionExpressionDialog().show(supportFragmentManager, "InteractionExpressionDialog") }
         binding.btnMore.setOnClickListener { showMoreMenu() }
         binding.btnFind.setOnClickListener { HideInputPanelCallback(this).invoke() }
@@ -892,6 +900,25 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     override fun showPeRoom() {
         binding?.peRoom?.visibility = View.VISIBLE
+    }
+
+    // ---------------- 活动菜单 ----------------
+
+    override fun openShot() = ShotUtils.openShot(this)
+
+    override fun closeShot() = ShotUtils.closeShot(this)
+
+    override fun onClMicList() {
+    }
+
+    override fun onShowFirstFullOfCourtesy() {
+        isShowFirstFullOfCourtesy = true
+    }
+
+    override fun onRobRedEnvelope() {
+    }
+
+    override fun onMessageExpand() {
     }
 
     private fun showMoreMenu() {
