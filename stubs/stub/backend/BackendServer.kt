@@ -110,6 +110,9 @@ class BackendServer {
             "updateTime" to System.currentTimeMillis()))
     }
 
+    /** Switches the first-recharge offer on in the room pages, as the operators would. */
+    fun offerFirstRecharge() = synchronized(store) { store.firstRechargeOffer = true }
+
     /** Sets up a guild led by [masterUid], as the operators would; returns its id. */
     fun createGuild(masterUid: String, name: String): String = synchronized(store) { store.newGuild(masterUid, name) }
 

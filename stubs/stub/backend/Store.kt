@@ -123,6 +123,8 @@ class Store {
     val reviews = mutableListOf<Map<String, Any?>>()
     val coupons = LinkedHashMap<String, MutableMap<String, Any?>>()
     val announcements = mutableListOf<Map<String, Any?>>()
+    /** The first-recharge offer in the room pages, switched on by the operators. */
+    var firstRechargeOffer = false
     val headlines = mutableListOf<Map<String, Any?>>()
     val withdrawals = mutableListOf<Map<String, Any?>>()
     val kouLing = LinkedHashMap<String, MutableMap<String, Any?>>()

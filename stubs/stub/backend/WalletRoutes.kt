@@ -97,8 +97,8 @@ internal fun BackendServer.walletRoutes() {
         order
     }
     val firstRecharge = { r: Req ->
-        mapOf("hasPaid" to s.orders.values.any { it["uid"] == r.me.uid && it["paid"] == true }, "isSevenDay" to false,
-            "firstPageSwitch" to false, "secondPageSwitch" to false, "gear" to emptyList<Any>())
+        mapOf("hasPaid" to s.orders.values.any { it["uid"] == r.me.uid && it["paid"] == true }, "isSevenDay" to s.firstRechargeOffer,
+            "firstPageSwitch" to false, "secondPageSwitch" to s.firstRechargeOffer, "gear" to emptyList<Any>())
     }
     on("payment/recharge/first", handler = firstRecharge)
     on("payment/recharge/first/v2", handler = firstRecharge)

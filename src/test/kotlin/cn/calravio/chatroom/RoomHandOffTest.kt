@@ -1,0 +1,95 @@
+package cn.calravio.chatroom
+
+import android.view.View
+import cn.calravio.chatroom.activity.ChatRoomActivity
+import cn.calravio.chatroom.activity.GameRoomActivity
+import cn.calravio.chatroom.activity.RoomScreens
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
+import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.dialog.GiftDialogFragment
+import cn.calravio.chatroom.dialog.HourChartDialog
+import cn.calravio.chatroom.pk.ChatVoiceManager
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.backend.User
+
+/**
+ * What the room screens hand on to the parts they hold: the hour chart (job 26), the blind-date flow of the entry
+ * (job 30), the first-recharge offer of the activity menu on the gift panel (jobs 22, 50), the game room's gift panel
+ * (job 22). Against the stand-in HTTP backend and IM server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class RoomHandOffTest {
+
+    private lateinit var host: User
+
+    @Before
+    fun start() {
+        host = RoomScreens.user("房主")
+        RoomScreens.signIn("小明")
+    }
+
+    @After
+    fun stop() {
+        RoomScreens.signOut()
+        stopKoin()
+    }
+
+    @Test
+    fun theHourChartOpensForThisRoom() {
+        val room = room(host, "yuLe")
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        screen.binding!!.hourChart.performClick()
+        settle(400) { (screen.supportFragmentManager.findFragmentByTag("HourChartDialog") as? HourChartDialog)?.hourChart != null }
+        val chart = screen.supportFragmentManager.findFragmentByTag("HourChartDialog") as HourChartDialog
+        assertEquals(room.roomId, chart.roomId)
+        // No gifts this hour: the room's own row reads 50+.
+        settle(400) { chart.binding?.hourChartItem?.rankText?.text?.toString() == "50+" }
+        assertEquals("50+", chart.binding!!.hourChartItem.rankText.text.toString())
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aBlindDateRoomsFlowReachesTheVoiceManager() {
+        val room = room(host, "xiangQin")
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        assertTrue(ChatVoiceManager.isXiangQin())
+        assertEquals(1, ChatVoiceManager.getXiangQinFlow()?.index)
+        assertEquals(3, ChatVoiceManager.getXiangQin()?.reward?.size)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun theFirstRechargeOfferTagsTheGiftPanel() {
+        StandIns.backend.offerFirstRecharge()
+        val room = room(host, "yuLe")
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { screen.supportFragmentManager.findFragmentByTag("first_charge") != null }
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnGift)!!.performClick()
+        settle(400) { (screen.supportFragmentManager.findFragmentByTag("GiftDialog") as? GiftDialogFragment)?.binding != null }
+        val panel = screen.supportFragmentManager.findFragmentByTag("GiftDialog") as GiftDialogFragment
+        assertEquals(View.VISIBLE, panel.binding!!.ivFirstFullOfCourtesy.visibility)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun theGameRoomsGiftButtonOpensTheRoomsGiftPanel() {
+        val room = room(host, "yuLe") { liteGameId = "1001" }
+        val screen = inRoom<GameRoomActivity>(room.roomId)
+        screen.binding!!.btnGift.performClick()
+        settle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("GiftDialog") is GiftDialogFragment)
+        screen.exitRoom()
+    }
+}
