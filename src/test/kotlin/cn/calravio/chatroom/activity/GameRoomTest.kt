@@ -1,0 +1,47 @@
+package cn.calravio.chatroom.activity
+
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
+import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The game room (job 32): a room whose host turned a mini-game on opens as the game room, with the backend's game and
+ * seats; its host closes the game from the header. Against the stand-in servers (the game engine is a stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class GameRoomTest {
+
+    @After
+    fun stop() {
+        RoomScreens.signOut()
+        stopKoin()
+    }
+
+    @Test
+    fun theHostEntersTheGameRoomAndClosesTheGame() {
+        val me = RoomScreens.signIn("主持")
+        val guest = RoomScreens.user("玩家")
+        val room = room(me, "normal") { liteGameId = "1002" }
+        seat(room, guest, 3)
+        val screen = inRoom<GameRoomActivity>(room.roomId)
+        settle(400) { screen.mGameid != null }
+        assertEquals(1002L, screen.mGameid)
+        assertTrue(screen.maiWeiList!!.any { it.content?.uid == guest.uid })
+
+        RoomScreens.tap(screen.binding!!.root, "关闭游戏")
+        settle(400) { room.liteGameId.isEmpty() }
+        assertEquals("", room.liteGameId)
+        screen.exitRoom()
+    }
+}
