@@ -263,6 +263,8 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
                 current.clear()
                 current.addAll(chatViewModel.setMakeList(list, chatViewModel.roomInfo.value))
             }
+            // 7 号麦（拍卖位）上的人即本场拍品的主人，主持人设置拍卖时用
+            list.firstOrNull { it?.mikePos == "7" }?.uid?.takeIf { it.isNotEmpty() }?.let { sevenUid = it }
             roomMicAdapter?.notifyDataSetChanged()
             checkSelfOnMic(10)
         }

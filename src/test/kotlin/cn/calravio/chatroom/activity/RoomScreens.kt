@@ -1,6 +1,8 @@
 package cn.calravio.chatroom.activity
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,6 +44,9 @@ object RoomScreens {
         LiveRoomHolder.getInstance().onDestroyAll()
         val me = synchronized(store) { store.users.getValue(StandIns.signIn(phone(), name)) }
         StandIns.syncImAccounts()
+        // The IM client is one per test JVM; an earlier test may have pointed it at its own server.
+        im.IMHost = StandIns.im.host
+        im.IMPort = StandIns.im.port
         im.initIM(false, RuntimeEnvironment.getApplication())
         PassportManager.getService(PassportBizService::class).login(PassportInfo(me.imToken, me.uid, me.uid))
         settle(400) { im.IMStatusCode == IMStatusCode.LOGINED || im.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
@@ -102,11 +107,26 @@ object RoomScreens {
 
     /** The next screen the app started, brought up as the system would (and closed at [signOut]). */
     private fun next(): Activity {
-        val intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = delivered(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         screens.add(controller)
         return controller.setup().get().also { settle() }
+    }
+
+    /**
+     * The intent as the system hands it to the new screen: through a Parcel, so the extras are the Parcelables' copies
+     * (what `@IgnoredOnParcel` leaves out arrives unset), not the starting screen's objects.
+     */
+    private fun delivered(sent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            sent.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(RoomScreens::class.java.classLoader) }
+        } finally {
+            parcel.recycle()
+        }
     }
 
     /** The seat view of seat [pos] on a room screen: the host's seat 0 above, seats 1-8 in the list below it. */

@@ -18,8 +18,6 @@ import org.robolectric.annotation.Config
  * The game room (job 32): a room whose host turned a mini-game on opens as the game room, with the backend's game and
  * seats; its host closes the game from the header. Against the stand-in servers (the game engine is a stand-in).
  */
-// Waits: the game and its id come from the backend (mGameid 1002), but the entry seats (InRoomInfo.mikePosDetail)
-// never reach the seat list: ChatViewModel.mikePosDetailOtherList is still null after onCreated's updateEntryMicSnapshot.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class GameRoomTest {

@@ -19,10 +19,6 @@ import org.robolectric.annotation.Config
  * The auction room (job 31): its host sets up an auction of the guest on the auction seat from the settings menu and
  * starts it. Against the stand-in servers.
  */
-// Waits: the entry seats (InRoomInfo.mikePosDetail, seat 7 taken) never reach the screen's seat list: after onCreated,
-// ChatViewModelAuction.mikePosDetailOtherList is still null, so sevenUid stays null and AuctionMenuDialog dismisses
-// itself ("拍卖房间信息已失效"); besides, nothing sets sevenUid from the auction seat (only the flow's ownerUserInfo and the
-// cashier do). The seat layouts now match MikeMultipleItemQuickAdapter3.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AuctionRoomTest {
