@@ -28,8 +28,8 @@ internal fun BackendServer.giftInFlow(room: Room, from: String, to: String, wort
 
 /** The blind-date state as the room's XiangQin bean reads it. */
 internal fun BackendServer.xiangQinJson(room: Room): Map<String, Any?>? {
-    val flow = room.xiangQin ?: if (room.type == "xiangQin") mapOf("roomId" to room.roomId, "index" to 1, "team" to emptyList<Any>(),
-        "link" to emptyList<Any>()) else return null
+    val flow = room.xiangQin ?: if (room.type == "xiangQin") mapOf("id" to "", "roomId" to room.roomId, "index" to 1, "opId" to "", "mvp" to "",
+        "team" to emptyList<Any>(), "link" to emptyList<Any>()) else return null
     val uids = room.seats.mapNotNull { it.uid }
     return mapOf(
         "flow" to flow + mapOf("user" to uids.mapNotNull { store.users[it] }.associate {
