@@ -13,6 +13,7 @@ import cn.calravio.common.net.exception.ApiException
 import cn.calravio.common.net.service.networkModule
 import cn.calravio.common.utils.UserUtils
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galnoto.guoguo.testing.forgetOpenedPreferences
 import com.galnoto.guoguo.testing.settle
 import com.hjq.toast.Toaster
 import com.solvimex.im.nim.ShadowMMKV
@@ -43,6 +44,7 @@ abstract class UserCenterBackendTest {
 
     @Before
     fun startBackend() {
+        forgetOpenedPreferences()
         backend = BackendServer()
         val url = backend.start()
         ServerEnv.Prd.mobPlusUrl = url
@@ -60,6 +62,7 @@ abstract class UserCenterBackendTest {
     fun stopBackend() {
         stopKoin()
         backend.stop()
+        forgetOpenedPreferences()
     }
 
     fun newUser(phone: String, name: String): User = synchronized(backend.store) {

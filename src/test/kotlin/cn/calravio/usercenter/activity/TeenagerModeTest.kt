@@ -9,6 +9,7 @@ import cn.calravio.common.view.edittext.VerificationCodeView
 import cn.calravio.usercenter.R
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.forgetOpenedPreferences
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
@@ -26,7 +27,10 @@ import org.robolectric.annotation.Config
 @Config(application = StandInApplication::class)
 class TeenagerModeTest {
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        forgetOpenedPreferences()
+    }
 
     private fun type(screen: Activity, code: String) {
         val digits = screen.findViewById<VerificationCodeView>(R.id.verificationCodeView)!!

@@ -72,3 +72,13 @@ fun routeFromThisApplication() {
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
 }
+
+/**
+ * blankj's Utils and SPUtils keep the application and each preferences file they opened from the test that used them
+ * first; a new process (each test's [app]) opens them afresh, as the app's own getSharedPreferences calls do.
+ */
+fun forgetOpenedPreferences(app: android.app.Application = RuntimeEnvironment.getApplication()) {
+    com.blankj.utilcode.util.Utils.init(app)
+    (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
+        .get(null) as MutableMap<*, *>).clear()
+}

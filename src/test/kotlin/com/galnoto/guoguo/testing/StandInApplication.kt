@@ -24,6 +24,7 @@ open class StandInApplication : BaseApplication() {
         StandIns.start()
         // A new process knows no earlier tap; the test clock starts over with each test.
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        forgetOpenedPreferences(this)
         super.onCreate()
         AppContext.init(this)
         Toaster.init(this)
