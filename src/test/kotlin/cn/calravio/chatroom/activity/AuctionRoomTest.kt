@@ -6,6 +6,7 @@ import cn.calravio.chatroom.activity.RoomScreens.seat
 import cn.calravio.chatroom.dialog.AuctionMenuDialog
 import cn.calravio.chatroom.utils.AuctionUtils
 import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +24,13 @@ import org.robolectric.annotation.Config
 @Config(application = StandInApplication::class)
 class AuctionRoomTest {
 
+    private var roomId: String? = null
+
     @After
     fun stop() {
         RoomScreens.signOut()
+        // The room this test opened would lead the room lists of the tests after it.
+        StandIns.backend.store.let { store -> synchronized(store) { roomId?.let { store.rooms.remove(it) } } }
         stopKoin()
     }
 
@@ -34,6 +39,7 @@ class AuctionRoomTest {
         val me = RoomScreens.signIn("主持")
         val guest = RoomScreens.user("嘉宾")
         val room = room(me, "auction")
+        roomId = room.roomId
         seat(room, guest, 7)
         val screen = inRoom<AuctionRoomActivity>(room.roomId)
         settle(400) { AuctionUtils.auctionMenuConfig.value?.list?.isNotEmpty() == true }

@@ -5,6 +5,7 @@ import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.databinding.DialogPublishOrderBinding
 import cn.calravio.chatroom.dialog.PublishOrderDialogFragment
 import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +24,13 @@ import org.robolectric.annotation.Config
 @Config(application = StandInApplication::class)
 class DispatchRoomTest {
 
+    private var roomId: String? = null
+
     @After
     fun stop() {
         RoomScreens.signOut()
+        // The room this test opened would lead the room lists of the tests after it.
+        StandIns.backend.store.let { store -> synchronized(store) { roomId?.let { store.rooms.remove(it) } } }
         stopKoin()
     }
 
@@ -33,6 +38,7 @@ class DispatchRoomTest {
     fun theHostPublishesARequirement() {
         val me = RoomScreens.signIn("主持")
         val room = room(me, "dispatch")
+        roomId = room.roomId
         val screen = inRoom<DistributionOrdersRoomActivity>(room.roomId)
         screen.binding!!.linearFifth.performClick()
         settle()

@@ -4,6 +4,7 @@ import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
 import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +23,13 @@ import org.robolectric.annotation.Config
 @Config(application = StandInApplication::class)
 class GameRoomTest {
 
+    private var roomId: String? = null
+
     @After
     fun stop() {
         RoomScreens.signOut()
+        // The room this test opened would lead the room lists of the tests after it.
+        StandIns.backend.store.let { store -> synchronized(store) { roomId?.let { store.rooms.remove(it) } } }
         stopKoin()
     }
 
@@ -33,6 +38,7 @@ class GameRoomTest {
         val me = RoomScreens.signIn("主持")
         val guest = RoomScreens.user("玩家")
         val room = room(me, "normal") { liteGameId = "1002" }
+        roomId = room.roomId
         seat(room, guest, 3)
         val screen = inRoom<GameRoomActivity>(room.roomId)
         settle(400) { screen.mGameid != null }
