@@ -135,12 +135,14 @@ class ImStandInServer {
     /** Messages stored for [uid], oldest first. */
     fun inbox(uid: Long): List<ProtoMessage.MsgPullBody> = synchronized(inboxFor(uid)) { inboxFor(uid).map { it.body } }
 
-    /** Tells the client of [uid] that it was logged in elsewhere and closes its connection. */
+    /**
+     * Tells the client of [uid] that it was logged in elsewhere; the client closes its connection on the notice. Closing
+     * it here as well could reach the client before the notice is handled, and the client would reconnect.
+     */
     fun kickOut(uid: Long, code: Int = 1, reason: String = "kicked out") {
         val session = online.remove(uid) ?: return
         send(session, CmdType.CmdKickOutNotify, ProtoMessage.KickOutNotify.newBuilder()
             .setCode(code).setReason(reason).setTime(System.currentTimeMillis()).setRequestId(randomString(12)).build())
-        session.channel.close()
     }
 
     private fun inboxFor(uid: Long) = inboxes.getOrPut(uid) { mutableListOf() }
@@ -220,11 +222,10 @@ class ImStandInServer {
         session.k2 = k2
         session.uid = request.accountUid
         val encryptedK2 = aes(Cipher.ENCRYPT_MODE, k1.toByteArray(), k2.toByteArray())
-        // A second login of the same account pushes the first one out.
+        // A second login of the same account pushes the first one out (that client closes its connection on the notice).
         online.put(request.accountUid, session)?.takeIf { it !== session }?.let { previous ->
             send(previous, CmdType.CmdKickOutNotify, ProtoMessage.KickOutNotify.newBuilder()
                 .setCode(1).setReason("logged in elsewhere").setTime(System.currentTimeMillis()).setRequestId(randomString(12)).build())
-            previous.channel.close()
         }
         send(session, CmdType.AuthRep, reply.setCode(0).setMsg("ok").setK2(ByteString.copyFrom(encryptedK2)).build())
     }
