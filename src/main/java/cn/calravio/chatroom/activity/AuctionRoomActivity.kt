@@ -62,8 +62,6 @@ import cn.calravio.chatroom.floatwindow.FloatWindowService
 import cn.calravio.chatroom.handler.ChatRoomHandlerV2
 import cn.calravio.chatroom.utils.AuctionUtils
 import cn.calravio.chatroom.utils.RoomManagerUtils
-import cn.calravio.chatroom.utils.ShotUtils
-import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.chatroom.vm.ChatViewModelAuction
 import cn.calravio.common.BaseApplication
@@ -100,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/module_chatroom/AuctionRoomActivity")
 class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_activity_auction_room) :
-    BaseChatRoomActivity<ModuleChatroomActivityAuctionRoomBinding>(), PasswordRedPacketHost, VoiceActvitiysMenuListener {
+    BaseChatRoomActivity<ModuleChatroomActivityAuctionRoomBinding>(), PasswordRedPacketHost {
 
     @Autowired(name = "params_room_id")
     override var roomId: String = ""
@@ -348,24 +346,6 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
             roomId = this@AuctionRoomActivity.roomId
             sevenUid = uid
         }.show(supportFragmentManager, "CheckstandGiftDialogFragment")
-    }
-
-    // ---------------- 活动菜单 ----------------
-
-    override fun openShot() = ShotUtils.openShot(this)
-
-    override fun closeShot() = ShotUtils.closeShot(this)
-
-    override fun onClMicList() {
-    }
-
-    override fun onShowFirstFullOfCourtesy() {
-    }
-
-    override fun onRobRedEnvelope() {
-    }
-
-    override fun onMessageExpand() {
     }
 
     private fun onAuctionSettingClick() {

@@ -12,6 +12,8 @@ import cn.calravio.chatroom.chat.listener.IChatRoomMessageListener
 import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.service.AgoraServiceDelegate
 import cn.calravio.chatroom.service.OnAudioVolumeIndicationListener
+import cn.calravio.chatroom.utils.ShotUtils
+import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.base.BaseActivity
 import cn.calravio.common.dialog.LoadingDialogFragment
@@ -35,9 +37,12 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
-    IChatRoomMessageListener, OnAudioVolumeIndicationListener {
+    IChatRoomMessageListener, OnAudioVolumeIndicationListener, VoiceActvitiysMenuListener {
 
     private val chatViewModel: ChatViewModel by viewModel() // 获取 chatroom 相关数据
+
+    /** 活动菜单通知首充礼包时置位，礼物面板据此显示首充标签 */
+    protected var isShowFirstFullOfCourtesy = false
 
     var chatRoomService: ChatRoomServiceV2? = null  // 持有IM「Netease」实例对象
         private set
@@ -381,5 +386,24 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     // 上麦
     fun upperMic() {
         agoraServiceDelegate?.upperMic()
+    }
+
+    // ---------------- 活动菜单 ----------------
+
+    override fun openShot() = ShotUtils.openShot(this)
+
+    override fun closeShot() = ShotUtils.closeShot(this)
+
+    override fun onClMicList() {
+    }
+
+    override fun onShowFirstFullOfCourtesy() {
+        isShowFirstFullOfCourtesy = true
+    }
+
+    override fun onRobRedEnvelope() {
+    }
+
+    override fun onMessageExpand() {
     }
 }

@@ -66,11 +66,9 @@ import cn.calravio.chatroom.pk.ChatVoiceManager
 import cn.calravio.chatroom.session.RoomModeSwitchCoordinator
 import cn.calravio.chatroom.utils.LogConstant
 import cn.calravio.chatroom.utils.RoomManagerUtils
-import cn.calravio.chatroom.utils.ShotUtils
 import cn.calravio.chatroom.view.BottomListener
 import cn.calravio.chatroom.view.CommVoiceBottomView
 import cn.calravio.chatroom.view.CommonChatInputView
-import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.view.VoiceHeaderListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.BaseApplication
@@ -103,7 +101,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/module_chatroom/chatroom_real_actiivty")
 class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_activity_chatroom) :
     BaseChatRoomActivity<ModuleChatroomActivityChatroomBinding>(), BottomListener, VoiceHeaderListener,
-    PasswordRedPacketHost, VoiceActvitiysMenuListener {
+    PasswordRedPacketHost {
 
     @Autowired(name = "params_room_id")
     override var roomId: String = ""
@@ -169,7 +167,6 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     private var keepAliveJob: Job? = null
     private var remindUser: JSONObject? = null
     private var exited = false
-    private var isShowFirstFullOfCourtesy = false
 
     override fun onCreated() {
         super.onCreated()
@@ -400,25 +397,6 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     override fun clickBtnLiWui() {
         GiftDialogFragment(isShowFirstFullOfCourtesy, isPersonRoom = personalRoom).apply { roomId = this@ChatRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog")
-    }
-
-    // ---------------- 活动菜单 ----------------
-
-    override fun openShot() = ShotUtils.openShot(this)
-
-    override fun closeShot() = ShotUtils.closeShot(this)
-
-    override fun onClMicList() {
-    }
-
-    override fun onShowFirstFullOfCourtesy() {
-        isShowFirstFullOfCourtesy = true
-    }
-
-    override fun onRobRedEnvelope() {
-    }
-
-    override fun onMessageExpand() {
     }
 
     override fun clickBtnMore() {

@@ -73,8 +73,6 @@ import cn.calravio.chatroom.orderv2.dialog.DispatchLevelUpgradeDialogFragment
 import cn.calravio.chatroom.recoverhelper.ChatRoomRecoverDelegate
 import cn.calravio.chatroom.utils.LogConstant
 import cn.calravio.chatroom.utils.RoomManagerUtils
-import cn.calravio.chatroom.utils.ShotUtils
-import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.chatroom.vm.ChatViewModel2
 import cn.calravio.chatroom.vm.MicListViewModel
@@ -116,8 +114,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/module_chatroom/distribution_orders_activity_v2")
 class DistributionOrdersRoomActivityV2(
     override var mLayoutId: Int = R.layout.module_chatroom_activity_distribution_orders_v2,
-) : BaseChatRoomActivity<ModuleChatroomActivityDistributionOrdersV2Binding>(), PasswordRedPacketHost,
-    VoiceActvitiysMenuListener {
+) : BaseChatRoomActivity<ModuleChatroomActivityDistributionOrdersV2Binding>(), PasswordRedPacketHost {
 
     @Autowired(name = "params_room_id")
     override var roomId: String = ""
@@ -197,7 +194,6 @@ class DistributionOrdersRoomActivityV2(
     var giftTipController: GiftTipBannerController? = null
     var interactGiftHost: RoomInteractGiftHost? = null
     val redPacketList = mutableListOf<RedPacketGetUser>()
-    private var isShowFirstFullOfCourtesy = false
     var pendingDispatchLevelUpgrade: DispatchLevelUpgradeIm? = null
     val showingDialogTags = mutableSetOf<String>()
     var count = 0
@@ -580,17 +576,6 @@ class DistributionOrdersRoomActivityV2(
 
     // ---------------- 活动菜单 ----------------
 
-    override fun openShot() = ShotUtils.openShot(this)
-
-    override fun closeShot() = ShotUtils.closeShot(this)
-
-    override fun onClMicList() {
-    }
-
-    override fun onShowFirstFullOfCourtesy() {
-        isShowFirstFullOfCourtesy = true
-    }
-
     /** 抢最新到达的红包 */
     override fun onRobRedEnvelope() {
         val packet = redPacketList.firstOrNull() ?: return
@@ -601,9 +586,6 @@ class DistributionOrdersRoomActivityV2(
             avatar = packet.avatar
             name = packet.name
         }.show(supportFragmentManager, LogConstant.ROBREDENVELOPEDIALOG)
-    }
-
-    override fun onMessageExpand() {
     }
 
     /** 大礼物播放全屏特效，[isLastAnimation] 为 true 时播完后不再续播 */

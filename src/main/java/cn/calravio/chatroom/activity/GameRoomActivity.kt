@@ -58,9 +58,7 @@ import cn.calravio.chatroom.game.QulebanPaymentChain
 import cn.calravio.chatroom.handler.ChatRoomHandlerV2
 import cn.calravio.chatroom.session.RoomModeSwitchCoordinator
 import cn.calravio.chatroom.utils.RoomManagerUtils
-import cn.calravio.chatroom.utils.ShotUtils
 import cn.calravio.chatroom.view.GameRoomClearScreenController
-import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.view.VoiceHeaderListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.BaseApplication
@@ -101,8 +99,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 @Route(path = "/module_chatroom/GameRoomActivity")
 class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_activity_game_orders) :
-    BaseChatRoomActivity<ModuleChatroomActivityGameOrdersBinding>(), VoiceHeaderListener, PasswordRedPacketHost,
-    VoiceActvitiysMenuListener {
+    BaseChatRoomActivity<ModuleChatroomActivityGameOrdersBinding>(), VoiceHeaderListener, PasswordRedPacketHost {
 
     enum class GameVendor { NONE, QULEBAN, SUD }
 
@@ -136,7 +133,6 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     @Autowired(name = "params_room_follow_uid")
     var roomFollowUid = ""
 
-    private var isShowFirstFullOfCourtesy = false
 
     val chatViewModel: ChatViewModel by viewModel()
 
@@ -900,25 +896,6 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     override fun showPeRoom() {
         binding?.peRoom?.visibility = View.VISIBLE
-    }
-
-    // ---------------- 活动菜单 ----------------
-
-    override fun openShot() = ShotUtils.openShot(this)
-
-    override fun closeShot() = ShotUtils.closeShot(this)
-
-    override fun onClMicList() {
-    }
-
-    override fun onShowFirstFullOfCourtesy() {
-        isShowFirstFullOfCourtesy = true
-    }
-
-    override fun onRobRedEnvelope() {
-    }
-
-    override fun onMessageExpand() {
     }
 
     private fun showMoreMenu() {
