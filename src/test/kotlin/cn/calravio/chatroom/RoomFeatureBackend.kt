@@ -4,6 +4,7 @@ import android.os.Looper
 import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.service.networkModule
+import cn.calravio.common.utils.ClickUtils
 import cn.calravio.common.utils.UserUtils
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -24,6 +25,8 @@ class RoomFeatureBackend(vararg modules: Module) {
     private val tokens = HashMap<String, String>()
 
     init {
+        // A new process knows no earlier tap; the test clock starts over with each test.
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         val url = server.start()
         ServerEnvManager.getCurrentServerEnv().mobPlusUrl = url
         ServerEnvManager.getCurrentServerEnv().mobPlusUrlV2 = url

@@ -5,6 +5,7 @@ import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.config.ServerEnv
 import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.core.data.UserInfo
+import cn.calravio.common.utils.AppInfoUtils
 import cn.calravio.common.utils.MmkvHelper
 import cn.calravio.common.utils.UserUtils
 import com.solvimex.im.nim.ShadowMMKV
@@ -47,6 +48,9 @@ class MobPlusInterceptorTest {
 
     @Before
     fun startServer() {
+        // A fresh install: the privacy terms not yet accepted, though the app keeps that answer for the process.
+        MmkvHelper.put("params_sp_is_show_user_agreement", false)
+        AppInfoUtils::class.java.getDeclaredField("isAlreadyShow").apply { isAccessible = true }.setBoolean(null, false)
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
