@@ -208,6 +208,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         binding.voiceActivityMenuView.setChatViewModel(chatViewModel1, this)
         binding.voiceActivityMenuView.addFragmentManager(supportFragmentManager)
         binding.voiceActivityMenuView.setVoiceActvitiysMenuListener(this)
+        binding.voiceActivityMenuView.setWebContainer(binding.fourteenthLinearLayout, binding.dividerView, lifecycleScope)
         binding.voiceActivityMenuView.setAuctionRoom(true)
         binding.voiceActivityMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         maiWeiList = chatViewModel.initMakeList()
@@ -240,7 +241,6 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         binding.firstImage.setOnClickListener { HideInputAction(this).invoke() }
         binding.chatInputBinding.btnSend.setOnClickListener { AuctionRoomActivitySendMessageAction(this).invoke() }
         binding.chatInputBinding.llImage.setOnClickListener { RequestSendImageAction(it, this).invoke() }
-        binding.dividerView.setOnClickListener { hideInputLayout() }
         // 出价：前三个按钮直接送对应的拍卖礼物，第四个打开收银台自选礼物
         binding.ninthLinearLayout.setOnClickListener { bid(GiftBrushAction(this), CashierErrorToast) }
         binding.tenthLinearLayout.setOnClickListener { bid(SetUpClick5Brush1(this), SetUpClick5Toast()) }

@@ -215,6 +215,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.actvitiysMenuView.setChatViewModel(chatViewModel, this)
         binding.actvitiysMenuView.addFragmentManager(supportFragmentManager)
         binding.actvitiysMenuView.setVoiceActvitiysMenuListener(this)
+        binding.actvitiysMenuView.setWebContainer(binding.webContainer, binding.outSideView, lifecycleScope)
         binding.actvitiysMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         binding.commVoiceBottomView.setBottomListener(this)
         binding.commVoiceBottomView.setOnSendMessageClickListener { inputLayout?.showInputLayout() }
@@ -229,7 +230,6 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         }
         binding.packRoom.setOnClickListener { foldRoom() }
         binding.exitRoom.setOnClickListener { confirmExitRoom() }
-        binding.outSideView.setOnClickListener { binding.peRoom.visibility = View.GONE }
         voiceMikeManager = VoiceMikeManager(this, binding.maiWeiListLayout, chatViewModel).also { it.init() }
         binding.maiWeiListLayout.post(MikeUiPreDrawRunnable(binding.maiWeiListLayout, this))
     }

@@ -273,6 +273,7 @@ class DistributionOrdersRoomActivityV2(
         binding.activitiesMenuView.setChatViewModel(chatViewModel1, this)
         binding.activitiesMenuView.addFragmentManager(supportFragmentManager)
         binding.activitiesMenuView.setVoiceActvitiysMenuListener(this)
+        binding.activitiesMenuView.setWebContainer(binding.linearLayout10, binding.view, lifecycleScope)
         binding.activitiesMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         maiWeiList = chatViewModel.initMakeListV2()
         roomMicAdapter = BaseMultipleItemQuickAdapter(this, maiWeiList).also { adapter ->
@@ -313,8 +314,8 @@ class DistributionOrdersRoomActivityV2(
         binding.textView.setOnClickListener { ShowInputAndKeyboardAction(this).invoke() }
         binding.inputLayout.btnSend.setOnClickListener { DistributionOrdersRoomActivityV2SendMessageAction(this).invoke() }
         binding.inputLayout.llImage.setOnClickListener { PostHidePanelAndSendImage(it, this).invoke() }
-        binding.view.setOnClickListener { hideInputLayout() }
         binding.muBtn.setChatViewModel(chatViewModel, this)
+        binding.muBtn.onClickCallBack = ShowMicListPresideDialogAction(this)
         // 收起 / 退出
         binding.linearLayout7.setOnClickListener {
             binding.constraintLayout3.visibility = View.GONE

@@ -231,6 +231,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.activitiesMenuView.setChatViewModel(chatViewModel, this)
         binding.activitiesMenuView.addFragmentManager(supportFragmentManager)
         binding.activitiesMenuView.setVoiceActvitiysMenuListener(this)
+        binding.activitiesMenuView.setWebContainer(binding.webContainer, binding.outSide, lifecycleScope)
         binding.activitiesMenuView.loadData(roomId, inRoomInfo?.roomInfo?.type, this, JobUtils.enterTime)
         maiWeiList = chatViewModel.initMakeList()
         roomMicAdapter = MikeMultipleItemQuickAdapterGame(this, maiWeiList).also { adapter ->
@@ -256,7 +257,6 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.chatInputLayout.btnSend.setOnClickListener { SendMessageCallback(this).invoke() }
         binding.chatInputLayout.btnEmoji.setOnClickListener { HideInputPanelCallback(this).invoke() }
         binding.chatInputLayout.llImage.setOnClickListener { RequestSendImageCallback(it, this).invoke() }
-        binding.outSide.setOnClickListener { hideInputLayout() }
         binding.packRoom.setOnClickListener {
             binding.peRoom.visibility = View.GONE
             XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW).request(GameRoomActivityFoldRoomPermissionCallback(this))
