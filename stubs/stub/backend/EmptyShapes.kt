@@ -18,7 +18,7 @@ private val EMPTY = mapOf(
         user/verifyVCode
     """,
     "{\"list\":[]}" to """
-        activity/banner activity/invite/reward asset/gift/records/personal basisKeFuService.KeFuService/GetList
+        activity/invite/reward asset/gift/records/personal basisKeFuService.KeFuService/GetList
         decorate/animations gift/animations gift/emote/list gift/emote/list/guizu room/background
         room/internal/mike/user room/tab
     """,

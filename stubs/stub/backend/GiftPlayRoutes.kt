@@ -129,6 +129,7 @@ internal fun BackendServer.giftPlayRoutes() {
     }
     // No treasure tower runs in a room unless the operators start one.
     on("xunBaoBaoTa.BaoTaService/GetRoomBaoTa") { r -> mapOf("roomId" to r.str("roomId"), "status" to "", "giftIdL" to emptyList<String>()) }
+    on("activity/banner") { mapOf("list" to s.activityBanners) }
     // An activity's terms: shown until the user agrees once.
     on("activity/game/agreement") { r ->
         val agreed = r.str("game") in r.me.agreements

@@ -15,7 +15,7 @@ internal fun BackendServer.roomRoutes() {
         "background" to room.background, "backgroundName" to room.backgroundName, "notice" to room.notice,
         "welcomeWords" to room.welcomeWords, "topicTitle" to room.topicTitle, "topicContent" to room.topicContent,
         "isSetPassword" to room.password.isNotEmpty(), "password" to if (room.identity(me.uid).isEmpty()) "" else room.password,
-        "type" to room.type, "label" to "", "fakeId" to "", "dispatchVersion" to "", "mikeAutoLock" to "", "recommend" to "",
+        "type" to room.type, "label" to "", "fakeId" to "", "dispatchVersion" to room.dispatchVersion, "mikeAutoLock" to "", "recommend" to "",
     )
     fun seats(room: Room) = room.seats.map { seat ->
         val u = seat.uid?.let { s.users[it] }
@@ -28,7 +28,7 @@ internal fun BackendServer.roomRoutes() {
         "roomInfo" to roomInfo(room, me), "mikePosDetail" to seats(room), "manager" to managers(room),
         "identity" to room.identity(me.uid), "isCollect" to (me.uid in room.collectors), "isForbidSay" to (me.uid in room.forbidSay),
         "isTurnGameOn" to room.liteGameId.isNotEmpty(), "cabin" to emptyList<Any>(), "rocketL" to emptyList<Any>(), "hourRank" to "",
-        "hotValue" to room.members.size.toString(), "hotValueStr" to room.members.size.toString(), "dispatchVersion" to "", "clbRankGuildType" to "",
+        "hotValue" to room.members.size.toString(), "hotValueStr" to room.members.size.toString(), "dispatchVersion" to room.dispatchVersion, "clbRankGuildType" to "",
         "pk" to teamPk(room), "xiangQin" to xiangQinJson(room),
     )
     /** A room as the room lists show it. */

@@ -95,6 +95,8 @@ class Room(val roomId: String, val owner: String, val type: String) {
     var dispatch: MutableMap<String, Any?>? = null
     val dispatchDone = mutableListOf<Map<String, Any?>>()
     var liteGameId = ""
+    /** "v1.0.0" for a dispatch room of the second version. */
+    var dispatchVersion = ""
     var label = ""
     var guildId = ""
     /** A guild room's review state: "pass" once opened (nothing reviews it here). */
@@ -125,6 +127,8 @@ class Store {
     val announcements = mutableListOf<Map<String, Any?>>()
     /** The first-recharge offer in the room pages, switched on by the operators. */
     var firstRechargeOffer = false
+    /** The activity banners the operators put up (a room's menu shows them; a tap opens the page). */
+    val activityBanners = mutableListOf<Map<String, Any?>>()
     val headlines = mutableListOf<Map<String, Any?>>()
     val withdrawals = mutableListOf<Map<String, Any?>>()
     val kouLing = LinkedHashMap<String, MutableMap<String, Any?>>()

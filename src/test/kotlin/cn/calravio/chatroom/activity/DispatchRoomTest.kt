@@ -1,14 +1,18 @@
 package cn.calravio.chatroom.activity
 
+import android.view.View
+import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.databinding.DialogPublishOrderBinding
 import cn.calravio.chatroom.dialog.PublishOrderDialogFragment
+import cn.calravio.chatroom.orderv2.dialog.MicQueeListPresideDialog
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -51,6 +55,19 @@ class DispatchRoomTest {
         @Suppress("UNCHECKED_CAST")
         val requirement = (room.dispatch!!["steps"] as List<Map<String, Any?>>).first()["requirement"] as Map<String, Any?>
         assertEquals("来个会玩辅助的", requirement["note"])
+        screen.exitRoom()
+    }
+
+    @Test
+    fun theHostOfASecondVersionRoomOpensTheMicQueueFromTheMicButton() {
+        val me = RoomScreens.signIn("主持")
+        val room = room(me, "dispatch") { dispatchVersion = "v1.0.0"; seats[0].uid = me.uid }
+        roomId = room.roomId
+        val screen = inRoom<DistributionOrdersRoomActivityV2>(room.roomId)
+        settle(400) { screen.isPreside() }
+        screen.binding!!.muBtn.findViewById<View>(R.id.ivMicQueeBtn)!!.performClick()
+        settle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("MicQueeListPresideDialog") is MicQueeListPresideDialog)
         screen.exitRoom()
     }
 }
