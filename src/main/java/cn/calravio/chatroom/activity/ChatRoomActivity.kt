@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.adapter.ChartRoomMessageAdapter
+import cn.calravio.chatroom.chat.listener.IChatRoomPKMessageListener
 import cn.calravio.chatroom.config.RtcTraceContext
 import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.controller.RoomMessageController
@@ -25,6 +26,7 @@ import cn.calravio.chatroom.encounte.VoiceMikeManager
 import cn.calravio.chatroom.event.ApplyRoomEvent
 import cn.calravio.chatroom.event.CollectRoomEvent
 import cn.calravio.entity.ExitRoomEvent
+import cn.calravio.entity.RoomModelEvent
 import cn.calravio.chatroom.event.GetUserInfoEvent
 import cn.calravio.chatroom.event.MicDownEvent
 import cn.calravio.chatroom.event.MicOffEvent
@@ -45,6 +47,7 @@ import cn.calravio.chatroom.entity.MessageMultipleEntity
 import cn.calravio.chatroom.entity.MikeMultipleEntity
 import cn.calravio.chatroom.entity.MikePosDetail
 import cn.calravio.chatroom.entity.MikePosDetailMessage
+import cn.calravio.chatroom.entity.PkEntity
 import cn.calravio.chatroom.entity.PasswordRedPacketCreatedIm
 import cn.calravio.chatroom.entity.PasswordRedPacketJoinedIm
 import cn.calravio.chatroom.entity.PasswordRedPacketWonIm
@@ -75,6 +78,7 @@ import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.data.GuiZuTipsBean
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.common.permission.PermissionManager
+import cn.calravio.common.utils.GsonUtils
 import cn.calravio.common.utils.JobUtils
 import cn.calravio.common.utils.LiveRoomHolder
 import cn.calravio.common.utils.ToastUtils
@@ -101,7 +105,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/module_chatroom/chatroom_real_actiivty")
 class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_activity_chatroom) :
     BaseChatRoomActivity<ModuleChatroomActivityChatroomBinding>(), BottomListener, VoiceHeaderListener,
-    PasswordRedPacketHost {
+    PasswordRedPacketHost, IChatRoomPKMessageListener {
 
     @Autowired(name = "params_room_id")
     override var roomId: String = ""
@@ -190,6 +194,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
                 ChatVoiceManager.setXiangQinData(info.xiangQin, true)
                 binding?.voiceCommonHeader?.setRoomInfo(roomInfo)
                 registerChatRoomListener(roomInfo.chatId ?: roomId)
+                chatRoomService?.registerRoomPKListener(this)
             }
             chatViewModel.seedEntryRoomInfo(info)
             chatViewModel.mRoomStatusBean.value = RoomStatusInfo(roomId, if (isEncounteRoom) 2 else 1)
@@ -293,6 +298,12 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
             isPersonRoom = personalRoom
             mikePosDetail = maiWeiList?.firstOrNull { it.content?.uid == uid }?.content
         }.show(supportFragmentManager, "UserCardInfoDialog")
+    }
+
+    /** 普通/PK 模式切换后刷新麦位布局 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomModelEvent(event: RoomModelEvent) {
+        voiceMikeManager?.getUpdateInterface()?.onChangeMedole()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -696,6 +707,34 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     override fun onPkRoomDetailUpdate(message: PkRoomDetail) {
         binding?.actvitiysMenuView?.onPkRoomDetailUpdate(message)
+    }
+
+    /** PK 数据更新：以发送时间计算剩余时长 */
+    override fun onRoomPK(json: String, sendTs: Long) {
+        val pk = GsonUtils.jsonToObj(json, PkEntity::class.java)?.apply { this.sendTs = sendTs } ?: return
+        ChatVoiceManager.setPkEntity(pk, "onRoomPK")
+        voiceMikeManager?.getUpdateInterface()?.run {
+            updateOperationUI(pk)
+            updatePkInfo(pk, "onRoomPK")
+        }
+    }
+
+    override fun onMessageMerge(json: String, sendTs: Long) {
+        onRoomPK(json, sendTs)
+    }
+
+    // ---------------- IM：关系、相亲 ----------------
+
+    override fun onRelationSayHi(sayHi: String) {
+        voiceMikeManager?.getUpdateInterface()?.showWelcomePopup(sayHi)
+    }
+
+    override fun onRelationMikeSeat(mikeSeat: String) {
+        voiceMikeManager?.getUpdateInterface()?.playRelationShipAnim(mikeSeat)
+    }
+
+    override fun onXiangQin(json: String) {
+        voiceMikeManager?.getUpdateInterface()?.onEncounterMsg(json)
     }
 
     override fun onRedPacketUpdate(redPacketGetUser: RedPacketGetUser) {

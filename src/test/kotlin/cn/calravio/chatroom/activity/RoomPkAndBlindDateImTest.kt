@@ -1,0 +1,99 @@
+package cn.calravio.chatroom.activity
+
+import android.view.View
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
+import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.chatroom.activity.RoomScreens.views
+import cn.calravio.chatroom.encounte.EncounterVoiceMemberView
+import cn.calravio.chatroom.pk.ChatRoomVoicePkProgressView
+import cn.calravio.chatroom.pk.ChatVoiceManager
+import cn.calravio.common.utils.LiveRoomHolder
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.backend.Room
+import stub.backend.User
+
+/**
+ * What the room's IM server tells the room screen about its plays: a room PK update (job 25) and a blind-date flow
+ * change (job 30). Against the stand-in HTTP backend and IM server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class RoomPkAndBlindDateImTest {
+
+    private lateinit var me: User
+    private lateinit var host: User
+
+    @Before
+    fun start() {
+        host = RoomScreens.user("房主")
+        me = RoomScreens.signIn("小明")
+    }
+
+    @After
+    fun stop() {
+        RoomScreens.signOut()
+        LiveRoomHolder.setModel(false)
+        stopKoin()
+    }
+
+    /** A room message of [type] with [data], as the room's server sends it. */
+    private fun push(room: Room, type: Int, data: String) {
+        val msg = """{"v":3,"type":"$type","conversationId":"${room.roomId}","roomId":"${room.roomId}","msgId":"m-$type-${System.nanoTime()}",""" +
+            """"isGroup":true,"sendTs":${System.currentTimeMillis()},"data":$data}"""
+        StandIns.im.sendAs(host.uid.toLong(), room.roomId, 2, type, msg)
+    }
+
+    @Test
+    fun aPkUpdateShowsThePkOnTheSeats() {
+        val room = room(host, "yuLe")
+        seat(room, host, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { screenText(screen).contains(host.name) }
+
+        push(room, 228, """{"pkId":"pk-1","roomId":"${room.roomId}","opId":"${host.uid}","pkDuration":300,"pkAddDuration":0,""" +
+            """"startAt":${System.currentTimeMillis()},"chengFaAt":0,"chengFaDuration":60,"flowIndex":2,"redTeam":[],"blueTeam":[],""" +
+            """"stat":{"redValue":12000,"blueValue":0},"winTeam":""}""")
+        settle(400) { ChatVoiceManager.getPkEntity()?.pkId == "pk-1" }
+        val pk = ChatVoiceManager.getPkEntity()
+        assertEquals("pk-1", pk?.pkId)
+        assertEquals(12000L, pk?.stat?.redValue)
+        settle()
+        assertEquals(View.VISIBLE, views(screen.window.decorView, ChatRoomVoicePkProgressView::class.java).single().visibility)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aBlindDateFlowChangeReachesTheEncounterSeats() {
+        val (a, b) = RoomScreens.user("男嘉宾") to RoomScreens.user("女嘉宾")
+        val room = room(host, "xiangQin")
+        seat(room, host, 0)
+        seat(room, a, 1)
+        seat(room, b, 2)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
+        assertEquals(1, ChatVoiceManager.flowIndex())
+
+        // The host links the pair on seats 1 and 2: the flow moves to its second step.
+        push(room, 314, """{"id":"f-1","roomId":"${room.roomId}","index":2,"opId":"${host.uid}","mvp":"","team":[],""" +
+            """"linkStartAt":${System.currentTimeMillis() / 1000},"linkTTL":300,""" +
+            """"link":[{"id":"l-1","value":0,"member":["${a.uid}","${b.uid}"],"uidL":["${a.uid}","${b.uid}"]}]}""")
+        settle(400) { ChatVoiceManager.flowIndex() == 2 }
+        assertEquals(2, ChatVoiceManager.flowIndex())
+        assertEquals(listOf(a.uid, b.uid), ChatVoiceManager.getXiangQinFlow()?.link?.single()?.uidL)
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("EncounterSuccessDialog"))
+        screen.exitRoom()
+    }
+}
