@@ -42,7 +42,8 @@ class DecorationTest {
         assertEquals("佩戴", wear.text.toString())
 
         wear.performClick()
-        settle(200) { user.worn.isNotEmpty() }
+        // The backend keeps the frame before the screen has its answer.
+        settle(200) { user.worn.isNotEmpty() && wear.text.toString() == "卸下" }
         assertEquals(listOf("avatar_1"), user.worn.values.toList())
         assertEquals("卸下", wear.text.toString())
 
