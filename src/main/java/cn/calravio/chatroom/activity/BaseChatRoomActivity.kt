@@ -10,8 +10,12 @@ import cn.calravio.chatroom.chat.ChatRoomServiceV2
 import cn.calravio.chatroom.chat.RoomEntryImHandoff
 import cn.calravio.chatroom.chat.listener.IChatRoomMessageListener
 import cn.calravio.chatroom.config.RtcTraceReporter
+import cn.calravio.chatroom.dialog.RedEnvelopeDialog
+import cn.calravio.chatroom.dialog.redbag.PasswordRedPacketDialog
+import cn.calravio.chatroom.event.RedEvent
 import cn.calravio.chatroom.service.AgoraServiceDelegate
 import cn.calravio.chatroom.service.OnAudioVolumeIndicationListener
+import cn.calravio.chatroom.utils.LogConstant
 import cn.calravio.chatroom.utils.ShotUtils
 import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.vm.ChatViewModel
@@ -34,6 +38,8 @@ import com.solvimex.im.nim.entity.Size
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
@@ -402,6 +408,20 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     }
 
     override fun onRobRedEnvelope() {
+    }
+
+    /** 更多菜单的「红包」：发红包面板放进房间的 dialogContainer，口令红包开启时直接打开口令面板 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRedEvent(event: RedEvent) {
+        if (event.map?.get("show") != true) return
+        val panel = if (event.openPasswordRedPacketByDefault) {
+            PasswordRedPacketDialog().apply { roomId = this@BaseChatRoomActivity.roomId; redPacketConfig = event.passwordRedPacketConfig }
+        } else RedEnvelopeDialog().apply {
+            roomId = this@BaseChatRoomActivity.roomId
+            passwordRedPacketEnabled = event.passwordRedPacketEnabled
+            passwordRedPacketConfig = event.passwordRedPacketConfig
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.dialogContainer, panel, LogConstant.REDENVELOPEDIALOG).commitAllowingStateLoss()
     }
 
     override fun onMessageExpand() {
