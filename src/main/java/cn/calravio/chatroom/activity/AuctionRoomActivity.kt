@@ -764,7 +764,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     private fun showMoreMenu() {
         RoomMoreMenuDialog().apply {
             roomId = this@AuctionRoomActivity.roomId
-            roomInfo = chatViewModel.roomInfo.value
+            roomInfo = this@AuctionRoomActivity.chatViewModel.roomInfo.value
             personalRoom = this@AuctionRoomActivity.personalRoom
             identity = this@AuctionRoomActivity.identity
         }.show(supportFragmentManager, "RoomMoreMenuDialog")

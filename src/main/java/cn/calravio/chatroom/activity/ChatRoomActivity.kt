@@ -402,7 +402,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     override fun clickBtnMore() {
         RoomMoreMenuDialog().apply {
             roomId = this@ChatRoomActivity.roomId
-            roomInfo = chatViewModel.roomInfo.value
+            roomInfo = this@ChatRoomActivity.chatViewModel.roomInfo.value
             personalRoom = this@ChatRoomActivity.personalRoom
             identity = this@ChatRoomActivity.identity
             onCasualGameClick = ClickBtnMoreGuildGameSelector(this@ChatRoomActivity)

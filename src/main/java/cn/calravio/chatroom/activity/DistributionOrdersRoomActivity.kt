@@ -391,7 +391,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
             if (seat.isLock == true) ToastUtils.show("麦位已被锁定") else onApplyRoomEvent(ApplyRoomEvent(seat.mikePos))
         } else if (isHost() && step == 2 && seat.uid != UserUtils.getUserInfo().uid) {
             // 选主播环节：主持人给麦上主播设置接单数
-            val dialog = cn.calravio.chatroom.dialog.OrderMoneySetDialogFragment.newInstance()
+            val dialog = cn.calravio.chatroom.dialog.OrderAmountConfirmDialogFragment.newInstance()
             dialog.onSubmit = SetOrderCountCallback(this, seat, request?.selectingAnchor?.bossUid)
             supportFragmentManager.beginTransaction().add(dialog, "").commitAllowingStateLoss()
         } else {
@@ -730,7 +730,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
     private fun showMoreMenu() {
         RoomMoreMenuDialog().apply {
             roomId = this@DistributionOrdersRoomActivity.roomId
-            roomInfo = chatViewModel.roomInfo.value
+            roomInfo = this@DistributionOrdersRoomActivity.chatViewModel.roomInfo.value
             personalRoom = this@DistributionOrdersRoomActivity.personalRoom
             identity = this@DistributionOrdersRoomActivity.identity
         }.show(supportFragmentManager, "RoomMoreMenuDialog")

@@ -901,7 +901,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     private fun showMoreMenu() {
         RoomMoreMenuDialog().apply {
             roomId = this@GameRoomActivity.roomId
-            roomInfo = chatViewModel.roomInfo.value
+            roomInfo = this@GameRoomActivity.chatViewModel.roomInfo.value
             personalRoom = this@GameRoomActivity.personalRoom
             identity = this@GameRoomActivity.identity
             onCasualGameClick = GuildGameSelectorRef(this@GameRoomActivity)
