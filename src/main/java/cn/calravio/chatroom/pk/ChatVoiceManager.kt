@@ -730,8 +730,8 @@ object ChatVoiceManager : LiveNotifyObserver {
     fun closeRoomPK() {
         if (isShuttingDown) return
         val rid = mRoomInfo?.roomId ?: return
-        // The result is ignored. Nothing is sent when there is no room id or during shutdown.
-        getMChatViewModel()?.delRenewTag(rid, success = {}, error = {})
+        // Nothing is sent when there is no room id or during shutdown.
+        getMChatViewModel()?.delRenewTag(rid, success = CloseRoomPkClearAction, error = CloseRoomPkErrorAction)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * 依赖注入辅助类
  * Help Class
  */
-class GiftDetailActivityARouterAutowired : ISyringe {
+class `GiftDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
