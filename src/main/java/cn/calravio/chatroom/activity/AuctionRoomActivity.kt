@@ -45,7 +45,6 @@ import cn.calravio.chatroom.entity.PasswordRedPacketWonIm
 import cn.calravio.chatroom.entity.PkInviteMessage
 import cn.calravio.chatroom.entity.PkResultMessage
 import cn.calravio.chatroom.entity.PkRoomDetail
-import cn.calravio.chatroom.entity.RedPacketGetUser
 import cn.calravio.chatroom.entity.RocketLevel
 import cn.calravio.chatroom.entity.RoomInfo
 import cn.calravio.chatroom.entity.RoomSystemNoticeIm
@@ -701,7 +700,8 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     override fun onPkRoomDetailUpdate(message: PkRoomDetail) {
     }
 
-    override fun onRedPacketUpdate(redPacketGetUser: RedPacketGetUser) {
+    override fun refRedEnNum(size: Int) {
+        binding?.voiceActivityMenuView?.refRedEnNum(size)
     }
 
     override fun onPasswordRedPacketCreated(message: PasswordRedPacketCreatedIm) {

@@ -11,7 +11,9 @@ import cn.calravio.chatroom.chat.RoomEntryImHandoff
 import cn.calravio.chatroom.chat.listener.IChatRoomMessageListener
 import cn.calravio.chatroom.config.RtcTraceReporter
 import cn.calravio.chatroom.dialog.RedEnvelopeDialog
+import cn.calravio.chatroom.dialog.RobRedEnvelopeDialog
 import cn.calravio.chatroom.dialog.redbag.PasswordRedPacketDialog
+import cn.calravio.chatroom.entity.RedPacketGetUser
 import cn.calravio.chatroom.event.RedEvent
 import cn.calravio.chatroom.service.AgoraServiceDelegate
 import cn.calravio.chatroom.service.OnAudioVolumeIndicationListener
@@ -407,7 +409,27 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
         isShowFirstFullOfCourtesy = true
     }
 
+    /** IM 推来的普通红包，最新的在最前，活动菜单显示其个数 */
+    val redPacketList = mutableListOf<RedPacketGetUser>()
+
+    /** 有活动菜单的房间把红包个数交给菜单 */
+    open fun refRedEnNum(size: Int) {
+    }
+
+    override fun onRedPacketUpdate(redPacketGetUser: RedPacketGetUser) {
+        redPacketList.add(0, redPacketGetUser)
+        refRedEnNum(redPacketList.size)
+    }
+
+    /** 抢最新到达的红包 */
     override fun onRobRedEnvelope() {
+        val packet = redPacketList.firstOrNull() ?: return
+        RobRedEnvelopeDialog().apply {
+            roomId = this@BaseChatRoomActivity.roomId
+            packetId = packet.packetId
+            avatar = packet.avatar
+            name = packet.name
+        }.show(supportFragmentManager, LogConstant.ROBREDENVELOPEDIALOG)
     }
 
     /** 更多菜单的「红包」：发红包面板放进房间的 dialogContainer，口令红包开启时直接打开口令面板 */

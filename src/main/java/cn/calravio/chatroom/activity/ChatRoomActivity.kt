@@ -54,7 +54,6 @@ import cn.calravio.chatroom.entity.PasswordRedPacketWonIm
 import cn.calravio.chatroom.entity.PkInviteMessage
 import cn.calravio.chatroom.entity.PkResultMessage
 import cn.calravio.chatroom.entity.PkRoomDetail
-import cn.calravio.chatroom.entity.RedPacketGetUser
 import cn.calravio.chatroom.entity.RocketLevel
 import cn.calravio.chatroom.entity.RoomInfo
 import cn.calravio.chatroom.entity.RoomStatusInfo
@@ -737,7 +736,8 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         voiceMikeManager?.getUpdateInterface()?.onEncounterMsg(json)
     }
 
-    override fun onRedPacketUpdate(redPacketGetUser: RedPacketGetUser) {
+    override fun refRedEnNum(size: Int) {
+        binding?.actvitiysMenuView?.refRedEnNum(size)
     }
 
     override fun onPasswordRedPacketCreated(message: PasswordRedPacketCreatedIm) {

@@ -42,7 +42,6 @@ import cn.calravio.chatroom.entity.MikePosDetailMessage
 import cn.calravio.chatroom.entity.PkInviteMessage
 import cn.calravio.chatroom.entity.PkResultMessage
 import cn.calravio.chatroom.entity.PkRoomDetail
-import cn.calravio.chatroom.entity.RedPacketGetUser
 import cn.calravio.chatroom.entity.RequirementsInfo
 import cn.calravio.chatroom.entity.RocketLevel
 import cn.calravio.chatroom.entity.RoomInfo
@@ -677,9 +676,6 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
     }
 
     override fun onPkRoomDetailUpdate(message: PkRoomDetail) {
-    }
-
-    override fun onRedPacketUpdate(redPacketGetUser: RedPacketGetUser) {
     }
 
     override fun onAuctionFlowUpdate(entity: AuctionDataUpdateEntity) {

@@ -22,7 +22,6 @@ import cn.calravio.chatroom.dialog.InviteUserCardInfoDialog
 import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
 import cn.calravio.chatroom.dialog.RoomPkConfirmDialog
 import cn.calravio.chatroom.dialog.RoomPkDialog
-import cn.calravio.chatroom.dialog.RobRedEnvelopeDialog
 import cn.calravio.chatroom.dialog.RoomPkResultDialog
 import cn.calravio.chatroom.dialog.UserCardInfoDialog
 import cn.calravio.chatroom.dialog.redbag.PasswordRedPacketHost
@@ -193,7 +192,6 @@ class DistributionOrdersRoomActivityV2(
     var roomMessageController: RoomMessageController? = null
     var giftTipController: GiftTipBannerController? = null
     var interactGiftHost: RoomInteractGiftHost? = null
-    val redPacketList = mutableListOf<RedPacketGetUser>()
     var pendingDispatchLevelUpgrade: DispatchLevelUpgradeIm? = null
     val showingDialogTags = mutableSetOf<String>()
     var count = 0
@@ -571,22 +569,8 @@ class DistributionOrdersRoomActivityV2(
         binding?.inputLayout?.inputMessage?.setSelection(phrase.length)
     }
 
-    fun refRedEnNum(size: Int) {
+    override fun refRedEnNum(size: Int) {
         binding?.activitiesMenuView?.refRedEnNum(size)
-    }
-
-    // ---------------- 活动菜单 ----------------
-
-    /** 抢最新到达的红包 */
-    override fun onRobRedEnvelope() {
-        val packet = redPacketList.firstOrNull() ?: return
-        RobRedEnvelopeDialog().apply {
-            identity = this@DistributionOrdersRoomActivityV2.identity
-            roomId = this@DistributionOrdersRoomActivityV2.roomId
-            packetId = packet.packetId
-            avatar = packet.avatar
-            name = packet.name
-        }.show(supportFragmentManager, LogConstant.ROBREDENVELOPEDIALOG)
     }
 
     /** 大礼物播放全屏特效，[isLastAnimation] 为 true 时播完后不再续播 */

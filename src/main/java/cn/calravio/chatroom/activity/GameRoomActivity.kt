@@ -40,7 +40,6 @@ import cn.calravio.chatroom.entity.MikePosDetailMessage
 import cn.calravio.chatroom.entity.PkInviteMessage
 import cn.calravio.chatroom.entity.PkResultMessage
 import cn.calravio.chatroom.entity.PkRoomDetail
-import cn.calravio.chatroom.entity.RedPacketGetUser
 import cn.calravio.chatroom.entity.RocketLevel
 import cn.calravio.chatroom.entity.RoomGameConfig
 import cn.calravio.chatroom.entity.RoomInfo
@@ -876,7 +875,8 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding?.activitiesMenuView?.onPkRoomDetailUpdate(message)
     }
 
-    override fun onRedPacketUpdate(redPacketGetUser: RedPacketGetUser) {
+    override fun refRedEnNum(size: Int) {
+        binding?.activitiesMenuView?.refRedEnNum(size)
     }
 
     override fun onAuctionFlowUpdate(entity: AuctionDataUpdateEntity) {
