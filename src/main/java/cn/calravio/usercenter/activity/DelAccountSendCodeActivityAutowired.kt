@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class DelAccountSendCodeActivityAutowired:ISyringe {
+class `DelAccountSendCodeActivity$$ARouter$$Autowired` : ISyringe {
 /**
 * 服务（如果有用到的话）
 */
