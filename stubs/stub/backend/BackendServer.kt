@@ -50,8 +50,14 @@ class BackendServer {
     /** Told when a user enters (true) or leaves (false) a room, so that the room's IM chat (its chatId is the roomId) follows. */
     var roomMembers: ((roomId: String, uid: String, inRoom: Boolean) -> Unit)? = null
 
-    /** Told when the server tells a room something over IM (a gift sent in it: type 217); [content] is the message as sent. */
+    /** Told when the server tells a room something over IM (a gift sent in it: 217, a red packet: 205); [content] is the message as sent. */
     var roomBroadcast: ((roomId: String, type: Int, content: String) -> Unit)? = null
+
+    /** Tells [roomId]'s members a message of [type] over IM, in the envelope a room's IM messages carry, with [fields]. */
+    internal fun tellRoom(roomId: String, type: Int, fields: Map<String, Any?>) {
+        roomBroadcast?.invoke(roomId, type, Gson().toJson(mapOf("v" to 3, "type" to type.toString(), "conversationId" to roomId,
+            "roomId" to roomId, "msgId" to store.id(), "isGroup" to true, "sendTs" to System.currentTimeMillis()) + fields))
+    }
 
     /** The base URL the app's v1 and v2 hosts, backend list and H5 host point at once started. */
     var baseUrl = ""

@@ -84,9 +84,7 @@ internal fun BackendServer.roomEventRoutes() {
         room.redPackets.add(mutableMapOf("packetId" to id, "roomId" to room.roomId, "uid" to r.me.uid, "diamonds" to diamonds, "num" to num,
             "shares" to shares, "grabs" to mutableListOf<Map<String, Any?>>(), "createTime" to System.currentTimeMillis()))
         // The room sees the packet over IM (205): who sent it, to be grabbed.
-        roomBroadcast?.invoke(room.roomId, 205, com.google.gson.Gson().toJson(mapOf("v" to 3, "type" to "205", "conversationId" to room.roomId,
-            "roomId" to room.roomId, "msgId" to s.id(), "isGroup" to true, "sendTs" to System.currentTimeMillis(),
-            "data" to brief(r.me) + mapOf("packetId" to id, "roomId" to room.roomId, "diamonds" to diamonds))))
+        tellRoom(room.roomId, 205, mapOf("data" to brief(r.me) + mapOf("packetId" to id, "roomId" to room.roomId, "diamonds" to diamonds)))
         mapOf("packetId" to id)
     }
     on("room/red/packet/get") { r ->

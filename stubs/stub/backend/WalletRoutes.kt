@@ -57,9 +57,8 @@ internal fun BackendServer.walletRoutes() {
         // The room sees the gift over IM: who sent what to whom.
         fun giftUser(u: User) = mapOf("uid" to u.uid, "name" to u.name, "avatar" to u.avatar, "charm" to u.charm.toString(),
             "wealth" to u.wealth.toString(), "identity" to room?.identity(u.uid))
-        room?.let { rm -> roomBroadcast?.invoke(rm.roomId, 217, Gson().toJson(mapOf("v" to 3, "type" to "217", "conversationId" to rm.roomId,
-            "roomId" to rm.roomId, "msgId" to s.id(), "isGroup" to true, "sendTs" to System.currentTimeMillis(), "user" to giftUser(me),
-            "data" to mapOf("from" to giftUser(me), "gift" to giftJson(gift, num), "tos" to tos.map { giftUser(it) })))) }
+        room?.let { rm -> tellRoom(rm.roomId, 217, mapOf("user" to giftUser(me),
+            "data" to mapOf("from" to giftUser(me), "gift" to giftJson(gift, num), "tos" to tos.map { giftUser(it) }))) }
         mapOf("diamonds" to me.diamonds.toString(), "bindingDiamonds" to 0)
     }
     on("room/gift/record") { r ->

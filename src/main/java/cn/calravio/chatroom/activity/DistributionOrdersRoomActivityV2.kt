@@ -70,7 +70,6 @@ import cn.calravio.chatroom.interactgift.RoomInteractGiftHost
 import cn.calravio.chatroom.interactgift.factory.RoomInteractGiftHostFactory
 import cn.calravio.chatroom.orderv2.dialog.DispatchLevelUpgradeDialogFragment
 import cn.calravio.chatroom.recoverhelper.ChatRoomRecoverDelegate
-import cn.calravio.chatroom.utils.LogConstant
 import cn.calravio.chatroom.utils.RoomManagerUtils
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.chatroom.vm.ChatViewModel2
