@@ -6,7 +6,7 @@ internal class GiftSynthesisIndexErrorHandler(private val viewModel: ChatGameVie
 
     override suspend fun invoke(e: ApiException) {
         // Writes the same apiError as the synthesis handler, so the source can't be told apart.
-        viewModel.apiError.value = e
+        viewModel.getApiError().value = e
     }
 
 }

@@ -8,6 +8,6 @@ internal class CollectRoomDataHandler(private val model: ChatGameViewModel) {
      * values.
      */
     suspend operator fun invoke(data: RetData) {
-        model.collectRoom.value = data
+        model.getCollectRoom().value = data
     }
 }

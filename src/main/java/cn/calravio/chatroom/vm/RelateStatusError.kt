@@ -6,5 +6,5 @@ import cn.calravio.common.net.exception.ApiException
  * Failures reach observers through the shared apiError holder, not a callback.
  */
 fun ChatGameViewModel.publishRelateError(e: ApiException) {
-    apiError.value = e
+    getApiError().value = e
 }

@@ -133,7 +133,7 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val roomRtcApiError: MutableLiveData<ApiException> = MutableLiveData()
 
 	//进入房间相关
-	val enterRoom: MutableLiveData<InRoomInfo> = MutableLiveData()
+	private val enterRoom: MutableLiveData<InRoomInfo> = MutableLiveData()
 
 	val enterRoomError: MutableLiveData<ApiException> = MutableLiveData()
 
@@ -146,13 +146,13 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val roomDetailComplete: MutableLiveData<Any> = MutableLiveData()
 
 	//申请上麦
-	val applyRoomData: MutableLiveData<RetData> = MutableLiveData()
+	private val applyRoomData: MutableLiveData<RetData> = MutableLiveData()
 
-	val applyRoomDataComplete: MutableLiveData<Any> = MutableLiveData()
+	private val applyRoomDataComplete: MutableLiveData<Any> = MutableLiveData()
 
-	val applyRoomDataStart: MutableLiveData<Any> = MutableLiveData()
+	private val applyRoomDataStart: MutableLiveData<Any> = MutableLiveData()
 
-	val applyRoomDataError: MutableLiveData<ApiException> = MutableLiveData()
+	private val applyRoomDataError: MutableLiveData<ApiException> = MutableLiveData()
 
 	//下麦
 	val downMikeComplete: MutableLiveData<Any> = MutableLiveData()
@@ -163,9 +163,9 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val roomMikeOpError: MutableLiveData<ApiException> = MutableLiveData()
 
 	//收藏房间
-	val collectRoom: MutableLiveData<RetData> = MutableLiveData()
+	private val collectRoom: MutableLiveData<RetData> = MutableLiveData()
 
-	val collectRoomCancel: MutableLiveData<RetData> = MutableLiveData()
+	private val collectRoomCancel: MutableLiveData<RetData> = MutableLiveData()
 
 	//离开房间
 	val leaveRoomComplete: MutableLiveData<Any> = MutableLiveData()
@@ -206,22 +206,22 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val giftBrushError: MutableLiveData<ApiException> = MutableLiveData()
 
 	//资产
-	val assetInfo: MutableLiveData<AssetInfo> = MutableLiveData()
+	private val assetInfo: MutableLiveData<AssetInfo> = MutableLiveData()
 
 	val getHomeActivityBanner: MutableLiveData<ListData<BannerMessage>> = MutableLiveData()
 
-	val apiError: MutableLiveData<ApiException> = MutableLiveData()
+	private val apiError: MutableLiveData<ApiException> = MutableLiveData()
 
 	//关系关注/取消关注
 	val getRelationship: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
-	val follow: MutableLiveData<Map<String, Any>> = MutableLiveData()
+	private val follow: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
 	val unFollow: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
 	val rechargeFirst: MutableLiveData<JSONObject> = MutableLiveData()
 
-	val forbidOrBlackStatus: MutableLiveData<JSONObject> = MutableLiveData()
+	private val forbidOrBlackStatus: MutableLiveData<JSONObject> = MutableLiveData()
 
 	val getRoomRelateStatus: MutableLiveData<JSONObject> = MutableLiveData()
 
@@ -252,13 +252,13 @@ class ChatGameViewModel constructor(val chatRes: ChatResitory) :
 	val synthesisV2Complete: MutableLiveData<Any> = MutableLiveData()
 
 	// 活动游戏协议
-	val getActivityGameAgreement: MutableLiveData<Map<String, Any>> = MutableLiveData()
+	private val getActivityGameAgreement: MutableLiveData<Map<String, Any>> = MutableLiveData()
 
 	val getActivityGameAgreementComplete: MutableLiveData<Any> = MutableLiveData()
 
 	val getActivityGameAgreementError: MutableLiveData<ApiException> = MutableLiveData()
 
-	val getActivityGameAgreementApply: MutableLiveData<JSONObject> = MutableLiveData()
+	private val getActivityGameAgreementApply: MutableLiveData<JSONObject> = MutableLiveData()
 
 	val getActivityGameAgreementApplyComplete: MutableLiveData<Any> = MutableLiveData()
 

@@ -4,5 +4,5 @@ import cn.calravio.chatroom.entity.InRoomInfo
 
 fun ChatGameViewModel.postEnterRoomInfo(info: InRoomInfo) {
     // Assigns the whole entity, replacing any earlier room info rather than merging.
-    enterRoom.value = info
+    getEnterRoom().value = info
 }

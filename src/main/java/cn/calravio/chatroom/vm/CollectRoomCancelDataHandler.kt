@@ -8,6 +8,6 @@ internal class CollectRoomCancelDataHandler(private val model: ChatGameViewModel
      * value.
      */
     suspend operator fun invoke(data: RetData) {
-        model.collectRoomCancel.value = data
+        model.getCollectRoomCancel().value = data
     }
 }

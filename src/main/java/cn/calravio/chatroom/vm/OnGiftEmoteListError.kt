@@ -6,5 +6,5 @@ import cn.calravio.common.net.exception.ApiException
  * Emote list failures share the apiError field with other requests.
  */
 suspend fun ChatGameViewModel.onGiftEmoteListError(e: ApiException) {
-    apiError.value = e
+    getApiError().value = e
 }

@@ -9,6 +9,6 @@ class GiftSynthesisRecommendError(
      * The error goes to the shared apiError, which these requests all feed.
      */
     override suspend fun invoke(value: ApiException) {
-        viewModel.apiError.value = value
+        viewModel.getApiError().value = value
     }
 }

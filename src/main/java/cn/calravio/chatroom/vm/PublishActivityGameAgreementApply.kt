@@ -7,5 +7,5 @@ import com.alibaba.fastjson.JSONObject
  */
 suspend fun ChatGameViewModel.publishActivityGameAgreementApply(json: JSONObject?) {
     // Null is stored as is, so observers must handle a null payload.
-    this.getActivityGameAgreementApply.value = json
+    getGetActivityGameAgreementApply().value = json
 }

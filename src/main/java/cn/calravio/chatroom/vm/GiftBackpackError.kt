@@ -6,5 +6,5 @@ internal class GiftBackpackError(private val model: ChatGameViewModel) {
     /**
      * Failures go to the shared apiError rather than a backpack-specific field.
      */
-    suspend operator fun invoke(e: ApiException) { model.apiError.value = e }
+    suspend operator fun invoke(e: ApiException) { model.getApiError().value = e }
 }

@@ -6,7 +6,7 @@ internal class GiftSynthesisErrorHandler(private val viewModel: ChatGameViewMode
 
     override suspend fun invoke(e: ApiException) {
         // Shares apiError with the index error handler, so its failures look alike there.
-        viewModel.apiError.value = e
+        viewModel.getApiError().value = e
     }
 
 }

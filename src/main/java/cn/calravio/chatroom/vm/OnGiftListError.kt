@@ -6,5 +6,5 @@ import cn.calravio.common.net.exception.ApiException
  * Gift list failures also go to the shared apiError field.
  */
 suspend fun ChatGameViewModel.onGiftListError(e: ApiException) {
-    apiError.value = e
+    getApiError().value = e
 }

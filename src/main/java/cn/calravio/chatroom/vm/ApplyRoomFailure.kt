@@ -5,4 +5,4 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * Errors are published separately, so applyRoomData keeps its last successful value.
  */
-internal suspend fun ChatGameViewModel.applyRoomFailure(e: ApiException) = applyRoomDataError.setValue(e)
+internal suspend fun ChatGameViewModel.applyRoomFailure(e: ApiException) = getApplyRoomDataError().setValue(e)

@@ -6,5 +6,5 @@ import cn.calravio.common.net.exception.ApiException
  * Reports failure through the same apiError holder as the decorate request.
  */
 internal suspend fun ChatGameViewModel.onRelationshipError(e: ApiException) {
-    apiError.value = e
+    getApiError().value = e
 }

@@ -19,7 +19,7 @@ import cn.calravio.common.utils.UserUtils
 import cn.calravio.common.view.CommonEmptyTips
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MicListFragment(val mLayoutId: Int = R.layout.fragment_mic_list) :
+class MicListFragment(private val mLayoutId: Int = R.layout.fragment_mic_list) :
     DataBindingFragment<FragmentMicListBinding>() {
     override fun getMLayoutId(): Int = mLayoutId
 
