@@ -1725,7 +1725,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
 
             }
             onSuccess = {
-
+                GuanMingBeanSaved()(it)
             }
             onError = {
                 apiError.value = it

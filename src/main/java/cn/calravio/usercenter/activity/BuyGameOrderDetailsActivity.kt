@@ -465,6 +465,7 @@ class BuyGameOrderDetailsActivity(
         viewmodel.createConverastion(uid, { conversation ->
             val conversationId = conversation.conversationId ?: ""
             lifecycleScope.launch {
+                openChatSession(conversationId, this@BuyGameOrderDetailsActivity, openingAccount)
             }
         }, { })
     }

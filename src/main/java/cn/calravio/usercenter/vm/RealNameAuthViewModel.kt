@@ -75,12 +75,12 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
     }
 
     /**
-     * Both outcomes are dropped, so the caller never learns whether leaving the room failed.
+     * The caller never learns whether leaving the room failed.
      */
     fun leaveRoom(map: Map<String, Any>) {
         request<Map<String, Any?>> {
             onBlock = { repos.leaveRoom(map) }
-            onSuccess = { }
+            onSuccess = { leaveRoomSuccess(map) }
             onError = { }
         }
     }

@@ -129,7 +129,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
     fun getGiftTag() {
         request<JSONObject> {
             onBlock = { GetGiftTagRequest(this@MainViewModel)() }
-            onSuccess = { }
+            onSuccess = { GetGiftTagSuccess()(it) }
             onError = { }
         }
     }
@@ -151,7 +151,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
             onBlock = { mainRepository.getRoomRelateStatus() }
             onStart = { }
             onComplete = { }
-            onSuccess = { }
+            onSuccess = { applyRoomRelateStatus(it) }
             onError = { }
         }
     }
@@ -159,7 +159,7 @@ class MainViewModel(internal val mainRepository: MainRepository) : BaseViewModel
     fun getRunwayiIgnore() {
         request<IgnoreBean> {
             onBlock = { fetchRunwayiIgnore() }
-            onSuccess = { }
+            onSuccess = { applyRunwayiIgnore(it) }
             onError = { }
         }
     }

@@ -319,7 +319,7 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
             }
             onSuccess = {
 
-                roomSearchList.value = it
+                handleRoomSearchResult(it)
             }
             onError = {
                 apiError.value = it

@@ -1,7 +1,12 @@
 package com.bralazo.chat.activity
 
+import android.view.View
+import cn.calravio.common.core.data.SkillInfoBean
 import cn.calravio.common.utils.PageJumpUtils
 import cn.calravio.common.utils.UserUtils
+import cn.calravio.usercenter.activity.BuyGameOrderDetailsActivity
+import cn.calravio.usercenter.vm.SkillViewModel
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralazo.chat.databinding.ModuleChatActivityChatBinding
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
@@ -17,14 +22,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.chatViewModel
+import unnamed.userCenterViewModelModule
 
-/** Job 48: a tapped chat notification opens the private chat with its sender. */
+/** Jobs 48 and 36: a tapped chat notification, and "chat" on a master's order page, open the private chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PushOpensChatTest {
@@ -68,5 +75,34 @@ class PushOpensChatTest {
         assertEquals(peer.uid, chat.intent.getStringExtra("params_uid"))
         assertEquals(payload.getString("conversationId"), chat.intent.getStringExtra("params_conversation_id"))
         assertEquals("发消息的人", page.tvTitle.text.toString())
+    }
+
+    @Test
+    fun chatOnAMastersOrderPageOpensTheChatWithTheMaster() {
+        loadKoinModules(listOf(chatViewModel, userCenterViewModelModule))
+        val master = StandIns.signIn("13900000036", "陪玩大神")
+        val skills: SkillViewModel = KoinContextHandler.get().get()
+        var skillId: String? = null
+        skills.updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), {
+            skills.getAllSkill(master, { skillId = it.skillsInfo!!.single().id }, {})
+        }, {})
+        settle(400) { skillId != null }
+        val me = StandIns.signIn("13900000037", "老板")
+        signInToIm(me)
+
+        // A master's card opens the order page, where the user taps "chat".
+        ARouter.getInstance().build("/usercenter/order/buy_gameorder_details").withString("params_uid", master)
+            .withString("params_skill_id", skillId).withString("params_skill_source", "skillPage").navigation()
+        val orderPage = nextScreen() as BuyGameOrderDetailsActivity
+        orderPage.findViewById<View>(cn.calravio.usercenter.R.id.llSayHello)!!.performClick()
+        settle(600) { org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val chat = nextScreen() as ChatActivity
+        val page = chat.binding as ModuleChatActivityChatBinding
+        settle(600) { page.tvTitle.text.contains("陪玩大神") }
+
+        // The conversation the backend made for the two of them.
+        assertEquals(listOf(me, master).sorted().joinToString("_"), chat.intent.getStringExtra("params_conversation_id"))
+        assertEquals(master, chat.intent.getStringExtra("params_uid"))
+        assertEquals("陪玩大神", page.tvTitle.text.toString())
     }
 }

@@ -1,34 +1,56 @@
 package com.galnoto.guoguo.viewmodel
 
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galnoto.guoguo.R
+import com.galnoto.guoguo.activity.EntertainmentSearchActivity
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
+import java.time.Duration
 
-/** Jobs 14 and 15: a room someone opened shows in the room list and is found by a search for its name. */
+/** Jobs 14 and 15: a room someone opened shows in the room list and is found by a search for its name or id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomSearchTest {
 
-    /** Other tests start Koin themselves. */
-    @After
-    fun stopApp() = stopKoin()
+    private val rooms = ArrayList<String>()
 
-    @Test
-    fun anOpenedRoomIsListedAndFoundBySearch() {
-        StandIns.signIn("13900000011", "小鱼")
+    /** Other tests start Koin themselves and list the rooms there are. */
+    @After
+    fun stopApp() {
+        synchronized(StandIns.backend.store) { rooms.forEach { StandIns.backend.store.rooms.remove(it) } }
+        stopKoin()
+    }
+
+    /** [name] signs in and opens a personal room (named "<name>的房间"); returns its id. */
+    private fun openRoom(phone: String, name: String): String {
+        StandIns.signIn(phone, name)
         val owner: RecommendViewModel = KoinContextHandler.get().get()
         owner.getRoomEnterPersonal(emptyMap())
         settle(400) { owner.getRoomEnterPersonal.value != null || owner.getRoomEnterPersonalError.value != null }
-        val roomId = checkNotNull(owner.getRoomEnterPersonal.value) { "${owner.getRoomEnterPersonalError.value?.let { "${it.code} ${it.errorMessage} ${it.cause}" }}" }.getString("roomId")
+        return checkNotNull(owner.getRoomEnterPersonal.value) { "${owner.getRoomEnterPersonalError.value?.let { "${it.code} ${it.errorMessage} ${it.cause}" }}" }.getString("roomId").also { rooms.add(it) }
+    }
+
+    @Test
+    fun anOpenedRoomIsListedAndFoundBySearch() {
+        val roomId = openRoom("13900000011", "小鱼")
 
         StandIns.signIn("13900000012", "路人")
         val visitor: RecommendViewModel = KoinContextHandler.get().get()
@@ -43,5 +65,29 @@ class RoomSearchTest {
         visitor.getRoomList(mapOf("tab" to "", "pageToken" to ""))
         settle(400) { visitor.getRoomList.value != null }
         assertTrue(visitor.getRoomList.value!!.list!!.any { it.roomId == roomId })
+    }
+
+    @Test
+    fun theSearchScreenFindsARoomByIdAndByNameAndOpensIt() {
+        val roomId = openRoom("13900000013", "阿卷")
+        StandIns.signIn("13900000014", "找房间的人")
+        ARouter.getInstance().build("/app/entertainment_serach_activity").navigation()
+        val search = nextScreen() as EntertainmentSearchActivity
+        fun find(key: String, shown: Boolean): List<String> {
+            // Searches closer together than a second are dropped.
+            shadowOf(search.mainLooper).idleFor(Duration.ofSeconds(1))
+            search.findViewById<EditText>(R.id.txtSearch)!!.setText(key)
+            search.findViewById<View>(R.id.btnSearch)!!.performClick()
+            settle(400) { "阿卷的房间" in screenText(search) == shown }
+            return screenText(search)
+        }
+        assertTrue("阿卷的房间" in find(roomId, true))
+        assertFalse("阿卷的房间" in find("没有这个房间", false))
+        assertTrue("阿卷的房间" in find("阿卷的", true))
+
+        search.findViewById<RecyclerView>(R.id.resultRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("cn.calravio.chatroom.activity.ChatRoomTransparentActivity", room.component?.className)
+        assertEquals(roomId, room.getStringExtra("params_room_id"))
     }
 }

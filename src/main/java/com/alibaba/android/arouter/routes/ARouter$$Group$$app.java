@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.galnoto.guoguo.activity.AboutUsActivity;
 import com.galnoto.guoguo.activity.CasualGameActivity;
+import com.galnoto.guoguo.activity.EntertainmentSearchActivity;
 import com.galnoto.guoguo.activity.GameCategorySubActivity;
 import com.galnoto.guoguo.activity.HeadLinesActivity;
 import com.galnoto.guoguo.activity.MainActivity;
@@ -40,6 +41,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/SelectBuddyActivtiy", RouteMeta.build(RouteType.ACTIVITY, MatchingSelecteBuddyArcActivity.class, "/app/selectbuddyactivtiy", "app", new java.util.HashMap<String, Integer>(){{put("params_find_buddy_request", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/SkillSearchActivity", RouteMeta.build(RouteType.ACTIVITY, SkillSearchActivity.class, "/app/skillsearchactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/entertainment_headlines_activity", RouteMeta.build(RouteType.ACTIVITY, HeadLinesActivity.class, "/app/entertainment_headlines_activity", "app", new java.util.HashMap<String, Integer>(){{put("params_headlines_list", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/entertainment_serach_activity", RouteMeta.build(RouteType.ACTIVITY, EntertainmentSearchActivity.class, "/app/entertainment_serach_activity", "app", null, -1, Integer.MIN_VALUE));
     // Types follow the router's kind order: 3 is int and 8 is string. A URI query
     // "?params_skill_type=5" arrives as int 5, not as the string "5".
     atlas.put("/app/game_category_sub_activity", RouteMeta.build(RouteType.ACTIVITY, GameCategorySubActivity.class, "/app/game_category_sub_activity", "app", new java.util.HashMap<String, Integer>(){{put("params_skill_type", 3); put("params_skill_title", 8); put("params_skill_log", 8); }}, -1, Integer.MIN_VALUE));
