@@ -34,9 +34,12 @@ internal fun BackendServer.accountRoutes() {
     on("user/getSwitchAndVersion", open = true) { r ->
         mapOf(
             "switch" to false, "verifySignature" to false, "homePageIndex" to emptyList<Any>(), "homePage" to "page2",
-            "version" to r.header("version").orEmpty(), "forceUpdate" to false, "updateContent" to "",
+            "version" to s.appVersion.ifEmpty { r.header("version").orEmpty() }, "forceUpdate" to false, "updateContent" to s.updateContent,
             "openFastLogin" to true, "zbzxWeb" to false, "shieldingEffect" to "",
         )
+    }
+    on("basisAppConfigService.AppConfigService/GetAndroidApkUrl", open = true) { r ->
+        if (s.apk == null) emptyMap<String, Any>() else mapOf("apkInfo" to r.base() + "apk/guoguo-${s.appVersion}.apk")
     }
     // The backend list on the CDN: this server for both API versions.
     val backends = { r: Req -> mapOf("list" to listOf(mapOf("apiV1" to r.base(), "apiV2" to r.base(), "imApi" to ""))) }
@@ -125,6 +128,7 @@ internal fun BackendServer.accountRoutes() {
         if (r.has("birth")) me.birth = r.str("birth").toDoubleOrNull()?.toLong() ?: 0L
         if (r.has("city")) me.city = r.str("city")
         if (r.has("slogan")) me.slogan = r.str("slogan")
+        if (r.has("sex")) me.sex = r.int("sex")
         mapOf("userInfo" to me.json(self = true))
     }
     on("user/setSex") { r -> r.me.sex = r.int("sex"); emptyMap<String, Any>() }

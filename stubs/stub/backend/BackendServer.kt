@@ -134,6 +134,11 @@ class BackendServer {
             send(ex, 200, "text/html", "<!DOCTYPE html><html><head><title>$path</title></head><body></body></html>")
             return
         }
+        val apk = synchronized(store) { store.apk }
+        if (path.startsWith("apk/") && apk != null) {
+            send(ex, 200, "application/vnd.android.package-archive", apk)
+            return
+        }
         val route = routes[path]
         if (route == null) {
             send(ex, 404, "text/plain", "no such endpoint: /$path")
@@ -172,8 +177,9 @@ class BackendServer {
             URLDecoder.decode(k, "UTF-8") to if (i < 0) "" else URLDecoder.decode(it.substring(i + 1), "UTF-8")
         }
 
-    private fun send(ex: HttpExchange, status: Int, type: String, text: String) {
-        val bytes = text.toByteArray(Charsets.UTF_8)
+    private fun send(ex: HttpExchange, status: Int, type: String, text: String) = send(ex, status, type, text.toByteArray(Charsets.UTF_8))
+
+    private fun send(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.write(bytes)

@@ -35,7 +35,7 @@ private val EMPTY = mapOf(
 )
 
 /** Called before anyone signs in. */
-private val OPEN = mapOf("{}" to "basisAppConfigService.AppConfigService/GetAndroidApkUrl basisAppConfigService.AppConfigService/GetAppConfig")
+private val OPEN = mapOf("{}" to "basisAppConfigService.AppConfigService/GetAppConfig")
 
 internal fun BackendServer.emptyShapes() {
     for ((open, shapes) in listOf(false to EMPTY, true to OPEN)) {

@@ -52,7 +52,8 @@ internal fun BackendServer.guildRoutes() {
         mapOf("isMember" to (m != null && m["status"] != "pending"), "guildInfo" to guildJson(g, r.me),
             "memberInfo" to (membership(r.me.uid)?.second?.let { memberJson(it) }))
     }
-    on("guild/getMyGuild") { r -> mapOf("guildId" to approved(r.str("uid").ifEmpty { r.me.uid })?.first?.let { guildJson(it, s.users[r.str("uid")] ?: r.me) }) }
+    // No guild answers a guild with an empty id.
+    on("guild/getMyGuild") { r -> mapOf("guildId" to (approved(r.str("uid").ifEmpty { r.me.uid })?.first?.let { guildJson(it, s.users[r.str("uid")] ?: r.me) } ?: mapOf("id" to ""))) }
     on("guild/isJoinedGuild") { r -> approved(r.me.uid).let { mapOf("isJoined" to (it != null), "guildId" to (it?.first?.get("id") ?: "")) } }
     on("guild/joinGuild/attention") { mapOf("title" to "入会须知", "text" to "加入公会后，需完成退会任务并经会长同意方可退出。") }
     // Joining needs real-name verification and the guild's wealth and charm thresholds; without approval the member is in at once.

@@ -129,6 +129,10 @@ class Store {
     var firstRechargeOffer = false
     /** The activity banners the operators put up (a room's menu shows them; a tap opens the page). */
     val activityBanners = mutableListOf<Map<String, Any?>>()
+    /** The app release the operators publish: its version ("" answers the caller's own), notes and APK (served at apk/). */
+    var appVersion = ""
+    var updateContent = ""
+    var apk: ByteArray? = null
     val headlines = mutableListOf<Map<String, Any?>>()
     val withdrawals = mutableListOf<Map<String, Any?>>()
     val kouLing = LinkedHashMap<String, MutableMap<String, Any?>>()

@@ -7,6 +7,7 @@ import java.io.File
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -25,10 +26,12 @@ class AppUpdater private constructor(private val context: Context, private val u
     }
 
     fun start() {
+        // A URL that can't be fetched (none was given) ends as a failed download does.
+        val httpUrl = url.toHttpUrlOrNull() ?: return post { callback?.onDownloading(false); callback?.onError(null) }
         val dir = File(context.getExternalFilesDir(null) ?: context.filesDir, "download").apply { mkdirs() }
         val file = File(dir, url.substringAfterLast('/').substringBefore('?').ifEmpty { "update.apk" })
         post { callback?.onStart(url); callback?.onDownloading(true) }
-        client.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
+        client.newCall(Request.Builder().url(httpUrl).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 post { callback?.onDownloading(false); callback?.onError(e) }
             }

@@ -651,13 +651,7 @@ class UserInfoEditActivity(
 
 		fun openBirthdayDialog(){
 			//选择生日
-			CustomDialogManager.showTimePickerDialog(this@UserInfoEditActivity, { birthday ->
-				viewModel.updateUserInfo(hashMapOf("birth" to birthday.toString()), {
-					updateUser()
-				}, {
-					ToastUtils.show(it.errorMessage)
-				})
-			})
+			CustomDialogManager.showTimePickerDialog(this@UserInfoEditActivity, BirthdayDialogInputHandler(this@UserInfoEditActivity))
 		}
 
 		fun openCityDialog(){
@@ -680,6 +674,7 @@ class UserInfoEditActivity(
 				},
 				{
 					dialog.dismiss()
+					RecordVoiceDialogHandler(this@UserInfoEditActivity)()
 				},
 				cancelText = "取消")
 			dialog.show(supportFragmentManager, "CommDialog")

@@ -908,7 +908,7 @@ class UserPageActivity(
                 // The guild mark shows only when the user belongs to a guild.
                 viewModel.getMyGuild(userInfoBean.uid, {
                     binding?.ivZj?.visibility =
-                        if (it.guildId != null) View.VISIBLE else View.GONE
+                        if (!it.guildId?.id.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }, { })
             }
         }, { })

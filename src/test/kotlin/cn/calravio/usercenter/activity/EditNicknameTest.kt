@@ -1,12 +1,15 @@
 package cn.calravio.usercenter.activity
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import cn.calravio.common.utils.UserUtils
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import com.contrarywind.view.WheelView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 49: a nickname typed on the edit screen is saved, kept in the stored user and shown on my profile page. */
+/**
+ * Job 49: a nickname typed on the edit screen is saved, kept in the stored user and shown on my profile page; a city, a
+ * birthday and a sex picked on it are kept and shown when the screen opens again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class EditNicknameTest {
@@ -56,5 +62,35 @@ class EditNicknameTest {
             .setup().get()
         settle(200) { "小果" in screenText(page) }
         assertTrue(screenText(page).toString(), "小果" in screenText(page))
+    }
+
+    /** Turns [wheel] of the picker shown on [screen] by [by] items and taps its finish button. */
+    private fun pick(screen: Activity, wheel: Int, by: Int) {
+        screen.window.decorView.findViewById<WheelView>(wheel)!!.apply { setCurrentItem(currentItem + by) }
+        screen.window.decorView.findViewById<View>(cn.calravio.common.R.id.tv_finish)!!.performClick()
+    }
+
+    @Test
+    fun cityBirthdayAndSexAreKeptAndShownAgain() {
+        val me = StandIns.signIn("13800000016", "我")
+        val kept = StandIns.backend.store.users[me]!!
+        val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
+        settle(200) { edit.binding!!.textSecond.text.toString() == "我" }
+
+        edit.binding!!.withRedTextSecond.performClick()
+        pick(edit, cn.calravio.common.R.id.options1, 2)
+        settle(200) { kept.city.isNotEmpty() }
+        edit.binding!!.withRedTextFirst.performClick()
+        pick(edit, cn.calravio.common.R.id.year, -2)
+        settle(200) { kept.birth > 0 }
+        edit.binding!!.rightLayout.performClick()
+        pick(edit, cn.calravio.common.R.id.options1, 1)
+        settle(200) { kept.sex == 2 }
+        assertEquals("广东省-广州市", kept.city)
+        assertEquals(2, kept.sex)
+
+        val again = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
+        settle(200) { "20岁" in screenText(again) }
+        assertTrue(screenText(again).toString(), screenText(again).containsAll(listOf("广东省-广州市", "20岁", "女")))
     }
 }

@@ -1,19 +1,31 @@
 package cn.calravio.usercenter.vm
 
+import android.view.ViewGroup
 import cn.calravio.common.base.Base64Util
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.usercenter.UserCenterBackendTest
+import cn.calravio.usercenter.activity.AccountAndSecurityActivity
+import cn.calravio.usercenter.activity.DelAccountExplainActivity
+import cn.calravio.usercenter.activity.DelAccountSendCodeActivity
+import cn.calravio.usercenter.activity.UserSettingActivity
 import cn.calravio.usercenter.data.AccountAndSecurityDTO
 import cn.calravio.usercenter.data.AliFaceVerifyBean
 import cn.calravio.usercenter.data.RealNameAuthBean
+import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs 9, 10 and 12: real-name verification, the account page of the settings, and deleting the account with its SMS code. */
+/**
+ * Jobs 9, 10 and 12: real-name verification, the account page of the settings, and deleting the account: from the
+ * settings a user in no guild reaches the SMS step, and the code deletes the account.
+ */
 class AccountSecurityTest : UserCenterBackendTest() {
     @Test
     fun faceVerificationMarksTheAccountRealNamed() {
@@ -47,5 +59,20 @@ class AccountSecurityTest : UserCenterBackendTest() {
 
         await<Any?> { ok, err -> del.delAccount(code, ok, err) }
         assertFalse(me.uid in backend.store.users)
+    }
+
+    @Test
+    fun aUserInNoGuildReachesTheSmsStepFromTheSettings() {
+        val settings = screen(UserSettingActivity::class.java)
+        // The settings' second row (binding_2) is the account and security page.
+        ((settings.binding!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val account = nextScreen() as AccountAndSecurityActivity
+        account.binding!!.logoutDeleteLayout.performClick()
+        val explain = nextScreen() as DelAccountExplainActivity
+        explain.binding!!.checkBoxAgreement.isChecked = true
+        explain.binding!!.btn.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        settle(200) { app.peekNextStartedActivity() != null }
+        assertEquals(DelAccountSendCodeActivity::class.java.name, app.nextStartedActivity?.component?.className)
     }
 }

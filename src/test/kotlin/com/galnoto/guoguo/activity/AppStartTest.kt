@@ -1,14 +1,21 @@
 package com.galnoto.guoguo.activity
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import cn.calravio.common.core.config.AppSwitchConfig
+import cn.calravio.common.download.VersionUpgradeDialog
 import cn.calravio.common.utils.MmkvHelper
 import cn.calravio.common.utils.UserUtils
 import cn.calravio.login.activity.LoginActivity
 import cn.calravio.usercenter.dialog.UserAgreementDialogFragment
 import com.galnoto.guoguo.AppProxyApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.lastToast
 import com.galnoto.guoguo.testing.routeFromThisApplication
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,10 +32,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 1: the app's own application and launcher against the stand-in servers. A first launch asks for consent; confirming
  * stores it and goes on to the login the backend's switches pick; a later launch skips the agreement; cancelling closes.
+ * App update: a newer version the operators publish is offered under 检查更新 and its APK downloaded for the installer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.App::class)
@@ -71,6 +80,8 @@ class AppStartTest {
     fun stopApp() {
         splashScreen?.pause()?.stop()?.destroy()
         stopKoin()
+        synchronized(StandIns.backend.store) { StandIns.backend.store.apply { appVersion = ""; apk = null } }
+        AppSwitchConfig.version = ""
     }
 
     private fun launch(): SplashActivity =
@@ -111,5 +122,39 @@ class AppStartTest {
         assertTrue(splash.isFinishing)
         assertFalse(MmkvHelper.getBool(agreed, false))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedAndItsApkHandedToTheInstaller() {
+        val store = StandIns.backend.store
+        synchronized(store) { store.appVersion = "9.0.0" }
+        MmkvHelper.put(agreed, true)
+        launch()
+        startedScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+        // 关于我们 in the settings opens this screen; its list offers 检查更新.
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get().also { settle() }
+        val rows = about.binding!!.rvAction
+        (0 until rows.childCount).map(rows::getChildAt).first { "检查更新" in screenText(it) }.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as VersionUpgradeDialog
+        assertEquals("发现新版本V9.0.0", dialog.findViewById<TextView>(cn.calravio.common.R.id.title)!!.text.toString())
+        val update = dialog.findViewById<TextView>(cn.calravio.common.R.id.positiveBtn)!!
+
+        // No APK published yet: the dialog tells of the failed download.
+        update.performClick()
+        settle(200) { lastToast() == "下载失败" }
+        assertEquals("下载失败", lastToast())
+
+        val apk = "PK guoguo 9.0.0".toByteArray()
+        synchronized(store) { store.apk = apk }
+        update.performClick()
+        settle(400) { update.text.toString() == "安装" }
+        update.performClick()
+        val install = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://com.galnoto.guoguo.fileProvider/download/guoguo-9.0.0.apk", install.dataString)
+        assertTrue(apk.contentEquals(File(about.getExternalFilesDir(null), "download/guoguo-9.0.0.apk").readBytes()))
     }
 }
