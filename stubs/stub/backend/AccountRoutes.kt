@@ -91,6 +91,8 @@ internal fun BackendServer.accountRoutes() {
         r.me.phone = phone
         emptyMap<String, Any>()
     }
+    // Changing the phone: the code sent to the account's present phone proves its owner.
+    on("user/verifyVCode") { r -> s.checkCode(r.me.phone, r.str("verificationCode").ifEmpty { r.str("VCode") }); emptyMap<String, Any>() }
     on("user/delAccount") { r ->
         s.checkCode(r.me.phone, r.str("vCode"))
         s.users.remove(r.me.uid)
@@ -110,6 +112,14 @@ internal fun BackendServer.accountRoutes() {
         r.me.name = r.str("name")
         r.me.avatar = r.str("avatar")
         r.me.sex = r.int("sex")
+        emptyMap<String, Any>()
+    }
+    // Invite codes: a user's code is their uid; a new user binds the code of whoever invited them, and reads it back.
+    on("basis.InviteCodeService/GetInviteCode") { r -> mapOf("inviteCode" to s.inviters[r.me.uid].orEmpty()) }
+    on("basis.InviteCodeService/BindInviteCode") { r ->
+        val code = r.str("inviteCode")
+        if (code == r.me.uid || code !in s.users) throw ApiError(-31003, "邀请码无效")
+        s.inviters[r.me.uid] = code
         emptyMap<String, Any>()
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the app's HTTP backend (see BackendServer): the fixed catalogues its answers draw on (the gift shop,
-// game skill types with their ranks and prices, mini-games, decorations, auction items, close-friend kinds).
+// Stand-in for the app's HTTP backend (see BackendServer): the fixed catalogues its answers draw on (the gift shop and
+// room emoji, game skill types with their ranks and prices, mini-games, decorations, auction items, close-friend kinds).
 package stub.backend
 
 class Gift(val id: String, val name: String, val diamonds: Long, val category: String = "normal")
@@ -7,6 +7,17 @@ class Gift(val id: String, val name: String, val diamonds: Long, val category: S
 /** The gift shop; a "bag" gift is a lucky bag opened for gifts worth its price, a "qinyou" gift asks its receiver for a close-friend bond. */
 val GIFTS = listOf(Gift("1", "棒棒糖", 1), Gift("2", "玫瑰", 10), Gift("3", "爱心", 52), Gift("5", "福袋", 100, "bag"), Gift("4", "跑车", 520),
     Gift("6", "挚友信物", 99, "qinyou"), Gift("7", "CP信物", 199, "qinyou"))
+
+/** The counts the gift panel offers for each gift, with their words. */
+val GIFT_COMBOS = listOf(1 to "一心一意", 10 to "十全十美", 66 to "六六大顺", 99 to "长长久久", 520 to "我爱你", 1314 to "一生一世")
+
+/** The room's emoji: id, name, and for a "game" emoji (the dice) the faces one of which it shows at random. */
+val EMOTES = listOf(Triple("1", "微笑", emptyList<String>()), Triple("2", "大笑", emptyList<String>()), Triple("3", "害羞", emptyList<String>()),
+    Triple("4", "鼓掌", emptyList<String>()), Triple("5", "骰子", (1..6).map { "${it}点" }))
+
+fun emoteJson(e: Triple<String, String, List<String>>) = mapOf("id" to e.first, "name" to e.second, "sort" to e.first,
+    "type" to if (e.third.isEmpty()) "normal" else "game", "coverUrl" to "", "animationUrl" to "",
+    "animationObj" to e.third.map { mapOf("url" to "", "desc" to it, "delay" to 0) })
 
 fun gift(id: String): Gift = GIFTS.firstOrNull { it.id == id } ?: throw ApiError(0, "礼物不存在")
 

@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (see BackendServer): the endpoints the jobs call whose answers this stand-in
 // keeps nothing for (what only the operators or H5 pages set: banners, activity and crown configuration, sign-in, OSS
-// tokens, reports and checks that pass). Each answers success with an empty value in the shape its beans read: an
+// tokens and checks that pass). Each answers success with an empty value in the shape its beans read: an
 // object whose lists are empty, or an empty list.
 package stub.backend
 
@@ -10,21 +10,20 @@ import com.google.gson.Gson
 private val EMPTY = mapOf(
     "{}" to """
         account/getOssToken activity/showBanner backstage/ifMuted basis.ContractService/GetSignStatus
-        basis.ContractService/GetStatus basis.InviteCodeService/BindInviteCode basis.InviteCodeService/GetInviteCode
+        basis.ContractService/GetStatus
         basis/sign celZXBCfg.ZXBCfgSvc/CurCfg celZXBCfg.ZXBCfgSvc/GetStatus celebration.CelebrationService/IsVote
         celebration.CelebrationService/Vote daily/checkin/if daily/task/report gameBuddy/livePersonRecheck
         gameBuddy/setDisWantChat giftV1Tag.TagService/GetList keep/alive/getLastTimePing push/bind/cid
-        risk.RiskService/ImageCheck room.RoomHeatService/RoomLike room/report room/v1/getSwitch user/isBan
-        user/verifyVCode
+        risk.RiskService/ImageCheck room.RoomHeatService/RoomLike room/v1/getSwitch user/isBan
     """,
     "{\"list\":[]}" to """
-        activity/invite/reward asset/gift/records/personal basisKeFuService.KeFuService/GetList
-        decorate/animations gift/animations gift/emote/list gift/emote/list/guizu room/background
-        room/internal/mike/user room/tab
+        activity/invite/reward asset/gift/records/personal
+        decorate/animations gift/animations gift/emote/list/guizu room/background
+        room/internal/mike/user
     """,
     "{\"l\":[]}" to """
-        celZXB.ZXBSvc/GuanMing giftV1TagRecord.TagRecordService/GetListAggrGift
-        room.RoomHeatService/RankListGroupByLabel room.RoomLabelService/GetAllLabel
+        celZXB.ZXBSvc/GuanMing
+        room.RoomHeatService/RankListGroupByLabel
         room.RoomService/PageTuiJianButtonList
     """,
     "[]" to "dispatch/orders",

@@ -12,6 +12,12 @@ internal fun BackendServer.homeRoutes() {
     fun open() = s.rooms.values.filter { it.password.isEmpty() && it.type != "personal" }.sortedByDescending { it.members.size }
     fun roomBrief(room: Room) = mapOf("roomId" to room.roomId, "name" to room.name, "cover" to room.cover, "label" to room.label)
 
+    // The labels the rooms carry, as the entertainment tabs list them.
+    fun labels() = s.rooms.values.map { it.label }.filter { it.isNotEmpty() }.distinct()
+    on("room.RoomLabelService/GetAllLabel") {
+        labels().let { l -> mapOf("l" to l.mapIndexed { i, label -> mapOf("tag" to label, "label" to label, "sort" to i, "icon" to "") }, "count" to l.size) }
+    }
+    on("room/tab") { mapOf("list" to labels().map { mapOf("tab" to it, "tabName" to it) }) }
     // Room shortcuts by label; a tap asks room/random for a room of that label (its tab).
     on("room/index/v1") {
         mapOf("list" to open().groupBy { it.label }.map { (label, rooms) -> roomBrief(rooms.first()) + mapOf("label" to label, "jumpType" to "room", "cover_dark" to "") })
@@ -77,6 +83,8 @@ internal fun BackendServer.homeRoutes() {
             "latestAnnouncement" to s.announcements.lastOrNull()?.let { mapOf("id" to it["id"], "title" to it["title"], "publishedAt" to it["updateTime"],
                 "type" to "", "redirectUrl" to it["redirectUrl"], "extra" to "") })
     }
+    // The customer-service centre's questions and answers, as the operators put them up (store.keFuQuestions).
+    on("basisKeFuService.KeFuService/GetList") { mapOf("list" to s.keFuQuestions) }
     on("notice/getAnnouncement") { r ->
         r.me.announcementsReadAt = System.currentTimeMillis()
         mapOf("announcement" to s.announcements.reversed())

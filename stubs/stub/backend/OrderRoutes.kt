@@ -153,7 +153,8 @@ internal fun BackendServer.orderRoutes() {
             1 -> list = list.sortedBy { it.second["price"] as Int? ?: 0 }
             2 -> list = list.sortedByDescending { it.second["price"] as Int? ?: 0 }
         }
-        val page = if (r.str("pageTag").isEmpty()) list else emptyList()
+        // The home tab asks for its first page as "0".
+        val page = if (r.str("pageTag").isEmpty() || r.str("pageTag") == "0") list else emptyList()
         mapOf("recommendList" to page.map { (u, k) -> mapOf("buddy" to masterJson(u), "skill" to skillJson(k), "orderCount" to counts(k["id"])["countOrder"],
             "uid" to u.uid, "score" to "", "decorateL" to emptyList<Any>()) }, "pagTag" to "", "isEnd" to true, "isLastPage" to true, "listLen" to page.size)
     }
@@ -163,7 +164,10 @@ internal fun BackendServer.orderRoutes() {
     on("gameBuddy/searchBuddy") { r ->
         val key = r.str("key")
         mapOf("searchList" to offered(null).filter { key.isNotEmpty() && (it.first.uid == key || it.first.name.contains(key)) }.map { (u, k) -> recommended(u, k) },
-            "room" to emptyList<Any>())
+            "room" to s.rooms.values.filter { key.isNotEmpty() && (it.roomId == key || it.name.contains(key)) }.map {
+                mapOf("roomId" to it.roomId, "name" to it.name, "cover" to it.cover, "label" to it.label, "isSetPassword" to it.password.isNotEmpty(),
+                    "hot" to it.members.size, "onlineNum" to it.members.size)
+            })
     }
 
     // Orders.

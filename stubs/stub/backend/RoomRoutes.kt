@@ -15,7 +15,7 @@ internal fun BackendServer.roomRoutes() {
         "background" to room.background, "backgroundName" to room.backgroundName, "notice" to room.notice,
         "welcomeWords" to room.welcomeWords, "topicTitle" to room.topicTitle, "topicContent" to room.topicContent,
         "isSetPassword" to room.password.isNotEmpty(), "password" to if (room.identity(me.uid).isEmpty()) "" else room.password,
-        "type" to room.type, "label" to "", "fakeId" to "", "dispatchVersion" to room.dispatchVersion, "mikeAutoLock" to "", "recommend" to "",
+        "type" to room.type, "label" to "", "fakeId" to room.roomId, "dispatchVersion" to room.dispatchVersion, "mikeAutoLock" to "", "recommend" to "",
     )
     fun seats(room: Room) = room.seats.map { seat ->
         val u = seat.uid?.let { s.users[it] }
@@ -198,8 +198,10 @@ internal fun BackendServer.roomRoutes() {
         val key = r.str("keyword")
         ranked().filter { key.isNotEmpty() && (it.roomId == key || it.name.contains(key)) }.map { listed(it) }
     }
+    // A label asks for the rooms carrying it (or of that type, as "dispatch").
     val rankList = { r: Req ->
-        val rooms = if (r.str("pageTag").isEmpty()) ranked().map { listed(it) } else emptyList()
+        val label = r.str("label")
+        val rooms = if (r.str("pageTag").isEmpty()) ranked().filter { label.isEmpty() || it.label == label || it.type == label }.map { listed(it) } else emptyList()
         mapOf("l" to rooms, "count" to rooms.size, "isLastPage" to true, "pageTag" to "")
     }
     on("room.RoomHeatService/RankListByLabel", handler = rankList)

@@ -42,6 +42,8 @@ internal fun BackendServer.socialRoutes() {
     on("relationship/setRemark") { r -> r.me.remarks[r.str("to")] = r.str("remark"); emptyMap<String, Any>() }
     on("relationship/block") { r -> s.user(r.str("uid")); r.me.blocks[r.str("uid")] = System.currentTimeMillis(); emptyMap<String, Any>() }
     on("relationship/unBlock") { r -> r.me.blocks.remove(r.str("uid")); emptyMap<String, Any>() }
+    // A report is kept for the operators (store.reports).
+    on("room/report") { r -> s.reports.add(r.params + ("uid" to r.me.uid)); mapOf("ret" to true) }
     on("relationship/getBlockList") { r ->
         val items = page(r.me.blocks, r.str("updateTime")).filter { it.first in s.users }
         mapOf("usersInfo" to items.map { s.user(it.first).json() },
@@ -91,9 +93,11 @@ internal fun BackendServer.socialRoutes() {
         val list = r.me.friends.mapNotNull { s.users[it] }.map { friendJson(it, true) }
         mapOf("list" to list, "count" to list.size, "isLastPage" to true)
     }
+    // The add-friend search: any other user, by uid or name.
     on("relationshipFriend.friendService/SearchFriend") { r ->
         val key = r.str("key")
-        val list = r.me.friends.mapNotNull { s.users[it] }.filter { it.uid == key || it.name.contains(key) }.map { friendJson(it, true) }
+        val list = s.users.values.filter { it.uid != r.me.uid && key.isNotEmpty() && (it.uid == key || it.name.contains(key)) }
+            .map { friendJson(it, it.uid in r.me.friends) }
         mapOf("list" to list, "count" to list.size, "isLastPage" to true)
     }
     on("relationshipFriend.friendService/GetMayKnowList") { r ->

@@ -129,6 +129,12 @@ class Store {
     var firstRechargeOffer = false
     /** The activity banners the operators put up (a room's menu shows them; a tap opens the page). */
     val activityBanners = mutableListOf<Map<String, Any?>>()
+    /** The customer-service centre's questions the operators put up (qid, question, answer: {content}). */
+    val keFuQuestions = mutableListOf<Map<String, Any?>>()
+    /** Reports users sent (what the report screen sends, and the reporter's uid), for the operators to review. */
+    val reports = mutableListOf<Map<String, Any?>>()
+    /** Who invited whom: the invited user's uid to the invite code (the inviter's uid) they bound. */
+    val inviters = HashMap<String, String>()
     val headlines = mutableListOf<Map<String, Any?>>()
     val withdrawals = mutableListOf<Map<String, Any?>>()
     val kouLing = LinkedHashMap<String, MutableMap<String, Any?>>()

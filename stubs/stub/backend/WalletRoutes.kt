@@ -26,6 +26,13 @@ internal fun BackendServer.walletRoutes() {
     fun backpack(me: User) = me.backpack.map { (id, n) -> giftJson(gift(id), n) + mapOf("endTime" to "") }
 
     on("gift/list") { r -> mapOf("list" to GIFTS.map { giftJson(it) }, "totalDiamonds" to r.me.diamonds.toString()) }
+    // The gift panel's tabs by gift tag: every gift is under "all" (全部), the only tag there is.
+    on("giftV1TagRecord.TagRecordService/GetListAggrGift") { r ->
+        val gifts = if (r.str("tag").ifEmpty { "all" } == "all") GIFTS else emptyList()
+        mapOf("l" to gifts.mapIndexed { i, g -> mapOf("gift" to giftJson(g), "record" to mapOf("tag" to "all", "giftId" to g.id, "sort" to i,
+            "comboL" to GIFT_COMBOS.map { (num, desc) -> mapOf("num" to num, "desc" to desc) })) }, "count" to gifts.size, "isLastPage" to true, "pageTag" to "")
+    }
+    on("gift/emote/list") { mapOf("list" to EMOTES.map { emoteJson(it) }) }
     on("gift/backpack") { r ->
         mapOf("list" to backpack(r.me), "totalDiamonds" to r.me.backpack.entries.sumOf { gift(it.key).diamonds * it.value }.toString())
     }
@@ -71,7 +78,8 @@ internal fun BackendServer.walletRoutes() {
     }
 
     // Recharge: an order is made for the product and stays unpaid until a payment is confirmed, which never comes here.
-    on("payment/products") { mapOf("list" to PRODUCTS.map { mapOf("id" to it.first, "name" to "${it.third}钻石", "price" to it.second, "diamonds" to it.third, "tag" to "") }) }
+    // The app reads a product's price in fen.
+    on("payment/products") { mapOf("list" to PRODUCTS.map { mapOf("id" to it.first, "name" to "${it.third}钻石", "price" to it.second * 100, "diamonds" to it.third, "tag" to "") }) }
     on("payment/unified/order") { r ->
         val product = PRODUCTS.firstOrNull { it.first == r.str("id") }
         val price = product?.second ?: r.str("id").toIntOrNull() ?: throw ApiError(0, "商品不存在")

@@ -11,7 +11,11 @@ import cn.calravio.chatroom.dialog.HourChartDialog
 import cn.calravio.chatroom.pk.ChatVoiceManager
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,19 +29,20 @@ import stub.backend.User
 
 /**
  * What the room screens hand on to the parts they hold: the hour chart (job 26), the blind-date flow of the entry
- * (job 30), the first-recharge offer of the activity menu on the gift panel (jobs 22, 50), the game room's gift panel
- * (job 22). Against the stand-in HTTP backend and IM server.
+ * (job 30), the first-recharge offer of the activity menu on the gift panel (jobs 22, 50), the gift panel's 全部 tab and
+ * a gift sent from it, the game room's gift panel (job 22). Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomHandOffTest {
 
     private lateinit var host: User
+    private lateinit var me: User
 
     @Before
     fun start() {
         host = RoomScreens.user("房主")
-        RoomScreens.signIn("小明")
+        me = RoomScreens.signIn("小明")
     }
 
     @After
@@ -80,6 +85,29 @@ class RoomHandOffTest {
         settle(400) { (screen.supportFragmentManager.findFragmentByTag("GiftDialog") as? GiftDialogFragment)?.binding != null }
         val panel = screen.supportFragmentManager.findFragmentByTag("GiftDialog") as GiftDialogFragment
         assertEquals(View.VISIBLE, panel.binding!!.ivFirstFullOfCourtesy.visibility)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aRoseFromTheAllTabReachesTheHostAndCostsItsDiamonds() {
+        val room = room(host, "yuLe")
+        RoomScreens.seat(room, host, 0)
+        StandIns.backend.addDiamonds(me.uid, 100)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnGift)!!.performClick()
+        fun panel() = screen.supportFragmentManager.findFragmentByTag("GiftDialog") as? GiftDialogFragment
+        settle(400) { panel()?.view?.let { "跑车" in screenText(it) } == true }
+        val view = panel()!!.view!!
+        assertTrue(screenText(view).containsAll(listOf("棒棒糖", "玫瑰", "跑车")))
+
+        RoomScreens.tap(view, "玫瑰")
+        panel()!!.binding!!.btnSelectCheckBox.performClick()
+        // The send button takes a tap only a while after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        panel()!!.binding!!.btnSend.performClick()
+        settle(400) { host.received["2"] != null }
+        assertEquals(1, host.received["2"])
+        assertEquals(90L, me.diamonds)
         screen.exitRoom()
     }
 

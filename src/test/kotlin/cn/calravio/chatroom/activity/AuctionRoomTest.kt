@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The auction room (job 31): its host sets up an auction of the guest on the auction seat from the settings menu and
- * starts it. Against the stand-in servers.
+ * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
+ * auction seat from the settings menu and starts it. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -43,6 +43,7 @@ class AuctionRoomTest {
         seat(room, guest, 7)
         val screen = inRoom<AuctionRoomActivity>(room.roomId)
         settle(400) { AuctionUtils.auctionMenuConfig.value?.list?.isNotEmpty() == true }
+        assertEquals("ID:${room.roomId}", screen.binding!!.tenthText.text.toString())
 
         screen.binding!!.firstAppImage.performClick()
         settle()

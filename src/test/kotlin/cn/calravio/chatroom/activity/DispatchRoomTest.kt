@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The dispatch room (job 33): its host publishes a companion requirement from the room screen's publish button; the
- * room's dispatch flow starts with it. Against the stand-in servers.
+ * The dispatch room (job 33): its header shows the room's display id; its host publishes a companion requirement from
+ * the room screen's publish button; the room's dispatch flow starts with it. Against the stand-in servers.
  */
 // Waits: the dispatch screen's mic adapter (MikeMultipleItemQuickAdapter2) reads zhuChiImage as a RadiusImageView, while one of its seat item layouts declares it as a plain image view.
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +44,7 @@ class DispatchRoomTest {
         val room = room(me, "dispatch")
         roomId = room.roomId
         val screen = inRoom<DistributionOrdersRoomActivity>(room.roomId)
+        assertEquals("ID:${room.roomId}", screen.binding!!.textThirteenth.text.toString())
         screen.binding!!.linearFifth.performClick()
         settle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("PublishOrderDialogFragment") as PublishOrderDialogFragment

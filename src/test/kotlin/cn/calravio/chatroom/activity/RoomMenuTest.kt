@@ -10,6 +10,8 @@ import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.views
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import cn.calravio.chatroom.dialog.InteractionExpressionDialog
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +25,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The room screen's activity menu (job 21): an activity banner the operators put up opens its page in the room's
- * half-screen web container, over the room. Against the stand-in servers.
+ * The room screen's menus (job 21): an activity banner the operators put up opens its page in the room's half-screen
+ * web container, over the room; the emoji button opens the room's emoji. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -58,6 +60,18 @@ class RoomMenuTest {
         settle(400) { views(container, WebView::class.java).isNotEmpty() }
         assertEquals(View.VISIBLE, container.visibility)
         assertTrue(shadowOf(views(container, WebView::class.java).single()).lastLoadedUrl.startsWith("https://h5.example/anniversary"))
+        screen.exitRoom()
+    }
+
+    @Test
+    fun theEmojiButtonListsTheRoomsEmoji() {
+        val me = RoomScreens.signIn("主持")
+        val room = room(me, "yuLe")
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnMagic)!!.performClick()
+        fun panel() = screen.supportFragmentManager.findFragmentByTag("InteractionExpressionDialog") as? InteractionExpressionDialog
+        settle(400) { panel()?.view?.let { "骰子" in screenText(it) } == true }
+        assertTrue(screenText(panel()!!.view!!).containsAll(listOf("微笑", "鼓掌", "骰子")))
         screen.exitRoom()
     }
 }

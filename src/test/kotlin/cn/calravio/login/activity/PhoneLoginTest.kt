@@ -25,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
-/** Jobs 3, 6 and 7: a phone and its SMS code log in; a new user completes the profile; a wrong code doesn't log in. */
+/**
+ * Jobs 3, 6 and 7: a phone and its SMS code log in; a new user completes the profile with the code of who invited them;
+ * a wrong code doesn't log in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PhoneLoginTest {
@@ -69,8 +72,16 @@ class PhoneLoginTest {
         page.usernameInput.setText("快乐的星星")
         page.maleLayout.performClick()
         settle(200)
+        // The invite code of whoever invited them: an unknown one is refused, the inviter's is kept.
+        val inviter = synchronized(StandIns.backend.store) { StandIns.backend.store.newUser("13800000009") }
+        page.inviteCodeInput.setText("10")
+        page.btnAccomplish.performClick()
+        settle(400) { lastToast() == "邀请码无效" }
+        assertEquals("邀请码无效", lastToast())
+        page.inviteCodeInput.setText(inviter.uid)
         page.btnAccomplish.performClick()
         settle(400) { perfect.isFinishing }
+        assertEquals(inviter.uid, StandIns.backend.store.inviters[UserUtils.getUserInfo().uid])
         assertEquals("快乐的星星", StandIns.backend.store.users[UserUtils.getUserInfo().uid]?.name)
         assertEquals("快乐的星星", UserUtils.getUserInfo().name)
         assertTrue(perfect.isFinishing)

@@ -10,7 +10,12 @@ import cn.calravio.common.net.service.networkModule
 import cn.calravio.common.utils.UserUtils
 import com.bralazo.chat.friend.api.FriendApi
 import com.bralazo.chat.friend.model.FriendRequestStatus
+import com.bralazo.chat.friend.repository.FriendRepositoryProvider
 import com.bralazo.chat.friend.repository.NetworkFriendRepository
+import com.bralazo.chat.activity.AddFriendActivity
+import com.galnoto.guoguo.testing.screenText
+import android.view.inputmethod.EditorInfo
+import org.robolectric.Robolectric
 import com.solvimex.im.nim.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +35,10 @@ import retrofit2.Retrofit
 import stub.backend.BackendServer
 import stub.backend.User
 
-/** Friends (job 42): a request sent from one account is seen, accepted by the other, and both lists show the friend. */
+/**
+ * Friends (job 42): the add-friend screen finds a user by uid; a request sent from one account is seen, accepted by the
+ * other, and both lists show the friend.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class FriendRequestFlowTest {
@@ -75,6 +83,26 @@ class FriendRequestFlowTest {
     private fun repository() = NetworkFriendRepository(
         RetrofitServiceProvider.getKoin().get<Retrofit>(named("retrofit_v2")).create(FriendApi::class.java)
     )
+
+    @Test
+    fun theAddFriendScreenFindsAUserByUid() {
+        val alice = newUser("13800000013", "阿离")
+        val bob = newUser("13800000014", "波波")
+        signIn(alice)
+        val before = FriendRepositoryProvider.repository
+        // The screens' repository, on this test's backend.
+        FriendRepositoryProvider.repository = repository()
+        try {
+            val screen = Robolectric.buildActivity(AddFriendActivity::class.java).setup().get()
+            val page = screen.binding!!
+            page.searchInput.setText(bob.uid)
+            page.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            assertTrue(idleUntil { "波波" in screenText(page.searchList) })
+            assertTrue("ID:${bob.uid}" in screenText(page.searchList))
+        } finally {
+            FriendRepositoryProvider.repository = before
+        }
+    }
 
     @Test
     fun anAcceptedRequestMakesBothFriends() {

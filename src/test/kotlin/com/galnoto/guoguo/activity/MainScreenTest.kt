@@ -9,7 +9,14 @@ import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.DialogRemcommRoomBinding
 import com.galnoto.guoguo.dialog.RecommendRoomDialog
 import com.galnoto.guoguo.dialog.SignInDialog
+import cn.calravio.chatroom.activity.RoomScreens
+import cn.calravio.common.core.data.SkillInfoBean
+import cn.calravio.usercenter.vm.SkillViewModel
+import com.galnoto.guoguo.happyv2.HappyV2SelectTopTabEvent
+import com.galnoto.guoguo.happyv2.ui.HappyV2TabFragment
 import com.galnoto.guoguo.testing.StandInApplication
+import org.greenrobot.eventbus.EventBus
+import stub.backend.Room
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
@@ -30,7 +37,10 @@ import unnamed.chatRoomViewModelModule
 import unnamed.chatViewModel
 import unnamed.userCenterViewModelModule
 
-/** The main screen (jobs 13 and 17): its tabs, the home tab's game categories, the day's popups. */
+/**
+ * The main screen (jobs 13, 14 and 17): its tabs, the home tab's game categories and their masters, the entertainment
+ * tab's room labels, the day's popups.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class MainScreenTest {
@@ -61,6 +71,49 @@ class MainScreenTest {
         assertEquals(R.id.navigation_home, nav.selectedItemId)
         val text = screenText(main)
         assertTrue(text.toString(), "开黑" in text && "交友" in text && "MOBA手游" in text)
+    }
+
+    /** Job 13: a master open for orders is listed on the home tab under the game of their skill. */
+    @Test
+    fun theHomeTabListsAMasterOfTheGame() {
+        StandIns.signIn("13900000175", "王者大神")
+        loadKoinModules(userCenterViewModelModule)
+        val skills: SkillViewModel = KoinContextHandler.get().get()
+        var saved = false
+        skills.updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), { saved = true }, { throw AssertionError(it.errorMessage) })
+        settle(400) { saved }
+
+        StandIns.signIn("13900000176", "找大神的人")
+        val main = openMain()
+        settle(400) { "王者大神" in screenText(main) }
+        assertTrue(screenText(main).toString(), "王者大神" in screenText(main))
+    }
+
+    /** Job 14: the entertainment tab's 全部 lists the labels the rooms carry; a label lists its rooms. */
+    @Test
+    fun theEntertainmentTabListsRoomsByLabel() {
+        val owner = StandIns.signIn("13900000177", "唱歌的房主")
+        val store = StandIns.backend.store
+        val rooms = listOf("深夜歌房" to "唱歌", "谈心小屋" to "情感").map { (name, label) ->
+            synchronized(store) { Room(store.id(), owner, "normal").also { it.name = name; it.label = label; store.rooms[it.roomId] = it } }
+        }
+        try {
+            StandIns.signIn("13900000178", "听歌的人")
+            val main = openMain()
+            main.binding!!.navView.selectedItemId = R.id.navigation_happy
+            EventBus.getDefault().post(HappyV2SelectTopTabEvent("all"))
+            settle()
+            val all = main.fragments[1].childFragmentManager.fragments.filterIsInstance<HappyV2TabFragment>()
+                .single { it.arguments?.getString("happy_v2_tab_id") == "all" }.requireView()
+            settle(400) { screenText(all).containsAll(listOf("唱歌", "情感")) }
+            assertTrue(screenText(all).toString(), screenText(all).containsAll(listOf("唱歌", "情感")))
+
+            RoomScreens.tap(all, "唱歌")
+            settle(400) { "深夜歌房" in screenText(all) && "谈心小屋" !in screenText(all) }
+            assertTrue(screenText(all).toString(), "深夜歌房" in screenText(all) && "谈心小屋" !in screenText(all))
+        } finally {
+            synchronized(store) { rooms.forEach { store.rooms.remove(it.roomId) } }
+        }
     }
 
     /** Job 17: the busiest open room the user is not in is recommended on start; entering it opens the room. */

@@ -2,7 +2,17 @@ package com.galnoto.guoguo.viewmodel
 
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import android.view.inputmethod.EditorInfo
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galnoto.guoguo.activity.SkillSearchActivity
+import com.galnoto.guoguo.fragment.SearchRoomFragment
+import stub.backend.Room
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -13,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
-/** Jobs 14 and 15: a room someone opened shows in the room list and is found by a search for its name. */
+/**
+ * Jobs 14 and 15: a room someone opened shows in the room list and is found by a search for its name, on the room search
+ * and on the room tab of the entertainment search.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomSearchTest {
@@ -43,5 +56,26 @@ class RoomSearchTest {
         visitor.getRoomList(mapOf("tab" to "", "pageToken" to ""))
         settle(400) { visitor.getRoomList.value != null }
         assertTrue(visitor.getRoomList.value!!.list!!.any { it.roomId == roomId })
+    }
+
+    @Test
+    fun theEntertainmentSearchFindsARoomByName() {
+        val owner = StandIns.signIn("13900000013", "阿秋")
+        val store = StandIns.backend.store
+        val room = synchronized(store) { Room(store.id(), owner, "normal").also { it.name = "阿秋的电台"; store.rooms[it.roomId] = it } }
+        try {
+            StandIns.signIn("13900000014", "找房间的人")
+            ARouter.getInstance().build("/app/SkillSearchActivity").navigation()
+            val search = nextScreen() as SkillSearchActivity
+            // A search follows the last one only after a while.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            search.binding!!.txtSearch.setText("电台")
+            search.binding!!.txtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val rooms = search.supportFragmentManager.fragments.filterIsInstance<SearchRoomFragment>().single()
+            settle(400) { "阿秋的电台" in screenText(rooms.requireView()) }
+            assertTrue(screenText(rooms.requireView()).toString(), "阿秋的电台" in screenText(rooms.requireView()))
+        } finally {
+            synchronized(store) { store.rooms.remove(room.roomId) }
+        }
     }
 }

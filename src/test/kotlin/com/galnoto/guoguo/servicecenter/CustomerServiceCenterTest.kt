@@ -1,0 +1,74 @@
+package com.galnoto.guoguo.servicecenter
+
+import androidx.fragment.app.DialogFragment
+import cn.calravio.chatroom.activity.RoomScreens.tap
+import cn.calravio.common.activity.CommonReportViewActivity
+import cn.calravio.common.fragment.ReportFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.screenText
+import com.galnoto.guoguo.testing.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The customer-service centre: it answers the questions the operators put up, and its report button leads to the
+ * report screen, whose report the backend keeps and answers (job 45). Against the stand-in servers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class CustomerServiceCenterTest {
+    private val store get() = StandIns.backend.store
+
+    @After
+    fun stop() {
+        synchronized(store) { store.keFuQuestions.clear() }
+        stopKoin()
+    }
+
+    private fun openCentre(): CustomerServiceCenterActivity {
+        ARouter.getInstance().build("/app/servicecenter/CustomerServiceCenterActivity").navigation()
+        return nextScreen() as CustomerServiceCenterActivity
+    }
+
+    @Test
+    fun aQuestionTheOperatorsPutUpIsAnswered() {
+        StandIns.signIn("13900000181", "问问题的人")
+        synchronized(store) {
+            store.keFuQuestions.add(mapOf("qid" to "1", "question" to "钻石怎么充值？", "answer" to mapOf("content" to "在钱包页选择金额充值")))
+        }
+        val centre = openCentre()
+        settle(400) { "钻石怎么充值？" in screenText(centre) }
+        tap(centre.window.decorView, "钻石怎么充值？")
+        settle(400) { "在钱包页选择金额充值" in screenText(centre) }
+        assertTrue(screenText(centre).toString(), "在钱包页选择金额充值" in screenText(centre))
+    }
+
+    @Test
+    fun aReportIsKeptAndTheScreenSaysSo() {
+        val me = StandIns.signIn("13900000182", "举报的人")
+        openCentre().binding!!.ivReport.performClick()
+        val screen = nextScreen() as CommonReportViewActivity
+        val report = screen.supportFragmentManager.fragments.filterIsInstance<ReportFragment>().single()
+        tap(report.requireView(), "营销广告（骚扰、游戏、垃圾广告等）")
+        report.binding!!.inputReason.setText("私信发广告")
+        // The screenshot as its upload leaves it.
+        @Suppress("UNCHECKED_CAST")
+        (ReportFragment::class.java.getDeclaredField("result").apply { isAccessible = true }.get(report) as MutableList<String?>)
+            .add(StandIns.backend.baseUrl + "shot.png")
+        report.binding!!.btnCommit.performClick()
+        settle(400) { screen.supportFragmentManager.findFragmentByTag("CommDialog") != null }
+        val answer = screen.supportFragmentManager.findFragmentByTag("CommDialog") as DialogFragment
+        assertTrue(screenText(answer.requireDialog().window!!.decorView).contains("提交成功"))
+        val kept = synchronized(store) { store.reports.last() }
+        assertEquals(listOf(me, "10001", "营销广告（骚扰、游戏、垃圾广告等）", "私信发广告"), listOf(kept["uid"], kept["to"], kept["reason"], kept["reasonDesc"]))
+    }
+}
