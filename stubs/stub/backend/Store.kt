@@ -133,6 +133,12 @@ class Store {
     var appVersion = ""
     var updateContent = ""
     var apk: ByteArray? = null
+    /** The customer-service centre's questions the operators put up (qid, question, answer: {content}). */
+    val keFuQuestions = mutableListOf<Map<String, Any?>>()
+    /** Reports users sent (what the report screen sends, and the reporter's uid), for the operators to review. */
+    val reports = mutableListOf<Map<String, Any?>>()
+    /** Who invited whom: the invited user's uid to the invite code (the inviter's uid) they bound. */
+    val inviters = HashMap<String, String>()
     val headlines = mutableListOf<Map<String, Any?>>()
     val withdrawals = mutableListOf<Map<String, Any?>>()
     val kouLing = LinkedHashMap<String, MutableMap<String, Any?>>()

@@ -11,6 +11,13 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import android.view.inputmethod.EditorInfo
+import com.galnoto.guoguo.activity.SkillSearchActivity
+import com.galnoto.guoguo.fragment.SearchRoomFragment
+import stub.backend.Room
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,12 +27,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
-import java.time.Duration
 
-/** Jobs 14 and 15: a room someone opened shows in the room list and is found by a search for its name or id. */
+/**
+ * Jobs 14 and 15: a room someone opened shows in the room list and is found by a search for its name or id, on the
+ * room search and on the room tab of the entertainment search.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomSearchTest {
@@ -89,5 +97,26 @@ class RoomSearchTest {
         val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("cn.calravio.chatroom.activity.ChatRoomTransparentActivity", room.component?.className)
         assertEquals(roomId, room.getStringExtra("params_room_id"))
+    }
+
+    @Test
+    fun theEntertainmentSearchFindsARoomByName() {
+        val owner = StandIns.signIn("13900000015", "阿秋")
+        val store = StandIns.backend.store
+        val room = synchronized(store) { Room(store.id(), owner, "normal").also { it.name = "阿秋的电台"; store.rooms[it.roomId] = it } }
+        try {
+            StandIns.signIn("13900000016", "找房间的人")
+            ARouter.getInstance().build("/app/SkillSearchActivity").navigation()
+            val search = nextScreen() as SkillSearchActivity
+            // A search follows the last one only after a while.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            search.binding!!.txtSearch.setText("电台")
+            search.binding!!.txtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val rooms = search.supportFragmentManager.fragments.filterIsInstance<SearchRoomFragment>().single()
+            settle(400) { "阿秋的电台" in screenText(rooms.requireView()) }
+            assertTrue(screenText(rooms.requireView()).toString(), "阿秋的电台" in screenText(rooms.requireView()))
+        } finally {
+            synchronized(store) { store.rooms.remove(room.roomId) }
+        }
     }
 }
