@@ -1,12 +1,14 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the v1 and v2 API hosts of ServerEnv (the Retrofit
-// services answer in the ApiResponse JSON shape), the CDN backend list that the splash fetches, and the H5 host.
-// A plain JDK HTTP server on this machine's loopback; it keeps in memory what the app writes and reads back.
+// services answer in the ApiResponse JSON shape), the CDN backend list that the splash fetches, the H5 host and the
+// object store the app uploads to (see ObjectStore.kt). A plain JDK HTTP server on this machine's loopback, and an HTTPS
+// one for the H5 pages and the uploads' CDN; it keeps in memory what the app writes and reads back.
 package stub.backend
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -59,9 +61,26 @@ class BackendServer {
             "roomId" to roomId, "msgId" to store.id(), "isGroup" to true, "sendTs" to System.currentTimeMillis()) + fields))
     }
 
-    /** The base URL the app's v1 and v2 hosts, backend list and H5 host point at once started. */
+    /** Told when the server pushes a user something over IM (a grab of their find-a-buddy demand: 306). */
+    var userPush: ((uid: String, type: Int, content: String) -> Unit)? = null
+
+    /** Pushes [uid] a private message of [type] over IM, as from the system, with [fields]. */
+    internal fun tellUser(uid: String, type: Int, fields: Map<String, Any?>) {
+        userPush?.invoke(uid, type, Gson().toJson(mapOf("v" to 3, "type" to type.toString(), "conversationId" to uid, "msgId" to store.id(),
+            "isGroup" to false, "sendTs" to System.currentTimeMillis()) + fields))
+    }
+
+    /** The base URL the app's v1 and v2 hosts, backend list and object store endpoint point at once started. */
     var baseUrl = ""
         private set
+
+    /** The HTTPS base URL the H5 host and the uploads' CDN host point at once started. */
+    var httpsUrl = ""
+        private set
+
+    /** The bucket the app uploads to (see ObjectStore.kt). */
+    val bucket = Bucket()
+    private var httpsServer: HttpServer? = null
 
     init {
         emptyShapes()
@@ -76,6 +95,7 @@ class BackendServer {
         guildRoutes()
         giftPlayRoutes()
         homeRoutes()
+        objectStoreRoutes()
     }
 
     /** An endpoint that needs a signed-in user unless [open]. */
@@ -87,16 +107,21 @@ class BackendServer {
     fun start(port: Int = 0): String {
         val loopback = InetAddress.getLoopbackAddress()
         val s = HttpServer.create(InetSocketAddress(loopback, port), 0)
-        s.createContext("/") { ex -> ex.use { handle(it) } }
+        val serve = HttpHandler { ex -> ex.use { if (!objectRequest(it)) handle(it) } }
+        s.createContext("/", serve)
         s.start()
         server = s
         baseUrl = "http://${loopback.hostName}:${s.address.port}/"
+        httpsServer = httpsServer(loopback, serve)
+        httpsUrl = "https://${loopback.hostName}:${httpsServer!!.address.port}/"
         return baseUrl
     }
 
     fun stop() {
         server?.stop(0)
         server = null
+        httpsServer?.stop(0)
+        httpsServer = null
     }
 
     /** The SMS code last sent to [phone], as the phone's owner would read it. */
@@ -183,8 +208,10 @@ class BackendServer {
         /** The README's start command: serves until the process is stopped. Argument: the port (default: a free one). */
         @JvmStatic
         fun main(args: Array<String>) {
-            val url = BackendServer().start(args.firstOrNull()?.toInt() ?: 0)
+            val server = BackendServer()
+            val url = server.start(args.firstOrNull()?.toInt() ?: 0)
             println("stand-in HTTP backend at $url")
+            println("stand-in H5 pages and CDN at ${server.httpsUrl}")
         }
     }
 }

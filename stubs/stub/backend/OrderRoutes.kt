@@ -337,6 +337,8 @@ internal fun BackendServer.orderRoutes() {
         grabs.add(mapOf("uid" to r.me.uid, "type" to skill["type"], "voice" to r.str("voice"), "voiceDuration" to r.int("voiceDuration"), "text" to r.str("text"),
             "time" to System.currentTimeMillis()))
         f["updateAt"] = System.currentTimeMillis()
+        // The boss's matching screen hears of the grab over IM.
+        tellUser(f["uid"].toString(), 306, mapOf("data" to findJson(f, "qiangDan")))
         emptyMap<String, Any>()
     }
     fun payFind(f: MutableMap<String, Any?>, me: User) {

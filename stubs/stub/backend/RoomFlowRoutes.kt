@@ -17,9 +17,32 @@ private fun linkOf(flow: Map<String, Any?>, uid: String): MutableMap<String, Any
     return links.firstOrNull { uid in (it["uidL"] as List<*>) }
 }
 
-/** A gift sent in a blind-date or auction room: it adds to the receiver's link value, or bids for the lot. */
+private fun newLink(uids: List<String>, id: String) = mutableMapOf<String, Any?>("id" to id, "value" to 0L, "member" to uids, "uidL" to uids,
+    "winSelect" to "", "select" to HashMap<String, String>(), "isGrant" to false, "rewardLevel" to 0)
+
+/** A blind-date room's flow, at its first stage until the host moves it on. */
+internal fun BackendServer.xiangQinFlow(room: Room): MutableMap<String, Any?> =
+    room.xiangQin ?: mutableMapOf<String, Any?>("id" to store.id(), "roomId" to room.roomId, "index" to 1, "opId" to "", "mvp" to "",
+        "team" to emptyList<Any>(), "link" to emptyList<Any>(), "linkStartAt" to 0L, "linkTTL" to 0L).also { room.xiangQin = it }
+
+/** Tells the room's members the blind-date flow as it now stands (type 314, which the room hands to its seats). */
+internal fun BackendServer.tellXiangQin(room: Room) = tellRoom(room.roomId, 314, mapOf("data" to xiangQinJson(room)?.get("flow")))
+
+/**
+ * A gift sent in a blind-date or auction room: in the blind date's first stage a gift between two guests on seats adds to
+ * their pair's team value, in the second to the receiver's link value; in an auction it bids for the lot.
+ */
 internal fun BackendServer.giftInFlow(room: Room, from: String, to: String, worth: Long) {
-    room.xiangQin?.takeIf { it["index"] == 2 }?.let { flow -> linkOf(flow, to)?.let { it["value"] = (it["value"] as Long) + worth } }
+    val flow = room.xiangQin ?: if (room.type == "xiangQin") xiangQinFlow(room) else null
+    val guests = room.seats.filter { it.pos > 0 }.mapNotNull { it.uid }
+    if (flow?.get("index") == 1 && from != to && from in guests && to in guests) {
+        val links = flow["link"] as List<MutableMap<String, Any?>>
+        val link = links.firstOrNull { (it["uidL"] as List<*>).toSet() == setOf(from, to) }
+            ?: newLink(listOf(from, to), store.id()).also { flow["link"] = links + it }
+        link["value"] = (link["value"] as Long) + worth
+        tellXiangQin(room)
+    }
+    flow?.takeIf { it["index"] == 2 }?.let { f -> linkOf(f, to)?.let { it["value"] = (it["value"] as Long) + worth; tellXiangQin(room) } }
     room.auction?.takeIf { it["index"] == 2 && it["ownerId"] == to }?.let { a ->
         (a["bids"] as MutableMap<String, Long>).merge(from, worth, Long::plus)
         a["lastBid"] = from to worth
@@ -30,9 +53,10 @@ internal fun BackendServer.giftInFlow(room: Room, from: String, to: String, wort
 internal fun BackendServer.xiangQinJson(room: Room): Map<String, Any?>? {
     val flow = room.xiangQin ?: if (room.type == "xiangQin") mapOf("id" to "", "roomId" to room.roomId, "index" to 1, "opId" to "", "mvp" to "",
         "team" to emptyList<Any>(), "link" to emptyList<Any>()) else return null
-    val uids = room.seats.mapNotNull { it.uid }
+    // The seated users and the flow's MVP, whom the room shows by their entries here.
+    val uids = room.seats.mapNotNull { it.uid } + flow["mvp"].toString()
     return mapOf(
-        "flow" to flow + mapOf("user" to uids.mapNotNull { store.users[it] }.associate {
+        "flow" to flow + mapOf("user" to uids.distinct().mapNotNull { store.users[it] }.associate {
             it.uid to mapOf("uid" to it.uid, "name" to it.name, "avatar" to it.avatar, "sex" to it.sex, "wealth" to it.wealth, "charm" to it.charm)
         }),
         "reward" to XIANGQIN_REWARDS.map { mapOf("min" to it.first, "max" to it.second, "rewardLevel" to it.third) },
@@ -64,31 +88,33 @@ internal fun BackendServer.roomFlowRoutes() {
         emptyMap<String, Any>()
     }
 
-    // Blind date: the host links the seats in pairs (1-2, 3-4, 5-6, 7-8); gifts raise a pair's value; at the end each pair
-    // with value picks a relationship, granted when both pick the same.
-    fun flow(r: Req): MutableMap<String, Any?> {
-        val room = s.room(r.str("roomId"))
-        return room.xiangQin ?: mutableMapOf<String, Any?>("id" to s.id(), "roomId" to room.roomId, "index" to 1, "opId" to "", "mvp" to "",
-            "team" to emptyList<Any>(), "link" to emptyList<Any>(), "linkStartAt" to 0L, "linkTTL" to 0L).also { room.xiangQin = it }
-    }
+    // Blind date: gifts between seated guests team them up in pairs; the host links the three best teams still seated;
+    // gifts raise a team's value; at the end each team with value picks a relationship, granted when both pick the same.
+    // Each change is told to the room.
+    fun flow(r: Req): MutableMap<String, Any?> = xiangQinFlow(s.room(r.str("roomId")))
+    fun told(r: Req): Map<String, Any> = emptyMap<String, Any>().also { tellXiangQin(s.room(r.str("roomId"))) }
     on("roomXiangQ.XiangQ/LinkStart") { r ->
         val room = hosted(r)
         val f = flow(r)
-        f["link"] = (1..7 step 2).mapNotNull { p -> listOfNotNull(room.seats[p].uid, room.seats[p + 1].uid).takeIf { it.size == 2 } }
-            .map { mutableMapOf<String, Any?>("id" to s.id(), "value" to 0L, "member" to it, "uidL" to it, "winSelect" to "", "select" to HashMap<String, String>(),
-                "isGrant" to false, "rewardLevel" to 0) }
-        if ((f["link"] as List<*>).isEmpty()) throw ApiError(0, "麦上还没有可牵手的嘉宾")
+        val seated = room.seats.filter { it.pos > 0 }.mapNotNull { it.uid }
+        val teams = ArrayList<MutableMap<String, Any?>>()
+        (f["link"] as List<MutableMap<String, Any?>>).filter { (it["value"] as Long) > 0 && seated.containsAll(it["uidL"] as List<*>) }
+            .sortedByDescending { it["value"] as Long }
+            .forEach { l -> if (teams.size < 3 && teams.none { t -> (t["uidL"] as List<*>).any { it in (l["uidL"] as List<*>) } }) teams.add(l) }
+        if (teams.isEmpty()) throw ApiError(0, "当前没有队伍，请组完队再开始心动连线")
+        f["link"] = teams
+        f["team"] = teams
         f["index"] = 2
         f["opId"] = r.me.uid
         f["linkStartAt"] = System.currentTimeMillis()
         f["linkTTL"] = LINK_TTL
-        emptyMap<String, Any>()
+        told(r)
     }
     on("roomXiangQ.XiangQ/LinkTTLAdd") { r ->
         hosted(r)
         val f = flow(r).takeIf { it["index"] == 2 } ?: throw ApiError(0, "当前不在牵手阶段")
         f["linkTTL"] = (f["linkTTL"] as Long) + 180
-        emptyMap<String, Any>()
+        told(r)
     }
     on("roomXiangQ.XiangQ/LinkEnd") { r ->
         hosted(r)
@@ -101,14 +127,14 @@ internal fun BackendServer.roomFlowRoutes() {
                 .maxByOrNull { e -> e.value.sumOf { it["diamonds"] as Long } }?.key
         } ?: ""
         f["index"] = 3
-        emptyMap<String, Any>()
+        told(r)
     }
     on("roomXiangQ.XiangQ/SelectReward") { r ->
         val f = flow(r).takeIf { it["index"] == 3 } ?: throw ApiError(0, "当前不在选择关系阶段")
         val link = linkOf(f, r.me.uid)?.takeIf { (it["rewardLevel"] as Int) > 0 } ?: throw ApiError(0, "你们的组队值还不够建立关系")
         if (QINYOU_KINDS.none { it.first == r.str("rewardId") }) throw ApiError(0, "关系不存在")
         (link["select"] as MutableMap<String, String>)[r.me.uid] = r.str("rewardId")
-        emptyMap<String, Any>()
+        told(r)
     }
     on("roomXiangQ.XiangQ/ConfirmReward") { r ->
         val f = flow(r).takeIf { it["index"] == 3 } ?: throw ApiError(0, "当前不在选择关系阶段")
@@ -122,13 +148,13 @@ internal fun BackendServer.roomFlowRoutes() {
             link["isGrant"] = true
             establishQinYou(uids[0], uids[1], picked)
         }
-        emptyMap<String, Any>()
+        told(r)
     }
     on("roomXiangQ.XiangQ/FlowEnd") { r ->
         hosted(r)
         val f = flow(r)
         f.putAll(mapOf("id" to s.id(), "index" to 1, "mvp" to "", "team" to emptyList<Any>(), "link" to emptyList<Any>(), "linkStartAt" to 0L, "linkTTL" to 0L))
-        emptyMap<String, Any>()
+        told(r)
     }
 
     // Auction: the host sets a lot for the person on the auction seat, starts it, and closes it sold or not; gifts sent to

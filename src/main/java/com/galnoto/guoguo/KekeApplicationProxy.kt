@@ -43,6 +43,7 @@ import com.blankj.utilcode.util.ProcessUtils
 import com.bralazo.chat.manager.UnreadCountManager
 import com.solvimex.im.framework.imbase.net.NetworkStateManager
 import com.solvimex.im.nim.IMClientManager
+import com.solvimex.im.nim.core.conversation.ConversationManager
 import com.galnoto.guoguo.friend.FriendApplyPushSubscriber
 import com.galnoto.guoguo.logupload.ImLogUploader
 import com.galnoto.guoguo.message.MessageReminderManager
@@ -162,6 +163,8 @@ object KekeApplicationProxy {
 
         initSMSdk()
         IMClientManager.instance.initIM(ServerEnvManager.isPreServer(), application)
+        // The IM pushes the app acts on (orders, find-a-buddy grabs, friend applies) reach it through these observers.
+        ConversationManager.getInstance().registerObserver()
         FriendApplyPushSubscriber.start()
         initJPush(application)
         initWebView(application)

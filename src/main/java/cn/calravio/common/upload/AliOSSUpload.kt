@@ -23,7 +23,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 object AliOSSUpload {
   private val Bucket = "example-bucket"   // 把这里，换成自己的Bucket名称
   private val conf = ClientConfiguration()
-  val endpoint = "oss-cn-hangzhou.aliyuncs.com"
+  val endpoint get() = System.getProperty("guoguo.oss", "oss-cn-hangzhou.aliyuncs.com")
 
   // 自定义头像
   val OSS_DIR_CUSTOMAVATAR = "customAvatar/"

@@ -15,7 +15,7 @@ import cn.calravio.common.utils.MmkvHelper
 import cn.calravio.entity.ContentEntity
 
 object AppSwitchConfig {
-    private const val DEFAULT_CDN_HOST = "cdn.voice-app.example/"
+    private val DEFAULT_CDN_HOST get() = System.getProperty("guoguo.cdn.host", "cdn.voice-app.example/")
     private const val LEGACY_HOST = "media.oss-storage.example"
 
     private fun normalizeUrl(url: String): String {
