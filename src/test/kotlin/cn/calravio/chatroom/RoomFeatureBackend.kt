@@ -47,9 +47,9 @@ class RoomFeatureBackend(vararg modules: Module) {
         u
     }
 
-    /** A room owned by [owner], as made when its owner first opened it. */
-    fun room(owner: User, name: String): Room = synchronized(server.store) {
-        Room(server.store.id(), owner.uid, "normal").also { it.name = name; server.store.rooms[it.roomId] = it }
+    /** A room of [type] owned by [owner], as made when its owner first opened it. */
+    fun room(owner: User, name: String, type: String = "normal"): Room = synchronized(server.store) {
+        Room(server.store.id(), owner.uid, type).also { it.name = name; server.store.rooms[it.roomId] = it }
     }
 
     /** What [user] does on their own phone: a POST to the backend with their token; returns the answer's data. */

@@ -31,10 +31,11 @@ import org.robolectric.annotation.Config
 import stub.backend.BackendServer
 import stub.backend.User
 import unnamed.userCenterViewModelModule
+import unnamed.viewModelModule
 
 /**
- * The user centre's jobs against the backend stand-in: the app's hosts point at it, Koin holds the app's network and
- * user-centre modules, and [me] is signed in.
+ * The user centre's jobs against the backend stand-in: the app's hosts point at it, Koin holds the app's network, app
+ * and user-centre modules, and [me] is signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -52,7 +53,7 @@ abstract class UserCenterBackendTest {
         ServerEnvManager.setCurrentServer(ServerEnv.Prd)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(networkModule, userCenterViewModelModule)
+            modules(networkModule, viewModelModule, userCenterViewModelModule)
         }
         me = newUser("13800000001", "我")
         signIn(me)

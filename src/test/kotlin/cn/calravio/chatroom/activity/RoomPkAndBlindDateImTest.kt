@@ -7,10 +7,13 @@ import cn.calravio.chatroom.activity.RoomScreens.seat
 import cn.calravio.chatroom.activity.RoomScreens.views
 import cn.calravio.chatroom.encounte.EncounterVoiceMemberView
 import cn.calravio.chatroom.pk.ChatRoomVoicePkProgressView
+import cn.calravio.chatroom.R
 import cn.calravio.chatroom.pk.ChatVoiceManager
+import cn.calravio.common.dialog.CommDialog
 import cn.calravio.common.utils.LiveRoomHolder
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.lastToast
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
@@ -27,7 +30,7 @@ import stub.backend.User
 
 /**
  * What the room's IM server tells the room screen about its plays: a room PK update (job 25) and a blind-date flow
- * change (job 30). Against the stand-in HTTP backend and IM server.
+ * change (job 30), and a blind-date host's link. Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -94,6 +97,42 @@ class RoomPkAndBlindDateImTest {
         assertEquals(2, ChatVoiceManager.flowIndex())
         assertEquals(listOf(a.uid, b.uid), ChatVoiceManager.getXiangQinFlow()?.link?.single()?.uidL)
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("EncounterSuccessDialog"))
+        screen.exitRoom()
+    }
+
+    /** Job 30 from the host's seat: a gift between two guests teams them up; the host starts, extends and ends the link. */
+    @Test
+    fun aBlindDateHostStartsExtendsAndEndsTheLink() {
+        val (a, b) = RoomScreens.user("男嘉宾") to RoomScreens.user("女嘉宾")
+        val room = room(me, "xiangQin")
+        seat(room, me, 0)
+        seat(room, a, 1)
+        seat(room, b, 2)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
+        fun confirm(button: Int, stage: Int) {
+            settle(40)
+            screen.findViewById<View>(button)!!.performClick()
+            settle()
+            (screen.supportFragmentManager.findFragmentByTag("showFinishTips") as CommDialog).binding!!.affirm.performClick()
+            settle(400) { ChatVoiceManager.flowIndex() == stage }
+        }
+
+        StandIns.backend.addDiamonds(a.uid, 52)
+        StandIns.post(a.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(b.uid)))
+        settle(400) { ChatVoiceManager.hasLinkTeam() }
+        confirm(R.id.ivEncounterHeartConnection, 2)
+        assertEquals(listOf(a.uid, b.uid), ChatVoiceManager.getXiangQinFlow()?.team?.single()?.uidL)
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("EncounterSuccessDialog"))
+
+        settle(40)
+        screen.findViewById<View>(R.id.ivEncounterHeartConnection)!!.performClick()
+        settle(400) { ChatVoiceManager.getLinkTT() == 480L }
+        assertEquals("主持增加3分钟连线时间", lastToast())
+
+        confirm(R.id.ivEncounterResetBtn, 3)
+        assertEquals(3, ChatVoiceManager.flowIndex())
+        assertEquals(a.name, ChatVoiceManager.getMvpUser()?.name)
         screen.exitRoom()
     }
 }

@@ -34,10 +34,13 @@ class EncounterRewardTest {
         val partner = backend.user("女嘉宾")
         val fan = backend.user("送礼的")
         val me = backend.user("男嘉宾", signIn = true)
-        val room = backend.room(host, "相亲房")
+        val room = backend.room(host, "相亲房", "xiangQin")
         room.seats[1].uid = me.uid
         room.seats[2].uid = partner.uid
         backend.server.addDiamonds(fan.uid, 100)
+        backend.server.addDiamonds(me.uid, 1)
+        // The pair teams up with a gift on their seats; the host links the team.
+        backend.call(me, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "1", "num" to 1, "tos" to listOf(partner.uid)))
         backend.call(host, "roomXiangQ.XiangQ/LinkStart", mapOf("roomId" to room.roomId))
         backend.call(fan, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(me.uid)))
         backend.call(host, "roomXiangQ.XiangQ/LinkEnd", mapOf("roomId" to room.roomId))

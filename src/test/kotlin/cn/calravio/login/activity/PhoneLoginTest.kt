@@ -1,5 +1,8 @@
 package cn.calravio.login.activity
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import cn.calravio.common.utils.UserUtils
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByPhoneBinding
@@ -10,6 +13,9 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.lastToast
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.settle
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,7 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
-/** Jobs 3, 6 and 7: a phone and its SMS code log in; a new user completes the profile; a wrong code doesn't log in. */
+/**
+ * Jobs 3, 6 and 7: a phone and its SMS code log in; a new user completes the profile with a photo of their own as the
+ * avatar; a wrong code doesn't log in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PhoneLoginTest {
@@ -69,11 +78,28 @@ class PhoneLoginTest {
         page.usernameInput.setText("快乐的星星")
         page.maleLayout.performClick()
         settle(200)
+        // The avatar: a photo picked in the system's picker and cropped is uploaded to the object store.
+        val photo = File(perfect.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        page.fHeader.performClick()
+        settle()
+        shadowOf(perfect).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        settle()
+        shadowOf(perfect).run {
+            val crop = nextStartedActivityForResult.intent
+            val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+            photo.copyTo(File(output.path!!))
+            receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        }
+        settle(400) { StandIns.backend.bucket.objects.isNotEmpty() && lastToast() == "上传成功" }
         page.btnAccomplish.performClick()
         settle(400) { perfect.isFinishing }
         assertEquals("快乐的星星", StandIns.backend.store.users[UserUtils.getUserInfo().uid]?.name)
         assertEquals("快乐的星星", UserUtils.getUserInfo().name)
         assertTrue(perfect.isFinishing)
+        // The avatar is the uploaded photo, served back by the stand-in at the URL the app handed the backend.
+        val avatar = StandIns.backend.store.users[UserUtils.getUserInfo().uid]!!.avatar
+        assertTrue(avatar, avatar.startsWith(StandIns.backend.httpsUrl))
+        assertArrayEquals(photo.readBytes(), StandIns.backend.bucket.objects[avatar.removePrefix(StandIns.backend.httpsUrl)]?.bytes)
     }
 
     @Test

@@ -6,12 +6,15 @@ import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.utils.UserUtils
 import com.google.gson.Gson
 import com.solvimex.im.standin.ImStandInServer
+import java.net.HttpURLConnection
+import java.net.URL
 import stub.backend.BackendServer
 
 /**
  * The stand-in servers for tests: the HTTP backend and the IM server on free ports of this machine, with the app's
- * settings (`guoguo.api.v1/v2`, `guoguo.cdn`, `guoguo.h5`, `im.host`, `im.port`) pointed at them. Call [start] before
- * the Application starts (a `@BeforeClass`); both servers run until the test JVM ends.
+ * settings (`guoguo.api.v1/v2`, `guoguo.cdn`, `guoguo.h5`, `guoguo.oss`, `guoguo.cdn.host`, `im.host`, `im.port`)
+ * pointed at them. Call [start] before the Application starts (a `@BeforeClass`); both servers run until the test JVM
+ * ends.
  */
 object StandIns {
     private var started: Pair<BackendServer, ImStandInServer>? = null
@@ -46,6 +49,7 @@ object StandIns {
             }
             // What the server tells a room comes from no member (uid 0), so every member gets it.
             backend.roomBroadcast = { roomId, type, content -> im.sendAs(0, roomId, 2, type, content) }
+            backend.userPush = { uid, type, content -> im.sendAs(0, uid, 1, type, content) }
             (backend to im).also { started = it }
         }
         val (backend, im) = servers
@@ -53,7 +57,9 @@ object StandIns {
         System.setProperty("guoguo.api.v1", url)
         System.setProperty("guoguo.api.v2", url)
         System.setProperty("guoguo.cdn", url.trimEnd('/'))
-        System.setProperty("guoguo.h5", url.trimEnd('/'))
+        System.setProperty("guoguo.h5", backend.httpsUrl.trimEnd('/'))
+        System.setProperty("guoguo.oss", url.trimEnd('/'))
+        System.setProperty("guoguo.cdn.host", backend.httpsUrl.removePrefix("https://"))
         System.setProperty("im.host", im.host)
         System.setProperty("im.port", im.port.toString())
         return servers
@@ -70,6 +76,18 @@ object StandIns {
         }
         UserUtils.updateLoginUserInfo(Gson().fromJson(Gson().toJson(answer), UserInfo::class.java))
         return UserUtils.getUserInfo().uid
+    }
+
+    /** What the user [uid] does on their own phone: a POST to the backend with their token; returns the answer. */
+    fun post(uid: String, path: String, body: Map<String, Any?>): Map<*, *> {
+        val token = synchronized(backend.store) { backend.store.tokens.entries.last { it.value == uid }.key }
+        val c = URL(backend.baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("token", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        return c.inputStream.use { Gson().fromJson(it.reader(), Map::class.java) }
     }
 
     /** Lets every user the backend knows log in to the IM server with the IM token the backend gave them. */
