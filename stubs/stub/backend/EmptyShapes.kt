@@ -9,7 +9,7 @@ import com.google.gson.Gson
 /** Shape to the paths answering with it. */
 private val EMPTY = mapOf(
     "{}" to """
-        account/getOssToken activity/showBanner backstage/ifMuted basis.ContractService/GetSignStatus
+        activity/showBanner backstage/ifMuted basis.ContractService/GetSignStatus
         basis.ContractService/GetStatus
         basis/sign celZXBCfg.ZXBCfgSvc/CurCfg celZXBCfg.ZXBCfgSvc/GetStatus celebration.CelebrationService/IsVote
         celebration.CelebrationService/Vote daily/checkin/if daily/task/report gameBuddy/livePersonRecheck
