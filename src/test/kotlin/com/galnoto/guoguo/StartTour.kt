@@ -52,6 +52,7 @@ class StartTour {
     fun tour() {
         assumeTrue(System.getProperty("guoguo.tour") != null)
         StandIns.start()
+        StandIns.runVoiceService()
         routeFromThisApplication()
         // What the work library's startup provider does in a merged manifest: WorkManager is set up before any screen.
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)

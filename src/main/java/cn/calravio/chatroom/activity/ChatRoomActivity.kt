@@ -224,7 +224,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         binding.commVoiceBottomView.setBottomListener(this)
         binding.commVoiceBottomView.setOnSendMessageClickListener { inputLayout?.showInputLayout() }
         binding.chatInputView.init(binding, chatViewModel, chatRoomService)
-        binding.chatInputView.btnSendClickCallBack = { isDanmu -> sendMessage(isDanmu) }
+        binding.chatInputView.btnSendClickCallBack = { sendMessage(binding.chatInputView.findViewById<View>(R.id.btnDanmu)?.isSelected == true) }
         val adapter = ChartRoomMessageAdapter(roomMessageList)
         binding.messageList.layoutManager = LinearLayoutManager(this)
         binding.messageList.adapter = adapter
@@ -240,9 +240,12 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     private fun observeRoom() {
         chatViewModel.mikePosDetailOtherList.observe(this) { (list, _) ->
+            val seatBefore = mikePosDetail?.mikePos
             maiWeiList = chatViewModel.setMakeList(list, chatViewModel.roomInfo.value).toMutableList()
             voiceMikeManager?.getUpdateInterface()?.onUpdateMikeList(maiWeiList)
-            checkSelfOnMic(if (forceRoomModeRtcReconcile) 1 else 10)
+            // 自己刚上麦或换了麦位时立即切换 RTC 角色（麦克风仍关着）；其余刷新只做对账
+            val mySeat = maiWeiList?.lastOrNull { it.content?.uid == UserUtils.getUserInfo().uid }?.content?.mikePos
+            checkSelfOnMic(if (forceRoomModeRtcReconcile || mySeat != null && mySeat != seatBefore) 1 else 10)
             forceRoomModeRtcReconcile = false
         }
         chatViewModel.roomRtcToken.observe(this) { token ->
@@ -292,10 +295,11 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         UserCardInfoDialog.newInstance().apply {
             roomId = this@ChatRoomActivity.roomId
             taUid = uid
-            clickWhere = event.type
+            operationType = event.type
             identity = this@ChatRoomActivity.identity
             isPersonRoom = personalRoom
             mikePosDetail = maiWeiList?.firstOrNull { it.content?.uid == uid }?.content
+            clickWhere = if (mikePosDetail != null) 1 else 2
         }.show(supportFragmentManager, "UserCardInfoDialog")
     }
 
@@ -415,6 +419,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
             roomInfo = this@ChatRoomActivity.chatViewModel.roomInfo.value
             personalRoom = this@ChatRoomActivity.personalRoom
             identity = this@ChatRoomActivity.identity
+            canQueryCasualGameEntry = true
             onCasualGameClick = ClickBtnMoreGuildGameSelector(this@ChatRoomActivity)
         }.show(supportFragmentManager, "RoomMoreMenuDialog")
     }

@@ -79,6 +79,7 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
         selectList = arrayListOf()
 
         chatViewModel.apiError.observe(this) {
+            ToastUtils.showCenter(it.errorMessage)
         }
 
         chatViewModel.getGiftSynthesisV2Complete.observe(this) {

@@ -495,7 +495,7 @@ class GiftDialogFragment(
         // being dismissed. isAdded guards requireActivity(), which throws once the fragment is
         // detached.
         if (showNextDialog && isAdded) {
-            SyntheticGiftDialog().apply { synthesisContent = this@GiftDialogFragment.synthesisContent }
+            SyntheticGiftDialog().apply { setSynthesisContent(this@GiftDialogFragment.synthesisContent) }
                 .showNow(requireActivity().supportFragmentManager,"syntheticGiftDialog")
         }
     }

@@ -992,9 +992,9 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             }
         }
         mChatViewModel?.getActivityGameAgreementApplyError?.observe(owner) { }
-        mChatViewModel?.getActivityGameAgreement?.observe(owner) { message ->
-            openHalfWeb((message?.get("bannerData") as? BannerMessage)?.jumpUrl)
-        }
+        val agreementLoaded = VoiceActvitiysMenuViewLoadData5(startTime, this, roomId.orEmpty())
+        @Suppress("UNCHECKED_CAST")
+        mChatViewModel?.getActivityGameAgreement?.observe(owner) { message -> agreementLoaded(message as Map<String?, Any>?) }
         mChatViewModel?.getActivityGameAgreementError?.observe(owner) { }
         mChatViewModel?.getActivityGameAgreementComplete?.observe(owner) { }
         mChatViewModel?.getHomeActivityBanner?.observe(owner) { data ->

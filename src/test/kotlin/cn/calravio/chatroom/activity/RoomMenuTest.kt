@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.tap
 import cn.calravio.chatroom.activity.RoomScreens.views
+import cn.calravio.chatroom.dialog.FurnaceDialog
+import cn.calravio.protocol.LotteryDrawDialog
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,11 +24,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The room screen's activity menu (job 21): an activity banner the operators put up opens its page in the room's
- * half-screen web container, over the room. Against the stand-in servers.
+ * The room screen's menus: an activity banner the operators put up opens its page in the room's half-screen web
+ * container, over the room (job 21), and the furnace once its terms are agreed (job 23); the owner's more menu picks the
+ * room's game (job 32). Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -58,6 +64,48 @@ class RoomMenuTest {
         settle(400) { views(container, WebView::class.java).isNotEmpty() }
         assertEquals(View.VISIBLE, container.visibility)
         assertTrue(shadowOf(views(container, WebView::class.java).single()).lastLoadedUrl.startsWith("https://h5.example/anniversary"))
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aFurnaceBannerOpensTheFurnaceOnceItsTermsAreAgreed() {
+        val me = RoomScreens.signIn("炼丹的")
+        val room = room(me, "yuLe")
+        synchronized(store) {
+            store.activityBanners.add(mapOf("id" to "8", "name" to "炼丹炉", "imgUrl" to "", "jumpUrl" to "", "showType" to "half", "game" to "giftSynthesisV2"))
+        }
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        val banner = screen.binding!!.actvitiysMenuView.findViewById<View>(R.id.banner)!!
+        settle(400) { views(banner, RecyclerView::class.java).first().childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        views(banner, RecyclerView::class.java).first().getChildAt(0).performClick()
+        val terms = { screen.supportFragmentManager.findFragmentByTag("LotteryDrawDialog") as? LotteryDrawDialog }
+        settle(400) { terms()?.binding != null }
+        terms()!!.binding!!.agreeWithAgreement.performClick()
+        terms()!!.binding!!.confirm.performClick()
+        val furnace = { screen.supportFragmentManager.findFragmentByTag("furnaceDialog") as? FurnaceDialog }
+        settle(400) { furnace()?.binding?.level?.text?.isNotEmpty() == true }
+        assertEquals("等级Lv.1", furnace()!!.binding!!.level.text.toString())
+        assertTrue("giftSynthesisV2" in me.agreements)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun theOwnersMoreMenuPicksTheRoomsGame() {
+        val me = RoomScreens.signIn("房主")
+        val room = room(me, "yuLe")
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnMore)!!.performClick()
+        val menu = { screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog")?.view }
+        settle(400) { menu()?.let { "休闲游戏" in screenText(it) } == true }
+
+        tap(menu()!!, "休闲游戏")
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        settle(400) { "你画我猜" in screenText(picker) }
+        tap(picker, "你画我猜")
+        settle(400) { room.liteGameId.isNotEmpty() }
+        assertEquals("1001", room.liteGameId)
         screen.exitRoom()
     }
 }

@@ -1,6 +1,7 @@
 package cn.calravio.chatroom.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Parcel
 import android.view.View
@@ -13,6 +14,7 @@ import cn.calravio.chatroom.pk.VoiceMikeView
 import cn.calravio.common.utils.JobUtils
 import cn.calravio.common.utils.LiveRoomHolder
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galnoto.guoguo.activity.AgoraServiceConnection
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.framework.passport.PassportBizService
@@ -80,6 +82,12 @@ object RoomScreens {
         val bus = EventBus.getDefault()
         val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>
         synchronized(bus) { subscribers.keys.filterIsInstance<Activity>() }.forEach { bus.unregister(it) }
+    }
+
+    /** The voice service bound as the main screen binds it at start (see [StandIns.runVoiceService]). */
+    fun bindVoice() {
+        RuntimeEnvironment.getApplication().bindService(StandIns.runVoiceService(), AgoraServiceConnection(), Context.BIND_AUTO_CREATE)
+        settle()
     }
 
     /** Another registered user, with an IM account, on their own phone. */

@@ -1,11 +1,17 @@
 package com.galnoto.guoguo.testing
 
+import android.content.ComponentName
+import android.content.Intent
+import cn.calravio.chatroom.service.AgoraRtcEngineService
 import cn.calravio.common.core.config.ServerEnv
 import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.utils.UserUtils
 import com.google.gson.Gson
 import com.solvimex.im.standin.ImStandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 
 /**
@@ -70,6 +76,21 @@ object StandIns {
         }
         UserUtils.updateLoginUserInfo(Gson().fromJson(Gson().toJson(answer), UserInfo::class.java))
         return UserUtils.getUserInfo().uid
+    }
+
+    private var voiceService: AgoraRtcEngineService? = null
+
+    /**
+     * What the host does for the app's voice service (the main screen binds it at start): the service runs, and a bind
+     * to it gets its binder (under Robolectric a bind reaches a service only when the run registers it). The host keeps
+     * the running service; its binder holds it only weakly.
+     */
+    fun runVoiceService(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AgoraRtcEngineService::class.java)
+        val service = Robolectric.buildService(AgoraRtcEngineService::class.java, intent).create().get().also { voiceService = it }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AgoraRtcEngineService::class.java), service.onBind(intent))
+        return intent
     }
 
     /** Lets every user the backend knows log in to the IM server with the IM token the backend gave them. */
