@@ -150,11 +150,15 @@ class Store {
 
     fun newUser(phone: String): User = User(id(), phone).also { users[it.uid] = it }
 
+    /** Told of each IM token a login issues, so that the IM server lets [uid] log in with it. */
+    var imAccounts: ((uid: String, imToken: String) -> Unit)? = null
+
     /** Issues a login: a new HTTP token and IM token for [user], whose user info the app stores. */
     fun login(user: User): Map<String, Any?> {
         val token = UUID.randomUUID().toString().replace("-", "")
         tokens[token] = user.uid
         user.imToken = UUID.randomUUID().toString().replace("-", "")
+        imAccounts?.invoke(user.uid, user.imToken)
         return user.json(self = true, token = token)
     }
 

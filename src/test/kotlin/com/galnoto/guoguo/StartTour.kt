@@ -4,17 +4,21 @@ import android.view.View
 import android.widget.EditText
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
+import cn.calravio.common.utils.UserUtils
 import cn.calravio.login.databinding.ModuleLoginActivityLoginBinding
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByPhoneBinding
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByVerificationCodeBinding
 import cn.calravio.login.databinding.ModuleLoginActivityPerfectInfoBinding
 import cn.calravio.usercenter.dialog.UserAgreementDialogFragment
+import com.galnoto.guoguo.activity.MainActivity
 import com.galnoto.guoguo.activity.SplashActivity
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.routeFromThisApplication
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import com.solvimex.im.nim.IMClientManager
+import com.solvimex.im.nim.IMStatusCode
 import org.junit.Assume.assumeTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -30,7 +34,8 @@ import org.koin.core.context.stopKoin
 /**
  * The README's start command (`-Dtest=StartTour -Dguoguo.tour=true`): the app's own application and launcher against
  * the stand-in servers, a first launch (the user agreement, confirmed), the login the backend's switches pick, a phone
- * login with the SMS code the backend sent, a new user's profile, then the main screen; prints what each screen shows.
+ * login with the SMS code the backend sent, a new user's profile, then the main screen, and its message tab after another
+ * user's text; prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppProxyApplication::class)
@@ -99,5 +104,18 @@ class StartTour {
             }
             screen = nextScreen()
         }
+        // Another user writes to the new user: the message tab lists it.
+        val main = screen as? MainActivity ?: return
+        val friend = synchronized(StandIns.backend.store) {
+            StandIns.backend.store.newUser("13900000099").also { it.name = "阿离"; StandIns.backend.store.login(it) }
+        }
+        settle(400) { IMClientManager.instance.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
+        println("== IM: ${IMClientManager.instance.IMStatusCode}")
+        println("   阿离 (${friend.uid}) writes 晚上一起开黑吗")
+        StandIns.privateText(friend.uid, UserUtils.getUserInfo().uid, "晚上一起开黑吗")
+        main.binding!!.navView.selectedItemId = R.id.navigation_message
+        val messages = main.fragments[3].requireView()
+        settle(400) { "晚上一起开黑吗" in screenText(messages) }
+        println("== ${main.fragments[3].javaClass.simpleName}: ${screenText(messages)}")
     }
 }

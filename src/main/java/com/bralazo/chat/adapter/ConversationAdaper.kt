@@ -13,6 +13,7 @@ import com.bralazo.chat.databinding.ModuleChatItemConversationBinding
 import com.bralazo.chat.friend.FriendTimeFormatter
 import com.bralazo.chat.listenter.IConversationOnItemListener
 import com.bralazo.chat.listenter.IConversationSlideOnItemListener
+import com.bralazo.chat.utils.ConversationPreviewFormatter
 import com.bralazo.chat.utils.ConversationUtils
 import com.solvimex.im.nim.core.conversation.UkiConversation
 import com.solvimex.im.nim.utils.profilePeerUid
@@ -223,7 +224,12 @@ class ConversationAdaper(
         }
 
         fun bindPreview(conversation: ConversationItem) {
-            binding.tvMsgContent.text = if (conversation.showPreviewContent) conversation.previewContent else ""
+            binding.tvMsgContent.text = ConversationPreviewFormatter.parse(
+                conversation.previewContent,
+                conversation.previewMessageType,
+                conversation.previewMessageContent,
+                conversation.showPreviewContent
+            )
             binding.tvTime.text =
                 if (conversation.previewTime > 0) TimeUtils.convertTimeToFormat2(conversation.previewTime) else ""
             binding.tvMsgUnReadNumber.visibility = if (conversation.unreadCount > 0) View.VISIBLE else View.GONE

@@ -27,6 +27,7 @@ import cn.calravio.common.core.event.RefreshUserInfoEvent
 import cn.calravio.common.dialog.FirstRechargeDialog
 import cn.calravio.common.extension.applicationScope
 import cn.calravio.common.heartbeat.HeartbeatRecoveredEvent
+import cn.calravio.common.utils.ImTokenManager
 import cn.calravio.common.utils.JobUtils
 import cn.calravio.common.utils.MmkvHelper
 import cn.calravio.common.utils.PageJumpUtils
@@ -136,6 +137,8 @@ class MainActivity(override var mLayoutId: Int = R.layout.activity_main) : BaseA
         micStateReconciler.observeNetwork()
 
         val uid = UserUtils.getUserInfo().uid
+        // A user still signed in from an earlier start logs in to IM again.
+        if (ImTokenManager.needReLogin()) ImTokenManager.reLoginIM(uid)
         mainViewModel.isMaster(uid, CheckIsMasterCallback(uid), CheckIsMasterError(uid))
         mainViewModel.bindGeTuiCid(cn.jpush.android.api.JPushInterface.getRegistrationID(this), BindGeTuiCidSuccessCallback, BindGeTuiCidErrorCallback)
         findBuddyModel.getInPublishOrder(HashMap(), OrderFloatingCallback, OrderClearOnErrorCallback)

@@ -124,7 +124,7 @@ object RoomScreens {
     private val screens = ArrayList<ActivityController<*>>()
 
     /** The next screen the app started, brought up as the system would (and closed at [signOut]). */
-    private fun next(): Activity {
+    fun next(): Activity {
         val intent = delivered(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)

@@ -9,6 +9,8 @@ import com.galnoto.guoguo.AppProxyApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.routeFromThisApplication
 import com.galnoto.guoguo.testing.settle
+import com.solvimex.im.nim.IMClientManager
+import com.solvimex.im.nim.IMStatusCode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 1: the app's own application and launcher against the stand-in servers. A first launch asks for consent; confirming
- * stores it and goes on to the login the backend's switches pick; a later launch skips the agreement; cancelling closes.
+ * stores it and goes on to the one login the backend's switches pick, after which IM logs in; a later launch skips the
+ * agreement; cancelling closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.App::class)
@@ -64,8 +67,8 @@ class AppStartTest {
     private var splashScreen: ActivityController<SplashActivity>? = null
 
     /**
-     * Each test's application starts Koin again. A splash may load twice (the network state arrives after its window is
-     * up): it is destroyed, so that its view model's requests end with it and no late screen lands in the next test.
+     * Each test's application starts Koin again. The splash is destroyed, so that its view model's requests end with it
+     * and no late screen lands in the next test.
      */
     @After
     fun stopApp() {
@@ -85,7 +88,7 @@ class AppStartTest {
     }
 
     @Test
-    fun firstLaunchAsksForConsentThenGoesOnToLogin() {
+    fun firstLaunchAsksForConsentThenGoesOnToOneLoginAfterWhichIMLogsIn() {
         val splash = launch()
         val dialog = agreement(splash)!!
         assertNull(startedScreen())
@@ -93,6 +96,14 @@ class AppStartTest {
         assertEquals(LoginActivity::class.java.name, startedScreen())
         assertTrue(MmkvHelper.getBool(agreed, false))
         assertTrue(splash.isFinishing)
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        settle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+
+        // Signed in as a login leaves it, the user gets into IM with what the backend gave, on the IM the consent started.
+        StandIns.signIn("13900000011", "新用户")
+        settle(400) { IMClientManager.instance.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
+        assertEquals(IMStatusCode.LOGIN_SUCCESS, IMClientManager.instance.IMStatusCode)
     }
 
     @Test

@@ -44,6 +44,8 @@ object StandIns {
             backend.roomMembers = { roomId, uid, inRoom ->
                 if (inRoom) im.joinRoom(roomId, uid.toLong()) else im.leaveRoom(roomId, uid.toLong())
             }
+            // The two are one backend to the app: the IM server lets in whom the backend signs in.
+            backend.store.imAccounts = { uid, imToken -> im.addAccount(uid.toLong(), imToken) }
             // What the server tells a room comes from no member (uid 0), so every member gets it.
             backend.roomBroadcast = { roomId, type, content -> im.sendAs(0, roomId, 2, type, content) }
             (backend to im).also { started = it }
@@ -70,6 +72,13 @@ object StandIns {
         }
         UserUtils.updateLoginUserInfo(Gson().fromJson(Gson().toJson(answer), UserInfo::class.java))
         return UserUtils.getUserInfo().uid
+    }
+
+    /** A private text from [from] to [to], as the sender's own client sends it (in the backend's conversation of the two). */
+    fun privateText(from: String, to: String, text: String) {
+        val conversationId = listOf(from, to).sorted().joinToString("_")
+        im.sendAs(from.toLong(), to, 1, 101, """{"v":3,"type":"101","conversationId":"$conversationId","msgId":"${backend.store.id()}",""" +
+            """"isGroup":false,"sendTs":${System.currentTimeMillis()},"user":{"uid":"$from"},"data":{"text":"$text"}}""")
     }
 
     /** Lets every user the backend knows log in to the IM server with the IM token the backend gave them. */

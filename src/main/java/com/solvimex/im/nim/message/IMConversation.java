@@ -159,10 +159,10 @@ public class IMConversation {
         return previewMessage;
     }
 
-    /** Sets the preview message; the stored preview is the message's id. */
+    /** Sets the preview message; the stored preview is the message's summary ("[图片]", or a text's own text). */
     public void setPreviewMessage(IMKitMessage previewMessage) {
         this.previewMessage = previewMessage;
-        this.previewContent = previewMessage == null ? "" : previewMessage.getMessageId();
+        this.previewContent = previewMessage == null ? "" : IMCoreKitManager.INSTANCE.getInstance().getMsgEffectHelper().previewContentFromMessage(previewMessage);
     }
 
     /** Sets the preview message and the stored preview as computed elsewhere. */

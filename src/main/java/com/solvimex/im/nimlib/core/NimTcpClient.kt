@@ -1753,12 +1753,12 @@ object NimTcpClient {
                         val ownerAccount = when (message) {
                             is NimChatSendMsg -> message.senderAccount.orEmpty()
                             is NimSyncMsgSendMsg -> message.syncAccount.orEmpty()
-                            else -> desiredAccount
+                            else -> null
                         }
                         // Uses the generation captured at call time. Any reconnect or account
                         // change before this coroutine runs makes the send stale.
                         if (!isCurrentConnectionGeneration(currentConnectionGeneration) ||
-                            !isCurrentAccount(ownerAccount)
+                            ownerAccount != null && !isCurrentAccount(ownerAccount)
                         ) {
                             // Discarding also clears the matching timer or fails the sync
                             // operation, so nothing keeps waiting on a send that will never go

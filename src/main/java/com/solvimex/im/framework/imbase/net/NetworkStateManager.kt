@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solvimex.im.framework.imbase.app.AppContext
 
 /**
- * App-wide connectivity as LiveData (true = connected), fed by the connectivity broadcast.
+ * App-wide changes of connectivity as LiveData (true = connected), fed by the connectivity broadcast.
  */
 object NetworkStateManager {
 
@@ -26,10 +26,10 @@ object NetworkStateManager {
         if (registered) return
         AppContext.init(application)
         registered = true
-        _networkState.postValue(NetworkManager.isConnected())
         application.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                _networkState.postValue(NetworkManager.isConnected())
+                // The sticky broadcast a registration gets at once is the state at init, not a change.
+                if (!isInitialStickyBroadcast) _networkState.postValue(NetworkManager.isConnected())
             }
         }, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
