@@ -16,6 +16,8 @@ import com.galnoto.guoguo.testing.routeFromThisApplication
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import java.io.File
+import com.solvimex.im.nim.IMClientManager
+import com.solvimex.im.nim.IMStatusCode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 1: the app's own application and launcher against the stand-in servers. A first launch asks for consent; confirming
- * stores it and goes on to the login the backend's switches pick; a later launch skips the agreement; cancelling closes.
- * App update: a newer version the operators publish is offered under 检查更新 and its APK downloaded for the installer.
+ * stores it and goes on to the one login the backend's switches pick, after which IM logs in; a later launch skips the
+ * agreement; cancelling closes. App update: a newer version the operators publish is offered under 检查更新 and its APK
+ * downloaded for the installer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.App::class)
@@ -73,8 +76,8 @@ class AppStartTest {
     private var splashScreen: ActivityController<SplashActivity>? = null
 
     /**
-     * Each test's application starts Koin again. A splash may load twice (the network state arrives after its window is
-     * up): it is destroyed, so that its view model's requests end with it and no late screen lands in the next test.
+     * Each test's application starts Koin again. The splash is destroyed, so that its view model's requests end with it
+     * and no late screen lands in the next test.
      */
     @After
     fun stopApp() {
@@ -96,7 +99,7 @@ class AppStartTest {
     }
 
     @Test
-    fun firstLaunchAsksForConsentThenGoesOnToLogin() {
+    fun firstLaunchAsksForConsentThenGoesOnToOneLoginAfterWhichIMLogsIn() {
         val splash = launch()
         val dialog = agreement(splash)!!
         assertNull(startedScreen())
@@ -104,6 +107,14 @@ class AppStartTest {
         assertEquals(LoginActivity::class.java.name, startedScreen())
         assertTrue(MmkvHelper.getBool(agreed, false))
         assertTrue(splash.isFinishing)
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        settle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+
+        // Signed in as a login leaves it, the user gets into IM with what the backend gave, on the IM the consent started.
+        StandIns.signIn("13900000011", "新用户")
+        settle(400) { IMClientManager.instance.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
+        assertEquals(IMStatusCode.LOGIN_SUCCESS, IMClientManager.instance.IMStatusCode)
     }
 
     @Test

@@ -53,6 +53,8 @@ object StandIns {
             backend.roomMembers = { roomId, uid, inRoom ->
                 if (inRoom) im.joinRoom(roomId, uid.toLong()) else im.leaveRoom(roomId, uid.toLong())
             }
+            // The two are one backend to the app: the IM server lets in whom the backend signs in.
+            backend.store.imAccounts = { uid, imToken -> im.addAccount(uid.toLong(), imToken) }
             // What the server tells a room comes from no member (uid 0), so every member gets it.
             backend.roomBroadcast = { roomId, type, content -> im.sendAs(0, roomId, 2, type, content) }
             backend.userPush = { uid, type, content -> im.sendAs(0, uid, 1, type, content) }
@@ -109,6 +111,13 @@ object StandIns {
         val service = Robolectric.buildService(AgoraRtcEngineService::class.java, intent).create().get().also { voiceService = it }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AgoraRtcEngineService::class.java), service.onBind(intent))
         return intent
+    }
+
+    /** A private text from [from] to [to], as the sender's own client sends it (in the backend's conversation of the two). */
+    fun privateText(from: String, to: String, text: String) {
+        val conversationId = listOf(from, to).sorted().joinToString("_")
+        im.sendAs(from.toLong(), to, 1, 101, """{"v":3,"type":"101","conversationId":"$conversationId","msgId":"${backend.store.id()}",""" +
+            """"isGroup":false,"sendTs":${System.currentTimeMillis()},"user":{"uid":"$from"},"data":{"text":"$text"}}""")
     }
 
     /** Lets every user the backend knows log in to the IM server with the IM token the backend gave them. */
