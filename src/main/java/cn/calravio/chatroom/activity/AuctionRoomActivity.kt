@@ -742,10 +742,11 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         UserCardInfoDialog.newInstance().apply {
             roomId = this@AuctionRoomActivity.roomId
             taUid = uid
-            clickWhere = event.type
+            operationType = event.type
             identity = this@AuctionRoomActivity.identity
             isPersonRoom = personalRoom
             mikePosDetail = maiWeiList?.firstOrNull { it.content?.uid == uid }?.content
+            clickWhere = if (mikePosDetail != null) 1 else 2
         }.show(supportFragmentManager, "UserCardInfoDialog")
     }
 

@@ -702,10 +702,11 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         UserCardInfoDialog.newInstance().apply {
             roomId = this@DistributionOrdersRoomActivity.roomId
             taUid = uid
-            clickWhere = event.type
+            operationType = event.type
             identity = this@DistributionOrdersRoomActivity.identity
             isPersonRoom = personalRoom
             mikePosDetail = maiWeiList?.firstOrNull { it.content?.uid == uid }?.content
+            clickWhere = if (mikePosDetail != null) 1 else 2
         }.show(supportFragmentManager, "UserCardInfoDialog")
     }
 

@@ -674,11 +674,12 @@ class DistributionOrdersRoomActivityV2(
         UserCardInfoDialog.newInstance().apply {
             roomId = this@DistributionOrdersRoomActivityV2.roomId
             taUid = uid
-            clickWhere = event.type
+            operationType = event.type
             identity = this@DistributionOrdersRoomActivityV2.identity
             isRoomSuperManager = this@DistributionOrdersRoomActivityV2.isRoomSuperManager
             isPersonRoom = personalRoom
             mikePosDetail = maiWeiList?.firstOrNull { it.content?.uid == uid }?.content
+            clickWhere = if (mikePosDetail != null) 1 else 2
         }.show(supportFragmentManager, "UserCardInfoDialog")
     }
 

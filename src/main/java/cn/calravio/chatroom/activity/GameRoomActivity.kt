@@ -926,10 +926,11 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         UserCardInfoDialog.newInstance().apply {
             roomId = this@GameRoomActivity.roomId
             taUid = uid
-            clickWhere = event.type
+            operationType = event.type
             identity = this@GameRoomActivity.identity
             isPersonRoom = personalRoom
             mikePosDetail = maiWeiList?.firstOrNull { it.content?.uid == uid }?.content
+            clickWhere = if (mikePosDetail != null) 1 else 2
         }.show(supportFragmentManager, "UserCardInfoDialog")
     }
 
