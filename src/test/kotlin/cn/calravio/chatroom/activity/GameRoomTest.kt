@@ -1,10 +1,14 @@
 package cn.calravio.chatroom.activity
 
+import android.view.View
+import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.chatroom.dialog.UserCardInfoDialog
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +48,16 @@ class GameRoomTest {
         settle(400) { screen.mGameid != null }
         assertEquals(1002L, screen.mGameid)
         assertTrue(screen.maiWeiList!!.any { it.content?.uid == guest.uid })
+
+        // The host's manage menu from the seated player's card offers to kick them.
+        val pos = screen.maiWeiList!!.indexOfFirst { it.content?.uid == guest.uid }
+        screen.binding!!.otherMaiWeiList.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.topView)!!.performClick()
+        val card = { screen.supportFragmentManager.findFragmentByTag("UserCardInfoDialog") as? UserCardInfoDialog }
+        settle(400) { card()?.view?.let { guest.name in screenText(it) } == true }
+        card()!!.binding!!.textView4.performClick()
+        val menu = { screen.supportFragmentManager.findFragmentByTag("ManageMenuDialog")?.view }
+        settle(400) { menu()?.let { "禁言" in screenText(it) } == true }
+        assertTrue(screenText(menu()!!).toString(), "踢出房间" in screenText(menu()!!))
 
         RoomScreens.tap(screen.binding!!.root, "关闭游戏")
         settle(400) { room.liteGameId.isEmpty() }

@@ -1,22 +1,32 @@
 package com.galnoto.guoguo.servicecenter
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import cn.calravio.chatroom.activity.RoomScreens.tap
+import cn.calravio.common.R
 import cn.calravio.common.activity.CommonReportViewActivity
+import cn.calravio.common.adapter.ReportReasonImageAdapter
 import cn.calravio.common.fragment.ReportFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.lastToast
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import java.io.File
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -60,15 +70,19 @@ class CustomerServiceCenterTest {
         val report = screen.supportFragmentManager.fragments.filterIsInstance<ReportFragment>().single()
         tap(report.requireView(), "营销广告（骚扰、游戏、垃圾广告等）")
         report.binding!!.inputReason.setText("私信发广告")
-        // The screenshot as its upload leaves it.
-        @Suppress("UNCHECKED_CAST")
-        (ReportFragment::class.java.getDeclaredField("result").apply { isAccessible = true }.get(report) as MutableList<String?>)
-            .add(StandIns.backend.baseUrl + "shot.png")
+        // The screenshot: a photo picked in the system's picker, uploaded to the object store.
+        val shot = File(screen.cacheDir, "shot.png").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
+        (report.binding!!.photoRecyclerView.adapter as ReportReasonImageAdapter).footerLayout!!.findViewById<View>(R.id.addImage)!!.performClick()
+        settle()
+        shadowOf(screen).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shot))) }
+        settle(400) { lastToast() == "上传成功" }
         report.binding!!.btnCommit.performClick()
         settle(400) { screen.supportFragmentManager.findFragmentByTag("CommDialog") != null }
         val answer = screen.supportFragmentManager.findFragmentByTag("CommDialog") as DialogFragment
         assertTrue(screenText(answer.requireDialog().window!!.decorView).contains("提交成功"))
         val kept = synchronized(store) { store.reports.last() }
         assertEquals(listOf(me, "10001", "营销广告（骚扰、游戏、垃圾广告等）", "私信发广告"), listOf(kept["uid"], kept["to"], kept["reason"], kept["reasonDesc"]))
+        val pic = (kept["pics"] as List<*>).single().toString()
+        assertArrayEquals(shot.readBytes(), StandIns.backend.bucket.objects[pic.removePrefix(StandIns.backend.httpsUrl)]?.bytes)
     }
 }
