@@ -116,7 +116,7 @@ class StartTour {
         StandIns.privateText(friend.uid, UserUtils.getUserInfo().uid, "晚上一起开黑吗")
         main.binding!!.navView.selectedItemId = R.id.navigation_message
         val messages = main.fragments[3].requireView()
-        settle(400) { "晚上一起开黑吗" in screenText(messages) }
+        settle(400) { "晚上一起开黑吗" in screenText(messages) && friend.name in screenText(messages) }
         println("== ${main.fragments[3].javaClass.simpleName}: ${screenText(messages)}")
     }
 }

@@ -98,6 +98,8 @@ class SignedInStartTest {
         settle(400) { "晚上一起开黑吗" in screenText(main) }
         val preview = RoomScreens.views(main.window.decorView, TextView::class.java).first { it.isShown && it.text == "晚上一起开黑吗" }
         assertEquals("1", (preview.parent as View).findViewById<TextView>(com.bralazo.chat.R.id.tvMsgUnReadNumber)!!.text.toString())
+        settle(400) { (preview.parent as View).findViewById<TextView>(com.bralazo.chat.R.id.tvTitle)!!.text == friend.name }
+        assertEquals(friend.name, (preview.parent as View).findViewById<TextView>(com.bralazo.chat.R.id.tvTitle)!!.text.toString())
 
         RoomScreens.tap(main.window.decorView, "晚上一起开黑吗")
         settle(200) { shadowOf(app).peekNextStartedActivity() != null }

@@ -499,6 +499,8 @@ class IMCoreKit {
                 }
                 loginDataManager = imDataManager
             }
+            // The account's user profile cache (peer names and avatars) opens with its IM data; logout closes it.
+            if (UserCacheManager.stateFor(targetAccount) == UserCacheManager.State.CLOSED) UserCacheManager.setUserDao(targetAccount, "im_login")
 
             // logIfNimCoreNull returns true when nimCore exists.
             if (logIfNimCoreNull("login")){
