@@ -77,13 +77,13 @@ internal fun BackendServer.guildRoutes() {
     }
     on("guild/agreeToJoinTheGuild") { r ->
         pending(r, "pending").apply { this["status"] = "approved"; this["updateTime"] = System.currentTimeMillis() }
-        s.notify(r.str("uid"), "公会申请已通过", "你已成功加入公会。")
+        s.notify(r.str("uid"), "公会申请已通过", "你已成功加入公会。", "guild")
         emptyMap<String, Any>()
     }
     on("guild/refuseToJoinTheGuild") { r ->
         val m = pending(r, "pending")
         members(guild(m["guildId"].toString())).remove(r.str("uid"))
-        s.notify(r.str("uid"), "公会申请未通过", "你的入会申请被拒绝了。")
+        s.notify(r.str("uid"), "公会申请未通过", "你的入会申请被拒绝了。", "guild")
         emptyMap<String, Any>()
     }
     on("guild/getMemberList") { r ->

@@ -189,7 +189,7 @@ internal fun BackendServer.orderRoutes() {
         (o["coupon"] as Map<*, *>?)?.let { c -> s.coupons[c["id"].toString()]?.set("used", true) }
         o["payTime"] = System.currentTimeMillis()
         touch(o, WAIT_ACCEPT)
-        s.notify(o["buddyUid"].toString(), "您有新的订单", "${me.name}下单了您的${(o["commodity"] as Map<*, *>)["name"]}，请及时接单。")
+        s.notify(o["buddyUid"].toString(), "您有新的订单", "${me.name}下单了您的${(o["commodity"] as Map<*, *>)["name"]}，请及时接单。", "order")
     }
     fun refund(o: MutableMap<String, Any?>, status: Int, words: String) {
         s.users[o["uid"]]?.let { s.earn(it, (o["amount"] as Int).toLong(), 0, "order", words) }

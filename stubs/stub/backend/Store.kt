@@ -184,10 +184,10 @@ class Store {
         if (have + num == 0) u.backpack.remove(giftId) else u.backpack[giftId] = have + num
     }
 
-    /** A system message to [uid], as the message centre lists it. */
-    fun notify(uid: String, title: String, content: String) {
+    /** A system message to [uid], as the message centre lists it; its [type] is what the app shows it by ("guild", "order"). */
+    fun notify(uid: String, title: String, content: String, type: String = "") {
         users[uid]?.notices?.add(mapOf("id" to id(), "uid" to uid, "title" to title, "content" to content, "updateTime" to System.currentTimeMillis(),
-            "extra" to "", "type" to "", "redirectUrl" to ""))
+            "extra" to "", "type" to type, "redirectUrl" to ""))
     }
 
     /** The room [uid] is in, if any. */

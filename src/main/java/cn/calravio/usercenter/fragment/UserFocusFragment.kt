@@ -203,12 +203,12 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
         viewModel.getFollowList(time, {
             val allList = ArrayList<UserFansBean>()
 
-            // With no mike info each user gets an entry with empty uid and roomId. Otherwise a
-            // user is added once per matching mike entry, and a user with no match is not added.
+            // With no mike info each user gets an entry with an empty roomId. Otherwise a user is
+            // added once per matching mike entry, and a user with no match is not added.
             it.usersInfo?.forEach { item ->
                 if (it.mikeInfo.isNullOrEmpty()) {
                     val userFansBean = UserFansBean(
-                        uid = "",
+                        uid = item.uid,
                         roomId = "",
                         fansRelation = FansRelationBean(),
                         userInfo = item
