@@ -1,16 +1,22 @@
 package cn.calravio.chatroom
 
 import android.view.View
+import android.widget.CheckBox
 import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.activity.GameRoomActivity
 import cn.calravio.chatroom.activity.RoomScreens
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.chatroom.activity.RoomScreens.tap
 import cn.calravio.chatroom.dialog.GiftDialogFragment
 import cn.calravio.chatroom.dialog.HourChartDialog
+import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
+import cn.calravio.chatroom.dialog.RoomPkInviteDialog
 import cn.calravio.chatroom.pk.ChatVoiceManager
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,18 +32,20 @@ import stub.backend.User
 /**
  * What the room screens hand on to the parts they hold: the hour chart (job 26), the blind-date flow of the entry
  * (job 30), the first-recharge offer of the activity menu on the gift panel (jobs 22, 50), the game room's gift panel
- * (job 22). Against the stand-in HTTP backend and IM server.
+ * (job 22), the seated as the gift panel's receivers (job 22), the other rooms in the PK panel (job 25). Against the
+ * stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomHandOffTest {
 
     private lateinit var host: User
+    private lateinit var me: User
 
     @Before
     fun start() {
         host = RoomScreens.user("房主")
-        RoomScreens.signIn("小明")
+        me = RoomScreens.signIn("小明")
     }
 
     @After
@@ -90,6 +98,45 @@ class RoomHandOffTest {
         screen.binding!!.btnGift.performClick()
         settle()
         assertTrue(screen.supportFragmentManager.findFragmentByTag("GiftDialog") is GiftDialogFragment)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun theGiftPanelListsTheSeatedAsReceivers() {
+        val room = room(host, "yuLe")
+        seat(room, host, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { screenText(screen).contains(host.name) }
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnGift)!!.performClick()
+        fun receivers() = (screen.supportFragmentManager.findFragmentByTag("GiftDialog") as? GiftDialogFragment)?.binding?.gitTopRecyclerView
+        settle(400) { receivers()?.childCount == 1 }
+        val row = receivers()!!.getChildAt(0)
+        val chosen = row.findViewById<CheckBox>(R.id.micUserName)!!
+        assertEquals("主持", chosen.text.toString())
+        val before = chosen.isChecked
+        row.performClick()
+        settle()
+        assertEquals(!before, chosen.isChecked)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun thePkPanelListsTheOtherRoomsToInvite() {
+        val other = room(host, "yuLe")
+        val mine = room(me, "yuLe")
+        val screen = inRoom<ChatRoomActivity>(mine.roomId)
+        screen.findViewById<View>(R.id.btnMore)!!.performClick()
+        settle()
+        tap((screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog") as RoomMoreMenuDialog).requireView(), "房间PK")
+        val panel = screen.supportFragmentManager.fragments.filterIsInstance<RoomPkInviteDialog>().single()
+        val rooms = panel.binding!!.recyclerView
+        settle(400) { other.name in screenText(rooms) }
+        val row = (0 until rooms.childCount).map { rooms.getChildAt(it) }.first { other.name in screenText(it) }
+        panel.binding!!.inputSubjectEditText.setText("比比人气")
+        row.findViewById<View>(R.id.operationButton)!!.performClick()
+        settle(400) { StandIns.backend.store.roomPks.any { it["fromRoomId"] == mine.roomId } }
+        val pk = StandIns.backend.store.roomPks.last { it["fromRoomId"] == mine.roomId }
+        assertEquals(listOf(other.roomId, "比比人气"), listOf(pk["toRoomId"], pk["subject"]))
         screen.exitRoom()
     }
 }

@@ -1,7 +1,10 @@
 package cn.calravio.login.activity
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.utils.UserUtils
+import cn.calravio.login.R
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByPhoneBinding
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByVerificationCodeBinding
 import cn.calravio.login.databinding.ModuleLoginActivityPerfectInfoBinding
@@ -25,7 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
-/** Jobs 3, 6 and 7: a phone and its SMS code log in; a new user completes the profile; a wrong code doesn't log in. */
+/**
+ * Jobs 3, 6 and 7: a phone and its SMS code log in; a phone with two accounts picks one (jobs 2, 3); a new user completes
+ * the profile; a wrong code doesn't log in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PhoneLoginTest {
@@ -88,6 +94,25 @@ class PhoneLoginTest {
         assertTrue(startedRoute() != PerfectInfoActivity::class.java.name)
         assertTrue(UserUtils.isLogined())
         assertTrue(codePage.isFinishing)
+    }
+
+    @Test
+    fun aPhoneWithTwoAccountsLogsInToTheOneChosen() {
+        val second = synchronized(StandIns.backend.store) {
+            StandIns.backend.store.newUser("13800000005").name = "大号"
+            StandIns.backend.store.newUser("13800000005").apply { name = "小号" }
+        }
+        enterPhoneAndCode("13800000005")
+        val picker = nextScreen() as LoginBySelectAccountActivity
+        val rows = picker.findViewById<RecyclerView>(R.id.recyclerView)!!
+        settle(200) { rows.adapter?.itemCount == 2 }
+        rows.scrollToPosition(1)
+        settle()
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llContent)!!.performClick()
+        settle()
+        picker.findViewById<View>(R.id.btnLogin)!!.performClick()
+        settle(400) { UserUtils.isLogined() }
+        assertEquals("${lastToast()}", second.uid, UserUtils.getUserInfo().uid)
     }
 
     /** Job 7: a signed-in user without a phone binds one with its SMS code. */

@@ -1,15 +1,21 @@
 package cn.calravio.usercenter.activity
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.dialog.CommDialog
+import cn.calravio.usercenter.R
+import com.alibaba.android.arouter.launcher.ARouter
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +25,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 54: from a guild's page, joining asks for real-name verification first, then waits, pending, for the master's approval. */
+/**
+ * Job 54: the guild hall lists the guilds and opens one; from a guild's page, joining asks for real-name verification
+ * first, then waits, pending, for the master's approval.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class GuildTest {
@@ -60,5 +70,20 @@ class GuildTest {
         @Suppress("UNCHECKED_CAST")
         val members = StandIns.backend.store.guilds[guildId]!!["members"] as Map<String, Map<String, Any?>>
         assertEquals("pending", members[me]!!["status"])
+    }
+
+    @Test
+    fun theHallListsTheGuildsAndOpensOne() {
+        val guildId = StandIns.backend.createGuild(StandIns.signIn("13800000016", "会长"), "大厅公会")
+        StandIns.signIn("13800000017", "我")
+        ARouter.getInstance().build("/usercenter/trade_union_hall").navigation()
+        val hall = nextScreen()!!
+        val rows = hall.findViewById<RecyclerView>(R.id.recyclerView)!!
+        settle(200) { "大厅公会" in screenText(rows) }
+        assertTrue(screenText(rows).toString(), "大厅公会" in screenText(rows))
+        rows.getChildAt(0).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GuildDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals(guildId, next.getStringExtra("params_guild_id"))
     }
 }

@@ -1,6 +1,9 @@
 package cn.calravio.usercenter.activity
 
 import android.content.Intent
+import android.view.View
+import cn.calravio.usercenter.R
+import cn.calravio.usercenter.fragment.UserPageRelativesFragment
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
@@ -8,6 +11,7 @@ import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 44: another user's page shows them, leaves me among their visitors, and a follow from there counts. */
+/**
+ * Job 44: another user's page shows them, leaves me among their visitors, and a follow from there counts; its relatives
+ * tab lays out the places to add a relative.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class UserPageTest {
@@ -47,5 +54,10 @@ class UserPageTest {
         page.binding!!.llBottomMsg.performClick()
         settle(200) { users[me]!!.follows.isNotEmpty() }
         assertEquals(listOf(host), users[me]!!.follows.keys.toList())
+
+        page.binding!!.vp.currentItem = 2
+        val relatives = page.supportFragmentManager.fragments.filterIsInstance<UserPageRelativesFragment>().single().binding!!.recyclerView
+        settle(200) { relatives.childCount > 0 }
+        assertNotNull(relatives.getChildAt(0)?.findViewById<View>(R.id.clAdd))
     }
 }

@@ -5,11 +5,16 @@ import android.widget.EditText
 import android.widget.TextView
 import cn.calravio.usercenter.R
 import cn.calravio.usercenter.UserCenterBackendTest
+import com.galnoto.guoguo.testing.screenText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 50: a recharge started on the wallet screen makes an order that, with no payment app to pay it, stays unpaid. */
+/**
+ * Job 50: the wallet screen lists its diamond products; a recharge started there makes an order that, with no payment app
+ * to pay it, stays unpaid.
+ */
 class UserRechargeActivityTest : UserCenterBackendTest() {
     private fun settle() = repeat(60) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -22,6 +27,7 @@ class UserRechargeActivityTest : UserCenterBackendTest() {
         val screen = screen(UserRechargeActivity::class.java)
         settle()
         assertEquals("300", screen.findViewById<TextView>(R.id.tvDiamonds)!!.text.toString())
+        assertTrue(screenText(screen).toString(), screenText(screen).containsAll(listOf("60", "¥0.06")))
 
         screen.findViewById<android.view.View>(R.id.llAliPay)!!.performClick()
         screen.findViewById<EditText>(R.id.etAmount)!!.setText("6")

@@ -4,11 +4,14 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import cn.calravio.usercenter.vm.GuildViewModel
 import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.DialogRemcommRoomBinding
 import com.galnoto.guoguo.dialog.RecommendRoomDialog
 import com.galnoto.guoguo.dialog.SignInDialog
+import com.galnoto.guoguo.fragment.GameFragmentV2
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
@@ -61,6 +64,12 @@ class MainScreenTest {
         assertEquals(R.id.navigation_home, nav.selectedItemId)
         val text = screenText(main)
         assertTrue(text.toString(), "开黑" in text && "交友" in text && "MOBA手游" in text)
+        // The first category's page: no master offers it yet, so its list holds the empty row; its two top entries are sized.
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        val page = pages(main.supportFragmentManager).filterIsInstance<GameFragmentV2>()
+            .first { it.gameCategoryBean?.name == "MOBA手游" }.binding!!
+        assertTrue(screenText(page.recyclerViewUser).toString(), "暂无玩伴" in screenText(page.recyclerViewUser))
+        assertTrue(page.topItemDispatchRoom.layoutParams.width > 0 && page.topItemFriend.layoutParams.width > 0)
     }
 
     /** Job 17: the busiest open room the user is not in is recommended on start; entering it opens the room. */
