@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import cn.calravio.usercenter.vm.GuildViewModel
 import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.DialogRemcommRoomBinding
@@ -14,6 +16,7 @@ import cn.calravio.common.core.data.SkillInfoBean
 import cn.calravio.usercenter.vm.SkillViewModel
 import com.galnoto.guoguo.happyv2.HappyV2SelectTopTabEvent
 import com.galnoto.guoguo.happyv2.ui.HappyV2TabFragment
+import com.galnoto.guoguo.fragment.GameFragmentV2
 import com.galnoto.guoguo.testing.StandInApplication
 import org.greenrobot.eventbus.EventBus
 import stub.backend.Room
@@ -71,6 +74,12 @@ class MainScreenTest {
         assertEquals(R.id.navigation_home, nav.selectedItemId)
         val text = screenText(main)
         assertTrue(text.toString(), "开黑" in text && "交友" in text && "MOBA手游" in text)
+        // The first category's page: its list shows its masters or the empty row; its two top entries are sized.
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        val page = pages(main.supportFragmentManager).filterIsInstance<GameFragmentV2>()
+            .first { it.gameCategoryBean?.name == "MOBA手游" }.binding!!
+        assertTrue(screenText(page.recyclerViewUser).isNotEmpty())
+        assertTrue(page.topItemDispatchRoom.layoutParams.width > 0 && page.topItemFriend.layoutParams.width > 0)
     }
 
     /** Job 13: a master open for orders is listed on the home tab under the game of their skill. */
