@@ -11,6 +11,7 @@ import cn.calravio.chatroom.activity.RoomScreens.views
 import cn.calravio.chatroom.dialog.GiftDialogFragment
 import cn.calravio.chatroom.dialog.LuckyBagDialog
 import cn.calravio.chatroom.dialog.SynthesisGiftDescriptionDialogV2
+import cn.calravio.chatroom.fragment.GiftFragment
 import cn.calravio.chatroom.fragment.SynthesisGiftDetailsFragment
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.protocol.LotteryDrawDialog
@@ -67,7 +68,9 @@ class RoomGiftPlayTest {
         val screen = inRoom<ChatRoomActivity>(room(RoomScreens.user("房主"), "yuLe").roomId)
         val panel = giftPanel(screen)
         tap(panel.requireView(), "背包")
-        val backpack = { views(panel.requireView(), RecyclerView::class.java).firstOrNull { v -> "福袋" in screenText(v) } }
+        // The backpack's page (the 全部 page lists a 福袋 of the catalogue too).
+        val page = { panel.childFragmentManager.fragments.filterIsInstance<GiftFragment>().first { it.arguments?.getInt("gift_tab_type") == 1 }.view }
+        val backpack = { page()?.let { views(it, RecyclerView::class.java).firstOrNull { v -> "福袋" in screenText(v) } } }
         settle(400) { backpack() != null }
         tap(backpack()!!, "福袋")
 
