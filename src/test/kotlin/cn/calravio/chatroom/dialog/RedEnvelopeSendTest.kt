@@ -3,6 +3,7 @@ package cn.calravio.chatroom.dialog
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.activity.RoomScreens
@@ -11,6 +12,7 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -49,6 +51,9 @@ class RedEnvelopeSendTest {
         // The password packet opens first (the room has it on); its tab leads to the lucky packet.
         val panel = screen.findViewById<View>(R.id.dialogContainer)!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The tap-to-close area takes only the space the panel leaves: the draw times' rows stand with their height.
+        val times = panel.findViewById<RecyclerView>(R.id.ryLotteryDrawTime)!!
+        assertTrue(times.childCount > 0 && times.getChildAt(0).height > 0)
         panel.findViewById<View>(R.id.pinText)!!.performClick()
         settle()
         val lucky = screen.supportFragmentManager.findFragmentById(R.id.dialogContainer) as RedEnvelopeDialog
