@@ -202,7 +202,7 @@ class BackendServer {
             URLDecoder.decode(k, "UTF-8") to if (i < 0) "" else URLDecoder.decode(it.substring(i + 1), "UTF-8")
         }
 
-    private fun send(ex: HttpExchange, status: Int, type: String, text: String) = send(ex, status, type, text.toByteArray(Charsets.UTF_8))
+    internal fun send(ex: HttpExchange, status: Int, type: String, text: String) = send(ex, status, type, text.toByteArray(Charsets.UTF_8))
 
     private fun send(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
         ex.responseHeaders.add("Content-Type", type)

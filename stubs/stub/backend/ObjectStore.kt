@@ -53,12 +53,8 @@ internal fun BackendServer.objectRequest(ex: HttpExchange): Boolean {
                 ex.responseHeaders.add("ETag", "\"" + MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02X".format(it) } + "\"")
                 ex.sendResponseHeaders(200, -1)
             } else {
-                val error = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>InvalidAccessKeyId</Code>" +
-                    "<Message>The security token you provided is invalid.</Message><RequestId>$requestId</RequestId></Error>"
-                ex.responseHeaders.add("Content-Type", "application/xml")
-                val body = error.toByteArray()
-                ex.sendResponseHeaders(403, body.size.toLong())
-                ex.responseBody.write(body)
+                send(ex, 403, "application/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>InvalidAccessKeyId</Code>" +
+                    "<Message>The security token you provided is invalid.</Message><RequestId>$requestId</RequestId></Error>")
             }
         }
         "GET" -> {

@@ -47,7 +47,6 @@ object RoomScreens {
         JobUtils.roomId = ""
         LiveRoomHolder.getInstance().onDestroyAll()
         val me = synchronized(store) { store.users.getValue(StandIns.signIn(phone(), name)) }
-        StandIns.syncImAccounts()
         // The IM client is one per test JVM; an earlier test may have pointed it at its own server.
         im.IMHost = StandIns.im.host
         im.IMPort = StandIns.im.port
@@ -93,7 +92,7 @@ object RoomScreens {
     /** Another registered user, with an IM account, on their own phone. */
     fun user(name: String): User = synchronized(store) {
         store.newUser(phone()).also { it.name = name; store.login(it) }
-    }.also { StandIns.syncImAccounts() }
+    }
 
     fun room(owner: User, type: String, configure: Room.() -> Unit = {}): Room = synchronized(store) {
         Room(store.id(), owner.uid, type).also {

@@ -48,7 +48,6 @@ class PushOpensChatTest {
 
     /** The IM session a sign-in leads to, as the chat page waits for it. */
     private fun signInToIm(uid: String) {
-        StandIns.syncImAccounts()
         client.IMHost = StandIns.im.host
         client.IMPort = StandIns.im.port
         client.initIM(false, RuntimeEnvironment.getApplication())

@@ -119,9 +119,4 @@ object StandIns {
         im.sendAs(from.toLong(), to, 1, 101, """{"v":3,"type":"101","conversationId":"$conversationId","msgId":"${backend.store.id()}",""" +
             """"isGroup":false,"sendTs":${System.currentTimeMillis()},"user":{"uid":"$from"},"data":{"text":"$text"}}""")
     }
-
-    /** Lets every user the backend knows log in to the IM server with the IM token the backend gave them. */
-    fun syncImAccounts() = synchronized(backend.store) {
-        backend.store.users.values.forEach { if (it.imToken.isNotEmpty()) im.addAccount(it.uid.toLong(), it.imToken) }
-    }
 }
