@@ -23,6 +23,13 @@ private fun carrierPhone(token: String): String =
     runCatching { String(Base64.getDecoder().decode(token)) }.getOrDefault("").takeIf { it.matches(Regex("\\+?\\d+")) }
         ?: throw ApiError(0, "一键登录失败")
 
+/** A name and an 18-character ID number whose last character is its check digit (GB 11643: ISO 7064 MOD 11-2). */
+private fun validIdentity(name: String, card: String): Boolean {
+    if (name.isBlank() || !card.matches(Regex("\\d{17}[\\dXx]"))) return false
+    val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+    return "10X98765432"[(0 until 17).sumOf { (card[it] - '0') * weights[it] } % 11] == card[17].uppercaseChar()
+}
+
 private fun Store.checkCode(phone: String, code: String) {
     if (code.isEmpty() || smsCodes[phone] != code) throw ApiError(10001, "验证码错误")
 }
@@ -158,7 +165,9 @@ internal fun BackendServer.accountRoutes() {
     }
     on("user/voice/del") { r -> r.me.voices.clear(); emptyMap<String, Any>() }
 
-    // Real-name check: the face verification started for a name and ID card, once described, marks the user verified.
+    // Real-name check: the face verification started for a name and ID card (the device's camera and liveness check done),
+    // once described, marks the user verified when the name and ID number are well formed; otherwise it fails as the
+    // app's own words say.
     on("gameBuddy/isRealNameAuth") { r -> mapOf("isAuth" to r.me.realName.isNotEmpty(), "IDCard" to r.me.idCard, "realName" to r.me.realName) }
     on("gameBuddy/initFaceVerify") { r ->
         val certifyId = s.id()
@@ -167,8 +176,9 @@ internal fun BackendServer.accountRoutes() {
     }
     on("gameBuddy/describeFaceVerify") { r ->
         val (uid, name, card) = s.faceVerifies[r.str("certifyId")]?.takeIf { it.first == r.me.uid } ?: throw ApiError(0, "认证失败")
+        if (!validIdentity(name, card)) throw ApiError(0, "人脸认证失败")
         s.user(uid).apply { realName = name; idCard = card }
         emptyMap<String, Any>()
     }
-    on("gameBuddy/idCardCheck") { r -> mapOf("pass" to (r.str("name").isNotBlank() && r.str("cardNo").isNotBlank())) }
+    on("gameBuddy/idCardCheck") { r -> mapOf("pass" to validIdentity(r.str("name"), r.number("cardNo"))) }
 }

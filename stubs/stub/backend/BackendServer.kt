@@ -61,14 +61,21 @@ class BackendServer {
             "roomId" to roomId, "msgId" to store.id(), "isGroup" to true, "sendTs" to System.currentTimeMillis()) + fields))
     }
 
-    /** Told when the server pushes a user something over IM (a grab of their find-a-buddy demand: 306). */
-    var userPush: ((uid: String, type: Int, content: String) -> Unit)? = null
+    /**
+     * Told when the server pushes a user something over IM: a grab of their find-a-buddy demand (306, [from] the system,
+     * "0"), a system message or an announcement (101, from its official account, [SYSTEM_ACCOUNT] or [ANNOUNCEMENT_ACCOUNT]).
+     */
+    var userPush: ((uid: String, type: Int, content: String, from: String) -> Unit)? = null
 
-    /** Pushes [uid] a private message of [type] over IM, as from the system, with [fields]. */
-    internal fun tellUser(uid: String, type: Int, fields: Map<String, Any?>) {
+    /** Pushes [uid] a private message of [type] over IM, as from the system (or the official account [from]), with [fields]. */
+    internal fun tellUser(uid: String, type: Int, fields: Map<String, Any?>, from: String = "0") {
         userPush?.invoke(uid, type, Gson().toJson(mapOf("v" to 3, "type" to type.toString(), "conversationId" to uid, "msgId" to store.id(),
-            "isGroup" to false, "sendTs" to System.currentTimeMillis()) + fields))
+            "isGroup" to false, "sendTs" to System.currentTimeMillis()) + fields), from)
     }
+
+    /** A text from the official [account] to [uid], in the conversation the app keeps for that account. */
+    private fun tellFromOfficial(account: String, uid: String, text: String) =
+        tellUser(uid, 101, mapOf("conversationId" to account, "user" to mapOf("uid" to account), "data" to mapOf("text" to text)), account)
 
     /** The base URL the app's v1 and v2 hosts, backend list and object store endpoint point at once started. */
     var baseUrl = ""
@@ -83,6 +90,7 @@ class BackendServer {
     private var httpsServer: HttpServer? = null
 
     init {
+        store.notices = { uid, title -> tellFromOfficial(SYSTEM_ACCOUNT, uid, title) }
         emptyShapes()
         accountRoutes()
         socialRoutes()
@@ -135,10 +143,11 @@ class BackendServer {
         store.users[uid]?.decorations?.put(serial, System.currentTimeMillis() + days * 86400_000L)
     }
 
-    /** Publishes an official announcement, as the operators would. */
+    /** Publishes an official announcement, as the operators would; every user is told of it from the announcements' account. */
     fun announce(title: String, content: String, redirectUrl: String = "") = synchronized(store) {
         store.announcements.add(mapOf("id" to store.id(), "title" to title, "content" to content, "cover" to "", "redirectUrl" to redirectUrl,
             "updateTime" to System.currentTimeMillis()))
+        store.users.keys.forEach { tellFromOfficial(ANNOUNCEMENT_ACCOUNT, it, title) }
     }
 
     /** Switches the first-recharge offer on in the room pages, as the operators would. */
@@ -162,6 +171,11 @@ class BackendServer {
         val apk = synchronized(store) { store.apk }
         if (path.startsWith("apk/") && apk != null) {
             send(ex, 200, "application/vnd.android.package-archive", apk)
+            return
+        }
+        if ((path.startsWith("avatar/") || path.startsWith("gift/")) && path.endsWith(".png")) {
+            // The avatars and gift covers it hands out: one plain placeholder image, whatever the name.
+            send(ex, 200, "image/png", placeholder)
             return
         }
         val route = routes[path]
@@ -211,6 +225,13 @@ class BackendServer {
     }
 
     companion object {
+        /** A plain grey 64x64 PNG. */
+        private val placeholder: ByteArray by lazy {
+            val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.setRGB(0, 0, 64, 64, IntArray(64 * 64) { 0xDDDDDD }, 0, 64)
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
+
         /** The README's start command: serves until the process is stopped. Argument: the port (default: a free one). */
         @JvmStatic
         fun main(args: Array<String>) {

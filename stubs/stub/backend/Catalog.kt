@@ -32,9 +32,12 @@ fun giftsWorth(value: Long): Map<String, Int> {
     return out
 }
 
-fun giftJson(g: Gift, num: Int? = null) = mapOf(
+/** A gift's cover: a plain placeholder image this server serves (see BackendServer's placeholders). */
+internal fun BackendServer.giftCover(g: Gift) = "${baseUrl}gift/${g.id}.png"
+
+internal fun BackendServer.giftJson(g: Gift, num: Int? = null) = mapOf(
     "id" to g.id, "giftId" to g.id, "name" to g.name, "giftName" to g.name, "diamonds" to g.diamonds, "category" to g.category,
-    "type" to g.category, "sort" to GIFTS.indexOf(g), "status" to 1, "coverUrl" to "", "previewUrl" to "", "animationUrl" to "",
+    "type" to g.category, "sort" to GIFTS.indexOf(g), "status" to 1, "coverUrl" to giftCover(g), "previewUrl" to "", "animationUrl" to "",
     "animationType" to "", "tag" to "", "desc" to "", "isHit" to 0, "isCombine" to 0, "wealthLevel" to 0, "charmLevel" to 0,
     "duration" to 0, "num" to num,
 )
@@ -69,8 +72,8 @@ fun liteGameJson(id: String) = LITE_GAMES.first { it.first == id }.let {
 val DECORATIONS = listOf("avatar" to "星光头像框", "card" to "星光铭牌", "enterRoom" to "星光进场", "bubble" to "星光气泡",
     "voiceCircle" to "星光声波", "prettyUid" to "靓号8888").mapIndexed { i, (category, name) -> Triple("${category}_${i + 1}", category, name) }
 
-/** What an auction room's host can put up: name and minutes. */
-val AUCTION_ITEMS = listOf("连麦" to 10, "陪玩" to 30, "点歌" to 5)
+/** What an auction room's host can put up: the relations the host's picker offers (the host picks the days it lasts). */
+val AUCTION_ITEMS = listOf("CP", "师徒", "闺蜜", "兄弟", "挚友")
 
 /** Close-friend kinds (category id, name) and the gift that asks for each. */
 val QINYOU_KINDS = listOf(Triple("1", "挚友", "6"), Triple("2", "CP", "7"))

@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun OSS bucket the app uploads to (AliOSSUpload, through the real OSS SDK) and for the CDN that
 // serves the uploads back (see BackendServer): `account/getOssToken` hands out STS-style credentials; a PUT of an object
 // (path-style, /<bucket>/<key>) with a security token handed out is kept under its key, and a GET of that key (over HTTP
-// or HTTPS) answers it.
+// or HTTPS) answers it; the image check passes the images it holds.
 package stub.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -32,6 +32,12 @@ internal fun BackendServer.objectStoreRoutes() {
         synchronized(bucket) { bucket.tokens.add(token) }
         mapOf("accessKeyId" to "STS.${r.me.uid}", "accessKeySecret" to UUID.randomUUID().toString(), "securityToken" to token,
             "expiration" to java.time.Instant.now().plusSeconds(3600).toString())
+    }
+    // The image check before a picture is used (a post, a chat or room picture): it passes when every image is an
+    // object the bucket holds (its URL's path is the key), and refuses one it doesn't.
+    on("risk.RiskService/ImageCheck") { r ->
+        val keys = r.strings("images").map { it.substringAfter("://").substringAfter('/').substringBefore('?') }
+        mapOf("pass" to (keys.isNotEmpty() && synchronized(bucket) { keys.all { it in bucket.objects } }))
     }
 }
 

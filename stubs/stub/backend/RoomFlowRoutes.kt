@@ -165,7 +165,7 @@ internal fun BackendServer.roomFlowRoutes() {
     fun bidder(uid: String) = s.users[uid]?.let { mapOf("uid" to it.uid, "name" to it.name, "avatar" to it.avatar, "charm" to it.charm.toString(),
         "wealth" to it.wealth.toString(), "sex" to it.sex) }
     on("room/v1/auctionRoom/getAuctionItemList") {
-        mapOf("list" to AUCTION_ITEMS.map { mapOf("name" to it.first, "logo" to "", "duration" to it.second, "durationStr" to "${it.second}分钟") })
+        mapOf("list" to AUCTION_ITEMS.map { mapOf("name" to it, "logo" to "") })
     }
     on("room/v1/auctionRoom/setAuction") { r ->
         val room = hosted(r)

@@ -207,6 +207,11 @@ internal fun BackendServer.roomRoutes() {
     on("room.RoomHeatService/RankListByLabel", handler = rankList)
     on("room.RoomHeatService/RankListOnlyRecommend", handler = rankList)
     on("room.RoomHeatService/RankListWithoutNormalRecommend", handler = rankList)
+    // The entertainment tab's 全部 page: the rooms grouped by the labels they carry, busiest first.
+    on("room.RoomHeatService/RankListGroupByLabel") {
+        mapOf("l" to ranked().filter { it.label.isNotEmpty() }.groupBy { it.label }
+            .map { (label, rooms) -> mapOf("label" to label, "name" to label, "l" to rooms.map { listed(it) }) })
+    }
     on("room/random") { r ->
         ranked().firstOrNull { it.password.isEmpty() && (r.str("tab").isEmpty() || it.label == r.str("tab")) }?.let { mapOf("roomId" to it.roomId) }
             ?: emptyMap<String, String>()

@@ -110,6 +110,10 @@ class Room(val roomId: String, val owner: String, val type: String) {
     }
 }
 
+/** The official accounts whose conversations the app opens the system messages and the announcements from. */
+const val SYSTEM_ACCOUNT = "a0000001"
+const val ANNOUNCEMENT_ACCOUNT = "a0000003"
+
 class Store {
 
     val users = LinkedHashMap<String, User>()
@@ -198,10 +202,14 @@ class Store {
         if (have + num == 0) u.backpack.remove(giftId) else u.backpack[giftId] = have + num
     }
 
+    /** Told of each system message kept for a user (its title), so that it reaches them over IM from [SYSTEM_ACCOUNT]. */
+    var notices: ((uid: String, title: String) -> Unit)? = null
+
     /** A system message to [uid], as the message centre lists it; its [type] is what the app shows it by ("guild", "order"). */
     fun notify(uid: String, title: String, content: String, type: String = "") {
         users[uid]?.notices?.add(mapOf("id" to id(), "uid" to uid, "title" to title, "content" to content, "updateTime" to System.currentTimeMillis(),
             "extra" to "", "type" to type, "redirectUrl" to ""))
+        if (uid in users) notices?.invoke(uid, title)
     }
 
     /** The room [uid] is in, if any. */

@@ -54,7 +54,7 @@ internal fun BackendServer.walletRoutes() {
             to.charm += worth
             s.earn(to, 0, worth, "gift", "收到${gift.name}x$num")
             val record = mapOf("uid" to me.uid, "name" to me.name, "avatar" to me.avatar, "giftId" to gift.id, "giftName" to gift.name,
-                "coverUrl" to "", "num" to num, "diamonds" to worth, "to" to to.uid, "toName" to to.name, "toAvatar" to to.avatar,
+                "coverUrl" to giftCover(gift), "num" to num, "diamonds" to worth, "to" to to.uid, "toName" to to.name, "toAvatar" to to.avatar,
                 "roomId" to room?.roomId, "updateTime" to System.currentTimeMillis())
             room?.gifts?.add(record)
             room?.let { giftInPk(it, me.uid, to.uid, worth); giftInFlow(it, me.uid, to.uid, worth) }
@@ -73,7 +73,7 @@ internal fun BackendServer.walletRoutes() {
     }
     on("gift/wall/user") { r ->
         val u = s.user(r.str("uid").ifEmpty { r.me.uid })
-        mapOf("list" to GIFTS.map { mapOf("giftId" to it.id, "giftName" to it.name, "coverUrl" to "", "num" to (u.received[it.id] ?: 0)) },
+        mapOf("list" to GIFTS.map { mapOf("giftId" to it.id, "giftName" to it.name, "coverUrl" to giftCover(it), "num" to (u.received[it.id] ?: 0)) },
             "total" to GIFTS.size, "light" to u.received.size)
     }
 
@@ -179,7 +179,7 @@ internal fun BackendServer.walletRoutes() {
         if (me.integral < amount.toLong() * POINTS_PER_YUAN) throw ApiError(0, "积分不足")
         s.earn(me, 0, -amount.toLong() * POINTS_PER_YUAN, "withdraw", "提现到${card["bankName"]}")
         s.withdrawals.add(mapOf("uid" to me.uid, "amount" to amount, "cardId" to card["id"], "ts" to System.currentTimeMillis()))
-        s.notify(me.uid, "提现申请已提交", "您申请提现${amount}元到${card["bankName"]}，请留意到账。")
+        s.notify(me.uid, "提现申请已提交", "您申请提现${amount}元到${card["bankName"]}，请留意到账，如有疑问请联系在线客服。")
         emptyMap<String, Any>()
     }
 }

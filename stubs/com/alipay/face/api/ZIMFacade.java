@@ -1,6 +1,7 @@
-// Stand-in for Alipay face verification (com.alipay.face.api). No face service or camera check can
-// run here, so a verification ends as cancelled by the user (not passed); the app shows its
-// failure message and stays usable.
+// Stand-in for Alipay face verification (com.alipay.face.api). The camera and liveness check are the
+// device's part and can't run here, so a verification completes the SDK's flow as passed on the
+// device (1000); whether the person is verified is then the app's backend's decision, from the
+// name and ID number the verification was started with (describeFaceVerify).
 package com.alipay.face.api;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 public class ZIMFacade {
-    public static final int CODE_USER_CANCELLED = 1003;
+    public static final int CODE_SUCCESS = 1000;
 
     ZIMFacade() {
     }
@@ -21,6 +22,6 @@ public class ZIMFacade {
     }
 
     public void verify(String certifyId, boolean useMsgBox, HashMap<String, String> extParams, ZIMCallback callback) {
-        callback.response(new ZIMResponse(CODE_USER_CANCELLED));
+        callback.response(new ZIMResponse(CODE_SUCCESS));
     }
 }

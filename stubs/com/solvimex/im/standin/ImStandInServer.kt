@@ -113,7 +113,11 @@ class ImStandInServer {
      * A message sent by [from] as its client would send it, for a member whose client does not run here: a room
      * message (chatType 2) goes to the room's other members, a private one (chatType 1) to the user [to].
      */
-    fun sendAs(from: Long, to: String, chatType: Int, msgType: Int, content: String, extra: String = "") {
+    fun sendAs(from: Long, to: String, chatType: Int, msgType: Int, content: String, extra: String = "") =
+        sendAs(from.toString(), to, chatType, msgType, content, extra)
+
+    /** The same, from an account that is no user's, as the official accounts ("a0000001") are. */
+    fun sendAs(from: String, to: String, chatType: Int, msgType: Int, content: String, extra: String = "") {
         val body = ProtoMessage.MsgSendBody.newBuilder()
             .setTo(to).setMsg(content).setMsgExtra(extra).setMsgType(msgType).setChatType(chatType)
         deliver(from, ProtoMessage.SendRequest.newBuilder().setMsgBody(body).setSequence(randomString(12))
@@ -251,7 +255,7 @@ class ImStandInServer {
         }
         val dedupeKey = "${session.uid}:${request.sequence}"
         val msgId = seenSequences.getOrPut(dedupeKey) {
-            nextMsgId.incrementAndGet().also { deliver(session.uid, request, it) }
+            nextMsgId.incrementAndGet().also { deliver(session.uid.toString(), request, it) }
         }
         if (acksToDrop.getAndUpdate { if (it > 0) it - 1 else 0 } > 0) return
         send(session, CmdType.MsgSeverAck, ProtoMessage.SendAckNotify.newBuilder()
@@ -259,24 +263,24 @@ class ImStandInServer {
             .setCode(0).setTime(request.dateline).setRequestId(request.requestId).build())
     }
 
-    private fun deliver(sender: Long, request: ProtoMessage.SendRequest, msgId: Long) {
+    private fun deliver(sender: String, request: ProtoMessage.SendRequest, msgId: Long) {
         val body = request.msgBody
         val receivers = when (body.chatType) {
-            CHAT_TYPE_ROOM -> rooms[body.to].orEmpty().filter { it != sender }
+            CHAT_TYPE_ROOM -> rooms[body.to].orEmpty().filter { it.toString() != sender }
             else -> listOfNotNull(body.to.toLongOrNull())
         }
         receivers.forEach { uid ->
             val inbox = inboxFor(uid)
             val stored = synchronized(inbox) {
                 val pull = ProtoMessage.MsgPullBody.newBuilder()
-                    .setFrom(sender.toString()).setTo(body.to).setContent(body.msg).setExtra(body.msgExtra)
+                    .setFrom(sender).setTo(body.to).setContent(body.msg).setExtra(body.msgExtra)
                     .setType(body.msgType).setMType(body.chatType).setSeq(inbox.size + 1L).setMid(msgId)
                     .setSenderSeq(request.sequence).build()
                 Stored(pull.seq, pull).also { inbox.add(it) }
             }
             online[uid]?.let { receiver ->
                 send(receiver, CmdType.MsgNotify, ProtoMessage.MsgNotifyBody.newBuilder()
-                    .setMType(body.chatType).setType(body.msgType).setFrom(sender.toString()).setTo(body.to)
+                    .setMType(body.chatType).setType(body.msgType).setFrom(sender).setTo(body.to)
                     .setAbstract(stored.body.content.take(32)).setMsgId(msgId).setTime(System.currentTimeMillis())
                     .setRequestId(randomString(12)).build())
             }

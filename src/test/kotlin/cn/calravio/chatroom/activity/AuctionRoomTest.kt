@@ -3,6 +3,7 @@ package cn.calravio.chatroom.activity
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
+import androidx.fragment.app.DialogFragment
 import cn.calravio.chatroom.dialog.AuctionMenuDialog
 import cn.calravio.chatroom.utils.AuctionUtils
 import com.galnoto.guoguo.testing.StandInApplication
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
- * auction seat from the settings menu and starts it. Against the stand-in servers.
+ * auction seat from the settings menu (the item and its days from the menu's pickers) and starts it. Against the
+ * stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -47,18 +49,23 @@ class AuctionRoomTest {
 
         screen.binding!!.firstAppImage.performClick()
         settle()
-        val menu = screen.supportFragmentManager.findFragmentByTag("AuctionMenuDialog") as AuctionMenuDialog
-        // What the item, duration, reserve-price and markup pickers leave behind.
+        fun menu() = screen.supportFragmentManager.findFragmentByTag("AuctionMenuDialog") as AuctionMenuDialog
+        fun picker(tag: String) = (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
+        // The item and duration pickers: 挚友, for 7 days; then what the reserve-price and markup pickers leave behind.
+        menu().binding!!.rankButton.performClick()
+        RoomScreens.tap(picker("AuctionMenuPaiPingDialog"), "挚友")
+        menu().binding!!.durationButton.performClick()
+        RoomScreens.tap(picker("AuctionMenuShiChangDialog"), "7天")
         AuctionUtils.auctionMenuData.value = AuctionUtils.auctionMenuData.value!!.also {
-            it.paiping = AuctionUtils.auctionMenuConfig.value!!.list!!.first().name
-            it.shichang = "7"
             it.dijia = "100"
             it.jiajia = "10"
         }
-        menu.binding!!.okText.performClick()
+        menu().binding!!.okText.performClick()
         settle(400) { room.auction != null }
         assertEquals(guest.uid, room.auction?.get("ownerId"))
         assertEquals(100, (room.auction?.get("reservePrice") as Number).toInt())
+        val item = room.auction?.get("auctionItem") as Map<*, *>
+        assertEquals(listOf("挚友", 7L, "7天"), listOf(item["name"], item["duration"], item["durationStr"]))
 
         screen.binding!!.extraImage.performClick()
         settle(400) { room.auction?.get("index") == 2 }

@@ -8,10 +8,11 @@ import cn.calravio.usercenter.UserCenterBackendTest
 import cn.calravio.usercenter.activity.AccountAndSecurityActivity
 import cn.calravio.usercenter.activity.DelAccountExplainActivity
 import cn.calravio.usercenter.activity.DelAccountSendCodeActivity
+import cn.calravio.usercenter.activity.RealNameAuthenticationActivity2
 import cn.calravio.usercenter.activity.UserSettingActivity
 import cn.calravio.usercenter.data.AccountAndSecurityDTO
-import cn.calravio.usercenter.data.AliFaceVerifyBean
-import cn.calravio.usercenter.data.RealNameAuthBean
+import cn.calravio.chatroom.activity.RoomScreens.tap
+import com.galnoto.guoguo.testing.lastToast
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertEquals
@@ -21,23 +22,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs 9, 10 and 12: real-name verification, the account page of the settings, and deleting the account: from the
  * settings a user in no guild reaches the SMS step, and the code deletes the account.
  */
 class AccountSecurityTest : UserCenterBackendTest() {
+    /** From the account page: a malformed ID number fails the face verification, a well-formed name and ID pass it. */
     @Test
-    fun faceVerificationMarksTheAccountRealNamed() {
-        val auth = viewModel<RealNameAuthViewModel>()
-        assertFalse(await<RealNameAuthBean> { ok, err -> auth.isRealNameAuth(ok, err) }.isAuth)
-
-        val started = await<AliFaceVerifyBean?> { ok, err -> auth.initFaceVerify("张三", "11010119900307123X", "{}", ok, err) }
-        await<Any?> { ok, err -> auth.describeFaceVerify(started!!.certifyId, ok, err) }
-
-        val state = await<RealNameAuthBean> { ok, err -> auth.isRealNameAuth(ok, err) }
-        assertTrue(state.isAuth)
-        assertEquals("张三", state.realName)
+    fun faceVerificationFromTheAccountPage() {
+        val settings = screen(UserSettingActivity::class.java)
+        ((settings.binding!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        tap((nextScreen() as AccountAndSecurityActivity).window.decorView, "实名认证")
+        val auth = nextScreen() as RealNameAuthenticationActivity2
+        fun verify(id: String): String? {
+            auth.binding!!.txtName.setText("张三")
+            auth.binding!!.txtID.setText(id)
+            ShadowToast.reset()
+            auth.binding!!.btnAut.performClick()
+            settle(200) { lastToast() != null }
+            return lastToast()
+        }
+        assertEquals("人脸认证失败", verify("110101199003071234"))
+        assertEquals("", me.realName)
+        assertEquals("人脸认证成功", verify("110101199003071233"))
+        assertEquals(listOf("张三", "110101199003071233"), listOf(me.realName, me.idCard))
     }
 
     @Test

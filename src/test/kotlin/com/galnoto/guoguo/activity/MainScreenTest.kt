@@ -1,6 +1,8 @@
 package com.galnoto.guoguo.activity
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -18,12 +20,17 @@ import com.galnoto.guoguo.happyv2.HappyV2SelectTopTabEvent
 import com.galnoto.guoguo.happyv2.ui.HappyV2TabFragment
 import com.galnoto.guoguo.fragment.GameFragmentV2
 import com.galnoto.guoguo.testing.StandInApplication
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.greenrobot.eventbus.EventBus
 import stub.backend.Room
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,8 +48,8 @@ import unnamed.chatViewModel
 import unnamed.userCenterViewModelModule
 
 /**
- * The main screen (jobs 13, 14 and 17): its tabs, the home tab's game categories and their masters, the entertainment
- * tab's room labels, the day's popups.
+ * The main screen (jobs 13, 14, 17 and 46): its tabs, the home tab's game categories and their masters, the entertainment
+ * tab's room labels, the day's popups, a post from the square tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -98,7 +105,7 @@ class MainScreenTest {
         assertTrue(screenText(main).toString(), "王者大神" in screenText(main))
     }
 
-    /** Job 14: the entertainment tab's 全部 lists the labels the rooms carry; a label lists its rooms. */
+    /** Job 14: the entertainment tab's 全部 lists the labels the rooms carry, with each label's rooms; a label lists its rooms. */
     @Test
     fun theEntertainmentTabListsRoomsByLabel() {
         val owner = StandIns.signIn("13900000177", "唱歌的房主")
@@ -114,8 +121,8 @@ class MainScreenTest {
             settle()
             val all = main.fragments[1].childFragmentManager.fragments.filterIsInstance<HappyV2TabFragment>()
                 .single { it.arguments?.getString("happy_v2_tab_id") == "all" }.requireView()
-            settle(400) { screenText(all).containsAll(listOf("唱歌", "情感")) }
-            assertTrue(screenText(all).toString(), screenText(all).containsAll(listOf("唱歌", "情感")))
+            settle(400) { screenText(all).containsAll(listOf("唱歌", "情感", "深夜歌房", "谈心小屋")) }
+            assertTrue(screenText(all).toString(), screenText(all).containsAll(listOf("唱歌", "情感", "深夜歌房", "谈心小屋")))
 
             RoomScreens.tap(all, "唱歌")
             settle(400) { "深夜歌房" in screenText(all) && "谈心小屋" !in screenText(all) }
@@ -123,6 +130,35 @@ class MainScreenTest {
         } finally {
             synchronized(store) { rooms.forEach { store.rooms.remove(it.roomId) } }
         }
+    }
+
+    /** Job 46: a verified user's square post keeps the picture picked for it (uploaded, then passed by the image check). */
+    @Test
+    fun aSquarePostKeepsItsPicture() {
+        val me = StandIns.signIn("13900000179", "发动态的人")
+        StandIns.backend.verifyRealName(me, "王小明", "110101199001011237")
+        val main = openMain()
+        main.binding!!.navView.selectedItemId = R.id.navigation_square
+        settle()
+        RoomScreens.tap(main.window.decorView, "发布")
+        settle(200) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val publish = nextScreen() as PublishDynamicActivity
+        // The photo grid's add tile opens the system picker; the user picks a photo.
+        val photo = File(publish.cacheDir, "photo.png").apply {
+            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", this)
+        }
+        publish.binding!!.recyclerViewPhotos.getChildAt(0).findViewById<View>(R.id.img)!!.performClick()
+        settle()
+        shadowOf(publish).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        settle(400) { publish.mAdapter!!.data.any { it.type == 1 } }
+        publish.binding!!.txtContent.setText("今天的晚霞")
+        publish.binding!!.tvPublish.performClick()
+        val store = StandIns.backend.store
+        settle(400) { synchronized(store) { store.tweets.any { it["uid"] == me } } }
+
+        val image = synchronized(store) { store.tweets.last { it["uid"] == me }["image"] as List<*> }.single().toString()
+        val key = image.removePrefix(StandIns.backend.httpsUrl).substringBefore('?')
+        assertArrayEquals(photo.readBytes(), StandIns.backend.bucket.objects[key]?.bytes)
     }
 
     /** Job 17: the busiest open room the user is not in is recommended on start; entering it opens the room. */

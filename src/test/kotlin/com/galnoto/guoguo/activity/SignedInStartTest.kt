@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config
 /**
  * A user signed in by an earlier run starts the app (the app's own application, splash, main screen) against the
  * stand-in servers: IM logs in by itself; a private text from another user shows in the message tab and in the chat,
- * and the reply reaches its sender (jobs 40, 41); a room from the room list shows its seats and what another member
- * says (jobs 14, 18, 21).
+ * and the reply reaches its sender (jobs 40, 41); a room from the room list shows its seats, what another member
+ * says and the gift they send (jobs 14, 18, 21, 22); system messages and announcements open from the message tab (job 47).
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the extra instrumented package): the IM client starts cold with this application.
@@ -136,5 +136,34 @@ class SignedInStartTest {
                 """"sendTs":${System.currentTimeMillis()},"user":{"uid":"${host.uid}","name":"房主"},"data":{"text":"欢迎来到房间"}}""")
         settle(200) { screenText(screen).any { it.contains("欢迎来到房间") } }
         assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("房主：欢迎来到房间") })
+
+        // Then sends this user a rose from their phone (job 22): the line is written once the gift's cover has loaded.
+        StandIns.backend.addDiamonds(host.uid, 10)
+        StandIns.post(host.uid, "gift/brush", mapOf("giftId" to "2", "num" to 1, "tos" to listOf(me), "roomId" to room.roomId))
+        settle(400) { screenText(screen).any { it.contains("送了") } }
+        assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("房主 送了 老用户 1个玫瑰") })
+    }
+
+    /** Job 47: the withdrawal's system message and an announcement reach the message tab from their official accounts. */
+    @Test
+    fun theWithdrawalNoticeAndAnAnnouncementOpenFromTheMessageTab() {
+        val main = launch()
+        settle(400) { im.IMStatusCode == IMStatusCode.LOGIN_SUCCESS }
+        // This user withdraws points to their bank card, and the operators publish an announcement.
+        val store = StandIns.backend.store
+        synchronized(store) { store.users.getValue(me).apply { integral = 10000; cards.add(mapOf("id" to "c1", "bankName" to "工商银行")) } }
+        StandIns.post(me, "asset/withdraw/apply", mapOf("id" to "c1", "amount" to 100))
+        StandIns.backend.announce("新版本上线", "新版本已上线，快来体验")
+        main.binding!!.navView.selectedItemId = R.id.navigation_message
+        settle(400) { screenText(main).containsAll(listOf("提现申请已提交", "新版本上线")) }
+
+        RoomScreens.tap(main.window.decorView, "提现申请已提交")
+        val notices = nextScreen()!!
+        settle(200) { screenText(notices).any { it.startsWith("您申请提现100元") } }
+        assertTrue(screenText(notices).toString(), screenText(notices).any { it.startsWith("您申请提现100元到工商银行") })
+        RoomScreens.tap(main.window.decorView, "新版本上线")
+        val announcements = nextScreen()!!
+        settle(200) { "新版本已上线，快来体验" in screenText(announcements) }
+        assertTrue(screenText(announcements).toString(), "新版本已上线，快来体验" in screenText(announcements))
     }
 }

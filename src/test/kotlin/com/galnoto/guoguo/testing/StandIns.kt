@@ -57,7 +57,7 @@ object StandIns {
             backend.store.imAccounts = { uid, imToken -> im.addAccount(uid.toLong(), imToken) }
             // What the server tells a room comes from no member (uid 0), so every member gets it.
             backend.roomBroadcast = { roomId, type, content -> im.sendAs(0, roomId, 2, type, content) }
-            backend.userPush = { uid, type, content -> im.sendAs(0, uid, 1, type, content) }
+            backend.userPush = { uid, type, content, from -> im.sendAs(from, uid, 1, type, content) }
             (backend to im).also { started = it }
         }
         val (backend, im) = servers
