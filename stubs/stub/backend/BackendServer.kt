@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the v1 and v2 API hosts of ServerEnv (the Retrofit
-// services answer in the ApiResponse JSON shape), the CDN backend list that the splash fetches, the H5 host and the
-// object store the app uploads to (see ObjectStore.kt). A plain JDK HTTP server on this machine's loopback, and an HTTPS
-// one for the H5 pages and the uploads' CDN; it keeps in memory what the app writes and reads back.
+// services answer in the ApiResponse JSON shape), the CDN backend list that the splash fetches, the H5 host, the
+// object store the app uploads to (see ObjectStore.kt) and the placeholder images of avatars and gift covers. A plain
+// JDK HTTP server on this machine's loopback, and an HTTPS one for the H5 pages and the uploads' CDN; it keeps in memory
+// what the app writes and reads back.
 package stub.backend
 
 import com.google.gson.Gson
