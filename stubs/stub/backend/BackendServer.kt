@@ -135,6 +135,14 @@ class BackendServer {
         store.users[uid]?.decorations?.put(serial, System.currentTimeMillis() + days * 86400_000L)
     }
 
+    /** Makes a user a noble of [level] for [days] with [danmu] danmu, as buying nobility on its H5 page would. */
+    fun addGuiZu(uid: String, level: Int, days: Int, danmu: Int) = synchronized(store) {
+        val now = System.currentTimeMillis() / 1000
+        store.users[uid]?.guiZu = mutableMapOf("id" to store.id(), "guiZuId" to level.toString(), "uid" to uid, "level" to level,
+            "expireAt" to now + days * 86400L, "updateAt" to now, "danmuCount" to danmu, "mysteriousPerson" to false,
+            "onlineInvisible" to false, "rankInvisible" to false)
+    }
+
     /** Publishes an official announcement, as the operators would. */
     fun announce(title: String, content: String, redirectUrl: String = "") = synchronized(store) {
         store.announcements.add(mapOf("id" to store.id(), "title" to title, "content" to content, "cover" to "", "redirectUrl" to redirectUrl,

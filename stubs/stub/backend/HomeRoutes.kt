@@ -33,10 +33,10 @@ internal fun BackendServer.homeRoutes() {
             mapOf("room" to roomBrief(room), "hostUser" to s.users[room.owner]?.json())
         } ?: emptyMap<String, Any>()
     }
-    // Whether the user has a personal room, and which.
+    // The operators' switches (the personal-room button, the rooms' blacklist) and the user's personal room, if any.
     on("room/relate/status") { r ->
         val room = s.rooms.values.firstOrNull { it.owner == r.me.uid && it.type == "personal" }
-        mapOf("personalRoom" to (room != null), "roomId" to room?.roomId, "showGiftTurn" to false)
+        mapOf("personalRoom" to s.personalRoomSwitch, "roomId" to room?.roomId, "showGiftTurn" to false, "blackSwitch" to s.blackSwitch)
     }
     on("room.RoomService/PageTuiJianButtonRandomRoom") { open().firstOrNull()?.let { mapOf("roomId" to it.roomId) } ?: throw ApiError(0, "暂无可进入的房间") }
     on("room/listen/history") { r ->

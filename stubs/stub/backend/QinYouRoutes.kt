@@ -4,19 +4,28 @@
 
 package stub.backend
 
-/** Asks [to] for a bond of [category] on behalf of [from], unless the two already have one of that kind. */
-internal fun BackendServer.inviteQinYou(from: String, to: String, category: String) {
+/**
+ * Asks [to] for a bond of [category] on behalf of [from], unless the two already have one of that kind; the invitation
+ * reaches [to] in the room they are in (type 310), where the app shows it, unless they [chose] it together.
+ */
+internal fun BackendServer.inviteQinYou(from: String, to: String, category: String, chose: Boolean = false) {
     if (from == to || store.qinYous.values.any { it["category"] == category && setOf(it["from"], it["to"]) == setOf(from, to) }) return
     val id = store.id()
     val now = System.currentTimeMillis()
     store.qinYous[id] = mutableMapOf("qinYouId" to id, "category" to category, "level" to 1, "from" to from, "to" to to, "member" to listOf(from, to),
         "status" to "invite", "sort" to "0", "categorySort" to QINYOU_KINDS.indexOfFirst { it.first == category }, "levelUpTime" to now,
         "updateTime" to now, "createTime" to now)
+    val kind = QINYOU_KINDS.first { it.first == category }
+    if (!chose) store.roomOf(to)?.let { room ->
+        tellRoom(room.roomId, 310, mapOf("data" to mapOf("action" to "invite", "qinYouId" to id, "from" to store.users[from]?.json(),
+            "to" to store.users[to]?.json(), "category" to mapOf("categoryId" to kind.first, "name" to kind.second, "giftId" to kind.third),
+            "gift" to giftJson(gift(kind.third), 1))))
+    }
 }
 
 /** A bond both sides chose together, in force at once. */
 internal fun BackendServer.establishQinYou(a: String, b: String, category: String) {
-    inviteQinYou(a, b, category)
+    inviteQinYou(a, b, category, chose = true)
     store.qinYous.values.filter { it["category"] == category && setOf(it["from"], it["to"]) == setOf(a, b) }.forEach { it["status"] = "normal" }
 }
 

@@ -208,6 +208,8 @@ internal fun BackendServer.roomEventRoutes() {
         return mapOf("roomId" to room?.roomId, "name" to room?.name, "cover" to room?.cover, "pkVal" to pk["${key}Val"].toString(),
             "rank" to rank.entries.sortedByDescending { it.value }.mapNotNull { (uid, v) -> s.users[uid]?.let { brief(it) + ("giftVal" to v) } })
     }
+    fun detail(pk: Map<String, Any?>) = mapOf("pkId" to pk["pkId"], "subject" to pk["subject"], "pkStatus" to pk["status"],
+        "isStart" to (pk["status"] == "in"), "endTime" to pk["endTime"], "fromRoom" to side(pk, "from"), "toRoom" to side(pk, "to"))
     fun pkOf(roomId: String) = s.roomPks.lastOrNull { (it["fromRoomId"] == roomId || it["toRoomId"] == roomId) && it["status"] != "refused" }
         ?.also { settlePk(it) }
     fun pkRoom(room: Room) = mapOf("roomId" to room.roomId, "name" to room.name, "cover" to room.cover, "isPk" to (pkOf(room.roomId)?.get("status") == "in"))
@@ -240,6 +242,8 @@ internal fun BackendServer.roomEventRoutes() {
         val pk = invited(r)
         pk["status"] = "in"
         pk["endTime"] = System.currentTimeMillis() / 1000 + (pk["duration"] as Int) * 60
+        // Both rooms see the PK start.
+        listOf("fromRoomId", "toRoomId").forEach { tellRoom(pk[it].toString(), 213, mapOf("data" to detail(pk))) }
         mapOf("ret" to true, "pkId" to pk["pkId"])
     }
     on("room/pk/refuse") { r -> invited(r)["status"] = "refused"; mapOf("ret" to true) }
@@ -252,10 +256,7 @@ internal fun BackendServer.roomEventRoutes() {
     }
     on("room/pk/detail") { r ->
         val pk = pkOf(r.str("roomId"))?.takeIf { it["status"] == "in" || it["status"] == "end" }
-        mapOf("isPk" to (pk?.get("status") == "in"), "detail" to pk?.let {
-            mapOf("pkId" to it["pkId"], "subject" to it["subject"], "pkStatus" to it["status"], "isStart" to (it["status"] == "in"),
-                "endTime" to it["endTime"], "fromRoom" to side(it, "from"), "toRoom" to side(it, "to"))
-        })
+        mapOf("isPk" to (pk?.get("status") == "in"), "detail" to pk?.let { detail(it) })
     }
 
     // The in-room team PK: seats 1-3 (red) against seats 4-6 (blue), scored by the gifts their seats receive.
@@ -263,7 +264,7 @@ internal fun BackendServer.roomEventRoutes() {
     on("roomPk.PkService/PreparePK") { r ->
         val room = hosted(r)
         if (room.pk?.get("flowIndex").let { it == 2 || it == 3 }) throw ApiError(0, "pk中，无法切换房间玩法")
-        room.pk = mutableMapOf("pkId" to s.id(), "opId" to r.me.uid, "pkDuration" to r.int("pkDuration", 5) * 60L, "pkAddDuration" to 0L,
+        room.pk = mutableMapOf("pkId" to s.id(), "opId" to r.me.uid, "pkDuration" to r.int("pkDuration", 300).toLong(), "pkAddDuration" to 0L,
             "startAt" to 0L, "chengFaAt" to 0L, "chengFaDuration" to 60L, "flowIndex" to 1, "redTeam" to LinkedHashMap<String, Long>(),
             "blueTeam" to LinkedHashMap<String, Long>(), "send" to LinkedHashMap<String, Long>(), "winTeam" to "")
         mapOf("pk" to teamPk(room))
@@ -359,11 +360,16 @@ internal fun BackendServer.roomEventRoutes() {
             "charm" to s.users.values.filter { it.charm > 0 }.sortedByDescending { it.charm }.take(3).mapIndexed { i, u -> charmRow(u, i) })
     }
 
-    // Nobility is bought on an H5 page that is not part of the app, so nobody here holds one: the lists are of the members
-    // who do, the danmu allowance is that of a noble, and the switches belong to a noble's record.
+    // Nobility is bought on an H5 page that is not part of the app; the store keeps the record it leaves (User.guiZu). A
+    // danmu takes one from an unexpired record's allowance. The room's list of nobles and the record's switches stay empty.
     on("room/v1/member/guiZu") { mapOf("list" to emptyList<Any>()) }
-    on("guiZu/record/getCurrentGuiZu") { emptyMap<String, Any>() }
-    on("guiZu/record/deduct") { throw ApiError(37003, "开通贵族后可发送弹幕") }
+    on("guiZu/record/getCurrentGuiZu") { r -> s.user(r.str("uid").ifEmpty { r.me.uid }).guiZuJson() ?: emptyMap<String, Any>() }
+    on("guiZu/record/deduct") { r ->
+        val record = r.me.guiZu?.takeIf { (it["expireAt"] as Long) > System.currentTimeMillis() / 1000 && (it["danmuCount"] as Int) > 0 }
+            ?: throw ApiError(37003, "开通贵族后可发送弹幕")
+        record["danmuCount"] = (record["danmuCount"] as Int) - 1
+        mapOf("record" to r.me.guiZuJson()!!["record"])
+    }
     on("guiZu/record/switch/op") { throw ApiError(37004, "开通贵族后可使用") }
     on("room/vip/info") { mapOf("imageUrl" to "", "bgUrl" to "") }
 }

@@ -10,11 +10,11 @@ internal fun BackendServer.roomRoutes() {
     val s = store
     val invites = HashMap<String, Pair<String, Int?>>()
 
-    fun roomInfo(room: Room, me: User) = mapOf(
+    fun roomInfo(room: Room, me: User?) = mapOf(
         "roomId" to room.roomId, "chatId" to room.roomId, "name" to room.name, "avatar" to room.cover, "icon" to room.cover,
         "background" to room.background, "backgroundName" to room.backgroundName, "notice" to room.notice,
         "welcomeWords" to room.welcomeWords, "topicTitle" to room.topicTitle, "topicContent" to room.topicContent,
-        "isSetPassword" to room.password.isNotEmpty(), "password" to if (room.identity(me.uid).isEmpty()) "" else room.password,
+        "isSetPassword" to room.password.isNotEmpty(), "password" to if (room.identity(me?.uid.orEmpty()).isEmpty()) "" else room.password,
         "type" to room.type, "label" to "", "fakeId" to room.roomId, "dispatchVersion" to room.dispatchVersion, "mikeAutoLock" to "", "recommend" to "",
     )
     fun seats(room: Room) = room.seats.map { seat ->
@@ -41,9 +41,15 @@ internal fun BackendServer.roomRoutes() {
             "heat" to room.members.size, "isSetPassword" to room.password.isNotEmpty(), "mikeUser" to onSeats, "createTime" to time(room.createTime))
     }
     fun ranked() = s.rooms.values.sortedByDescending { it.members.size }
+    // What the room's members are told over IM: its seats (201), its settings (202), its managers (203).
+    fun tellSeats(room: Room) = tellRoom(room.roomId, 201, mapOf("data" to mapOf("list" to seats(room))))
+    fun tellInfo(room: Room) = tellRoom(room.roomId, 202, mapOf("data" to roomInfo(room, null)))
+    fun tellManagers(room: Room) = tellRoom(room.roomId, 203, mapOf("data" to mapOf("list" to managers(room))))
     fun leave(room: Room, uid: String) {
+        val seated = room.seats.any { it.uid == uid }
         room.leave(uid)
         roomMembers?.invoke(room.roomId, uid, false)
+        if (seated) tellSeats(room)
     }
     fun sit(room: Room, uid: String, pos: Int?) {
         val seat = if (pos != null) room.seats.getOrNull(pos) ?: throw ApiError(0, "麦位不存在")
@@ -99,9 +105,16 @@ internal fun BackendServer.roomRoutes() {
     }
 
     // Seats.
-    on("room/mike/apply") { r -> sit(s.room(r.str("roomId")), r.me.uid, r.str("mikePos").toIntOrNull()); mapOf("ret" to true) }
+    on("room/mike/apply") { r ->
+        val room = s.room(r.str("roomId"))
+        sit(room, r.me.uid, r.str("mikePos").toIntOrNull())
+        tellSeats(room)
+        mapOf("ret" to true)
+    }
     on("room/mike/pos/down") { r ->
-        s.room(r.str("roomId")).seats.filter { it.uid == r.me.uid }.forEach { it.uid = null }
+        val room = s.room(r.str("roomId"))
+        room.seats.filter { it.uid == r.me.uid }.forEach { it.uid = null }
+        tellSeats(room)
         mapOf("ret" to true)
     }
     on("room/mike/op") { r ->
@@ -115,6 +128,7 @@ internal fun BackendServer.roomRoutes() {
             "close" -> seat.mute = true
             "open" -> seat.mute = false
         }
+        tellSeats(room)
         mapOf("ret" to true)
     }
     on("room/mike/invite") { r ->
@@ -126,6 +140,7 @@ internal fun BackendServer.roomRoutes() {
     on("room/mike/accept") { r ->
         val (roomId, pos) = invites.remove(r.me.uid) ?: throw ApiError(0, "邀请已失效")
         sit(s.room(roomId), r.me.uid, pos)
+        tellSeats(s.room(roomId))
         mapOf("ret" to true)
     }
 
@@ -134,7 +149,13 @@ internal fun BackendServer.roomRoutes() {
         val room = s.room(r.str("roomId"))
         val to = r.str("to").takeIf { it.isNotEmpty() }?.let { s.user(it) }
         val target = { to ?: throw ApiError(0, "用户不存在") }
-        when (r.str("op")) {
+        val op = r.str("op")
+        val managerChange = op in setOf("adminSet", "superAdminSet", "adminCancel", "superAdminCancel")
+        // The room hears of it while the member it touches is still there: a kick by itself (the kicked leave, the rest
+        // read who was asked out), the rest by the operation; a manager change by the managers and the seats that show them.
+        if (op == "kick") tellRoom(room.roomId, 208, mapOf("data" to mapOf("uid" to target().uid, "name" to target().name)))
+        else if (!managerChange) tellRoom(room.roomId, 204, mapOf("data" to mapOf("op" to op, "to" to to?.uid)))
+        when (op) {
             "kick" -> { leave(room, target().uid); room.kicks.add(record(room, r.me, target())) }
             "kickCancel" -> room.kicks.removeAll { it["to"] == to?.uid }
             "kickCancelAll" -> room.kicks.clear()
@@ -148,6 +169,7 @@ internal fun BackendServer.roomRoutes() {
             "superAdminSet" -> room.admins[target().uid] = "superAdmin"
             "adminCancel", "superAdminCancel" -> room.admins.remove(to?.uid)
         }
+        if (managerChange) { tellManagers(room); tellSeats(room) }
         mapOf("ret" to true)
     }
     on("room/black/list") { r -> mapOf("list" to s.room(r.str("roomId")).black.values.reversed()) }
@@ -165,6 +187,7 @@ internal fun BackendServer.roomRoutes() {
         if (r.has("background")) room.background = r.str("background")
         if (r.has("backgroundName")) room.backgroundName = r.str("backgroundName")
         if (r.has("password")) room.password = if (r.str("isSetPassword") == "false") "" else r.str("password")
+        tellInfo(room)
         mapOf("ret" to true)
     }
     on("room/topic/set") { r ->

@@ -41,6 +41,8 @@ class User(val uid: String, var phone: String) {
     var bagKeys = 0L
     var furnaceExp = 0L
     var dashen = false
+    /** The noble record the operators keep once nobility is bought (BackendServer.addGuiZu), if any. */
+    var guiZu: MutableMap<String, Any?>? = null
     var allowFollowRoom = true
     val roomHistory = LinkedHashMap<String, Long>()
     val agreements = HashSet<String>()
@@ -57,8 +59,12 @@ class User(val uid: String, var phone: String) {
         "photos" to photos.map { mapOf("photo" to it, "status" to 1, "type" to 1, "updateTime" to registerTime) },
         "voice" to voices.map { mapOf("voice" to it.first, "duration" to it.second, "status" to "approved") },
         "phone" to if (self) Base64.getEncoder().encodeToString(phone.toByteArray()) else "",
-        "token" to token, "im" to if (token != null) mapOf("token" to imToken) else null,
+        "token" to token, "im" to if (token != null) mapOf("token" to imToken) else null, "guiZu" to guiZuJson(),
     )
+
+    /** The GuiZuBean: the noble level and the record (its danmu left as the app reads it, a string). */
+    fun guiZuJson(): Map<String, Any?>? = guiZu?.let { mapOf("guiZu" to mapOf("id" to it["guiZuId"], "level" to it["level"]),
+        "mysteriousPerson" to null, "record" to it + ("danmuCount" to it["danmuCount"].toString())) }
 }
 
 class Seat(val pos: Int) {
@@ -127,6 +133,9 @@ class Store {
     val announcements = mutableListOf<Map<String, Any?>>()
     /** The first-recharge offer in the room pages, switched on by the operators. */
     var firstRechargeOffer = false
+    /** The operators' switches for the entertainment tab's personal-room button and the rooms' blacklist (room/relate/status). */
+    var personalRoomSwitch = true
+    var blackSwitch = true
     /** The activity banners the operators put up (a room's menu shows them; a tap opens the page). */
     val activityBanners = mutableListOf<Map<String, Any?>>()
     /** The app release the operators publish: its version ("" answers the caller's own), notes and APK (served at apk/). */

@@ -18,11 +18,13 @@ import cn.calravio.chatroom.dialog.HourChartDialog
 import cn.calravio.chatroom.dialog.InteractionExpressionDialog
 import cn.calravio.chatroom.dialog.InviteUserCardInfoDialog
 import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
+import cn.calravio.chatroom.dialog.RoomPkWaitDialog
 import cn.calravio.chatroom.dialog.UserCardInfoDialog
 import cn.calravio.chatroom.dialog.redbag.PasswordRedPacketHost
 import cn.calravio.chatroom.dialog.redbag.model.PasswordRedPacketActive
 import cn.calravio.chatroom.dialog.redbag.participateInPasswordRedPacket
 import cn.calravio.chatroom.encounte.VoiceMikeManager
+import cn.calravio.chatroom.relationship.ReceivedInvitationOfRelationshipDialog
 import cn.calravio.chatroom.event.ApplyRoomEvent
 import cn.calravio.chatroom.event.CollectRoomEvent
 import cn.calravio.entity.ExitRoomEvent
@@ -80,6 +82,7 @@ import cn.calravio.common.permission.PermissionManager
 import cn.calravio.common.utils.GsonUtils
 import cn.calravio.common.utils.JobUtils
 import cn.calravio.common.utils.LiveRoomHolder
+import cn.calravio.common.utils.MmkvHelper
 import cn.calravio.common.utils.ToastUtils
 import cn.calravio.common.utils.UserUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -651,6 +654,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     }
 
     override fun onManageUpdate(message: ManagerMessage) {
+        MmkvHelper.put("manager", GsonUtils.objToJsonString(message.list))
         identity = RoomManagerUtils.judgeIdentity(UserUtils.getUserInfo().uid)
     }
 
@@ -671,6 +675,10 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     }
 
     override fun onRelationImMsg(msg: IMKitC2CRelationshipMessage?) {
+        // 仅麦上的被邀请人收到亲友邀请
+        if (!LiveRoomHolder.isSelfOnMic() || msg?.toUser?.uid != UserUtils.getUserInfo().uid) return
+        ReceivedInvitationOfRelationshipDialog().apply { mMesg = msg }
+            .showNow(supportFragmentManager, "receivedInvitation_" + (msg.messageId ?: System.currentTimeMillis()))
     }
 
     override fun onGifActiveMsg(data: String) {
@@ -710,6 +718,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     }
 
     override fun onPkRoomDetailUpdate(message: PkRoomDetail) {
+        (supportFragmentManager.findFragmentByTag("RoomPkWaitDialog" + message.pkId) as? RoomPkWaitDialog)?.dismiss()
         binding?.actvitiysMenuView?.onPkRoomDetailUpdate(message)
     }
 

@@ -140,6 +140,8 @@ class MainActivity(override var mLayoutId: Int = R.layout.activity_main) : BaseA
         // A user still signed in from an earlier start logs in to IM again.
         if (ImTokenManager.needReLogin()) ImTokenManager.reLoginIM(uid)
         mainViewModel.isMaster(uid, CheckIsMasterCallback(uid), CheckIsMasterError(uid))
+        // 个人房入口开关与自己的个人房
+        mainViewModel.getRoomRelateStatus()
         mainViewModel.bindGeTuiCid(cn.jpush.android.api.JPushInterface.getRegistrationID(this), BindGeTuiCidSuccessCallback, BindGeTuiCidErrorCallback)
         findBuddyModel.getInPublishOrder(HashMap(), OrderFloatingCallback, OrderClearOnErrorCallback)
         WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.Builder(KeepBeatWorker::class.java).build())

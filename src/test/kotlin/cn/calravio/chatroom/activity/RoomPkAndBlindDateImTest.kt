@@ -5,6 +5,9 @@ import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
 import cn.calravio.chatroom.activity.RoomScreens.views
+import cn.calravio.chatroom.dialog.RoomPkDialog
+import cn.calravio.chatroom.dialog.RoomPkInviteDialog
+import cn.calravio.chatroom.dialog.RoomPkWaitDialog
 import cn.calravio.chatroom.encounte.EncounterVoiceMemberView
 import cn.calravio.chatroom.pk.ChatRoomVoicePkProgressView
 import cn.calravio.chatroom.R
@@ -19,6 +22,8 @@ import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +34,9 @@ import stub.backend.Room
 import stub.backend.User
 
 /**
- * What the room's IM server tells the room screen about its plays: a room PK update (job 25) and a blind-date flow
- * change (job 30), and a blind-date host's link. Against the stand-in HTTP backend and IM server.
+ * What the room's IM server tells the room screen about its plays: a room PK update, a room PK the other room's host
+ * accepts (job 25), a blind-date flow change (job 30), and a blind-date host's link. Against the stand-in HTTP backend
+ * and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -75,6 +81,38 @@ class RoomPkAndBlindDateImTest {
         assertEquals(12000L, pk?.stat?.redValue)
         settle()
         assertEquals(View.VISIBLE, views(screen.window.decorView, ChatRoomVoicePkProgressView::class.java).single().visibility)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aRoomPkTheOtherHostAcceptsStartsInBothRooms() {
+        val room = room(me, "yuLe")
+        val rival = room(host, "yuLe")
+        seat(rival, host, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnMore)!!.performClick()
+        val menu = { screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog")?.view }
+        settle(400) { menu()?.let { "房间PK" in screenText(it) } == true }
+        RoomScreens.tap(menu()!!, "房间PK")
+
+        // The invitation panel lists the other room; I name the PK and invite it.
+        val panel = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkInviteDialog>().firstOrNull() }
+        settle(400) { panel()?.view?.let { rival.name in screenText(it) } == true }
+        panel()!!.binding!!.inputSubjectEditText.setText("唱歌PK")
+        val row = views(panel()!!.binding!!.recyclerView, android.widget.TextView::class.java).first { it.text.toString() == rival.name }.parent as View
+        row.findViewById<View>(R.id.operationButton)!!.performClick()
+        val waiting = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkWaitDialog>().firstOrNull() }
+        settle(400) { waiting() != null }
+        assertNotNull(waiting())
+
+        // The other host accepts on their phone: both rooms are told, and here the wait gives way to the PK.
+        StandIns.post(host.uid, "room/pk/accept", mapOf("roomId" to rival.roomId))
+        settle(400) { waiting() == null }
+        val pkId = synchronized(StandIns.backend.store) { StandIns.backend.store.roomPks.last()["pkId"].toString() }
+        assertNull(waiting())
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag(pkId) as? RoomPkDialog)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.pkLayout)!!.visibility)
+        assertTrue(StandIns.im.inbox(host.uid.toLong()).any { it.type == 213 && pkId in it.content && rival.roomId in it.content })
         screen.exitRoom()
     }
 

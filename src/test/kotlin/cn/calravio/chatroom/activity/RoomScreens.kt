@@ -40,13 +40,16 @@ object RoomScreens {
     private val store get() = StandIns.backend.store
     private val im get() = IMClientManager.instance
 
-    /** Koin with the room ViewModels, the user [name] signed in on this device and logged in to IM; returns them. */
-    fun signIn(name: String): User {
+    /**
+     * Koin with the room ViewModels, the user [name] (after [before], as [StandIns.signIn]) signed in on this device and
+     * logged in to IM; returns them.
+     */
+    fun signIn(name: String, before: (String) -> Unit = {}): User {
         loadKoinModules(listOf(chatRoomViewModelModule, chatViewModel))
         forgetScreensLeftOpen()
         JobUtils.roomId = ""
         LiveRoomHolder.getInstance().onDestroyAll()
-        val me = synchronized(store) { store.users.getValue(StandIns.signIn(phone(), name)) }
+        val me = synchronized(store) { store.users.getValue(StandIns.signIn(phone(), name, before)) }
         // The IM client is one per test JVM; an earlier test may have pointed it at its own server.
         im.IMHost = StandIns.im.host
         im.IMPort = StandIns.im.port

@@ -10,6 +10,8 @@ import cn.calravio.chatroom.activity.RoomScreens.seat
 import cn.calravio.chatroom.activity.RoomScreens.seatView
 import cn.calravio.chatroom.activity.RoomScreens.tap
 import cn.calravio.chatroom.activity.RoomScreens.tapSeat
+import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
+import cn.calravio.chatroom.dialog.RoomSettingsDialog
 import cn.calravio.chatroom.dialog.UserCardInfoDialog
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
@@ -34,9 +36,9 @@ import stub.backend.User
 
 /**
  * In a voice room, through the room screen's seats and the user card they open: taking and leaving a seat, which
- * switches the voice engine's role (job 20), a member's card and @-mentioning them (job 28), the owner muting and
- * kicking a member (job 27), a text sent with the input's Send button (job 21). Against the stand-in HTTP backend, IM
- * server and voice engine.
+ * switches the voice engine's role (job 20), a member's card and @-mentioning them (job 28), the owner muting, kicking
+ * and blacklisting members (job 27), what another member sees of the owner's changes (jobs 20 and 27), a text and a
+ * noble's danmu sent with the input's Send button (job 21). Against the stand-in HTTP backend, IM server and voice engine.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -48,7 +50,8 @@ class RoomSeatAndCardTest {
     @Before
     fun start() {
         other = RoomScreens.user("房主")
-        me = RoomScreens.signIn("小明")
+        // A noble, with ten danmu left for a month.
+        me = RoomScreens.signIn("小明") { StandIns.backend.addGuiZu(it, 1, 30, 10) }
     }
 
     @After
@@ -129,12 +132,17 @@ class RoomSeatAndCardTest {
     }
 
     @Test
-    fun theOwnerMutesAndKicksASeatedMemberFromTheirCard() {
+    fun theOwnerMutesKicksAndBlacklistsSeatedMembersFromTheirCards() {
         val member = RoomScreens.user("小红")
+        val rude = RoomScreens.user("小刚")
         val room = room(me, "yuLe")
         seat(room, member, 1)
+        seat(room, rude, 2)
+        // The room's seat updates reach the screen through the voice service the main screen binds.
+        RoomScreens.bindVoice()
         val screen = inRoom<ChatRoomActivity>(room.roomId)
         settle(400) { screenText(screen).contains(member.name) }
+        val seat1 = { RoomScreens.views(seatView(screen.window.decorView, 1), android.widget.TextView::class.java).map { it.text.toString() } }
 
         val menu = manageMenu(screen, member, 1)
         assertTrue(screenText(menu).toString(), screenText(menu).containsAll(listOf("抱下麦位", "设置管理", "踢出房间", "禁言")))
@@ -143,9 +151,65 @@ class RoomSeatAndCardTest {
         assertTrue(member.uid in room.forbidSay)
 
         tap(manageMenu(screen, member, 1), "踢出房间")
-        settle(400) { member.uid !in room.members }
+        settle(400) { member.uid !in room.members && member.name !in seat1() }
         assertFalse(member.uid in room.members)
         assertNull(room.seats[1].uid)
+        assertFalse(seat1().toString(), member.name in seat1())
+
+        // The operators' blacklist switch is on: the menu offers 拉黑, and the more menu the list.
+        val rudeMenu = manageMenu(screen, rude, 2)
+        settle(400) { "拉黑" in screenText(rudeMenu) }
+        tap(rudeMenu, "拉黑")
+        settle(400) { rude.uid in room.black }
+        assertFalse(rude.uid in room.members)
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnMore)!!.performClick()
+        val more = { screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog") }
+        settle(400) { more()?.view?.let { "拉黑列表" in screenText(it) } == true }
+        tap(more()!!.requireView(), "拉黑列表")
+        val list = { more()!!.childFragmentManager.findFragmentByTag("RoomCommHisDialog")?.view }
+        settle(400) { list()?.let { screenText(it).any { rude.name in it } } == true }
+        assertTrue(screenText(list()!!).toString(), screenText(list()!!).any { rude.name in it })
+        screen.exitRoom()
+    }
+
+    @Test
+    fun anotherMemberSeesSeatsKicksAManagerANameAndAPasswordTheOwnerSets() {
+        val guest = RoomScreens.user("小红")
+        val room = room(other, "yuLe")
+        seat(room, other, 0)
+        seat(room, guest)
+        RoomScreens.bindVoice()
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { screenText(screen).contains(other.name) }
+        val seat2 = { RoomScreens.views(seatView(screen.window.decorView, 2), android.widget.TextView::class.java).map { it.text.toString() } }
+        fun owner(path: String, body: Map<String, Any?>) = StandIns.post(other.uid, path, body + ("roomId" to room.roomId))
+
+        // The guest takes seat 2 from their phone; the owner takes them down from it, then asks them out.
+        StandIns.post(guest.uid, "room/mike/apply", mapOf("roomId" to room.roomId, "mikePos" to 2))
+        settle(400) { guest.name in seat2() }
+        assertTrue(seat2().toString(), guest.name in seat2())
+        owner("room/mike/op", mapOf("mikePos" to 2, "op" to "holdDown"))
+        settle(400) { guest.name !in seat2() }
+        assertFalse(seat2().toString(), guest.name in seat2())
+        owner("room/manage", mapOf("to" to guest.uid, "op" to "kick"))
+        settle(400) { screenText(screen).any { it.endsWith("${guest.name}被请出房间") } }
+        assertTrue(screenText(screen).toString(), screenText(screen).any { it.endsWith("${guest.name}被请出房间") })
+
+        // The owner makes me a manager, renames the room and locks it: the header and my room settings show it.
+        owner("room/manage", mapOf("to" to me.uid, "op" to "adminSet"))
+        owner("room/set", mapOf("name" to "新的房名"))
+        owner("room/set", mapOf("isSetPassword" to true, "password" to "1234"))
+        settle(400) { "新的房名" in screenText(screen) }
+        assertTrue(screenText(screen).toString(), "新的房名" in screenText(screen))
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnMore)!!.performClick()
+        val more = { screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog") as? RoomMoreMenuDialog }
+        settle(400) { more()?.view?.let { "房间设置" in screenText(it) } == true }
+        // The menu's title says 房间设置 too; the entry is in its lower list.
+        tap(more()!!.binding!!.menuRecyclerView2, "房间设置")
+        val settings = { screen.supportFragmentManager.findFragmentByTag("RoomSettingsDialog") as? RoomSettingsDialog }
+        settle(400) { settings()?.binding != null }
+        assertEquals("新的房名", settings()!!.binding!!.roomNameString.text.toString())
+        assertTrue(settings()!!.binding!!.roomPswSwB.isChecked)
         screen.exitRoom()
     }
 
@@ -165,10 +229,13 @@ class RoomSeatAndCardTest {
         send("大家好")
         assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("大家好") })
         assertEquals(listOf(101), StandIns.im.inbox(other.uid.toLong()).filter { "大家好" in it.content }.map { it.type })
-        // The danmu toggle on, as its tap leaves it for a user with danmu left.
-        input.showDanmuNumBer()
+        // A noble's tap turns the danmu toggle on; a danmu sent takes one of the ten.
+        input.findViewById<View>(R.id.btnDanmu)!!.performClick()
+        assertTrue(input.findViewById<View>(R.id.btnDanmu)!!.isSelected)
         send("飘屏来了")
         assertEquals(listOf(108), StandIns.im.inbox(other.uid.toLong()).filter { "飘屏来了" in it.content }.map { it.type })
+        settle(400) { me.guiZu?.get("danmuCount") == 9 }
+        assertEquals(9, synchronized(StandIns.backend.store) { me.guiZu?.get("danmuCount") })
         screen.exitRoom()
     }
 

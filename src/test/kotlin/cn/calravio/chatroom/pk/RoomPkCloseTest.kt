@@ -13,6 +13,9 @@ import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
+import cn.calravio.chatroom.dialog.RoomPlaySettingsDialog
+import com.galnoto.guoguo.testing.screenText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,7 +24,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The host on the host seat closes the room's team PK from the PK panel: the server drops it and the room leaves PK mode. */
+/**
+ * The host on the host seat switches the room to a 5-minute team PK in its play settings and closes it from the PK
+ * panel: the server keeps the 5 minutes, then drops the PK, and the room leaves PK mode.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RoomPkCloseTest {
@@ -33,16 +39,23 @@ class RoomPkCloseTest {
     }
 
     @Test
-    fun closingThePkLeavesPkMode() {
+    fun aFiveMinutePkIsKeptAndClosingItLeavesPkMode() {
         val me = RoomScreens.signIn("主持")
-        // The PK the host switched on earlier (as PreparePK leaves it), not started yet.
-        val room = room(me, "yuLe") {
-            pk = mutableMapOf("pkId" to "pk-1", "opId" to me.uid, "pkDuration" to 300L, "pkAddDuration" to 0L, "startAt" to 0L,
-                "chengFaAt" to 0L, "chengFaDuration" to 60L, "flowIndex" to 1, "redTeam" to LinkedHashMap<String, Long>(),
-                "blueTeam" to LinkedHashMap<String, Long>(), "send" to LinkedHashMap<String, Long>(), "winTeam" to "")
-        }
+        val room = room(me, "yuLe")
         seat(room, me, 0)
         val screen = inRoom<ChatRoomActivity>(room.roomId)
+        screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnMore)!!.performClick()
+        val menu = { screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog")?.view }
+        settle(400) { menu()?.let { "厅内PK" in screenText(it) } == true }
+        RoomScreens.tap(menu()!!, "厅内PK")
+        val settings = { screen.supportFragmentManager.findFragmentByTag("RoomPlaySettingsDialog") as? RoomPlaySettingsDialog }
+        settle(400) { settings()?.binding != null }
+        settings()!!.binding!!.checkBoxPK.performClick()
+        RoomScreens.tap(settings()!!.requireView(), "5分钟")
+        settings()!!.binding!!.topRightButton.performClick()
+        settle(400) { synchronized(StandIns.backend.store) { room.pk } != null }
+        assertEquals(300L, synchronized(StandIns.backend.store) { room.pk!!["pkDuration"] })
+
         val close = { screen.findViewById<View>(R.id.ivPkClose) }
         settle(400) { close()?.isShown == true }
 

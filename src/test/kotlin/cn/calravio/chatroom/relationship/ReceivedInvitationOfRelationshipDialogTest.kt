@@ -1,53 +1,61 @@
 package cn.calravio.chatroom.relationship
 
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import cn.calravio.chatroom.R
-import cn.calravio.chatroom.RoomFeatureBackend
-import cn.calravio.chatroom.settle
-import cn.calravio.common.BaseApplication
-import com.alibaba.fastjson.JSONObject
-import com.solvimex.im.nim.ShadowMMKV
-import com.solvimex.im.nim.message.IMKitC2CRelationshipMessage
+import cn.calravio.chatroom.activity.ChatRoomActivity
+import cn.calravio.chatroom.activity.RoomScreens
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
+import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.common.utils.LiveRoomHolder
+import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
+import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.inviteQinYou
-import unnamed.chatViewModel
 
-/** A close-friend invitation arrives as a C2C message; accepting it in the dialog puts the bond in force. */
+/**
+ * A close-friend invitation (job 34): another member sends me a bond's gift in the room; on my seat I see the
+ * invitation, and accepting it puts the bond in force. Against the stand-in servers.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+@Config(application = StandInApplication::class)
 class ReceivedInvitationOfRelationshipDialogTest {
-    private val backend = RoomFeatureBackend(chatViewModel)
 
     @After
-    fun tearDown() = backend.stop()
+    fun stop() {
+        RoomScreens.signOut()
+        stopKoin()
+    }
 
     @Test
-    fun acceptingTheInvitationEstablishesTheBond() {
-        val from = backend.user("小红")
-        val me = backend.user("小明", signIn = true)
-        backend.server.inviteQinYou(from.uid, me.uid, "1")
-        val qinYouId = backend.server.store.qinYous.keys.single()
+    fun theInviteeOnASeatSeesTheInvitationAndAcceptsIt() {
+        val from = RoomScreens.user("小红")
+        val me = RoomScreens.signIn("小明")
+        val room = room(from, "yuLe")
+        seat(room, from, 0)
+        seat(room, me, 1)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { LiveRoomHolder.isSelfOnMic() }
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = ReceivedInvitationOfRelationshipDialog()
-        dialog.mMesg = IMKitC2CRelationshipMessage(me.uid).apply {
-            setupWithJsonObject(JSONObject.parseObject("""{"action":"invite","qinYouId":"$qinYouId",
-                "from":{"uid":"${from.uid}","name":"小红"},"category":{"categoryId":"1","name":"挚友"},"gift":{"giftId":"6","name":"友谊之花"}}"""))
-        }
-        dialog.show(activity.supportFragmentManager, "relation")
-        settle(2)
+        // 挚友信物 asks for the 挚友 bond.
+        StandIns.backend.addDiamonds(from.uid, 1000)
+        StandIns.post(from.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "6", "num" to 1, "tos" to listOf(me.uid)))
+        val dialog = { screen.supportFragmentManager.fragments.filterIsInstance<ReceivedInvitationOfRelationshipDialog>().firstOrNull()?.view }
+        settle(400) { dialog() != null }
+        assertTrue(screenText(dialog()!!).toString(), screenText(dialog()!!).any { "【${from.name}】" in it && "挚友" in it })
 
-        dialog.requireView().findViewById<android.view.View>(R.id.ivAccept)!!.performClick()
-        settle()
-
-        assertEquals("normal", backend.server.store.qinYous[qinYouId]!!["status"])
-        assertFalse(dialog.isAdded)
+        dialog()!!.findViewById<View>(R.id.ivAccept)!!.performClick()
+        val bond = { synchronized(StandIns.backend.store) { StandIns.backend.store.qinYous.values.last { it["to"] == me.uid }["status"] } }
+        settle(400) { bond() == "normal" && dialog() == null }
+        assertEquals("normal", bond())
+        screen.exitRoom()
     }
 }

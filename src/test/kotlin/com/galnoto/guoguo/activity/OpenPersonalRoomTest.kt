@@ -3,7 +3,9 @@ package com.galnoto.guoguo.activity
 import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.activity.ChatRoomTransparentActivity
 import cn.calravio.chatroom.activity.RoomScreens
+import com.galnoto.guoguo.R
 import com.galnoto.guoguo.databinding.AppActivityOpeningPersonalRoomBinding
+import com.galnoto.guoguo.fragment.HappyV2Fragment
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.lastToast
@@ -15,16 +17,19 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.userCenterViewModelModule
 
 /**
- * Opening my personal room (job 19): once real-name verified and the agreement ticked, "open" asks the backend for my
- * room (/room/enter/personal) and enters it through the room entry route. Against the stand-in servers.
+ * Opening my personal room (job 19): a new user finds the button on the entertainment tab (the operators' switch is on);
+ * once real-name verified and the agreement ticked, "open" asks the backend for my room (/room/enter/personal) and
+ * enters it through the room entry route. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -37,9 +42,18 @@ class OpenPersonalRoomTest {
     }
 
     @Test
-    fun aVerifiedUserOpensAndEntersTheirOwnRoom() {
+    fun aNewUserOpensAndEntersTheirOwnRoomFromTheEntertainmentTab() {
         val me = RoomScreens.signIn("小明")
-        val screen = Robolectric.buildActivity(OpenPersonalRoomActivity::class.java).setup().get()
+        loadKoinModules(userCenterViewModelModule)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.binding!!.navView.selectedItemId = R.id.navigation_happy
+        val button = { (main.fragments[1] as HappyV2Fragment).binding?.btnPersonalRoom }
+        settle(400) { button()?.isShown == true }
+        button()!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val opened = generateSequence { app.nextStartedActivity }.last { it.component?.className == OpenPersonalRoomActivity::class.java.name }
+        val screen = Robolectric.buildActivity(OpenPersonalRoomActivity::class.java, opened).setup().get()
         val page = screen.binding as AppActivityOpeningPersonalRoomBinding
         settle()
         page.buttonSelect.performClick()

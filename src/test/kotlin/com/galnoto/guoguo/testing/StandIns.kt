@@ -75,11 +75,12 @@ object StandIns {
 
     /**
      * A user of the backend with a complete profile, signed in on this device as a login would leave it (the app's
-     * stored user and token); returns the uid.
+     * stored user and token), after [before] (what the operators keep of them); returns the uid.
      */
-    fun signIn(phone: String, name: String = "用户$phone"): String {
+    fun signIn(phone: String, name: String = "用户$phone", before: (String) -> Unit = {}): String {
         val answer = synchronized(backend.store) {
             val user = backend.store.newUser(phone).apply { this.name = name; avatar = backend.baseUrl + "avatar/boy.png" }
+            before(user.uid)
             backend.store.login(user)
         }
         UserUtils.updateLoginUserInfo(Gson().fromJson(Gson().toJson(answer), UserInfo::class.java))
