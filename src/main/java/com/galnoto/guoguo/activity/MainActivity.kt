@@ -140,7 +140,7 @@ class MainActivity(override var mLayoutId: Int = R.layout.activity_main) : BaseA
         // A user still signed in from an earlier start logs in to IM again.
         if (ImTokenManager.needReLogin()) ImTokenManager.reLoginIM(uid)
         mainViewModel.isMaster(uid, CheckIsMasterCallback(uid), CheckIsMasterError(uid))
-        // 个人房入口开关与自己的个人房
+        // The operators' switches (the personal-room button among them) and the user's own room.
         mainViewModel.getRoomRelateStatus()
         mainViewModel.bindGeTuiCid(cn.jpush.android.api.JPushInterface.getRegistrationID(this), BindGeTuiCidSuccessCallback, BindGeTuiCidErrorCallback)
         findBuddyModel.getInPublishOrder(HashMap(), OrderFloatingCallback, OrderClearOnErrorCallback)
