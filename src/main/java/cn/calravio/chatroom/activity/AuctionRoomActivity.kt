@@ -476,7 +476,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         }, AuctionRoomActivityOpenAlbumNoop)
     }
 
-    private fun roomUserJson(): JSONObject {
+    override fun roomUserJson(): JSONObject {
         val user = UserUtils.getUserInfo()
         return JSONObject().apply {
             put("identity", identity)

@@ -31,6 +31,7 @@ import cn.calravio.common.upload.AliOSSUpload
 import cn.calravio.common.utils.ToastUtils
 import cn.calravio.common.view.swipeback.SwipeBackHelper
 import cn.calravio.common.view.swipeback.dispatchTouchEvent
+import cn.calravio.entity.GiftEmoteBeanEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.AppUtils
@@ -64,6 +65,9 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     private var loadingDialogFragment: LoadingDialogFragment? = null // Loading加载框
 
     abstract val roomId: String       // 获取房间 id
+
+    /** 自己在房间里发言、发表情时带的用户信息 */
+    protected abstract fun roomUserJson(): JSONObject
 
     private val pictureSelectorManager by lazy { PictureselectorManger() }
     /**
@@ -316,6 +320,12 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
      */
     fun sendEmotionMessage(text: JSONObject, user: JSONObject) {
         chatRoomService?.sendRoomEmotionMessage(text, user)
+    }
+
+    /** 表情面板点选的表情 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGiftEmoteBeanEvent(event: GiftEmoteBeanEvent) {
+        sendEmotionMessage(JSONObject(event.map ?: return), roomUserJson())
     }
 
     /**

@@ -469,7 +469,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     // ---------------- 公屏 ----------------
 
-    private fun roomUserJson(): JSONObject {
+    override fun roomUserJson(): JSONObject {
         val user = UserUtils.getUserInfo()
         return JSONObject().apply {
             put("identity", identity)

@@ -472,7 +472,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         }, OpenAlbumNoOp)
     }
 
-    private fun roomUserJson(): JSONObject {
+    override fun roomUserJson(): JSONObject {
         val user = UserUtils.getUserInfo()
         return JSONObject().apply {
             put("identity", identity)

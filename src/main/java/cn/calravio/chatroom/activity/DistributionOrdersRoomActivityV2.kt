@@ -530,7 +530,7 @@ class DistributionOrdersRoomActivityV2(
         }, {})
     }
 
-    private fun roomUserJson(): JSONObject {
+    override fun roomUserJson(): JSONObject {
         val user = UserUtils.getUserInfo()
         return JSONObject().apply {
             put("identity", identity)

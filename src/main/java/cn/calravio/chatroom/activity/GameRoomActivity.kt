@@ -608,7 +608,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         }, {})
     }
 
-    private fun roomUserJson(): JSONObject {
+    override fun roomUserJson(): JSONObject {
         val user = UserUtils.getUserInfo()
         return JSONObject().apply {
             put("identity", identity)

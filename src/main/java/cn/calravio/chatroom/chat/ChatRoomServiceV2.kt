@@ -2315,6 +2315,8 @@ class ChatRoomServiceV2 : IChatRoomService {
         message.chatType = 2
         message.user = user
         IMClientManager.instance.messageService.sendMessage(message)
+        // 自己的表情不经服务器回来，本地直接播放
+        postEmotionValue((text.clone() as JSONObject).fluentPut("sender", message.sender).fluentPut("user", user))
     }
 
     override fun sendTextDanMuMessage(text: String, user: JSONObject, remindUser: JSONObject?) {

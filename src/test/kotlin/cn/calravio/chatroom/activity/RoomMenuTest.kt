@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.chatroom.activity.RoomScreens.seatView
 import cn.calravio.chatroom.activity.RoomScreens.tap
 import cn.calravio.chatroom.activity.RoomScreens.views
 import cn.calravio.chatroom.dialog.FurnaceDialog
@@ -30,8 +32,9 @@ import java.time.Duration
 
 /**
  * The room screen's menus: an activity banner the operators put up opens its page in the room's half-screen web
- * container, over the room, and the emoji button opens the room's emoji (job 21); the furnace opens once its terms are
- * agreed (job 23); the owner's more menu picks the room's game (job 32). Against the stand-in servers.
+ * container, over the room, and an emoji picked from the emoji button shows on the sender's seat and reaches the other
+ * members (job 21); the furnace opens once its terms are agreed (job 23); the owner's more menu picks the room's game
+ * (job 32). Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -69,14 +72,28 @@ class RoomMenuTest {
     }
 
     @Test
-    fun theEmojiButtonListsTheRoomsEmoji() {
+    fun anEmojiTappedShowsOnTheSendersSeatHereAndOnTheOthersScreens() {
+        val other = RoomScreens.user("房主")
         val me = RoomScreens.signIn("主持")
-        val room = room(me, "yuLe")
+        val room = room(other, "yuLe")
+        seat(room, other, 0)
+        seat(room, me, 1)
         val screen = inRoom<ChatRoomActivity>(room.roomId)
         screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnMagic)!!.performClick()
         fun panel() = screen.supportFragmentManager.findFragmentByTag("InteractionExpressionDialog") as? InteractionExpressionDialog
         settle(400) { panel()?.view?.let { "骰子" in screenText(it) } == true }
         assertTrue(screenText(panel()!!.view!!).containsAll(listOf("微笑", "鼓掌", "骰子")))
+
+        tap(panel()!!.view!!, "微笑")
+        fun shows(seat: Int) = seatView(screen.window.decorView, seat).giftEmote().visibility == View.VISIBLE
+        settle(400) { shows(1) }
+        assertTrue("on my seat", shows(1))
+        settle(400) { StandIns.im.inbox(other.uid.toLong()).any { it.type == 107 } }
+        val sent = StandIns.im.inbox(other.uid.toLong()).single { it.type == 107 }
+        // What the other's client got, sent back from them: this screen shows it on their seat, as theirs shows mine.
+        StandIns.im.sendAs(other.uid.toLong(), room.roomId, 2, 107, sent.content)
+        settle(400) { shows(0) }
+        assertTrue("on the sender's seat", shows(0))
         screen.exitRoom()
     }
 
