@@ -142,16 +142,16 @@ class GiftFragment : DataBindingFragment<FragmentGiftBinding>() {
                         if (list.isNotEmpty()) {
                             // The backpack tab keeps the previous selection across refreshes by
                             // matching giftId. GiftEvent is posted only when it falls back to the
-                            // first item, so a refresh that keeps the selection does not
-                            // re-announce it.
+                            // first item that is not a lucky bag (a bag opens on a tap, which
+                            // leaves it unselected too), so a refresh that keeps the selection
+                            // does not re-announce it.
                             val existingSelected = currentSelectedGift?.let { current ->
                                 list.find { it.giftId == current.giftId }
                             }
                             if (existingSelected != null) {
                                 existingSelected.select = true
                             } else {
-                                list[0].select = true
-                                newSelectedGift = list[0]
+                                newSelectedGift = list.firstOrNull { it.category != "bag" }?.also { it.select = true }
                             }
                         }
                     }

@@ -64,7 +64,8 @@ class RoomGiftPlayTest {
     @Test
     fun aLuckyBagPickedInTheBackpackOpensOnceItsTermsAreAgreed() {
         val me = RoomScreens.signIn("开福袋的")
-        synchronized(store) { store.backpack(me, id("玫瑰"), 1); store.backpack(me, id("福袋"), 1) }
+        // The bag first: the page's first pick must not open it before the tap.
+        synchronized(store) { store.backpack(me, id("福袋"), 1); store.backpack(me, id("玫瑰"), 1) }
         val screen = inRoom<ChatRoomActivity>(room(RoomScreens.user("房主"), "yuLe").roomId)
         val panel = giftPanel(screen)
         tap(panel.requireView(), "背包")
@@ -75,6 +76,7 @@ class RoomGiftPlayTest {
         tap(backpack()!!, "福袋")
 
         settle(400) { shown(screen, "LotteryDrawDialog", LotteryDrawDialog::class.java) != null }
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is LotteryDrawDialog })
         val terms = shown(screen, "LotteryDrawDialog", LotteryDrawDialog::class.java)!!
         terms.binding!!.agreeWithAgreement.performClick()
         terms.binding!!.confirm.performClick()
