@@ -1,8 +1,12 @@
 package cn.calravio.usercenter.activity
 
+import cn.calravio.chatroom.activity.RoomScreens
+import com.alibaba.android.arouter.launcher.ARouter
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.nextScreen
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 53: on the dress-up screen a head frame I hold is worn and taken off again. */
+/** Job 53: on the dress-up screen a head frame I hold is worn and taken off again; the backpack lists my gifts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class DecorationTest {
@@ -50,5 +54,17 @@ class DecorationTest {
         wear.performClick()
         settle(200) { user.worn.isEmpty() }
         assertTrue(user.worn.isEmpty())
+    }
+
+    @Test
+    fun theBackpackListsTheGiftsIHold() {
+        val me = StandIns.backend.store.users[StandIns.signIn("13800000019", "我")]!!
+        synchronized(StandIns.backend.store) { StandIns.backend.store.backpack(me, "2", 3); StandIns.backend.store.backpack(me, "3", 2) }
+        // The side menu's 背包.
+        ARouter.getInstance().build("/usercenter/my_backpack_activity").navigation()
+        val screen = nextScreen()!!
+        RoomScreens.tap(screen.window.decorView, "礼物")
+        settle(200) { "爱心" in screenText(screen) }
+        assertTrue(screenText(screen).toString(), screenText(screen).containsAll(listOf("玫瑰", "x3", "爱心", "x2")))
     }
 }
