@@ -42,6 +42,14 @@ public class ModuleUsercenterActivityTradeUnionDetailsBindingImpl extends Module
     public final android.widget.LinearLayout mboundView0;
     @NonNull
     public final View.OnClickListener mCallback1;
+    @NonNull
+    public final View.OnClickListener mCallback2;
+    @NonNull
+    public final View.OnClickListener mCallback3;
+    @NonNull
+    public final View.OnClickListener mCallback4;
+    @NonNull
+    public final View.OnClickListener mCallback5;
     public long mDirtyFlags = -1L;
 
     public ModuleUsercenterActivityTradeUnionDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -72,6 +80,10 @@ public class ModuleUsercenterActivityTradeUnionDetailsBindingImpl extends Module
         this.mboundView0.setTag(null);
         setRootTag(root);
         mCallback1 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -129,6 +141,10 @@ public class ModuleUsercenterActivityTradeUnionDetailsBindingImpl extends Module
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.btnAction.setOnClickListener(mCallback1);
+            this.ivThird.setOnClickListener(mCallback2);
+            this.imgCover.setOnClickListener(mCallback3);
+            this.tvSecond.setOnClickListener(mCallback4);
+            this.tvThird.setOnClickListener(mCallback5);
         }
     }
 
@@ -139,6 +155,30 @@ public class ModuleUsercenterActivityTradeUnionDetailsBindingImpl extends Module
             case 1: {
                 if (viewClick != null) {
                     viewClick.toJoinGuild();
+                }
+                break;
+            }
+            case 2: {
+                if (viewClick != null) {
+                    viewClick.toSetGuildInfo();
+                }
+                break;
+            }
+            case 3: {
+                if (viewClick != null) {
+                    viewClick.toUpdateInfo();
+                }
+                break;
+            }
+            case 4: {
+                if (viewClick != null) {
+                    viewClick.toGuildMemberPage();
+                }
+                break;
+            }
+            case 5: {
+                if (viewClick != null) {
+                    viewClick.toRoomPage();
                 }
                 break;
             }
