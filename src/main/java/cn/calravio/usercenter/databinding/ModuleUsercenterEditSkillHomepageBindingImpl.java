@@ -45,6 +45,12 @@ public class ModuleUsercenterEditSkillHomepageBindingImpl extends ModuleUsercent
     public final View.OnClickListener mCallback3;
     @NonNull
     public final View.OnClickListener mCallback4;
+    @NonNull
+    public final View.OnClickListener mCallback5;
+    @NonNull
+    public final View.OnClickListener mCallback6;
+    @NonNull
+    public final View.OnClickListener mCallback7;
     public long mDirtyFlags = -1L;
 
     public ModuleUsercenterEditSkillHomepageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -75,6 +81,9 @@ public class ModuleUsercenterEditSkillHomepageBindingImpl extends ModuleUsercent
         mCallback2 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 2);
         mCallback3 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 3);
         mCallback4 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 6);
+        mCallback7 = new cn.calravio.usercenter.generated.callback.OnClickListener(this, 7);
         invalidateAll();
     }
 
@@ -133,8 +142,11 @@ public class ModuleUsercenterEditSkillHomepageBindingImpl extends ModuleUsercent
         if ((dirtyFlags & 0x2L) != 0) {
             this.rootContainer.setOnClickListener(mCallback1);
             this.submitButton.setOnClickListener(mCallback2);
-            this.countText.setOnClickListener(mCallback3);
-            this.priceText.setOnClickListener(mCallback4);
+            this.nameText.setOnClickListener(mCallback3);
+            this.statusText.setOnClickListener(mCallback4);
+            this.durationText.setOnClickListener(mCallback5);
+            this.countText.setOnClickListener(mCallback6);
+            this.tipText.setOnClickListener(mCallback7);
         }
     }
 
@@ -163,6 +175,24 @@ public class ModuleUsercenterEditSkillHomepageBindingImpl extends ModuleUsercent
             case 4: {
                 if (viewClick != null) {
                     viewClick.setPrice();
+                }
+                break;
+            }
+            case 5: {
+                if (viewClick != null) {
+                    viewClick.updateContent();
+                }
+                break;
+            }
+            case 6: {
+                if (viewClick != null) {
+                    viewClick.updateSkillImage();
+                }
+                break;
+            }
+            case 7: {
+                if (viewClick != null) {
+                    viewClick.updateVoice();
                 }
                 break;
             }
