@@ -86,7 +86,11 @@ class ScreenWordsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.onBottomTabSelected(R.id.navigation_mine)
         settle(4)
-        assertShows(main.window.decorView, "粉丝", "关注", "收藏", "访客", "编辑资料", "贵族", "钱包", "设置")
+        assertShows(main.window.decorView, "粉丝", "关注", "收藏", "访客", "编辑资料", "贵族", "钱包")
+        // The sidebar, with 设置, opens from the mine tab's 更多.
+        main.findViewById<View>(R.id.llMoreWhite)!!.performClick()
+        settle(4)
+        assertShows(main.binding!!.clSidebar, "设置")
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
 
         assertShows(open("/usercenter/user_recharge_activity").window.decorView, "立即充值", "支付宝", "微信", "钻石明细")
