@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
  * kept.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = StandInApplication::class, qualifiers = "w411dp-h891dp")
 class SkillPageTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -19,6 +19,8 @@ import cn.calravio.usercenter.vm.SkillViewModel
 import com.galnoto.guoguo.happyv2.HappyV2SelectTopTabEvent
 import com.galnoto.guoguo.happyv2.ui.HappyV2TabFragment
 import com.galnoto.guoguo.fragment.GameFragmentV2
+import com.galnoto.guoguo.adapter.HomeGameUserAdapterV2
+import androidx.recyclerview.widget.RecyclerView
 import com.galnoto.guoguo.testing.StandInApplication
 import java.awt.image.BufferedImage
 import java.io.File
@@ -101,7 +103,10 @@ class MainScreenTest {
 
         StandIns.signIn("13900000176", "找大神的人")
         val main = openMain()
-        settle(400) { "王者大神" in screenText(main) }
+        // The masters of earlier tests come first: the user scrolls the list down to the new one.
+        settle(400) { RoomScreens.views(main.window.decorView, RecyclerView::class.java).any { it.adapter is HomeGameUserAdapterV2 } }
+        val masters = RoomScreens.views(main.window.decorView, RecyclerView::class.java).first { it.adapter is HomeGameUserAdapterV2 }
+        settle(400) { ("王者大神" in screenText(main)).also { if (!it) masters.scrollBy(0, masters.height / 2) } }
         assertTrue(screenText(main).toString(), "王者大神" in screenText(main))
     }
 
