@@ -862,7 +862,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
             onSuccess = {
                 success?.invoke(it)
             }
-            onError = { error?.invoke(it) }
+            onError = { FlowEndErrorAction(error)(it) }
         }
     }
 
@@ -1208,8 +1208,8 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     }
 
     /**
-     * With no error hook, a failure is silent. Like the other callback-based calls, it does not
-     * report to errorApi.
+     * A failure shows its message as a toast, with or without an error hook. Like the other
+     * callback-based calls, it does not report to errorApi.
      */
     fun getKouLingRedPacketGiftConfig(
         success: ((List<GiftBean>) -> Unit)? = null,
@@ -1225,7 +1225,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 success?.invoke(it.giftL.orEmpty())
             }
             onError = {
-                error?.invoke(it)
+                KouLingRedPacketGiftConfigErrorCallback(error)(it)
             }
         }
     }
@@ -1469,7 +1469,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
             // The caller's success function is handed straight to the request, so it receives the
             // typed record list unchanged.
             onSuccess = { success(it) }
-            onError = { error?.invoke(it) }
+            onError = { RedPacketRecordsErrorHandler(error)(it) }
         }
     }
 
@@ -2903,7 +2903,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 data?.let { success.invoke(it) }
             }
             onError = { e ->
-                error.invoke(e)
+                RoomPkAcceptError(error, this@ChatViewModel)(e)
             }
         }
     }

@@ -1939,7 +1939,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
     }
 
     /**
-     * Failures give no signal, so callers learn only of success, through roomPkDetail.
+     * Success is published through roomPkDetail, a failure through errorApi.
      */
     fun roomPkDetail(map: Map<String, Any?>) {
         request<PkRoomDetailData> {
@@ -1950,6 +1950,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 roomPkDetail.value = it
             }
             onError = {
+                RoomPkDetailError(this@ChatViewModel2)(it)
             }
         }
     }
@@ -1964,7 +1965,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 success(it)
             }
             onError = {
-                error(it)
+                RoomPkGiveUpError(error, this@ChatViewModel2)(it)
             }
         }
     }

@@ -439,7 +439,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         request<AuctionDataSettingUpdateEntity> {
             onBlock = { chatRes.completeAuction(params) }
             onSuccess = { success(it) }
-            onError = { }
+            onError = { CompleteAuctionError()(it) }
         }
     }
 
@@ -2195,7 +2195,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 data?.let { success.invoke(it) }
             }
             onError = { e ->
-                error.invoke(e)
+                RoomPkRefuseErrorHandler(error, this@ChatViewModelAuction)(e)
             }
         }
     }
