@@ -260,13 +260,7 @@ class UserInfoEditActivity(
 			return
 		}
 		pictureselectorManger.openAlbum(
-			this, { medias ->
-				if (!medias.isNullOrEmpty()) {
-					// The selection is capped at remainCount again, whatever the picker returns.
-					// For example, 7 photos leaves 3 slots.
-					validateAndUploadAlbumMedia(medias.take(remainCount))
-				}
-			},
+			this, AlbumSelectionHandler(remainCount, this),
 			{},
 			2,
 			remainCount, false
@@ -382,7 +376,7 @@ class UserInfoEditActivity(
 		viewModel.uploadPhoto(photos.toMutableList(), {
 			// The server list is reloaded after submitting. Interaction is re-enabled in both
 			// outcomes, and the loading dialog closes via onComplete.
-			refreshPhotosFromUserInfo({ dismissLoadingDialog() })
+			refreshPhotosFromUserInfo(UploadedPhotosCallback(this@UserInfoEditActivity))
 		}, {
 			dismissLoadingDialog()
 			setPhotoInteractionEnabled(true)
@@ -656,13 +650,7 @@ class UserInfoEditActivity(
 
 		fun openCityDialog(){
 			//选择地区
-			CustomDialogManager.showLocationPickDialog(this@UserInfoEditActivity, { city ->
-				viewModel.updateUserInfo(hashMapOf("city" to city.toString()), {
-					binding?.withRedTextSecond?.setContent(city.toString())
-				}, {
-					ToastUtils.show(it.errorMessage)
-				})
-			})
+			CustomDialogManager.showLocationPickDialog(this@UserInfoEditActivity, CityDialogInputHandler(this@UserInfoEditActivity))
 		}
 
 		fun recordVoice(){

@@ -909,6 +909,7 @@ class UserPageActivity(
                 viewModel.getMyGuild(userInfoBean.uid, {
                     binding?.ivZj?.visibility =
                         if (!it.guildId?.id.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    MyGuildCallback(this@UserPageActivity)(it)
                 }, { })
             }
         }, { })
@@ -1254,7 +1255,7 @@ class UserPageActivity(
                 val seconds = if (duration != null) duration / 1000 else 0
                 list.add(SoundBean(voiceUrl, seconds))
                 showLoading()
-                viewModel.voiceUpload(voiceUrl, seconds, { dismissLoadingDialog() }, { dismissLoadingDialog() })
+                viewModel.voiceUpload(voiceUrl, seconds, { dismissLoadingDialog() }, VoiceUploadError(this@UserPageActivity))
                 // Once an upload starts, the voice row ignores taps.
                 binding?.llVoice?.setOnClickListener(null)
             }

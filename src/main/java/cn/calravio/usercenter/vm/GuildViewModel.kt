@@ -342,9 +342,7 @@ class GuildViewModel(val rep: GuildRepository) : BaseViewModel(rep) {
             onBlock = {
                 rep.getRoomLabelsV2()
             }
-            onSuccess = {
-                getRoomLabelsV2.value = it.list
-            }
+            onSuccess = RoomLabelsV2SuccessHandler(this@GuildViewModel)
             onError = {
                 getRoomLabelsV2Error.value = it
             }

@@ -98,7 +98,7 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
         request<Map<String, Any?>> {
             onBlock = { repos.switchOp(map) }
             onSuccess = { success(it) }
-            onError = { error(it) }
+            onError = SwitchOpError(error)::invoke
         }
     }
 
@@ -109,11 +109,7 @@ class RealNameAuthViewModel(val repos: RealNameAuthRepository) : BaseViewModel(r
             val uid = UserUtils.getUserInfo().uid
             val token = UserUtils.getUserInfo().token
             onBlock = { repos.getUserInfo(uid) }
-            onSuccess = {
-                // the refreshed user info keeps the current session token
-                it?.token = token
-                success(it)
-            }
+            onSuccess = UpdateUserInfoSuccess(token.orEmpty(), success)::invoke
             onError = { error(it) }
         }
     }

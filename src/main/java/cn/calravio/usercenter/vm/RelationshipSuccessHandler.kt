@@ -8,7 +8,7 @@ import cn.calravio.common.utils.UserUtils
 /**
  * 请求成功逻辑处理
  */
-private class RelationshipSuccessHandler(private val taUid: String,
+internal class RelationshipSuccessHandler(private val taUid: String,
                                          private val success: (FollowStausBean) -> Unit) {
     suspend operator fun invoke(bean: FollowStausBean) {
         // TextUtils.isEmpty is true for null or "", so an empty remark keeps any cached remark for

@@ -325,9 +325,7 @@ class SkillViewModel(val skillRepo: SkillRepository) : BaseViewModel(skillRepo) 
     ) {
         request {
             onBlock { skillRepo.getRelationship(taUid) }
-            onSuccess {
-                success(it)
-            }
+            onSuccess(RelationshipSuccessHandler(taUid, success)::invoke)
             onError {
                 error(it)
             }

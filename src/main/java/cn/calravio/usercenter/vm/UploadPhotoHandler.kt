@@ -7,7 +7,7 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * 上传照片请求处理器
  */
-private class UploadPhotoHandler(
+internal class UploadPhotoHandler(
     private val photos: MutableList<UserPhotoBean>,
     private val model: UserInfoEditViewModel,
     private val success: (Any) -> Unit,

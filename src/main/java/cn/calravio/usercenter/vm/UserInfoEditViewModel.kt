@@ -140,21 +140,7 @@ class UserInfoEditViewModel(val reps: UserInfoEditRepsitory) :
         success: ((Any?) -> Unit),
         error: ((ApiException)-> Unit)
     ) = request<Any> {
-        // Only each item's photo URL is sent, as {"photo": url}. Gson stores a null URL as
-        // JsonNull, and an empty list sends an empty array.
-        val array = JsonArray()
-        photos.forEach {
-            val json = JsonObject()
-            json.addProperty("photo", it.photo)
-            array.add(json)
-        }
-        onBlock { reps.uploadPhoto(array) }
-        onSuccess { result->
-            success?.invoke(result)
-        }
-        onError {
-            error?.invoke(it)
-        }
+        UploadPhotoHandler(photos, this@UserInfoEditViewModel, success, error)(this)
     }
 
     fun delPhoto(

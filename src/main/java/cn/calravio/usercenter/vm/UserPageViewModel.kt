@@ -193,7 +193,7 @@ class UserPageViewModel(val userPageRepository: UserPageRepository) : BaseViewMo
     ) {
         request<FollowStausBean> {
             setOnBlock { userPageRepository.getRelationship(taUid) }
-            setOnSuccess { success(it) }
+            setOnSuccess(RelationshipSuccess(taUid, success))
             setOnError { error(it) }
         }
     }

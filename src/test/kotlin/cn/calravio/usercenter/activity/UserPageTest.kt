@@ -3,6 +3,7 @@ package cn.calravio.usercenter.activity
 import android.content.Intent
 import android.view.View
 import cn.calravio.usercenter.R
+import cn.calravio.usercenter.fragment.UserInfoFragment
 import cn.calravio.usercenter.fragment.UserPageRelativesFragment
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 44: another user's page shows them, leaves me among their visitors, and a follow from there counts; its relatives
- * tab lays out the places to add a relative.
+ * tab lays out the places to add a relative, and its 关于Ta tab shows their guild.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -59,5 +60,20 @@ class UserPageTest {
         val relatives = page.supportFragmentManager.fragments.filterIsInstance<UserPageRelativesFragment>().single().binding!!.recyclerView
         settle(200) { relatives.childCount > 0 }
         assertNotNull(relatives.getChildAt(0)?.findViewById<View>(R.id.clAdd))
+    }
+
+    @Test
+    fun theirPageShowsTheirGuild() {
+        val host = StandIns.signIn("13800000040", "会长")
+        StandIns.backend.createGuild(host, "主页公会")
+        StandIns.signIn("13800000041", "我")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
+        settle(200) { page.supportFragmentManager.fragments.any { it is UserInfoFragment } }
+        page.binding!!.vp.currentItem = 1
+        val about = page.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single().binding!!
+        settle(200) { about.tvGuildName.text.toString() == "主页公会" }
+        assertEquals("主页公会", about.tvGuildName.text.toString())
+        assertEquals(View.VISIBLE, about.clGuild.visibility)
     }
 }
