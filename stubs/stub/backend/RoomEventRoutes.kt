@@ -230,6 +230,8 @@ internal fun BackendServer.roomEventRoutes() {
         s.roomPks.add(mutableMapOf("pkId" to id, "fromRoomId" to from.roomId, "toRoomId" to to.roomId, "subject" to r.str("subject"),
             "duration" to r.int("duration", 3), "status" to "invited", "fromVal" to 0L, "toVal" to 0L,
             "fromRank" to LinkedHashMap<String, Long>(), "toRank" to LinkedHashMap<String, Long>(), "endTime" to 0L))
+        // The invited room's managers are asked.
+        tellRoom(to.roomId, 211, mapOf("data" to mapOf("pkId" to id, "roomId" to from.roomId, "roomName" to from.name)))
         mapOf("ret" to true, "pkId" to id)
     }
     fun invited(r: Req): MutableMap<String, Any?> {
@@ -246,7 +248,13 @@ internal fun BackendServer.roomEventRoutes() {
         listOf("fromRoomId", "toRoomId").forEach { tellRoom(pk[it].toString(), 213, mapOf("data" to detail(pk))) }
         mapOf("ret" to true, "pkId" to pk["pkId"])
     }
-    on("room/pk/refuse") { r -> invited(r)["status"] = "refused"; mapOf("ret" to true) }
+    on("room/pk/refuse") { r ->
+        val pk = invited(r)
+        pk["status"] = "refused"
+        // The inviting room hears of the refusal.
+        tellRoom(pk["fromRoomId"].toString(), 212, mapOf("data" to mapOf("pkId" to pk["pkId"], "roomId" to pk["toRoomId"])))
+        mapOf("ret" to true)
+    }
     on("room/pk/give/up") { r ->
         val pk = pkOf(r.str("roomId"))?.takeIf { it["pkId"] == r.str("pkId") || r.str("pkId").isEmpty() } ?: throw ApiError(0, "当前没有PK")
         // The side that gives up loses: the other side's value wins the settlement.

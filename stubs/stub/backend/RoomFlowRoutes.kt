@@ -164,6 +164,20 @@ internal fun BackendServer.roomFlowRoutes() {
         "auctionItem" to a["auctionItem"])
     fun bidder(uid: String) = s.users[uid]?.let { mapOf("uid" to it.uid, "name" to it.name, "avatar" to it.avatar, "charm" to it.charm.toString(),
         "wealth" to it.wealth.toString(), "sex" to it.sex) }
+    /** The room's auction as it now stands, as AuctionDataUpdateEntity reads it. */
+    fun currentFlow(room: Room): Map<String, Any?> {
+        val a = room.auction
+        val bids = (a?.get("bids") as Map<String, Long>?).orEmpty()
+        val last = a?.get("lastBid") as Pair<*, *>?
+        fun bid(uid: String, d: Long) = mapOf("flowId" to a?.get("flowId"), "uid" to uid, "roomId" to a?.get("roomId"), "diamonds" to d.toString(),
+            "totalDiamonds" to bids[uid].toString())
+        return mapOf("auction" to a?.let { auctionJson(it) },
+            "bid" to mapOf("bid" to last?.let { bid(it.first.toString(), it.second as Long) },
+                "bidRank" to bids.entries.sortedByDescending { it.value }.map { mapOf("bid" to bid(it.key, it.value), "user" to bidder(it.key)) }),
+            "buyerUserInfo" to (a?.get("buyer") as String?)?.let { bidder(it) }, "ownerUserInfo" to (a?.get("ownerId") as String?)?.let { bidder(it) })
+    }
+    /** Tells the room's members the auction as it now stands (type 222). */
+    fun tellAuction(room: Room) = tellRoom(room.roomId, 222, mapOf("data" to currentFlow(room)))
     on("room/v1/auctionRoom/getAuctionItemList") {
         mapOf("list" to AUCTION_ITEMS.map { mapOf("name" to it, "logo" to "") })
     }
@@ -174,11 +188,14 @@ internal fun BackendServer.roomFlowRoutes() {
         room.auction = mutableMapOf("flowId" to s.id(), "ownerId" to owner.uid, "roomId" to room.roomId, "reservePrice" to r.int("reservePrice"),
             "markup" to r.int("markup"), "isSold" to false, "index" to 1, "hammerPrice" to 0, "auctionItem" to r.params["auctionItem"],
             "bids" to LinkedHashMap<String, Long>())
+        tellAuction(room)
         mapOf("currentFlow" to auctionJson(room.auction!!))
     }
     on("room/v1/auctionRoom/startAuction") { r ->
-        val a = hosted(r).auction?.takeIf { it["index"] == 1 } ?: throw ApiError(0, "请先设置拍卖")
+        val room = hosted(r)
+        val a = room.auction?.takeIf { it["index"] == 1 } ?: throw ApiError(0, "请先设置拍卖")
         a["index"] = 2
+        tellAuction(room)
         mapOf("currentFlow" to auctionJson(a))
     }
     on("room/v1/auctionRoom/completeAuction") { r ->
@@ -192,17 +209,7 @@ internal fun BackendServer.roomFlowRoutes() {
         a["index"] = 3
         mapOf("currentFlow" to auctionJson(a))
     }
-    on("room/v1/auctionRoom/getCurrentFlow") { r ->
-        val a = s.room(r.str("roomId")).auction
-        val bids = (a?.get("bids") as Map<String, Long>?).orEmpty()
-        val last = a?.get("lastBid") as Pair<*, *>?
-        fun bid(uid: String, d: Long) = mapOf("flowId" to a?.get("flowId"), "uid" to uid, "roomId" to a?.get("roomId"), "diamonds" to d.toString(),
-            "totalDiamonds" to bids[uid].toString())
-        mapOf("auction" to a?.let { auctionJson(it) },
-            "bid" to mapOf("bid" to last?.let { bid(it.first.toString(), it.second as Long) },
-                "bidRank" to bids.entries.sortedByDescending { it.value }.map { mapOf("bid" to bid(it.key, it.value), "user" to bidder(it.key)) }),
-            "buyerUserInfo" to (a?.get("buyer") as String?)?.let { bidder(it) }, "ownerUserInfo" to (a?.get("ownerId") as String?)?.let { bidder(it) })
-    }
+    on("room/v1/auctionRoom/getCurrentFlow") { r -> currentFlow(s.room(r.str("roomId"))) }
 
     // Dispatch: the host publishes a boss's requirement, auditions, picks companions with their counts, sets the amount
     // and confirms; each step is one of four in the flow, and a finished flow is an order record of the room.

@@ -388,7 +388,8 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         val auction = entity.auction
         roomStatus = if (auction != null && (auction.index ?: 0) > 0 && auction.isSold != true) 1 else 0
         binding?.fifthFrame?.visibility = if (roomStatus == 1) View.VISIBLE else View.GONE
-        binding?.nameText?.text = auction?.auctionItem?.name
+        binding?.fifthText?.text = auction?.auctionItem?.name
+        binding?.sixthText?.text = auction?.auctionItem?.durationStr
         binding?.priceText?.text = auction?.hammerPrice?.toString()
         if (entity.ownerUserInfo?.uid != null) sevenUid = entity.ownerUserInfo.uid
         updateButtonStatus()

@@ -18,6 +18,8 @@ import cn.calravio.chatroom.dialog.HourChartDialog
 import cn.calravio.chatroom.dialog.InteractionExpressionDialog
 import cn.calravio.chatroom.dialog.InviteUserCardInfoDialog
 import cn.calravio.chatroom.dialog.RoomMoreMenuDialog
+import cn.calravio.chatroom.dialog.RoomPkConfirmDialog
+import cn.calravio.chatroom.dialog.RoomPkResultDialog
 import cn.calravio.chatroom.dialog.RoomPkWaitDialog
 import cn.calravio.chatroom.dialog.UserCardInfoDialog
 import cn.calravio.chatroom.dialog.redbag.PasswordRedPacketHost
@@ -166,6 +168,8 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
     var handler: ChatRoomHandlerV2? = null
 
     private var identity = ""
+    private var roomPkConfirmDialog: RoomPkConfirmDialog? = null
+    private var roomPkResultDialog: RoomPkResultDialog? = null
     private val roomMessageList = mutableListOf<MessageMultipleEntity>()
     private var roomMessageController: RoomMessageController? = null
     private var voiceMikeManager: VoiceMikeManager? = null
@@ -707,20 +711,34 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         VoiceRocktFloatingManager.syncRocketList(rocketLevelList, this, false)
     }
 
+    /** 其他房间邀请 PK：仅管理者可见，新邀请替换已打开的确认/结果弹窗 */
     override fun onPkInviteUpdate(message: PkInviteMessage) {
+        if (identity.isEmpty()) return
+        dismissPkDialogs()
+        roomPkConfirmDialog = RoomPkConfirmDialog().apply { roomId = this@ChatRoomActivity.roomId; pkMessage = message }
+        roomPkConfirmDialog?.showNow(supportFragmentManager, message.pkId.toString())
     }
 
     override fun onPkRefuseUpdate(message: Map<String, Any?>) {
+        (supportFragmentManager.findFragmentByTag("RoomPkWaitDialog" + (message["pkId"]?.toString() ?: "")) as? RoomPkWaitDialog)?.dismiss()
+        if (roomPkConfirmDialog?.dialog?.isShowing == true) roomPkConfirmDialog?.dismiss()
     }
 
     override fun onPkSettleUpdate(message: PkResultMessage) {
         binding?.actvitiysMenuView?.setPkLayoutVisible(false)
+        binding?.actvitiysMenuView?.disMissroomPkDialog()
+        dismissPkDialogs()
+        roomPkResultDialog = RoomPkResultDialog().apply { roomId = this@ChatRoomActivity.roomId; pkResultMessage = message }
+        roomPkResultDialog?.showNow(supportFragmentManager, "RoomPkResultDialog" + message.roomId)
     }
 
     override fun onPkRoomDetailUpdate(message: PkRoomDetail) {
         (supportFragmentManager.findFragmentByTag("RoomPkWaitDialog" + message.pkId) as? RoomPkWaitDialog)?.dismiss()
+        dismissPkDialogs()
         binding?.actvitiysMenuView?.onPkRoomDetailUpdate(message)
     }
+
+    private fun dismissPkDialogs() = listOf(roomPkConfirmDialog, roomPkResultDialog).forEach { if (it?.dialog?.isShowing == true) it.dismiss() }
 
     /** PK 数据更新：以发送时间计算剩余时长 */
     override fun onRoomPK(json: String, sendTs: Long) {

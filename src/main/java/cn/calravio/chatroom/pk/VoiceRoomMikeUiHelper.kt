@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.dialog.EditSubjectTalkDialog
 import cn.calravio.chatroom.dialog.RoomCommSettingsDialog
@@ -44,7 +43,6 @@ import cn.calravio.common.utils.ClickUtils
 import cn.calravio.common.utils.GlideUtils
 import cn.calravio.common.utils.LiveRoomHolder
 import cn.calravio.common.utils.SvgaLoader
-import cn.calravio.common.utils.SimpleSVGALoaderCallback
 import cn.calravio.common.utils.ToastUtils
 import cn.calravio.common.utils.UserUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -56,10 +54,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solvimex.im.framework.imbase.widget.isVisible
-import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -254,20 +252,9 @@ class VoiceRoomMikeUiHelper(
                                 resource.setLoopCount(1)
                                 resource.clearAnimationCallbacks()
                                 // 设置监听回调
-                                resource.registerAnimationCallback(object :
-                                    Animatable2Compat.AnimationCallback() {
-                                    override fun onAnimationEnd(drawable: Drawable?) {
-                                        // Unregistered first, so a reused drawable doesn't run
-                                        // this callback again.
-                                        resource.unregisterAnimationCallback(this)
-                                        // 当前宝箱播完，移出队列后播放下一个
-                                        gifsChest.remove(chest)
-                                        giftChest.setImageDrawable(null)
-                                        // Continues the chain. Once the queue is empty, the
-                                        // handler hides the chest and restores the emote views.
-                                        chestHandler?.sendEmptyMessage(pos)
-                                    }
-                                })
+                                resource.registerAnimationCallback(
+                                    ChestAnimationCallback(resource, this@VoiceRoomMikeUiHelper, giftChest, gifsChest, chest, pos)
+                                )
                                 resource.setLoopCount(1)
                                 // 播放任务
                                 if (mActivity.isFinishing) {
@@ -559,24 +546,10 @@ class VoiceRoomMikeUiHelper(
         startPkId = pkId
         // Status animations queued for an earlier PK are dropped.
         pqRoomPKAnimation.clear()
-        var finishTime = 0L
 
         setOverlay(true, "--")
 
-        SvgaLoader.load(
-            mActivity,
-            ivVoicePkAnim,
-            SvgaPath.PK_START_PK,
-            object : SimpleSVGALoaderCallback() {
-
-                override fun onAnimationEnd() {
-                    // 防止重复回调
-                    if (finishTime != 0L) return
-                    finishTime = System.currentTimeMillis()
-                    checkNextPKAnimation(false)
-                }
-            }
-        )
+        SvgaLoader.load(mActivity, ivVoicePkAnim, SvgaPath.PK_START_PK, PkStartAnimaCallback(Ref.LongRef(), this))
     }
 
     /**
@@ -636,19 +609,7 @@ class VoiceRoomMikeUiHelper(
         ivVoicePkAnim.setLoops(1)
         setOverlay(true, "---")
 
-        ivVoicePkAnim.setCallback(object : SVGACallback {
-            override fun onPause() {}
-
-            override fun onFinished() {
-                // 序号不一致说明已被新的动画替换
-                if (seq != playSeq) return
-                checkNextPKAnimation(false)
-            }
-
-            override fun onRepeat() {}
-
-            override fun onStep(frame: Int, percentage: Double) {}
-        })
+        ivVoicePkAnim.setCallback(PkStatusAnimaCallback(seq, this, rs))
         SvgaLoader.loadWithDynamicContent(
             mActivity,
             svgaName,
@@ -707,23 +668,8 @@ class VoiceRoomMikeUiHelper(
             val leftSvga = mMikeContainer.mPKLeftSvgaImageView
             leftSvga.isVisible()
             leftSvga.setLoops(1)
-            var finishTime = 0L
 
-            SvgaLoader.load(
-                mActivity,
-                leftSvga,
-                pkResultUrl.first,
-                object : SimpleSVGALoaderCallback() {
-
-                    override fun onAnimationEnd() {
-                        // 防止重复回调
-                        if (finishTime != 0L) return
-                        finishTime = System.currentTimeMillis()
-                        leftSvga.visibility = View.GONE
-                        showPKSettlement(false, null)
-                    }
-                }
-            )
+            SvgaLoader.load(mActivity, leftSvga, pkResultUrl.first, PkSettlementCallback(Ref.LongRef(), leftSvga, this))
 
             val rightSvga = mMikeContainer.mPKRightSvgaImageView
             rightSvga.isVisible()

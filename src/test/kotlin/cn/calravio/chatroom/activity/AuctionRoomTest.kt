@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
- * auction seat from the settings menu (the item and its days from the menu's pickers) and starts it. Against the
- * stand-in servers.
+ * auction seat from the settings menu (the item and its days from the menu's pickers) and starts it; the room screen
+ * then shows the item and its days. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -70,6 +70,10 @@ class AuctionRoomTest {
         screen.binding!!.extraImage.performClick()
         settle(400) { room.auction?.get("index") == 2 }
         assertEquals(2, room.auction?.get("index"))
+        // The room is told (222): the item and its duration show on the room screen.
+        val b = screen.binding!!
+        settle(400) { b.sixthText.isShown && b.sixthText.text.isNotEmpty() }
+        assertEquals(listOf("挚友", "7天"), listOf(b.fifthText, b.sixthText).filter { it.isShown }.map { it.text.toString() })
         screen.exitRoom()
     }
 }

@@ -5,6 +5,7 @@ import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
 import cn.calravio.chatroom.activity.RoomScreens.views
+import cn.calravio.chatroom.dialog.RoomPkConfirmDialog
 import cn.calravio.chatroom.dialog.RoomPkDialog
 import cn.calravio.chatroom.dialog.RoomPkInviteDialog
 import cn.calravio.chatroom.dialog.RoomPkWaitDialog
@@ -35,7 +36,8 @@ import stub.backend.User
 
 /**
  * What the room's IM server tells the room screen about its plays: a room PK update, a room PK the other room's host
- * accepts (job 25), a blind-date flow change (job 30), and a blind-date host's link. Against the stand-in HTTP backend
+ * accepts (job 25), another room's PK invitation its owner refuses (job 25), a blind-date flow change (job 30), and a
+ * blind-date host's link. Against the stand-in HTTP backend
  * and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +115,29 @@ class RoomPkAndBlindDateImTest {
         assertNotNull(screen.supportFragmentManager.findFragmentByTag(pkId) as? RoomPkDialog)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.pkLayout)!!.visibility)
         assertTrue(StandIns.im.inbox(host.uid.toLong()).any { it.type == 213 && pkId in it.content && rival.roomId in it.content })
+        screen.exitRoom()
+    }
+
+    @Test
+    fun anInvitedOwnerSeesTheInvitationAndRefusesIt() {
+        val room = room(me, "yuLe")
+        val rival = room(host, "yuLe")
+        seat(rival, host, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+
+        // The other host invites my room from their phone: the confirmation comes up on my screen.
+        StandIns.post(host.uid, "room/pk/invite", mapOf("roomId" to rival.roomId, "toRoomId" to room.roomId, "subject" to "唱歌PK", "duration" to 5))
+        val confirm = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkConfirmDialog>().firstOrNull() }
+        settle(400) { confirm()?.view != null }
+        assertTrue("${rival.name} 邀请你的房间进行PK" in screenText(confirm()!!.requireView()))
+
+        // I refuse: the confirmation goes, and the inviting room is told (212), which closes its wait.
+        confirm()!!.binding!!.cancel.performClick()
+        settle(400) { confirm() == null }
+        val pk = synchronized(StandIns.backend.store) { StandIns.backend.store.roomPks.last() }
+        assertNull(confirm())
+        assertEquals("refused", pk["status"])
+        assertTrue(StandIns.im.inbox(host.uid.toLong()).any { it.type == 212 && pk["pkId"].toString() in it.content })
         screen.exitRoom()
     }
 
