@@ -1,6 +1,7 @@
 package com.bralazo.chat.fragment
 
 import cn.calravio.common.utils.UserUtils
+import com.bralazo.chat.utils.ConversationPreviewFormatter
 import com.solvimex.im.nim.IMClientManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,8 @@ internal suspend fun FriendListFragment.loadSystemMessageSummary(
     val summary = withContext(Dispatchers.IO) {
         val conversation = IMClientManager.instance.conversationService
             .getConversationByIdBlock("a0000001", false)
-        val text = conversation?.previewContent.orEmpty()
+        val text = ConversationPreviewFormatter.parse(conversation?.previewContent, conversation?.previewMessage?.type,
+            conversation?.previewMessage?.content, !conversation?.previewContent.isNullOrEmpty())
         // The time comes from the preview message, then the last message, then the update time. It
         // is 0 when the conversation is missing.
         val timestamp = conversation?.previewMessage?.sendTs

@@ -8,6 +8,7 @@ import com.bralazo.chat.friend.model.FriendListUiState
 import com.bralazo.chat.friend.model.FriendOnlineState
 import com.bralazo.chat.friend.repository.FriendRepository
 import com.bralazo.chat.friend.repository.FriendRepositoryProvider
+import com.bralazo.chat.utils.ConversationPreviewFormatter
 import com.solvimex.im.nim.IMClientManager
 import com.solvimex.im.nim.message.IMConversation
 import com.solvimex.im.nim.message.utils.ConversationType
@@ -46,7 +47,8 @@ class FriendListViewModel(
                     FriendConversation(
                         user = user,
                         conversationId = conversation?.conversationId,
-                        preview = conversation?.previewContent.orEmpty(),
+                        preview = ConversationPreviewFormatter.parse(conversation?.previewContent, conversation?.previewMessage?.type,
+                            conversation?.previewMessage?.content, !conversation?.previewContent.isNullOrEmpty()),
                         lastMessageAt = conversation?.let { it.lastMessage?.sendTs ?: it.updateTime } ?: 0L,
                         unreadCount = conversation?.unReadCount ?: 0,
                         isOnline = old?.isOnline ?: false,

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.Utils
 import com.bralazo.chat.adapter.ConversationAdaper
 import com.bralazo.chat.adapter.MessageAdapter
 import com.bralazo.chat.api.MessageService
+import com.bralazo.chat.friend.FriendListViewModel
 import com.bralazo.chat.manager.UnreadCountManager
 import com.bralazo.chat.repository.C2CMessageRepository
 import com.bralazo.chat.repository.ConversationRepository
@@ -198,6 +199,13 @@ class PrivateChatStandInTest {
         assertTrue("total unread", idleUntil(5_000) {
             EventBus.getDefault().getStickyEvent(ModifyP2PMessageCountEvent::class.java)?.let { it.unReadNum == 1 && it.accountUid == bob.uid } == true
         })
+
+        // The friend page shows the same preview, as its words.
+        synchronized(backend.store) { alice.friends.add(bob.uid); bob.friends.add(alice.uid) }
+        val friends = FriendListViewModel().apply { load() }
+        val preview = { friends.state.value.allFriends.singleOrNull()?.preview }
+        idleUntil(10_000) { preview() == "晚上一起开黑吗" }
+        assertEquals("晚上一起开黑吗", preview())
 
         val (_, messages) = chatWith(alice, conversationId)
         assertTrue("shown in bob's chat", idleUntil(10_000) { messages.texts().any { it.contains("晚上一起开黑吗") } })
