@@ -35,7 +35,8 @@ internal fun BackendServer.qinYouRoutes() {
     fun categoryJson(id: String) = kind(id).let { mapOf("categoryId" to it.first, "name" to it.second, "sort" to QINYOU_KINDS.indexOf(it), "status" to "on",
         "type" to "normal", "levelBgImg" to "", "coverImg" to "", "updateTime" to 0) }
     fun item(q: Map<String, Any?>, me: String) = mapOf("qinyou" to q, "category" to categoryJson(q["category"].toString()),
-        "level" to mapOf("levelId" to "${q["category"]}_1", "category" to q["category"], "level" to q["level"], "nextLevel" to 2),
+        // Bonds here stay at level 1 of their kind, whose cards are the plain ones ("small"; "big" is the 至尊 card).
+        "level" to mapOf("levelId" to "${q["category"]}_1", "category" to q["category"], "level" to q["level"], "nextLevel" to 2, "style" to "small"),
         "from" to s.users[q["from"]]?.json(), "to" to s.users[q["to"]]?.json(),
         "isOnline" to (s.roomOf(if (q["from"] == me) q["to"].toString() else q["from"].toString()) != null), "isPlaceholder" to false)
     fun of(uid: String) = s.qinYous.values.filter { uid == it["from"] || uid == it["to"] }
@@ -51,10 +52,10 @@ internal fun BackendServer.qinYouRoutes() {
                 "diamonds" to g.diamonds.toString(), "coverUrl" to "", "animationUrl" to "", "num" to 1, "category" to g.category) })
         })
     }
-    // A user's bonds: their own ("myChat" and the room card name the user; otherwise the caller), newest first.
+    // A user's accepted bonds ("myChat" and the room card name the user; otherwise the caller), newest first.
     val list = { r: Req ->
         val uid = r.str("uid").ifEmpty { r.me.uid }
-        val items = of(uid).filter { it["status"] == "normal" || r.me.uid == it["from"] || r.me.uid == it["to"] }.reversed().map { item(it, uid) }
+        val items = of(uid).filter { it["status"] == "normal" }.reversed().map { item(it, uid) }
         mapOf("list" to items, "total" to items.size, "isLastPage" to true, "PageTag" to "")
     }
     on("relationshipQinYou.qinYouService/GetMyQinYouList", handler = list)

@@ -7,7 +7,9 @@ import cn.calravio.chatroom.activity.RoomScreens
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
+import cn.calravio.chatroom.dialog.UserCardInfoDialog
 import cn.calravio.common.utils.LiveRoomHolder
+import cn.calravio.usercenter.activity.UserPageActivity
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
@@ -17,9 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.userCenterViewModelModule
 
 /**
  * A close-friend invitation (job 34): another member sends me a bond's gift in the room; on my seat I see the
@@ -56,6 +60,18 @@ class ReceivedInvitationOfRelationshipDialogTest {
         val bond = { synchronized(StandIns.backend.store) { StandIns.backend.store.qinYous.values.last { it["to"] == me.uid }["status"] } }
         settle(400) { bond() == "normal" && dialog() == null }
         assertEquals("normal", bond())
+
+        // The bond shows on the inviter's card, and on their page, which the card's relatives open.
+        RoomScreens.tapSeat(screen.window.decorView, 0)
+        val card = { screen.supportFragmentManager.findFragmentByTag("UserCardInfoDialog") as? UserCardInfoDialog }
+        settle(400) { card()?.view?.let { "挚友Lv.1" in screenText(it) } == true }
+        assertTrue(screenText(card()!!.requireView()).toString(), "挚友Lv.1" in screenText(card()!!.requireView()))
+        loadKoinModules(userCenterViewModelModule)
+        card()!!.binding!!.relativeLayout.performClick()
+        val page = RoomScreens.next() as UserPageActivity
+        page.binding!!.vp.currentItem = 2
+        settle(400) { me.name in screenText(page) }
+        assertTrue(screenText(page).toString(), me.name in screenText(page))
         screen.exitRoom()
     }
 }
