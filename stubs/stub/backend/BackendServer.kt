@@ -74,9 +74,9 @@ class BackendServer {
             "isGroup" to false, "sendTs" to System.currentTimeMillis()) + fields), from)
     }
 
-    /** A text from the official [account] to [uid], in the conversation the app keeps for that account. */
-    private fun tellFromOfficial(account: String, uid: String, text: String) =
-        tellUser(uid, 101, mapOf("conversationId" to account, "user" to mapOf("uid" to account), "data" to mapOf("text" to text)), account)
+    /** A text from the official [account] to [uid], in the conversation the app keeps for that account, under its name. */
+    private fun tellFromOfficial(account: String, uid: String, text: String) = tellUser(uid, 101, mapOf("conversationId" to account,
+        "user" to mapOf("uid" to account, "name" to OFFICIAL_NAMES[account], "avatar" to "${baseUrl}avatar/$account.png"), "data" to mapOf("text" to text)), account)
 
     /** The base URL the app's v1 and v2 hosts, backend list and object store endpoint point at once started. */
     var baseUrl = ""

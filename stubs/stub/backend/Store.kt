@@ -119,6 +119,8 @@ class Room(val roomId: String, val owner: String, val type: String) {
 /** The official accounts whose conversations the app opens the system messages and the announcements from. */
 const val SYSTEM_ACCOUNT = "a0000001"
 const val ANNOUNCEMENT_ACCOUNT = "a0000003"
+/** Their names, as the screens they open are called. */
+val OFFICIAL_NAMES = mapOf(SYSTEM_ACCOUNT to "系统消息", ANNOUNCEMENT_ACCOUNT to "官方公告")
 
 class Store {
 

@@ -156,6 +156,11 @@ class SignedInStartTest {
         StandIns.backend.announce("新版本上线", "新版本已上线，快来体验")
         main.binding!!.navView.selectedItemId = R.id.navigation_message
         settle(400) { screenText(main).containsAll(listOf("提现申请已提交", "新版本上线")) }
+        // Each row carries its account's name.
+        val title = { text: String -> (RoomScreens.views(main.window.decorView, TextView::class.java).first { it.isShown && it.text == text }.parent as View)
+            .findViewById<TextView>(com.bralazo.chat.R.id.tvTitle)!!.text.toString() }
+        settle(400) { title("提现申请已提交") == "系统消息" && title("新版本上线") == "官方公告" }
+        assertEquals(listOf("系统消息", "官方公告"), listOf(title("提现申请已提交"), title("新版本上线")))
 
         RoomScreens.tap(main.window.decorView, "提现申请已提交")
         val notices = nextScreen()!!
