@@ -68,9 +68,9 @@ fun liteGameJson(id: String) = LITE_GAMES.first { it.first == id }.let {
         "gameModeList" to listOf(mapOf("mode" to "normal", "count" to listOf(2, 8), "teamCount" to emptyList<Int>(), "teamMemberCount" to emptyList<Int>())))
 }
 
-/** Decorations by category (DecorationCategory types): serial to name. */
+/** Decorations by category (DecorationCategory types, and the backpack's props): serial to name. */
 val DECORATIONS = listOf("avatar" to "星光头像框", "card" to "星光铭牌", "enterRoom" to "星光进场", "bubble" to "星光气泡",
-    "voiceCircle" to "星光声波", "prettyUid" to "靓号8888").mapIndexed { i, (category, name) -> Triple("${category}_${i + 1}", category, name) }
+    "voiceCircle" to "星光声波", "prettyUid" to "靓号8888", "props" to "星光喇叭").mapIndexed { i, (category, name) -> Triple("${category}_${i + 1}", category, name) }
 
 /** What an auction room's host can put up: the relations the host's picker offers (the host picks the days it lasts). */
 val AUCTION_ITEMS = listOf("CP", "师徒", "闺蜜", "兄弟", "挚友")

@@ -179,11 +179,11 @@ internal fun BackendServer.giftPlayRoutes() {
     }
 
     // Decorations: those a user holds (bought on an H5 page not part of the app, see BackendServer.addDecoration) can be
-    // worn, one per category.
+    // worn, one per category; the backpack's props are those held.
     fun held(me: User) = me.decorations.filterValues { it > System.currentTimeMillis() }
     on("decorate/get") { r ->
         val held = held(r.me)
-        mapOf("list" to DECORATIONS.filter { it.second == r.str("category") }.map { (serial, _, name) ->
+        mapOf("list" to DECORATIONS.filter { it.second == r.str("category") && (it.second != "props" || it.first in held) }.map { (serial, _, name) ->
             mapOf("serial" to serial, "name" to name, "url" to "", "imageUrl" to "", "animationUrl" to "", "description" to name, "text" to "",
                 "isGet" to (serial in held), "status" to if (r.me.worn.containsValue(serial)) "on" else "down", "expireTime" to (held[serial]?.toString() ?: ""))
         })

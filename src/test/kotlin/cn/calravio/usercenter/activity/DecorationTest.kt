@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 53: on the dress-up screen a head frame I hold is worn and taken off again; the backpack lists my gifts. */
+/** Job 53: on the dress-up screen a head frame I hold is worn and taken off again; the backpack lists my props and gifts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class DecorationTest {
@@ -57,12 +57,15 @@ class DecorationTest {
     }
 
     @Test
-    fun theBackpackListsTheGiftsIHold() {
+    fun theBackpackListsThePropsAndGiftsIHold() {
         val me = StandIns.backend.store.users[StandIns.signIn("13800000019", "我")]!!
         synchronized(StandIns.backend.store) { StandIns.backend.store.backpack(me, "2", 3); StandIns.backend.store.backpack(me, "3", 2) }
-        // The side menu's 背包.
+        StandIns.backend.addDecoration(me.uid, "props_7", 7)
+        // The side menu's 背包: its 道具 page lists the prop granted.
         ARouter.getInstance().build("/usercenter/my_backpack_activity").navigation()
         val screen = nextScreen()!!
+        settle(200) { "星光喇叭" in screenText(screen) }
+        assertTrue(screenText(screen).toString(), "星光喇叭" in screenText(screen))
         RoomScreens.tap(screen.window.decorView, "礼物")
         settle(200) { "爱心" in screenText(screen) }
         assertTrue(screenText(screen).toString(), screenText(screen).containsAll(listOf("玫瑰", "x3", "爱心", "x2")))
