@@ -13,6 +13,7 @@ private fun page(times: Map<String, Long>, before: String): List<Pair<String, Lo
 internal fun BackendServer.socialRoutes() {
     val s = store
     fun fans(uid: String) = s.users.values.filter { uid in it.follows }.associate { it.uid to it.follows.getValue(uid) }
+    fun unshown(u: User) = u.visitors.values.count { it > u.visitorsSeenAt }
 
     on("relationship/follow") { r -> s.user(r.str("uid")); r.me.follows[r.str("uid")] = System.currentTimeMillis(); emptyMap<String, Any>() }
     on("relationship/unFollow") { r -> r.me.follows.remove(r.str("uid")); emptyMap<String, Any>() }
@@ -37,7 +38,7 @@ internal fun BackendServer.socialRoutes() {
     }
     on("relationship/aggregate/mine/count") { r ->
         mapOf("follow" to r.me.follows.size, "fans" to fans(r.me.uid).size, "room" to s.rooms.values.count { r.me.uid in it.collectors },
-            "visitor" to mapOf("count" to r.me.visitors.size, "countUnshown" to 0))
+            "visitor" to mapOf("count" to r.me.visitors.size, "countUnshown" to unshown(r.me)))
     }
     on("relationship/setRemark") { r -> r.me.remarks[r.str("to")] = r.str("remark"); emptyMap<String, Any>() }
     on("relationship/block") { r -> s.user(r.str("uid")); r.me.blocks[r.str("uid")] = System.currentTimeMillis(); emptyMap<String, Any>() }
@@ -60,11 +61,12 @@ internal fun BackendServer.socialRoutes() {
         emptyMap<String, Any>()
     }
     on("visit/getVisitorList") { r ->
+        if (r.str("updateTime").isEmpty()) r.me.visitorsSeenAt = System.currentTimeMillis()
         mapOf("visitors" to page(r.me.visitors, r.str("updateTime")).filter { it.first in s.users }.map {
             mapOf("uid" to it.first, "roomId" to s.roomOf(it.first)?.roomId.orEmpty(), "userInfo" to s.user(it.first).json(), "updateTime" to it.second)
         })
     }
-    on("visit/countVisitor") { r -> mapOf("count" to r.me.visitors.size, "countUnshown" to 0) }
+    on("visit/countVisitor") { r -> mapOf("count" to r.me.visitors.size, "countUnshown" to unshown(r.me)) }
 
     // Online means in a room here; the room it is in is where a follower can join.
     on("keep/alive/online") { r ->

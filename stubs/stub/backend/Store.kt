@@ -26,6 +26,8 @@ class User(val uid: String, var phone: String) {
     val blocks = LinkedHashMap<String, Long>()
     val remarks = HashMap<String, String>()
     val visitors = LinkedHashMap<String, Long>()
+    /** When the user last opened their visitor list; later visits are the unshown ones. */
+    var visitorsSeenAt = 0L
     val friends = LinkedHashSet<String>()
     val helloTexts = LinkedHashMap<String, MutableMap<String, Any>>()
     val received = LinkedHashMap<String, Int>()

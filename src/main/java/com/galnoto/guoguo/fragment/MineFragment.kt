@@ -314,7 +314,7 @@ class MineFragment(
      */
     private fun fetchUserInfo() {
         val token = UserUtils.getUserInfo().token
-        viewModel.getUserInfo(uid, { info -> fetchUserInfoSuccess(token, info) }, { })
+        viewModel.getUserInfo(uid, FetchUserInfoCallback(token.orEmpty(), this), { })
     }
 
     /**
@@ -437,9 +437,7 @@ class MineFragment(
      */
     private fun getSocialNumInfo() {
         val uid = UserUtils.getUserInfo().uid
-        viewModel.getSocialNumInfo({
-            loadMyGuild(uid)
-        }, { })
+        viewModel.getSocialNumInfo(SocialNumInfoHandler(uid, this), { })
         // On error the decoration row is rebuilt from null, which removes every icon and leaves
         // the row invisible.
         viewModel.getBudyyInfo(UserUtils.getUserInfo().uid, {

@@ -12,6 +12,7 @@ import cn.calravio.common.utils.MmkvHelper
 import com.bralazo.chat.activity.ChatActivity
 import com.galnoto.guoguo.AppProxyApplication
 import com.galnoto.guoguo.R
+import com.galnoto.guoguo.fragment.MineFragment
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.forgetOpenedPreferences
 import com.galnoto.guoguo.testing.nextScreen
@@ -142,6 +143,23 @@ class SignedInStartTest {
         StandIns.post(host.uid, "gift/brush", mapOf("giftId" to "2", "num" to 1, "tos" to listOf(me), "roomId" to room.roomId))
         settle(400) { screenText(screen).any { it.contains("送了") } }
         assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("房主 送了 老用户 1个玫瑰") })
+    }
+
+    /** Job 49: the 我的 tab shows this user's nickname, ID and the counts the backend holds (a fan who also visited). */
+    @Test
+    fun theMineTabShowsMyProfileAndCounts() {
+        val fan = RoomScreens.user("关注我的人")
+        StandIns.post(fan.uid, "relationship/follow", mapOf("uid" to me))
+        StandIns.post(fan.uid, "visit/visit", mapOf("host" to me))
+        val main = launch()
+        main.binding!!.navView.selectedItemId = R.id.navigation_mine
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        settle(400) { mine.binding?.tvFansNumber?.text?.isNotEmpty() == true && "ID: $me" in screenText(main) }
+        val shown = mine.binding!!
+        assertEquals("老用户", shown.balanceText.text.toString())
+        assertEquals("ID: $me", shown.levelText.text.toString())
+        // 粉丝 1, 关注 0, 收藏 0, 访客 1 with its badge of one unseen visitor.
+        assertEquals(listOf("1", "粉丝", "0", "关注", "0", "收藏", "1", "1", "访客"), screenText(mine.requireView().findViewById<View>(R.id.rlLayoutContent)!!))
     }
 
     /** Job 47: the withdrawal's system message and an announcement reach the message tab from their official accounts. */
