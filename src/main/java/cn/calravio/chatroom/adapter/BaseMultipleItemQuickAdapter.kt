@@ -356,36 +356,7 @@ class BaseMultipleItemQuickAdapter(
 
     //初始化互动礼物
     private fun initInteractiveGift(invalid: IntRange) {
-        // Two message kinds share one position key: an Array obj is a show request, and an
-        // ImageView obj is the hide timer that show request posts back.
-        handler = object : Handler(Looper.getMainLooper()) {
-            override fun handleMessage(msg: Message) {
-                super.handleMessage(msg)
-                val position = msg.what
-                if (position !in invalid) return
-                when (val obj = msg.obj) {
-                    // 展示时间结束，隐藏互动礼物
-                    is ImageView -> {
-                        giftGifMap.put(position, false)
-                        giftGifUids.remove(position)
-                        clearImage(obj)
-                        setGone(obj)
-                    }
-                    // 参数：礼物队列、giftEmote1、giftEmote、holder、展示时长(ms)
-                    is Array<*> -> {
-                        val giftEmote1 = obj.getOrNull(1) as? ImageView ?: return
-                        // Only a Long at index 4 is used as the delay. Anything else gives 0L, so
-                        // the hide message runs on the next loop.
-                        val durationMillis = obj.getOrNull(4) as? Long ?: 0L
-                        giftGifMap.put(position, true)
-                        setVisible(giftEmote1)
-                        // The hide message carries the ImageView so the ImageView branch handles
-                        // it.
-                        sendMessageDelayed(obtainMessage(position, giftEmote1), durationMillis)
-                    }
-                }
-            }
-        }
+        handler = InteractiveGiftHandler(invalid, this, Looper.getMainLooper())
     }
     private fun initLayout() {
         // Types 1 and 2 are registered in every room, type 3 only in the auction room, type 4 only
@@ -540,24 +511,11 @@ class BaseMultipleItemQuickAdapter(
         val giftEmote1 = holder.getView<VoiceMikeHeaderView>(head).binding.giftEmote1
         setGone(giftEmote1)
 
-        // With the default retryRemain of 2 this gets up to 3 load attempts. The final failure
-        // clears the interactive flag that the chest cleanup reads.
-        GlideUtils.loadGifDrawable(context,item?.content?.emoteUrl,giftEmote, { gifDrawable ->
-            if (gifDrawable == null) {
-                //加载失败时重试
-                if (retryRemain > 0) {
-                    refGiftEmote(position, holder, item, retryRemain - 1)
-                } else {
-                    giftGifInteracts.put(position, false)
-                }
-            } else {
-                // Kept so clearGifs can detach animation callbacks later.
-                giftGifs.add(gifDrawable)
-                giftGifInteracts.put(position, true)
-                // A chest may have started during the load, so both emotes are hidden again.
-                if (giftWebpsMap.get(position)) setGone(giftEmote, giftEmote1)
-            }
-        })
+        // With the default retryRemain of 2 this gets up to 3 load attempts, 500 ms apart. The
+        // final failure hides the emote.
+        item ?: return
+        GlideUtils.loadGifDrawable(context, item.content?.emoteUrl, giftEmote,
+            RefGiftEmoteRequestListener(retryRemain, giftEmote, this, position, holder, item, giftEmote1))
     }
 
 
@@ -585,11 +543,11 @@ class BaseMultipleItemQuickAdapter(
                         bottomView.binding.zhuChiGroup,
                         headerView.binding.tvMicOrderaudition
                     )
-                    // When audition ends, the host group is hidden, the mic number is shown unless
-                    // the seat is in an order action, and the caller is notified.
+                    // When audition ends, the host group is hidden, an order action's numbers are
+                    // refreshed, the mic number is shown unless the seat is in an order action, and
+                    // the caller is notified.
                     headerView.showMicAution(true, num, item?.content?.uid){
-                        setInvisible(bottomView.binding.zhuChiGroup)
-                        headerView.setDistrcbutionMikeNum(num ?: -1, num != null && !isV2OrderAction(item))
+                        RefSpeakerAction(bottomView, this, item, headerView, num)()
                         mAuditionFinishCallBack?.invoke(position)
                     }
                     // The mic number stays hidden while audition is shown.

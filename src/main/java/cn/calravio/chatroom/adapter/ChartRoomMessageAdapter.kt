@@ -470,17 +470,9 @@ class ChartRoomMessageAdapter(
         //设置文本
         val spanUtils = SpanUtils.with(messageText).append("系统提示：喜报！")
             .setForegroundColor(Color.parseColor("#FFFFFF"))
-        // The prefix is appended first. The logo, content and closing call run only once the logo
-        // callback fires, and a null logo just omits the icon.
-        VoiceMsgUiHelper.loadGuiZuLogo(item.guiZuTipsBean?.logo) { logo ->
-            // 贵族图标加载完成后再拼接内容
-            if (logo != null) {
-                spanUtils.appendImage(logo, 2)
-            }
-            spanUtils.append(item.content.orEmpty()).setForegroundColor(Color.parseColor("#FFFFFF"))
-                .setClickSpan(Color.parseColor("#FFFFFF"), false, onClickListener)
-            spanUtils.create()
-        }
+        // The prefix is appended first. The logo, name and title run only once the logo callback
+        // fires, and a null logo just omits the icon.
+        VoiceMsgUiHelper.loadGuiZuLogo(item.guiZuTipsBean?.logo, GuizuTipCallback(spanUtils, item, onClickListener))
     }
 
     /**
@@ -705,7 +697,7 @@ class ChartRoomMessageAdapter(
      * 动态设置气泡
      */
     private fun loadBubbleResource(context: Context, bubbleUrl: String?, block: (NinePatchDrawable?) -> Unit) {
-        // A null or empty URL calls back with null, which callers apply as the background.
+        // A null or empty URL calls back with null, for which the caller sets the default bubble.
         if (bubbleUrl.isNullOrEmpty()) {
             block(null)
             return
@@ -889,7 +881,7 @@ class ChartRoomMessageAdapter(
         //加载背景图
         val bubbleFile = GiftPlayUilts.playWebpAni(item.roomUserInfo?.bubbleId, ".png")
         // A local bubble file is used when present. Otherwise the URL is looked up in MmkvHelper
-        // under the bubbleId and loaded over the network, and a null result clears the background.
+        // under the bubbleId and loaded over the network, and a null result sets the default bubble.
         if (bubbleFile != null && bubbleFile.exists()) {
             //有本地文件
             val bubbleBitmap = BitmapFactory.decodeFile(bubbleFile.absolutePath)
@@ -906,7 +898,7 @@ class ChartRoomMessageAdapter(
             loadBubbleResource(
                 context = context,
                 bubbleUrl = MmkvHelper.getString(item.roomUserInfo?.bubbleId.orEmpty()).orEmpty(),
-                block = { drawable -> content.background = drawable }
+                block = AddBubbleFileCallback(content)
             )
         }
     }

@@ -67,6 +67,8 @@ class InteractiveGiftHandler(
                 }
             } else {
                 adapter.giftGifMap.put(msg.what, false)
+                // The seat's next occupant may be shown gifts again.
+                adapter.giftGifUids.remove(msg.what)
                 clearImage(giftChest)
                 setGone(giftChest)
             }

@@ -351,18 +351,13 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
                 }
             }
 
-            // Each smelt result enables the smelt button again. A non-null result copies the
-            // animation file and plays it on playerView. Its completion, in onVideoComplete, then
-            // reads synthesisV2.value to show the outcome.
-            chatViewModel.synthesisV2.observe(this@FurnaceDialog) {
-                buttonSmelt.isEnabled = true
-                if (it != null) {
-                    loadFile()
-                }
-            }
+            // Each smelt result clears the used selection and the guarantee, updates the floor
+            // counts and plays the animation on playerView. Its completion, in onVideoComplete,
+            // then reads synthesisV2.value to show the outcome.
+            chatViewModel.synthesisV2.observe(this@FurnaceDialog, FurnaceDialogSynthesisResultHandler(this, this@FurnaceDialog))
 
             buttonSmelt.setOnClickListener {
-                // The button stays disabled until synthesisV2 emits, so one tap sends one request.
+                // The button stays disabled until gifts are picked again, so one tap sends one request.
                 buttonSmelt.isEnabled = false
                 submitSynthesis(this)
             }

@@ -601,9 +601,7 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
                         CommDialog().apply {
                             setListener("是否推荐", "打开后当前房间排序到首页第一位？",
                                 { },
-                                {
-                                    bottomMenuAdapter2?.notifyItemChanged(index)
-                                }, false
+                                MenuTuiJianAction(this@RoomMoreMenuDialog, menu, index), false
                             )
                         }.show(requireActivity().supportFragmentManager, "CommDialog")
                     } else if (menu.menuCode == menuType_guizhu_code) {

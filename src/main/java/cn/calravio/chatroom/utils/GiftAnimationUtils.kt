@@ -837,25 +837,11 @@ object GiftAnimationUtils {
                 "scnece" to "遍历麦位角色，开始播放动画"
             )
         )
-        // When the sender is on a mic, only the sender's fly-to-centre set starts and onEnd fires
-        // when it ends. The recipient animators collected above are played only when the sender is
-        // not on a mic.
+        // When the sender is on a mic, the sender's fly-to-centre set plays first and the
+        // recipient animators collected above follow it; otherwise only the recipients' sets play.
         mFirstAnimatorSet?.apply {
             val sendView = giftAnimViewList.getOrNull(findKey(temp) { it })?.view
-            addListener(
-                onStart = {
-                    sendView?.visibility = View.VISIBLE
-                },
-                onEnd = { animator ->
-                    if (!activity.isFinishing && !activity.isDestroyed) {
-                        for (i in 0 until temp.size()) {
-                            giftAnimViewList.getOrNull(temp.keyAt(i))?.view?.visibility = View.GONE
-                        }
-                    }
-                    sendView?.visibility = View.GONE
-                    onEnd(animator)
-                }
-            )
+            addListener(NormalGiftTrackAnimatorListener(activity, sendView, temp, onEnd, giftAnimViewList))
             start()
         } ?: run {
             val thirdAnimatorSet = AnimatorSet().apply {
@@ -872,21 +858,8 @@ object GiftAnimationUtils {
                 // If temp is empty, both phases have no children and the set ends at once, so
                 // onEnd still fires.
                 play(thirdAnimatorSet).before(secondSet)
-                addListener(
-                    onStart = {
-                        for (i in 0 until temp.size()) {
-                            giftAnimViewList.getOrNull(temp.keyAt(i))?.view?.visibility = View.VISIBLE
-                        }
-                    },
-                    onEnd = { animator ->
-                        if (!activity.isFinishing && !activity.isDestroyed) {
-                            for (i in 0 until temp.size()) {
-                                giftAnimViewList.getOrNull(temp.keyAt(i))?.view?.visibility = View.GONE
-                            }
-                        }
-                        onEnd(animator)
-                    }
-                )
+                val views = giftAnimViewList.toMutableList()
+                addListener(PlayNormalGiftTrackListener(activity, temp, onEnd, views, temp, views))
                 start()
             }
         }
@@ -996,20 +969,7 @@ object GiftAnimationUtils {
 
         mFirstAnimatorSet?.apply {
             val sendView = giftAnimViewList.getOrNull(findKey(temp) { it })?.view
-            addListener(
-                onStart = {
-                    sendView?.visibility = View.VISIBLE
-                },
-                onEnd = { animator ->
-                    if (!activity.isFinishing && !activity.isDestroyed) {
-                        for (i in 0 until temp.size()) {
-                            giftAnimViewList.getOrNull(temp.keyAt(i))?.view?.visibility = View.GONE
-                        }
-                    }
-                    sendView?.visibility = View.GONE
-                    onEnd(animator)
-                }
-            )
+            addListener(PlayNormalGiftTrackV2Listener(activity, sendView, temp, onEnd, giftAnimViewList.toMutableList(), sendView))
             start()
         } ?: run {
             val thirdAnimatorSet = AnimatorSet().apply {
@@ -1022,21 +982,8 @@ object GiftAnimationUtils {
                 this.duration = 1500
                 interpolator = AccelerateDecelerateInterpolator()
                 play(thirdAnimatorSet).before(secondSet)
-                addListener(
-                    onStart = {
-                        for (i in 0 until temp.size()) {
-                            giftAnimViewList.getOrNull(temp.keyAt(i))?.view?.visibility = View.VISIBLE
-                        }
-                    },
-                    onEnd = { animator ->
-                        if (!activity.isFinishing && !activity.isDestroyed) {
-                            for (i in 0 until temp.size()) {
-                                giftAnimViewList.getOrNull(temp.keyAt(i))?.view?.visibility = View.GONE
-                            }
-                        }
-                        onEnd(animator)
-                    }
-                )
+                val views = giftAnimViewList.toMutableList()
+                addListener(GiftTrackAnimatorListener(activity, temp, onEnd, views, temp, views))
                 start()
             }
         }
@@ -1670,6 +1617,7 @@ object GiftAnimationUtils {
                                                 }
                                             }
                                         })
+                                        animatorSet.addListener(InteractiveGiftAnimatorListener(animatorSet, imgView))
                                         animatorSet.start()
                                     }
                                     override fun onError() {
@@ -1701,9 +1649,7 @@ object GiftAnimationUtils {
         val translationAnimator = ObjectAnimator.ofFloat(view, "translationX", 0f, -left)
         translationAnimator.interpolator = DecelerateInterpolator()
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(onEnd = { animator ->
-            onEnd(animator)
-        })
+        animatorSet.addListener(EntryAnimationListener(view, left, ScreenUtils.getScreenWidth(), onEnd))
         animatorSet.playTogether(alphaAnimator, translationAnimator)
         animatorSet.duration = 1000
         animatorSet.start()

@@ -113,6 +113,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import java.util.HashSet
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -337,28 +338,9 @@ class ChatActivity(
             bottomScrollNeedsRerun = false
             return
         }
-        val listener = object : ViewTreeObserver.OnPreDrawListener {
-            override fun onPreDraw(): Boolean {
-                val observer = recyclerView.viewTreeObserver
-                // The listener removes itself first so it runs for only one frame.
-                if (observer.isAlive) {
-                    observer.removeOnPreDrawListener(this)
-                }
-                bottomScrollPostPending = false
-                // A newer drag has started since this pass was posted. The user is scrolling, so
-                // the list is not forced back to the bottom.
-                if (dragGeneration != bottomScrollDragGeneration) {
-                    bottomScrollNeedsRerun = false
-                    return true
-                }
-                val itemCount = recyclerView.adapter?.itemCount ?: 0
-                // An empty list has no last position, so nothing is scrolled.
-                if (itemCount > 0) {
-                    recyclerView.scrollToPosition(itemCount - 1)
-                }
-                return true
-            }
-        }
+        val listener = AlignLatestMessageOnPreDrawListener(
+            recyclerView, this, dragGeneration, Ref.IntRef(), Ref.ObjectRef(), Ref.BooleanRef(), Ref.IntRef(),
+        )
         recyclerView.viewTreeObserver.addOnPreDrawListener(listener)
     }
 
@@ -1002,7 +984,7 @@ class ChatActivity(
             orderInvitationSkills = acceptedSkills
             masterRatingViewModel.getDashen(
                 currentUid,
-                { onResolved(true) },
+                OrderInvitationEligibilityCallback(onResolved),
                 { onResolved(false) }
             )
         }, {
@@ -1246,13 +1228,7 @@ class ChatActivity(
                 getGlobalViewModels().createConverastion(
                     expectedPeerUid,
                     { continuation.resume(it.conversationId) },
-                    {
-                        // The timeout may already have cancelled the coroutine, so the failure
-                        // path resumes only while it is still active.
-                        if (continuation.isActive) {
-                            continuation.resume(null)
-                        }
-                    }
+                    ConversationIdFailureCallback(this@ChatActivity, expectedPeerUid, continuation)
                 )
             }
         }
@@ -1419,14 +1395,7 @@ class ChatActivity(
                 }
                 // The order icon appears only when the eligibility check passes; otherwise it
                 // stays invisible at alpha 0.
-                loadOrderInvitationEligibility { eligible ->
-                    if (eligible) {
-                        binding?.ivOrderInvitation?.apply {
-                            isVisible = true
-                            alpha = 1f
-                        }
-                    }
-                }
+                loadOrderInvitationEligibility(OrderInvitationVisibilityCallback(this))
             } else {
                 binding?.llInvitationLayout?.isVisible = false
             }

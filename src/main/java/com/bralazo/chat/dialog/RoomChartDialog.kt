@@ -410,9 +410,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
                     getString(R.string.friendly_prompt),
                     getString(R.string.confirm_del_conversation),
                     { },
-                    {
-                        adapter?.removeConversation(conversation.imConversation.conversationId)
-                    }
+                    DeleteConversationAction(conversation, this@RoomChartDialog)
                 )
                 dialog1.show(childFragmentManager, "ConveresaionStausDialogFragment")
             }
@@ -625,7 +623,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
         if (!isAlbumUiActive()) return
         pictureselectorManger.openAlbum(activity, { result ->
             if (!isAlbumUiActive()) return@openAlbum
-            val dataActivity = this@RoomChartDialog.activity as? DataActivity
+            val dataActivity = this@RoomChartDialog.activity as? DataActivity ?: return@openAlbum
             val file = result?.firstOrNull()
             if (file == null) {
                 ToastUtils.show(AppResourcesUtil.getString(R.string.module_chat_selete_file))
@@ -643,8 +641,8 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
             AliOSSUpload.updaload(
                 localPath,
                 updabloadPath,
-                { dismissAlbumLoading(dataActivity) },
-                { dismissAlbumLoading(dataActivity) }
+                UploadSuccessHandler(this@RoomChartDialog, dataActivity, updabloadPath),
+                UploadFailureHandler(this@RoomChartDialog, dataActivity)
             )
         }, { })
     }

@@ -279,7 +279,7 @@ class RecommendViewModel(val yuLeResitory: YuLeResitory) :
             }
             onError = {
                 apiError.value = it
-                error?.invoke(it)
+                RankCharmWealthError(this@RecommendViewModel, error).invoke(it)
             }
         }
     }

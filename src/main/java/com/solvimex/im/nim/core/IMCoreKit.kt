@@ -1,6 +1,5 @@
 package com.solvimex.im.nim.core
 
-import android.os.Parcelable
 import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Handler
@@ -70,6 +69,7 @@ import com.solvimex.im.nimlib.NimLibSdk
 import com.solvimex.im.nimlib.utils.postCatchedException
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -235,13 +235,7 @@ class IMCoreKit {
      */
     private fun handlerDialEvent(dialMessage: IMKitDialMessage, conversation: IMConversation, notify: Boolean) {
         getIMDataManager()?.let { _imDataManager ->
-            scheduleReceiverMsgThread {
-                _imDataManager.putMessage(dialMessage)
-                if (notify) {
-                    eventDispatcher.dispatchMessage(listOf(dialMessage))
-                }
-                eventDispatcher.dispatchConversationChange(conversation)
-            }
+            scheduleReceiverMsgThread(DialEventHandler(dialMessage, _imDataManager, this, notify, conversation))
         }
     }
 
@@ -941,8 +935,8 @@ class IMCoreKit {
 
     /**
      * startTime is multiplied by 1000 before the helper call, for example 60 becomes 60_000.
-     * endTime is compared with updateTime unscaled, and endTime <= 0 disables that filter.
-     * oldDirection keeps the helper's order; otherwise the list is reversed.
+     * The helper's records are parsed by ChatRoomHistoryCallback (endTime in seconds, <= 0 disables
+     * that filter).
      */
     fun pullChatRoomMessageHistory(
         conversationId: String,
@@ -963,21 +957,7 @@ class IMCoreKit {
                         conversation.sessionId.selfImId,
                         startTime * 1000,
                         limit,
-                        object : RequestCallback<List<Parcelable>> {
-                            override fun onSuccess(param: List<Parcelable>) {
-                                val result = param.filterIsInstance<IMKitMessage>()
-                                val messages = if (endTime > 0L) result.filter { it.getUpdateTime() <= endTime } else result
-                                callback.getCallback().onSuccess(if (oldDirection) messages else messages.reversed())
-                            }
-
-                            override fun onFailed(code: Int) {
-                                callback.getCallback().onFailed(code)
-                            }
-
-                            override fun onException(exception: Throwable) {
-                                callback.getCallback().onException(exception)
-                            }
-                        }
+                        ChatRoomHistoryCallback(oldDirection, callback, endTime, this)
                     ) ?: throw IllegalArgumentException("please register chatRoomEventHelper first")
                 }
             }
@@ -1163,61 +1143,13 @@ class IMCoreKit {
         val initialSendStartedAt = SystemClock.elapsedRealtime()
         dataManagerNonNull.getConversation(
             conversationId,
-            callback = SchedulerCallback(getSenderScheduler()) { conversation: IMConversation? ->
-                if (!isAccountContextCurrent(callingAccount, callingGeneration, dataManagerNonNull)) {
-                    rejectAccountChangedSend(message, callback)
-                    return@SchedulerCallback
-                }
-                // Only a ROOM message can have its missing conversation recreated. Any other
-                // missing conversation fails the send.
-                val targetConversation = conversation
-                    ?: recreateMissingRoomConversation(message, callingAccount, callingGeneration, dataManagerNonNull)
-                if (targetConversation == null) {
-                    rejectSendBeforeDispatch(
-                        message,
-                        callback,
-                        IllegalStateException("conversation not found: $conversationId"),
-                        mapOf("wait_ms" to (SystemClock.elapsedRealtime() - initialSendStartedAt).toString())
-                    )
-                    return@SchedulerCallback
-                }
-                if (!checkAndValidate(targetConversation, message, callingAccount)) {
-                    rejectSendBeforeDispatch(
-                        message,
-                        callback,
-                        IllegalStateException("outgoing message validation failed"),
-                        mapOf(
-                            "reason" to outgoingMessageMismatchReason(targetConversation, message, callingAccount),
-                            "wait_ms" to (SystemClock.elapsedRealtime() - initialSendStartedAt).toString()
-                        )
-                    )
-                    return@SchedulerCallback
-                }
-                // Real P2P messages are written locally first and sent only after that write
-                // succeeds. Faked and non-P2P messages go straight to performSendMessage.
-                if (targetConversation.type == ConversationType.P2P && !faker) {
-                    persistOutgoingBeforeSend(
-                        targetConversation,
-                        message,
-                        notify,
-                        weakCallback,
-                        callingAccount,
-                        callingGeneration,
-                        dataManagerNonNull
-                    )
-                } else {
-                    performSendMessage(
-                        targetConversation,
-                        message,
-                        faker,
-                        notify,
-                        weakCallback,
-                        callingAccount,
-                        callingGeneration,
-                        dataManagerNonNull
-                    )
-                }
-            }
+            callback = SchedulerCallback(
+                getSenderScheduler(),
+                SendMessageConversationHandler(
+                    initialSendStartedAt, this, callingAccount, callingGeneration, dataManagerNonNull,
+                    message, callback, conversationId, faker, notify, weakCallback
+                )
+            )
         )
     }
 
@@ -1225,7 +1157,7 @@ class IMCoreKit {
     /**
      * Reports CODE_SYNC_INVALID_STATE unless logged in with a data manager owned by the current
      * account. If the account changed during the sync, CODE_SYNC_ACCOUNT_CHANGED replaces the
-     * core's code.
+     * core's success, which is reported on the main thread once pending writes have run.
      */
     @Synchronized
     fun syncMessage(onResult: (code: Int) -> Unit) {
@@ -1248,15 +1180,7 @@ class IMCoreKit {
             onResult(CODE_SYNC_INVALID_STATE)
             return
         }
-        sdkCore.syncMessage { code ->
-            if (callingGeneration != accountGeneration.get() ||
-                !isAccountContextCurrent(callingAccount, callingGeneration, managerBeforeSync)
-            ) {
-                onResult(CODE_SYNC_ACCOUNT_CHANGED)
-            } else {
-                onResult(code)
-            }
-        }
+        sdkCore.syncMessage(SyncMessageResultHandler(onResult, callingGeneration, this, callingAccount, managerBeforeSync))
     }
 
 
@@ -1370,20 +1294,12 @@ class IMCoreKit {
                 val startTimestamp = SystemClock.elapsedRealtime()
                 dataManager.putMessageAndConversation(
                     msg,
-                    targetConversation
-                ) { _ ->
-                    LogUtils.d(
-                        TAG,
-                        "messageStatusUpdate saved id=${msg.messageId} cost=${SystemClock.elapsedRealtime() - startTimestamp}ms"
+                    targetConversation,
+                    MessageStatusUpdateWriteCallback(
+                        startTimestamp, messageStatusAccount, messageStatusGeneration, this, dataManager, msg,
+                        Ref.BooleanRef().apply { element = updatePreviewContent }, targetConversation
                     )
-                    // Conversation change is dispatched only when the preview changed and the
-                    // account is still current after the write.
-                    if (updatePreviewContent &&
-                        isAccountContextCurrent(messageStatusAccount, messageStatusGeneration, dataManager)
-                    ) {
-                        eventDispatcher.dispatchConversationChange(targetConversation)
-                    }
-                }
+                )
             } else {
                 dataManager.putMessage(msg)
             }

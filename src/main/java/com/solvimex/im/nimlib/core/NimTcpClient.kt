@@ -169,7 +169,7 @@ object NimTcpClient {
              * Cancelling the waiting coroutine, for example through withTimeoutOrNull, cancels the
              * pending future too, so an abandoned attempt does not linger.
              */
-            continuation.invokeOnCancellation { future.cancel(true) }
+            continuation.invokeOnCancellation(ConnectCancelHandler(future))
             future.addListener { completed: Future<in Void> ->
                 continuation.resume(completed as ChannelFuture)
             }
