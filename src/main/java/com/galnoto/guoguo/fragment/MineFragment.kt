@@ -142,7 +142,8 @@ class MineFragment(
 
     /**
      * Read once when the fragment is constructed, so fetchUserInfo keeps asking for the same uid
-     * even if the account changes; only the token check in fetchUserInfoSuccess notices a switch.
+     * even if the account changes; FetchUserInfoCallback drops an answer for another uid than the
+     * signed-in one.
      */
     private val uid = UserUtils.getUserInfo().uid
 
