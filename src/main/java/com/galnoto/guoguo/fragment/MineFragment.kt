@@ -142,7 +142,8 @@ class MineFragment(
 
     /**
      * Read once when the fragment is constructed, so fetchUserInfo keeps asking for the same uid
-     * even if the account changes; only the token check in fetchUserInfoSuccess notices a switch.
+     * even if the account changes; FetchUserInfoCallback drops an answer for another uid than the
+     * signed-in one.
      */
     private val uid = UserUtils.getUserInfo().uid
 
@@ -314,7 +315,7 @@ class MineFragment(
      */
     private fun fetchUserInfo() {
         val token = UserUtils.getUserInfo().token
-        viewModel.getUserInfo(uid, { info -> fetchUserInfoSuccess(token, info) }, { })
+        viewModel.getUserInfo(uid, FetchUserInfoCallback(token.orEmpty(), this), { })
     }
 
     /**
@@ -437,9 +438,7 @@ class MineFragment(
      */
     private fun getSocialNumInfo() {
         val uid = UserUtils.getUserInfo().uid
-        viewModel.getSocialNumInfo({
-            loadMyGuild(uid)
-        }, { })
+        viewModel.getSocialNumInfo(SocialNumInfoHandler(uid, this), { })
         // On error the decoration row is rebuilt from null, which removes every icon and leaves
         // the row invisible.
         viewModel.getBudyyInfo(UserUtils.getUserInfo().uid, {
