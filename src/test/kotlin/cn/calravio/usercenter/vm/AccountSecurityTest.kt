@@ -1,6 +1,5 @@
 package cn.calravio.usercenter.vm
 
-import android.view.ViewGroup
 import cn.calravio.common.base.Base64Util
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.exception.ApiException
@@ -33,7 +32,7 @@ class AccountSecurityTest : UserCenterBackendTest() {
     @Test
     fun faceVerificationFromTheAccountPage() {
         val settings = screen(UserSettingActivity::class.java)
-        ((settings.binding!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        tap(settings.window.decorView, "账号与安全")
         tap((nextScreen() as AccountAndSecurityActivity).window.decorView, "实名认证")
         val auth = nextScreen() as RealNameAuthenticationActivity2
         fun verify(id: String): String? {
@@ -75,7 +74,7 @@ class AccountSecurityTest : UserCenterBackendTest() {
     fun aUserInNoGuildReachesTheSmsStepFromTheSettings() {
         val settings = screen(UserSettingActivity::class.java)
         // The settings' second row (binding_2) is the account and security page.
-        ((settings.binding!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        tap(settings.window.decorView, "账号与安全")
         val account = nextScreen() as AccountAndSecurityActivity
         account.binding!!.logoutDeleteLayout.performClick()
         val explain = nextScreen() as DelAccountExplainActivity
