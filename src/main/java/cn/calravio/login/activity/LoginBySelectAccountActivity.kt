@@ -308,8 +308,8 @@ class LoginBySelectAccountActivity(
         override fun convert(holder: BaseDataBindingHolder<ModuleLoginItemLoginBySelectAccountBinding>, item: UserInfo) {
             holder.dataBinding?.apply {
                 GlideUtils.loadAvatar(imgAvatar, item.avatar, item.isDynamicAvatar)
-                // An empty or null uid shows blank text instead of a bare "ID:".
-                tvID.text = if (item.uid.isNullOrEmpty()) "" else "ID:${item.uid}"
+                // The account's name, then its ID on the next line; an empty or null uid shows no bare "ID:".
+                tvID.text = listOfNotNull(item.name?.takeIf { it.isNotEmpty() }, item.uid?.takeIf { it.isNotEmpty() }?.let { "ID:$it" }).joinToString("\n")
                 imgCheck.visibility = if (item.itemSelect) View.VISIBLE else View.INVISIBLE
 
                 // Tapping a row clears every selection, selects this item and updates the header.

@@ -13,6 +13,7 @@ import cn.calravio.common.base.BaseActivity
 import cn.calravio.common.core.data.DaShenBean
 import cn.calravio.common.core.data.SkillInfoBean
 import cn.calravio.common.extension.applyNavigationBarMargin
+import cn.calravio.common.extension.applyStatusBarPadding
 import cn.calravio.common.extension.clickWithTrigger
 import cn.calravio.common.extension.clipData
 import cn.calravio.common.extension.fullScreen
@@ -64,6 +65,7 @@ class MasterCenterActivity(
 
     override fun onCreated() {
         fullScreen()
+        binding?.rlTitleBar?.applyStatusBarPadding()
         initGiftTipBanner()
         setEvent()
         initView()
