@@ -23,6 +23,7 @@ import cn.calravio.chatroom.view.VoiceActvitiysMenuListener
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.base.BaseActivity
 import cn.calravio.common.dialog.LoadingDialogFragment
+import cn.calravio.common.extension.applySystemBarsPadding
 import cn.calravio.common.extension.fullScreen
 import cn.calravio.common.extension.getNavigationBarBackgroundColor
 import cn.calravio.common.extension.setNavigationBarBackground
@@ -184,6 +185,8 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding> : BaseActivity<VB>(),
     // 设置全屏
     override fun onCreated() {
         fullScreen()
+        // 内容区避开状态栏和导航栏
+        binding?.root?.applySystemBarsPadding()
         ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
         // The RTC delegate is created before checkIMClient because the failure branch calls
