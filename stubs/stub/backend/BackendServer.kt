@@ -1,8 +1,8 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the v1 and v2 API hosts of ServerEnv (the Retrofit
 // services answer in the ApiResponse JSON shape), the CDN backend list that the splash fetches, the H5 host, the
-// object store the app uploads to (see ObjectStore.kt) and the placeholder images of avatars and gift covers. A plain
-// JDK HTTP server on this machine's loopback, and an HTTPS one for the H5 pages and the uploads' CDN; it keeps in memory
-// what the app writes and reads back.
+// object store the app uploads to (see ObjectStore.kt) and the placeholder images of avatars, gift covers and emoji. A
+// plain JDK HTTP server on this machine's loopback, and an HTTPS one for the H5 pages and the uploads' CDN; it keeps in
+// memory what the app writes and reads back.
 package stub.backend
 
 import com.google.gson.Gson
@@ -182,9 +182,14 @@ class BackendServer {
             send(ex, 200, "application/vnd.android.package-archive", apk)
             return
         }
-        if ((path.startsWith("avatar/") || path.startsWith("gift/")) && path.endsWith(".png")) {
-            // The avatars and gift covers it hands out: one plain placeholder image, whatever the name.
+        if ((path.startsWith("avatar/") || path.startsWith("gift/") || path.startsWith("emote/")) && path.endsWith(".png")) {
+            // The avatars, gift covers and emoji it hands out: one plain placeholder image, whatever the name.
             send(ex, 200, "image/png", placeholder)
+            return
+        }
+        if (path.startsWith("emote/") && path.endsWith(".gif")) {
+            // The emoji's animations: the same placeholder as a GIF.
+            send(ex, 200, "image/gif", placeholderGif)
             return
         }
         val route = routes[path]
@@ -239,6 +244,12 @@ class BackendServer {
             val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
             image.setRGB(0, 0, 64, 64, IntArray(64 * 64) { 0xDDDDDD }, 0, 64)
             java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
+
+        /** The same as a GIF. */
+        private val placeholderGif: ByteArray by lazy {
+            val image = javax.imageio.ImageIO.read(placeholder.inputStream())
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "gif", it) }.toByteArray()
         }
 
         /** The README's start command: serves until the process is stopped. Argument: the port (default: a free one). */

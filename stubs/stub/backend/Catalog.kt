@@ -15,9 +15,11 @@ val GIFT_COMBOS = listOf(1 to "一心一意", 10 to "十全十美", 66 to "六�
 val EMOTES = listOf(Triple("1", "微笑", emptyList<String>()), Triple("2", "大笑", emptyList<String>()), Triple("3", "害羞", emptyList<String>()),
     Triple("4", "鼓掌", emptyList<String>()), Triple("5", "骰子", (1..6).map { "${it}点" }))
 
-fun emoteJson(e: Triple<String, String, List<String>>) = mapOf("id" to e.first, "name" to e.second, "sort" to e.first,
-    "type" to if (e.third.isEmpty()) "normal" else "game", "coverUrl" to "", "animationUrl" to "",
-    "animationObj" to e.third.map { mapOf("url" to "", "desc" to it, "delay" to 0) })
+/** An emoji with its picture and animation (a GIF, which the seat plays): placeholder images this server serves. */
+internal fun BackendServer.emoteJson(e: Triple<String, String, List<String>>) = mapOf("id" to e.first, "name" to e.second,
+    "sort" to e.first, "type" to if (e.third.isEmpty()) "normal" else "game", "coverUrl" to "${baseUrl}emote/${e.first}.png",
+    "animationUrl" to "${baseUrl}emote/${e.first}.gif",
+    "animationObj" to e.third.mapIndexed { i, face -> mapOf("url" to "${baseUrl}emote/${e.first}-${i + 1}.gif", "desc" to face, "delay" to 0) })
 
 fun gift(id: String): Gift = GIFTS.firstOrNull { it.id == id } ?: throw ApiError(0, "礼物不存在")
 

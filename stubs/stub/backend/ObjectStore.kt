@@ -13,6 +13,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyStore
 import java.security.MessageDigest
+import java.security.cert.Certificate
 import java.util.UUID
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -74,8 +75,8 @@ internal fun BackendServer.objectRequest(ex: HttpExchange): Boolean {
     return true
 }
 
-/** The HTTPS side's TLS: a key pair made once for this run by the JDK's keytool, self-signed for the loopback's name. */
-private val serverTls: SSLContext by lazy {
+/** The HTTPS side's key: a key pair made once for this run by the JDK's keytool, self-signed for the loopback's name. */
+private val serverKeys: Pair<KeyStore, CharArray> by lazy {
     val name = InetAddress.getLoopbackAddress().hostName
     val pass = UUID.randomUUID().toString()
     val file = File.createTempFile("standin", ".p12").apply { delete(); deleteOnExit() }
@@ -84,9 +85,20 @@ private val serverTls: SSLContext by lazy {
         "-storetype", "PKCS12", "-keystore", file.path, "-storepass", pass, "-keypass", pass).redirectErrorStream(true).start()
     val output = keytool.inputStream.readBytes().toString(Charsets.UTF_8)
     check(keytool.waitFor() == 0) { "keytool: $output" }
-    val keys = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, pass.toCharArray()) } }
-    val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, pass.toCharArray()) }
-    SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
+    KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, pass.toCharArray()) } } to pass.toCharArray()
+}
+
+/** The HTTPS side's certificate, for a client that is to trust it (as a device trusts a CA installed on it). */
+val BackendServer.certificate: Certificate get() = serverKeys.first.getCertificate("standin")
+
+/**
+ * The HTTPS side's TLS, of the first security provider. The JDK's TLS sets up its named groups once in a JVM, with the
+ * providers first then (Robolectric puts Conscrypt first before each test, whose EC parameters refuse the binary curves
+ * and so break it for good): when the JDK's is taken, an engine made at once sets them up with the JDK's providers.
+ */
+private val serverTls: SSLContext by lazy {
+    val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(serverKeys.first, serverKeys.second) }
+    SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null); createSSLEngine() }
 }
 
 /** An HTTPS server on a free port of [loopback], serving [handler]. */

@@ -37,8 +37,9 @@ import javax.crypto.spec.SecretKeySpec
  *
  * Accounts (uid and token) and room members are set up through its methods, as the app's HTTP
  * backend would. A private message (chatType 1) goes to its receiver's inbox, a room message
- * (chatType 2) to the inbox of each other member of the room; an online receiver is notified and
- * pulls its inbox with a sync request, an offline one gets what it missed at its next sync.
+ * (chatType 2) to the inbox of each other member of the room (a danmu, type 108, to its sender's
+ * too); an online receiver is notified and pulls its inbox with a sync request, an offline one gets
+ * what it missed at its next sync.
  *
  * It listens on a free port of this machine's loopback address.
  */
@@ -111,7 +112,8 @@ class ImStandInServer {
 
     /**
      * A message sent by [from] as its client would send it, for a member whose client does not run here: a room
-     * message (chatType 2) goes to the room's other members, a private one (chatType 1) to the user [to].
+     * message (chatType 2) goes to the room's other members (a danmu to [from] too), a private one (chatType 1) to
+     * the user [to].
      */
     fun sendAs(from: Long, to: String, chatType: Int, msgType: Int, content: String, extra: String = "") =
         sendAs(from.toString(), to, chatType, msgType, content, extra)
@@ -266,16 +268,19 @@ class ImStandInServer {
     private fun deliver(sender: String, request: ProtoMessage.SendRequest, msgId: Long) {
         val body = request.msgBody
         val receivers = when (body.chatType) {
-            CHAT_TYPE_ROOM -> rooms[body.to].orEmpty().filter { it.toString() != sender }
+            // A room's danmu goes to its sender too: the app shows its own danmu when the server sends it back.
+            CHAT_TYPE_ROOM -> rooms[body.to].orEmpty().filter { it.toString() != sender || body.msgType == MSG_TYPE_DANMU }
             else -> listOfNotNull(body.to.toLongOrNull())
         }
         receivers.forEach { uid ->
             val inbox = inboxFor(uid)
+            // The sender's own copy is the server's message to the room, not the one it sent (its client skips that).
+            val own = uid.toString() == sender
             val stored = synchronized(inbox) {
                 val pull = ProtoMessage.MsgPullBody.newBuilder()
                     .setFrom(sender).setTo(body.to).setContent(body.msg).setExtra(body.msgExtra)
-                    .setType(body.msgType).setMType(body.chatType).setSeq(inbox.size + 1L).setMid(msgId)
-                    .setSenderSeq(request.sequence).build()
+                    .setType(body.msgType).setMType(body.chatType).setSeq(inbox.size + 1L)
+                    .setMid(if (own) nextMsgId.incrementAndGet() else msgId).setSenderSeq(if (own) "" else request.sequence).build()
                 Stored(pull.seq, pull).also { inbox.add(it) }
             }
             online[uid]?.let { receiver ->
@@ -350,6 +355,7 @@ class ImStandInServer {
         const val HEAD_LENGTH = 12
         const val PROTOCOL_VERSION: Short = 1
         const val CHAT_TYPE_ROOM = 2
+        const val MSG_TYPE_DANMU = 108
         const val STATUS_BLOCKED_PEER = 2009
         const val STATUS_BLOCKED_BY_PEER = 2010
         const val CODE_INVALID_TOKEN = 401

@@ -3,6 +3,7 @@ package cn.calravio.chatroom.activity
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
@@ -13,6 +14,8 @@ import cn.calravio.chatroom.activity.RoomScreens.tap
 import cn.calravio.chatroom.activity.RoomScreens.views
 import cn.calravio.chatroom.dialog.FurnaceDialog
 import cn.calravio.protocol.LotteryDrawDialog
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import cn.calravio.chatroom.dialog.InteractionExpressionDialog
@@ -83,11 +86,18 @@ class RoomMenuTest {
         fun panel() = screen.supportFragmentManager.findFragmentByTag("InteractionExpressionDialog") as? InteractionExpressionDialog
         settle(400) { panel()?.view?.let { "骰子" in screenText(it) } == true }
         assertTrue(screenText(panel()!!.view!!).containsAll(listOf("微笑", "鼓掌", "骰子")))
+        // Each emoji shows its picture, loaded from the backend.
+        fun pictured() = views(panel()!!.view!!, ImageView::class.java).filter { it.id == R.id.giftImage }
+            .let { it.isNotEmpty() && it.all { image -> DrawableImageViewTarget(image).request?.isComplete == true } }
+        settle(400) { pictured() }
+        assertTrue("emoji pictures", pictured())
 
         tap(panel()!!.view!!, "微笑")
         fun shows(seat: Int) = seatView(screen.window.decorView, seat).giftEmote().visibility == View.VISIBLE
         settle(400) { shows(1) }
         assertTrue("on my seat", shows(1))
+        settle(400) { seatView(screen.window.decorView, 1).giftEmote().drawable is GifDrawable }
+        assertTrue("its animation", seatView(screen.window.decorView, 1).giftEmote().drawable is GifDrawable)
         settle(400) { StandIns.im.inbox(other.uid.toLong()).any { it.type == 107 } }
         val sent = StandIns.im.inbox(other.uid.toLong()).single { it.type == 107 }
         // What the other's client got, sent back from them: this screen shows it on their seat, as theirs shows mine.

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 /**
  * The room's public screen over IM (job 21) as the room screens use it: ChatRoomServiceV2 registered for the
  * room's chat shows what another member says, and what this user says is shown at once and reaches the
- * other members. Against the stand-in IM server.
+ * other members; their danmu shows when the server sends it back. Against the stand-in IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the extra instrumented package): the IM core starts once per sandbox with the host it is
@@ -90,10 +90,12 @@ class RoomPublicScreenTest {
     fun membersSeeEachOthersTextOnThePublicScreen() {
         val shown = CopyOnWriteArrayList<ContentMessage>()
         val echoed = CopyOnWriteArrayList<ContentMessage>()
+        val danmu = CopyOnWriteArrayList<ContentMessage>()
         val service = ChatRoomServiceV2.newInstance()
         service.register(room, object : SimpleChatRoomMessageListener() {
             override fun onTextUpdate(message: ContentMessage) { shown.add(message) }
             override fun onLocSendTextUpdate(message: ContentMessage) { echoed.add(message) }
+            override fun onDanMuUpdate(message: ContentMessage) { danmu.add(message) }
         })
         try {
             // The host says hello from their own phone, as their client sends a room text.
@@ -108,6 +110,12 @@ class RoomPublicScreenTest {
             service.sendTextMessage("大家好", JSONObject().apply { put("uid", me.toString()); put("name", "小明") }, null)
             assertTrue(idleUntil(5_000) { echoed.any { it.text == "大家好" } })
             assertTrue(idleUntil(15_000) { im.inbox(host).any { it.to == room && it.content.contains("大家好") } })
+
+            // This user's danmu comes back from the server and shows once on their own screen too.
+            service.sendTextDanMuMessage("弹幕飞过", JSONObject().apply { put("uid", me.toString()); put("name", "小明") }, null)
+            assertTrue("danmu: $danmu", idleUntil(15_000) { danmu.any { it.text == "弹幕飞过" } })
+            idleUntil(1_000) { false }
+            assertEquals(1, danmu.count { it.text == "弹幕飞过" })
         } finally {
             service.exitRoom()
             service.destroy()

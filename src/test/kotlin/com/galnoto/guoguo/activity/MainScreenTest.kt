@@ -2,9 +2,11 @@ package com.galnoto.guoguo.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -137,7 +139,10 @@ class MainScreenTest {
         }
     }
 
-    /** Job 46: a verified user's square post keeps the picture picked for it (uploaded, then passed by the image check). */
+    /**
+     * Jobs 46 (6, 49): a verified user's square post keeps the picture picked for it (uploaded, then passed by the image
+     * check), and the square draws it from the uploads' CDN (the stand-in's HTTPS side), as avatars and album photos.
+     */
     @Test
     fun aSquarePostKeepsItsPicture() {
         val me = StandIns.signIn("13900000179", "发动态的人")
@@ -150,7 +155,7 @@ class MainScreenTest {
         val publish = nextScreen() as PublishDynamicActivity
         // The photo grid's add tile opens the system picker; the user picks a photo.
         val photo = File(publish.cacheDir, "photo.png").apply {
-            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", this)
+            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 40, 30, IntArray(1200) { 0x3366CC }, 0, 40) }, "png", this)
         }
         publish.binding!!.recyclerViewPhotos.getChildAt(0).findViewById<View>(R.id.img)!!.performClick()
         settle()
@@ -164,6 +169,10 @@ class MainScreenTest {
         val image = synchronized(store) { store.tweets.last { it["uid"] == me }["image"] as List<*> }.single().toString()
         val key = image.removePrefix(StandIns.backend.httpsUrl).substringBefore('?')
         assertArrayEquals(photo.readBytes(), StandIns.backend.bucket.objects[key]?.bytes)
+        fun drawn() = RoomScreens.views(main.window.decorView, ImageView::class.java)
+            .any { (it.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == 0xFF3366CC.toInt() }
+        settle(400) { drawn() }
+        assertTrue(drawn())
     }
 
     /** Job 17: the busiest open room the user is not in is recommended on start; entering it opens the room. */

@@ -11,10 +11,16 @@ import com.google.gson.Gson
 import com.solvimex.im.standin.ImStandInServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
+import stub.backend.certificate
 
 /**
  * The stand-in servers for tests: the HTTP backend and the IM server on free ports of this machine, with the app's
@@ -24,6 +30,9 @@ import stub.backend.BackendServer
  */
 object StandIns {
     private var started: Pair<BackendServer, ImStandInServer>? = null
+
+    /** TLS that trusts the backend's HTTPS side, as a test device trusts its rig's CA (Glide's HttpsURLConnection loads). */
+    private var trusted: SSLSocketFactory? = null
 
     val backend: BackendServer get() = (started ?: start()).first
     val im: ImStandInServer get() = (started ?: start()).second
@@ -58,9 +67,13 @@ object StandIns {
             // What the server tells a room comes from no member (uid 0), so every member gets it.
             backend.roomBroadcast = { roomId, type, content -> im.sendAs(0, roomId, 2, type, content) }
             backend.userPush = { uid, type, content, from -> im.sendAs(from, uid, 1, type, content) }
+            val trust = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null, null); setCertificateEntry("standin", backend.certificate) }
+            val managers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trust) }.trustManagers
+            trusted = SSLContext.getInstance("TLS").apply { init(null, managers, null) }.socketFactory
             (backend to im).also { started = it }
         }
         val (backend, im) = servers
+        HttpsURLConnection.setDefaultSSLSocketFactory(trusted)
         val url = backend.baseUrl
         System.setProperty("guoguo.api.v1", url)
         System.setProperty("guoguo.api.v2", url)
