@@ -2,7 +2,11 @@ package cn.calravio.usercenter.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
+import android.widget.ImageView
+import cn.calravio.chatroom.activity.RoomScreens
 import cn.calravio.common.utils.UserUtils
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
@@ -10,6 +14,9 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import com.contrarywind.view.WheelView
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,11 +29,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job 49: a nickname typed on the edit screen is saved, kept in the stored user and shown on my profile page; a city, a
- * birthday and a sex picked on it are kept and shown when the screen opens again.
+ * birthday and a sex picked on it are kept and shown when the screen opens again; a photo added to the album draws
+ * there from the uploads' CDN.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -92,5 +101,26 @@ class EditNicknameTest {
         val again = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
         settle(200) { "20岁" in screenText(again) }
         assertTrue(screenText(again).toString(), screenText(again).containsAll(listOf("广东省-广州市", "20岁", "女")))
+    }
+
+    @Test
+    fun anAddedAlbumPhotoDrawsInTheAlbum() {
+        val me = StandIns.signIn("13800000017", "我")
+        val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
+        val album = edit.binding!!.recyclerView
+        settle(200) { album.childCount == 1 }
+        // The add tile opens the system picker; the user picks a photo.
+        val photo = File(edit.cacheDir, "album.png").apply {
+            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 40, 30, IntArray(1200) { 0x33AA66 }, 0, 40) }, "png", this)
+        }
+        album.getChildAt(0).findViewById<View>(cn.calravio.usercenter.R.id.img)!!.performClick()
+        settle()
+        shadowOf(edit).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        settle(400) { StandIns.backend.store.users[me]!!.photos.isNotEmpty() }
+        assertTrue(StandIns.backend.store.users[me]!!.photos.single().startsWith(StandIns.backend.httpsUrl))
+        fun drawn() = RoomScreens.views(album, ImageView::class.java)
+            .any { (it.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == 0xFF33AA66.toInt() }
+        settle(400) { drawn() }
+        assertTrue(drawn())
     }
 }
