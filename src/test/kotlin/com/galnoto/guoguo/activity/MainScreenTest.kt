@@ -140,7 +140,7 @@ class MainScreenTest {
     }
 
     /**
-     * Jobs 46 (6, 49): a verified user's square post keeps the picture picked for it (uploaded, then passed by the image
+     * Job 46: a verified user's square post keeps the picture picked for it (uploaded, then passed by the image
      * check), and the square draws it from the uploads' CDN (the stand-in's HTTPS side), as avatars and album photos.
      */
     @Test
