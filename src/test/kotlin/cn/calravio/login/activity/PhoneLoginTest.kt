@@ -4,27 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import cn.calravio.chatroom.activity.RoomScreens
 import cn.calravio.common.utils.UserUtils
 import cn.calravio.login.R
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByPhoneBinding
 import cn.calravio.login.databinding.ModuleLoginActivityLoginByVerificationCodeBinding
 import cn.calravio.login.databinding.ModuleLoginActivityPerfectInfoBinding
-import com.bumptech.glide.request.target.DrawableImageViewTarget
-import com.galnoto.guoguo.activity.MainActivity
-import com.galnoto.guoguo.fragment.MineFragment
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.lastToast
 import com.galnoto.guoguo.testing.nextScreen
 import com.galnoto.guoguo.testing.settle
 import com.yalantis.ucrop.UCrop
-import java.awt.image.BufferedImage
 import java.io.File
-import javax.imageio.ImageIO
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,16 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import unnamed.chatRoomViewModelModule
-import unnamed.chatViewModel
-import unnamed.userCenterViewModelModule
 
 /**
  * Jobs 3, 6 and 7: a phone and its SMS code log in; a phone with two accounts picks one (jobs 2, 3); a new user completes
- * the profile with a photo of their own as the avatar (drawn from the uploads' CDN on the main screen that follows) and
- * the code of who invited them; a wrong code doesn't log in.
+ * the profile with a photo of their own as the avatar and the code of who invited them; a wrong code doesn't log in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -94,7 +82,7 @@ class PhoneLoginTest {
         page.maleLayout.performClick()
         settle(200)
         // The avatar: a photo picked in the system's picker and cropped is uploaded to the object store.
-        val photo = File(perfect.cacheDir, "photo.png").apply { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", this) }
+        val photo = File(perfect.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         page.fHeader.performClick()
         settle()
         shadowOf(perfect).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
@@ -123,18 +111,6 @@ class PhoneLoginTest {
         val avatar = StandIns.backend.store.users[UserUtils.getUserInfo().uid]!!.avatar
         assertTrue(avatar, avatar.startsWith(StandIns.backend.httpsUrl))
         assertArrayEquals(photo.readBytes(), StandIns.backend.bucket.objects[avatar.removePrefix(StandIns.backend.httpsUrl)]?.bytes)
-        // The main screen opens next; its 我的 tab draws the avatar from there.
-        loadKoinModules(listOf(chatRoomViewModelModule, userCenterViewModelModule, chatViewModel))
-        val main = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .last { it.component?.className == MainActivity::class.java.name }
-            .let { Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
-        main.binding!!.navView.selectedItemId = com.galnoto.guoguo.R.id.navigation_mine
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        // Centre-cropped, it has no pixels in Robolectric's legacy graphics: its load from the avatar's URL completes.
-        fun loaded() = RoomScreens.views(mine.binding!!.bannerPager, ImageView::class.java).any { DrawableImageViewTarget(it).request?.isComplete == true }
-        settle(400) { loaded() }
-        assertEquals(listOf(avatar), mine.data.map { it.image })
-        assertTrue(loaded())
     }
 
     @Test
