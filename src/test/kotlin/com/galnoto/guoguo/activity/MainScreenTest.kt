@@ -78,7 +78,11 @@ class MainScreenTest {
     fun opensOnTheHomeTabWithTheGameCategoriesOfTheBackend() {
         StandIns.signIn("13900000171", "首页用户")
         val main = openMain()
-        settle(400) { "MOBA手游" in screenText(main) }
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        fun mobaPage() = pages(main.supportFragmentManager).filterIsInstance<GameFragmentV2>()
+            .firstOrNull { it.gameCategoryBean?.name == "MOBA手游" }?.binding
+        // The categories come first; the page's masters (or its empty row) follow in a later answer.
+        settle(400) { "MOBA手游" in screenText(main) && mobaPage()?.let { screenText(it.recyclerViewUser).isNotEmpty() } == true }
 
         val nav = main.binding!!.navView
         assertEquals(5, nav.menu.size())
@@ -86,9 +90,7 @@ class MainScreenTest {
         val text = screenText(main)
         assertTrue(text.toString(), "开黑" in text && "交友" in text && "MOBA手游" in text)
         // The first category's page: its list shows its masters or the empty row; its two top entries are sized.
-        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
-        val page = pages(main.supportFragmentManager).filterIsInstance<GameFragmentV2>()
-            .first { it.gameCategoryBean?.name == "MOBA手游" }.binding!!
+        val page = mobaPage()!!
         assertTrue(screenText(page.recyclerViewUser).isNotEmpty())
         assertTrue(page.topItemDispatchRoom.layoutParams.width > 0 && page.topItemFriend.layoutParams.width > 0)
     }
