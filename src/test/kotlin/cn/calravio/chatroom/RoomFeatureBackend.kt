@@ -1,6 +1,5 @@
 package cn.calravio.chatroom
 
-import android.os.Looper
 import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.net.service.networkModule
@@ -11,7 +10,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
@@ -68,13 +66,4 @@ class RoomFeatureBackend(vararg modules: Module) {
         stopKoin()
         server.stop()
     }
-}
-
-/** Lets the main looper run until the backend's answers, which arrive on other threads, have been handled. */
-fun settle(rounds: Int = 40) {
-    repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(25)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -125,7 +125,7 @@ class RoomMenuTest {
         terms()!!.binding!!.agreeWithAgreement.performClick()
         terms()!!.binding!!.confirm.performClick()
         val furnace = { screen.supportFragmentManager.findFragmentByTag("furnaceDialog") as? FurnaceDialog }
-        settle(400) { furnace()?.binding?.level?.text?.isNotEmpty() == true }
+        settle(400) { furnace()?.binding?.level?.text?.isNotEmpty() == true && "giftSynthesisV2" in me.agreements }
         assertEquals("等级Lv.1", furnace()!!.binding!!.level.text.toString())
         assertTrue("giftSynthesisV2" in me.agreements)
         screen.exitRoom()

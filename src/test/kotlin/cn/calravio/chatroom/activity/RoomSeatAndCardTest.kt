@@ -199,7 +199,7 @@ class RoomSeatAndCardTest {
         owner("room/manage", mapOf("to" to me.uid, "op" to "adminSet"))
         owner("room/set", mapOf("name" to "新的房名"))
         owner("room/set", mapOf("isSetPassword" to true, "password" to "1234"))
-        settle(400) { "新的房名" in screenText(screen) }
+        settle(400) { "新的房名" in screenText(screen) && screen.chatViewModel.roomInfo.value?.isSetPassword == true }
         assertTrue(screenText(screen).toString(), "新的房名" in screenText(screen))
         screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnMore)!!.performClick()
         val more = { screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog") as? RoomMoreMenuDialog }

@@ -2,8 +2,8 @@ package cn.calravio.chatroom.dialog
 
 import androidx.appcompat.app.AppCompatActivity
 import cn.calravio.chatroom.RoomFeatureBackend
-import cn.calravio.chatroom.settle
 import cn.calravio.common.BaseApplication
+import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.nim.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ class HourChartRankTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = HourChartDialog().apply { roomId = mine.roomId }
         dialog.show(activity.supportFragmentManager, "HourChartDialog")
-        settle()
+        settle(400) { dialog.hourChart?.isNotEmpty() == true }
 
         assertEquals(listOf(busy.roomId, quiet.roomId), dialog.hourChart!!.map { it.roomId })
         // A room with no gifts this hour is not ranked: its own row reads 50+.

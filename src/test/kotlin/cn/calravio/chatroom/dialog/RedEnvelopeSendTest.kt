@@ -51,6 +51,8 @@ class RedEnvelopeSendTest {
         // The password packet opens first (the room has it on); its tab leads to the lucky packet.
         val panel = screen.findViewById<View>(R.id.dialogContainer)!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The panel opens once the packet config has answered.
+        settle(400) { panel.findViewById<RecyclerView>(R.id.ryLotteryDrawTime)?.let { it.childCount > 0 && it.getChildAt(0).height > 0 } == true }
         // The tap-to-close area takes only the space the panel leaves: the draw times' rows stand with their height.
         val times = panel.findViewById<RecyclerView>(R.id.ryLotteryDrawTime)!!
         assertTrue(times.childCount > 0 && times.getChildAt(0).height > 0)

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.RoomFeatureBackend
-import cn.calravio.chatroom.settle
 import cn.calravio.common.BaseApplication
+import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.nim.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class RobRedEnvelopeDialogTest {
         // The button takes a click only a while after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         dialog.requireView().findViewById<View>(R.id.btnRob)!!.performClick()
-        settle()
+        settle(400) { me.diamonds == 200L && dialog.requireView().findViewById<TextView>(R.id.redEnvelopeNum)!!.text.toString() == "200" }
 
         assertEquals(200L, me.diamonds)
         assertEquals("200", dialog.requireView().findViewById<TextView>(R.id.redEnvelopeNum)!!.text.toString())

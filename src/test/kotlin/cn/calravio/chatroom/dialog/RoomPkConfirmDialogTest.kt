@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.RoomFeatureBackend
 import cn.calravio.chatroom.entity.PkInviteMessage
-import cn.calravio.chatroom.settle
 import cn.calravio.common.BaseApplication
+import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.nim.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class RoomPkConfirmDialogTest {
         dialog.show(activity.supportFragmentManager, "pk")
         settle(2)
         dialog.requireView().findViewById<View>(R.id.positive)!!.performClick()
-        settle()
+        settle(400) { backend.server.store.roomPks.single()["status"] == "in" && !dialog.isAdded }
 
         assertEquals("in", backend.server.store.roomPks.single()["status"])
         assertFalse(dialog.isAdded)

@@ -2,9 +2,9 @@ package cn.calravio.chatroom.encounte
 
 import androidx.appcompat.app.AppCompatActivity
 import cn.calravio.chatroom.RoomFeatureBackend
-import cn.calravio.chatroom.settle
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.BaseApplication
+import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.nim.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,11 +47,13 @@ class EncounterRewardTest {
         backend.call(partner, "roomXiangQ.XiangQ/SelectReward", mapOf("roomId" to room.roomId, "rewardId" to "2"))
 
         val vm = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().getViewModel(ChatViewModel::class)
-        vm.selectReward(room.roomId, "2", null, null)
-        settle()
+        var selected = false
+        vm.selectReward(room.roomId, "2", { selected = true }, null)
+        // The confirm needs this pick already on the backend.
+        settle(400) { selected }
         var confirmed = false
         vm.confirmReward(room.roomId, { confirmed = true })
-        settle()
+        settle(400) { confirmed }
 
         assertEquals(true, confirmed)
         val bond = backend.server.store.qinYous.values.single()

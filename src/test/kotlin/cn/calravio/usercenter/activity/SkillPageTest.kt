@@ -94,7 +94,7 @@ class SkillPageTest {
             photo.copyTo(File(output.path!!))
             receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         }
-        settle(400) { image.skillInfoBean?.screenshot != null }
+        settle(400) { image.skillInfoBean?.screenshot != null && image.skillConfigBean != null }
         image.binding!!.llLevel.performClick()
         image.window.decorView.findViewById<View>(cn.calravio.common.R.id.tv_finish)!!.performClick()
         image.binding!!.btnMyTradeUnion.performClick()

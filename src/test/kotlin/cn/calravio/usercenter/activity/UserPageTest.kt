@@ -47,7 +47,7 @@ class UserPageTest {
         val me = StandIns.signIn("13800000011", "我")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
         val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
-        settle(200) { "主播" in screenText(page) }
+        settle(200) { "主播" in screenText(page) && me in StandIns.backend.store.users[host]!!.visitors }
         assertTrue(screenText(page).toString(), "主播" in screenText(page))
         val users = StandIns.backend.store.users
         assertEquals(listOf(me), users[host]!!.visitors.keys.toList())

@@ -16,23 +16,29 @@ import org.robolectric.Shadows.shadowOf
  * payment app to pay it, stays unpaid.
  */
 class UserRechargeActivityTest : UserCenterBackendTest() {
-    private fun settle() = repeat(60) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+    private fun settle(rounds: Int, until: () -> Boolean) {
+        for (round in 0 until rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) break
+            Thread.sleep(20)
+        }
     }
 
     @Test
     fun aRechargeThatIsNotPaidLeavesTheBalance() {
         backend.addDiamonds(me.uid, 300)
         val screen = screen(UserRechargeActivity::class.java)
-        settle()
+        settle(1000) {
+            screen.findViewById<TextView>(R.id.tvDiamonds)!!.text.toString() == "300" &&
+                screenText(screen).containsAll(listOf("¥6.00", "¥30.00", "¥98.00"))
+        }
         assertEquals("300", screen.findViewById<TextView>(R.id.tvDiamonds)!!.text.toString())
         assertTrue(screenText(screen).toString(), screenText(screen).containsAll(listOf("¥6.00", "¥30.00", "¥98.00")))
 
         screen.findViewById<android.view.View>(R.id.llAliPay)!!.performClick()
         screen.findViewById<EditText>(R.id.etAmount)!!.setText("6")
         screen.findViewById<android.view.View>(R.id.btnRecharge)!!.performClick()
-        settle()
+        settle(1000) { backend.store.orders.isNotEmpty() }
 
         val order = backend.store.orders.values.single()
         assertEquals(listOf(me.uid, 6, "alipay", false), listOf(order["uid"], order["price"], order["payType"], order["paid"]))

@@ -13,6 +13,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.galnoto.guoguo.testing.screenText
+import com.galnoto.guoguo.testing.settle
 
 /** Jobs 38, 36 and 37: a master offers a skill, a boss orders and pays it in diamonds, the master accepts and the boss confirms. */
 class SkillOrderTest : UserCenterBackendTest() {
@@ -33,7 +34,9 @@ class SkillOrderTest : UserCenterBackendTest() {
         await<Any?> { ok, err -> shop.orderPay(placed.id!!, ok, err) }
         assertEquals(40L, me.diamonds)
         // The boss's order record lists the paid order.
-        assertTrue(screenText(screen(OrderRecordActivity::class.java)).containsAll(listOf(skill.name, "x2", "实付：60钻石")))
+        val record = screen(OrderRecordActivity::class.java)
+        settle(400) { screenText(record).containsAll(listOf(skill.name, "x2", "实付：60钻石")) }
+        assertTrue(screenText(record).containsAll(listOf(skill.name, "x2", "实付：60钻石")))
 
         signIn(master)
         val accepted = viewModel<OrderViewModel>()

@@ -8,6 +8,7 @@ import cn.calravio.common.net.exception.ApiException
 import cn.calravio.usercenter.UserCenterBackendTest
 import cn.calravio.usercenter.activity.DiamondAccountStatementActivity
 import com.galnoto.guoguo.testing.screenText
+import com.galnoto.guoguo.testing.settle
 import cn.calravio.usercenter.data.RechargeDTO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -35,7 +36,9 @@ class WalletTest : UserCenterBackendTest() {
         assertEquals(200L, balance.diamonds)
         assertEquals(300L, balance.integral)
         // The diamond statement lists the exchange as income.
-        assertTrue(screenText(screen(DiamondAccountStatementActivity::class.java)).containsAll(listOf("积分兑换钻石", "+200", "支出0 收入200")))
+        val statement = screen(DiamondAccountStatementActivity::class.java)
+        settle(400) { screenText(statement).containsAll(listOf("积分兑换钻石", "+200", "支出0 收入200")) }
+        assertTrue(screenText(statement).containsAll(listOf("积分兑换钻石", "+200", "支出0 收入200")))
         assertThrows(ApiException::class.java) { await<DiamondBalanceBean?> { ok, err -> wallet.exchangeDiamonds(301, ok, err) } }
     }
 

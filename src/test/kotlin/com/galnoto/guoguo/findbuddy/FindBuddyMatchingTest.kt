@@ -49,7 +49,8 @@ class FindBuddyMatchingTest {
         val matching = nextScreen()!!
 
         StandIns.post(master.uid, "findBuddy.FindBuddyService/QiangDan", mapOf("orderId" to published!!.order!!.orderId, "text" to "带你上王者"))
-        settle(400) { "1 位大神正在等你选择" in screenText(matching) }
+        // The count is written on the push; the masters' list follows in a posted update.
+        settle(400) { "1 位大神正在等你选择" in screenText(matching) && "王者大神" in screenText(matching) }
         assertTrue(screenText(matching).toString(), "1 位大神正在等你选择" in screenText(matching))
         assertTrue(screenText(matching).toString(), "王者大神" in screenText(matching))
     }

@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.calravio.chatroom.RoomFeatureBackend
 import cn.calravio.chatroom.entity.GiftBrusEntity
 import cn.calravio.chatroom.entity.MikePosDetail
-import cn.calravio.chatroom.settle
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.BaseApplication
+import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.nim.ShadowMMKV
 import com.solvimex.im.standin.ImStandInServer
 import java.time.Duration
@@ -69,7 +69,7 @@ class GiftDialogActionDelegateTest {
         // The send button takes a tap only a while after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         delegate.sendGift(3, "3", "0", host.uid) { shown = it }
-        settle()
+        settle(400) { shown != null }
 
         assertEquals(1000L - 10 * 3 * 2, me.diamonds)
         assertEquals(me.diamonds.toString(), shown?.diamonds)
