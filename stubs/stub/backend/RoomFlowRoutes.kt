@@ -199,7 +199,8 @@ internal fun BackendServer.roomFlowRoutes() {
         mapOf("currentFlow" to auctionJson(a))
     }
     on("room/v1/auctionRoom/completeAuction") { r ->
-        val a = hosted(r).auction?.takeIf { it["index"] == 2 } ?: throw ApiError(0, "拍卖未开始")
+        val room = hosted(r)
+        val a = room.auction?.takeIf { it["index"] == 2 } ?: throw ApiError(0, "拍卖未开始")
         val bids = a["bids"] as Map<String, Long>
         val top = bids.maxByOrNull { it.value }
         if (r.str("isSold") == "true" && (top == null || top.value < (a["reservePrice"] as Int))) throw ApiError(0, "出价未达到底价")
@@ -207,6 +208,7 @@ internal fun BackendServer.roomFlowRoutes() {
         a["hammerPrice"] = if (a["isSold"] == true) top!!.value.toInt() else 0
         a["buyer"] = if (a["isSold"] == true) top!!.key else null
         a["index"] = 3
+        tellAuction(room)
         mapOf("currentFlow" to auctionJson(a))
     }
     on("room/v1/auctionRoom/getCurrentFlow") { r -> currentFlow(s.room(r.str("roomId"))) }
