@@ -5,6 +5,9 @@
 
 package stub.backend
 
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
 /** A red packet keeps its diamonds a day; then what is left goes back to its sender. */
 private const val PACKET_MS = 24 * 3600_000L
 
@@ -199,14 +202,29 @@ internal fun BackendServer.roomEventRoutes() {
     }
 
     // Room PK: one room invites another; once its host accepts, the gifts sent in either room for the minutes chosen count.
-    fun settlePk(pk: MutableMap<String, Any?>) {
-        if (pk["status"] == "in" && System.currentTimeMillis() / 1000 >= pk["endTime"] as Long) pk["status"] = "end"
-    }
     fun side(pk: Map<String, Any?>, key: String): Map<String, Any?> {
         val room = s.rooms[pk["${key}RoomId"]]
         val rank = pk["${key}Rank"] as Map<String, Long>
         return mapOf("roomId" to room?.roomId, "name" to room?.name, "cover" to room?.cover, "pkVal" to pk["${key}Val"].toString(),
             "rank" to rank.entries.sortedByDescending { it.value }.mapNotNull { (uid, v) -> s.users[uid]?.let { brief(it) + ("giftVal" to v) } })
+    }
+    /** Ends a running PK once: each room is told its own side's result (214); a give-up loses, else the higher value wins. */
+    fun endPk(pk: MutableMap<String, Any?>) {
+        if (pk["status"] != "in") return
+        pk["status"] = "end"
+        listOf("from" to "to", "to" to "from").forEach { (key, other) ->
+            val mine = pk["${key}Val"] as Long
+            val theirs = pk["${other}Val"] as Long
+            val result = when (pk["giveUp"]) {
+                pk["${key}RoomId"] -> "lose"
+                pk["${other}RoomId"] -> "win"
+                else -> if (mine > theirs) "win" else if (mine < theirs) "lose" else "draw"
+            }
+            tellRoom(pk["${key}RoomId"].toString(), 214, mapOf("data" to side(pk, key) + ("pkVal" to mine) + ("result" to result)))
+        }
+    }
+    fun settlePk(pk: MutableMap<String, Any?>) {
+        if (pk["status"] == "in" && System.currentTimeMillis() / 1000 >= pk["endTime"] as Long) endPk(pk)
     }
     fun detail(pk: Map<String, Any?>) = mapOf("pkId" to pk["pkId"], "subject" to pk["subject"], "pkStatus" to pk["status"],
         "isStart" to (pk["status"] == "in"), "endTime" to pk["endTime"], "fromRoom" to side(pk, "from"), "toRoom" to side(pk, "to"))
@@ -244,6 +262,9 @@ internal fun BackendServer.roomEventRoutes() {
         val pk = invited(r)
         pk["status"] = "in"
         pk["endTime"] = System.currentTimeMillis() / 1000 + (pk["duration"] as Int) * 60
+        // The PK ends by itself at its end time.
+        CompletableFuture.delayedExecutor((pk["endTime"] as Long) * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+            .execute { synchronized(s) { endPk(pk) } }
         // Both rooms see the PK start.
         listOf("fromRoomId", "toRoomId").forEach { tellRoom(pk[it].toString(), 213, mapOf("data" to detail(pk))) }
         mapOf("ret" to true, "pkId" to pk["pkId"])
@@ -256,10 +277,11 @@ internal fun BackendServer.roomEventRoutes() {
         mapOf("ret" to true)
     }
     on("room/pk/give/up") { r ->
-        val pk = pkOf(r.str("roomId"))?.takeIf { it["pkId"] == r.str("pkId") || r.str("pkId").isEmpty() } ?: throw ApiError(0, "当前没有PK")
-        // The side that gives up loses: the other side's value wins the settlement.
-        pk["status"] = "end"
+        val pk = pkOf(r.str("roomId"))?.takeIf { it["status"] == "in" && (it["pkId"] == r.str("pkId") || r.str("pkId").isEmpty()) }
+            ?: throw ApiError(0, "当前没有PK")
+        // The side that gives up loses, at once.
         pk["giveUp"] = r.str("roomId")
+        endPk(pk)
         mapOf("ret" to true)
     }
     on("room/pk/detail") { r ->

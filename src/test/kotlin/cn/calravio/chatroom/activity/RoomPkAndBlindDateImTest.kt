@@ -8,6 +8,7 @@ import cn.calravio.chatroom.activity.RoomScreens.views
 import cn.calravio.chatroom.dialog.RoomPkConfirmDialog
 import cn.calravio.chatroom.dialog.RoomPkDialog
 import cn.calravio.chatroom.dialog.RoomPkInviteDialog
+import cn.calravio.chatroom.dialog.RoomPkResultDialog
 import cn.calravio.chatroom.dialog.RoomPkWaitDialog
 import cn.calravio.chatroom.encounte.EncounterVoiceMemberView
 import cn.calravio.chatroom.pk.ChatRoomVoicePkProgressView
@@ -36,9 +37,8 @@ import stub.backend.User
 
 /**
  * What the room's IM server tells the room screen about its plays: a room PK update, a room PK the other room's host
- * accepts (job 25), another room's PK invitation its owner refuses (job 25), a blind-date flow change (job 30), and a
- * blind-date host's link. Against the stand-in HTTP backend
- * and IM server.
+ * accepts (job 25), another room's PK invitation its owner refuses (job 25) or accepts and gives up (job 25), a
+ * blind-date flow change (job 30), and a blind-date host's link. Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -138,6 +138,31 @@ class RoomPkAndBlindDateImTest {
         assertNull(confirm())
         assertEquals("refused", pk["status"])
         assertTrue(StandIns.im.inbox(host.uid.toLong()).any { it.type == 212 && pk["pkId"].toString() in it.content })
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aRoomThatGivesUpItsPkSeesItLost() {
+        val room = room(me, "yuLe")
+        val rival = room(host, "yuLe")
+        seat(rival, host, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        StandIns.post(host.uid, "room/pk/invite", mapOf("roomId" to rival.roomId, "toRoomId" to room.roomId, "subject" to "唱歌PK", "duration" to 5))
+        val confirm = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkConfirmDialog>().firstOrNull() }
+        settle(400) { confirm()?.view != null }
+        confirm()!!.binding!!.positive.performClick()
+
+        // I accept, then give up from the PK panel: both rooms are told the result (214), and mine shows it lost.
+        val panel = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkDialog>().firstOrNull() }
+        settle(400) { panel()?.view != null }
+        panel()!!.binding!!.btnGiveUp.performClick()
+        settle(400) { screen.supportFragmentManager.findFragmentByTag("CommDialog") != null }
+        (screen.supportFragmentManager.findFragmentByTag("CommDialog") as CommDialog).binding!!.affirm.performClick()
+        val result = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkResultDialog>().firstOrNull() }
+        settle(400) { result()?.view != null }
+        assertEquals("lose", result()!!.pkResultMessage?.result)
+        assertTrue(room.name in screenText(result()!!.requireView()))
+        assertTrue(StandIns.im.inbox(host.uid.toLong()).any { it.type == 214 && "\"win\"" in it.content && rival.roomId in it.content })
         screen.exitRoom()
     }
 
