@@ -118,17 +118,24 @@ class RoomPkAndBlindDateImTest {
         screen.exitRoom()
     }
 
-    @Test
-    fun anInvitedOwnerSeesTheInvitationAndRefusesIt() {
+    /** The PK confirmation on [screen], if it shows. */
+    private fun confirmOn(screen: ChatRoomActivity) = screen.supportFragmentManager.fragments.filterIsInstance<RoomPkConfirmDialog>().firstOrNull()
+
+    /** I am in my room; the other host invites it from their phone, and the confirmation comes up on my screen. */
+    private fun invitedToPk(): Triple<Room, Room, ChatRoomActivity> {
         val room = room(me, "yuLe")
         val rival = room(host, "yuLe")
         seat(rival, host, 0)
         val screen = inRoom<ChatRoomActivity>(room.roomId)
-
-        // The other host invites my room from their phone: the confirmation comes up on my screen.
         StandIns.post(host.uid, "room/pk/invite", mapOf("roomId" to rival.roomId, "toRoomId" to room.roomId, "subject" to "唱歌PK", "duration" to 5))
-        val confirm = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkConfirmDialog>().firstOrNull() }
-        settle(400) { confirm()?.view != null }
+        settle(400) { confirmOn(screen)?.view != null }
+        return Triple(room, rival, screen)
+    }
+
+    @Test
+    fun anInvitedOwnerSeesTheInvitationAndRefusesIt() {
+        val (_, rival, screen) = invitedToPk()
+        val confirm = { confirmOn(screen) }
         assertTrue("${rival.name} 邀请你的房间进行PK" in screenText(confirm()!!.requireView()))
 
         // I refuse: the confirmation goes, and the inviting room is told (212), which closes its wait.
@@ -143,14 +150,8 @@ class RoomPkAndBlindDateImTest {
 
     @Test
     fun aRoomThatGivesUpItsPkSeesItLost() {
-        val room = room(me, "yuLe")
-        val rival = room(host, "yuLe")
-        seat(rival, host, 0)
-        val screen = inRoom<ChatRoomActivity>(room.roomId)
-        StandIns.post(host.uid, "room/pk/invite", mapOf("roomId" to rival.roomId, "toRoomId" to room.roomId, "subject" to "唱歌PK", "duration" to 5))
-        val confirm = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkConfirmDialog>().firstOrNull() }
-        settle(400) { confirm()?.view != null }
-        confirm()!!.binding!!.positive.performClick()
+        val (room, rival, screen) = invitedToPk()
+        confirmOn(screen)!!.binding!!.positive.performClick()
 
         // I accept, then give up from the PK panel: both rooms are told the result (214), and mine shows it lost.
         val panel = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkDialog>().firstOrNull() }
