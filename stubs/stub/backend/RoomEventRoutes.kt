@@ -13,18 +13,34 @@ private const val PACKET_MS = 24 * 3600_000L
 
 private fun brief(u: User) = mapOf("uid" to u.uid, "name" to u.name, "avatar" to u.avatar)
 
+/** One room of a room PK as InPkRoom reads it: its value and its senders, most first. */
+private fun BackendServer.side(pk: Map<String, Any?>, key: String): Map<String, Any?> {
+    val room = store.rooms[pk["${key}RoomId"]]
+    val rank = pk["${key}Rank"] as Map<String, Long>
+    return mapOf("roomId" to room?.roomId, "name" to room?.name, "cover" to room?.cover, "pkVal" to pk["${key}Val"].toString(),
+        "rank" to rank.entries.sortedByDescending { it.value }.mapNotNull { (uid, v) -> store.users[uid]?.let { brief(it) + ("giftVal" to v) } })
+}
+
+/** A room PK as PkRoomDetail reads it. */
+private fun BackendServer.detail(pk: Map<String, Any?>) = mapOf("pkId" to pk["pkId"], "subject" to pk["subject"], "pkStatus" to pk["status"],
+    "isStart" to (pk["status"] == "in"), "endTime" to pk["endTime"], "fromRoom" to side(pk, "from"), "toRoom" to side(pk, "to"))
+
 /** A gift sent in [room] counts for the PKs it is in: the room's side of a room PK, and the team of the receiver's seat. */
 internal fun BackendServer.giftInPk(room: Room, from: String, to: String, worth: Long) {
     store.roomPks.filter { it["status"] == "in" && (it["fromRoomId"] == room.roomId || it["toRoomId"] == room.roomId) }.forEach { pk ->
         val side = if (pk["fromRoomId"] == room.roomId) "from" else "to"
         pk["${side}Val"] = (pk["${side}Val"] as Long) + worth
         (pk["${side}Rank"] as MutableMap<String, Long>).merge(from, worth, Long::plus)
+        // Both rooms see the new values (213, as an update: not a start).
+        listOf("fromRoomId", "toRoomId").forEach { tellRoom(pk[it].toString(), 213, mapOf("data" to detail(pk) + ("isStart" to false))) }
     }
     val pk = room.pk?.takeIf { it["flowIndex"] == 2 } ?: return
     val seat = room.seats.firstOrNull { it.uid == to }?.pos ?: return
     val team = when (seat) { in 1..3 -> "red"; in 4..6 -> "blue"; else -> return }
     (pk["${team}Team"] as MutableMap<String, Long>).merge(to, worth, Long::plus)
     (pk["send"] as MutableMap<String, Long>).merge(from, worth, Long::plus)
+    // The room sees its team PK's new score (228).
+    tellRoom(room.roomId, 228, mapOf("data" to teamPk(room)))
 }
 
 /** A room message reaching the server (the IM server hands it on): saying a password packet's phrase joins it. */
@@ -202,12 +218,6 @@ internal fun BackendServer.roomEventRoutes() {
     }
 
     // Room PK: one room invites another; once its host accepts, the gifts sent in either room for the minutes chosen count.
-    fun side(pk: Map<String, Any?>, key: String): Map<String, Any?> {
-        val room = s.rooms[pk["${key}RoomId"]]
-        val rank = pk["${key}Rank"] as Map<String, Long>
-        return mapOf("roomId" to room?.roomId, "name" to room?.name, "cover" to room?.cover, "pkVal" to pk["${key}Val"].toString(),
-            "rank" to rank.entries.sortedByDescending { it.value }.mapNotNull { (uid, v) -> s.users[uid]?.let { brief(it) + ("giftVal" to v) } })
-    }
     /** Ends a running PK once: each room is told its own side's result (214); a give-up loses, else the higher value wins. */
     fun endPk(pk: MutableMap<String, Any?>) {
         if (pk["status"] != "in") return
@@ -226,8 +236,6 @@ internal fun BackendServer.roomEventRoutes() {
     fun settlePk(pk: MutableMap<String, Any?>) {
         if (pk["status"] == "in" && System.currentTimeMillis() / 1000 >= pk["endTime"] as Long) endPk(pk)
     }
-    fun detail(pk: Map<String, Any?>) = mapOf("pkId" to pk["pkId"], "subject" to pk["subject"], "pkStatus" to pk["status"],
-        "isStart" to (pk["status"] == "in"), "endTime" to pk["endTime"], "fromRoom" to side(pk, "from"), "toRoom" to side(pk, "to"))
     fun pkOf(roomId: String) = s.roomPks.lastOrNull { (it["fromRoomId"] == roomId || it["toRoomId"] == roomId) && it["status"] != "refused" }
         ?.also { settlePk(it) }
     fun pkRoom(room: Room) = mapOf("roomId" to room.roomId, "name" to room.name, "cover" to room.cover, "isPk" to (pkOf(room.roomId)?.get("status") == "in"))

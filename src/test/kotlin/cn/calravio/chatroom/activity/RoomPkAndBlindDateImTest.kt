@@ -37,8 +37,9 @@ import stub.backend.User
 
 /**
  * What the room's IM server tells the room screen about its plays: a room PK update, a room PK the other room's host
- * accepts (job 25), another room's PK invitation its owner refuses (job 25) or accepts and gives up (job 25), a
- * blind-date flow change (job 30), and a blind-date host's link. Against the stand-in HTTP backend and IM server.
+ * accepts (job 25), another room's PK invitation its owner refuses (job 25) or accepts and gives up (job 25), a gift during
+ * a room PK (job 25), a blind-date flow change (job 30), and a blind-date host's link. Against the stand-in HTTP backend
+ * and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -164,6 +165,25 @@ class RoomPkAndBlindDateImTest {
         assertEquals("lose", result()!!.pkResultMessage?.result)
         assertTrue(room.name in screenText(result()!!.requireView()))
         assertTrue(StandIns.im.inbox(host.uid.toLong()).any { it.type == 214 && "\"win\"" in it.content && rival.roomId in it.content })
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aGiftDuringAPkMovesBothRoomsBars() {
+        val (_, rival, screen) = invitedToPk()
+        confirmOn(screen)!!.binding!!.positive.performClick()
+        val panel = { screen.supportFragmentManager.fragments.filterIsInstance<RoomPkDialog>().firstOrNull() }
+        settle(400) { panel()?.view != null }
+
+        // A fan sends the other room's host a gift: my bar and panel show its worth on their side, and their room is told (213).
+        val fan = RoomScreens.user("粉丝")
+        StandIns.backend.addDiamonds(fan.uid, 52)
+        StandIns.post(fan.uid, "gift/brush", mapOf("roomId" to rival.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(host.uid)))
+        val bar = screen.findViewById<android.widget.TextView>(R.id.textPkValR)!!
+        settle(400) { bar.text.toString() == "52" }
+        assertEquals("52", bar.text.toString())
+        assertEquals("52", panel()!!.binding!!.textPkValR.text.toString())
+        assertTrue(StandIns.im.inbox(host.uid.toLong()).any { it.type == 213 && "\"isStart\":false" in it.content && "\"pkVal\":\"52\"" in it.content })
         screen.exitRoom()
     }
 
