@@ -1,8 +1,8 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the v1 and v2 API hosts of ServerEnv (the Retrofit
 // services answer in the ApiResponse JSON shape), the CDN backend list that the splash fetches, the H5 host, the
-// object store the app uploads to (see ObjectStore.kt) and the placeholder images of avatars, gift covers and emoji. A
-// plain JDK HTTP server on this machine's loopback, and an HTTPS one for the H5 pages and the uploads' CDN; it keeps in
-// memory what the app writes and reads back.
+// object store the app uploads to (see ObjectStore.kt) and the placeholder images of avatars, gift covers, bond cards
+// and emoji. A plain JDK HTTP server on this machine's loopback, and an HTTPS one for the H5 pages and the uploads' CDN;
+// it keeps in memory what the app writes and reads back.
 package stub.backend
 
 import com.google.gson.Gson
@@ -182,8 +182,8 @@ class BackendServer {
             send(ex, 200, "application/vnd.android.package-archive", apk)
             return
         }
-        if ((path.startsWith("avatar/") || path.startsWith("gift/") || path.startsWith("emote/")) && path.endsWith(".png")) {
-            // The avatars, gift covers and emoji it hands out: one plain placeholder image, whatever the name.
+        if ((path.startsWith("avatar/") || path.startsWith("gift/") || path.startsWith("qinyou/") || path.startsWith("emote/")) && path.endsWith(".png")) {
+            // The avatars, gift covers, bond cards and emoji it hands out: one plain placeholder image, whatever the name.
             send(ex, 200, "image/png", placeholder)
             return
         }

@@ -33,7 +33,7 @@ internal fun BackendServer.qinYouRoutes() {
     val s = store
     fun kind(id: String) = QINYOU_KINDS.first { it.first == id }
     fun categoryJson(id: String) = kind(id).let { mapOf("categoryId" to it.first, "name" to it.second, "sort" to QINYOU_KINDS.indexOf(it), "status" to "on",
-        "type" to "normal", "levelBgImg" to "", "coverImg" to "", "updateTime" to 0) }
+        "type" to "normal", "levelBgImg" to "${baseUrl}qinyou/$id.png", "coverImg" to "", "updateTime" to 0) }
     fun item(q: Map<String, Any?>, me: String) = mapOf("qinyou" to q, "category" to categoryJson(q["category"].toString()),
         // Bonds here stay at level 1 of their kind, whose cards are the plain ones ("small"; "big" is the 至尊 card).
         "level" to mapOf("levelId" to "${q["category"]}_1", "category" to q["category"], "level" to q["level"], "nextLevel" to 2, "style" to "small"),
@@ -52,7 +52,7 @@ internal fun BackendServer.qinYouRoutes() {
                 "diamonds" to g.diamonds.toString(), "coverUrl" to "", "animationUrl" to "", "num" to 1, "category" to g.category) })
         })
     }
-    // A user's accepted bonds ("myChat" and the room card name the user; otherwise the caller), newest first.
+    // A user's accepted bonds (the user the app names, else the caller), newest first.
     val list = { r: Req ->
         val uid = r.str("uid").ifEmpty { r.me.uid }
         val items = of(uid).filter { it["status"] == "normal" }.reversed().map { item(it, uid) }

@@ -23,11 +23,13 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stub.backend.establishQinYou
 import unnamed.userCenterViewModelModule
 
 /**
  * A close-friend invitation (job 34): another member sends me a bond's gift in the room; on my seat I see the
- * invitation, and accepting it puts the bond in force. Against the stand-in servers.
+ * invitation, and accepting it puts the bond in force; another member's card and page show their bonds, not mine.
+ * Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -72,6 +74,32 @@ class ReceivedInvitationOfRelationshipDialogTest {
         page.binding!!.vp.currentItem = 2
         settle(400) { me.name in screenText(page) }
         assertTrue(screenText(page).toString(), me.name in screenText(page))
+        screen.exitRoom()
+    }
+
+    @Test
+    fun anotherMembersCardAndPageShowTheirBondsNotMine() {
+        val her = RoomScreens.user("小红")
+        val herFriend = RoomScreens.user("小兰")
+        val myFriend = RoomScreens.user("小刚")
+        val me = RoomScreens.signIn("小明")
+        StandIns.backend.establishQinYou(her.uid, herFriend.uid, "2")
+        StandIns.backend.establishQinYou(me.uid, myFriend.uid, "1")
+        val room = room(her, "yuLe")
+        seat(room, her, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+
+        RoomScreens.tapSeat(screen.window.decorView, 0)
+        val card = { screen.supportFragmentManager.findFragmentByTag("UserCardInfoDialog") as? UserCardInfoDialog }
+        settle(400) { card()?.view?.let { "CPLv.1" in screenText(it) } == true }
+        val cardText = screenText(card()!!.requireView())
+        assertTrue(cardText.toString(), "CPLv.1" in cardText && "挚友Lv.1" !in cardText)
+        loadKoinModules(userCenterViewModelModule)
+        card()!!.binding!!.relativeLayout.performClick()
+        val page = RoomScreens.next() as UserPageActivity
+        page.binding!!.vp.currentItem = 2
+        settle(400) { herFriend.name in screenText(page) }
+        assertTrue(screenText(page).toString(), herFriend.name in screenText(page) && myFriend.name !in screenText(page))
         screen.exitRoom()
     }
 }
