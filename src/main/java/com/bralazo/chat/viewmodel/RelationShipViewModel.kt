@@ -53,8 +53,39 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
      */
     fun getMyQinYouList(
         scene: String, uid: String, pageTag: String?,
-        success: (FriendsGroupResponse?) -> Unit, error: (ApiException) -> Unit
-    ) = request(GetMyQinYouListRequest(uid, scene, this, pageTag, success, error))
+        success: (FriendsGroupResponse) -> Unit, error: (ApiException) -> Unit
+    ) {
+        // Another member's card and page ask for that member's list, with their online status
+        if (scene != "myChat") return request(GetMyQinYouListRequest(uid, scene, this, pageTag, { it?.let(success) }, error))
+        request<FriendsGroupResponse> {
+            val params = HashMap<String, String>()
+            params["scene"] = scene
+            // A null pageTag is left out of the params rather than sent as a value.
+            if (null != pageTag) {
+                params["pageTag"] = pageTag
+            }
+            // uid is sent only for the "myChat" scene, and only that scene caches head pictures
+            // below.
+            if (scene == "myChat") {
+                params["uid"] = uid
+            }
+            onBlock = {
+                relationShipRepositrory.getMyQinYouList(params)
+            }
+
+            onSuccess = { data ->
+                if (scene == "myChat") {
+                    // Caches the other party's avatar under that party's uid, so the picture
+                    // can later be looked up by that uid.
+                    data.list?.forEach { item ->
+                        item.getOther(uid)?.let { other -> MmkvHelper.put(other.uid, other.avatar) }
+                    }
+                }
+                success.invoke(data)
+            }
+            onError = { error(it) }
+        }
+    }
 
     /**
      * 获取关系类型
