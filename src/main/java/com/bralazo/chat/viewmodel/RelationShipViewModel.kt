@@ -55,6 +55,8 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
         scene: String, uid: String, pageTag: String?,
         success: (FriendsGroupResponse) -> Unit, error: (ApiException) -> Unit
     ) {
+        // Another member's card and page ask for that member's list, with their online status
+        if (scene != "myChat") return request(GetMyQinYouListRequest(uid, scene, this, pageTag, { it?.let(success) }, error))
         request<FriendsGroupResponse> {
             val params = HashMap<String, String>()
             params["scene"] = scene
