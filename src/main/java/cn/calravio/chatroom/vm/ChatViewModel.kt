@@ -1952,9 +1952,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
             onSuccess = {
                 success?.invoke(it)
             }
-            onError = {
-                error?.invoke(it)
-            }
+            onError = { linkEndError(error, it) }
 
         }
     }
@@ -1967,9 +1965,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
             onSuccess = {
                 success?.invoke(it)
             }
-            onError = {
-                error?.invoke(it)
-            }
+            onError = { linkStartError(error, it) }
 
         }
     }
@@ -1992,9 +1988,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
             onSuccess = {
                 success?.invoke(it)
             }
-            onError = {
-                error?.invoke(it)
-            }
+            onError = { linkTTLAddError(error, it) }
         }
     }
 

@@ -224,4 +224,29 @@ class RoomPkAndBlindDateImTest {
         assertEquals(a.name, ChatVoiceManager.getMvpUser()?.name)
         screen.exitRoom()
     }
+
+    /** Job 30: a teamed-up guest leaves the seat, so the server refuses the host's link, and the host is told why. */
+    @Test
+    fun aRefusedLinkTellsTheHostWhy() {
+        val (a, b) = RoomScreens.user("男嘉宾") to RoomScreens.user("女嘉宾")
+        val room = room(me, "xiangQin")
+        seat(room, me, 0)
+        seat(room, a, 1)
+        seat(room, b, 2)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
+        StandIns.backend.addDiamonds(a.uid, 52)
+        StandIns.post(a.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(b.uid)))
+        settle(400) { ChatVoiceManager.hasLinkTeam() }
+        StandIns.post(b.uid, "room/mike/pos/down", mapOf("roomId" to room.roomId))
+
+        settle(40)
+        screen.findViewById<View>(R.id.ivEncounterHeartConnection)!!.performClick()
+        settle()
+        (screen.supportFragmentManager.findFragmentByTag("showFinishTips") as CommDialog).binding!!.affirm.performClick()
+        settle(400) { lastToast() == "当前没有队伍，请组完队再开始心动连线" }
+        assertEquals("当前没有队伍，请组完队再开始心动连线", lastToast())
+        assertEquals(1, ChatVoiceManager.flowIndex())
+        screen.exitRoom()
+    }
 }
