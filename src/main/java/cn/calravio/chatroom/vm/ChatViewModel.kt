@@ -1781,7 +1781,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         }
     }
 
-    fun guiZuRecordDeduct(uid: String, success: (DeductRecord) -> Unit, error: (ApiException) -> Unit) {
+    fun guiZuRecordDeduct(uid: String, success: (DeductRecord?) -> Unit, error: (ApiException) -> Unit) {
         val map = HashMap<String, Any>()
         map["uid"] = uid
         map["danmu"] = "yes"
@@ -1790,7 +1790,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 chatRes.guiZuRecordDeduct(map)
             }
             onSuccess = {
-                success(it)
+                guiZuRecordDeductSuccess(it, success)
             }
             onError = {
                 error(it)

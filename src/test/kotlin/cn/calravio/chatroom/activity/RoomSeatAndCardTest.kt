@@ -2,6 +2,7 @@ package cn.calravio.chatroom.activity
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.config.AgoraRtManager
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
@@ -236,6 +237,10 @@ class RoomSeatAndCardTest {
         assertEquals(listOf(108), StandIns.im.inbox(other.uid.toLong()).filter { "飘屏来了" in it.content }.map { it.type })
         settle(400) { me.guiZu?.get("danmuCount") == 9 }
         assertEquals(9, synchronized(StandIns.backend.store) { me.guiZu?.get("danmuCount") })
+        // The input's tip counts down with it.
+        val tip = input.findViewById<TextView>(R.id.tvDanmuTip)!!
+        settle(400) { "剩余  9  个" in tip.text }
+        assertEquals("房间飘屏喇叭，剩余  9  个", tip.text.toString())
         screen.exitRoom()
     }
 
