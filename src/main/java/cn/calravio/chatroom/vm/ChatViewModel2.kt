@@ -498,7 +498,7 @@ class ChatViewModel2(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         request {
             onBlock = { chatRes.downMike(map) }
             onStart = { }
-            onComplete = { }
+            onComplete = { downMikeCompleted() }
             onSuccess = { }
             // The result and any error are both ignored.
             onError = { }

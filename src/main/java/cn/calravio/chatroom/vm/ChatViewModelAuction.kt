@@ -2112,7 +2112,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 data?.let { success.invoke(it) }
             }
             onError = { e ->
-                error.invoke(e)
+                roomPkAcceptFailed(e, error)
             }
         }
     }

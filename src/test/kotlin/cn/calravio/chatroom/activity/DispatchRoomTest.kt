@@ -1,6 +1,7 @@
 package cn.calravio.chatroom.activity
 
 import android.view.View
+import android.widget.TextView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
@@ -12,6 +13,7 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The dispatch room (job 33): its header shows the room's display id; its host publishes a companion requirement from
- * the room screen's publish button; the room's dispatch flow starts with it. Against the stand-in servers.
+ * the room screen's publish button; the room's dispatch flow starts with it; a guest leaves their seat from the mic
+ * list, which then closes. Against the stand-in servers.
  */
 // Waits: the dispatch screen's mic adapter (MikeMultipleItemQuickAdapter2) reads zhuChiImage as a RadiusImageView, while one of its seat item layouts declares it as a plain image view.
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,24 @@ class DispatchRoomTest {
         screen.binding!!.muBtn.findViewById<View>(R.id.ivMicQueeBtn)!!.performClick()
         settle()
         assertTrue(screen.supportFragmentManager.findFragmentByTag("MicQueeListPresideDialog") is MicQueeListPresideDialog)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aGuestLeavesTheirSeatFromTheMicListWhichThenCloses() {
+        val host = RoomScreens.user("主持")
+        val me = RoomScreens.signIn("嘉宾")
+        val room = room(host, "dispatch") { dispatchVersion = "v1.0.0"; seats[0].uid = host.uid; seats[1].uid = me.uid }
+        roomId = room.roomId
+        val screen = inRoom<DistributionOrdersRoomActivityV2>(room.roomId)
+        settle(400) { screen.isSelfOnMic() }
+        screen.binding!!.muBtn.findViewById<View>(R.id.ivMicQueeBtn)!!.performClick()
+        fun list() = screen.supportFragmentManager.findFragmentByTag("MicQueeListPresideDialog") as? MicQueeListPresideDialog
+        settle(400) { list()?.view?.findViewById<TextView>(R.id.btnRequestMic)?.text == "下麦" }
+        list()!!.view!!.findViewById<View>(R.id.btnRequestMic)!!.performClick()
+        settle(400) { list() == null }
+        assertNull(list())
+        assertNull(synchronized(StandIns.backend.store) { room.seats[1].uid })
         screen.exitRoom()
     }
 }
