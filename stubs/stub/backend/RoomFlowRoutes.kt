@@ -46,7 +46,26 @@ internal fun BackendServer.giftInFlow(room: Room, from: String, to: String, wort
     room.auction?.takeIf { it["index"] == 2 && it["ownerId"] == to }?.let { a ->
         (a["bids"] as MutableMap<String, Long>).merge(from, worth, Long::plus)
         a["lastBid"] = from to worth
+        tellRoom(room.roomId, 223, mapOf("data" to currentFlow(room)["bid"]))
     }
+}
+
+private fun auctionJson(a: Map<String, Any?>) = mapOf("flowId" to a["flowId"], "ownerId" to a["ownerId"], "roomId" to a["roomId"],
+    "reservePrice" to a["reservePrice"], "markup" to a["markup"], "isSold" to a["isSold"], "index" to a["index"], "hammerPrice" to a["hammerPrice"],
+    "auctionItem" to a["auctionItem"])
+private fun BackendServer.bidder(uid: String) = store.users[uid]?.let { mapOf("uid" to it.uid, "name" to it.name, "avatar" to it.avatar, "charm" to it.charm.toString(),
+    "wealth" to it.wealth.toString(), "sex" to it.sex) }
+/** The room's auction as it now stands, as AuctionDataUpdateEntity reads it. */
+private fun BackendServer.currentFlow(room: Room): Map<String, Any?> {
+    val a = room.auction
+    val bids = (a?.get("bids") as Map<String, Long>?).orEmpty()
+    val last = a?.get("lastBid") as Pair<*, *>?
+    fun bid(uid: String, d: Long) = mapOf("flowId" to a?.get("flowId"), "uid" to uid, "roomId" to a?.get("roomId"), "diamonds" to d.toString(),
+        "totalDiamonds" to bids[uid].toString())
+    return mapOf("auction" to a?.let { auctionJson(it) },
+        "bid" to mapOf("bid" to last?.let { bid(it.first.toString(), it.second as Long) },
+            "bidRank" to bids.entries.sortedByDescending { it.value }.map { mapOf("bid" to bid(it.key, it.value), "user" to bidder(it.key)) }),
+        "buyerUserInfo" to (a?.get("buyer") as String?)?.let { bidder(it) }, "ownerUserInfo" to (a?.get("ownerId") as String?)?.let { bidder(it) })
 }
 
 /** The blind-date state as the room's XiangQin bean reads it. */
@@ -158,24 +177,7 @@ internal fun BackendServer.roomFlowRoutes() {
     }
 
     // Auction: the host sets a lot for the person on the auction seat, starts it, and closes it sold or not; gifts sent to
-    // that person while it runs are the bids.
-    fun auctionJson(a: Map<String, Any?>) = mapOf("flowId" to a["flowId"], "ownerId" to a["ownerId"], "roomId" to a["roomId"],
-        "reservePrice" to a["reservePrice"], "markup" to a["markup"], "isSold" to a["isSold"], "index" to a["index"], "hammerPrice" to a["hammerPrice"],
-        "auctionItem" to a["auctionItem"])
-    fun bidder(uid: String) = s.users[uid]?.let { mapOf("uid" to it.uid, "name" to it.name, "avatar" to it.avatar, "charm" to it.charm.toString(),
-        "wealth" to it.wealth.toString(), "sex" to it.sex) }
-    /** The room's auction as it now stands, as AuctionDataUpdateEntity reads it. */
-    fun currentFlow(room: Room): Map<String, Any?> {
-        val a = room.auction
-        val bids = (a?.get("bids") as Map<String, Long>?).orEmpty()
-        val last = a?.get("lastBid") as Pair<*, *>?
-        fun bid(uid: String, d: Long) = mapOf("flowId" to a?.get("flowId"), "uid" to uid, "roomId" to a?.get("roomId"), "diamonds" to d.toString(),
-            "totalDiamonds" to bids[uid].toString())
-        return mapOf("auction" to a?.let { auctionJson(it) },
-            "bid" to mapOf("bid" to last?.let { bid(it.first.toString(), it.second as Long) },
-                "bidRank" to bids.entries.sortedByDescending { it.value }.map { mapOf("bid" to bid(it.key, it.value), "user" to bidder(it.key)) }),
-            "buyerUserInfo" to (a?.get("buyer") as String?)?.let { bidder(it) }, "ownerUserInfo" to (a?.get("ownerId") as String?)?.let { bidder(it) })
-    }
+    // that person while it runs are the bids, each told to the room with the bidder's total (223).
     /** Tells the room's members the auction as it now stands (type 222). */
     fun tellAuction(room: Room) = tellRoom(room.roomId, 222, mapOf("data" to currentFlow(room)))
     on("room/v1/auctionRoom/getAuctionItemList") {
@@ -302,11 +304,13 @@ internal fun BackendServer.roomFlowRoutes() {
         emptyMap<String, Any>()
     }
     on("room/v1/dispatchRoomFlow/getCurrentFlow") { r -> flowJson(s.room(r.str("roomId"))) }
-    // Who receives the boss's gifts in a dispatch room: the one the confirm step names, else the host.
+    // Who receives the boss's gifts in a dispatch room: the one the confirm step names, else the host; in an auction room
+    // the bids' receiver: the running lot's owner.
     on("room/v1/getRoomGiftReceiver") { r ->
         val room = s.room(r.str("roomId"))
         val confirm = steps(room)?.getOrNull(3)?.get("confirm") as Map<*, *>?
-        mapOf("roomGiftReceiver" to mapOf("uid" to (confirm?.get("giftReceiverUid") ?: room.owner)))
+        val lot = room.auction?.takeIf { it["index"] == 2 }?.get("ownerId")
+        mapOf("roomGiftReceiver" to mapOf("uid" to (lot ?: confirm?.get("giftReceiverUid") ?: room.owner)))
     }
     // The requirements published in dispatch rooms for the games a master takes dispatch messages for, newest first.
     on("room/v1/getDispatchMsgRecordList") { r ->

@@ -133,7 +133,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
     var identity = ""
     var bubbleId: String? = UserUtils.getUserInfo().getBubbleId()
 
-    /** 拍卖状态：0 未开拍，1 拍卖中 */
+    /** 拍卖状态：0 未开拍，1 拍卖中（流程 index：1 已设置，2 拍卖中，3 已落锤） */
     var roomStatus = 0
 
     /** 收银台（收礼人）uid */
@@ -386,7 +386,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
 
     override fun onAuctionFlowUpdate(entity: AuctionDataUpdateEntity) {
         val auction = entity.auction
-        roomStatus = if (auction != null && (auction.index ?: 0) > 0 && auction.isSold != true) 1 else 0
+        roomStatus = if (auction?.index == 2) 1 else 0
         binding?.fifthFrame?.visibility = if (roomStatus == 1) View.VISIBLE else View.GONE
         binding?.fifthText?.text = auction?.auctionItem?.name
         binding?.sixthText?.text = auction?.auctionItem?.durationStr

@@ -11,6 +11,8 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -19,8 +21,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
- * auction seat from the settings menu (the item and its days from the menu's pickers) and starts it; the room screen
- * then shows the item and its days. Against the stand-in servers.
+ * auction seat from the settings menu (the item and its days from the menu's pickers), starts it and ends it; the room
+ * screen then shows the item and its days. A member bids from their screen and sees the price rise. Against the stand-in
+ * servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -61,7 +64,10 @@ class AuctionRoomTest {
             it.jiajia = "10"
         }
         menu().binding!!.okText.performClick()
-        settle(400) { room.auction != null }
+        val b = screen.binding!!
+        // The room is told the lot set up (222): the start button stays until the host starts it.
+        settle(400) { b.fifthText.text.toString() == "挚友" }
+        assertTrue(b.extraImage.isShown)
         assertEquals(guest.uid, room.auction?.get("ownerId"))
         assertEquals(100, (room.auction?.get("reservePrice") as Number).toInt())
         val item = room.auction?.get("auctionItem") as Map<*, *>
@@ -70,10 +76,52 @@ class AuctionRoomTest {
         screen.binding!!.extraImage.performClick()
         settle(400) { room.auction?.get("index") == 2 }
         assertEquals(2, room.auction?.get("index"))
-        // The room is told (222): the item and its duration show on the room screen.
-        val b = screen.binding!!
+        // The room is told (222): the item and its duration show on the room screen, the start button is gone.
         settle(400) { b.sixthText.isShown && b.sixthText.text.isNotEmpty() }
         assertEquals(listOf("挚友", "7天"), listOf(b.fifthText, b.sixthText).filter { it.isShown }.map { it.text.toString() })
+        assertFalse(b.extraImage.isShown)
+
+        // 落锤: 流拍 ends the lot.
+        b.firstAppImage.performClick()
+        settle()
+        RoomScreens.tap(picker("completeAuctionDialog"), "流拍")
+        settle(400) { !b.fifthFrame.isShown }
+        assertEquals(listOf(3, false), listOf(room.auction?.get("index"), room.auction?.get("isSold")))
+        assertTrue(b.extraImage.isShown)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun aMemberBidsAndTheLotIsSold() {
+        val me = RoomScreens.signIn("竞拍者")
+        StandIns.backend.addDiamonds(me.uid, 100)
+        val host = RoomScreens.user("主持")
+        val guest = RoomScreens.user("嘉宾")
+        val room = room(host, "auction")
+        roomId = room.roomId
+        seat(room, guest, 7)
+        val screen = inRoom<AuctionRoomActivity>(room.roomId)
+        val b = screen.binding!!
+        // The host sets up and starts the lot from their phone; the bid buttons show once it runs.
+        StandIns.post(host.uid, "room/v1/auctionRoom/setAuction", mapOf("roomId" to room.roomId, "ownerId" to guest.uid, "reservePrice" to 10,
+            "markup" to 1, "auctionItem" to mapOf("name" to "挚友", "duration" to 7, "durationStr" to "7天")))
+        StandIns.post(host.uid, "room/v1/auctionRoom/startAuction", mapOf("roomId" to room.roomId))
+        settle(400) { b.seventhRelativeLayout.isShown }
+
+        // Bids of 1 and 10 diamonds go to the lot's owner; the price shows and rises (223).
+        b.ninthLinearLayout.performClick()
+        settle(400) { b.priceText.isShown && b.priceText.text.toString() == "1" }
+        assertTrue(b.priceText.isShown)
+        assertEquals("1", b.priceText.text.toString())
+        b.tenthLinearLayout.performClick()
+        settle(400) { b.priceText.text.toString() == "11" }
+        assertEquals("11", b.priceText.text.toString())
+
+        // 成交 from the host's phone ends the lot on this screen too.
+        StandIns.post(host.uid, "room/v1/auctionRoom/completeAuction", mapOf("roomId" to room.roomId, "isSold" to true))
+        settle(400) { !b.seventhRelativeLayout.isShown }
+        assertEquals(listOf(true, me.uid), listOf(room.auction?.get("isSold"), room.auction?.get("buyer")))
+        assertFalse(b.fifthFrame.isShown)
         screen.exitRoom()
     }
 }
