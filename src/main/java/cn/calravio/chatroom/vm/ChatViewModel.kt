@@ -802,7 +802,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 success?.invoke(it)
             }
             onError = {
-                error?.invoke(it)
+                confirmRewardError(it, error)
             }
         }
     }

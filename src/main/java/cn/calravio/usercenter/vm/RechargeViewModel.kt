@@ -120,7 +120,7 @@ class RechargeViewModel(val rechargeRepository: RechargeRepository) : BaseViewMo
      */
     fun getPhoneCode(phone: String,scene:String, sucess: (d: UserInfo) -> Unit, error: (it: ApiException) -> Unit) {
         request {
-            onBlock { rechargeRepository.getPhoneCode(phone,scene) }
+            onBlock { phoneCodeRequest(phone, scene) }
             onSuccess(sucess)
             onError(error)
         }

@@ -279,7 +279,7 @@ class MineViewModel(
             onStart = {
             }
             onSuccess = { success.invoke(it) }
-            onError = { error.invoke(it) }
+            onError = { getRandomAlertDispatchRoomError(it, error) }
         }
     }
 

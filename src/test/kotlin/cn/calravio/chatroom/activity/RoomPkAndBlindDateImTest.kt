@@ -11,6 +11,7 @@ import cn.calravio.chatroom.dialog.RoomPkInviteDialog
 import cn.calravio.chatroom.dialog.RoomPkResultDialog
 import cn.calravio.chatroom.dialog.RoomPkWaitDialog
 import cn.calravio.chatroom.encounte.EncounterVoiceMemberView
+import cn.calravio.chatroom.encounte.dialog.SelectionRelationRewardDialog
 import cn.calravio.chatroom.pk.ChatRoomVoicePkProgressView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.pk.ChatVoiceManager
@@ -38,7 +39,7 @@ import stub.backend.User
 /**
  * What the room's IM server tells the room screen about its plays: a room PK update, a room PK the other room's host
  * accepts (job 25), another room's PK invitation its owner refuses (job 25) or accepts and gives up (job 25), a
- * blind-date flow change (job 30), and a blind-date host's link. Against the stand-in HTTP backend and IM server.
+ * blind-date flow change (job 30), a blind-date host's link, and a relation claim the backend refuses. Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -222,6 +223,28 @@ class RoomPkAndBlindDateImTest {
         confirm(R.id.ivEncounterResetBtn, 3)
         assertEquals(3, ChatVoiceManager.flowIndex())
         assertEquals(a.name, ChatVoiceManager.getMvpUser()?.name)
+        screen.exitRoom()
+    }
+
+    /** Job 30: a pair's claim of the relation both picked, which the backend refuses (its round has moved on), shows why. */
+    @Test
+    fun aRefusedRelationClaimShowsWhy() {
+        val partner = RoomScreens.user("女嘉宾")
+        val room = room(host, "xiangQin")
+        seat(room, host, 0)
+        seat(room, me, 1)
+        seat(room, partner, 2)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
+        // The room hears of the third stage, the pair at reward level 2 and both on relation 2; the backend is at its first.
+        push(room, 314, """{"id":"f-3","roomId":"${room.roomId}","index":3,"opId":"op-${System.nanoTime()}","mvp":"","link":[],""" +
+            """"team":[{"id":"l-1","value":600,"member":["${me.uid}","${partner.uid}"],"uidL":["${me.uid}","${partner.uid}"],""" +
+            """"select":{"${me.uid}":"2","${partner.uid}":"2"},"rewardLevel":2}]}""")
+        settle(400) { screen.supportFragmentManager.findFragmentByTag("SelectionRelationRewardDialog") != null }
+        val dialog = screen.supportFragmentManager.findFragmentByTag("SelectionRelationRewardDialog") as SelectionRelationRewardDialog
+        dialog.binding!!.getRewardView.performClick()
+        settle(400) { lastToast() == "当前不在选择关系阶段" }
+        assertEquals("当前不在选择关系阶段", lastToast())
         screen.exitRoom()
     }
 }
