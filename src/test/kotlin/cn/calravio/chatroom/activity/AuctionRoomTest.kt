@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stub.backend.Room
+import stub.backend.User
 
 /**
  * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
@@ -39,14 +41,19 @@ class AuctionRoomTest {
         stopKoin()
     }
 
+    /** An auction room of [host] with [guest] on the auction seat, entered by the signed-in user. */
+    private fun auctionRoom(host: User, guest: User): Pair<Room, AuctionRoomActivity> {
+        val room = room(host, "auction")
+        roomId = room.roomId
+        seat(room, guest, 7)
+        return room to inRoom<AuctionRoomActivity>(room.roomId)
+    }
+
     @Test
     fun theHostSetsUpAndStartsAnAuction() {
         val me = RoomScreens.signIn("主持")
         val guest = RoomScreens.user("嘉宾")
-        val room = room(me, "auction")
-        roomId = room.roomId
-        seat(room, guest, 7)
-        val screen = inRoom<AuctionRoomActivity>(room.roomId)
+        val (room, screen) = auctionRoom(me, guest)
         settle(400) { AuctionUtils.auctionMenuConfig.value?.list?.isNotEmpty() == true }
         assertEquals("ID:${room.roomId}", screen.binding!!.tenthText.text.toString())
 
@@ -97,10 +104,7 @@ class AuctionRoomTest {
         StandIns.backend.addDiamonds(me.uid, 100)
         val host = RoomScreens.user("主持")
         val guest = RoomScreens.user("嘉宾")
-        val room = room(host, "auction")
-        roomId = room.roomId
-        seat(room, guest, 7)
-        val screen = inRoom<AuctionRoomActivity>(room.roomId)
+        val (room, screen) = auctionRoom(host, guest)
         val b = screen.binding!!
         // The host sets up and starts the lot from their phone; the bid buttons show once it runs.
         StandIns.post(host.uid, "room/v1/auctionRoom/setAuction", mapOf("roomId" to room.roomId, "ownerId" to guest.uid, "reservePrice" to 10,

@@ -69,6 +69,32 @@ class RoomPkAndBlindDateImTest {
         StandIns.im.sendAs(host.uid.toLong(), room.roomId, 2, type, msg)
     }
 
+    /** A blind-date room of [owner] with [a] and [b] on seats 1 and 2, entered once its encounter seats show. */
+    private fun blindDate(owner: User, a: User, b: User): Pair<Room, ChatRoomActivity> {
+        val room = room(owner, "xiangQin")
+        seat(room, owner, 0)
+        seat(room, a, 1)
+        seat(room, b, 2)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
+        return room to screen
+    }
+
+    /** [a]'s gift to [b] in the first stage teams them up. */
+    private fun teamUp(room: Room, a: User, b: User) {
+        StandIns.backend.addDiamonds(a.uid, 52)
+        StandIns.post(a.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(b.uid)))
+        settle(400) { ChatVoiceManager.hasLinkTeam() }
+    }
+
+    /** The host taps [button] and confirms in the tips dialog. */
+    private fun tapAndConfirm(screen: ChatRoomActivity, button: Int) {
+        settle(40)
+        screen.findViewById<View>(button)!!.performClick()
+        settle()
+        (screen.supportFragmentManager.findFragmentByTag("showFinishTips") as CommDialog).binding!!.affirm.performClick()
+    }
+
     @Test
     fun aPkUpdateShowsThePkOnTheSeats() {
         val room = room(host, "yuLe")
@@ -191,12 +217,7 @@ class RoomPkAndBlindDateImTest {
     @Test
     fun aBlindDateFlowChangeReachesTheEncounterSeats() {
         val (a, b) = RoomScreens.user("男嘉宾") to RoomScreens.user("女嘉宾")
-        val room = room(host, "xiangQin")
-        seat(room, host, 0)
-        seat(room, a, 1)
-        seat(room, b, 2)
-        val screen = inRoom<ChatRoomActivity>(room.roomId)
-        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
+        val (room, screen) = blindDate(host, a, b)
         assertEquals(1, ChatVoiceManager.flowIndex())
 
         // The host links the pair on seats 1 and 2: the flow moves to its second step.
@@ -214,23 +235,13 @@ class RoomPkAndBlindDateImTest {
     @Test
     fun aBlindDateHostStartsExtendsAndEndsTheLink() {
         val (a, b) = RoomScreens.user("男嘉宾") to RoomScreens.user("女嘉宾")
-        val room = room(me, "xiangQin")
-        seat(room, me, 0)
-        seat(room, a, 1)
-        seat(room, b, 2)
-        val screen = inRoom<ChatRoomActivity>(room.roomId)
-        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
+        val (room, screen) = blindDate(me, a, b)
         fun confirm(button: Int, stage: Int) {
-            settle(40)
-            screen.findViewById<View>(button)!!.performClick()
-            settle()
-            (screen.supportFragmentManager.findFragmentByTag("showFinishTips") as CommDialog).binding!!.affirm.performClick()
+            tapAndConfirm(screen, button)
             settle(400) { ChatVoiceManager.flowIndex() == stage }
         }
 
-        StandIns.backend.addDiamonds(a.uid, 52)
-        StandIns.post(a.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(b.uid)))
-        settle(400) { ChatVoiceManager.hasLinkTeam() }
+        teamUp(room, a, b)
         confirm(R.id.ivEncounterHeartConnection, 2)
         assertEquals(listOf(a.uid, b.uid), ChatVoiceManager.getXiangQinFlow()?.team?.single()?.uidL)
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("EncounterSuccessDialog"))
@@ -250,21 +261,11 @@ class RoomPkAndBlindDateImTest {
     @Test
     fun aRefusedLinkTellsTheHostWhy() {
         val (a, b) = RoomScreens.user("男嘉宾") to RoomScreens.user("女嘉宾")
-        val room = room(me, "xiangQin")
-        seat(room, me, 0)
-        seat(room, a, 1)
-        seat(room, b, 2)
-        val screen = inRoom<ChatRoomActivity>(room.roomId)
-        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
-        StandIns.backend.addDiamonds(a.uid, 52)
-        StandIns.post(a.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(b.uid)))
-        settle(400) { ChatVoiceManager.hasLinkTeam() }
+        val (room, screen) = blindDate(me, a, b)
+        teamUp(room, a, b)
         StandIns.post(b.uid, "room/mike/pos/down", mapOf("roomId" to room.roomId))
 
-        settle(40)
-        screen.findViewById<View>(R.id.ivEncounterHeartConnection)!!.performClick()
-        settle()
-        (screen.supportFragmentManager.findFragmentByTag("showFinishTips") as CommDialog).binding!!.affirm.performClick()
+        tapAndConfirm(screen, R.id.ivEncounterHeartConnection)
         settle(400) { lastToast() == "当前没有队伍，请组完队再开始心动连线" }
         assertEquals("当前没有队伍，请组完队再开始心动连线", lastToast())
         assertEquals(1, ChatVoiceManager.flowIndex())
@@ -275,12 +276,7 @@ class RoomPkAndBlindDateImTest {
     @Test
     fun aRefusedRelationClaimShowsWhy() {
         val partner = RoomScreens.user("女嘉宾")
-        val room = room(host, "xiangQin")
-        seat(room, host, 0)
-        seat(room, me, 1)
-        seat(room, partner, 2)
-        val screen = inRoom<ChatRoomActivity>(room.roomId)
-        settle(400) { views(screen.window.decorView, EncounterVoiceMemberView::class.java).isNotEmpty() }
+        val (room, screen) = blindDate(host, me, partner)
         // The room hears of the third stage, the pair at reward level 2 and both on relation 2; the backend is at its first.
         push(room, 314, """{"id":"f-3","roomId":"${room.roomId}","index":3,"opId":"op-${System.nanoTime()}","mvp":"","link":[],""" +
             """"team":[{"id":"l-1","value":600,"member":["${me.uid}","${partner.uid}"],"uidL":["${me.uid}","${partner.uid}"],""" +
