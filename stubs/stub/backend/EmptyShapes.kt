@@ -14,7 +14,7 @@ private val EMPTY = mapOf(
         basis/sign celZXBCfg.ZXBCfgSvc/CurCfg celZXBCfg.ZXBCfgSvc/GetStatus celebration.CelebrationService/IsVote
         celebration.CelebrationService/Vote daily/checkin/if daily/task/report gameBuddy/livePersonRecheck
         gameBuddy/setDisWantChat giftV1Tag.TagService/GetList keep/alive/getLastTimePing push/bind/cid
-        room.RoomHeatService/RoomLike room/v1/dispatch/randomHomeAlert room/v1/getSwitch user/isBan
+        room.RoomHeatService/RoomLike room/v1/getSwitch user/isBan
     """,
     "{\"list\":[]}" to """
         activity/invite/reward asset/gift/records/personal
