@@ -743,6 +743,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         UserCardInfoDialog.newInstance().apply {
             roomId = this@AuctionRoomActivity.roomId
             taUid = uid
+            isMyself = uid == UserUtils.getUserInfo().uid
             operationType = event.type
             identity = this@AuctionRoomActivity.identity
             isPersonRoom = personalRoom

@@ -302,6 +302,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         UserCardInfoDialog.newInstance().apply {
             roomId = this@ChatRoomActivity.roomId
             taUid = uid
+            isMyself = uid == UserUtils.getUserInfo().uid
             operationType = event.type
             identity = this@ChatRoomActivity.identity
             isPersonRoom = personalRoom

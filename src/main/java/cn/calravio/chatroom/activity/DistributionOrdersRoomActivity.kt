@@ -702,6 +702,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         UserCardInfoDialog.newInstance().apply {
             roomId = this@DistributionOrdersRoomActivity.roomId
             taUid = uid
+            isMyself = uid == UserUtils.getUserInfo().uid
             operationType = event.type
             identity = this@DistributionOrdersRoomActivity.identity
             isPersonRoom = personalRoom

@@ -674,6 +674,7 @@ class DistributionOrdersRoomActivityV2(
         UserCardInfoDialog.newInstance().apply {
             roomId = this@DistributionOrdersRoomActivityV2.roomId
             taUid = uid
+            isMyself = uid == UserUtils.getUserInfo().uid
             operationType = event.type
             identity = this@DistributionOrdersRoomActivityV2.identity
             isRoomSuperManager = this@DistributionOrdersRoomActivityV2.isRoomSuperManager

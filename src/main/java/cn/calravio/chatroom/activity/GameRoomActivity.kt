@@ -926,6 +926,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         UserCardInfoDialog.newInstance().apply {
             roomId = this@GameRoomActivity.roomId
             taUid = uid
+            isMyself = uid == UserUtils.getUserInfo().uid
             operationType = event.type
             identity = this@GameRoomActivity.identity
             isPersonRoom = personalRoom

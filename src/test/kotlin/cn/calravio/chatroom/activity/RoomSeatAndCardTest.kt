@@ -34,12 +34,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.User
+import stub.backend.establishQinYou
 
 /**
  * In a voice room, through the room screen's seats and the user card they open: taking and leaving a seat, which
- * switches the voice engine's role (job 20), a member's card and @-mentioning them (job 28), the owner muting, kicking
- * and blacklisting members (job 27), what another member sees of the owner's changes (jobs 20 and 27), a text and a
- * noble's danmu sent with the input's Send button (job 21). Against the stand-in HTTP backend, IM server and voice engine.
+ * switches the voice engine's role (job 20), one's own card, a member's card and @-mentioning them (job 28), the owner
+ * muting, kicking and blacklisting members (job 27), what another member sees of the owner's changes (jobs 20 and 27),
+ * a text and a noble's danmu sent with the input's Send button (job 21). Against the stand-in HTTP backend, IM server
+ * and voice engine.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -65,9 +67,10 @@ class RoomSeatAndCardTest {
         screen.supportFragmentManager.findFragmentByTag("UserCardInfoDialog") as? UserCardInfoDialog
 
     @Test
-    fun aFreeSeatIsTakenByATapAndLeftFromTheOwnCard() {
+    fun aFreeSeatIsTakenByATapAndLeftFromTheOwnCardWhichReadsAsMine() {
         val room = room(other, "yuLe")
         seat(room, other, 0)
+        StandIns.backend.establishQinYou(me.uid, other.uid, "1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         RoomScreens.bindVoice()
         val roles = ArrayList<Int>()
@@ -91,10 +94,14 @@ class RoomSeatAndCardTest {
         settle(400) { AgoraRtManager.instance.isLocalAudioEnabled() }
         assertTrue(AgoraRtManager.instance.isLocalAudioEnabled())
 
-        // My own seat opens my card; its "下麦" leaves the seat.
+        // My own seat opens my card: my bonds read as mine and it offers no +好友, @Ta, 私聊 or 举报; its "下麦" leaves
+        // the seat.
         settle(50)
         tapSeat(screen.window.decorView, 1)
-        settle(200) { card(screen)?.view != null }
+        settle(400) { card(screen)?.binding?.textView16?.text?.toString() == "我的亲友" }
+        val own = card(screen)!!.binding!!
+        assertEquals("我的亲友", own.textView16.text.toString())
+        assertEquals(List(4) { View.GONE }, listOf(own.textView3, own.textView9, own.textView2, own.textView5).map { it.visibility })
         card(screen)!!.binding!!.textView6.performClick()
         settle(400) { room.seats[1].uid == null && roles.size > 1 }
         assertNull(room.seats[1].uid)
