@@ -40,8 +40,11 @@ internal fun BackendServer.giftInPk(room: Room, from: String, to: String, worth:
     (pk["${team}Team"] as MutableMap<String, Long>).merge(to, worth, Long::plus)
     (pk["send"] as MutableMap<String, Long>).merge(from, worth, Long::plus)
     // The room sees its team PK's new score (228).
-    tellRoom(room.roomId, 228, mapOf("data" to teamPk(room)))
+    tellTeamPk(room)
 }
+
+/** Tells [room] its team PK as it now stands (228); once the PK is closed, one that names no pkId. */
+private fun BackendServer.tellTeamPk(room: Room) = tellRoom(room.roomId, 228, mapOf("data" to (teamPk(room) ?: mapOf("roomId" to room.roomId))))
 
 /** A room message reaching the server (the IM server hands it on): saying a password packet's phrase joins it. */
 fun BackendServer.roomChat(roomId: String, uid: String, text: String) = synchronized(store) {
@@ -59,12 +62,14 @@ internal fun teamPk(room: Room): Map<String, Any?>? = room.pk?.let { pk ->
     val redValue = red.values.sum()
     val blueValue = blue.values.sum()
     val now = System.currentTimeMillis()
+    // The PK's length as its countdown shows it (pkDuration): as chosen, with the time the host added.
+    val duration = (pk["pkDuration"] as Long) + (pk["pkAddDuration"] as Long)
     val remain = when (pk["flowIndex"]) {
-        2 -> maxOf(0L, ((pk["startAt"] as Long) + ((pk["pkDuration"] as Long) + (pk["pkAddDuration"] as Long)) * 1000 - now) / 1000)
+        2 -> maxOf(0L, ((pk["startAt"] as Long) + duration * 1000 - now) / 1000)
         3 -> maxOf(0L, ((pk["chengFaAt"] as Long) + (pk["chengFaDuration"] as Long) * 1000 - now) / 1000)
         else -> 0L
     }
-    mapOf("pkId" to pk["pkId"], "roomId" to room.roomId, "opId" to pk["opId"], "pkDuration" to pk["pkDuration"], "pkAddDuration" to pk["pkAddDuration"],
+    mapOf("pkId" to pk["pkId"], "roomId" to room.roomId, "opId" to pk["opId"], "pkDuration" to duration, "pkAddDuration" to pk["pkAddDuration"],
         "startAt" to pk["startAt"], "chengFaAt" to pk["chengFaAt"], "chengFaDuration" to pk["chengFaDuration"], "pkRemainTime" to remain,
         "flowIndex" to pk["flowIndex"], "redTeam" to red.map { mapOf("uid" to it.key, "value" to it.value.toString()) },
         "blueTeam" to blue.map { mapOf("uid" to it.key, "value" to it.value.toString()) },
@@ -297,7 +302,8 @@ internal fun BackendServer.roomEventRoutes() {
         mapOf("isPk" to (pk?.get("status") == "in"), "detail" to pk?.let { detail(it) })
     }
 
-    // The in-room team PK: seats 1-3 (red) against seats 4-6 (blue), scored by the gifts their seats receive.
+    // The in-room team PK: seats 1-3 (red) against seats 4-6 (blue), scored by the gifts their seats receive. Each step
+    // the host takes tells the room the PK as it then stands (228).
     fun hosted(r: Req): Room = s.room(r.str("roomId")).also { if (it.identity(r.me.uid).isEmpty()) throw ApiError(0, "只有房主或管理员可以操作") }
     on("roomPk.PkService/PreparePK") { r ->
         val room = hosted(r)
@@ -305,6 +311,7 @@ internal fun BackendServer.roomEventRoutes() {
         room.pk = mutableMapOf("pkId" to s.id(), "opId" to r.me.uid, "pkDuration" to r.int("pkDuration", 300).toLong(), "pkAddDuration" to 0L,
             "startAt" to 0L, "chengFaAt" to 0L, "chengFaDuration" to 60L, "flowIndex" to 1, "redTeam" to LinkedHashMap<String, Long>(),
             "blueTeam" to LinkedHashMap<String, Long>(), "send" to LinkedHashMap<String, Long>(), "winTeam" to "")
+        tellTeamPk(room)
         mapOf("pk" to teamPk(room))
     }
     on("roomPk.PkService/StartPk") { r ->
@@ -315,11 +322,14 @@ internal fun BackendServer.roomEventRoutes() {
         pk["pkAddDuration"] = 0L
         pk["winTeam"] = ""
         listOf("redTeam", "blueTeam", "send").forEach { (pk[it] as MutableMap<*, *>).clear() }
+        tellTeamPk(room)
         mapOf("pk" to teamPk(room))
     }
     on("roomPk.PkService/AddPkDuration") { r ->
-        val pk = hosted(r).pk?.takeIf { it["flowIndex"] == 2 } ?: throw ApiError(0, "当前没有进行中的PK")
+        val room = hosted(r)
+        val pk = room.pk?.takeIf { it["flowIndex"] == 2 } ?: throw ApiError(0, "当前没有进行中的PK")
         pk["pkAddDuration"] = (pk["pkAddDuration"] as Long) + r.int("addDuration")
+        tellTeamPk(room)
         emptyMap<String, Any>()
     }
     on("roomPk.PkService/EndPk") { r ->
@@ -331,14 +341,22 @@ internal fun BackendServer.roomEventRoutes() {
         pk["winTeam"] = when { red > blue -> "red"; blue > red -> "blue"; else -> "draw" }
         pk["flowIndex"] = 3
         pk["chengFaAt"] = System.currentTimeMillis()
+        tellTeamPk(room)
         emptyMap<String, Any>()
     }
     on("roomPk.PkService/EndChengFa") { r ->
-        val pk = hosted(r).pk ?: throw ApiError(0, "当前没有PK")
+        val room = hosted(r)
+        val pk = room.pk ?: throw ApiError(0, "当前没有PK")
         pk["flowIndex"] = 1
+        tellTeamPk(room)
         emptyMap<String, Any>()
     }
-    on("roomPk.PkService/DelRenewTag") { r -> hosted(r).pk = null; emptyMap<String, Any>() }
+    on("roomPk.PkService/DelRenewTag") { r ->
+        val room = hosted(r)
+        room.pk = null
+        tellTeamPk(room)
+        emptyMap<String, Any>()
+    }
     fun chart(values: Map<String, Long>) = mapOf("l" to values.entries.sortedByDescending { it.value }.mapNotNull { (uid, v) ->
         s.users[uid]?.let { brief(it) + mapOf("value" to v.toString(), "valueStr" to v.toString()) } })
     on("roomPk.PkService/RankSend") { r -> chart((s.room(r.str("roomId")).pk?.get("send") as Map<String, Long>?).orEmpty()) }

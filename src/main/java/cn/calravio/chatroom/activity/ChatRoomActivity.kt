@@ -740,10 +740,10 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
 
     private fun dismissPkDialogs() = listOf(roomPkConfirmDialog, roomPkResultDialog).forEach { if (it?.dialog?.isShowing == true) it.dismiss() }
 
-    /** PK 数据更新：以发送时间计算剩余时长 */
+    /** PK 数据更新：以发送时间计算剩余时长；不带 pkId 的表示 PK 已关闭 */
     override fun onRoomPK(json: String, sendTs: Long) {
         val pk = GsonUtils.jsonToObj(json, PkEntity::class.java)?.apply { this.sendTs = sendTs } ?: return
-        ChatVoiceManager.setPkEntity(pk, "onRoomPK")
+        ChatVoiceManager.setPkEntity(pk.takeUnless { it.pkId.isNullOrEmpty() }, "onRoomPK")
         voiceMikeManager?.getUpdateInterface()?.run {
             updateOperationUI(pk)
             updatePkInfo(pk, "onRoomPK")

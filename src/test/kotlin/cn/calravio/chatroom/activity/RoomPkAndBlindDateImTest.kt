@@ -24,6 +24,7 @@ import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -111,6 +112,46 @@ class RoomPkAndBlindDateImTest {
         assertEquals(12000L, pk?.stat?.redValue)
         settle()
         assertEquals(View.VISIBLE, views(screen.window.decorView, ChatRoomVoicePkProgressView::class.java).single().visibility)
+        screen.exitRoom()
+    }
+
+    /** Job 25: the host runs the room's team PK (red seats 1-3 against blue 4-6); a member's screen follows it to its close. */
+    @Test
+    fun aTeamPkStartAndEndReachAMembersScreen() {
+        val room = room(host, "yuLe")
+        val singer = RoomScreens.user("歌手")
+        seat(room, host, 0)
+        seat(room, singer, 1)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        val bar = { views(screen.window.decorView, ChatRoomVoicePkProgressView::class.java).single() }
+        val status = { bar().findViewById<android.widget.TextView>(R.id.statusText)!!.text.toString() }
+        fun step(route: String, vararg more: Pair<String, Any>) =
+            StandIns.post(host.uid, "roomPk.PkService/$route", mapOf("roomId" to room.roomId, *more))
+
+        // The host sets the PK up and starts it: the bar shows and counts down here before any gift.
+        step("PreparePK", "pkDuration" to 300)
+        step("StartPk")
+        settle(400) { ChatVoiceManager.getPkEntity()?.isPkProgress() == true }
+        assertEquals(View.VISIBLE, bar().visibility)
+        assertTrue(status(), status().matches(" 0[45]:\\d\\d".toRegex()))
+
+        // A fan's gift to seat 1 puts red ahead; the host ends the PK: red is shown the winner, and the punishment counts down.
+        val fan = RoomScreens.user("粉丝")
+        StandIns.backend.addDiamonds(fan.uid, 52)
+        StandIns.post(fan.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(singer.uid)))
+        step("EndPk")
+        settle(400) { bar().findViewById<View>(R.id.redResultImage)!!.visibility == View.VISIBLE }
+        assertEquals("red", ChatVoiceManager.getPkEntity()?.winTeam)
+        assertTrue(status(), status().startsWith("惩罚 0"))
+
+        // The punishment ends: the bar is back at its preparation, without the result; the host closes the PK: the bar goes.
+        step("EndChengFa")
+        settle(400) { status() == "准备阶段" }
+        assertEquals(View.INVISIBLE, bar().findViewById<View>(R.id.redResultImage)!!.visibility)
+        step("DelRenewTag")
+        settle(400) { ChatVoiceManager.getPkEntity() == null }
+        assertEquals(View.GONE, bar().visibility)
+        assertFalse(LiveRoomHolder.isPKModel())
         screen.exitRoom()
     }
 
