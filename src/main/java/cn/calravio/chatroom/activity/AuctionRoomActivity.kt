@@ -29,6 +29,8 @@ import cn.calravio.chatroom.entity.ContentMessage
 import cn.calravio.chatroom.entity.DistributionOrdersFlowUpdateEntity
 import cn.calravio.chatroom.entity.EnterMessage
 import cn.calravio.chatroom.entity.GameRoomType
+import cn.calravio.chatroom.entity.Gift
+import cn.calravio.chatroom.entity.GiftUserInfo
 import cn.calravio.chatroom.entity.GiftsMessage
 import cn.calravio.chatroom.entity.GiftsMessageV2
 import cn.calravio.chatroom.entity.InRoomInfo
@@ -248,6 +250,8 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         // 主持人：未开拍时设置拍品，设置好后开拍；拍卖中落锤
         binding.firstAppImage.setOnClickListener { onAuctionSettingClick() }
         binding.extraImage.setOnClickListener { SetUpClick7StartAuction(this).invoke() }
+        // 出价弹窗的关闭按钮
+        binding.sixthImage.setOnClickListener { hideFirstRelativeLayout() }
         // 收起 / 退出
         binding.seventhLinearLayout.setOnClickListener {
             binding.secondConstraintLayout.visibility = View.GONE
@@ -393,12 +397,20 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         binding?.priceText?.text = auction?.hammerPrice?.toString()
         if (entity.ownerUserInfo?.uid != null) sevenUid = entity.ownerUserInfo.uid
         updateButtonStatus()
+        // 拍品不在拍卖中（成交或流拍）时出价弹窗关闭；成交时公屏恭喜买家
+        if (roomStatus != 1) hideFirstRelativeLayout()
+        if (auction?.isSold == true && entity.buyerUserInfo != null) enqueue(212) { auctionMessage = entity }
     }
 
     override fun onAuctionPriceUpdate(entity: AuctionBidDataEntity) {
         val bid = entity.bid ?: return
         binding?.priceText?.text = bid.totalDiamonds ?: bid.diamonds
         binding?.firstRelativeLayout?.let { lifecycleScope.launch { ChuJiaDialogReveal(this@AuctionRoomActivity).reveal() } }
+        // 公屏：出价人（出价排行里的用户）出价了本次的钻石
+        val bidder = entity.bidRank?.firstOrNull { it.bid?.uid == bid.uid }?.user
+        val from = GiftUserInfo(bidder?.avatar, bidder?.charm, null, bidder?.name, bid.uid, bidder?.wealth)
+        val gift = Gift(null, null, bid.diamonds, null, null, null, null, null, null, null, null, null, null, null)
+        enqueue(211) { giftsMessage = GiftsMessage(from, gift, null) }
     }
 
     // ---------------- 麦位 ----------------

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Does nothing while binding is null; GONE also releases the layout space.
  */
-private fun AuctionRoomActivity.hideFirstRelativeLayout() {
+internal fun AuctionRoomActivity.hideFirstRelativeLayout() {
     binding?.firstRelativeLayout?.visibility = View.GONE
 }

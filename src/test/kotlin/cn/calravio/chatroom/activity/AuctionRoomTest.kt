@@ -8,6 +8,7 @@ import cn.calravio.chatroom.dialog.AuctionMenuDialog
 import cn.calravio.chatroom.utils.AuctionUtils
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +25,9 @@ import stub.backend.User
 /**
  * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
  * auction seat from the settings menu (the item and its days from the menu's pickers), starts it and ends it; the room
- * screen then shows the item and its days. A member bids from their screen and sees the price rise. Against the stand-in
- * servers.
+ * screen then shows the item and its days. A member bids from their screen and sees the price rise in the bid popup,
+ * which closes with its button and when the lot ends; each bid and the sale show on the public screen. Against the
+ * stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -53,8 +55,10 @@ class AuctionRoomTest {
     fun theHostSetsUpAndStartsAnAuction() {
         val me = RoomScreens.signIn("主持")
         val guest = RoomScreens.user("嘉宾")
+        // The lots on offer, which the room fetches on entry (an earlier test's room may have left its own).
+        val config = AuctionUtils.auctionMenuConfig.value
         val (room, screen) = auctionRoom(me, guest)
-        settle(400) { AuctionUtils.auctionMenuConfig.value?.list?.isNotEmpty() == true }
+        settle(400) { AuctionUtils.auctionMenuConfig.value.let { it !== config && it?.list?.isNotEmpty() == true } }
         assertEquals("ID:${room.roomId}", screen.binding!!.tenthText.text.toString())
 
         screen.binding!!.firstAppImage.performClick()
@@ -83,8 +87,9 @@ class AuctionRoomTest {
         screen.binding!!.extraImage.performClick()
         settle(400) { room.auction?.get("index") == 2 }
         assertEquals(2, room.auction?.get("index"))
-        // The room is told (222): the item and its duration show on the room screen, the start button is gone.
-        settle(400) { b.sixthText.isShown && b.sixthText.text.isNotEmpty() }
+        // The room is told (222): the lot runs, the item and its duration show on the room screen, the start button is gone.
+        settle(400) { b.fifthFrame.isShown }
+        assertTrue(b.fifthFrame.isShown)
         assertEquals(listOf("挚友", "7天"), listOf(b.fifthText, b.sixthText).filter { it.isShown }.map { it.text.toString() })
         assertFalse(b.extraImage.isShown)
 
@@ -117,15 +122,26 @@ class AuctionRoomTest {
         settle(400) { b.priceText.isShown && b.priceText.text.toString() == "1" }
         assertTrue(b.priceText.isShown)
         assertEquals("1", b.priceText.text.toString())
+        // The bid popup closes with its button, and the next bid brings it back.
+        b.sixthImage.performClick()
+        assertFalse(b.firstRelativeLayout.isShown)
         b.tenthLinearLayout.performClick()
         settle(400) { b.priceText.text.toString() == "11" }
         assertEquals("11", b.priceText.text.toString())
+        assertTrue(b.firstRelativeLayout.isShown)
 
         // 成交 from the host's phone ends the lot on this screen too.
         StandIns.post(host.uid, "room/v1/auctionRoom/completeAuction", mapOf("roomId" to room.roomId, "isSold" to true))
         settle(400) { !b.seventhRelativeLayout.isShown }
         assertEquals(listOf(true, me.uid), listOf(room.auction?.get("isSold"), room.auction?.get("buyer")))
         assertFalse(b.fifthFrame.isShown)
+        assertFalse(b.firstRelativeLayout.isShown)
+        // The public screen shows each bid and the sale, naming the buyer and the price (its rows, as the user scrolls it).
+        val list = b.secondRecyclerView
+        fun rows() = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); settle(1); screenText(list) }.distinct()
+        val sale = "恭喜${me.name}以11钻石拍得${guest.name}挚友7天"
+        settle(400) { sale in rows() }
+        assertTrue(rows().toString(), rows().containsAll(listOf("${me.name}出价了1钻石", "${me.name}出价了10钻石", sale)))
         screen.exitRoom()
     }
 }
