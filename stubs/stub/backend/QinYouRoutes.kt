@@ -35,8 +35,11 @@ internal fun BackendServer.qinYouRoutes() {
     fun categoryJson(id: String) = kind(id).let { mapOf("categoryId" to it.first, "name" to it.second, "sort" to QINYOU_KINDS.indexOf(it), "status" to "on",
         "type" to "normal", "levelBgImg" to "${baseUrl}qinyou/$id.png", "coverImg" to "", "updateTime" to 0) }
     fun item(q: Map<String, Any?>, me: String) = mapOf("qinyou" to q, "category" to categoryJson(q["category"].toString()),
-        // Bonds here stay at level 1 of their kind, whose cards are the plain ones ("small"; "big" is the 至尊 card).
-        "level" to mapOf("levelId" to "${q["category"]}_1", "category" to q["category"], "level" to q["level"], "nextLevel" to 2, "style" to "small"),
+        // Bonds here stay at level 1 of their kind, whose cards are the plain ones ("small"; "big" is the 至尊 card); the
+        // card, its name tag and its day counter are the kind's placeholder card.
+        "level" to mapOf("levelId" to "${q["category"]}_1", "category" to q["category"], "level" to q["level"], "nextLevel" to 2, "style" to "small",
+            "backgroundImg" to "${baseUrl}qinyou/${q["category"]}.png", "levelNameBgImg" to "${baseUrl}qinyou/${q["category"]}.png",
+            "dayCountBgImg" to "${baseUrl}qinyou/${q["category"]}.png"),
         "from" to s.users[q["from"]]?.json(), "to" to s.users[q["to"]]?.json(),
         "isOnline" to (s.roomOf(if (q["from"] == me) q["to"].toString() else q["from"].toString()) != null), "isPlaceholder" to false)
     fun of(uid: String) = s.qinYous.values.filter { uid == it["from"] || uid == it["to"] }

@@ -128,7 +128,7 @@ class RoomSeatAndCardTest {
         settle(400) { RoomScreens.views(card(screen)!!.requireView(), android.widget.TextView::class.java).any { it.text.toString() == member.name } }
         card(screen)!!.binding!!.textView4.performClick()
         val menu = { screen.supportFragmentManager.findFragmentByTag("ManageMenuDialog")?.view }
-        settle(400) { menu()?.let { screenText(it).contains("禁言") } == true }
+        settle(400) { menu()?.let { screenText(it).any { item -> item.endsWith("禁言") } } == true }
         return menu()!!
     }
 

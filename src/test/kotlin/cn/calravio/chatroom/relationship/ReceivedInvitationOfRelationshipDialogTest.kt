@@ -1,6 +1,7 @@
 package cn.calravio.chatroom.relationship
 
 import android.view.View
+import android.widget.ImageView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.activity.RoomScreens
@@ -100,6 +101,10 @@ class ReceivedInvitationOfRelationshipDialogTest {
         page.binding!!.vp.currentItem = 2
         settle(400) { herFriend.name in screenText(page) }
         assertTrue(screenText(page).toString(), herFriend.name in screenText(page) && myFriend.name !in screenText(page))
+        // Her bond's row draws its card and its name tag.
+        val cards = { listOf(R.id.ivRlativesLadybroBg, R.id.ivItemRiativesTitle).map { page.findViewById<ImageView>(it)?.drawable } }
+        settle(400) { null !in cards() }
+        assertTrue(cards().toString(), null !in cards())
         screen.exitRoom()
     }
 }
