@@ -242,6 +242,8 @@ class IMDataManager(
             val lastMsg = getRecentMessageBlock(conversation.conversationId)
             if (lastMsg != null) {
                 conversation.updateTime = lastMsg.getUpdateTime()
+                // The stored copy has no sender's "user" (only the received message carries it): the held one's is kept.
+                if (lastMsg.messageId == conversation.lastMessage?.messageId) lastMsg.user = conversation.lastMessage?.user
             }
             conversation.lastMessage = lastMsg
             if (IMCoreKitManager.instance.getMsgEffectHelper().conversationNeedUpdatePreview(conversation)) {
