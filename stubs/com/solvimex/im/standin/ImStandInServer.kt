@@ -62,7 +62,7 @@ class ImStandInServer {
     private val online = ConcurrentHashMap<Long, Session>()
     private val sessions = ConcurrentHashMap<Channel, Session>()
     private val seenSequences = ConcurrentHashMap<String, Long>()
-    private val nextMsgId = AtomicLong(System.currentTimeMillis() * 1000)
+    private val lastMsgId = AtomicLong(0)
     private val acksToDrop = AtomicLong(0)
     private val group = NioEventLoopGroup(2)
     private var serverChannel: Channel? = null
@@ -123,7 +123,7 @@ class ImStandInServer {
         val body = ProtoMessage.MsgSendBody.newBuilder()
             .setTo(to).setMsg(content).setMsgExtra(extra).setMsgType(msgType).setChatType(chatType)
         deliver(from, ProtoMessage.SendRequest.newBuilder().setMsgBody(body).setSequence(randomString(12))
-            .setDateline(System.currentTimeMillis()).setRequestId(randomString(12)).build(), nextMsgId.incrementAndGet())
+            .setDateline(System.currentTimeMillis()).setRequestId(randomString(12)).build(), nextMsgId())
     }
 
     /**
@@ -241,6 +241,9 @@ class ImStandInServer {
             .setTimestamp(System.currentTimeMillis()).setTime(request.time).setRequestId(request.requestId).setCode(0).build())
     }
 
+    /** A new message id: its send time in microseconds (the app reads id / 1000 as the time in ms), unique. */
+    private fun nextMsgId() = lastMsgId.updateAndGet { maxOf(it + 1, System.currentTimeMillis() * 1000) }
+
     private fun onSend(session: Session, request: ProtoMessage.SendRequest) {
         val receiver = request.msgBody.to.toLongOrNull()
         val refused = when {
@@ -251,13 +254,13 @@ class ImStandInServer {
         }
         if (refused != 0) {
             send(session, CmdType.MsgSeverAck, ProtoMessage.SendAckNotify.newBuilder()
-                .setSeq(request.sequence).setMsgId(nextMsgId.incrementAndGet()).setTimestamp(System.currentTimeMillis())
+                .setSeq(request.sequence).setMsgId(nextMsgId()).setTimestamp(System.currentTimeMillis())
                 .setStatus(refused).setCode(refused).setTime(request.dateline).setRequestId(request.requestId).build())
             return
         }
         val dedupeKey = "${session.uid}:${request.sequence}"
         val msgId = seenSequences.getOrPut(dedupeKey) {
-            nextMsgId.incrementAndGet().also { deliver(session.uid.toString(), request, it) }
+            nextMsgId().also { deliver(session.uid.toString(), request, it) }
         }
         if (acksToDrop.getAndUpdate { if (it > 0) it - 1 else 0 } > 0) return
         send(session, CmdType.MsgSeverAck, ProtoMessage.SendAckNotify.newBuilder()
@@ -280,7 +283,7 @@ class ImStandInServer {
                 val pull = ProtoMessage.MsgPullBody.newBuilder()
                     .setFrom(sender).setTo(body.to).setContent(body.msg).setExtra(body.msgExtra)
                     .setType(body.msgType).setMType(body.chatType).setSeq(inbox.size + 1L)
-                    .setMid(if (own) nextMsgId.incrementAndGet() else msgId).setSenderSeq(if (own) "" else request.sequence).build()
+                    .setMid(if (own) nextMsgId() else msgId).setSenderSeq(if (own) "" else request.sequence).build()
                 Stored(pull.seq, pull).also { inbox.add(it) }
             }
             online[uid]?.let { receiver ->
