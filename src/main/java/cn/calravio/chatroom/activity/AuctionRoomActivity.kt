@@ -186,7 +186,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         // 拍卖设置从未设置开始（拍品为空、时长与价格为 "0"），各设置弹窗在此之上填写
         AuctionUtils.auctionMenuData.value = AuctionMenuData("", "0", "0", "0", null, null, null, null)
         chatViewModel.getAuctionItemList(roomId)
-        chatViewModel.getAuctionCurrentFlow(roomId, { onAuctionFlowUpdate(it) }, PaiMaiInfoError)
+        chatViewModel.getAuctionCurrentFlow(roomId, { onAuctionFlowUpdate(it, told = false) }, PaiMaiInfoError)
         chatViewModel.giftAuctiolist(true, {
             giftMianList.clear()
             giftMianListDiamond.clear()
@@ -388,7 +388,10 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         showAuctionMenu()
     }
 
-    override fun onAuctionFlowUpdate(entity: AuctionDataUpdateEntity) {
+    override fun onAuctionFlowUpdate(entity: AuctionDataUpdateEntity) = onAuctionFlowUpdate(entity, told = true)
+
+    /** [told]：房内收到的拍卖流程（222）；进房时读取的当前拍品为 false */
+    private fun onAuctionFlowUpdate(entity: AuctionDataUpdateEntity, told: Boolean) {
         val auction = entity.auction
         roomStatus = if (auction?.index == 2) 1 else 0
         binding?.fifthFrame?.visibility = if (roomStatus == 1) View.VISIBLE else View.GONE
@@ -397,9 +400,9 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         binding?.priceText?.text = auction?.hammerPrice?.toString()
         if (entity.ownerUserInfo?.uid != null) sevenUid = entity.ownerUserInfo.uid
         updateButtonStatus()
-        // 拍品不在拍卖中（成交或流拍）时出价弹窗关闭；成交时公屏恭喜买家
+        // 拍品不在拍卖中（成交或流拍）时出价弹窗关闭；房内被告知成交时公屏恭喜买家（进房时已成交的拍品不再恭喜）
         if (roomStatus != 1) hideFirstRelativeLayout()
-        if (auction?.isSold == true && entity.buyerUserInfo != null) enqueue(212) { auctionMessage = entity }
+        if (told && auction?.isSold == true && entity.buyerUserInfo != null) enqueue(212) { auctionMessage = entity }
     }
 
     override fun onAuctionPriceUpdate(entity: AuctionBidDataEntity) {
