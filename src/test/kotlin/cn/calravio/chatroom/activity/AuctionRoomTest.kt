@@ -4,6 +4,7 @@ import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.chatroom.dialog.AuctionMenuDialog
 import cn.calravio.chatroom.utils.AuctionUtils
 import com.galnoto.guoguo.testing.StandInApplication
@@ -26,8 +27,8 @@ import stub.backend.User
  * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
  * auction seat from the settings menu (the item and its days from the menu's pickers), starts it and ends it; the room
  * screen then shows the item and its days. A member bids from their screen and sees the price rise in the bid popup,
- * which closes with its button and when the lot ends; each bid and the sale show on the public screen. Against the
- * stand-in servers.
+ * which closes with its button and when the lot ends; each bid and the sale show on the public screen, and one entering
+ * after the sale is not told it again. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -137,11 +138,20 @@ class AuctionRoomTest {
         assertFalse(b.fifthFrame.isShown)
         assertFalse(b.firstRelativeLayout.isShown)
         // The public screen shows each bid and the sale, naming the buyer and the price (its rows, as the user scrolls it).
-        val list = b.secondRecyclerView
-        fun rows() = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); settle(1); screenText(list) }.distinct()
+        fun rows(list: RecyclerView = b.secondRecyclerView) =
+            (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); settle(1); screenText(list) }.distinct()
         val sale = "恭喜${me.name}以11钻石拍得${guest.name}挚友7天"
         settle(400) { sale in rows() }
         assertTrue(rows().toString(), rows().containsAll(listOf("${me.name}出价了1钻石", "${me.name}出价了10钻石", sale)))
         screen.exitRoom()
+        settle(400) { synchronized(StandIns.backend.store) { me.uid !in room.members } }
+
+        // Entering again after the sale: the room shows the sold lot's item, but the sale is not told again.
+        val back = inRoom<AuctionRoomActivity>(room.roomId)
+        val again = back.binding!!
+        settle(400) { again.fifthText.text.toString() == "挚友" }
+        assertEquals("挚友", again.fifthText.text.toString())
+        assertTrue(rows(again.secondRecyclerView).toString(), rows(again.secondRecyclerView).none { it.startsWith("恭喜") })
+        back.exitRoom()
     }
 }
