@@ -394,7 +394,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         binding?.fifthFrame?.visibility = if (roomStatus == 1) View.VISIBLE else View.GONE
         binding?.fifthText?.text = auction?.auctionItem?.name
         binding?.sixthText?.text = auction?.auctionItem?.durationStr
-        binding?.priceText?.text = auction?.hammerPrice?.toString()
+        binding?.nameText?.text = auction?.hammerPrice?.toString()
         if (entity.ownerUserInfo?.uid != null) sevenUid = entity.ownerUserInfo.uid
         updateButtonStatus()
         // 拍品不在拍卖中（成交或流拍）时出价弹窗关闭；成交时公屏恭喜买家
@@ -404,10 +404,15 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
 
     override fun onAuctionPriceUpdate(entity: AuctionBidDataEntity) {
         val bid = entity.bid ?: return
-        binding?.priceText?.text = bid.totalDiamonds ?: bid.diamonds
-        binding?.firstRelativeLayout?.let { lifecycleScope.launch { ChuJiaDialogReveal(this@AuctionRoomActivity).reveal() } }
-        // 公屏：出价人（出价排行里的用户）出价了本次的钻石
         val bidder = entity.bidRank?.firstOrNull { it.bid?.uid == bid.uid }?.user
+        // 出价弹窗：出价人（出价排行里的用户）的头像、名字（priceText 即 chujianame）与累计出价（nameText 即 chujiamoney）
+        binding?.let {
+            GlideUtils.loadAvatar(it.seventhImage, bidder?.avatar, false)
+            it.priceText.text = bidder?.name
+            it.nameText.text = bid.totalDiamonds ?: bid.diamonds
+        }
+        binding?.firstRelativeLayout?.let { lifecycleScope.launch { ChuJiaDialogReveal(this@AuctionRoomActivity).reveal() } }
+        // 公屏：出价人出价了本次的钻石
         val from = GiftUserInfo(bidder?.avatar, bidder?.charm, null, bidder?.name, bid.uid, bidder?.wealth)
         val gift = Gift(null, null, bid.diamonds, null, null, null, null, null, null, null, null, null, null, null)
         enqueue(211) { giftsMessage = GiftsMessage(from, gift, null) }

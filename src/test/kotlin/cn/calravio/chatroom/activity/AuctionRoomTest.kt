@@ -25,9 +25,9 @@ import stub.backend.User
 /**
  * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
  * auction seat from the settings menu (the item and its days from the menu's pickers), starts it and ends it; the room
- * screen then shows the item and its days. A member bids from their screen and sees the price rise in the bid popup,
- * which closes with its button and when the lot ends; each bid and the sale show on the public screen. Against the
- * stand-in servers.
+ * screen then shows the item and its days. A member bids from their screen and sees the bid popup show their picture,
+ * their name and their rising total; it closes with its button and when the lot ends; each bid and the sale show on
+ * the public screen. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -117,17 +117,20 @@ class AuctionRoomTest {
         StandIns.post(host.uid, "room/v1/auctionRoom/startAuction", mapOf("roomId" to room.roomId))
         settle(400) { b.seventhRelativeLayout.isShown }
 
-        // Bids of 1 and 10 diamonds go to the lot's owner; the price shows and rises (223).
+        // Bids of 1 and 10 diamonds go to the lot's owner; the bid popup shows the bidder (picture, name in chujianame)
+        // and their total, which rises, in chujiamoney (223).
         b.ninthLinearLayout.performClick()
-        settle(400) { b.priceText.isShown && b.priceText.text.toString() == "1" }
-        assertTrue(b.priceText.isShown)
-        assertEquals("1", b.priceText.text.toString())
+        settle(400) { b.nameText.isShown && b.nameText.text.toString() == "1" }
+        assertTrue(b.nameText.isShown)
+        assertEquals(listOf(me.name, "1"), listOf(b.priceText, b.nameText).map { it.text.toString() })
+        settle(400) { b.seventhImage.drawable != null }
+        assertTrue(b.seventhImage.drawable != null)
         // The bid popup closes with its button, and the next bid brings it back.
         b.sixthImage.performClick()
         assertFalse(b.firstRelativeLayout.isShown)
         b.tenthLinearLayout.performClick()
-        settle(400) { b.priceText.text.toString() == "11" }
-        assertEquals("11", b.priceText.text.toString())
+        settle(400) { b.nameText.text.toString() == "11" }
+        assertEquals(listOf(me.name, "11"), listOf(b.priceText, b.nameText).map { it.text.toString() })
         assertTrue(b.firstRelativeLayout.isShown)
 
         // 成交 from the host's phone ends the lot on this screen too.
