@@ -162,6 +162,7 @@ class ConversationPresenter(
                 callBack?.invoke(conversationsCache.size)
                 registerObserver()
                 postUnreadCountEvent()
+                list.forEach { keepOfficialProfile(it.imConversation) }
                 fetchMissingUsers(list, account, generation)
             } catch (e: CancellationException) {
                 throw e
@@ -218,13 +219,17 @@ class ConversationPresenter(
         }
     }
 
-    private fun onConversationUpdated(conversation: IMConversation) {
-        if (!isAccountCurrent(accountUid) || conversation.type != ConversationType.P2P) return
-        // An official account has no profile to fetch: the name and avatar its message carries are kept as its profile.
+    /** An official account has no profile to fetch: the name and avatar its message carries are kept as its profile. */
+    private fun keepOfficialProfile(conversation: IMConversation) {
         val official = conversation.previewMessage?.user?.takeIf { ConversationUtils.isOfficeMes(conversation.conversationId) }
         val session = UserCacheManager.generationFor(accountUid)
         if (official?.getString("name") != null && session != null) applyFetchedUser(UserBean.copyFromUserBean2(conversation.conversationId,
             getOtherUserId(conversation, accountUid), official.getString("name"), official.getString("avatar").orEmpty(), sex = 0), accountUid, session)
+    }
+
+    private fun onConversationUpdated(conversation: IMConversation) {
+        if (!isAccountCurrent(accountUid) || conversation.type != ConversationType.P2P) return
+        keepOfficialProfile(conversation)
         val index = conversationsCache.indexOfFirst { it.imConversation.conversationId == conversation.conversationId }
         if (index >= 0) {
             conversationsCache[index].imConversation = conversation

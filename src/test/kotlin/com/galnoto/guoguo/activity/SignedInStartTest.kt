@@ -21,6 +21,7 @@ import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.nim.IMClientManager
 import com.solvimex.im.nim.IMStatusCode
+import com.solvimex.im.nim.core.IMCoreKitManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -172,6 +173,9 @@ class SignedInStartTest {
         synchronized(store) { store.users.getValue(me).apply { integral = 10000; cards.add(mapOf("id" to "c1", "bankName" to "工商银行")) } }
         StandIns.post(me, "asset/withdraw/apply", mapOf("id" to "c1", "amount" to 100))
         StandIns.backend.announce("新版本上线", "新版本已上线，快来体验")
+        // Both reach the phone before the message tab is first opened.
+        val held = { id: String -> IMCoreKitManager.instance.getIMDataManager()?.getConversationByCache(id)?.previewMessage }
+        settle(400) { held("a0000001") != null && held("a0000003") != null }
         main.binding!!.navView.selectedItemId = R.id.navigation_message
         settle(400) { screenText(main).containsAll(listOf("提现申请已提交", "新版本上线")) }
         // Each row carries its account's name.
