@@ -1,6 +1,7 @@
-// Stand-in for SVGAPlayer (com.opensource.svgaplayer): an ImageView that plays an SVGAVideoEntity.
-// The stand-in has no renderer: with no video item there is nothing to play, as in a real player;
-// with one, playback ends at once and reports onFinished.
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): an ImageView that plays an SVGAVideoEntity, set through
+// setVideoItem or as an SVGADrawable. The stand-in has no renderer: with no video item there is nothing to play, as in
+// a real player; with one, playback ends at once and reports onFinished, except one that loops for ever (loops 0 or
+// less), which plays until stopAnimation.
 package com.opensource.svgaplayer
 
 import android.content.Context
@@ -50,15 +51,16 @@ open class SVGAImageView @JvmOverloads constructor(
     }
 
     fun startAnimation() {
-        if (videoItem == null) return
-        isAnimating = false
+        if (videoItem == null && drawable !is SVGADrawable) return
+        isAnimating = loops <= 0
+        if (isAnimating) return
         if (clearsAfterStop) clear()
         callback?.onFinished()
     }
 
     /** Starts playback; [animItem] runs as the animation begins. */
     fun startAnimationV2(animItem: () -> Unit) {
-        if (videoItem == null) return
+        if (videoItem == null && drawable !is SVGADrawable) return
         animItem()
         startAnimation()
     }

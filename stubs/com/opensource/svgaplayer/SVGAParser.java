@@ -1,6 +1,7 @@
-// Stand-in for SVGAPlayer (com.opensource.svgaplayer): the parser. It cannot decode SVGA files, so
-// every request ends in ParseCompletion.onError on the main thread, as a real parser reports a file
-// it fails to read.
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): the parser. It has no SVGA decoder: whatever it is given that
+// can be read (an asset, a URL, a stream) yields an animation with no frames, and what can't be read ends in
+// ParseCompletion.onError, as a real parser reports a file it fails to read. Reading runs on the parser's thread pool;
+// the answer comes on the main thread.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -8,10 +9,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class SVGAParser {
@@ -27,8 +30,11 @@ public class SVGAParser {
 
     private static final SVGAParser shared = new SVGAParser(null);
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static Executor threadPoolExecutor = Executors.newCachedThreadPool();
+    private Context context;
 
     public SVGAParser(Context context) {
+        this.context = context == null ? null : context.getApplicationContext();
     }
 
     public static SVGAParser shareParser() {
@@ -36,9 +42,11 @@ public class SVGAParser {
     }
 
     public static void setThreadPoolExecutor(ThreadPoolExecutor executor) {
+        threadPoolExecutor = executor;
     }
 
     public void init(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public void decodeFromAssets(String name, ParseCompletion callback) {
@@ -46,7 +54,7 @@ public class SVGAParser {
     }
 
     public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
-        fail(callback);
+        decode(() -> context.getAssets().open(name), true, callback);
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback) {
@@ -54,7 +62,7 @@ public class SVGAParser {
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback, PlayCallback playCallback) {
-        fail(callback);
+        decode(url::openStream, true, callback);
     }
 
     public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback,
@@ -64,18 +72,32 @@ public class SVGAParser {
 
     public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback,
                                       boolean closeInputStream, PlayCallback playCallback) {
-        if (closeInputStream) {
-            try {
-                inputStream.close();
-            } catch (IOException ignored) {
-            }
-        }
-        fail(callback);
+        decode(() -> inputStream, closeInputStream, callback);
     }
 
-    private static void fail(ParseCompletion callback) {
-        if (callback != null) {
-            mainHandler.post(callback::onError);
-        }
+    /** Reads what [source] opens to its end; an animation with no frames if it could be read, else onError. */
+    private static void decode(Callable<InputStream> source, boolean close, ParseCompletion callback) {
+        threadPoolExecutor.execute(() -> {
+            boolean read;
+            try {
+                InputStream in = source.call();
+                try {
+                    byte[] buffer = new byte[8192];
+                    while (in.read(buffer) != -1) {
+                    }
+                } finally {
+                    if (close) in.close();
+                }
+                read = true;
+            } catch (Exception e) {
+                read = false;
+            }
+            if (callback == null) return;
+            if (read) {
+                mainHandler.post(() -> callback.onComplete(new SVGAVideoEntity(0)));
+            } else {
+                mainHandler.post(callback::onError);
+            }
+        });
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer (com.opensource.svgaplayer): a parsed animation. The stand-in parser never
-// yields one, since it cannot decode SVGA files.
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): a parsed animation. The stand-in parser has no decoder, so the
+// ones it yields have no frames.
 package com.opensource.svgaplayer;
 
 public class SVGAVideoEntity {
