@@ -4,6 +4,12 @@ package stub.backend
 import java.util.Base64
 import kotlin.random.Random
 
+/**
+ * The app config the operators set (a JSON text): the host of the app's own animations and pictures (SvgaPath) is the
+ * CDN's origin, so the app sends those addresses to its CDN host (`guoguo.cdn.host`: this server's HTTPS side).
+ */
+const val APP_CONFIG = """{"common":{"originHostL":["cdn.voiceroom.example"]}}"""
+
 /** The host the request came in on, as the base URL the app reaches this server at. */
 private fun Req.base() = "http://${header("Host")}/"
 
@@ -45,6 +51,7 @@ internal fun BackendServer.accountRoutes() {
             "openFastLogin" to true, "zbzxWeb" to false, "shieldingEffect" to "",
         )
     }
+    on("basisAppConfigService.AppConfigService/GetAppConfig", open = true) { mapOf("deviceType" to "android", "content" to APP_CONFIG) }
     on("basisAppConfigService.AppConfigService/GetAndroidApkUrl", open = true) { r ->
         if (s.apk == null) emptyMap<String, Any>() else mapOf("apkInfo" to r.base() + "apk/guoguo-${s.appVersion}.apk")
     }

@@ -1,8 +1,8 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the v1 and v2 API hosts of ServerEnv (the Retrofit
 // services answer in the ApiResponse JSON shape), the CDN backend list that the splash fetches, the H5 host, the
-// object store the app uploads to (see ObjectStore.kt) and the placeholder images of avatars, gift covers, bond cards
-// and emoji. A plain JDK HTTP server on this machine's loopback, and an HTTPS one for the H5 pages and the uploads' CDN;
-// it keeps in memory what the app writes and reads back.
+// object store the app uploads to (see ObjectStore.kt), the placeholder images of avatars, gift covers, bond cards
+// and emoji, and the placeholder of the app's SVGA animations. A plain JDK HTTP server on this machine's loopback, and
+// an HTTPS one for the H5 pages and the uploads' CDN; it keeps in memory what the app writes and reads back.
 package stub.backend
 
 import com.google.gson.Gson
@@ -192,6 +192,11 @@ class BackendServer {
             send(ex, 200, "image/gif", placeholderGif)
             return
         }
+        if (path.endsWith(".svga")) {
+            // The app's SVGA animations: one blank placeholder body, whatever the name.
+            send(ex, 200, "application/octet-stream", placeholderSvga)
+            return
+        }
         val route = routes[path]
         if (route == null) {
             send(ex, 404, "text/plain", "no such endpoint: /$path")
@@ -251,6 +256,9 @@ class BackendServer {
             val image = javax.imageio.ImageIO.read(placeholder.inputStream())
             java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "gif", it) }.toByteArray()
         }
+
+        /** An animation's body: 4 KB, a small animation's size (the app's loader takes a file under 1 KB for a broken download). */
+        private val placeholderSvga = ByteArray(4096)
 
         /** The README's start command: serves until the process is stopped. Argument: the port (default: a free one). */
         @JvmStatic

@@ -32,14 +32,9 @@ private val EMPTY = mapOf(
     "{\"mikeUser\":[]}" to "room.RoomService/RoomRankTop",
 )
 
-/** Called before anyone signs in. */
-private val OPEN = mapOf("{}" to "basisAppConfigService.AppConfigService/GetAppConfig")
-
 internal fun BackendServer.emptyShapes() {
-    for ((open, shapes) in listOf(false to EMPTY, true to OPEN)) {
-        for ((json, paths) in shapes) {
-            val empty = Gson().fromJson(json, Any::class.java)
-            paths.split(Regex("\\s+")).filter { it.isNotEmpty() }.forEach { path -> on(path, open) { empty } }
-        }
+    for ((json, paths) in EMPTY) {
+        val empty = Gson().fromJson(json, Any::class.java)
+        paths.split(Regex("\\s+")).filter { it.isNotEmpty() }.forEach { path -> on(path) { empty } }
     }
 }
