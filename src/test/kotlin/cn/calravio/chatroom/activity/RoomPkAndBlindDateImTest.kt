@@ -1,6 +1,7 @@
 package cn.calravio.chatroom.activity
 
 import android.view.View
+import android.widget.ImageView
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.activity.RoomScreens.seat
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.Room
 import stub.backend.User
@@ -135,13 +137,20 @@ class RoomPkAndBlindDateImTest {
         assertEquals(View.VISIBLE, bar().visibility)
         assertTrue(status(), status().matches(" 0[45]:\\d\\d".toRegex()))
 
-        // A fan's gift to seat 1 puts red ahead; the host ends the PK: red is shown the winner, and the punishment counts down.
+        // A fan's gift to seat 1 puts red ahead; the host ends the PK: once the result's animation has played, red wears
+        // the winner's badge and blue the loser's, the PK chart lists the singer, and the punishment counts down.
         val fan = RoomScreens.user("粉丝")
         StandIns.backend.addDiamonds(fan.uid, 52)
         StandIns.post(fan.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(singer.uid)))
         step("EndPk")
-        settle(400) { bar().findViewById<View>(R.id.redResultImage)!!.visibility == View.VISIBLE }
+        val badge = { id: Int -> bar().findViewById<ImageView>(id)!! }
+        val chart = { screen.supportFragmentManager.findFragmentByTag("PKChartRankDialog")?.view }
+        settle(400) { badge(R.id.redResultImage).visibility == View.VISIBLE && chart()?.let { singer.name in screenText(it) } == true }
         assertEquals("red", ChatVoiceManager.getPkEntity()?.winTeam)
+        assertEquals(View.VISIBLE, badge(R.id.redResultImage).visibility)
+        assertEquals(R.drawable.ic_pk_result_win, shadowOf(badge(R.id.redResultImage).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_pk_result_fail, shadowOf(badge(R.id.blueResultImage).drawable).createdFromResId)
+        assertTrue(singer.name in screenText(chart()!!))
         assertTrue(status(), status().startsWith("惩罚 0"))
 
         // The punishment ends: the bar is back at its preparation, without the result; the host closes the PK: the bar goes.
