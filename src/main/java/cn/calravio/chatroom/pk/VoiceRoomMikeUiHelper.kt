@@ -620,7 +620,7 @@ class VoiceRoomMikeUiHelper(
             pKLeaderSize
         )
         ivVoicePkAnim.removeCallbacks(bgClearRunnable)
-        ivVoicePkAnim.postDelayed({bgClearRunnable}, 3000)
+        ivVoicePkAnim.postDelayed(bgClearRunnable, 3000)
     }
 
     /**
