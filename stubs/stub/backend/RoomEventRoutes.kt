@@ -37,14 +37,17 @@ internal fun BackendServer.giftInPk(room: Room, from: String, to: String, worth:
     val pk = room.pk?.takeIf { it["flowIndex"] == 2 } ?: return
     val seat = room.seats.firstOrNull { it.uid == to }?.pos ?: return
     val team = when (seat) { in 1..3 -> "red"; in 4..6 -> "blue"; else -> return }
+    // The PK phase's first gift is its first kill (首绝): the sender, the team of the seat it went to.
+    val firstBlood = if ((pk["send"] as Map<*, *>).isEmpty()) store.users[from]?.let { brief(it) + mapOf("status" to "PK_FIRST_KILL", "team" to team, "pkId" to pk["pkId"]) } else null
     (pk["${team}Team"] as MutableMap<String, Long>).merge(to, worth, Long::plus)
     (pk["send"] as MutableMap<String, Long>).merge(from, worth, Long::plus)
-    // The room sees its team PK's new score (228).
-    tellTeamPk(room)
+    // The room sees its team PK's new score (228), and with the first gift its first kill.
+    tellTeamPk(room, firstBlood)
 }
 
-/** Tells [room] its team PK as it now stands (228); once the PK is closed, one that names no pkId. */
-private fun BackendServer.tellTeamPk(room: Room) = tellRoom(room.roomId, 228, mapOf("data" to (teamPk(room) ?: mapOf("roomId" to room.roomId))))
+/** Tells [room] its team PK as it now stands (228), with the [firstBlood] just made; once the PK is closed, one that names no pkId. */
+private fun BackendServer.tellTeamPk(room: Room, firstBlood: Map<String, Any?>? = null) =
+    tellRoom(room.roomId, 228, mapOf("data" to (teamPk(room)?.plus("firstBlood" to firstBlood) ?: mapOf("roomId" to room.roomId))))
 
 /** A room message reaching the server (the IM server hands it on): saying a password packet's phrase joins it. */
 fun BackendServer.roomChat(roomId: String, uid: String, text: String) = synchronized(store) {

@@ -748,6 +748,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         voiceMikeManager?.getUpdateInterface()?.run {
             updateOperationUI(pk)
             updatePkInfo(pk, "onRoomPK")
+            listOfNotNull(pk.firstBlood, pk.miaoSha).forEach { playPkStatusAnima(it) }
         }
     }
 

@@ -674,7 +674,7 @@ object SvgaLoader {
             executor.execute {
                 runCatching {
                     parser.decodeFromInputStream(
-                        URL(svgaUrl).openStream(),
+                        URL(ImageLoader.replaceOssUrl(svgaUrl)).openStream(),
                         svgaUrl.hashCode().toString(),
                         callback,
                         true
@@ -715,10 +715,11 @@ object SvgaLoader {
                     showLog("\u2705 Added text for  \u2192 $key")
                 }
             }
-            showLog("\u2705 Drawing frame 0")
+            showLog("\u2705 Starting animation")
             uiHandler.post {
                 imageView.setVideoItem(videoItem, dynamicEntity)
                 imageView.setImageDrawable(SVGADrawable(videoItem, dynamicEntity))
+                imageView.startAnimation()
             }
         }
     }
