@@ -196,6 +196,32 @@ class RoomPkAndBlindDateImTest {
         screen.exitRoom()
     }
 
+    /** Job 25: a team PK's final kill (秒杀) leaves the result to its animation: once it has played, the PK's end shows on a member's screen. */
+    @Test
+    fun aFinalKillPlaysAndThenShowsTheTeamPkResult() {
+        val room = room(host, "yuLe")
+        seat(room, host, 0)
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { screenText(screen).contains(host.name) }
+        fun pk(flowIndex: Int, more: String = "") = push(room, 228, """{"pkId":"pk-1","roomId":"${room.roomId}","pkDuration":300,""" +
+            """"startAt":${System.currentTimeMillis()},"chengFaAt":${System.currentTimeMillis()},"chengFaDuration":60,"flowIndex":$flowIndex,""" +
+            """"stat":{"redValue":12000,"blueValue":0}$more}""")
+        pk(1)
+        settle(400) { ChatVoiceManager.getPkEntity()?.isPrepareProgress() == true }
+
+        // The PK starts, red makes the final kill while the start animation plays, and the PK ends with red the winner.
+        pk(2)
+        pk(2, ""","miaoSha":{"uid":"${host.uid}","name":"${host.name}","status":"PK_FINAL_KILL","team":"red","pkId":"pk-1"}""")
+        pk(3, ""","winTeam":"red"""")
+        val badge = { id: Int -> views(screen.window.decorView, ChatRoomVoicePkProgressView::class.java).single().findViewById<ImageView>(id)!! }
+        settle(400) { badge(R.id.redResultImage).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, badge(R.id.redResultImage).visibility)
+        assertEquals(R.drawable.ic_pk_result_win, shadowOf(badge(R.id.redResultImage).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_pk_result_fail, shadowOf(badge(R.id.blueResultImage).drawable).createdFromResId)
+        assertFalse(views(screen.window.decorView, cn.calravio.chatroom.pk.ChatVoiceMemberView::class.java).single().mikeUiHelper.isAnimating)
+        screen.exitRoom()
+    }
+
     /** The PK confirmation on [screen], if it shows. */
     private fun confirmOn(screen: ChatRoomActivity) = screen.supportFragmentManager.fragments.filterIsInstance<RoomPkConfirmDialog>().firstOrNull()
 
