@@ -796,7 +796,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         dialog?.dismissAllowingStateLoss()
         currentScrollingRecyclerView = null
         binding?.buddyAnimView?.run {
-            startAnimation()
+            stopAnimation()
             clear()
         }
         EventBus.getDefault().unregister(this)
@@ -838,7 +838,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
     }
 
     private fun stopAnimSvga() {
-        binding?.buddyAnimView?.startAnimation()
+        binding?.buddyAnimView?.stopAnimation()
         binding?.buddyAnimView?.clear()
         binding?.buddyAnimView?.visibility = View.GONE
 
