@@ -467,7 +467,6 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
      * references to this fragment's data.
      */
     override fun onDestroy() {
-        super.onDestroy()
         wealthSecImages.clear()
         charmSecImages.clear()
         userInfo = null
@@ -479,5 +478,6 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
         binding?.rvCharmSec?.layoutManager = null
         binding?.svgaGiftWall?.stopAnimation()
         binding?.svgaGiftWall?.clear()
+        super.onDestroy()
     }
 }
