@@ -5,10 +5,11 @@ import java.util.Base64
 import kotlin.random.Random
 
 /**
- * The app config the operators set (a JSON text): the host of the app's own animations and pictures (SvgaPath) is the
- * CDN's origin, so the app sends those addresses to its CDN host (`guoguo.cdn.host`: this server's HTTPS side).
+ * The app config the operators set (a JSON text): the hosts of the app's own animations and pictures (SvgaPath, the
+ * gift wall's banner, the rockets) are the CDN's origins, so the app sends those addresses to its CDN host
+ * (`guoguo.cdn.host`: this server's HTTPS side).
  */
-const val APP_CONFIG = """{"common":{"originHostL":["cdn.voiceroom.example"]}}"""
+const val APP_CONFIG = """{"common":{"originHostL":["cdn.voiceroom.example","cdn.app.example","cdn.rocket-assets.example"]}}"""
 
 /** The host the request came in on, as the base URL the app reaches this server at. */
 private fun Req.base() = "http://${header("Host")}/"
