@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer (com.opensource.svgaplayer): the drawable of one animation. It draws
-// nothing, since the stand-in has no SVGA renderer.
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): the drawable of one animation, with what is put in its slots. It
+// draws nothing, since the stand-in has no SVGA renderer.
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -8,10 +8,18 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public class SVGADrawable extends Drawable {
+    private final SVGADynamicEntity dynamicItem;
+
     public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
+        this.dynamicItem = dynamicItem;
     }
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
+        this(videoItem, new SVGADynamicEntity());
+    }
+
+    public SVGADynamicEntity getDynamicItem() {
+        return dynamicItem;
     }
 
     @Override

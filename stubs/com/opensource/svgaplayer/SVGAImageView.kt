@@ -1,10 +1,13 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer): an ImageView that plays an SVGAVideoEntity, set through
 // setVideoItem or as an SVGADrawable. The stand-in has no renderer: with no video item there is nothing to play, as in
-// a real player; with one, playback ends at once and reports onFinished, except one that loops for ever (loops 0 or
-// less), which plays until stopAnimation.
+// a real player; with one, the drawable shows what is put in its slots while it plays, and playback ends on the main
+// thread's next turn (as a player ends after its frames) and reports onFinished, except one that loops for ever (loops 0
+// or less), which plays until stopAnimation. Pausing or stopping it first keeps it from ending.
 package com.opensource.svgaplayer
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.widget.ImageView
 
@@ -50,12 +53,17 @@ open class SVGAImageView @JvmOverloads constructor(
         setImageDrawable(videoItem?.let { SVGADrawable(it, dynamicItem) })
     }
 
-    fun startAnimation() {
-        if (videoItem == null && drawable !is SVGADrawable) return
-        isAnimating = loops <= 0
-        if (isAnimating) return
+    private val end = Runnable {
+        isAnimating = false
         if (clearsAfterStop) clear()
         callback?.onFinished()
+    }
+
+    fun startAnimation() {
+        if (videoItem == null && drawable !is SVGADrawable) return
+        main.removeCallbacks(end)
+        isAnimating = true
+        if (loops > 0) main.post(end)
     }
 
     /** Starts playback; [animItem] runs as the animation begins. */
@@ -66,11 +74,13 @@ open class SVGAImageView @JvmOverloads constructor(
     }
 
     fun pauseAnimation() {
+        main.removeCallbacks(end)
         isAnimating = false
         callback?.onPause()
     }
 
     fun stopAnimation(clear: Boolean = clearsAfterStop) {
+        main.removeCallbacks(end)
         isAnimating = false
         if (clear) clear()
     }
@@ -81,5 +91,9 @@ open class SVGAImageView @JvmOverloads constructor(
 
     fun clear() {
         setImageDrawable(null)
+    }
+
+    private companion object {
+        val main = Handler(Looper.getMainLooper())
     }
 }
