@@ -1,5 +1,6 @@
 package cn.calravio.chatroom.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
@@ -23,6 +24,8 @@ import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.lastToast
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +39,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import stub.backend.Room
 import stub.backend.User
+import java.time.Duration
 
 /**
  * What the room's IM server tells the room screen about its plays: a room PK update, a room PK the other room's host
@@ -142,6 +147,16 @@ class RoomPkAndBlindDateImTest {
         val fan = RoomScreens.user("粉丝")
         StandIns.backend.addDiamonds(fan.uid, 52)
         StandIns.post(fan.uid, "gift/brush", mapOf("roomId" to room.roomId, "giftId" to "3", "num" to 1, "tos" to listOf(singer.uid)))
+        // The PK's first gift is its first kill: once the PK's start animation has played, the seats' animation plays it
+        // with the fan's name. It ends on the main thread's next turn, so the main thread runs one task at a time until then.
+        val pkAnim = screen.findViewById<SVGAImageView>(R.id.ivVoicePkAnim)!!
+        val firstKill = { (pkAnim.drawable as? SVGADrawable)?.dynamicItem?.dynamicText?.get("pk_text") }
+        val main = shadowOf(Looper.getMainLooper())
+        for (i in 0 until 4000) {
+            if (firstKill() != null) break
+            if (!main.isIdle) main.runOneTask() else { Thread.sleep(5); ShadowSystemClock.advanceBy(Duration.ofMillis(5)) }
+        }
+        assertEquals(fan.name, firstKill())
         step("EndPk")
         val badge = { id: Int -> bar().findViewById<ImageView>(id)!! }
         val chart = { screen.supportFragmentManager.findFragmentByTag("PKChartRankDialog")?.view }
