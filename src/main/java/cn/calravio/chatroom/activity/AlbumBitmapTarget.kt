@@ -2,6 +2,8 @@ package cn.calravio.chatroom.activity
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import cn.calravio.common.utils.ToastUtils
+import com.bralazo.chat.R
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solvimex.im.nim.entity.Size
@@ -25,6 +27,11 @@ class AlbumBitmapTarget(
         )
         // Runs even when chatRoomService is null.
         activity.chatViewModel.taskReport(2)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        activity.dismissLoadingDialog()
+        ToastUtils.show(R.string.img_upload_fail)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
