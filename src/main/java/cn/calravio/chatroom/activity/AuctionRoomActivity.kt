@@ -292,7 +292,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         binding.eleventhText.text = roomInfo?.name
         binding.tenthText.text = "ID:${roomInfo?.fakeId ?: roomId}"
         binding.titleCountText.text = roomInfo?.label
-        binding.firstFrame.visibility = if (inRoomInfo?.isCollect == true) View.GONE else View.VISIBLE
+        binding.firstFrame.visibility = if (chatViewModel.collectHas.value == true || inRoomInfo?.isCollect == true) View.GONE else View.VISIBLE
     }
 
     private fun refreshMicList() {
