@@ -2,6 +2,8 @@ package cn.calravio.chatroom.activity
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import cn.calravio.common.utils.ToastUtils
+import com.bralazo.chat.R
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solvimex.im.nim.entity.Size
@@ -14,6 +16,15 @@ class AuctionRoomActivityOpenAlbumTarget(
      * No view holds the bitmap, so there is nothing to release here.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    /**
+     * The image could not be loaded, so no message is sent, the loading dialog is closed and the
+     * user is told.
+     */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        activity.dismissLoadingDialog()
+        ToastUtils.show(R.string.img_upload_fail)
     }
 
     /**
