@@ -614,6 +614,8 @@ class ChatRoomMessageListener(
                                     activity.invite.compareAndSet(true, false)
                                 }
                             })
+                    } else {
+                        activity.invite.set(false)
                     }
                 }
             }
