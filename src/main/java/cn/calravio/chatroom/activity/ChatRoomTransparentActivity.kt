@@ -119,11 +119,12 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
             MmkvHelper.put(ServicesUtil.PARAMS_MESSAGE_GIFTTIP_HIS + roomId,"")
         }
         val mId = roomId ?: ""
-        // A blank or null room id is reported and nothing else runs.
+        // A blank or null room id is reported and the activity closes.
         if (TextUtils.isEmpty(mId.trim())) {
             postCatchedException(
                 Throwable("enterRoom roomId isEmpty")
             )
+            finish()
             return
         }
         val roomId = mId
