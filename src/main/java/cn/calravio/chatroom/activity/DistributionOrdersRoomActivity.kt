@@ -273,7 +273,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         binding.textFourteenth.text = roomInfo?.name
         binding.textThirteenth.text = "ID:${roomInfo?.fakeId ?: roomId}"
         binding.textSixth.text = roomInfo?.label
-        binding.frameFirst.visibility = if (inRoomInfo?.isCollect == true) View.GONE else View.VISIBLE
+        binding.frameFirst.visibility = if (chatViewModel.collectHas.value == true || inRoomInfo?.isCollect == true) View.GONE else View.VISIBLE
     }
 
     private fun refreshMicList() {
