@@ -51,7 +51,7 @@ internal fun DistributionOrdersRoomActivityV2.onMicUpdate(
         // Everything downstream receives copies, not the objects held in data.
         val listData = data.map { it?.copy() }.toMutableList()
         // Local mic state is reconciled here only in the background, and not while floating.
-        if (!isForeground && listData.size >= 11) {
+        if (!isForeground && listData.size >= 11 && !LiveRoomHolder.getInstance().isFloating) {
             val traceContext = RtcTraceReporter.newTrace("background_mic_snapshot", roomId, "4")
             if (isForeground || isFinishing || isDestroyed || LiveRoomHolder.getInstance().isFloating) {
                 return
