@@ -13,9 +13,13 @@ class ShowOrderMoneyDialogAction(private val activity: DistributionOrdersRoomAct
             return
         }
         val dialog = OrderMoneySetDialogFragment.newInstance()
-        // 倒数第二个麦位上用户的 uid
+        // 倒数第二个麦位上用户的 uid；麦位上没人时提示，不打开定价弹窗
         var boosUid: String =
-            (activity.roomMicAdapter?.data?.get(activity.roomMicAdapter?.itemCount.value() - 2) as MikeMultipleEntity?)?.content?.uid.toString()
+            (activity.roomMicAdapter?.data?.get(activity.roomMicAdapter?.itemCount.value() - 2) as MikeMultipleEntity?)?.content?.uid?.toString()
+                ?: run {
+                    ToastUtils.show("老板还没上麦")
+                    return
+                }
         // The empty tag means no lookup by tag; commitAllowingStateLoss still shows it after state
         // is saved.
         activity.supportFragmentManager.beginTransaction().add(dialog, "").commitAllowingStateLoss()
