@@ -32,8 +32,8 @@ public class ActivityBannerAdapter extends BannerAdapter<BannerMessage, Activity
     public Context context;
 
     /**
-     * This constructor sets no context, yet onCreateHolder and onBindView both pass context to
-     * LayoutInflater and Glide.
+     * This constructor sets no context; onCreateHolder and onBindView then use the context of the
+     * item's view for LayoutInflater and Glide.
      */
     public ActivityBannerAdapter(List<BannerMessage> datas) {
         super(datas);
@@ -53,13 +53,13 @@ public class ActivityBannerAdapter extends BannerAdapter<BannerMessage, Activity
 
         // Loads the image as a bitmap into activityImage. Glide scopes the request to the lifecycle
         // of context.
-        Glide.with(context).asBitmap().load(data.getImgUrl()).into(holder.binding.activityImage);
+        Glide.with(context != null ? context : holder.itemView.getContext()).asBitmap().load(data.getImgUrl()).into(holder.binding.activityImage);
     }
 
     @Override
     public GiftBannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        ModuleChartroomItemActivityBannerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.module_chartroom_item_activity_banner, parent, false);
+        ModuleChartroomItemActivityBannerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context != null ? context : parent.getContext()), R.layout.module_chartroom_item_activity_banner, parent, false);
 
         return new GiftBannerViewHolder(binding);
     }
