@@ -172,7 +172,7 @@ class AuctionFlowAdapter constructor() :
                 holder.dataBinding?.root?.visibility = View.VISIBLE
                 dataBinding.run {
                     tvName.text = nameArray[item.itemIndex]
-                    tvName2.text = nameArray[item.step?.itemIndex?:4]
+                    tvName2.text = item.step?.itemIndex?.let { nameArray[it] } ?: ""
 
                     viewLineStep1.visibility = View.VISIBLE
                     viewLineStep2.visibility = View.VISIBLE
