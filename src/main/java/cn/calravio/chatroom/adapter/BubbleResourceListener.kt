@@ -25,14 +25,15 @@ class BubbleResourceListener(private val block: (NinePatchDrawable?) -> Unit, va
 
     override fun onResourceReady(resource: File?, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         val bmp = BitmapFactory.decodeFile(resource?.absolutePath)
-        // If the nine-patch cannot be built, block is never called, so the caller gets no
-        // callback; the decoded bitmap is recycled.
+        // If the nine-patch cannot be built, block receives null and the decoded bitmap
+        // is recycled.
         try {
             val nine = NinePatchChunk.create9PatchDrawable(context, bmp, null)
             block.invoke(nine)
         } catch (e: Exception) {
             e.printStackTrace()
             bmp?.recycle()
+            block(null)
         }
         return false
     }
