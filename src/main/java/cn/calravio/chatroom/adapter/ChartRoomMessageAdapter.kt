@@ -340,49 +340,51 @@ class ChartRoomMessageAdapter(
             EventBus.getDefault().post(GetUserInfoEvent(item.roomUserInfo?.uid))
         }
         //设置text
+        content_.setTag(R.id.tag_message_bind_key, item)
         content_.setText("")
         val spanUtils = SpanUtils.with(content_)
 
-        // The callback is empty here. The name and content below are appended right after this
-        // call returns.
-        VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) { }
+        // The name and content are appended in the flag-icon callback, after the icons. A row
+        // rebound to another message in the meantime is left alone.
+        VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
+            if (content_.getTag(R.id.tag_message_bind_key) !== item) return@handleFlagIcon
 
-        // 加载名字
-        spanUtils.append(item.roomUserInfo?.name.orEmpty() + "：").setForegroundColor(Color.parseColor("#8CE7FE")).setClickSpan(
-            Color.parseColor("#8CE7FE"),
-            false,
-            onClickListener
-        )
-        //加载内容
-        if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
-            // 点击被@的用户
-            val messaegeClick = View.OnClickListener(fun(it) {
-                mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
-                if (!ClickUtils.isClickAvalible(1000L)) {
-                    return
+            // 加载名字
+            spanUtils.append(item.roomUserInfo?.name.orEmpty() + "：").setForegroundColor(Color.parseColor("#8CE7FE")).setClickSpan(
+                Color.parseColor("#8CE7FE"),
+                false,
+                onClickListener
+            )
+            //加载内容
+            if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
+                // 点击被@的用户
+                val messaegeClick = View.OnClickListener(fun(it) {
+                    mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapter, content_, position)
+                    if (!ClickUtils.isClickAvalible(1000L)) {
+                        return
+                    }
+                    EventBus.getDefault().post(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
+                })
+                //根据真实的名称匹配
+                item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
+                    if (index > 0) {
+                        //每两段之间是被@的名称
+                        spanUtils.append("@" + item.remindUser?.getString("name")
+                            .orEmpty()).setForegroundColor(Color.parseColor("#FFFFFF"))
+                            .setClickSpan(Color.parseColor("#FFFFFF"), false, messaegeClick)
+                    }
+                    // "@name" is put back between consecutive segments, so every mention stays in
+                    // place. For example, "hi @Bob ok @Bob" splits into ["hi ", " ok ", ""] and
+                    // renders "hi " + "@Bob" + " ok " + "@Bob".
+                    if (!TextUtils.isEmpty(str)) spanUtils.append(str).setForegroundColor(Color.parseColor("#FFFFFF"))
                 }
-                EventBus.getDefault().post(GetUserInfoEvent(item.remindUser?.getString("uid").orEmpty()))
-            })
-            //根据真实的名称匹配
-            item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
-                if (index == 0) {
-                    //第一个@后面是自己名称
-                    spanUtils.append("@" + item.remindUser?.getString("name")
-                        .orEmpty()).setForegroundColor(Color.parseColor("#FFFFFF"))
-                        .setClickSpan(Color.parseColor("#FFFFFF"), false, messaegeClick)
-                }
-                // At index 0, "@name" is appended before the first segment. Every later occurrence
-                // of "@name" is dropped by the split. For example, "hi @Bob ok @Bob" splits into
-                // ["hi ", " ok ", ""] and renders "@Bob" + "hi " + " ok ". The contains() check
-                // above guarantees at least two segments.
-                if (!TextUtils.isEmpty(str)) spanUtils.append(str).setForegroundColor(Color.parseColor("#FFFFFF"))
+                //改变只有这个段落有样式
+                spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
+            } else {
+                spanUtils.append(item.content.orEmpty()).setForegroundColor(Color.parseColor("#FFFFFF")).setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
             }
-            //改变只有这个段落有样式
-            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
-        } else {
-            spanUtils.append(item.content.orEmpty()).setForegroundColor(Color.parseColor("#FFFFFF")).setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.create()
         }
-        spanUtils.create()
     }
 
     /**
@@ -680,16 +682,29 @@ class ChartRoomMessageAdapter(
         val itemLayout = helper.itemView.layoutParams as RecyclerView.LayoutParams
         itemLayout.setMargins(SizeUtils.dp2px(2f), SizeUtils.dp2px(-8f), 0, SizeUtils.dp2px(0f))
         val messageText = helper.getView<TextView>(R.id.messageText)
+        messageText.setTag(R.id.tag_message_bind_key, item)
+        messageText.text = ""
         val bitmapCallback: CustomTarget<Bitmap> = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (messageText.getTag(R.id.tag_message_bind_key) !== item) return
                 // 礼物图加载完成后拼接礼物信息
                 appendGiftInfo(SpanUtils.with(messageText), item, messageText, position, resource)
             }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                if (messageText.getTag(R.id.tag_message_bind_key) !== item) return
+                appendGiftInfo(SpanUtils.with(messageText), item, messageText, position, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+            }
+
             override fun onLoadCleared(placeholder: Drawable?) {}
         }
-        // The gift text is written only when the cover bitmap arrives. Until then, and if it never
-        // arrives, this binder leaves messageText as it was.
+        // The gift text is cleared at bind and written when the cover bitmap arrives, or without a
+        // visible cover if it fails or there is none. Callbacks for an item this row no longer
+        // shows are ignored.
+        if (item.giftsMessage?.gift?.coverUrl.isNullOrBlank()) {
+            bitmapCallback.onLoadFailed(null)
+            return
+        }
         GlideUtils.loadBitmap(helper.itemView.context, item.giftsMessage?.gift?.coverUrl, bitmapCallback)
     }
 
@@ -1005,15 +1020,14 @@ class ChartRoomMessageAdapter(
             })
             //根据真实的名称匹配
             item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
-                if (index == 0) {
-                    //第一个@后面是自己名称
+                if (index > 0) {
+                    //每两段之间是被@的名称
                     spanUtils.append(
                         "@" + item.remindUser?.getString("name").orEmpty()
                     ).setForegroundColor(Color.parseColor("#FFFFFF"))
                         .setClickSpan(Color.parseColor("#FFFFFF"), false, messaegeClick)
                 }
-                // The same split rule applies here. The mention is moved to the front and repeated
-                // mentions collapse into one.
+                // The same split rule applies here: each mention goes back in its place.
                 if (!TextUtils.isEmpty(str)) spanUtils.append(str).setForegroundColor(Color.parseColor("#FFFFFF"))
             }
             //改变只有这个段落有样式
@@ -1035,16 +1049,16 @@ class ChartRoomMessageAdapter(
             })
             // 根据真实名字分割
             item.content?.split("@" + item.remindUser?.getString("name"))?.forEachIndexed { index, str ->
-                if (index == 0) {
-                    // 第一个@后面是自己的名字
+                if (index > 0) {
+                    // 每两段之间是被@的名字
                     spanUtils.append(
                         "@" + item.remindUser?.getString("name").orEmpty()
                     ).setForegroundColor(Color.parseColor("#FFFFFF"))
                         .setClickSpan(Color.parseColor("#FFFFFF"), false, messaegeClick)
                 }
 
-                // The same split rule applies here. The mention is moved to the front, only one
-                // "@name" is rendered, and empty segments are skipped.
+                // The same split rule applies here. Each mention goes back in its place, and empty
+                // segments are skipped.
                 if (!TextUtils.isEmpty(str)) spanUtils.append(str).setForegroundColor(Color.parseColor("#FFFFFF"))
             }
             // 改变只有这个段落有样式显示
