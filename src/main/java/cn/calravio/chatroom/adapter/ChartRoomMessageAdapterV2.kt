@@ -150,8 +150,9 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             // The callback must be queued before the inFlight check. Otherwise a load that
             // finishes between the two steps would drain the queue without this caller, and it
             // would never be answered.
-            waiters.getOrPut(bubbleId) { ConcurrentLinkedQueue() }
-                .add(onDone)
+            waiters.compute(bubbleId) { _, queue ->
+                (queue ?: ConcurrentLinkedQueue()).apply { add(onDone) }
+            }
 
             // False means a load for this id is already running and will answer the callback
             // queued above.
@@ -168,7 +169,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                     // queue is taken starts a fresh load, or hits the bitmap cache, instead of
                     // waiting on a load that has ended.
                     inFlight.remove(bubbleId)
-                    if (bmp != null) dispatchResult(bubbleId, context) else dispatchNull(bubbleId)
+                    if (bmp != null) dispatchBitmap(bubbleId, context, bmp) else dispatchNull(bubbleId)
                 }
                 return
             }
@@ -206,7 +207,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                             val bmp = decodeBubbleBitmap(resource.absolutePath)
                             if (bmp != null) bitmapCache.put(bubbleId, bmp)
                             inFlight.remove(bubbleId)
-                            if (bmp != null) dispatchResult(bubbleId, context) else dispatchNull(bubbleId)
+                            if (bmp != null) dispatchBitmap(bubbleId, context, bmp) else dispatchNull(bubbleId)
                         }
                         return true
                     }
@@ -233,6 +234,13 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                 // NinePatchDrawable over the shared cached bitmap, not one drawable shared between
                 // views.
                 runOnMain { callback(getIfReady(context, bubbleId)) }
+            }
+        }
+
+        private fun dispatchBitmap(bubbleId: String, context: Context, bitmap: Bitmap) {
+            val callbacks = waiters.remove(bubbleId) ?: return
+            for (callback in callbacks) {
+                runOnMain { callback(createNinePatchDrawable(context, bitmap)) }
             }
         }
 
@@ -1176,37 +1184,40 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
         val spanUtils = SpanUtils.with(messageText)
 
         // 使用统一的 flagIcon 辅助类
-        VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) { }
+        VoiceMsgUiHelper.handleFlagIcon(spanUtils, item) {
+            if (!isBoundTo(messageText, item)) return@handleFlagIcon
 
-        val r = item.roomUserInfo?.name ?: ""
-        spanUtils.append("$r：").setForegroundColor(Color.parseColor("#8CE7FE")).setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
-        if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
-            val clickableSpan1: (View) -> Unit = {
-                mOnItemHideInputClickListener?.onItemClick(this, messageText, layoutPosition)
-                if (ClickUtils.isClickAvalible(1000)) {
-                    EventBus.getDefault()
-                        .post(GetUserInfoEvent(item.remindUser?.getString("uid") ?: ""))
+            val r = item.roomUserInfo?.name ?: ""
+            spanUtils.append("$r：").setForegroundColor(Color.parseColor("#8CE7FE")).setClickSpan(Color.parseColor("#8CE7FE"), false, clickableSpan)
+            if (item.remindUser != null && item.content?.contains("@" + item.remindUser?.getString("name")) == true) {
+                val clickableSpan1: (View) -> Unit = {
+                    mOnItemHideInputClickListener?.onItemClick(this@ChartRoomMessageAdapterV2, messageText, layoutPosition)
+                    if (ClickUtils.isClickAvalible(1000)) {
+                        EventBus.getDefault()
+                            .post(GetUserInfoEvent(item.remindUser?.getString("uid") ?: ""))
+                    }
                 }
+                // The text is split on "@name". The mention span is emitted between consecutive
+                // pieces, and the non-empty pieces follow in order.
+                val arr: List<String>? = item.content?.split("@" + item.remindUser?.getString("name"))
+                arr?.forEachIndexed { index: Int, s: String ->
+                    if (index > 0) {
+                        spanUtils.append("@" + (item.remindUser?.getString("name") ?: ""))
+                            .setForegroundColor(Color.parseColor("#FFFFFF"))
+                            .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpan1)
+                    }
+                    if (!TextUtils.isEmpty(s)) {
+                        spanUtils.append(s).setForegroundColor(Color.parseColor("#FFFFFF"))
+                    }
+                }
+                spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
+            } else {
+                spanUtils.append(item.content ?: "").setForegroundColor(Color.parseColor("#FFFFFF"))
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
             }
-            // The text is split on "@name". The mention span is emitted once, before the first
-            // piece, and the non-empty pieces follow in order.
-            val arr: List<String>? = item.content?.split("@" + item.remindUser?.getString("name"))
-            arr?.forEachIndexed { index: Int, s: String ->
-                if (index == 0) {
-                    spanUtils.append("@" + (item.remindUser?.getString("name") ?: ""))
-                        .setForegroundColor(Color.parseColor("#FFFFFF"))
-                        .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpan1)
-                }
-                if (!TextUtils.isEmpty(s)) {
-                    spanUtils.append(s).setForegroundColor(Color.parseColor("#FFFFFF"))
-                }
-            }
-            spanUtils.setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
-        } else {
-            spanUtils.append(item.content ?: "").setForegroundColor(Color.parseColor("#FFFFFF"))
-                .setHorizontalAlign(Layout.Alignment.ALIGN_NORMAL)
+            spanUtils.create()
+            requestMessageLayout(messageText)
         }
-        spanUtils.create()
     }
 
     /**
@@ -1358,7 +1369,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             }
             val arr = item.content?.split("@" + item.remindUser?.getString("name"))
             arr?.forEachIndexed { index, s ->
-                if (index == 0) {
+                if (index > 0) {
                     spanUtils.append("@${item.remindUser?.getString("name") ?: ""}")
                         .setForegroundColor(Color.parseColor("#FFFFFF"))
                         .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpan1)
@@ -1484,7 +1495,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             }
             val arr = item.content?.split("@" + item.remindUser?.getString("name"))
             arr?.forEachIndexed { index, s ->
-                if (index == 0) {
+                if (index > 0) {
                     spanUtils.append("@${item.remindUser?.getString("name") ?: ""}")
                         .setForegroundColor(Color.parseColor("#FFFFFF"))
                         .setClickSpan(Color.parseColor("#FFFFFF"), false, clickableSpan1)
