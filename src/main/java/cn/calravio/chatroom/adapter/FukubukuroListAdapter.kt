@@ -70,7 +70,7 @@ class FukubukuroListAdapter :
                 else -> {
                     dataBinding.rankingNumberImage.visibility = View.GONE
                     dataBinding.rankingNumberText.visibility = View.VISIBLE
-                    dataBinding.rankingNumberText.text = itemPosition.toString()
+                    dataBinding.rankingNumberText.text = (itemPosition + 1).toString()
                     dataBinding.hatImage.visibility = View.INVISIBLE
                     // A width of 0 hides the border, so a color left from a top-three row is not
                     // seen.
