@@ -44,11 +44,11 @@ class GiftMessageScrollAdapter(datas: List<GiftsMessage>) :
         fun bindData(data: GiftsMessage) {
             var toName = data.to?.name
             // The placeholder roomGiftReceiver becomes 收银台. With isAuction set, the result instead
-            // comes from the raw name with 收银台 swapped for 嘉宾. A null or empty name stays as is.
+            // has 收银台 further swapped for 嘉宾. A null or empty name stays as is.
             if (data.to?.name.isNullOrEmpty().not()) {
                 toName = data.to?.name?.replace("roomGiftReceiver", "收银台")
                 if (isAuction) {
-                    toName = data.to?.name?.replace("收银台", "嘉宾")
+                    toName = toName?.replace("收银台", "嘉宾")
                 }
             }
             // Renders for example "A 送给 B 玫瑰 x3". Null parts appear as the text "null".
