@@ -83,8 +83,8 @@ class GiftMessageScrollAdapterV2(
             (msg.to?.uid ?: "") + '|' +
             (msg.gift?.giftId ?: "") + '|' +
             (msg.gift?.num ?: 0)
-        // Messages with the same sender, receiver, gift and count get the same ID.
-        return key.hashCode().toLong()
+        // Separate message objects get different IDs even when sender, receiver, gift and count match.
+        return (key.hashCode().toLong() shl 32) or (System.identityHashCode(msg).toLong() and 0xFFFFFFFFL)
     }
 
     inner class GiftMessageViewHolder : RecyclerView.ViewHolder {
