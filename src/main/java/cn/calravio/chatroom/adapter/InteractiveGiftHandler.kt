@@ -39,7 +39,6 @@ class InteractiveGiftHandler(
                 } else {
                     setVisible(giftChest)
                 }
-                setVisible(giftChest)
                 // RefGiftEmoteAnimationCallback reads giftGifMap by position, so what serves as
                 // that position key.
                 adapter.giftGifMap.put(msg.what, true)
