@@ -39,6 +39,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -120,7 +121,6 @@ class MikeMultipleItemQuickAdapter2(
                         } else {
                             giftEmote1.setVisibility(View.GONE)
                         }
-                        giftEmote1.setVisibility(View.VISIBLE)
                         giftGifMap.put(msg.what, true)
                         // `poll` removes the entry, so each queued image is shown exactly once.
                         // The entry's `toString()` is used as the load source.
@@ -142,6 +142,7 @@ class MikeMultipleItemQuickAdapter2(
                         // and interactive-gift code that no queued image needs restoring for this
                         // seat.
                         giftGifMap.put(msg.what, false)
+                        giftGifUids.put(msg.what, null)
                         giftEmote1.setImageBitmap(null)
                         giftEmote1.setVisibility(View.GONE)
                     }
@@ -152,7 +153,7 @@ class MikeMultipleItemQuickAdapter2(
             object : Handler(Looper.getMainLooper()) {
                 // Each message shows the chest animation at the head of this seat's queue in
                 // `giftWebps`. `obj` is the seat's view holder. Unlike the gift handler, this one
-                // never posts itself again.
+                // is posted again only when a chest animation ends or fails to load.
                 override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
                     if (msg.what < 0 || msg.what >= 9) {
@@ -166,9 +167,9 @@ class MikeMultipleItemQuickAdapter2(
                     val cLq = giftWebps.get(msg.what)
                     if (cLq != null) {
                         if (!cLq.isEmpty()) {
-                            // `peek` leaves the bean in the queue. In this file, that queue is
-                            // only emptied when a Bundle payload turns the seat empty, which
-                            // clears it.
+                            // `peek` leaves the bean in the queue while it plays. It is removed
+                            // once its animation ends or its load fails, and the next message
+                            // then plays the following bean.
                             val bean = cLq.peek()
                             if (giftChest.getVisibility() != View.VISIBLE) {
                                 giftChest.setVisibility(View.VISIBLE)
@@ -195,6 +196,7 @@ class MikeMultipleItemQuickAdapter2(
                                         // Then the seat falls back in priority order: a playing
                                         // interactive gif in `giftEmote` comes first, and a
                                         // running queued image in `giftEmote1` second.
+                                        cLq.poll()
                                         if (cLq.isEmpty()) {
                                             giftWebpsMap.put(what, false)
                                             giftChest.setVisibility(View.GONE)
@@ -209,6 +211,9 @@ class MikeMultipleItemQuickAdapter2(
                                                     giftEmote1.setVisibility(View.VISIBLE)
                                                 }
                                             }
+                                        }
+                                        if (!cLq.isEmpty()) {
+                                            chestHandler?.sendMessage(Message.obtain(chestHandler, what, helper))
                                         }
                                         // Returning false lets Glide continue its normal handling
                                         // of the failure.
@@ -236,6 +241,26 @@ class MikeMultipleItemQuickAdapter2(
                                                     giftEmote1.setVisibility(View.VISIBLE)
                                                 }
                                             }
+                                        }
+                                        if (resource is GifDrawable) {
+                                            resource.setLoopCount(1)
+                                        }
+                                        if (resource is WebpDrawable) {
+                                            resource.loopCount = 1
+                                        }
+                                        if (resource is Animatable2Compat) {
+                                            resource.registerAnimationCallback(object :
+                                                Animatable2Compat.AnimationCallback() {
+                                                override fun onAnimationEnd(drawable: Drawable?) {
+                                                    resource.unregisterAnimationCallback(this)
+                                                    cLq.poll()
+                                                    chestHandler?.sendMessage(Message.obtain(chestHandler, what, helper))
+                                                }
+                                            })
+                                        } else {
+                                            // A still image has no end to wait for.
+                                            cLq.poll()
+                                            chestHandler?.sendMessage(Message.obtain(chestHandler, what, helper))
                                         }
                                         // Returning false lets Glide deliver the drawable to its
                                         // target as usual.
@@ -461,8 +486,8 @@ class MikeMultipleItemQuickAdapter2(
                                         dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
-                                        // Each loaded gif is kept in `giftGifs` so that
-                                        // `clearGifs` can later detach its callbacks. With a loop
+                                        // Each loaded gif is kept in `giftGifs` until it ends, so
+                                        // that `clearGifs` can detach its callbacks. With a loop
                                         // count of 1, the end callback fires once.
                                         giftGifs.add(resource)
                                         giftGifInteracts.put(position, true)
@@ -473,6 +498,7 @@ class MikeMultipleItemQuickAdapter2(
                                             // image if a queue chain is still running there.
                                             override fun onAnimationEnd(drawable: Drawable?) {
                                                 giftGifInteracts.put(position, false)
+                                                giftGifs.remove(resource)
                                                 giftEmote.visibility = View.GONE
                                                 if (giftGifMap.get(position)) {
                                                     giftEmote1.visibility = View.VISIBLE
