@@ -144,13 +144,13 @@ class MikeMultipleItemQuickAdapterGame(
             val multiple = os[4] as Long
 
             if (!giftGifs0.isEmpty()) {
+                giftGif1.visibility = View.VISIBLE
                 if (giftGif2.visibility != View.VISIBLE) {
                     giftGif1.visibility = View.VISIBLE
                 } else {
                     giftGif1.visibility = View.GONE
                 }
                 // 标记该麦位正在播放
-                giftGif1.visibility = View.VISIBLE
                 // Marks this seat as having a running frame chain. Other branches check this flag
                 // before removing the position's messages.
                 giftGifMap.put(msg.what, true)
@@ -945,6 +945,7 @@ class MikeMultipleItemQuickAdapterGame(
         val content = item.content
         val userMaiWeiNoTextView = holder.getView<TextView>(R.id.maiWei)
         val userInformationImageView = holder.getView<ImageView>(R.id.emptyWheatImage)
+        val userAvatarImageView = holder.getView<ImageView>(R.id.zhuChiImage)
         val userNicknameTextView = holder.getView<TextView>(R.id.zhuChiName)
         val liWuNum = holder.getView<TextView>(R.id.liWuNum)
         liWuNum.bringToFront()
@@ -993,6 +994,8 @@ class MikeMultipleItemQuickAdapterGame(
             // For an occupied seat the empty-seat image is hidden, the voice ripple is reset to
             // idle, identity and avatar frame are applied, and both emote views are hidden.
             userInformationImageView.visibility = View.GONE
+            userAvatarImageView.visibility = View.VISIBLE
+            GlideUtils.loadCircleImage96x96(context, content?.avatar, userAvatarImageView)
             val ripple_fill = holder.getView<SVGAImageView>(R.id.ripple_fill)
             if (ripple_fill.isAnimating) {
                 ripple_fill.stopAnimation()
@@ -1056,6 +1059,9 @@ class MikeMultipleItemQuickAdapterGame(
             wheatInformationLayout.visibility = View.INVISIBLE
             emotionImageView.isVisible = false
             giftEmote1.isVisible = false
+            userAvatarImageView.visibility = View.GONE
+            Glide.with(context).clear(userAvatarImageView)
+            userAvatarImageView.setImageDrawable(null)
             userAvatarDecorationImageView.visibility = View.INVISIBLE
             userAvatarDecorationImageView.setImageDrawable(null)
             val ripple_fill = holder.getView<SVGAImageView>(R.id.ripple_fill)
@@ -1231,7 +1237,10 @@ class MikeMultipleItemQuickAdapterGame(
         private val holder: BaseViewHolder
     ) : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            if (resource !is WebpDrawable || chestBean == null) return
+            if (resource !is WebpDrawable || chestBean == null) {
+                moveOn()
+                return
+            }
             resource.stop()
             resource.loopCount = 1
             resource.clearAnimationCallbacks()
@@ -1240,6 +1249,15 @@ class MikeMultipleItemQuickAdapterGame(
             )
             giftChest.setImageDrawable(resource)
             resource.start()
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            moveOn()
+        }
+
+        private fun moveOn() {
+            queue.poll()
+            adapter.chestHandler?.let { it.sendMessage(it.obtainMessage(what, holder)) }
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
