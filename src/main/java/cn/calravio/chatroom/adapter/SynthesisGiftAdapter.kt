@@ -80,7 +80,8 @@ class SynthesisGiftAdapter(val adapterList: MutableList<GiftBean>?) :
         inputNum.setText(item.selectNum ?: "0")
 
         // Watchers are cached per position. clear() empties the cache so new watchers get built.
-        var listener = textWatcherList[position, null]
+        // A cached watcher is reused only by the view it was built for.
+        var listener = textWatcherList[position, null]?.takeIf { it === inputNum.tag }
         if (listener == null) {
             listener = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -108,9 +109,9 @@ class SynthesisGiftAdapter(val adapterList: MutableList<GiftBean>?) :
                             }
                         }
                         // Empty input becomes "0". The setText call runs the watcher again, and
-                        // "0" matches neither sign branch, so selectNum stays "0".
+                        // "0" sets selectNum to "0" again.
                         s.toString().isEmpty() -> {
-                            adapterList?.get(position)?.run {
+                            adapterList?.getOrNull(position)?.run {
                                 selectNum = "0"
                             }
                             inputNum.setText("0")
@@ -120,9 +121,9 @@ class SynthesisGiftAdapter(val adapterList: MutableList<GiftBean>?) :
                             try {
                                 // 判断输入的审核是否超过拥有的库存
                                 if (BigDecimal(s.toString())
-                                        .compareTo(BigDecimal.ZERO) == -1
+                                        .compareTo(BigDecimal.ZERO) <= 0
                                 ) {
-                                    //判断是否是负数
+                                    //判断是否是负数或零
                                     adapterList?.get(position)?.run {
                                         selectNum = BigDecimal.ZERO.toString()
                                     }
