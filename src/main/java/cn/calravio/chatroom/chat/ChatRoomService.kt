@@ -1003,10 +1003,11 @@ class ChatRoomService : IChatRoomService {
         }
 
         while (true) {
-            val emotion = queueMutex.withLock { emotionQueue.poll() }
+            val emotion = queueMutex.withLock {
+                emotionQueue.poll().also { if (it == null) processingJob = null }
+            }
 
             if (emotion == null) {
-                processingJob = null
                 break
             }
 
