@@ -1065,6 +1065,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         IMClientManager.instance.conversationService.joinChatRoom(conversationId, 0)
             .setCallback(object : RequestCallback<String> {
                 override fun onSuccess(param: String) {
+                    if (conversationId != roomChatId) return
                     joinState = JoinState.JOINED
                     lastJoinSuccessTime = System.currentTimeMillis()
                     reportRoomTransport(
@@ -1078,6 +1079,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                 }
 
                 override fun onFailed(code: Int) {
+                    if (conversationId != roomChatId) return
                     joinState = JoinState.IDLE
                     reportRoomTransport(
                         "room_join_failed",
@@ -1091,6 +1093,7 @@ class ChatRoomServiceV2 : IChatRoomService {
                 }
 
                 override fun onException(exception: Throwable) {
+                    if (conversationId != roomChatId) return
                     // Exact message text is matched; any wording change falls into "other".
                     val reason = when (exception.message) {
                         "not is room conversation" -> "conversation_type_mismatch"
