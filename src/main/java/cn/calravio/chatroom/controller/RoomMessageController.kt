@@ -19,7 +19,7 @@ class RoomMessageController(
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun enqueueMessage(message: MessageMultipleEntity) {
-        if (Looper.myLooper() == Looper.getMainLooper()) append(message) else mainHandler.post { append(message) }
+        mainHandler.post { append(message) }
     }
 
     fun updateMessageStatus(messageId: String?, messageStatus: String?) {
