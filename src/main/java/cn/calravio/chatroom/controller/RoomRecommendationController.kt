@@ -96,8 +96,9 @@ class RoomRecommendationController(
         // expanded state; a fresh or cleared one collapses.
         val pending = deadlineElapsedRealtime > now
         deadlineElapsedRealtime = if (remainingSeconds > 0L) {
-            // Capped so the seconds-to-millis product cannot overflow.
-            now + remainingSeconds.coerceAtMost(MAX_SAFE_SECONDS) * 1000L
+            // Capped so neither the seconds-to-millis product nor its sum with now can overflow.
+            now + remainingSeconds.coerceAtMost(MAX_SAFE_SECONDS)
+                .coerceAtMost((Long.MAX_VALUE - now) / 1000L) * 1000L
         } else {
             0L
         }
