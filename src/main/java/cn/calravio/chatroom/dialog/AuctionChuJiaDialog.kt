@@ -75,7 +75,9 @@ class AuctionChuJiaDialog : DataBindingDialogFragment<DialogAuctionChujiaBinding
         // 5秒后自动关闭
         binding?.nameText?.postDelayed(
             {
-                dismiss()
+                if (isAdded) {
+                    dismissAllowingStateLoss()
+                }
             }, 5000)
 
     }
