@@ -99,7 +99,7 @@ class AuctionMenuJiajiaDialog:DataBindingDialogFragment<DialogAuctionMemuJiajiaB
         textViews.forEachIndexed { index, it ->
             val str=it?.text
             // Highlight the option matching the current value
-            if(str!!.equals(s)){
+            if(str!!.toString().replace("不低于","").equals(s)){
                 it?.alpha=1f
             }else{
                 it?.alpha=0.6f
