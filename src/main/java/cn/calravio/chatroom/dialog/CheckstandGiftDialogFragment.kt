@@ -622,7 +622,7 @@ class CheckstandGiftDialogFragment(
                 // In non-V2 rooms the total price must reach the auction's jiajia value, e.g.
                 // jiajia 100, diamond 30: num 3 gives 90 and is rejected, num 4 gives 120 and is
                 // sent.
-                if (AuctionUtils.auctionMenuData.value?.jiajia?.toInt()!! > chujiamoney * num) {
+                if ((diWeimoney ?: 0) > chujiamoney * num) {
                     ToastUtils.show("出价不能低于最低出价")
                 } else {
                     chatViewModel.giftBrush(map)
