@@ -46,10 +46,10 @@ class FukubukuroRecordDialogFragment(override val mlayoutId: Int = R.layout.modu
                 getBinding()?.tvEmptyDataTitle?.visibility = View.GONE
             }
 
-            // An empty returned token is handled as a first page: the list is replaced and the
+            // An empty request token is handled as a first page: the list is replaced and the
             // refresh indicator stops. Otherwise items are appended and the load-more indicator
             // stops.
-            if (detail.pageToken.isNullOrEmpty()) {
+            if (mPageToken.isNullOrEmpty()) {
                 getBinding()?.refreshLayout?.finishRefresh()
                 adapter.setList(detail.list)
             } else {
