@@ -327,9 +327,9 @@ class FurnaceDialog : DataBindingDialogFragment<ModuleChartroomDialogFurnaceBind
 
                     supperGuarantee.text = "已强化，增强${floorPerAdd}点熔炼保底"
 
-                    // The preview adds floorPerAdd to the stored floor, so 80 + 30 shows "110/100"
-                    // here.
-                    val toInt = floorProgress + BigDecimal(floorPerAdd ?: "0").toInt()
+                    // The preview adds floorPerAdd to the stored floor, capped at floorTotalMax, so
+                    // 80 + 30 shows "100/100" here.
+                    val toInt = minOf(floorProgress + BigDecimal(floorPerAdd ?: "0").toInt(), floorTotalMax)
 
                     guaranteeProgressBar.max = floorTotalMax
                     guaranteeProgressBar.progress = floorProgress
