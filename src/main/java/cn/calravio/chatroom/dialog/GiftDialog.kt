@@ -130,14 +130,14 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding>()
                 singlePersonName.text = this@GiftDialog.name
             }
             //全刷
-            chatViewModel.giftBrush.observe(this@GiftDialog) { t ->
+            chatViewModel.giftBrush.observe(viewLifecycleOwner) { t ->
                 EventBus.getDefault().post(GiftBrushEvent(giftId))
                 setTextToDinABold(textZSCount, t?.diamonds ?: "0")
                 if (tabType == 1) {
                     EventBus.getDefault().post(GiftBrushRollEvent(giftId))
                 }
             }
-            chatViewModel.giftBrushError.observe(this@GiftDialog) { t ->
+            chatViewModel.giftBrushError.observe(viewLifecycleOwner) { t ->
                 if (t.code == -100003) {
                     val dialog = CommDialog()
                     dialog.setListener("提示", "${t.errorMessage} ，去充值？", {
@@ -461,7 +461,7 @@ class GiftDialog : DataBindingDialogFragment<ModuleChartroomDialogGiftBinding>()
             setTextToDinABold(textNum, "1")
         }
         // num is read back from the label just set to "1", so the label must hold digits only.
-        this.num = Integer.parseInt(binding?.textNum?.text.toString())
+        this.num = Integer.parseInt(binding?.textNum?.text?.toString() ?: "1")
         closeCombine()
         giftCombineList.clear()
         giftCombineList.addAll(it?.giftCombines ?: java.util.ArrayList<GiftCombine>())
