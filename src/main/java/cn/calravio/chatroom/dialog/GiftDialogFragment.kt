@@ -423,6 +423,7 @@ class GiftDialogFragment(
                 mSelectedNum = nums
                 actionDelegate.sendGift(mSelectedNum, "", "clickNumCallback", uid) {
                     refBtnUnselectInternal()
+                    callBack()
                 }
             }
         }
