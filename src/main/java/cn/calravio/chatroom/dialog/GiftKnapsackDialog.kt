@@ -88,9 +88,10 @@ class GiftKnapsackDialog :
     // 计算选中礼物的钻石总数，并据此更新发送按钮状态与总数显示
     internal fun calculate() {
         // The sum runs off the main thread. Views are touched only after switching back to Main.
+        val items = list.toList()
         lifecycleScope.launch(Dispatchers.IO) {
             //计算送出多少钻石
-            val selectList = list.filter {
+            val selectList = items.filter {
                 // A null select counts as not selected.
                 it.select ?: false
             }.toMutableList()
@@ -414,8 +415,9 @@ class GiftKnapsackDialog :
              */
             btnSend.setOnClickListener {
                 //判断选中礼物的钻石总数是否在区间范围内
+                val items = list.toList()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val selectList = list.filter {
+                    val selectList = items.filter {
                         it.select ?: false
                     }.toMutableList()
                     //创建一个 BigDecimal 对象 sendPrice，用于存储送礼物的总金额。
@@ -459,13 +461,11 @@ class GiftKnapsackDialog :
                 entity.list?.let {
                     lifecycleScope.launch(Dispatchers.IO) {
                         //过滤零钻石及 bag 类别的礼物
-                        list.clear()
                         // Gifts worth 0 diamonds or less, and the "bag" category, never appear in
                         // the grid.
                         val nonZeroList = it.filter { item -> BigDecimal(item.diamonds ?: "0").compareTo(BigDecimal.ZERO) == 1 && item.category != "bag" }
-                        list.addAll(nonZeroList)
                         if (selectMapList != null) {
-                            list.forEach { item ->
+                            nonZeroList.forEach { item ->
                                 selectMapList?.forEach {
                                     val giftID = it?.get("giftId")?.toString()
                                     val num = it?.get("num")?.toString()
@@ -481,11 +481,13 @@ class GiftKnapsackDialog :
                             }
                         }
                         withContext(Dispatchers.Main) {
+                            list.clear()
+                            list.addAll(nonZeroList)
                             // Recalculates after the rebuild so the total includes the preselected
                             // gifts.
                             calculate()
                             giftBannerAdapter?.notifyDataSetChanged()
-                            val size = entity.list?.size ?: 0
+                            val size = list.size
                             if (size == 0) {
                                 binding?.emptyView?.visibility = View.VISIBLE
                                 binding?.emptyText?.text = "~背包空空如也~"
