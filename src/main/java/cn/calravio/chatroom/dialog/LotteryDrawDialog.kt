@@ -102,7 +102,7 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
                 val parentView = binding!!.agreeWithAgreementText.parent as View
                 parentView.post{
                     val rect = Rect()
-                    view.getHitRect(rect)
+                    text.getHitRect(rect)
                     rect.top -= 20
                     rect.bottom += 20
                     rect.left -= 20
