@@ -433,11 +433,12 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
             }
         }
         binding?.menuRecyclerView?.adapter = bottomMenuAdapter
-        // The blacklist item appears only when blackSwitch is true. Each emission appends one more
-        // item, and the list is cleared only in onViewCreated.
+        // The blacklist item appears only when blackSwitch is true. Each emission replaces the
+        // blacklist item at the end of the list, so a redelivered value does not add a second one.
         chatViewModel.getRoomRelateStatus.observe(this) {
             val black = it.getBoolean("isBlack") ?: false
             if (it.getBoolean("blackSwitch") == true) {
+                bottomMenuList.removeAll { item -> item.menuName == "取消拉黑" || item.menuName == "拉黑" }
                 if (black) {
                     bottomMenuList.add(RoomMenu(R.drawable.ic_manage_menu_07, "取消拉黑", 1))
                 } else {
@@ -452,6 +453,7 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
         chatViewModel.forbidOrBlackStatus.observe(this) {
             val forbidSay = it.getBoolean("isForbidSay") ?: false
             val black = it.getBoolean("isBlack") ?: false
+            bottomMenuList.removeAll { item -> item.menuName == "取消禁言" || item.menuName == "禁言" }
             if (forbidSay) {
                 bottomMenuList.add(RoomMenu(R.drawable.ic_manage_menu_06, "取消禁言", 1))
             } else {
