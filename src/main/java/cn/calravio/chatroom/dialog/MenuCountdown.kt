@@ -28,17 +28,18 @@ internal suspend fun runMenuCountdown(
             // timeRemainingSecond is treated as an absolute deadline in epoch milliseconds. For
             // example, now+10,000 ms gives 10.
             val theTime = timeRemainingSecond / 1000 - System.currentTimeMillis() / 1000
-            // This exits one tick after reaching zero, so the reset below runs once.
-            if (theTime < 0) break
+            // This exits once the item has already been reset after the deadline.
+            if (theTime < 0 && item.time == 0L) break
 
-            val delayTime = (timeRemainingSecond / 1000 - System.currentTimeMillis() / 1000).toInt()
+            val delayTime = (timeRemainingSecond / 1000 - System.currentTimeMillis() / 1000).toInt().coerceAtLeast(0)
             val startTime: String = TimeUtils.formatDate(delayTime * 1000L, "mm:ss")
             doajishi.text = String.format("冷却 %s", startTime)
-            // The reset runs only on the tick where exactly 0 seconds remain.
+            // The reset runs once no time remains, and the loop then ends.
             if (delayTime == 0) {
                 item.time = 0L
                 doajishi.visibility = View.GONE
                 menuImage.setImageResource(R.drawable.fangjiantuijina)
+                break
             }
 
             delay(1000)
