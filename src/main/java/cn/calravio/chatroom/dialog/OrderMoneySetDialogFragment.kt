@@ -16,7 +16,7 @@ import cn.calravio.common.utils.ToastUtils
 
 /**
  * Bottom sheet for entering an order amount; onSubmit gets the value only when the text is neither
- * empty nor exactly "0".
+ * empty nor made only of zeros.
  */
 class OrderMoneySetDialogFragment(override val mlayoutId: Int = R.layout.dialog_order_money_set) :
     DataBindingDialogFragment<DialogOrderMoneySetBinding>() {
@@ -69,16 +69,19 @@ class OrderMoneySetDialogFragment(override val mlayoutId: Int = R.layout.dialog_
                 return@setOnClickListener
             }
 
-            // substring(0) is the whole string, so only the exact text "0" is rejected; "00"
-            // passes.
-            if(money.substring(0) == "0") {
+            // Text made only of zeros, such as "0" or "00", is rejected.
+            if(money.trimStart('0').isEmpty()) {
                 ToastUtils.showCenter("金额不能设置为0")
                 return@setOnClickListener
             }
 
-            // toInt throws NumberFormatException on text that is not a decimal Int, e.g. above
-            // 2147483647.
-            onSubmit?.invoke(money.toInt())
+            // Text that is not a decimal Int, e.g. above 2147483647, is rejected.
+            val amount = money.toIntOrNull()
+            if (amount == null) {
+                ToastUtils.showCenter("金额过大")
+                return@setOnClickListener
+            }
+            onSubmit?.invoke(amount)
         }
     }
 
