@@ -33,6 +33,12 @@ class PublishOrderMicListDialogFragment(override val mlayoutId: Int = R.layout.d
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(0, R.style.common_dialog_style)
+        savedInstanceState?.let { mIsEnableUpMic = it.getBoolean(KEY_IS_ENABLE_UP_MIC, mIsEnableUpMic) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_ENABLE_UP_MIC, mIsEnableUpMic)
     }
 
     override fun onStart() {
@@ -66,6 +72,8 @@ class PublishOrderMicListDialogFragment(override val mlayoutId: Int = R.layout.d
 
 
     companion object {
+        private const val KEY_IS_ENABLE_UP_MIC = "is_enable_up_mic"
+
         /**
          * A null argument is treated as false.
          */
