@@ -282,7 +282,8 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
         binding?.recyclerView?.adapter = hisAdapter
         chatViewModel.roomForbidSayList.observe(this) {
             // An empty updateTime marks a first load. The list is replaced and the empty view
-            // updated. Otherwise the results are appended after the existing rows.
+            // updated. Otherwise the results are appended after the existing rows. Either way the
+            // last row's updateTime is the cursor for the next page.
             if (TextUtils.isEmpty(updateTime)) {
                 hisList?.clear()
                 hisList?.addAll(it?.list ?: ArrayList())
@@ -294,12 +295,13 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
                     binding?.emptyView?.isVisible = false
                 }
                 it?.list?.forEachIndexed { index, commHis ->
-                    if (index == size) {
+                    if (index == size - 1) {
                         updateTime = commHis.updateTime ?: ""
                     }
                 }
             } else {
                 hisList?.addAll(it?.list ?: ArrayList())
+                it?.list?.lastOrNull()?.let { last -> updateTime = last.updateTime ?: "" }
             }
             hisAdapter?.notifyDataSetChanged()
         }
@@ -316,12 +318,13 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
                     binding?.emptyView?.isVisible = false
                 }
                 it?.list?.forEachIndexed { index, commHis ->
-                    if (index == size) {
+                    if (index == size - 1) {
                         updateTime = commHis.updateTime ?: ""
                     }
                 }
             } else {
                 hisList?.addAll(it?.list ?: ArrayList())
+                it?.list?.lastOrNull()?.let { last -> updateTime = last.updateTime ?: "" }
             }
             hisAdapter?.notifyDataSetChanged()
         }
@@ -338,12 +341,13 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
                     binding?.emptyView?.isVisible = false
                 }
                 it?.list?.forEachIndexed { index, commHis ->
-                    if (index == size) {
+                    if (index == size - 1) {
                         updateTime = commHis.updateTime ?: ""
                     }
                 }
             } else {
                 hisList?.addAll(it?.list ?: ArrayList())
+                it?.list?.lastOrNull()?.let { last -> updateTime = last.updateTime ?: "" }
             }
             hisAdapter?.notifyDataSetChanged()
         }
@@ -446,7 +450,13 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
         val size = hisList?.size ?: 0
         if (size == 0) {
             binding?.emptyView?.isVisible = true
-            binding?.emptyText?.setText("暂无禁言记录")
+            binding?.emptyText?.setText(
+                when (title) {
+                    "踢人记录" -> "暂无踢人记录"
+                    "拉黑列表" -> "暂无拉黑记录"
+                    else -> "暂无禁言记录"
+                }
+            )
         } else {
             binding?.emptyView?.isVisible = false
         }
