@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.TimeUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class RoomFirstCharge : DataBindingDialogFragment<DialogChartRoomFirstChargeBinding>() {
     override val mlayoutId: Int
@@ -135,6 +136,7 @@ class RoomFirstCharge : DataBindingDialogFragment<DialogChartRoomFirstChargeBind
 
         override fun onTick(millisUntilFinished: Long) {
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val str = TimeUtils.millis2String(millisUntilFinished, sdf)
             binding?.buttonText?.text = String.format("%s", "（倒计时 $str）")
         }
