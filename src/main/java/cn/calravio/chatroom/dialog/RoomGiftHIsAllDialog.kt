@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.databinding.DialogRoomGiftHisAllBinding
 import cn.calravio.chatroom.entity.GiftRecord
+import cn.calravio.chatroom.entity.GiftRecordData
 import cn.calravio.chatroom.entity.MikePosDetail
 import cn.calravio.chatroom.vm.ChatViewModel
 import cn.calravio.common.base.DataBindingDialogFragment
@@ -59,6 +60,15 @@ class RoomGiftHIsAllDialog :
     var mikePosDetail : MikePosDetail ?= null
     val chatViewModel : ChatViewModel by viewModel()
     private var panelOriginalBottomPadding = 0
+    /** Bumped by each filter change; a request remembers the value it was sent under. */
+    private var giftFilterGen = 0
+    /** Results of requests sent before the latest filter change, skipped when they arrive. */
+    private val staleGiftPages = mutableListOf<GiftRecordData>()
+
+    /** Success callback of a request sent under [gen]: after a filter change its page is stale. */
+    private fun markStaleIfFilterChanged(gen: Int): (GiftRecordData) -> Unit = { data ->
+        if (gen != giftFilterGen) staleGiftPages.add(data)
+    }
 
     init {
         setDialogNavBarColor(Color.parseColor("#1b1e28"))
@@ -193,6 +203,7 @@ class RoomGiftHIsAllDialog :
             binding?.shuaixuan1?.setOnClickListener {
                 binding?.choosebg?.visibility = GONE
                 binding?.jiantou?.rotation = 0F
+                giftFilterGen++
                 shuaxuantype = 0
                 // Clearing the token before requesting makes the observer replace the list with
                 // the filtered results instead of appending them.
@@ -207,15 +218,14 @@ class RoomGiftHIsAllDialog :
 
                 },{
                     binding?.refreshLayout?.finishLoadMore()
-                },{
-
-                },{
+                }, markStaleIfFilterChanged(giftFilterGen),{
 
                 })
             }
             binding?.shuaixuan2?.setOnClickListener {
                 binding?.choosebg?.visibility = GONE
                 binding?.jiantou?.rotation = 0F
+                giftFilterGen++
                 shuaxuantype = 1
                 // Clearing the token before requesting makes the observer replace the list with
                 // the filtered results instead of appending them.
@@ -229,9 +239,7 @@ class RoomGiftHIsAllDialog :
 
                 },{
                     binding?.refreshLayout?.finishLoadMore()
-                },{
-
-                },{
+                }, markStaleIfFilterChanged(giftFilterGen),{
 
                 })
             }
@@ -261,11 +269,18 @@ class RoomGiftHIsAllDialog :
                     }
                     title.text = item.name
 
-                    // A null coverUrl is passed as an empty string; the subtitle text is set only
-                    // once the bitmap is ready.
+                    // A null coverUrl is passed as an empty string; the subtitle text is set
+                    // without the cover first and again with it once the bitmap is ready.
+                    subtitle.tag = item
+                    SpanUtils.with(subtitle)
+                        .append("赠送").setForegroundColor(Color.parseColor("#80FFFFFF"))
+                        .append(item.toName.toString())
+                        .append(item.giftName+"x"+item.num)
+                        .create()
                     GlideUtils.loadBitmap(context, item.coverUrl ?: "", object :
                         CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            if (subtitle.tag !== item) return
                             val wh = SizeUtils.dp2px(18f)
                             // The cover is scaled to a square of wh by wh before being placed
                             // inline in the subtitle.
@@ -316,6 +331,8 @@ class RoomGiftHIsAllDialog :
             binding?.recyclerView?.adapter=hisAdapter
             //设置监听器
             chatViewModel.roomGiftRecord.observe(this) {
+                // Pages requested before a filter change belong to the previous filter.
+                if (staleGiftPages.removeAll { page -> page === it }) return@observe
                 // An empty pageToken marks a first-page response (initial load or a filter
                 // change), so the list is replaced and the empty state re-evaluated; otherwise the
                 // rows are appended as the next page.
@@ -355,9 +372,7 @@ class RoomGiftHIsAllDialog :
 
                     },{
                         binding?.refreshLayout?.finishLoadMore()
-                    },{
-
-                    },{
+                    }, markStaleIfFilterChanged(giftFilterGen),{
 
                     })
                 }
@@ -373,9 +388,7 @@ class RoomGiftHIsAllDialog :
 
             },{
                 binding?.refreshLayout?.finishLoadMore()
-            },{
-
-            },{
+            }, markStaleIfFilterChanged(giftFilterGen),{
 
             })
 
