@@ -306,12 +306,13 @@ class RoomMembersDialog : DataBindingDialogFragment<DialogRoomMembersBinding>() 
                 // one at i == 2.
                 it?.list?.forEach { its: RoomMember ->
                     if (i == listCount - 1) {
-                        updateTime = (its.updateTime ?: "") as String
+                        updateTime = its.updateTime?.toString() ?: ""
                     }
                     i++
                 }
             } else {
                 hisList?.addAll(it?.list ?: mutableListOf())
+                it?.list?.lastOrNull()?.let { last -> updateTime = last.updateTime?.toString() ?: "" }
             }
             hisAdapter?.notifyDataSetChanged()
         }
@@ -332,12 +333,13 @@ class RoomMembersDialog : DataBindingDialogFragment<DialogRoomMembersBinding>() 
                 }
                 it?.list?.forEach { its: RoomMember ->
                     if (i == listCount - 1) {
-                        updateTime = (its.updateTime ?: "") as String
+                        updateTime = its.updateTime?.toString() ?: ""
                     }
                     i++
                 }
             } else {
                 hisList?.addAll(it?.list ?: mutableListOf())
+                it?.list?.lastOrNull()?.let { last -> updateTime = last.updateTime?.toString() ?: "" }
             }
             hisAdapter?.notifyDataSetChanged()
         }
@@ -398,6 +400,20 @@ class RoomMembersDialog : DataBindingDialogFragment<DialogRoomMembersBinding>() 
         binding?.refreshLayout?.setEnableRefresh(false)
         binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(requireActivity()))
         binding?.refreshLayout?.setOnLoadMoreListener {
+            val key = "${binding?.inputSearch?.text ?: ""}"
+            if (!TextUtils.isEmpty(key)) {
+                searchJob?.cancel()
+                searchJob = lifecycleScope.launch {
+                    val searchMap = mutableMapOf<String, String>()
+                    searchMap["roomId"] = roomId!!
+                    searchMap["keyword"] = key
+                    searchMap["updateTime"] = "$updateTime"
+                    chatViewModel.roomMemberSearch(searchMap, {}, {
+                        binding?.refreshLayout?.finishLoadMore()
+                    }, {}, {})
+                }
+                return@setOnLoadMoreListener
+            }
             val map = mutableMapOf<String, String>()
             map["roomId"] = roomId!!
             map["updateTime"] = "$updateTime"
