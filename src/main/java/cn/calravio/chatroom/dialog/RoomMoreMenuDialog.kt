@@ -39,6 +39,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bralazo.chat.dialog.RoomShareDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -463,6 +464,8 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
         }
 
         bottomMenuAdapter2 = object : BaseQuickAdapter<RoomMenu, BaseViewHolder>(R.layout.item_manage_function, bottomMenuList2) {
+            private var recCountdownJob: Job? = null
+
             override fun convert(holder: BaseViewHolder, item: RoomMenu) {
       
                 holder.getView<TextView>(R.id.manageMenuName).text = item.menuName
@@ -486,7 +489,8 @@ class RoomMoreMenuDialog : DataBindingDialogFragment<DialogRoomMoreBinding>() {
                         }
 
                         // 协程倒计时
-                        lifecycleScope.launch {
+                        recCountdownJob?.cancel()
+                        recCountdownJob = lifecycleScope.launch {
                             var remaining = time
                             while (remaining > 0) {
                                 doajishi.text = remaining.toString()
