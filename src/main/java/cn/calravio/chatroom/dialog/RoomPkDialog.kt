@@ -290,6 +290,7 @@ class RoomPkDialog : DataBindingDialogFragment<DialogChartRoomPkBinding>() {
                 }
 
                 else -> {
+                    countDownTimer?.cancel()
                     countdownText.text = "结算中"
                 }
             }
