@@ -255,6 +255,10 @@ class RoomPkInviteDialog : DataBindingDialogFragment<DialogChartRoomPkPanelBindi
         binding?.refreshLayout?.setEnableRefresh(false)
         binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(requireActivity()))
         binding?.refreshLayout?.setOnLoadMoreListener {
+            if (!TextUtils.isEmpty(binding?.inputSearchEditText?.text)) {
+                binding?.refreshLayout?.finishLoadMore()
+                return@setOnLoadMoreListener
+            }
             // The current pageToken is sent, so a non-empty token makes the observer append the
             // result.
             chatViewModel.roomPkList(
@@ -280,6 +284,9 @@ class RoomPkInviteDialog : DataBindingDialogFragment<DialogChartRoomPkPanelBindi
                 }
             } else {
                 pkInviteList?.addAll(data?.list ?: ArrayList())
+                data?.pageToken?.also {
+                    pageToken = it
+                }
             }
             pkInviteAdapter?.notifyDataSetChanged()
         }
@@ -299,8 +306,8 @@ class RoomPkInviteDialog : DataBindingDialogFragment<DialogChartRoomPkPanelBindi
     private fun roomSearch() {
         chatViewModel.roomPkSearch.observe(this) { data ->
             data?.list?.size
-            // Search results always replace the whole list. pageToken is left as it is, so paging
-            // afterwards still uses the token from the regular list.
+            // Search results always replace the whole list. pageToken is left as it is, and load
+            // more is skipped while a search keyword is entered.
             pkInviteList?.clear()
             pkInviteList?.addAll(data?.list ?: ArrayList())
             pkInviteAdapter?.notifyDataSetChanged()
