@@ -85,9 +85,9 @@ class TipsBagBuyDialog @JvmOverloads constructor(override val mlayoutId: Int = R
             //点击自定义
             levelOther.setOnTouchListener { _, _ ->
                 val text = levelOther.text.toString()
-                // Touching a field that already holds text makes that text the count again and
-                // drops the preset highlight.
-                if(text.isNotEmpty()){
+                // Touching a field that already holds an accepted count (at most 5 characters)
+                // makes that text the count again and drops the preset highlight.
+                if(text.isNotEmpty() && text.length <= 5 && text.toIntOrNull() != null){
                     levelA.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
                     levelB.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
                     levelC.setBackgroundResource(R.mipmap.ic_buy_num_unselect)
