@@ -144,7 +144,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             return
         }
         // Drops repeated taps while a conversation is being created. The flag is cleared on the
-        // blank-id path and in the error callback.
+        // blank-id and empty-account paths and in the error callback.
         if (isGotoChatRunning) {
             return
         }
@@ -177,6 +177,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
 
             val myUid = UserUtils.getUserInfo().uid
             if (myUid.isEmpty()) {
+                isGotoChatRunning = false
                 ToastUtils.showCenter("账号信息异常，请重新打开弹窗")
                 return@createConversation
             }
@@ -804,6 +805,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             }
 
             val wealthSec = UserUtils.getWealthOrCharmLevelSecIndex(wealth)
+            wealthSecImages.clear()
             // Index 0 pairs the current level's small icon with its main number image. Each later
             // index steps one level down and is skipped when that level is 0 or lower or its
             // parsed digit is 0. Example: level 5 with entries [_, 3, 0] adds level 5, then level
@@ -858,6 +860,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             }
 
             val charmSec = UserUtils.getWealthOrCharmLevelSecIndex(userInfo?.charm ?: 0L)
+            charmSecImages.clear()
             // Same rule as the wealth row, using charm resources.
             charmSec.forEachIndexed { index, it ->
                 if (index == 0) {
