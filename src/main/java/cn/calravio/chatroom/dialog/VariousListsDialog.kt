@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -108,6 +109,13 @@ class VariousListsDialog : DataBindingDialogFragment<DialogVariousListsBinding>(
         fragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                // Keeps the list pointing at the page actually shown, including restored ones.
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
             }
 
             override fun getCount(): Int {
