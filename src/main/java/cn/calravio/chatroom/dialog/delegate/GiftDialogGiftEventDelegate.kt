@@ -59,6 +59,8 @@ class GiftDialogGiftEventDelegate(
     private val isPersonRoom: Boolean = false,
 ) {
 
+    private var scrollStartRunnable: Runnable? = null
+
 
     /**
      * Returns false when the layout is not ready or the event targets another page, so this
@@ -441,6 +443,8 @@ class GiftDialogGiftEventDelegate(
         // Posted so the view has been laid out; before layout its width is 0 and every text would
         // look too wide.
         scrollTextView?.post {
+            scrollStartRunnable?.let { scrollTextView.removeCallbacks(it) }
+            scrollStartRunnable = null
             scrollTextView.builder = scrollTextView.builder?.setMsg(desc)
                 ?.setTextColor(10)
                 ?.setTextSize(textSize)
@@ -456,11 +460,14 @@ class GiftDialogGiftEventDelegate(
             if (textWidth > width) {
                 // Text that fits stays static. Wider text is shown still for 1000 ms, then
                 // restarted with scrolling on.
-                scrollTextView.postDelayed({
+                val runnable = Runnable {
+                    scrollStartRunnable = null
                     scrollTextView.builder = scrollTextView.builder?.setScroll(true)
                         ?.setScrollDirection(1)
                     scrollTextView.setStart(true)
-                }, 1000)
+                }
+                scrollStartRunnable = runnable
+                scrollTextView.postDelayed(runnable, 1000)
             }
         }
     }
