@@ -72,6 +72,8 @@ class GiftDialogSelectionDelegate(
                 // Returning here keeps onRelativesVisible to a single call on this path.
                 return
             } else if ("jiaonang" == giftBeanProvider()?.category && !loadData && !isSwitchTab) {
+                binding?.textTime?.visibility = View.GONE
+                freeTimer?.cancel()
                 onShowCapsuleDialog()
             } else {
                 binding?.textTime?.visibility = View.GONE
