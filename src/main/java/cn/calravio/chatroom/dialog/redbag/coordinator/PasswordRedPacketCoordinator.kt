@@ -129,7 +129,10 @@ class PasswordRedPacketCoordinator(
         val mine = runtime.active.mine ?: PasswordRedPacketMine()
         runtime.active = runtime.active.copy(mine = mine.copy(joined = true))
         // Once drawn, the countdown is no longer moved by join events.
-        if (!isDrawn(runtime.active)) syncDeadline(runtime, message.remainSeconds, message.sendTs)
+        if (!isDrawn(runtime.active)) {
+            syncDeadline(runtime, message.remainSeconds, message.sendTs)
+            runtime.drawingExpiryElapsed = runtime.deadlineElapsed + DRAWING_TIMEOUT_MILLIS
+        }
         emitState()
     }
 
