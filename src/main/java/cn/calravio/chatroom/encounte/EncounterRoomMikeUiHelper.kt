@@ -133,7 +133,6 @@ class EncounterRoomMikeUiHelper(
                     } else {
                         imageAnim.visibility = View.GONE
                     }
-                    imageAnim.visibility = View.VISIBLE
                     giftGifMap.put(msg.what, true)
                     val data = queue.poll()
                     if (data != null) {
@@ -150,6 +149,7 @@ class EncounterRoomMikeUiHelper(
                     // Marking the seat idle lets onPlayMagicGift skip removeMessages and stops
                     // hidGiftChest from re-showing this view.
                     giftGifMap.put(msg.what, false)
+                    giftGifUids.remove(msg.what)
                     imageAnim.setImageBitmap(null)
                     imageAnim.visibility = View.GONE
                 }
@@ -219,6 +219,9 @@ class EncounterRoomMikeUiHelper(
                         .into(object :
                             CustomTarget<Drawable>() {
                             override fun onLoadCleared(placeholder: Drawable?) {
+                            }
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                advanceChest(position, bean, next)
                             }
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 if (resource is WebpDrawable) {
@@ -293,6 +296,8 @@ class EncounterRoomMikeUiHelper(
                                     }
                                     setImageDrawable(resource)
                                     resource.start()
+                                } else {
+                                    advanceChest(position, bean, next)
                                 }
                             }
                         })
@@ -334,6 +339,13 @@ class EncounterRoomMikeUiHelper(
         }
 
 
+    }
+
+    private fun advanceChest(position: Int, queue: ConcurrentLinkedQueue<ChestBean>, done: ChestBean) {
+        queue.remove(done)
+        val chestMsg = chestHandler?.obtainMessage()
+        chestMsg?.what = position
+        chestMsg?.let { chestHandler?.sendMessage(it) }
     }
 
     /**
@@ -567,7 +579,9 @@ class EncounterRoomMikeUiHelper(
         if (handlerItem2.visibility != View.VISIBLE) {
             handlerItem2.visibility = View.VISIBLE
         }
-        if (giftGifMap[index]) {
+        if (giftGifMap[index] && item.cLq != null && !item.content?.uid.isNullOrEmpty() &&
+            (giftGifUids[index].isNullOrEmpty() || item.content?.uid == giftGifUids[index])
+        ) {
             //如果此礼物已有则移除原有消息
             handler?.removeMessages(index)
         }
@@ -775,11 +789,10 @@ class EncounterRoomMikeUiHelper(
         MmkvHelper.put(" EstablishRelationshipDialog", ChatVoiceManager.getOpid())
 
         // 5 秒后关闭并进入下一步
-        topTeamJob = mActivity.lifecycleScope.launch {
+        topTeamJob = mActivity.lifecycleScope.launchWhenStarted {
             delay(5000)
-            // Unlike the other timed dialogs this checks only isDestroyed, so the next dialog is
-            // still shown while the activity is stopped.
-            if (mActivity.isDestroyed) return@launch
+            // This waits until the activity is started again before the next dialog is shown.
+            if (mActivity.isDestroyed) return@launchWhenStarted
             topTeamDialog?.dismissAllowingStateLoss().also { topTeamDialog = null }
             showEstablishRelationshipDialog()
         }
