@@ -382,7 +382,7 @@ class EncounterVoiceMemberView @JvmOverloads constructor(
             if (foundInH != null && foundInH.uid == uid) {
                 foundInH.speaker = true
                 binding.voiceCompereMike.startSpeak(foundInH.voiceId ?: "")
-            } else {
+            } else if (list.none { (if (it == "0") UserUtils.getUserInfo().uid else it) == foundInH?.uid }) {
                 binding.voiceCompereMike.stopSpeak()
             }
         }
