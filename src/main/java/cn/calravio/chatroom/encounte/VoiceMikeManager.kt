@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import cn.calravio.chatroom.R
@@ -132,7 +134,12 @@ class VoiceMikeManager(
     fun init() {
         mVoiceMikeMap.clear()
         mActivity.lifecycle.addObserver(this)
-        // A forever observer gets status updates regardless of the activity's lifecycle state.
+        mActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mChatViewModel.mRoomStatusBean.removeObserver(mRoomStatusObserver)
+            }
+        })
+        // A forever observer gets status updates regardless of the activity's lifecycle state, until the activity is destroyed.
         mChatViewModel.mRoomStatusBean.observeForever(mRoomStatusObserver)
     }
 
