@@ -206,12 +206,12 @@ class EstablishRelationshipDialog : DataBindingDialogFragment<DialogRoomEstablis
         if (isSpecial == true) {
             SpanUtils.with(textView)
                 .append("恭喜获得")
-                .append(name.toString()).setForegroundColor(Color.parseColor("#FFE846"))
+                .append(name.orEmpty()).setForegroundColor(Color.parseColor("#FFE846"))
                 .create()
         } else {
             SpanUtils.with(textView)
                 .append("恭喜获得")
-                .append(name.toString()).setForegroundColor(Color.parseColor("#FFE846"))
+                .append(name.orEmpty()).setForegroundColor(Color.parseColor("#FFE846"))
                 .append("关系提升${level}级")
                 .create()
         }
