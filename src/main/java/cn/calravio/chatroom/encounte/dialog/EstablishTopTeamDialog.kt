@@ -141,8 +141,8 @@ class EstablishTopTeamDialog: DataBindingDialogFragment<DialogRoomEstablishRelat
                                     GlideUtils.loadImage(url2,ivMaleRelationFlag)
                                 }
                             }
-                        }else{
-                            val url = SvgaPath.XIANGQIN_GUANGXI_TAG_URL+category?.name+".png"
+                        }else if (category?.name != null){
+                            val url = SvgaPath.XIANGQIN_GUANGXI_TAG_URL+category.name+".png"
                             GlideUtils.loadImage(url,ivFemaleRelationFlag)
                             GlideUtils.loadImage(url,ivMaleRelationFlag)
                         }
