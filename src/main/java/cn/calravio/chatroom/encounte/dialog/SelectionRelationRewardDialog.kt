@@ -73,7 +73,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
         binding.clRootLayout.background = mGroupDrawableBg
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Any status other than 3 closes the dialog.
-        chatViewModel?.xiangQinStatusChange?.observe(requireActivity()) {
+        chatViewModel?.xiangQinStatusChange?.observe(viewLifecycleOwner) {
             if (it != 3) {
                 dismiss()
                 return@observe
@@ -106,7 +106,7 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
 
             // Only members of the top team use the V2 adapter, so the update must go to whichever
             // adapter initView attached.
-            if (list[0].uidL?.contains(selfUid) ?: false) {
+            if (binding.relationRecyclerView.adapter === mEncounterRelationAdapterV2) {
                 mEncounterRelationAdapterV2.mValue = list[0].value?:0L
                 mEncounterRelationAdapterV2.setSelectReward(
                     myReward1.first, myReward1.second, myReward2.first, myReward2.second
@@ -211,9 +211,9 @@ class SelectionRelationRewardDialog : DataBindingDialogFragment<DialogRoomEncoun
                     if (position != 0 && position != 1) {
                         outRect.top = bottomItemDecoration
                     }
-                    // position / spanCount is the row index. For example, position 1 gives row 0
-                    // and gets the right gap, while position 3 gives row 1 and does not.
-                    if (position / spanCount == 0) {
+                    // position % spanCount is the column index. For example, position 2 gives column 0
+                    // and gets the right gap, while position 3 gives column 1 and does not.
+                    if (position % spanCount == 0) {
                         outRect.right = rightItemDecoration
                     }
                 }
