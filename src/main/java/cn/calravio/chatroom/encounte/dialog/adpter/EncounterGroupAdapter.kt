@@ -30,7 +30,7 @@ class EncounterGroupAdapter : BaseQuickAdapter<XiangQinLink, BaseDataBindingHold
     ) {
 
     /**
-     * One drawable instance is shared as the background of every bound row.
+     * Drawable resource for the group label background.
      */
     private val mGroupDrawableBg = AppResourcesUtil.getDrawable(R.drawable.icon_encounter_group_bg)
 
@@ -188,7 +188,7 @@ class EncounterGroupAdapter : BaseQuickAdapter<XiangQinLink, BaseDataBindingHold
         binding.ivSelectionStatus.layoutParams = lp2
 
         // 适当设置背景
-        binding.tvGroup1.background = mGroupDrawableBg
+        binding.tvGroup1.background = AppResourcesUtil.getDrawable(R.drawable.icon_encounter_group_bg)
         // Positions past 2 get no new text, so a recycled row keeps its earlier label.
         when (holder.bindingAdapterPosition) {
             0 -> binding.tvGroup1.text = "第一组"
