@@ -10,6 +10,7 @@ import cn.calravio.common.SvgaPath
 import cn.calravio.common.extension.hwOffset
 import cn.calravio.common.extension.hwOffsetV2
 import cn.calravio.common.utils.GlideUtils
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
@@ -84,13 +85,19 @@ class EncounterRelationAdapterV2 :
                 }
 
             itvDay.setRadius(15.hwOffset())
-            // This repeats the lookup above. When no tier matches, neither tier image is loaded in
+            // This repeats the lookup above. When no tier matches, both tier images are cleared in
             // this bind. A null animationUrl is passed as an empty string.
             val rewardData =
                 item.cardRewardL?.firstOrNull { mValue >= it.min && (mValue < it.max) }
+            // loadImageWithWebTransformation skips a blank url, so the animation view is cleared
+            // first.
+            Glide.with(ivGroupTeam).clear(ivGroupTeam)
             rewardData?.apply {
                 GlideUtils.loadImage(this.backgroundImg, ivGroupTeamBg)
                 GlideUtils.loadImageWithWebTransformation(this.animationUrl ?: "", ivGroupTeam)
+            } ?: run {
+                val noImage: String? = null
+                GlideUtils.loadImage(noImage, ivGroupTeamBg)
             }
 
             // Both branches load the tag image from the base URL plus the item name and ".png".
