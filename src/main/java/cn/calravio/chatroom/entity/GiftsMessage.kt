@@ -15,6 +15,7 @@ data class GiftsMessage(
     var upMessage: UpMessage? = null,
 ) {
     private var diamonds: Long = 0L
+    private var diamondsSet: Boolean = false
 
     val showAnimation: Boolean
         get() = !gift?.animationUrl.isNullOrEmpty()
@@ -24,6 +25,7 @@ data class GiftsMessage(
     fun getDiamonds() : Long{
         // The value is parsed as a decimal string and toLong drops the fraction, e.g. "12.9" gives
         // 12; text that isn't a number throws.
+        if (diamondsSet) return diamonds
         return BigDecimal(gift?.diamonds?:"0").toLong()
     }
 
@@ -46,6 +48,7 @@ data class GiftsMessage(
 
     fun setDiamonds(diamonds: Long) {
         this.diamonds = diamonds
+        this.diamondsSet = true
      }
 
 }
