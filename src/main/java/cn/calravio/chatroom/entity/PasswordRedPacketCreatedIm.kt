@@ -63,7 +63,7 @@ data class PasswordRedPacketCreatedIm(
                 totalDiamonds = pkt.totalDiamonds ?: totalDiamonds,
                 status = status,
                 participantCount = pkt.participantCount ?: participantCount,
-                remainSeconds = pkt.remainSeconds ?: remainSeconds,
+                remainSeconds = this.remainSeconds ?: pkt.remainSeconds,
                 createAt = pkt.createAt ?: sendTs.takeIf { it > 0L }
             ),
             mine = mine,
