@@ -168,17 +168,16 @@ public class GlobalActivityLifecycleMonitor implements Application.ActivityLifec
         // A callback already in the list is ignored.
         if (!appLifeCallbacks.contains(callback)) {
 
-            // 在主线程上,先按已注册数量的次数,通知每个已注册的回调进入前台
-            int callbackCount = appLifeCallbacks.size();
+            // 在主线程上,把当前的前后台状态通知给新注册的回调
+            if (Looper.getMainLooper() == Looper.myLooper()) {
 
-            for (int i = 0; i < callbackCount; i++) {
+                if (isAppForeground()) {
 
-                for (AppLifeCallback lifeCallback : appLifeCallbacks) {
+                    callback.onAppForeground();
+                }
+                else {
 
-                    if (null != lifeCallback && Looper.getMainLooper() == Looper.myLooper()) {
-
-                        lifeCallback.onAppForeground();
-                    }
+                    callback.onAppBackground();
                 }
             }
 
