@@ -22,6 +22,7 @@ import cn.calravio.common.utils.SvgaLoader
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 @SuppressLint("SetTextI18n")
 class VoiceMegapixeFloatingView @JvmOverloads constructor(
@@ -105,7 +106,7 @@ class VoiceMegapixeFloatingView @JvmOverloads constructor(
         override fun onTick(millisUntilFinished: Long) {ref.get()?.onTimerTick(millisUntilFinished)}
     }
 
-    private val formate = SimpleDateFormat("mm:ss")
+    private val formate = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     /**
      * 180000 ms.
      */
