@@ -55,11 +55,11 @@ object VoiceRocktFloatingManager {
         }
 
         override fun onActivityPause(activity: Activity?) {
+            // 页面暂停时移除所有悬浮窗
+            removeAllVoiceFloatingViews(activity)
             floatingViews.clear()
             marqueeRocketAnimation.clear()
             bigRocketAnimation.clear()
-            // 页面暂停时移除所有悬浮窗
-            removeAllVoiceFloatingViews(activity)
         }
 
         override fun onActivityResume(activity: Activity?) {
@@ -101,13 +101,13 @@ object VoiceRocktFloatingManager {
         activity: Activity,
         rocketLevel: RocketLevel
     ) {
-        // At most 8 floating views; further new or updated entries are ignored while 8 are shown.
-        if (floatingViews.size>=8) return
         // Level 0 means the rocket ended and the user's view and queued marquees are removed.
         if (rocketLevel.level==0){
             onRemoveRocket(rocketLevel.uid.toSafeInt(),activity)
             return
         }
+        // At most 8 floating views; further new or updated entries are ignored while 8 are shown.
+        if (floatingViews.size>=8) return
         // 检查是否已经存在该用户的悬浮窗
         if (floatingViews.containsKey(rocketLevel.uid.toSafeInt())){
             val rockView = floatingViews[rocketLevel.uid.toSafeInt()]
@@ -431,6 +431,7 @@ object VoiceRocktFloatingManager {
                     view.destroyView()
                     rootView.removeView(view)
                 }
+                arrangeFloatingViews(rootView)
             }
         }
         // 为列表中的用户创建或更新浮标
