@@ -496,13 +496,14 @@ class GiftFragmentOfCheckstand : DataBindingFragment<FragmentGiftBinding>() {
                         val uid = UserUtils.getUserInfo().uid
                         val currentFree = MmkvHelper.getLong("freeTime" + uid)
                         // The stored value is used as the countdown length in milliseconds. When
-                        // it is zero or less, no countdown starts and the price text is not set in
-                        // this branch.
+                        // it is zero or less, no countdown starts and the row shows the free label.
                         if (currentFree > 0) {
                             val timeCount = TimeCount(currentFree, 1000, price, item)
                             timeCount.start()
                             freeTimer.put(position, timeCount)
                             price.tag = timeCount
+                        } else {
+                            price.text = String.format("%s", "免费礼物")
                         }
                     }
                 } else {
