@@ -78,7 +78,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
     private fun loadGift() {
         when (tabType) {
             0 -> { // 竞拍礼物
-                chatViewModel.giftAuctioEntity.observe(this) {
+                chatViewModel.giftAuctioEntity.observe(viewLifecycleOwner) {
                     it?.let {
                         val it1 = it.list
                         if (it1 != null) {
@@ -99,7 +99,7 @@ class GiftRow1Fragment(val row:Int? = 1) :
 
             1 -> { // 背包礼物
                 // 注意：这里的 clear() 逻辑需要在数据返回时执行，而不是在加载函数入口
-                chatViewModel.giftEntity.observe(this) {
+                chatViewModel.giftEntity.observe(viewLifecycleOwner) {
                     // Size is taken before the null check, so a null entity or a null list also
                     // shows the empty view.
                     val size = it?.list?.size ?: 0
@@ -365,6 +365,11 @@ class GiftRow1Fragment(val row:Int? = 1) :
             // bind at the same position is cancelled before a new one is put there.
             val adapterPosition = holder.adapterPosition
             val rootView = holder.getView<ConstraintLayout>(R.id.rootView)
+            if (item.select == true) {
+                rootView.setBackgroundResource(R.drawable.ic_gift_row_item_select)
+            } else {
+                rootView.setBackgroundResource(R.drawable.ic_gift_row_item)
+            }
 
             val giftType = holder.getView<ImageView>(R.id.giftType)
             val giftImage = holder.getView<ImageView>(R.id.giftImage)
@@ -408,6 +413,8 @@ class GiftRow1Fragment(val row:Int? = 1) :
                             timeCount.start()
                             freeTimer.put(adapterPosition, timeCount)
                             giftPrice.tag = timeCount
+                        } else {
+                            giftPrice.text = "免费礼物"
                         }
                     }
                 } else {//钻石礼物
