@@ -182,9 +182,8 @@ class GiftRow1Fragment3(val row: Int? = 1) : DataBindingFragment<FragmentGift3Bi
     private fun loadGift() {
         when (tabType) {
             0 -> {
-                // Observes with the fragment as lifecycle owner, so the observer lives until the
-                // fragment itself is destroyed.
-                chatViewModel.giftEntity.observe(this) {
+                // Observes with the view's lifecycle, which onDestroyView removes.
+                chatViewModel.giftEntity.observe(viewLifecycleOwner) {
                     it?.list?.let {
                         list.clear()
                         list.addAll(it)
@@ -201,7 +200,7 @@ class GiftRow1Fragment3(val row: Int? = 1) : DataBindingFragment<FragmentGift3Bi
                 chatViewModel.giftList(mutableMapOf())
             }
             1 -> {
-                chatViewModel.giftEntity.observe(this) {
+                chatViewModel.giftEntity.observe(viewLifecycleOwner) {
                     // Counted before the "free" entry is removed, so the empty view reflects the
                     // raw server list.
                     val tCount = it?.list?.count() ?: 0
@@ -327,12 +326,14 @@ class GiftRow1Fragment3(val row: Int? = 1) : DataBindingFragment<FragmentGift3Bi
                             val freeTime =
                                 MmkvHelper.getLong("freeTime${UserUtils.getUserInfo().uid}")
                             // freeTime is the countdown length in ms. When it is 0 or less no
-                            // timer starts and giftPrice keeps whatever text it already had.
+                            // timer starts and the cell shows the free label.
                             if (freeTime > 0) {
                                 val timeCount = TimeCount(freeTime, 1000, giftPrice, item)
                                 timeCount.start()
                                 freeTimer.put(adapterPosition, timeCount)
                                 giftPrice.tag = timeCount
+                            } else {
+                                giftPrice.text = "免费礼物"
                             }
                         }
                     } else {
