@@ -176,7 +176,10 @@ class MicListFragment(private val mLayoutId: Int = R.layout.fragment_mic_list) :
 
             }
         }, {
-
+            ToastUtils.showCenter(it.errorMessage)
+            binding?.requestMicButton?.setOnClickListener {
+                loadData()
+            }
         })
 
     }
