@@ -56,7 +56,7 @@ class PlayingDetailsFragment(private val layoutId: Int = R.layout.fragment_playi
     companion object {
         /**
          * tabType and roomId go into the arguments bundle under the field keys;
-         * isDistributionOrders is set on the field directly.
+         * isDistributionOrders is set on the field directly and also kept in the arguments.
          */
         fun newInstance(tabType: Int, roomId: String?, isDistributionOrders: Boolean = false): PlayingDetailsFragment {
             val fragment = PlayingDetailsFragment()
@@ -64,6 +64,7 @@ class PlayingDetailsFragment(private val layoutId: Int = R.layout.fragment_playi
             val args = Bundle()
             args.putInt(fragment.MY_TAB_TYPE, tabType)
             args.putString(fragment.ROOMID, roomId)
+            args.putBoolean("isDistributionOrders", isDistributionOrders)
             fragment.setArguments(args)
             return fragment
         }
@@ -77,6 +78,7 @@ class PlayingDetailsFragment(private val layoutId: Int = R.layout.fragment_playi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)  {
         super.onViewCreated(view, savedInstanceState)
+        mIsDistributionOrders = arguments?.getBoolean("isDistributionOrders", mIsDistributionOrders) ?: mIsDistributionOrders
 
         // Any parse failure, a missing "room" object or a missing key yields null, which leads to
         // the fallback image further down.
@@ -156,7 +158,7 @@ class PlayingDetailsFragment(private val layoutId: Int = R.layout.fragment_playi
                     binding?.image?.visibility = View.VISIBLE
                     binding?.webView?.visibility = View.GONE
                     roomRule = if(RunningActivityManager.getTopActivity() is DistributionOrdersRoomActivityV2){
-                        "https://h5.voiceapp.example/static/h5Rules/room-paidan/convention.html"
+                        "https://cdn.voiceapp.example/wanfashuoming.png"
                     }else{
                         if (mIsDistributionOrders) {
                             "https://assets.voiceapp.example/act/introduce.html"
