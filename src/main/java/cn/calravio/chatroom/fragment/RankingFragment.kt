@@ -97,6 +97,7 @@ class RankingFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment_
                     1, 2, 3 -> {
                         rank.visibility = View.VISIBLE
                         rankText.visibility = View.INVISIBLE
+                        coverTip.visibility = View.VISIBLE
                         rank.setImageResource(
                             ResourceUtils.getDrawableIdByName("ic_various_rank_0" + item.rank)
                         )
@@ -180,6 +181,7 @@ class RankingFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment_
                         cover
                     )
                     name.text = this@RankingFragment.getString(cn.calravio.common.R.string.banned_nickname)
+                    desc.text = ""
                 } else {
                     GlideUtils.loadAvatar(cover, item.avatar, item.isDynamicAvatar)
                     name.text = item.name ?: ""
