@@ -271,11 +271,12 @@ class QulebanGameAudioController(
             // The latest request per key wins; earlier ones are dropped when they finish.
             val request = ++nextLegacyRequest
             legacyRequests[scheduleKey] = request
-            // true maps to -1 and false to 0; numbers clamp to -1..100, so 250 becomes 100.
+            // true maps to -1 and false or absent to 0, or 1 for background music; numbers clamp
+            // to -1..100, so 250 becomes 100.
             val loop = when (val rawLoop = data.opt("loop")) {
-                is Boolean -> if (rawLoop) -1 else 0
+                is Boolean -> if (rawLoop) -1 else if (type == 0) 1 else 0
                 is Number -> rawLoop.toInt().coerceIn(-1, 100)
-                else -> 0
+                else -> if (type == 0) 1 else 0
             }
             val generationAtRequest = generation
             trace("APP resolve audio resource=$resourceId loop=$loop")
