@@ -21,7 +21,7 @@ class SudGameAudioController(
 ) {
     private val appContext = context.applicationContext
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val downloadExecutor = Executors.newSingleThreadExecutor { runnable ->
+    private var downloadExecutor = Executors.newSingleThreadExecutor { runnable ->
         Thread(runnable, "SudGameAudioDownload").apply { isDaemon = true }
     }
     private val httpClient = OkHttpClient.Builder()
@@ -49,6 +49,11 @@ class SudGameAudioController(
             // their results.
             sessionId++
             released = false
+            if (downloadExecutor.isShutdown) {
+                downloadExecutor = Executors.newSingleThreadExecutor { runnable ->
+                    Thread(runnable, "SudGameAudioDownload").apply { isDaemon = true }
+                }
+            }
             resources.clear()
             pendingPlays.clear()
             gameAllowsBgMusic = true
