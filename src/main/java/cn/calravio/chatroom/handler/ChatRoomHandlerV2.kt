@@ -421,9 +421,9 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
             if (it.first == null) return
             val danMuHelper = DanMuHelper()
             danMuHelper.handlerDanMu(activity, it.first!!, it.second) {
-                // Posts again only while 1 to 5 items are pending. With 3 items the next one is
-                // scheduled. With 0 items, or with 6 or more, this callback schedules nothing.
-                if (!it.second.isEmpty() && it.second.size < 6) {
+                // Posts again while any item is pending. With 3 items the next one is
+                // scheduled. With 0 items this callback schedules nothing.
+                if (!it.second.isEmpty()) {
                     sendEmptyMessage(PLAY_DANMU)
                 }
             }
@@ -544,8 +544,16 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
             queue.peekFirst()?.let { bean ->
                 if (bean.carId.isNullOrEmpty().not()) {
                     val playUrl = MmkvHelper.getString(bean.carId!!)
-                    if (playUrl != null) {
+                    if (!playUrl.isNullOrEmpty()) {
                         playRemoteVideoGift(activity, playUrl, it.second!!)
+                    } else {
+                        queue.pollFirst()
+                        if (queue.isNotEmpty()) {
+                            sendEmptyMessage(PLAY_ENTRY_VIDEO)
+                        } else {
+                            setshownEnterRoomShow(activity, true)
+                            it.second?.visibility = View.INVISIBLE
+                        }
                     }
                 } else {
                     // Entries without a carId are skipped. When the last one is gone, the
@@ -724,6 +732,7 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
         anchorName: String?,
         anchorGrade: String?
     ) {
+        animView?.visibility = View.VISIBLE
         activity.lifecycleScope.launch {
             animView?.playVideoView(url, 0, avatar, anchorName, anchorGrade)
         }
