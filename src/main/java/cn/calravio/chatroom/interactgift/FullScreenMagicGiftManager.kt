@@ -208,7 +208,7 @@ class FullScreenMagicGiftManager(
             // Current may already be off the queue, for example after a restore, so it is checked
             // on its own.
             if (isSamePlayItem(current, item)) continue
-            if (existingBizKeys.contains(item.bizKey)) continue
+            if (!item.bizKey.isNullOrBlank() && existingBizKeys.contains(item.bizKey)) continue
             if (existingStableKeys.contains(item.stableKey)) continue
             // Queued items are marked so that restoreState can rebuild the whole-send suppression
             // from them.
@@ -583,7 +583,7 @@ class FullScreenMagicGiftManager(
         // Removal by bizKey comes first. Matching by stableKey is used only when that removed
         // nothing.
         val removedCurrent = queue.removeAll {
-            it.bizKey == finishedBizKey
+            !finishedBizKey.isNullOrBlank() && it.bizKey == finishedBizKey
         }
         if (!removedCurrent) {
             queue.removeAll {
