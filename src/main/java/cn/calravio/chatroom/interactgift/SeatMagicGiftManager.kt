@@ -46,6 +46,7 @@ class SeatMagicGiftManager(
 
         runningMsgIdMap[item.giftMsgId] = true
         layer.showOrUpdate(item)
+        if (!layer.contains(item.giftMsgId)) runningMsgIdMap.remove(item.giftMsgId)
     }
 
     private fun cancelRemoveTask(giftMsgId: String) {
