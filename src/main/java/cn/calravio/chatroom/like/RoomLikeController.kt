@@ -447,7 +447,12 @@ class RoomLikeController(
             val child = root.getChildAt(i)
             if (child.visibility != View.VISIBLE) continue
             val childRect = Rect()
-            if (!child.getGlobalVisibleRect(childRect) || !childRect.contains(rawX.toInt(), rawY.toInt())) {
+            val rootInWindow = IntArray(2)
+            root.getLocationInWindow(rootInWindow)
+            if (
+                !child.getGlobalVisibleRect(childRect) ||
+                !childRect.contains((x + rootInWindow[0]).toInt(), (y + rootInWindow[1]).toInt())
+            ) {
                 continue
             }
             if (isExcludedView(child)) {
