@@ -196,7 +196,9 @@ class PushOrderMicListView constructor(
             // Listeners are told even when another tab is now visible, because the snapshot for
             // requestType did change.
             onQueueLoaded?.invoke(requestType, updatedQueue)
-        }, {})
+        }, {
+            ToastUtils.show(it.errorMessage)
+        })
     }
 
     /**
