@@ -1,5 +1,6 @@
 package cn.calravio.chatroom.orderv2.dapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import cn.calravio.chatroom.R
@@ -22,6 +23,10 @@ class DistributionOrderStepAdapterV2 :
      */
     private val background = AppResourcesUtil.getDrawable(R.drawable.ic_room_order_step_bg)
     /**
+     * Text colours from the layout, kept before any row applies the locked colour.
+     */
+    private var defaultTextColors: ColorStateList? = null
+    /**
      * Adapter position of the current step; -1 means no step is current yet.
      */
     var mStep = 0
@@ -43,10 +48,12 @@ class DistributionOrderStepAdapterV2 :
             // row 0 always stays unlocked.
             if (!item.isSelected && position != 0) {
                 tvName.setCompoundDrawable(0, 0, R.drawable.ic_room_order_step_lock, 0)
+                if (defaultTextColors == null) defaultTextColors = tvName.textColors
                 tvName.setTextColor(Color.parseColor("#80FFFFFF"))
                 tvName.textSize = 16F
             } else {
-                // Both branches set size and drawables because holders are reused across rows.
+                // Both branches set size, colour and drawables because holders are reused across rows.
+                defaultTextColors?.let { tvName.setTextColor(it) }
                 tvName.textSize = 18F
                 tvName.setCompoundDrawables(null, null, null, null)
             }
