@@ -284,7 +284,11 @@ class MicQueeListPresideDialog(private val layoutId: Int = R.layout.dialog_publi
                 }
                 data.mikeQueue?.let { setMikeQueueData(it) }
             },
-            error = {})
+            error = {
+                if (currentRequestSequence == loadRequestSequence && isAdded && !isRemoving) {
+                    ToastUtils.showCenter("操作失败，请重试")
+                }
+            })
 
     }
 
@@ -434,7 +438,7 @@ class MicQueeListPresideDialog(private val layoutId: Int = R.layout.dialog_publi
                     binding?.tvName?.text = "试音排麦"
 
                 }
-                binding?.btnRequestMic?.visibility = View.VISIBLE
+                binding?.btnRequestMic?.visibility = if (mIsEnableUpMic) View.VISIBLE else View.GONE
                 binding?.btnRequestMic?.text = if (isBoss) "我要找人" else "我要试音"
                 binding?.btnRequestMic?.setOnClickListener { waitMic() }
                 binding?.btnRequestMic?.background = AppResourcesUtil.getDrawable(R.drawable.seletor_common_btn)
