@@ -93,6 +93,7 @@ class OrderMoneySetDialog(
                     // The text is empty or only the suffix, so there is nothing to clear.
                     binding?.imgClose?.visibility = View.GONE
                 }
+                isUpdating = false
             }
             override fun afterTextChanged(s: Editable?) {
             }
@@ -118,8 +119,13 @@ class OrderMoneySetDialog(
                 ToastUtils.showCenter("金额不能设置为0")
                 return@setOnClickListener
             }
-            // toInt throws for digit strings beyond the Int range.
-            onSubmit?.invoke(money.toInt())
+            // Digit strings beyond the Int range are rejected.
+            val amount = money.toIntOrNull()
+            if (amount == null) {
+                ToastUtils.showCenter("金额过大")
+                return@setOnClickListener
+            }
+            onSubmit?.invoke(amount)
         }
     }
 
