@@ -83,7 +83,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
             if (!AppStringUtils.isCollectionEmpty(mFlow)) {
                 showGameCategoryPopup()
             } else {
-                loadData(1)
+                loadData(2)
             }
         }
         binding?.rRlTier?.setOnClickListener {
@@ -173,6 +173,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
                 }
             }
         }, {
+            ToastUtils.showShort(it.errorMessage)
         })
     }
 
@@ -256,6 +257,10 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
                     // category stays selected.
                     if (this@PublishOrderDialogFragmentV2.mCategoryPostion >= 0) {
                         mFlow?.get(this@PublishOrderDialogFragmentV2.mCategoryPostion)?.let { it1 -> it1.isSelected = false }
+                        if (it.second != this@PublishOrderDialogFragmentV2.mCategoryPostion && this@PublishOrderDialogFragmentV2.mDunPostion >= 0) {
+                            mFlow?.get(this@PublishOrderDialogFragmentV2.mCategoryPostion)?.duan?.getOrNull(this@PublishOrderDialogFragmentV2.mDunPostion)?.isSelected = false
+                            this@PublishOrderDialogFragmentV2.mDunPostion = -1
+                        }
                     }
                     mFlow?.get(it.second)?.let { it1 -> it1.isSelected = true }
                     this@PublishOrderDialogFragmentV2.mCategoryPostion = it.second
