@@ -77,6 +77,10 @@ object ChatVoiceManager : LiveNotifyObserver {
     @Volatile
     private var lastReLoginTime = 0L
 
+    // ── 刷新用户信息后的登录中（此时失败不再刷新） ──
+    @Volatile
+    private var isLoginAfterRefresh = false
+
     // ── 包塔 ──
     private var mActiveStatus: ActiveStatus? = null
 
@@ -1026,8 +1030,17 @@ object ChatVoiceManager : LiveNotifyObserver {
         val uid = UserUtils.getUserInfo().uid
         getMChatViewModel()?.getMyUserInfo(
             uid,
-            onSuccess = { doBizLogin() },
-            onError = { doBizLogin() })
+            onSuccess = { loginAfterRefresh() },
+            onError = { loginAfterRefresh() })
+    }
+
+    private fun loginAfterRefresh() {
+        isLoginAfterRefresh = true
+        try {
+            doBizLogin()
+        } finally {
+            isLoginAfterRefresh = false
+        }
     }
 
     fun doBizLogin() {
@@ -1035,10 +1048,10 @@ object ChatVoiceManager : LiveNotifyObserver {
         val token = ImTokenManager.getLatestToken(uid)
 
         // Without a uid or token there is nothing to log in with, so user info is fetched and
-        // doBizLogin is retried from its callbacks.
+        // doBizLogin is retried once from its callbacks.
         if (uid.isEmpty() || token.isEmpty()) {
             isLoggingIn = false
-            refreshUserInfoAndLogin()
+            if (!isLoginAfterRefresh) refreshUserInfoAndLogin()
             return
         }
 
@@ -1066,7 +1079,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         } catch (e: Exception) {
             LogUtils.e("IM_ROOM", "doBizLogin failed: ${e.message}")
             isLoggingIn = false
-            refreshUserInfoAndLogin()
+            if (!isLoginAfterRefresh) refreshUserInfoAndLogin()
         }
     }
 
