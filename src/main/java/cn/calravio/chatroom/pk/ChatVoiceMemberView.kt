@@ -502,7 +502,7 @@ class ChatVoiceMemberView @JvmOverloads constructor(
                 if (compereMikePos != null && compereMikePos.uid == uid) {
                     compereMikePos.speaker = true
                     binding.voiceCompereMike.startSpeak(compereMikePos.voiceId ?: "")
-                } else {
+                } else if (list.none { (if (it == "0") UserUtils.getUserInfo().uid else it) == compereMikePos?.uid }) {
                     binding.voiceCompereMike.stopSpeak()
                 }
             }
