@@ -185,6 +185,9 @@ class ChatVoiceMikeListView @JvmOverloads constructor(
     fun setList(list: List<MikePosDetail>) {
         // Entries past the eight seats are ignored. Seats that the list does not cover are reset
         // to an empty MikePosDetail, so stale data never stays on them.
+        while (_dataList.size < mViewList.size) {
+            _dataList.add(MikePosDetail())
+        }
         val limit = minOf(list.size, mViewList.size)
         for (i in 0 until limit) {
             _dataList[i] = list[i].copy()
