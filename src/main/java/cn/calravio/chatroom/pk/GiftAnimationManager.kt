@@ -66,6 +66,8 @@ class GiftAnimationManager(
     private val giftGifInteracts = mutableMapOf<Int, Boolean>()
     private val giftGifMap = mutableMapOf<Int, Boolean>()
     private val animationStates = mutableMapOf<Int, AnimationState>()
+    private val postAnimators = mutableMapOf<Int, AnimatorSet>()
+    private val chestTargets = mutableMapOf<Int, CustomTarget<Drawable>>()
 
     inner class HandlerCallback : Handler.Callback {
         override fun handleMessage(msg: Message): Boolean {
@@ -119,7 +121,7 @@ class GiftAnimationManager(
         val url = ImageLoader.replaceOssUrl(chestBean.mikeAnimationUrl)
         // With the memory cache skipped, each load decodes its own drawable instead of reusing one
         // whose playback state another seat may hold.
-        Glide.with(activity).load(url)
+        chestTargets[position] = Glide.with(activity).load(url)
             .diskCacheStrategy(ImageLoader.getDiskCacheStrategy(url))
             .skipMemoryCache(true)
             .optionalTransform(CenterInside())
@@ -148,6 +150,10 @@ class GiftAnimationManager(
             if (shouldSkip()) return
             handleWebpDrawable(position, chestView, resource, queue, chestBean)
         }
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            if (shouldSkip()) return
+            handleAnimationCompletion(position, chestView, queue, chestBean)
+        }
         // Per the CustomTarget contract, the view must drop the resource once Glide clears it.
         override fun onLoadCleared(placeholder: Drawable?) {
             chestView.setImageDrawable(null)
@@ -162,7 +168,8 @@ class GiftAnimationManager(
         chestBean: ChestBean
     ) {
         // Only animated WebP results are played.
-        if (resource !is WebpDrawable || shouldSkip()) return
+        if (shouldSkip()) return
+        if (resource !is WebpDrawable) return handleAnimationCompletion(position, chestView, queue, chestBean)
         log("handleWebpDrawable chestView isVisible: ${chestView.isVisible}")
         animationStates[position] = AnimationState.Playing
 
@@ -233,7 +240,7 @@ class GiftAnimationManager(
 
         // Scale runs 0 to 1 over 500 ms. Alpha holds at 1 for 2500 ms, so the set ends at 2500 ms
         // and the cover stays about 2.5 s.
-        AnimatorSet().apply {
+        postAnimators[position] = AnimatorSet().apply {
             playTogether(
                 createScaleAnimator(chestView, "scaleX", 500),
                 createScaleAnimator(chestView, "scaleY", 500),
@@ -322,6 +329,10 @@ class GiftAnimationManager(
     fun release() {
         // Also drops the delayed 300 ms runnables, so no queue resumes after release.
         chestHandler.removeCallbacksAndMessages(null)
+        postAnimators.values.forEach { it.removeAllListeners(); it.cancel() }
+        postAnimators.clear()
+        if (!activity.isDestroyed) chestTargets.values.forEach { Glide.with(activity).clear(it) }
+        chestTargets.clear()
         activeAnimations.values.forEach { it.stop() }
         activeAnimations.clear()
     }
