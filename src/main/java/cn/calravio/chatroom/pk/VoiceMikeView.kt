@@ -456,8 +456,8 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
     open fun setPKValue(value: String) {
         // The preside seat ignores PK values.
         if (LiveRoomHolder.isV2PresideMic(mMikePosDetail?.mikePos)) return
-        if (!bootomBinding.liWuNum.isVisible()) bootomBinding.liWuNum.isVisible()
-        if (!bootomBinding.liWuNum1.isVisible()) bootomBinding.liWuNum1.isVisible()
+        if (!bootomBinding.liWuNum.isVisible()) bootomBinding.liWuNum.visibility = VISIBLE
+        if (!bootomBinding.liWuNum1.isVisible()) bootomBinding.liWuNum1.visibility = VISIBLE
         bootomBinding.liWuNum.setTextToDinABold(value)
         bootomBinding.liWuNum1.setTextToDinABold(value)
         mMikePosDetail?.let { detail ->
@@ -476,6 +476,7 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
             headBinding.avatarPkLevelImg.clearAnimation()
             headBinding.avatarPkLevelImg.setImageDrawable(null)
             headBinding.avatarPkLevelImg.gone()
+            binding.voiceMikeHead.setTag(null)
         }
     }
 
@@ -490,7 +491,7 @@ open class VoiceMikeView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             return
         }
-        if (binding.voiceMikeHead.getTag() == mMikePosDetail?.mikePos) return
+        if (binding.voiceMikeHead.getTag() == animImage) return
         binding.voiceMikeHead.playAvatarPKLevelImg(animImage)
         binding.voiceMikeHead.setTag(animImage)
     }
