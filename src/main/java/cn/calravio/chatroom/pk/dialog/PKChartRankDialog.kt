@@ -178,6 +178,7 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
             chatViewModel.getPkRankSend(roomId.orEmpty(), {
             }, {
             }, {
+                if (mSelectedIndex != 1) return@getPkRankSend
                 mChartList?.clear()
                 if (it != null) {
                     it.l?.let { items ->
@@ -194,6 +195,9 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
                     showEenpty()
                 }
             }, {
+                if (mSelectedIndex == 1) {
+                    reSetData(null)
+                }
             })
         }
     }
@@ -205,6 +209,7 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
             chatViewModel.getRankReceive(roomId.orEmpty(), {
             }, {
             }, {
+                if (mSelectedIndex != 0) return@getRankReceive
                 mChartList?.clear()
                 if (it != null) {
                     it.l?.let { items ->
@@ -218,6 +223,9 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
                     showEenpty()
                 }
             }, {
+                if (mSelectedIndex == 0) {
+                    reSetData(null)
+                }
             })
         }
     }
