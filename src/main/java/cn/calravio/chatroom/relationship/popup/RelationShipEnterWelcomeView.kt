@@ -199,9 +199,9 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
         scrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
         globalLayoutListener = null
         scrollListener = null
-        // Removing the overlay host also takes this view out of the hierarchy, since the host is
-        // its parent.
+        // This view is taken out of the overlay host, then the host is removed from its parent.
         overlay?.let { parentOfOverlay ->
+            parentOfOverlay.removeView(this)
             (parentOfOverlay.parent as? ViewGroup)?.removeView(parentOfOverlay)
         }
         overlay = null
@@ -254,6 +254,7 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
         // A non-null overlay means the popup is already showing, so a repeated show does nothing
         // until dismiss clears it.
         if (overlay != null) return
+        visibility = VISIBLE
 
         val (hostGroup, insertIndex) = chooseHostAndIndex(activity, anchor, targetLayer)
         val displayMetrics = resources.displayMetrics
@@ -303,8 +304,8 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
         val hostTopOnScreen = hostLoc[1]
 
         // Delta to convert screen coords to local coords (to position inside hostGroup children)
-        val deltaX = 0 - hostLeftOnScreen
-        val deltaY = 0 - hostTopOnScreen
+        var deltaX = 0 - hostLeftOnScreen
+        var deltaY = 0 - hostTopOnScreen
 
         // Position above anchor (center horizontally, clamp to screen), then convert to local
         val localLeft = (anchorCenterXOnScreen - actualWidth / 2).coerceIn(
@@ -339,15 +340,21 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
 
         // Keep position updated on layout changes
         val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            // Only the popup's size is read again here. The anchor's position and the host offsets
-            // are the values captured when show ran.
+            // The popup's size, the anchor's position and the overlay host's offsets are read
+            // again here.
+            val curAnchorLoc = IntArray(2)
+            anchor.getLocationOnScreen(curAnchorLoc)
+            val curHostLoc = IntArray(2)
+            host.getLocationOnScreen(curHostLoc)
+            deltaX = 0 - curHostLoc[0]
+            deltaY = 0 - curHostLoc[1]
             updateLayoutPosition(
                 this,
-                anchorCenterXOnScreen,
+                (curAnchorLoc[0] * 2 + anchor.width) / 2,
                 marginPx,
                 displayMetrics,
-                anchorTopOnScreen,
-                anchorBottomOnScreen,
+                curAnchorLoc[1],
+                curAnchorLoc[1] + anchor.height,
                 deltaX,
                 deltaY,
                 lp
