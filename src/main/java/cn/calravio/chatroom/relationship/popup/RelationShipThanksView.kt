@@ -76,6 +76,7 @@ class RelationShipThanksView @JvmOverloads constructor(
 
         // 移除 overlay
         overlay?.let { o ->
+            o.removeView(this)
             (o.parent as? ViewGroup)?.removeView(o)
         }
         overlay = null
@@ -228,17 +229,19 @@ class RelationShipThanksView @JvmOverloads constructor(
 
         // 9) 只监听布局变化来更新位置（不做拖动）
         globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            // Uses the anchor position and host origin captured when show ran, not re-read on each
-            // layout.
+            // Re-reads the anchor position on each layout; the host origin is the one captured
+            // when show ran.
+            val anchorLocNow = IntArray(2)
+            anchor.getLocationOnScreen(anchorLocNow)
             updateBubblePosition(
                 view = this,
                 group = host,
                 metrics = dm,
                 startInset = hostLeft,
                 margin = marginPx,
-                anchorCenterX = anchorCenterX,
-                anchorTop = anchorTop,
-                anchorBottom = anchorBottom,
+                anchorCenterX = (anchorLocNow[0] + anchorLocNow[0] + anchor.width) / 2,
+                anchorTop = anchorLocNow[1],
+                anchorBottom = anchorLocNow[1] + anchor.height,
                 offsetX = offsetX,
                 offsetY = offsetY,
                 params = lp
