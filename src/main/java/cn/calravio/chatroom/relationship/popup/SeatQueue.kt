@@ -183,12 +183,12 @@ class SeatQueue {
             return
         }
         // A task with a cleared anchor, a detached anchor, or a finishing activity is dropped
-        // without showing. isShowing stays false, so the next enqueue restarts the queue.
-        val anchor = task.anchorRef.get() ?: return
-        if (!anchor.isAttachedToWindow) return
+        // without showing, and the next queued task is tried instead.
+        val anchor = task.anchorRef.get() ?: return showNext()
+        if (!anchor.isAttachedToWindow) return showNext()
 
-        val activity = findActivity(anchor.context) ?: return
-        if (activity.isFinishing || activity.isDestroyed) return
+        val activity = findActivity(anchor.context) ?: return showNext()
+        if (activity.isFinishing || activity.isDestroyed) return showNext()
 
         // Set before showing so that reentrant enqueue calls only queue their task.
         isShowing = true
@@ -226,14 +226,16 @@ class SeatQueue {
         // 更新当前显示的气泡记录
         currentBubbleView = bubbleView
 
-        // onDismiss runs on every expiry, even after dismissCurrentIfAny, so the queue always
-        // advances once per shown task.
+        // After dismissCurrentIfAny, an expiry advances the queue only if no newer bubble is
+        // showing.
         AppHandlerUtil.getMainHandler().postDelayed({
             // 仅当当前显示的还是刚才这个气泡时，才执行关闭
             if (currentBubbleView === bubbleView) {
                 dismissCurrentBubble()
+                onDismiss()
+            } else if (!isShowing) {
+                onDismiss()
             }
-            onDismiss()
         }, task.autoDismissMs)
     }
 }
