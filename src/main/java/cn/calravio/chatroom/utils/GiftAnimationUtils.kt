@@ -8,6 +8,8 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
 import android.util.SparseBooleanArray
 import android.view.TouchDelegate
 import android.view.View
@@ -256,17 +258,19 @@ object GiftAnimationUtils {
 
     // 定时清理失效的引用和对象池
     private fun startCleanupTask() {
-        // The first run is 30 s after the object initialises, then every 30 s on the executor
-        // thread. The task catches everything because an exception escaping scheduleAtFixedRate
-        // suppresses all later runs.
+        // The first run is 30 s after the object initialises, then every 30 s; the executor
+        // posts each run to the main thread. The task catches everything because an exception
+        // escaping scheduleAtFixedRate suppresses all later runs.
         executor.scheduleAtFixedRate({
-            try {
-                cleanUpWeakReferences()
-                animatorPool.cleanup()
-                sPoolView.cleanup()
-                sPoolTextView.cleanup()
-            } catch (e: Exception) {
-                LogUtils.e("Cleanup task error: ${e.message}")
+            Handler(Looper.getMainLooper()).post {
+                try {
+                    cleanUpWeakReferences()
+                    animatorPool.cleanup()
+                    sPoolView.cleanup()
+                    sPoolTextView.cleanup()
+                } catch (e: Exception) {
+                    LogUtils.e("Cleanup task error: ${e.message}")
+                }
             }
         }, 30, 30, TimeUnit.SECONDS)
     }
@@ -317,8 +321,8 @@ object GiftAnimationUtils {
                 // childCount counts only laid-out children, so micCount becomes the number of
                 // visible mic items.
                 micCount = rvMic.childCount
-                // A list already sized to micCount is left as is and only logged. Otherwise a full
-                // set of views is appended without removing earlier entries.
+                // A list already sized to micCount is left as is and only logged. Otherwise earlier
+                // entries are removed and a full set of views is built.
                 if (giftAnimViewList.size == micCount) {
                     AliLogService2.addCustomDataLog(
                         logCode = LogCodes.GIFT,
@@ -330,6 +334,8 @@ object GiftAnimationUtils {
                     )
                     return@post
                 }
+                giftAnimViewList.forEach { (it.view.parent as? ViewGroup)?.removeView(it.view) }
+                giftAnimViewList.clear()
                 val wm = WindowMetricsCalculator.getOrCreate()
                 // Get the size of the current window.
                 val currentWindowMetrics = wm.computeCurrentWindowMetrics(context)
@@ -760,6 +766,9 @@ object GiftAnimationUtils {
         // recipient.
         val temp = SparseBooleanArray()
         micList?.forEachIndexed { index, mikeMultipleEntity ->
+            // A mic beyond the views built (e.g. an off-screen item) has no view and is left out,
+            // so every key below indexes giftAnimViewList.
+            if (index >= giftAnimViewList.size) return@forEachIndexed
             if (giftMessage?.from?.uid == mikeMultipleEntity.content?.uid) {
                 //    发送礼物的人存储坐标，最后变大并显示
                 temp.put(index, true)
@@ -783,8 +792,6 @@ object GiftAnimationUtils {
             for (i in 0 until temp.size()) {
                 val index = temp.keyAt(i)
                 val value = temp.valueAt(i)
-                // Indexing assumes every key is below the list size; the size check above bounds
-                // this only by micCount.
                 val giftAnimViewData = giftAnimViewList[index]
                 val translationX = giftAnimViewData.x.toFloat()
                 val translationY = giftAnimViewData.y.toFloat()
@@ -904,6 +911,9 @@ object GiftAnimationUtils {
 
         val temp = SparseBooleanArray()
         micList?.forEachIndexed { index, mikeMultipleEntity ->
+            // A mic beyond the views built (e.g. an off-screen item) has no view and is left out,
+            // so every key below indexes giftAnimViewList.
+            if (index >= giftAnimViewList.size) return@forEachIndexed
             if (giftMessage?.from?.uid == mikeMultipleEntity.content?.uid) {
                 //    发送礼物的人存储坐标，最后变大并显示
                 temp.put(index, true)
@@ -1322,8 +1332,8 @@ object GiftAnimationUtils {
         imgView.loops = 1
 
         // This callback is in effect only until decoding completes; the parse callback then
-        // installs its own. With an empty trackAnimationUrl nothing is decoded or started, and the
-        // view stays added without this method calling onEnd.
+        // installs its own. With an empty trackAnimationUrl nothing is decoded or started; the
+        // view is released and onEnd is reached directly.
         imgView.callback = SimpleSVGACallback(onFinished = {
             if (animContainer?.indexOfChild(imgView) != -1){
                 animContainer?.post {
@@ -1366,6 +1376,19 @@ object GiftAnimationUtils {
             } catch (e: Exception) {
                 removeViews(animContainer, imgView) {
                     onEnd.invoke(mikeEntity.content?.uid ?: "", index, 2000L)
+                }
+            }
+        } else {
+            removeViews(animContainer, imgView) {
+                mikeEntity.content?.let { content ->
+                    showInteractiveMicAnim(
+                        animContainer,
+                        context = imgView.context,
+                        content = content,
+                        giftMessage = giftMessage,
+                        index = index,
+                        onEnd = onEnd
+                    )
                 }
             }
         }
@@ -1482,6 +1505,7 @@ object GiftAnimationUtils {
                     }
                 }
             })
+            imgView.startAnimation()
             // The translation starts only after decoding, so until then the view rests at the
             // recipient slot; on start it jumps to the sender offset and moves back.
             animatorSet.start() // 启动动画
@@ -1763,13 +1787,8 @@ object GiftAnimationUtils {
                     animator.cancel()
                 }
             } else if (animator is AnimatorSet) {
-                animator.childAnimations.toList().forEach { child ->
-                    if (child is ObjectAnimator) {
-                        val target = child.target
-                        if (target is View && target.context == activity) {
-                            child.cancel()
-                        }
-                    }
+                if (targetsActivity(animator, activity)) {
+                    animator.cancel()
                 }
             }
         }
@@ -1809,13 +1828,17 @@ object GiftAnimationUtils {
             }
         }
         mSecondAnimatorSet?.childAnimations?.toList()?.forEach { animator ->
-            if (animator is ObjectAnimator) {
-                val target = animator.target
-                if (target is View && target.context == activity) {
-                    mSecondAnimatorSet?.cancel()
-                }
+            if (targetsActivity(animator, activity)) {
+                mSecondAnimatorSet?.cancel()
             }
         }
+    }
+
+    // Whether the animator, or any animator nested in it, targets a view of the Activity.
+    private fun targetsActivity(animator: Animator, activity: AppCompatActivity): Boolean = when (animator) {
+        is ObjectAnimator -> (animator.target as? View)?.context == activity
+        is AnimatorSet -> animator.childAnimations.any { targetsActivity(it, activity) }
+        else -> false
     }
 
     // 全部清理
@@ -1839,7 +1862,7 @@ object GiftAnimationUtils {
         mFirstAnimatorSet?.cancel()
         mSecondAnimatorSet = null
         mFirstAnimatorSet = null
-        textViewAnimators.forEach { animator ->
+        textViewAnimators.toList().forEach { animator ->
             if (animator.isRunning) {
                 animator.cancel()
             }
