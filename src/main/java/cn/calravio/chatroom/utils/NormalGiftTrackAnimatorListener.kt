@@ -44,9 +44,15 @@ class NormalGiftTrackAnimatorListener(
             // toList() copies the shared list, so later changes to it do not affect this set.
             animation2.playTogether(GiftAnimationUtils.secondAnimatorList.toList())
             animation2.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationCancel(animator: Animator) {}
+                private var cancelled = false
+
+                override fun onAnimationCancel(animator: Animator) {
+                    cancelled = true
+                }
 
                 override fun onAnimationEnd(animator: Animator) {
+                    // A set replaced by a newer one leaves the views and shared sets to that one.
+                    if (cancelled) return
                     activity.lifecycleScope.launch {
                         if (activity.isFinishing || activity.isDestroyed) return@launch
                         delay(300)
