@@ -127,11 +127,13 @@ object SimulatorUtils {
             // Output lines are joined without separators. On IOException the result is "", which
             // matches neither ABI.
             val p = Runtime.getRuntime().exec("getprop $key")
-            val br = BufferedReader(InputStreamReader(p.inputStream))
-            var line: String? = null
-            while (br.readLine().also { line = it } != null) {
-                properties.append(line)
+            BufferedReader(InputStreamReader(p.inputStream)).use { br ->
+                var line: String? = null
+                while (br.readLine().also { line = it } != null) {
+                    properties.append(line)
+                }
             }
+            p.destroy()
         } catch (e: IOException) {
             e.printStackTrace()
             return ""
@@ -143,7 +145,7 @@ object SimulatorUtils {
      * 硬件名：ro.hardware
      */
     private fun checkFeaturesByHardware(context: Context): Boolean {
-        val devName = System.getProperty("ro.hardware")
+        val devName = properties("ro.hardware")
         var result = false
         // A missing property is treated as an empty name, which matches no case and gives false.
         when ((devName ?: "").lowercase(Locale.getDefault())) {
