@@ -104,6 +104,7 @@ object TailAnimatorUtils {
                                                     view.visibility = View.GONE
                                                     view.translationX = 0f
                                                     view.alpha = 0f
+                                                    bannerText.translationX = 0f
                                                     onEnd(p0)
                                                 }
                                                 
