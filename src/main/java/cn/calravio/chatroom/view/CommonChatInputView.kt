@@ -223,6 +223,13 @@ class CommonChatInputView @JvmOverloads constructor(
                                     override fun onLoadCleared(placeholder: Drawable?) {
                                     }
 
+                                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        getLLImage().postDelayed({
+                                            dismissLoadingDialog()
+                                        }, 500)
+                                        ToastUtils.show(com.bralazo.chat.R.string.img_upload_fail)
+                                    }
+
                                     override fun onResourceReady(
                                         resource: Bitmap,
                                         transition: Transition<in Bitmap>?
@@ -533,7 +540,8 @@ class CommonChatInputView @JvmOverloads constructor(
                         // When the keyboard rises while the emoji panel is showing, the panel is
                         // hidden so the two never take the bottom space together.
                         if (mRootBinding?.emojiLayout?.visibility == View.VISIBLE) {
-                            KPSwitchConflictUtil.hidePanelAndKeyboard(mRootBinding?.moreGroups)
+                            getBtnEmoji().isSelected = true
+                            mRootBinding?.emojiLayout?.gone()
                         }
                     } else if (mRootBinding?.emojiLayout?.visibility != View.VISIBLE &&
                         !inputImeVisibilityGuard.shouldKeepInputWhenImeHidden()
