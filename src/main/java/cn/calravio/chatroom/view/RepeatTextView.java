@@ -22,8 +22,8 @@ public class RepeatTextView extends AppCompatTextView {
     }
 
     /**
-     * Captured once, on the first repeatText call. Later setText calls do not update it, and
-     * restoreText brings back that first text.
+     * Captured once, on the first repeatText call that finds text. Later setText calls do not
+     * update it, and restoreText brings back that first text.
      */
     public CharSequence originalText;
 
@@ -45,6 +45,11 @@ public class RepeatTextView extends AppCompatTextView {
         // Compound padding includes drawable space, so copies only fill the text area.
         int width = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
         float oneTextWidth = getPaint().measureText(originalText.toString());
+        if (oneTextWidth <= 0) {
+            // Nothing to repeat yet; the text set later is captured on the next call.
+            originalText = null;
+            return;
+        }
         if (oneTextWidth >= width) {
             return;
         }
