@@ -299,9 +299,9 @@ public class ScrollTextView extends View {
         }
 
         if (builder.getScrollSpeed() == SCROLL_SPEED_1) {
-            // Truncated. Example: dp_1 = 3px gives 1px per frame, while dp_1 below 3px gives 0 and
-            // the text never moves.
-            scrollStep = (int) (context.getResources().getDimensionPixelSize(R.dimen.dp_1) / 3.0F);
+            // Truncated. Example: dp_1 = 3px gives 1px per frame, and dp_1 below 3px is held at
+            // the 1px minimum.
+            scrollStep = Math.max(1, (int) (context.getResources().getDimensionPixelSize(R.dimen.dp_1) / 3.0F));
         } else if (builder.getScrollSpeed() == SCROLL_SPEED_2) {
             scrollStep = context.getResources().getDimensionPixelSize(R.dimen.dp_3);
         } else if (builder.getScrollSpeed() == SCROLL_SPEED_3) {
