@@ -90,6 +90,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
     private var activitiesScrollAdapter: ActivitiesScrollAdapter? = null
     private var countDownTimer: TimeCount? = null
     private var countdownJob: Job? = null
+    private var countdownOwner: LifecycleOwner? = null
     internal var currentBaoTaItem: FurnaceBannerItem? = null
     private var currentWebUrl: String? = null
     private var externalWeekRankEntryEnabled = false
@@ -216,7 +217,8 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         val url = webView?.url ?: return
         // The web view is closed only when it shows the ended activity's page, judged by its url
         // prefix.
-        if (url.startsWith(activeStatus.gameUrl ?: "")) {
+        val gameUrl = activeStatus.gameUrl
+        if (!gameUrl.isNullOrEmpty() && url.startsWith(gameUrl)) {
             hidWebContainer()
         }
     }
@@ -930,6 +932,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         isObserverRegistered = true
         mRoomId = roomId
         ChatVoiceManager.prepareBaoTaForRoom(roomId)
+        countdownOwner = owner
         bindCountdown(owner)
         mChatViewModel?.mActiveStatusBean?.observe(owner) { status ->
             if (ChatVoiceManager.isBaoTaRoom(mRoomId) && (status == null || isCurrentRoomBaoTa(status))) {
@@ -1025,6 +1028,9 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         bindFurnaceBannerLifecycleIfNeeded()
+        if (countdownJob == null) {
+            countdownOwner?.let { bindCountdown(it) }
+        }
         syncMessageExpandLayout()
     }
 
@@ -1040,6 +1046,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         countdownJob = null
         idleConfirmJob?.cancel()
         idleConfirmJob = null
+        countdownOwner = null
         binding.furnaceBanner.stop()
         binding.furnaceBanner.clearAnimation()
         binding.furnaceBanner.setOnClickListener(null)
