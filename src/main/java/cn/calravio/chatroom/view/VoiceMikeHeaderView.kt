@@ -134,9 +134,9 @@ class VoiceMikeHeaderView(
                 if (svgaFile?.exists() == true) {
                     svgaFile.absolutePath
                 } else {
-                    // orEmpty() keeps the result non-null, so the default name below is not used
-                    // in this branch.
-                    MmkvHelper.getString(voiceId).orEmpty()
+                    // A missing or empty stored value yields null, so the default name below is
+                    // used in this branch.
+                    MmkvHelper.getString(voiceId)?.takeIf { it.isNotEmpty() }
                 }
             }
         }
