@@ -45,7 +45,7 @@ class GiftView @JvmOverloads constructor(
         val layout = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layout.topMargin = 8
         layoutParams = layout
-        addView(binding.root)
+        if (binding.root.parent == null) addView(binding.root)
         // initView runs on every assignment to giftMessage, and a null value throws here.
         binding.tvFromName.text = giftMessage!!.fromUserName
         binding.tvToName.text = giftMessage!!.toUserName
