@@ -64,8 +64,8 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
         gameViewInfoModel.view_size.height = h;
         final float scale = mactivity.getResources().getDisplayMetrics().density;
         // 有效游戏区域，按屏幕密度换算
-        gameViewInfoModel.view_game_rect.bottom = 200 * (int) scale;
-        gameViewInfoModel.view_game_rect.top = 160 * (int) scale;
+        gameViewInfoModel.view_game_rect.bottom = (int) (200 * scale);
+        gameViewInfoModel.view_game_rect.top = (int) (160 * scale);
         getGameRect(gameViewInfoModel);
         String jsonStr = SudJsonUtils.toJson(gameViewInfoModel);
         Log.d("SudBaseGameViewModel", "notifyGameViewInfo:" + jsonStr);
