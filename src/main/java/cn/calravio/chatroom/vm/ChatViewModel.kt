@@ -2684,6 +2684,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         success: ((RoomDetailData) -> Unit)?,
         error: ((ApiException) -> Unit)?
     ) {
+        var resultPosted = false
         request<RoomDetailData> {
             onBlock = {
                 chatRes.roomDetail(map)
@@ -2692,15 +2693,18 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 start?.invoke()
             }
             // With no complete callback, null is posted to roomDetail so observers see a value
-            // even when no result arrives. postValue hands observers only the latest pending
-            // value, so if the result and this null are both pending, only null is seen.
+            // even when no result arrives. A result already posted to roomDetail is not followed
+            // by null.
             onComplete = {
-                if (complete != null) complete.invoke() else roomDetail.postValue(null)
+                if (complete != null) complete.invoke() else if (!resultPosted) roomDetail.postValue(null)
             }
             // The result goes either to the caller or to roomDetail, never both. roomDetail is
             // posted only when no success callback is given.
             onSuccess = {
-                if (success != null) success.invoke(it) else roomDetail.postValue(it)
+                if (success != null) success.invoke(it) else {
+                    resultPosted = true
+                    roomDetail.postValue(it)
+                }
             }
             onError = {
                 error?.invoke(it)
