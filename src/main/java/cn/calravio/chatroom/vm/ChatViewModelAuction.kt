@@ -1722,6 +1722,7 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
         success: ((RoomDetailData) -> Unit)?,
         error: ((ApiException) -> Unit)?
     ) {
+        var resultPosted = false
         request<RoomDetailData> {
             onBlock = {
                 chatRes.roomDetail(map)
@@ -1730,15 +1731,18 @@ class ChatViewModelAuction(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
                 start?.invoke()
             }
             // With no complete callback, null is posted to roomDetail so observers see a value
-            // even when no result arrives. postValue hands observers only the latest pending
-            // value, so if the result and this null are both pending, only null is seen.
+            // even when no result arrives. It is skipped once the result has been posted, so the
+            // result is not replaced by null.
             onComplete = {
-                if (complete != null) complete.invoke() else roomDetail.postValue(null)
+                if (complete != null) complete.invoke() else if (!resultPosted) roomDetail.postValue(null)
             }
             // The result goes either to the caller or to roomDetail, never both. roomDetail is
             // posted only when no success callback is given.
             onSuccess = {
-                if (success != null) success.invoke(it) else roomDetail.postValue(it)
+                if (success != null) success.invoke(it) else {
+                    resultPosted = true
+                    roomDetail.postValue(it)
+                }
             }
             onError = {
                 error?.invoke(it)
