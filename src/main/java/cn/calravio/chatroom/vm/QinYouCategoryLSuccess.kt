@@ -18,7 +18,7 @@ class QinYouCategoryLSuccess(
         callback?.invoke(response)
         // Cache only when categories were returned
         if (!AppStringUtils.isCollectionEmpty(response?.qinYouCategoryL)) {
-            MmkvHelper.put(" qinYouCategoryL", GsonUtils.objToJsonString(request))
+            response?.let { MmkvHelper.put(" qinYouCategoryL", GsonUtils.objToJsonString(it)) }
         }
     }
 }
