@@ -129,6 +129,7 @@ class RoomDetailPollingManager(private val lifecycle: Lifecycle) {
 
     /** Reports [taskType] once per [REPORT_TASK_DELAY] of resumed time. */
     fun startReportTask(chatViewModel: ChatViewModel2, taskType: Int) {
+        stopReportTask()
         reportTaskJob = lifecycle.coroutineScope.launchWhenResumed {
             while (isActive) {
                 // Waits first, so the first report goes out one interval after start. Only resumed
