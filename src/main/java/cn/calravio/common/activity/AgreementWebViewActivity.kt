@@ -89,8 +89,10 @@ class AgreementWebViewActivity(
                 stringBuilder.append(url)
                 if (url.last() == '?') {
                     stringBuilder.append("safeArea=1")
-                } else {
+                } else if (url.contains('?')) {
                     stringBuilder.append("&safeArea=1")
+                } else {
+                    stringBuilder.append("?safeArea=1")
                 }
                 url = stringBuilder.toString()
             } else {
@@ -173,8 +175,8 @@ class AgreementWebViewActivity(
                         view?.stopLoading()
                         return true
                     }
-                    currentPageWhitelisted = H5UrlConfig.isWhitelistedUrl(targetUrl)
-                    if (!currentPageWhitelisted) {
+                    currentPageWhitelisted = false
+                    if (!H5UrlConfig.isWhitelistedUrl(targetUrl)) {
                         removeNativeBridge(view)
                     }
                     // https targets are loaded here by hand and reported as handled, so the
