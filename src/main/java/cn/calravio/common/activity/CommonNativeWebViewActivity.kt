@@ -102,8 +102,10 @@ class CommonNativeWebViewActivity(
                 stringBuilder.append(url)
                 if (url.last() == '?') {
                     stringBuilder.append("safeArea=1")
-                } else {
+                } else if (url.contains('?')) {
                     stringBuilder.append("&safeArea=1")
+                } else {
+                    stringBuilder.append("?safeArea=1")
                 }
                 url = stringBuilder.toString()
             } else {
@@ -176,8 +178,8 @@ class CommonNativeWebViewActivity(
                     }
                     // https targets are re-checked against the whitelist; the bridge is dropped on
                     // leaving it and never restored.
-                    currentPageWhitelisted = H5UrlConfig.isWhitelistedUrl(targetUrl)
-                    if (!currentPageWhitelisted) {
+                    currentPageWhitelisted = false
+                    if (!H5UrlConfig.isWhitelistedUrl(targetUrl)) {
                         removeNativeBridge(view)
                     }
                     view?.loadUrl(targetUrl)
@@ -197,7 +199,7 @@ class CommonNativeWebViewActivity(
                 }
             }
             if (allowSensitiveH5Capabilities) {
-                url += "&themeType=$themeType"
+                url += if (url.contains('?')) "&themeType=$themeType" else "?themeType=$themeType"
             }
             webView.loadUrl(url)
         }
