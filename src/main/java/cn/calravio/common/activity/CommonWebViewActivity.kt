@@ -420,13 +420,8 @@ class CommonWebViewActivity(override var mLayoutId: Int = R.layout.activity_comm
 
         if (title.isEmpty() && allowSensitiveH5Capabilities) {
             binding?.rlTitle?.visibility = View.GONE
-            url = buildString {
-                append(url)
-                if (url.isNotEmpty() && url.last().equals("?")) {
-                    append("safeArea=1")
-                } else if (url.isNotEmpty()) {
-                    append("&safeArea=1")
-                }
+            if (Uri.parse(url).getQueryParameter("safeArea") == null) {
+                url = appendQueryParamSafely(url, "safeArea", "1")
             }
         } else {
             if (title.isEmpty()) {
