@@ -140,11 +140,11 @@ object AppSwitchConfig {
         val originHostL = appContent?.common?.originHostL
         val matchedHost = originHostL?.firstOrNull { it.isNotBlank() && urlString.contains(it) }
         if (matchedHost != null) {
-            return Uri.parse(replaceHost(urlString, matchedHost, cdnHost))
+            return Uri.parse(normalizeUrl(replaceHost(urlString, matchedHost, cdnHost)))
         }
 
         if (urlString.contains(LEGACY_HOST)) {
-            finalUrl = Uri.parse(replaceHost(urlString, LEGACY_HOST, cdnHost))
+            finalUrl = Uri.parse(normalizeUrl(replaceHost(urlString, LEGACY_HOST, cdnHost)))
         }
         return finalUrl
     }
