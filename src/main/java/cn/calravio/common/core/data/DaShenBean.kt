@@ -57,8 +57,10 @@ data class DaShenBean(
             "800≤达人分<900分"
         } else if (score in 700..<800) {
             "700≤达人分<800分"
-        } else {
+        } else if (score in 600..<700) {
             "600≤达人分<700分"
+        } else {
+            "达人分<600分"
         }
     }
 
