@@ -75,7 +75,7 @@ class FirstRechargeDialog(override val mlayoutId: Int = R.layout.dialog_first_ch
         arguments?.let {
             val entity: FirstRechargeEntity? = it.getSerializable(KEY_ENTITY) as? FirstRechargeEntity?
 
-            var timeRemainingSecond = it.getInt(KEY_TIME_REMAINING_SECOND)
+            timeRemainingSecond = it.getInt(KEY_TIME_REMAINING_SECOND)
 
             // Gear entries 0, 1 and 2 feed the three price tiers; a missing entry falls back to
             // LevelInfo(0).
