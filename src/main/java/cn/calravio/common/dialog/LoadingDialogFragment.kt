@@ -98,6 +98,15 @@ class LoadingDialogFragment : DialogFragment() {
         stopAnimation()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (animationDrawable == null) {
+            imgAnimation?.setImageResource(R.drawable.anim_loading)
+            animationDrawable = imgAnimation?.drawable as? AnimationDrawable
+            animationDrawable?.start()
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
