@@ -191,6 +191,17 @@ class VersionUpgradeDialog(
                     AppUpdater.Builder().setUrl(url).build(context)
                         .setUpdateCallback(object : UpdateCallback {
                             override fun onCancel() {
+                                restoreButtons()
+                            }
+
+                            private fun restoreButtons() {
+                                if (systemInfo.upgrade_type != 3) {
+                                    flCancel.visibility = View.VISIBLE
+                                }
+                                positiveBtn.visibility = View.VISIBLE
+                                bar.visibility = View.GONE
+                                tvProgress.visibility = View.GONE
+                                tvProgressIng.visibility = View.GONE
                             }
 
                             override fun onDownloading(isDownloading: Boolean) {
@@ -200,6 +211,7 @@ class VersionUpgradeDialog(
                             override fun onError(e: Exception?) {
                                 val message = e?.message ?: "下载失败"
                                 ToastUtils.show(message)
+                                restoreButtons()
                             }
 
                             override fun onFinish(file: File?) {
