@@ -429,20 +429,17 @@ fun View.applyBottomPanelInsets(panel: View) {
     val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
         panel.post { updateInputPosition() }
     }
-    viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
-    // 脱离窗口时移除焦点监听；当前未附着时立即移除
-    if (!isAttachedToWindow) {
-        if (viewTreeObserver.isAlive) viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
-    } else {
-        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+    if (isAttachedToWindow) viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
+    // 附着窗口时注册焦点监听，脱离窗口时移除
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
+        }
 
-            override fun onViewDetachedFromWindow(v: View) {
-                removeOnAttachStateChangeListener(this)
-                if (viewTreeObserver.isAlive) viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
-            }
-        })
-    }
+        override fun onViewDetachedFromWindow(v: View) {
+            if (viewTreeObserver.isAlive) viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
+        }
+    })
     if (ViewCompat.isAttachedToWindow(this)) {
         ViewCompat.requestApplyInsets(this)
     } else {
