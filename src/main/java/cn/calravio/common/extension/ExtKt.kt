@@ -423,7 +423,7 @@ fun makeTextWatcher(
 }
 
 fun String.removeBlanks(): String {
-    return if (contains(' ')) {
+    return if (any { it.isWhitespace() }) {
         replace(Regex("\\s"), "")
     } else {
         this
@@ -523,8 +523,8 @@ fun setInvisible(
     views.forEach { view ->
         view.visibility = View.INVISIBLE
     }
-    view1?.visibility = View.VISIBLE
-    view2?.visibility = View.VISIBLE
+    view1?.visibility = View.INVISIBLE
+    view2?.visibility = View.INVISIBLE
 }
 
 fun setVisible(
