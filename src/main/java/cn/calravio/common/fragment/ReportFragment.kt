@@ -73,7 +73,7 @@ class ReportFragment(private val layoutId: Int = R.layout.base_report) :
                     LoadingPopupViewUtils.showLoading(requireActivity())
                     AliOSSUpload.updaload(fileName, realPath, {
                        // The loading popup, toast and adapter are only touched on the main thread.
-                       requireActivity().runOnUiThread {
+                       activity?.runOnUiThread {
                            LoadingPopupViewUtils.dismiss()
                            ToastUtils.show(R.string.upload_successful)
 
@@ -84,7 +84,7 @@ class ReportFragment(private val layoutId: Int = R.layout.base_report) :
                        }
 
                     }, {
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             LoadingPopupViewUtils.dismiss()
                             ToastUtils.show(R.string.upload_fail)
                         }
