@@ -3,6 +3,7 @@ package cn.calravio.common.heartbeat
 import cn.calravio.common.utils.JobUtils
 import cn.calravio.common.utils.UserUtils
 import com.blankj.utilcode.util.LogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -82,6 +83,8 @@ object GlobalHeartbeatManager {
                 lastBeatFailed = true
                 increaseBeatFailedCount()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtils.d("IM_ROOM", "Exception:${e.message}")
             lastBeatFailed = true
