@@ -140,7 +140,7 @@ object ImageLoader {
             // then returns without starting a load.
             context = if (context.isDestroyed || context.isFinishing) null else context
         } else if (context is Fragment) {
-            context = if (context.isDetached) null else context
+            context = if (context.isDetached || context.context == null) null else context
         }
         if (context == null) {
             return null
@@ -397,7 +397,7 @@ object ImageLoader {
                 // unchanged, and returning false keeps Glide's normal display.
                 if(aPngLoopCount>0){
                     // 动图播放次数
-                    requestBuilder = requestBuilder.listener(object : RequestListener<Drawable> {
+                    requestBuilder = requestBuilder.addListener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
