@@ -28,7 +28,10 @@ class EventLiveData<T> : MutableLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         val wrapper = synchronized(wrappers) { wrappers.remove(observer) }
-        if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
+        if (wrapper != null) super.removeObserver(wrapper) else {
+            synchronized(wrappers) { wrappers.values.removeAll { it === observer } }
+            super.removeObserver(observer)
+        }
     }
 
     /**
