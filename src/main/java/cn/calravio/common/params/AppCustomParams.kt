@@ -184,7 +184,7 @@ class AppCustomParams : BaseCustomParams() {
 
             "REGISTER" -> {
                 //注册成功调用
-                ConvertReportHelper.onEventRegister("method", isSuccess)
+                ConvertReportHelper.onEventRegister(method, isSuccess)
             }
 
             "PURCHASE" -> {
