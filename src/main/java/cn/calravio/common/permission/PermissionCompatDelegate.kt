@@ -64,6 +64,7 @@ class PermissionCompatDelegate : ActivityCompat.PermissionCompatDelegate, Lifecy
                     }
 
                 }
+                removeNotifyObserver()
                 removeViewOberver = observer
                 LiveDataBus.observeForever(observer)
             }
@@ -194,7 +195,7 @@ class PermissionCompatDelegate : ActivityCompat.PermissionCompatDelegate, Lifecy
             mLayerRemoved = true
             if (mLayer != null) {
                 mLayer?.visibility = View.GONE
-                (activity.window.decorView as FrameLayout).removeView(mLayer)
+                (mLayer?.parent as? ViewGroup)?.removeView(mLayer)
             }
             mLayer = null
             this@PermissionCompatDelegate.mActivity = null
