@@ -63,8 +63,8 @@ class BottomNavigationViewExecutorBuilder: IThemeSkinExecutorBuilder {
         const val ATTRIBUTE_BACKGROUND_COLOR = "itemBackground"
         const val ATTRIBUTE_ITEM_TEXTCOLOR = "itemTextColor"
         private val SUPPORT_ATTR: HashMap<Int,String> = hashMapOf(
-            R.styleable.NavigationView_itemTextColor to ATTRIBUTE_ITEM_TEXTCOLOR,
-            R.styleable.NavigationView_itemBackground to ATTRIBUTE_BACKGROUND_COLOR,
+            R.styleable.NavigationBarView_itemTextColor to ATTRIBUTE_ITEM_TEXTCOLOR,
+            R.styleable.NavigationBarView_itemBackground to ATTRIBUTE_BACKGROUND_COLOR,
         )
     }
 }
