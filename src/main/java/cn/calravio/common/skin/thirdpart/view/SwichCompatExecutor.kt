@@ -23,10 +23,12 @@ internal class SwichCompatExecutor(fullElement: SkinElement) :
     ) {
         super.applyDrawable(view, drawable, attrName)
         // The name is a literal here, not a builder constant. Only "track" sets the track
-        // drawable; any other name gets only the base class handling.
+        // drawable and "thumb" sets the thumb drawable; any other name gets only the base class handling.
         if (attrName == "track") {
             // 轨道背景图
             view.trackDrawable = drawable
+        } else if (attrName == "thumb") {
+            view.thumbDrawable = drawable
         }
     }
 }
