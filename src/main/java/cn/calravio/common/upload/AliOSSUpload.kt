@@ -121,7 +121,7 @@ object AliOSSUpload {
     val metadata = ObjectMetadata()
     putObjectRequest.metadata = metadata
     val topActivity = RunningActivityManager.getTopActivity()
-    // If the top activity is not a BaseActivity, neither onSuccess nor onError is ever called.
+    // If the top activity is not a BaseActivity, onError is called.
     if (topActivity is BaseActivity<*>) {
       topActivity.getOSSConfig({ data ->
         val token = data["securityToken"]?.toString()
@@ -166,6 +166,9 @@ object AliOSSUpload {
       }, { apiException: ApiException ->
         invokeError(onError, apiException.errorMessage, stringBuilder.toString())
       })
+    } else {
+      //上传失败
+      invokeError(onError, info = stringBuilder.toString())
     }
   }
 }
