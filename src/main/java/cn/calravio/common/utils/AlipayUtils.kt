@@ -50,7 +50,7 @@ object AlipayUtils {
             ToastUtils.show(context.getString(R.string.common_text_no_alipay))
             return false
         }
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // payV2 blocks until the Alipay flow ends, so it runs on the IO dispatcher.
             val result = withContext(Dispatchers.IO) {
                 // 构造PayTask 对象
@@ -233,8 +233,10 @@ object AlipayUtils {
         val callBack = FUPayCallBack { isSuccess, payType, failureDetails ->
             if (isSuccess) {
                 ToastUtils.show("支付成功")
+                onAliPayListener?.onSuccess()
             } else {
                 ToastUtils.show("支付失败")
+                onAliPayListener?.onFail(failureDetails.toString())
             }
         }
         /**
@@ -266,8 +268,10 @@ object AlipayUtils {
         val callBack = FUPayCallBack { isSuccess, payType, failureDetails ->
             if (isSuccess) {
                 ToastUtils.show("支付成功")
+                onAliPayListener?.onSuccess()
             } else {
                 ToastUtils.show("支付失败")
+                onAliPayListener?.onFail(failureDetails.toString())
             }
         }
         FUPaySDK.setPayEnvType(EnvType.PRO)
