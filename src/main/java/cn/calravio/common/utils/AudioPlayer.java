@@ -27,6 +27,7 @@ public class AudioPlayer {
     private MediaRecorder mRecorder;
     private String mLastRecordError;
     private String mLastRecordErrorPhase;
+    private final Runnable mAutoStopTask = this::stopRecord;
 
     private final Runnable mProgressTask = new Runnable() {
         @Override
@@ -85,14 +86,14 @@ public class AudioPlayer {
             mRecorder.prepare();
             phase = "start";
             mRecorder.start();
-            mHandler.removeCallbacksAndMessages(null);
-            mHandler.postDelayed(this::stopRecord, maxMillis);
+            mHandler.removeCallbacks(mAutoStopTask);
+            mHandler.postDelayed(mAutoStopTask, maxMillis);
             return true;
         } catch (Exception e) {
             Log.w(TAG, "startRecord failed", e);
+            stopInternalRecord();
             mLastRecordErrorPhase = phase;
             mLastRecordError = e.getMessage();
-            stopInternalRecord();
             onRecordCompleted(false);
             mRecordCallback = null;
             return false;
@@ -125,7 +126,7 @@ public class AudioPlayer {
     }
 
     private boolean stopInternalRecord() {
-        mHandler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacks(mAutoStopTask);
         if (mRecorder == null) {
             return false;
         }
