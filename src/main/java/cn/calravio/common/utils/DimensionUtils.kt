@@ -17,6 +17,6 @@ object DimensionUtils {
     }
 
     fun dp2px(dpValue: Float): Float {
-        return dpValue * Resources.getSystem().displayMetrics.density + 0.5f
+        return (dpValue * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
     }
 }
