@@ -12,8 +12,8 @@ class DynamicContentLoad(
 ) {
     suspend fun load() {
         withContext(Dispatchers.IO) {
-            // Exceptions thrown here, such as a malformed URL, are swallowed without notifying
-            // completion.
+            // Exceptions thrown here, such as a malformed URL, are reported to completion as an
+            // error.
             try {
                 // Any string starting with "http" (https too) is fetched by URL; everything else
                 // is treated as an asset path.
@@ -23,7 +23,7 @@ class DynamicContentLoad(
                     parser.decodeFromAssets(svgaUrl, completion)
                 }
             } catch (e: Exception) {
-                // silent
+                withContext(Dispatchers.Main) { completion.onError() }
             }
         }
     }
