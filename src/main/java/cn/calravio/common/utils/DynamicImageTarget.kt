@@ -37,7 +37,11 @@ class DynamicImageTarget(
             // once every image has finished, play even though this one failed
             SvgaLoader.runOnMain {
                 imageView.setImageDrawable(SVGADrawable(videoItem, dynamicEntity))
-                imageView.startAnimation()
+                if (imageView.loops == -10) {
+                    imageView.stepToFrame(0, false)
+                } else {
+                    imageView.startAnimation()
+                }
             }
         }
     }
