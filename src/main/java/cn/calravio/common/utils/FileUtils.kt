@@ -222,7 +222,7 @@ object FileUtils {
                         // stream-copy path below runs instead.
                         val columnIndex =
                             it.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
-                        return it.getString(columnIndex)
+                        it.getString(columnIndex)?.let { path -> return path }
                     }
                 }
             } catch (e: Exception) {
@@ -239,8 +239,10 @@ object FileUtils {
                 // overwrites the earlier copy.
                 val tempFile = File(context.cacheDir, fileName)
 
-                tempFile.outputStream().use { outputStream ->
-                    inputStream.copyTo(outputStream)
+                inputStream.use { input ->
+                    tempFile.outputStream().use { outputStream ->
+                        input.copyTo(outputStream)
+                    }
                 }
 
                 return tempFile.absolutePath
