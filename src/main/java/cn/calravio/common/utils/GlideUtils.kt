@@ -192,6 +192,8 @@ object GlideUtils {
             r.override(overrideW, overrideH).into(view)
         } else if (overrideW != null) {
             r.override(overrideW).into(view)
+        } else if (overrideH != null) {
+            r.override(Target.SIZE_ORIGINAL, overrideH).into(view)
         } else {
             r.into(view)
         }
@@ -1001,9 +1003,9 @@ object GlideUtils {
             loadInto(
                 view = view,
                 url = resolvedUrl,
-                placeholder = null,
-                error = null,
-                fallback = null,
+                placeholder = placeholderRes,
+                error = errorRes,
+                fallback = fallbackRes,
                 asBitmap = true,
                 overrideW = null,
                 overrideH = null,
