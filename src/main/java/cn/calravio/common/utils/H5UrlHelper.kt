@@ -2,8 +2,11 @@ package cn.calravio.common.utils
 
 import cn.calravio.common.H5UrlConfig
 import cn.calravio.common.extension.value
+import java.net.URLEncoder
 
 object H5UrlHelper {
+
+    private fun encode(s: String?): String? = s?.let { URLEncoder.encode(it, "UTF-8") }
 
     /**
      * 获取财富等级 H5 地址
@@ -35,15 +38,15 @@ object H5UrlHelper {
             append("tab=").append(1).append("&")
                 .append("VipLevel=").append(level).append("&")
                 .append("levelVal=").append(wealthValue).append("&")
-                .append("head=").append(headUrl)
+                .append("head=").append(encode(headUrl))
 
             // nickname and uid are appended only when non-empty, each preceded by "&".
             if (!nickname.isNullOrEmpty()) {
-                append("&").append("nickname=").append(nickname)
+                append("&").append("nickname=").append(encode(nickname))
             }
 
             if (!uid.isNullOrEmpty()) {
-                append("&").append("uid=").append(uid)
+                append("&").append("uid=").append(encode(uid))
             }
         }.toString()
     }
@@ -71,13 +74,13 @@ object H5UrlHelper {
             append("tab=").append(2).append("&")
                 .append("VipLevel=").append(level).append("&")
                 .append("levelVal=").append(charmValue).append("&")
-                .append("head=").append(headUrl)
+                .append("head=").append(encode(headUrl))
 
             if (!nickname.isNullOrEmpty()) {
-                append("&").append("nickname=").append(nickname)
+                append("&").append("nickname=").append(encode(nickname))
             }
             if (!uid.isNullOrEmpty()) {
-                append("&").append("uid=").append(uid)
+                append("&").append("uid=").append(encode(uid))
             }
         }.toString()
     }
