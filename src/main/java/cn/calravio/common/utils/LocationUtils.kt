@@ -70,10 +70,7 @@ object LocationUtils {
                     assetManager.open(fileName)
                 )
             )
-            while (true) {
-                val line = bf.readLine() ?: break
-                stringBuilder.append(line)
-            }
+            bf.useLines { lines -> lines.forEach { stringBuilder.append(it) } }
         } catch (e: IOException) {
             e.printStackTrace()
         }
