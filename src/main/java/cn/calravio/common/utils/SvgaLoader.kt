@@ -278,9 +278,11 @@ object SvgaLoader {
             return
         }
 
-        // Added on every call. It holds the view weakly and removes itself after the first
-        // destroy.
-        lifecycle.addObserver(LoadLifecycleObserver(viewRef))
+        // Added once per view. It holds the view weakly and removes itself after the first
+        // destroy; the process lifecycle never reaches destroy, so it gets none.
+        if (lifecycle !== ProcessLifecycleOwner.get().lifecycle) {
+            lifecycle.addObserver(LoadLifecycleObserver(viewRef))
+        }
 
         // Use a tag to avoid duplicate animations.
         if (svgaImageView.tag == cacheKey) {
@@ -307,7 +309,7 @@ object SvgaLoader {
             // The prefix check is case-sensitive and also matches https. Anything that opens as an
             // asset goes to assets, and everything else is treated as a file path.
             source.startsWith("http") -> loadFromNetwork(context, svgaImageView, source, cacheKey, callback)
-            isAssetFile(context, source) -> loadFromAssets(context, svgaImageView, source, callback, cacheKey)
+            isAssetFile(context, source) -> loadFromAssets(context, svgaImageView, source.removePrefix("assets/"), callback, cacheKey)
             else -> loadFromFile(svgaImageView, File(source), callback, cacheKey)
         }
     }
@@ -364,8 +366,9 @@ object SvgaLoader {
         }
 
         try {
-            val inputStream = context.assets.open(assetPath)
-            parseSvgaStream(inputStream, cacheKey, svgaImageView, context, AssetParseCallback(callback, assetPath, cacheKey))
+            context.assets.open(assetPath).use { inputStream ->
+                parseSvgaStream(inputStream, cacheKey, svgaImageView, context, AssetParseCallback(callback, assetPath, cacheKey))
+            }
         } catch (e: IOException) {
             showLog("loadFromAssets Asset open failed: $assetPath  e:$e")
             finishWithError(cacheKey, e, callback)
@@ -505,6 +508,15 @@ object SvgaLoader {
     private class LoadLifecycleObserver(
         private val viewRef: WeakReference<SVGAImageView>
     ) : DefaultLifecycleObserver {
+        private val hash = System.identityHashCode(viewRef.get())
+
+        override fun equals(other: Any?): Boolean {
+            val view = viewRef.get()
+            return this === other || (view != null && other is LoadLifecycleObserver && other.viewRef.get() === view)
+        }
+
+        override fun hashCode(): Int = hash
+
         override fun onDestroy(owner: LifecycleOwner) {
             viewRef.get()?.let { view ->
                 stopAnimation(view)
@@ -674,7 +686,10 @@ object SvgaLoader {
             executor.execute {
                 runCatching {
                     parser.decodeFromInputStream(
-                        URL(ImageLoader.replaceOssUrl(svgaUrl)).openStream(),
+                        URL(ImageLoader.replaceOssUrl(svgaUrl)).openConnection().apply {
+                            connectTimeout = 15000
+                            readTimeout = 30000
+                        }.getInputStream(),
                         svgaUrl.hashCode().toString(),
                         callback,
                         true
@@ -777,7 +792,7 @@ object SvgaLoader {
 
     internal fun removeActiveRequest(key: String, svgaImageView: SVGAImageView) {
         uiHandler.post {
-            activeRequests[key]?.removeAll(ViewRequestFilter(svgaImageView))
+            activeRequests[key]?.let { requests -> synchronized(requests) { requests.removeAll(ViewRequestFilter(svgaImageView)) } }
             if (activeRequests[key]?.isEmpty() == true) {
                 activeRequests.remove(key)
             }
@@ -1072,7 +1087,7 @@ object SvgaLoader {
         // The key snapshot lets entries be removed while iterating, and an emptied list drops its
         // key.
         ArrayList(activeRequests.keys).forEach { key ->
-            activeRequests[key]?.removeAll(ContextRequestFilter(context))
+            activeRequests[key]?.let { requests -> synchronized(requests) { requests.removeAll(ContextRequestFilter(context)) } }
             if (activeRequests[key]?.isEmpty() == true) {
                 activeRequests.remove(key)
             }
@@ -1295,7 +1310,10 @@ object SvgaLoader {
                 var downloaded = 0L
 
                 if (connection.responseCode != 200) {
-                    uiHandler.post { callback.onError(IOException("HTTP ${connection.responseCode}")) }
+                    val responseCode = connection.responseCode
+                    uiHandler.post { callback.onError(IOException("HTTP $responseCode")) }
+                    connection.errorStream?.close()
+                    connection.disconnect()
                     return@execute
                 }
 
@@ -1322,6 +1340,7 @@ object SvgaLoader {
                     uiHandler.post { callback.onError(IOException("Downloaded file too small")) }
                 }
             } catch (e: Exception) {
+                destFile.delete()
                 uiHandler.post { callback.onError(e) }
             }
         }
