@@ -153,9 +153,13 @@ public class TimeUtils {
         // Today shows as HH:mm, any other day as MM-dd. Both use the shared formatters, which
         // follow the default locale and time zone.
         if (AppStringUtils.isToday(time)) {
-            return formatHM.format(new Date(time));
+            synchronized (formatHM) {
+                return formatHM.format(new Date(time));
+            }
         }
-        return formatMD.format(new Date(time));
+        synchronized (formatMD) {
+            return formatMD.format(new Date(time));
+        }
         
     }
     
