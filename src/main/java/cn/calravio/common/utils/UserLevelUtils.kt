@@ -159,7 +159,7 @@ object UserLevelUtils {
                 // first branch, so index is never 0.
                 val index = tempLevel.substring(0, 1).toInt()
                 if (index != 0) {
-                    levelTxt?.setImageResource(R.drawable.ic_wealth_level_0_0)
+                    levelTxt?.setImageResource(R.drawable.ic_charm_level_0_0)
                 }
                 if (null != icon) icon.setImageResource(R.drawable.ic_small_charm_level_0)
             }
