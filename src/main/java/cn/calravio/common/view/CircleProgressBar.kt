@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.core.graphics.withSave
@@ -178,17 +179,25 @@ class CircleProgressBar @JvmOverloads constructor(
         stopProgressAnim()
         this.maxProgress = maxProgress
         val animator =
-            ObjectAnimator.ofFloat(this, "progress", 1f, maxProgress).apply {
+            ObjectAnimator.ofFloat(this, object : Property<CircleProgressBar, Float>(Float::class.javaObjectType, "progress") {
+                override fun get(view: CircleProgressBar): Float = view.progress
+                override fun set(view: CircleProgressBar, value: Float) {
+                    view.progress = value
+                }
+            }, 1f, maxProgress).apply {
                 duration = animDuration
                 // A listener is attached only when at least one callback is given.
                 if (start == null && cancel == null && completed == null) return@apply
                 addListener(object : Animator.AnimatorListener {
+                    private var cancelled = false
+
                     override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
                         cancel?.invoke()
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        completed?.invoke()
+                        if (!cancelled) completed?.invoke()
                     }
 
                     override fun onAnimationRepeat(animation: Animator) {
@@ -205,7 +214,7 @@ class CircleProgressBar @JvmOverloads constructor(
 
     fun stopProgressAnim() {
         // Cancel runs before the listeners are removed, so onAnimationCancel and then
-        // onAnimationEnd still fire. This means a cancel also invokes completed.
+        // onAnimationEnd still fire. The completed callback is skipped after a cancel.
         progressAnim?.cancel()
         progressAnim?.removeAllListeners()
     }
