@@ -60,8 +60,8 @@ class CycleViewPagerAdapter<T : View?, R>(var datas: List<R>?, initItem: ((R) ->
         mDatas.clear()
         mDatas.addAll(datas)
         handleFirstLastData()
-        notifyDataSetChanged()
         mViews = arrayOfNulls<View>(count)
+        notifyDataSetChanged()
     }
 
     // 定义传入的数据集合
@@ -97,6 +97,10 @@ class CycleViewPagerAdapter<T : View?, R>(var datas: List<R>?, initItem: ((R) ->
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
     }
 
 
