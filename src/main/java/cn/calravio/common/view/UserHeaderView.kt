@@ -123,14 +123,22 @@ class UserHeaderView @JvmOverloads constructor(context: Context, attributeSet: A
                 // The tag is set before the posted load runs, so repeat calls in between do not
                 // queue a second load.
                 binding.ivUserHeaderFrame.tag = frameUrl
-                binding.ivUserHeaderFrame.post { GlideUtils.loadCircleImage(context, frameUrl, binding.ivUserHeaderFrame) }
+                binding.ivUserHeaderFrame.post {
+                    if (binding.ivUserHeaderFrame.tag == frameUrl) {
+                        GlideUtils.loadCircleImage(context, frameUrl, binding.ivUserHeaderFrame)
+                    }
+                }
             }
         } else {
             if (!frameW.isNullOrEmpty()) {
                 if (binding.ivUserHeaderFrame.tag != frameW) {
                     binding.ivUserHeaderFrame.visibility = View.VISIBLE
                     binding.ivUserHeaderFrame.tag = frameW
-                    binding.ivUserHeaderFrame.post { GlideUtils.loadCircleImage(context, frameUrl, binding.ivUserHeaderFrame) }
+                    binding.ivUserHeaderFrame.post {
+                        if (binding.ivUserHeaderFrame.tag == frameW) {
+                            GlideUtils.loadCircleImage(context, frameUrl, binding.ivUserHeaderFrame)
+                        }
+                    }
                 }
             } else {
                 binding.ivUserHeaderFrame.clear()
