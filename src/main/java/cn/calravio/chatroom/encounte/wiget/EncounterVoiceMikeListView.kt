@@ -120,6 +120,10 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
      * reset to an empty MikePosDetail, so a list of 4 leaves slots 4 and 5 blank.
      */
     fun setList(list: MutableList<MikePosDetail>) {
+        // onDestory empties _dataList, so the six slots are put back before indexing.
+        while (_dataList.size < mViewList.size) {
+            _dataList.add(MikePosDetail())
+        }
         var index = 0
         while (index < list.size && index < mViewList.size) {
             _dataList[index] = list[index].copy()
