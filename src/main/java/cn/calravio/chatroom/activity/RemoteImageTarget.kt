@@ -3,6 +3,8 @@ package cn.calravio.chatroom.activity
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
+import cn.calravio.common.utils.ToastUtils
+import com.bralazo.chat.R
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solvimex.im.nim.entity.Size
@@ -27,6 +29,15 @@ class RemoteImageTarget(
             Size(resource.width * 1.0f, resource.height * 1.0f)
         )
         activity.chatViewModel.taskReport(2)
+    }
+
+    /**
+     * The image could not be loaded: no message is sent, the loading dialog is closed and the
+     * user is told.
+     */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        activity.dismissLoadingDialog()
+        ToastUtils.show(R.string.img_upload_fail)
     }
 
     /**
