@@ -3,6 +3,8 @@ package cn.calravio.chatroom.activity
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
+import cn.calravio.common.utils.ToastUtils
+import com.bralazo.chat.R
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solvimex.im.nim.entity.Size
@@ -18,6 +20,15 @@ class RemoteAlbumImageTarget(private val activity: DistributionOrdersRoomActivit
      */
     override fun onLoadCleared(placeholder: Drawable?) {
         // no-op
+    }
+
+    /**
+     * The image could not be loaded: no message is sent, the loading dialog is closed and the
+     * user is told.
+     */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        activity.dismissLoadingDialog()
+        ToastUtils.show(R.string.img_upload_fail)
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
