@@ -11,10 +11,11 @@ import cn.calravio.common.utils.ToastUtils
 internal class SetUpClick5Brush1(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
     override fun invoke(cashierInfo: CashierInfo) {
         activity.sevenUid = cashierInfo.roomGiftReceiver?.uid
-        activity.handler?.sevenUid = activity.sevenUid.toString()
+        // Nothing is sent when there is no receiver uid.
+        val receiverUid = activity.sevenUid ?: return
+        activity.handler?.sevenUid = receiverUid
         var toids = mutableListOf<String>()
-        // The receiver uid must be present; `!!` throws when it is null.
-        toids.add(activity.sevenUid!!)
+        toids.add(receiverUid)
 
         // giftMianList and giftMianListDiamond are read at the same index, so both need at least
         // two entries.
@@ -28,7 +29,7 @@ internal class SetUpClick5Brush1(private val activity: AuctionRoomActivity) : (C
             var gifljiaj = activity.giftMianListDiamond[1].toSafeInt()
                 // A jiajia of 10 against a gift price of 5 shows the toast, while 10 against 10
                 // sends the gift.
-                if (  (AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt())!!  > activity.giftMianListDiamond[1].toSafeInt() ) {
+                if (jiaj != null && jiaj > gifljiaj) {
                     ToastUtils.show("出价不能低于最低出价")
                 }else{
                     // The failure block's receiver is the ApiException, which is passed on.
