@@ -11,10 +11,11 @@ import cn.calravio.common.utils.ToastUtils
 internal class SetUpClick6Brush2(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
     override fun invoke(cashierInfo: CashierInfo) {
         activity.sevenUid = cashierInfo.roomGiftReceiver?.uid
-        activity.handler?.sevenUid = activity.sevenUid.toString()
+        // Nothing is sent when there is no receiver uid.
+        val receiverUid = activity.sevenUid ?: return
+        activity.handler?.sevenUid = receiverUid
         var toids = mutableListOf<String>()
-        // `!!` throws if the cashier info carries no receiver uid.
-        toids.add(activity.sevenUid!!)
+        toids.add(receiverUid)
 
         // Index 2 is read from both gift lists, so each needs three entries.
         var params : MutableMap<String, Any> = mutableMapOf(
@@ -26,7 +27,7 @@ internal class SetUpClick6Brush2(private val activity: AuctionRoomActivity) : (C
         var jiaj = AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt()
         var gifljiaj = activity.giftMianListDiamond[2].toSafeInt()
         // Equal values pass the check; only a jiajia above the gift price is refused.
-        if (  (AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt())!!  > activity.giftMianListDiamond[2].toSafeInt() ) {
+        if (jiaj != null && jiaj > gifljiaj) {
             ToastUtils.show("出价不能低于最低出价")
         }else{
             activity.chatViewModel.giftBrush(params, error = SetUpClick6Recharge(activity)) // 失败时显示充值
