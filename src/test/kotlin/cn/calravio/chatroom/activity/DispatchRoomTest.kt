@@ -1,11 +1,13 @@
 package cn.calravio.chatroom.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
 import cn.calravio.chatroom.databinding.DialogPublishOrderBinding
+import cn.calravio.chatroom.dialog.InviteUserCardInfoDialog
 import cn.calravio.chatroom.dialog.PublishOrderDialogFragment
 import cn.calravio.chatroom.orderv2.dialog.MicQueeListPresideDialog
 import com.galnoto.guoguo.testing.StandInApplication
@@ -19,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The dispatch room (job 33): its header shows the room's display id; its host publishes a companion requirement from
@@ -90,6 +94,37 @@ class DispatchRoomTest {
         settle(400) { list() == null }
         assertNull(list())
         assertNull(synchronized(StandIns.backend.store) { room.seats[1].uid })
+        screen.exitRoom()
+    }
+
+    @Test
+    fun anInvitationRightAfterATapDoesNotKeepTheNextOneFromShowing() {
+        val host = RoomScreens.user("主持")
+        val me = RoomScreens.signIn("嘉宾")
+        val room = room(host, "dispatch") { dispatchVersion = "v1.0.0" }
+        roomId = room.roomId
+        RoomScreens.seat(room, host, 0)
+        val screen = inRoom<DistributionOrdersRoomActivityV2>(room.roomId)
+        fun invite() = StandIns.im.sendAs(host.uid.toLong(), room.roomId, 2, 207,
+            """{"v":3,"type":"207","conversationId":"${room.roomId}","roomId":"${room.roomId}","msgId":"m-207-${System.nanoTime()}",""" +
+                """"isGroup":true,"sendTs":${System.currentTimeMillis()},"data":{"uid":"${me.uid}","inviter":"${host.uid}",""" +
+                """"inviteId":"${me.uid}","mikePos":"1","name":"${host.name}"}}""")
+        fun card() = screen.supportFragmentManager.findFragmentByTag("InviteUserCardInfoDialog")
+        // The host's invitation comes within a second of the guest's tap on the mic-queue button: it shows no card.
+        screen.binding!!.muBtn.findViewById<View>(R.id.ivMicQueeBtn)!!.performClick()
+        invite()
+        for (round in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+            if (screen.count == 1) break
+            Thread.sleep(25)
+        }
+        assertEquals(1, screen.count)
+        assertNull(card())
+        // The host invites again two seconds later: this one shows its card.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        invite()
+        settle(400) { card() != null }
+        assertTrue("the second invitation shows no card", card() is InviteUserCardInfoDialog)
         screen.exitRoom()
     }
 }
