@@ -79,4 +79,11 @@ class RoomEntryTest {
         assertEquals(ChatRoomActivity::class.java.name, opened()?.component?.className)
         assertTrue(me.uid in room.members)
     }
+
+    @Test
+    fun aLinkWithoutARoomIdClosesTheEntryScreen() {
+        val entry = enter("")
+        assertTrue("the entry screen stays open", entry.isFinishing)
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
 }
