@@ -1,6 +1,8 @@
 package cn.calravio.chatroom.activity
 
 import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.chatroom.R
@@ -11,8 +13,14 @@ import cn.calravio.chatroom.activity.RoomScreens.views
 import cn.calravio.chatroom.dialog.GiftDialogFragment
 import cn.calravio.chatroom.dialog.LuckyBagDialog
 import cn.calravio.chatroom.dialog.SynthesisGiftDescriptionDialogV2
+import cn.calravio.chatroom.entity.GiftUserInfo
+import cn.calravio.chatroom.entity.GiftsMessage
+import cn.calravio.chatroom.entity.LowGiftBean
+import cn.calravio.chatroom.entity.MikeMultipleEntity
+import cn.calravio.chatroom.entity.MikePosDetail
 import cn.calravio.chatroom.fragment.GiftFragment
 import cn.calravio.chatroom.fragment.SynthesisGiftDetailsFragment
+import cn.calravio.chatroom.utils.GiftAnimationUtils
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.protocol.LotteryDrawDialog
 import com.galnoto.guoguo.testing.StandInApplication
@@ -21,9 +29,11 @@ import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.backend.GIFTS
@@ -32,7 +42,8 @@ import stub.backend.gift
 
 /**
  * The gift panel's backpack play in a room (job 23): a lucky bag picked in the backpack opens once its terms are
- * agreed, its prizes landing in the backpack; backpack gifts synthesize into a dearer gift. Against the stand-in servers.
+ * agreed, its prizes landing in the backpack; backpack gifts synthesize into a dearer gift; a gift flying to a seat
+ * whose gift view was not built still ends its track. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -116,5 +127,24 @@ class RoomGiftPlayTest {
 
         assertEquals(mapOf(id("爱心") to 1), synchronized(store) { me.backpack.toMap() })
         screen.exitRoom()
+    }
+
+    @Test
+    fun aGiftToASeatBeyondTheBuiltGiftViewsStillEndsItsTrack() {
+        // Two seats' gift views were built (the seats on screen); the gift goes from seat 0 to seat 2.
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val views = List(2) { LowGiftBean(ImageView(screen), 0, 0) }
+        val seats = List(3) { i -> MikeMultipleEntity(1, 1, MikePosDetail(uid = "u$i")) }
+        fun user(uid: String) = GiftUserInfo(null, null, null, uid, uid, null)
+        val gift = GiftsMessage(user("u0"), null, user("u2"), listOf(user("u2")))
+        var ended = false
+        GiftAnimationUtils.setMicCount(2)
+        try {
+            GiftAnimationUtils.playNormalGiftTrackAnim(screen, gift, seats, views) { ended = true }
+            settle(200) { ended }
+        } finally {
+            GiftAnimationUtils.setMicCount(9)
+        }
+        assertTrue("the gift's track never ended", ended)
     }
 }
