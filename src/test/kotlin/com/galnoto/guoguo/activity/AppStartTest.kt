@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
  * Job 1: the app's own application and launcher against the stand-in servers. A first launch asks for consent; confirming
  * stores it and goes on to the one login the backend's switches pick, after which IM logs in; a later launch skips the
  * agreement; cancelling closes. App update: a newer version the operators publish is offered under 检查更新 and its APK
- * downloaded for the installer.
+ * downloaded for the installer; a failed download gives the buttons back for another try.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.App::class)
@@ -167,5 +167,32 @@ class AppStartTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("content://com.galnoto.guoguo.fileProvider/download/guoguo-9.0.0.apk", install.dataString)
         assertTrue(apk.contentEquals(File(about.getExternalFilesDir(null), "download/guoguo-9.0.0.apk").readBytes()))
+    }
+
+    @Test
+    fun aFailedDownloadGivesTheUpdateButtonBack() {
+        val store = StandIns.backend.store
+        synchronized(store) { store.appVersion = "9.0.1"; store.apk = "PK guoguo 9.0.1".toByteArray() }
+        MmkvHelper.put(agreed, true)
+        launch()
+        startedScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get().also { settle() }
+        val rows = about.binding!!.rvAction
+        (0 until rows.childCount).map(rows::getChildAt).first { "检查更新" in screenText(it) }.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as VersionUpgradeDialog
+        val update = dialog.findViewById<TextView>(cn.calravio.common.R.id.positiveBtn)!!
+
+        // The APK can't be saved (its place is taken), so the download fails; the user can try again.
+        val saved = File(about.getExternalFilesDir(null), "download/guoguo-9.0.1.apk").apply { mkdirs() }
+        update.performClick()
+        settle(400) { lastToast()?.contains("guoguo-9.0.1.apk") == true }
+        assertEquals("update button after the failed download", View.VISIBLE, update.visibility)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(cn.calravio.common.R.id.fl_cancel)!!.visibility)
+
+        saved.delete()
+        update.performClick()
+        settle(400) { update.text.toString() == "安装" }
+        assertEquals("安装", update.text.toString())
     }
 }
