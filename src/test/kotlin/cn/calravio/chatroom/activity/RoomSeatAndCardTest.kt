@@ -181,6 +181,29 @@ class RoomSeatAndCardTest {
     }
 
     @Test
+    fun aManagerOpensTheRoomsMembersFromAFreeSeatToInviteOneUp() {
+        val guest = RoomScreens.user("小红")
+        val room = room(other, "yuLe")
+        seat(room, other, 0)
+        seat(room, guest)
+        RoomScreens.bindVoice()
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        settle(400) { screenText(screen).contains(other.name) }
+        // The owner makes me a manager; a free seat then opens the managers' seat menu.
+        StandIns.post(other.uid, "room/manage", mapOf("roomId" to room.roomId, "to" to me.uid, "op" to "adminSet"))
+        settle(400) { cn.calravio.chatroom.utils.RoomManagerUtils.judgeIdentity(me.uid).isNotEmpty() }
+
+        tapSeat(screen.window.decorView, 2)
+        val menu = { screen.supportFragmentManager.findFragmentByTag("roomManageDialog")?.view }
+        settle(400) { menu()?.let { "邀请上麦" in screenText(it) } == true }
+        tap(menu()!!, "邀请上麦")
+        val members = { screen.supportFragmentManager.findFragmentByTag("RoomMembersDialog")?.view }
+        settle(400) { members()?.let { screenText(it).any { guest.name in it } } == true }
+        assertTrue(screenText(members()!!).toString(), screenText(members()!!).any { guest.name in it })
+        screen.exitRoom()
+    }
+
+    @Test
     fun anotherMemberSeesSeatsKicksAManagerANameAndAPasswordTheOwnerSets() {
         val guest = RoomScreens.user("小红")
         val room = room(other, "yuLe")
