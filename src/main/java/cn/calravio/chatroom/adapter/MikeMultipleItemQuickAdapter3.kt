@@ -160,7 +160,6 @@ class MikeMultipleItemQuickAdapter3(val maiWeiList: MutableList<MikeMultipleEnti
                     } else {
                         gifView.visibility = View.GONE
                     }
-                    gifView.visibility = View.VISIBLE
                     giftGifMap.put(msg.what, true)
                     // Each tick takes one entry and reschedules itself after the delay. The chain
                     // stops on the first tick that finds the queue empty, which clears the flag
