@@ -155,7 +155,6 @@ class VoiceRoomMikeUiHelper(
                     } else {
                         giftEmote.visibility = View.GONE
                     }
-                    giftEmote.visibility = View.VISIBLE
                     giftGifMap.put(msg.what, true)
                     val giftGif = gifs.poll()
                     if (giftGif != null) {
@@ -172,6 +171,7 @@ class VoiceRoomMikeUiHelper(
                 } else {
                     // 设置标记
                     giftGifMap.put(msg.what, false)
+                    giftGifUids.remove(msg.what)
                     giftEmote.setImageBitmap(null)
                     giftEmote.visibility = View.GONE
                     // 不再定时播放
@@ -265,7 +265,13 @@ class VoiceRoomMikeUiHelper(
                                 }
                                 giftChest.setImageDrawable(resource)
                                 resource.start()
+                            } else {
+                                advanceChest(pos, gifsChest, chest)
                             }
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            advanceChest(pos, gifsChest, chest)
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
@@ -282,6 +288,11 @@ class VoiceRoomMikeUiHelper(
             giftChest.setImageDrawable(null)
             return
         }
+    }
+
+    private fun advanceChest(pos: Int, gifsChest: ConcurrentLinkedQueue<ChestBean>, chest: ChestBean) {
+        gifsChest.remove(chest)
+        chestHandler?.obtainMessage()?.apply { what = pos }?.let { chestHandler?.sendMessage(it) }
     }
 
     /**
@@ -323,11 +334,6 @@ class VoiceRoomMikeUiHelper(
         if (giftEmote1.visibility != View.VISIBLE) {
             giftEmote1.visibility = View.VISIBLE
         }
-        // 是否正在gif播放
-        if (giftGifMap[pos]) {
-            // 删除定时
-            handler?.removeMessages(pos)
-        }
         val uid = msg.content?.uid
         if (uid.isNullOrEmpty()) {
             return
@@ -336,6 +342,11 @@ class VoiceRoomMikeUiHelper(
         // With no uid recorded for the slot, any sender may play. Otherwise the message's content
         // uid must match the recorded value, which is taken from toUid.
         val canPlay = if (tempUid.isNullOrEmpty()) true else msg.content?.uid == tempUid
+        // 是否正在gif播放; the running loop is dropped only when a new one starts below.
+        if (giftGifMap[pos] && canPlay && msg.cLq != null) {
+            // 删除定时
+            handler?.removeMessages(pos)
+        }
         if (canPlay && msg.cLq != null) {
             // 向giftGifs中添加元素
             val msgGif = handler?.obtainMessage()
