@@ -2,9 +2,14 @@ package cn.calravio.chatroom.activity
 
 import android.widget.EditText
 import cn.calravio.chatroom.activity.RoomScreens.enter
+import cn.calravio.chatroom.activity.RoomScreens.inRoom
 import cn.calravio.chatroom.activity.RoomScreens.room
+import cn.calravio.chatroom.activity.RoomScreens.seat
 import cn.calravio.chatroom.dialog.RoomCommSettingsDialog
+import cn.calravio.common.utils.MmkvHelper
 import com.galnoto.guoguo.testing.StandInApplication
+import com.galnoto.guoguo.testing.StandIns
+import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,5 +90,25 @@ class RoomEntryTest {
         val entry = enter("")
         assertTrue("the entry screen stays open", entry.isFinishing)
         assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aCarWithNoStoredVideoDoesNotHoldUpTheNextEntrantsCar() {
+        val room = room(host, "yuLe")
+        val riders = listOf(RoomScreens.user("开车甲"), RoomScreens.user("开车乙"))
+        riders.forEach { seat(room, it) }
+        val screen = inRoom<ChatRoomActivity>(room.roomId)
+        // The second car's video is on this device; the first one's is not.
+        MmkvHelper.put("car_2", "https://cdn.voiceapp.example/car_2.mp4")
+        for ((i, rider) in riders.withIndex()) {
+            val enter = """{"v":3,"type":"206","conversationId":"${room.roomId}","roomId":"${room.roomId}","msgId":"enter-$i","isGroup":true,""" +
+                """"sendTs":${System.currentTimeMillis()},"user":{"uid":"${rider.uid}","name":"${rider.name}"},""" +
+                """"data":{"uid":"${rider.uid}","name":"${rider.name}","carId":"car_${i + 1}"}}"""
+            StandIns.im.sendAs(rider.uid.toLong(), room.roomId, 2, 206, enter)
+        }
+        settle(400) { screenText(screen).any { "开车乙" in it && "进入房间" in it } }
+        settle(100) { screen.pqEnterRoomAnimation.none { it.carId == "car_1" } }
+        assertEquals(emptyList<String>(), screen.pqEnterRoomAnimation.mapNotNull { it.carId }.filter { it == "car_1" })
+        screen.exitRoom()
     }
 }
