@@ -169,7 +169,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                     // queue is taken starts a fresh load, or hits the bitmap cache, instead of
                     // waiting on a load that has ended.
                     inFlight.remove(bubbleId)
-                    if (bmp != null) dispatchBitmap(bubbleId, context, bmp) else dispatchNull(bubbleId)
+                    if (bmp != null) dispatchResult(bubbleId, context, bmp) else dispatchNull(bubbleId)
                 }
                 return
             }
@@ -207,7 +207,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
                             val bmp = decodeBubbleBitmap(resource.absolutePath)
                             if (bmp != null) bitmapCache.put(bubbleId, bmp)
                             inFlight.remove(bubbleId)
-                            if (bmp != null) dispatchBitmap(bubbleId, context, bmp) else dispatchNull(bubbleId)
+                            if (bmp != null) dispatchResult(bubbleId, context, bmp) else dispatchNull(bubbleId)
                         }
                         return true
                     }
@@ -225,21 +225,13 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
             }.getOrNull()
         }
 
-        private fun dispatchResult(bubbleId: String, context: Context) {
+        private fun dispatchResult(bubbleId: String, context: Context, bitmap: Bitmap) {
             // remove() takes the whole queue at once, so each callback runs at most once even if
             // two dispatches race.
             val callbacks = waiters.remove(bubbleId) ?: return
             for (callback in callbacks) {
-                // getIfReady runs once per callback, so every waiter gets its own
-                // NinePatchDrawable over the shared cached bitmap, not one drawable shared between
-                // views.
-                runOnMain { callback(getIfReady(context, bubbleId)) }
-            }
-        }
-
-        private fun dispatchBitmap(bubbleId: String, context: Context, bitmap: Bitmap) {
-            val callbacks = waiters.remove(bubbleId) ?: return
-            for (callback in callbacks) {
+                // Each waiter gets its own NinePatchDrawable over the decoded bitmap, which is handed
+                // on directly, as the cache may already have evicted it.
                 runOnMain { callback(createNinePatchDrawable(context, bitmap)) }
             }
         }
