@@ -542,22 +542,12 @@ class ChatRoomHandlerV2(activity: BaseActivity<*>) : Handler(Looper.getMainLoope
             val queue = it.first!!
             if (queue.isEmpty()) return
             queue.peekFirst()?.let { bean ->
-                if (bean.carId.isNullOrEmpty().not()) {
-                    val playUrl = MmkvHelper.getString(bean.carId!!)
-                    if (!playUrl.isNullOrEmpty()) {
-                        playRemoteVideoGift(activity, playUrl, it.second!!)
-                    } else {
-                        queue.pollFirst()
-                        if (queue.isNotEmpty()) {
-                            sendEmptyMessage(PLAY_ENTRY_VIDEO)
-                        } else {
-                            setshownEnterRoomShow(activity, true)
-                            it.second?.visibility = View.INVISIBLE
-                        }
-                    }
+                val playUrl = if (bean.carId.isNullOrEmpty()) null else MmkvHelper.getString(bean.carId!!)
+                if (!playUrl.isNullOrEmpty()) {
+                    playRemoteVideoGift(activity, playUrl, it.second!!)
                 } else {
-                    // Entries without a carId are skipped. When the last one is gone, the
-                    // shownEnterRoom flag is set and the video view is hidden.
+                    // Entries without a carId, or whose car video is not stored, are skipped. When
+                    // the last one is gone, the shownEnterRoom flag is set and the video view is hidden.
                     queue.pollFirst()
                     if (queue.isNotEmpty()) {
                         sendEmptyMessage(PLAY_ENTRY_VIDEO)
