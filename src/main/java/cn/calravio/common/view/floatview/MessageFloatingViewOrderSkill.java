@@ -175,19 +175,20 @@ public class MessageFloatingViewOrderSkill implements IMessageFloatingViewOrderS
      **/
     @Override
     public MessageFloatingViewOrderSkill remove() {
-        // The countdown is stopped first, then removal is posted to run after already queued
-        // main-thread work. The field is nulled even if the view was never attached, so a later
-        // add creates a fresh view.
+        // The countdown is stopped first, then removal of the current view is posted to run after
+        // already queued main-thread work. The field is nulled at once, so a later add creates a
+        // fresh view.
         mHandler.removeCallbacks(runnable);
+        final MessageFloatingMagnetView view = mEnFloatingView;
+        mEnFloatingView = null;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mEnFloatingView == null) return;
-                if (ViewCompat.isAttachedToWindow(mEnFloatingView)) {
+                if (view == null) return;
+                if (ViewCompat.isAttachedToWindow(view)) {
                     if (getContainer() != null)
-                        getContainer().removeView(mEnFloatingView);
+                        getContainer().removeView(view);
                 }
-                mEnFloatingView = null;
             }
         });
         return this;
