@@ -174,18 +174,19 @@ public class MessageFloatingViewSendOrder implements IMessageFloatingViewSendOrd
     @Override
     public MessageFloatingViewSendOrder remove() {
         // The pending tick is cancelled first. The removal itself is posted, so it runs after work
-        // already queued on the main thread. The field is cleared even when the view was never
-        // attached, so the next add builds a new view.
+        // already queued on the main thread. The field is cleared at once, even when the view was
+        // never attached, so the next add builds a new view.
         mHandler.removeCallbacks(runnable);
+        final MessageFloatingMagnetView view = mEnFloatingView;
+        mEnFloatingView = null;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mEnFloatingView == null) return;
-                if (ViewCompat.isAttachedToWindow(mEnFloatingView)) {
+                if (view == null) return;
+                if (ViewCompat.isAttachedToWindow(view)) {
                     if (getContainer() != null)
-                        getContainer().removeView(mEnFloatingView);
+                        getContainer().removeView(view);
                 }
-                mEnFloatingView = null;
             }
         });
         return this;
