@@ -113,7 +113,7 @@ public class RadiusButton extends AppCompatButton implements IRadiusLayout {
     }
 
     public RadiusButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public RadiusButton(Context context, AttributeSet attrs, int defStyleAttr) {
