@@ -27,6 +27,7 @@ public class RadiusDrawable extends Drawable {
     private final int solidWidth;
     private ColorStateList bgColorStateList;
     private ColorStateList solidColorStateList;
+    private int alpha = -1;
     private final Shader bgShader;
     private final Shader solidShader;
 
@@ -69,11 +70,17 @@ public class RadiusDrawable extends Drawable {
             int color = bgColorStateList.getColorForState(state, bgColorStateList.getDefaultColor());
             changed = color != bgPaint.getColor();
             bgPaint.setColor(color);
+            if (alpha >= 0) {
+                bgPaint.setAlpha(alpha);
+            }
         }
         if (solidShader == null && solidColorStateList != null) {
             int color = solidColorStateList.getColorForState(state, solidColorStateList.getDefaultColor());
             changed |= color != solidPaint.getColor();
             solidPaint.setColor(color);
+            if (alpha >= 0) {
+                solidPaint.setAlpha(alpha);
+            }
         }
         return changed;
     }
@@ -101,6 +108,7 @@ public class RadiusDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         bgPaint.setAlpha(alpha);
         solidPaint.setAlpha(alpha);
         invalidateSelf();
