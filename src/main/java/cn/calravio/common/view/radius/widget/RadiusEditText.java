@@ -338,7 +338,7 @@ public class RadiusEditText extends ClearAbleEditText implements IRadiusLayout {
         // An outline and clipping are installed only when elevation or translationZ is above zero.
         // Clipping to the outline also trims the text area to the rounded shape.
         if (elevation > 0) {
-            this.setElevation(elevation);
+            if (getTranslationZ() <= 0) this.setElevation(elevation);
             this.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
