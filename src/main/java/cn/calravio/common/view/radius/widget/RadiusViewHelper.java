@@ -102,6 +102,8 @@ public final class RadiusViewHelper implements IRadiusLayout {
         forceRefreshLayout = false;
         int width = view.getWidth();
         int height = view.getHeight();
+        int leftTopRadius = this.leftTopRadius, rightTopRadius = this.rightTopRadius;
+        int rightBottomRadius = this.rightBottomRadius, leftBottomRadius = this.leftBottomRadius;
         if (oval) {
             // An oval view is fully round: every corner is half the shorter side.
             int half = Math.min(width, height) / 2;
