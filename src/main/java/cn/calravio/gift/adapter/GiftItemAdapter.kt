@@ -39,7 +39,7 @@ class GiftItemAdapter : BaseQuickAdapter<GiftBean, BaseDataBindingHolder<ModuleG
             it.itemLayout.setOnClickListener { layout ->
                 listener?.onItemClickListener()
                 item.select = true
-                layout.rootView.background = getDrawableResource(R.drawable.module_gift_bg_shape_gift_select)
+                layout.background = getDrawableResource(R.drawable.module_gift_bg_shape_gift_select)
             }
         }
     }
