@@ -129,6 +129,8 @@ class EvaMp4Downloader(private val context: Context) {
 
         val contentLen = getDeclaredContentLength(conn)
         if (contentLen > 0 && contentLen > maxBytes) {
+            try { conn.inputStream.close() } catch (_: Throwable) {}
+            conn.disconnect()
             throw IOException("Content-Length too large: $contentLen > $maxBytes")
         }
 
