@@ -31,6 +31,7 @@ import com.yy.yyeva.view.EvaAnimViewV3
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -92,7 +93,7 @@ object GiftPlayUilts {
             }
             // From here the retriever is either handed to animView with the data source or
             // released. Every branch that does not hand it over calls release.
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 if (!canStart()) {
                     runCatching { metaInfo?.release() }
                     return@withContext
@@ -282,7 +283,7 @@ object GiftPlayUilts {
                 runCatching { retriever?.release() }
                 null
             }
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 // A missing file, a metadata exception and a dead activity all end the same way:
                 // the retriever is released and onFailed is called.
                 if (metaInfo == null || isContextDead(activity)) {
