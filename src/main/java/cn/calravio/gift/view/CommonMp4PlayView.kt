@@ -682,7 +682,7 @@ class CommonMp4PlayView @JvmOverloads constructor(
                         reason = "yy_start_exception",
                         gen = gen
                     )
-                } else {
+                } else if (!interactFallbackStarted.get()) {
                     onFailed?.invoke(true)
                 }
             },
@@ -906,6 +906,10 @@ class CommonMp4PlayView @JvmOverloads constructor(
                         context,
                         url,
                         object : CustomTarget<Bitmap>() {
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                safeCallback(null)
+                            }
+
                             override fun onLoadCleared(placeholder: Drawable?) {
                                 if (destroyed.get()) {
                                     safeCallback(null)
