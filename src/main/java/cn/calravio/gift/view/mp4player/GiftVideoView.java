@@ -267,8 +267,18 @@ public class GiftVideoView extends GLTextureView {
         surfaceReady = false;
     }
 
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Throwable ignored) {
+        }
+    }
+
     private void setDataSourceUrl(String urlPath, MediaMetadataRetriever mediaMetadataRetriever) {
-        if (released) return;
+        if (released) {
+            releaseRetriever(mediaMetadataRetriever);
+            return;
+        }
         // Bumped before the reset so callbacks tied to the previous source see a mismatch and are
         // dropped.
         dataSourceGeneration++;
@@ -279,6 +289,7 @@ public class GiftVideoView extends GLTextureView {
             // afterwards.
             onDataSourceSet(mediaMetadataRetriever, dataSourceGeneration);
         } catch (Exception e) {
+            releaseRetriever(mediaMetadataRetriever);
             dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setVideoByUrl exception: " + e);
         }
     }
@@ -288,14 +299,27 @@ public class GiftVideoView extends GLTextureView {
         if (released) return;
         dataSourceGeneration++;
         resetForNewSource();
+        AssetFileDescriptor fileDescriptor = null;
         try {
-            AssetFileDescriptor fileDescriptor = getContext().getAssets().openFd(assetPath);
+            fileDescriptor = getContext().getAssets().openFd(assetPath);
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                retriever.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } catch (RuntimeException e) {
+                releaseRetriever(retriever);
+                throw e;
+            }
             onDataSourceSet(retriever, dataSourceGeneration);
         } catch (Exception e) {
             dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setVideoFromAssets exception: " + e);
+        } finally {
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
     }
 
@@ -307,7 +331,12 @@ public class GiftVideoView extends GLTextureView {
         try {
             mediaPlayer.setDataSource(fileDescriptor);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(fileDescriptor);
+            try {
+                retriever.setDataSource(fileDescriptor);
+            } catch (RuntimeException e) {
+                releaseRetriever(retriever);
+                throw e;
+            }
             onDataSourceSet(retriever, dataSourceGeneration);
         } catch (Exception e) {
             dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setVideoFromFile exception: " + e);
@@ -321,7 +350,12 @@ public class GiftVideoView extends GLTextureView {
         try {
             mediaPlayer.setDataSource(fileDescriptor, offset, length);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(fileDescriptor, offset, length);
+            try {
+                retriever.setDataSource(fileDescriptor, offset, length);
+            } catch (RuntimeException e) {
+                releaseRetriever(retriever);
+                throw e;
+            }
             onDataSourceSet(retriever, dataSourceGeneration);
         } catch (Exception e) {
             dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setVideoFromFile(offset) exception: " + e);
@@ -335,7 +369,12 @@ public class GiftVideoView extends GLTextureView {
         try {
             mediaPlayer.setDataSource(dataSource);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(dataSource);
+            try {
+                retriever.setDataSource(dataSource);
+            } catch (RuntimeException e) {
+                releaseRetriever(retriever);
+                throw e;
+            }
             onDataSourceSet(retriever, dataSourceGeneration);
         } catch (Exception e) {
             dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setVideoFromMediaDataSource exception: " + e);
@@ -343,13 +382,17 @@ public class GiftVideoView extends GLTextureView {
     }
 
     private void setDataSourceFromSd(String sdPath, MediaMetadataRetriever mediaMetadataRetriever) {
-        if (released) return;
+        if (released) {
+            releaseRetriever(mediaMetadataRetriever);
+            return;
+        }
         dataSourceGeneration++;
         resetForNewSource();
         try {
             mediaPlayer.setDataSource(sdPath);
             onDataSourceSet(mediaMetadataRetriever, dataSourceGeneration);
         } catch (Exception e) {
+            releaseRetriever(mediaMetadataRetriever);
             dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setVideoFromSD exception: " + e);
         }
     }
@@ -361,7 +404,12 @@ public class GiftVideoView extends GLTextureView {
         try {
             mediaPlayer.setDataSource(context, uri);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(context, uri);
+            try {
+                retriever.setDataSource(context, uri);
+            } catch (RuntimeException e) {
+                releaseRetriever(retriever);
+                throw e;
+            }
             onDataSourceSet(retriever, dataSourceGeneration);
         } catch (Exception e) {
             dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setVideoFromUri exception: " + e);
