@@ -165,7 +165,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
      * @param verificationCode
      */
     private fun toBindPhone(verificationCode: String) {
-        // On success isSubmitting stays true and this screen is not finished here.
+        // On success isSubmitting stays true and this screen is finished after routing on.
         viewModel.bindPhone(phone, verificationCode, {
             ToastUtils.show(R.string.module_login_bind_success)
             dismissLoadingDialog()
@@ -176,6 +176,7 @@ class LoginByPhoneVerificationCodeActivity(override var mLayoutId: Int = R.layou
             } else {
                 ARouter.getInstance().build("/app/main_activity").navigation()
             }
+            finish()
         }, {
             isSubmitting = false
             dismissLoadingDialog()
