@@ -136,7 +136,7 @@ class PerfectInfoActivity(
 
 
         //用户名
-        binding?.usernameInput?.setText(getRandomUserName())
+        if (TextUtils.isEmpty(id)) binding?.usernameInput?.setText(getRandomUserName())
 
         binding?.btnRandom?.setOnClickListener {
             binding?.usernameInput?.setText(getRandomUserName())
@@ -345,6 +345,7 @@ class PerfectInfoActivity(
         }
 
         if (isIncludeNick) {
+            dismissLoadingDialog()
             ToastUtils.showCenter("不可同时用“收、银、台“字样")
             return
         }
