@@ -80,7 +80,7 @@ class UnvsManagerConfig(
                 ) //设置状态栏颜色，是否暗色模式
                 .setLogBtn(ScreenDisplayUtils.getPhoneScreenWidth(context), 50)
                 .setLogBtnMargin(25, 25)
-                .setLogBtnTextColor(R.color.color_222222) //设置一键登录按钮 文本颜色
+                .setLogBtnTextColor(context.resources.getColor(R.color.color_222222)) //设置一键登录按钮 文本颜色
                 .setLogBtnText("手机号码一键登录")
                 .setPrivacyOffsetY_B(46) //设置条款距离底部的距离
                 .setLogBtnImgPath("login_btn_bg")
