@@ -100,7 +100,10 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
             // only while added.
             if (isAdded) {
                 ContextCompat
-                    .getDrawable(requireActivity(), R.drawable.module_chartroom_unselect)
+                    .getDrawable(
+                        requireActivity(),
+                        if (select) R.drawable.module_chartroom_select else R.drawable.module_chartroom_unselect
+                    )
                     ?.apply {
                         spanUtils.appendImage(this, 2)
                     }
@@ -117,7 +120,7 @@ class LotteryDrawDialog : DataBindingDialogFragment<ModuleChatroomLotteryDrawBin
                         // Enlarge the touch area of the agreement text by 20px on each side
                         val delegateArea =
                             android.graphics.Rect().apply {
-                                view.getHitRect(this)
+                                binding!!.agreeWithAgreement.getHitRect(this)
                                 top -= 20
                                 bottom += 20
                                 left -= 20
