@@ -149,16 +149,17 @@ object ProtocolManager {
     }
 
     /**
-     * Replaces the tracked dialog. The listeners read the field at click time, not the instance
-     * created here.
+     * Replaces the tracked dialog. The listeners dismiss the instance created here, not whatever
+     * the field holds at click time.
      */
     fun showLotteryDrawDialog(content: String, isV2: Boolean, url: String, manager: FragmentManager, cancelCallBack: ((Boolean) -> Unit)? = null) {
-        mLotteryDrawDialog = LotteryDrawDialog()
+        val dialog = LotteryDrawDialog()
+        mLotteryDrawDialog = dialog
         mLotteryDrawDialog?.isV2 = isV2
         mLotteryDrawDialog?.content = content
         mLotteryDrawDialog?.setOnCancelClickListener { v ->
             cancelCallBack?.let { it(true) }
-            mLotteryDrawDialog?.let {
+            dialog.let {
                 if (it.isAdded && !it.isRemoving) {
                     it.dismissAllowingStateLoss()
                 }
@@ -182,7 +183,7 @@ object ProtocolManager {
                 cancelCallBack?.let { it(false) }
             }
 
-            mLotteryDrawDialog?.let {
+            dialog.let {
                 if (it.isAdded && !it.isRemoving) {
                     it.dismissAllowingStateLoss()
                 }
@@ -196,19 +197,20 @@ object ProtocolManager {
      * 阅读协议
      */
     fun showReadProtocolDilaog(url: String, manager: FragmentManager, cancelCallBack: ((Boolean) -> Unit)? = null) {
-        mReadProtocolDilaog = ReadProtocolDilaog()
+        val dialog = ReadProtocolDilaog()
+        mReadProtocolDilaog = dialog
         mReadProtocolDilaog?.mUrl = url
         mReadProtocolDilaog?.setOnCancelClickListener(View.OnClickListener { v->
             cancelCallBack?.let { it(true) }
 
-            mReadProtocolDilaog?.let {
+            dialog.let {
                 if (it.isAdded && !it.isRemoving) {
                     it.dismissAllowingStateLoss()
                 }
             }
         })
         mReadProtocolDilaog?.setOnConfirmClickListener(View.OnClickListener { v->
-            mReadProtocolDilaog?.let {
+            dialog.let {
                 if (it.isAdded && !it.isRemoving) {
                     it.dismissAllowingStateLoss()
                 }
