@@ -45,7 +45,7 @@ class ShareDialog(override val mlayoutId: Int = R.layout.dialog_share) : DataBin
      * Sent as cflag to QQ; it stays 0 because nothing here reassigns it.
      */
     private var mExtarFlag = 0
-    private val mBaseUIListener: BaseUIListener = BaseUIListener(activity)
+    private val mBaseUIListener: BaseUIListener by lazy { BaseUIListener(activity) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
