@@ -108,6 +108,8 @@ class AccountAndSecurityActivity(override var mLayoutId: Int = R.layout.module_u
                         }
                     }
                     binding?.phoneText?.text = item
+                } else {
+                    binding?.phoneText?.text = mPhone
                 }
                 if (bean.wx != null) {
                     binding?.wxText?.text = getString(R.string.binded)
@@ -116,6 +118,7 @@ class AccountAndSecurityActivity(override var mLayoutId: Int = R.layout.module_u
                 }
                 if (bean.password == true) {
                     binding?.pwdStatusText?.text = getString(R.string.already_set)
+                    binding?.redDot?.visibility = View.GONE
                 } else {
                     binding?.pwdStatusText?.text = getString(R.string.not_setting)
                     binding?.redDot?.visibility = View.VISIBLE
