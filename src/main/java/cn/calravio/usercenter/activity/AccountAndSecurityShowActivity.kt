@@ -46,6 +46,7 @@ class AccountAndSecurityShowActivity(
 
         // If the status query fails, the sign row is hidden, so a blank row is never tapped.
         protocolModel.agreementStatusError.observe(this) {
+            dismissLoadingDialog()
             binding?.signAgreementLayout?.visibility = View.GONE
         }
 
