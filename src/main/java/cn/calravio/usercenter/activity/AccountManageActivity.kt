@@ -133,6 +133,10 @@ class AccountManageActivity(override var mLayoutId: Int = R.layout.module_userce
                             UserUtils.clearAccountPersistence(uid)
                             // Reloading rebuilds the rows from the updated cache.
                             loadData()
+                            adapter?.data?.forEach {
+                                it.isEdit = this@AccountManageActivity.isEdit
+                            }
+                            adapter?.notifyDataSetChanged()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
