@@ -87,6 +87,7 @@ class BindPhoneActivity(
                 dismissLoadingDialog()
             }, error = {
                 dismissLoadingDialog()
+                ToastUtils.show(it.errorMessage)
             })
         }
 
