@@ -20,14 +20,14 @@ internal class BirthdayDialogInputHandler(
         }
         LogUtils.i("生日：$birthday")
 
-        // A parse failure becomes 0. The check below treats 0 as a failure, so only a positive
-        // time is sent as "birth".
-        val timeMillis = try {
+        // The text was already parsed by checkAge above. Any time, including 0 or the negative one
+        // of 1970-01-01 east of UTC, is sent as "birth"; only an exception becomes null.
+        val timeMillis: Long? = try {
             TimeUtils.convertDateToTime(birthday)
         } catch (exception: Exception) {
-            0L
+            null
         }
-        if (timeMillis > 0) {
+        if (timeMillis != null) {
             activity.viewModel.updateUserInfo(
                 hashMapOf("birth" to timeMillis),
                 BirthdayDialogSuccessHandler(activity, timeMillis),
