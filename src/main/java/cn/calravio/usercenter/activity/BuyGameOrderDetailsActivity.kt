@@ -85,6 +85,7 @@ class BuyGameOrderDetailsActivity(
     private var skillInfoDTO : SkillInfoDTO? = null
     var masterInfoBean : MasterInfoBean? = null
     private var isPlaying = false
+    private var pendingFollowBean : FollowStausBean? = null
     var nickName = ""
 
     var avatarUrl = ""
@@ -474,6 +475,7 @@ class BuyGameOrderDetailsActivity(
      * The view and the bean are flipped before the request returns. A null bean does nothing.
      */
     private fun attentionUser(followStausBean: FollowStausBean?) {
+        pendingFollowBean = followStausBean
         followStausBean?.let {
             if (it.follow == true) {
                 it.follow = false
@@ -491,11 +493,17 @@ class BuyGameOrderDetailsActivity(
         if (isFollow) {
             viewmodel.follow(targetUid, {
                 ToastUtils.show(getString(R.string.module_usercenter_focus_successful))
-            }, { })
+            }, {
+                pendingFollowBean?.follow = !isFollow
+                setFocusView(!isFollow)
+            })
         } else {
             viewmodel.unFollow(targetUid, {
                 ToastUtils.show(getString(R.string.module_usercenter_cancel_focus_successful))
-            }, { })
+            }, {
+                pendingFollowBean?.follow = !isFollow
+                setFocusView(!isFollow)
+            })
         }
     }
 
@@ -548,45 +556,47 @@ class BuyGameOrderDetailsActivity(
         } else {
             getBinding()?.flVoice?.visibility = View.VISIBLE
             getBinding()?.imgVoiceAnim?.setImageResource(R.drawable.icon_voice_play2_0001)
-            val firstSound = dto.skillInfo?.sound?.get(0)
-            //获取音频信息,更新文本内容
-            val duration = dto.skillInfo?.sound?.get(0)?.duration.value()
-            getBinding()?.run {
-                this.tvGameName.text = info?.name
-                this.tvVoiceDuration.text = "%s\"".format(duration)
-                val screenshot = info?.screenshot
-                if (!screenshot.isNullOrEmpty()) {
-                    GlideUtils.loadImageWithHolder360xRatioH(
-                        activity,
-                        screenshot[0],
-                        this.imgGameScreenshot
-                    )
-                }
-
-                // The brief, background, level, price and order count are filled only inside this
-                // branch, that is, when the skill has at least one sound.
-                activity.getBinding()?.tvSkillBrief?.text = info?.brief
-
-                //技能背景
-                var backgroundImage = info?.backgroundImage
-                if(backgroundImage.isNullOrEmpty()) {
-                    activity.getAllSkillTypeInfo()
-                } else {
-                    activity.setSkillBackground(backgroundImage)
-                }
-
-                info?.duan?.let {
-                    this.tvGameLevel.text = it.name
-                }
-                GlideUtils.loadImage(activity, info?.logo, this.imgGameLevel)
-                this.tvPrice.setTextToDinABold(info?.price.toString())
-                this.tvPriceUnit.text = info?.priceUnit
-                val count = dto.countOrder
-                // "%s" formats a null count as the text "null".
-                val gameUpNumber = "%s".format(count?.countOrder)
-                this.tvGameUpNumber.text = "次数 $gameUpNumber"
-
+        }
+        val firstSound = dto.skillInfo?.sound?.firstOrNull()
+        //获取音频信息,更新文本内容
+        val duration = firstSound?.duration.value()
+        getBinding()?.run {
+            this.tvGameName.text = info?.name
+            this.tvVoiceDuration.text = "%s\"".format(duration)
+            val screenshot = info?.screenshot
+            if (!screenshot.isNullOrEmpty()) {
+                GlideUtils.loadImageWithHolder360xRatioH(
+                    activity,
+                    screenshot[0],
+                    this.imgGameScreenshot
+                )
             }
+
+            // The brief, background, level, price and order count are filled whether or not
+            // the skill has a sound.
+            activity.getBinding()?.tvSkillBrief?.text = info?.brief
+
+            //技能背景
+            var backgroundImage = info?.backgroundImage
+            if(backgroundImage.isNullOrEmpty()) {
+                activity.getAllSkillTypeInfo()
+            } else {
+                activity.setSkillBackground(backgroundImage)
+            }
+
+            info?.duan?.let {
+                this.tvGameLevel.text = it.name
+            }
+            GlideUtils.loadImage(activity, info?.logo, this.imgGameLevel)
+            this.tvPrice.setTextToDinABold(info?.price.toString())
+            this.tvPriceUnit.text = info?.priceUnit
+            val count = dto.countOrder
+            // "%s" formats a null count as the text "null".
+            val gameUpNumber = "%s".format(count?.countOrder)
+            this.tvGameUpNumber.text = "次数 $gameUpNumber"
+
+        }
+        if (!sound.isNullOrEmpty()) {
             // Only the first sound clip is ever played.
             val soundByte = firstSound
             //播放
