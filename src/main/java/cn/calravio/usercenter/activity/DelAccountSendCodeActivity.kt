@@ -124,12 +124,13 @@ class DelAccountSendCodeActivity(override var mLayoutId: Int = R.layout.module_u
         phone = UserUtils.getUserInfo().getDcodPhone()
         viewmodelDel.getAccountInfo({
             it.accountInfo?.let {
-                // The account phone arrives Base64-encoded. Until this callback runs, mPhone stays
+                // The account phone arrives Base64-encoded. Until the request completes, mPhone stays
                 // empty and the code request below is refused.
                 mPhone = String(Base64Util.decode(it.phone))
             }
         }, {
-
+            // Falls back to the stored user phone when the account info cannot be loaded.
+            mPhone = phone
         })
         binding?.backLayout?.setOnClickListener { finish() }
 
@@ -165,7 +166,7 @@ class DelAccountSendCodeActivity(override var mLayoutId: Int = R.layout.module_u
                     startTimeCount()
                 }, {
                     dismissLoadingDialog()
-
+                    ToastUtils.show(it.errorMessage)
                 })
 
             }
