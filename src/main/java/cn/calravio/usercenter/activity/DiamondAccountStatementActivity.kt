@@ -54,6 +54,18 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
      */
     var mPageToken: String? = ""
 
+    /**
+     * Ends the running refresh or load-more in its failed state, chosen the same way as the
+     * success handlers choose.
+     */
+    private fun finishLoadingFailed() {
+        if (mPageToken.isNullOrEmpty()) {
+            getBinding()?.refreshLayout?.finishRefresh(false)
+        } else {
+            getBinding()?.refreshLayout?.finishLoadMore(false)
+        }
+    }
+
     private fun loadData() {
         if (type == 0) {
             // In every success handler, the flag given to the refresh layout is true only when a
@@ -87,7 +99,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                         "支出${diamondsDetailWrapper.expendVal.value()}" + " " + "收入${diamondsDetailWrapper.incomeVal.value()}"
                 },
                 error = {
-
+                    finishLoadingFailed()
                 })
         } else {
             // Same handling as the diamond branch, against the integral statement request.
@@ -116,7 +128,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                         "支出${diamondsDetailWrapper.expendVal.value()}" + " " + "收入${diamondsDetailWrapper.incomeVal.value()}"
                 },
                 error = {
-
+                    finishLoadingFailed()
                 })
         }
     }
@@ -158,7 +170,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                             "支出${diamondsDetailWrapper.expendVal.value()}" + " " + "收入${diamondsDetailWrapper.incomeVal.value()}"
                     },
                     error = {
-
+                        finishLoadingFailed()
                     })
             } else {
 
@@ -188,7 +200,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                             "支出${diamondsDetailWrapper.expendVal.value()}" + " " + "收入${diamondsDetailWrapper.incomeVal.value()}"
                     },
                     error = {
-
+                        finishLoadingFailed()
                     })
 
             }
