@@ -127,20 +127,20 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
         }
         // Unset or zero price leaves the default label; price 30 with unit "h" shows "30/h".
         if ((bean.price ?: 0) > 0) {
-            layoutBinding.tvSkillPrice.text = String.format("%s/%s", bean.price, bean.priceUnit)
+            layoutBinding.tvSkillPrice.text = String.format("%s/%s", bean.price, bean.priceUnit?.removePrefix("/"))
         }
         setupSkillTypeSpecificContent(layoutBinding, bean)
     }
 
     //加载段位 价格等数据
     private fun loadData() {
-        // skillConfigBean stays null until this returns, and failures are ignored. Until then the
-        // level and price pickers find no rows and do not open.
+        // skillConfigBean stays null until this returns, and a failure shows its error message.
+        // Until then the level and price pickers find no rows and do not open.
         viewModel.getSkillConfig(
             "1",
             skillType,
             { skillConfigBean = it },
-            {}
+            { ToastUtils.show(it.errorMessage) }
         )
     }
 
@@ -338,10 +338,10 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
                     pickStrings
                 ) {
                     binding?.tvAdeptTimbreStatus?.text = it
-                    // Same substring rule as prices: every config entry whose name contains the
-                    // picked text overwrites duan, so the last match wins.
+                    // Same rule as prices: the config entry whose name equals the picked text
+                    // overwrites duan.
                     skillConfigBean?.duan?.forEach { gameLevelBean ->
-                        if (gameLevelBean.name?.contains(it) == true) {
+                        if (gameLevelBean.name == it) {
                             skillInfoBean?.duan =
                                 GameDuanBean(
                                     duan = gameLevelBean.duan,
@@ -367,11 +367,11 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
                     "选择价格",
                     pickStrings
                 ) {
-                    // Matching checks whether the picked text contains the price digits, so every
-                    // matching entry is applied and the last match in the list wins. For price 30
+                    // Matching compares the picked text with the row text each entry shows, so
+                    // only the picked entry is applied. For price 30
                     // with unit "/h", the row reads "30/h".
                     skillConfigBean?.price?.forEach { priceBean ->
-                        if (it.contains(priceBean.price.toString())) {
+                        if (it == String.format("%s%s", priceBean.price ?: 0, priceBean.unit)) {
                             skillInfoBean?.price = priceBean.price
                             skillInfoBean?.priceUnit = priceBean.unit
                         }
@@ -460,7 +460,9 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
             // Empties the list in place, so recordVoice and uploadSkill treat the voice as
             // missing.
             skillInfoBean?.sound?.clear()
-            binding?.layoutClearVoice?.visibility = View.VISIBLE
+            isPlaying = false
+            binding?.imgPlay?.setImageResource(R.mipmap.module_usercenter_icon_play)
+            binding?.layoutClearVoice?.visibility = View.GONE
             binding?.tvClickRecord?.visibility = View.VISIBLE
             binding?.imgVoiceAnim?.visibility = View.GONE
             binding?.tvDuration?.visibility = View.GONE
