@@ -100,6 +100,8 @@ class EditSkillHomePageActivity(
                // the brief and sound text set just above, and the flags it sets block
                // updateContent and updateVoice.
                viewModel.getItemsStatus(skillId, success = {
+                   contentshenhe = it.brief==true
+                   soundshenhe = it.sound==true
                    binding?.let {dto->
                        if (it.brief==true){
                            dto.durationText.text="审核中"
@@ -125,6 +127,7 @@ class EditSkillHomePageActivity(
 
             }
         }, error = {
+            ToastUtils.show(it.errorMessage)
         })
     }
 
@@ -256,9 +259,9 @@ class EditSkillHomePageActivity(
                         // The request bean carries only type, price and unit; updateGamePrice
                         // sends type and price, and the unit appears only in its error log.
                         val skillInfoBean1 = SkillInfoBean()
-                        skillInfoBean1.type = skillInfoBean?.type.value()
-                        skillInfoBean1.price = skillInfoBean?.price
-                        skillInfoBean1.priceUnit = skillInfoBean?.priceUnit
+                        skillInfoBean1.type = skillInfoBean?.type ?: mSkillType
+                        skillInfoBean1.price = selectedPrice.price
+                        skillInfoBean1.priceUnit = selectedPrice.unit
                         updateGamePrice(skillInfoBean1)
                     }
                 }
