@@ -97,11 +97,10 @@ class FaceRecognitionActivity(override var mLayoutId: Int = R.layout.module_user
 
     override fun onDestroy() {
         super.onDestroy()
-        // isFinishing is false when the activity is only being recreated, so the detector is
-        // stopped and destroyed only when the screen is left for good.
-        if (isFinishing) {
-            aliveDetector?.stopDetect()
-            aliveDetector?.destroy()
-        }
+        // The detector is stopped and destroyed whenever this instance goes away; a recreated
+        // activity initialises and starts it again in onCreated.
+        aliveDetector?.stopDetect()
+        aliveDetector?.destroy()
+        aliveDetector = null
     }
 }
