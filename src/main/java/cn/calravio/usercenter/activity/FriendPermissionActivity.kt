@@ -34,6 +34,8 @@ class FriendPermissionActivity(override var mLayoutId: Int = R.layout.module_use
                 }
             }
         }, error = {
+            binding?.switchCompat?.isEnabled = false
+            ToastUtils.show(it.errorMessage)
         })
     }
     override fun onCreated() {
