@@ -159,8 +159,8 @@ class GiftManageActivity @JvmOverloads constructor(override var mLayoutId: Int =
         val enCode = MD5Utils.enCode(key)
         var file = File(giftMp4Dir + enCode + s)
         try {
-            // The toast shows only when the finished task's key equals that computed path.
-            if (task?.key == file.absolutePath) {
+            // The toast shows only when the finished task's key equals the restarted task's key.
+            if (task?.key == key) {
                 ToastUtils.showCenter("下载完成")
             }
         } catch (e: Exception) {
