@@ -307,6 +307,7 @@ class GuildDetailsActivity(
                     // in another guild hides the join area. Pending in this guild shows a disabled
                     // "under review" button. Anything else, including no member info, enables
                     // joining.
+                    isJoined = false
                     if (data.id == memberInfo?.guildId && memberInfo?.status == "approved") {//判断是不是公会成员
                         isJoined = true
                         binding.llFirst.visibility = View.GONE
