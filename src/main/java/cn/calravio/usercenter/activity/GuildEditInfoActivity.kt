@@ -118,6 +118,7 @@ class GuildEditInfoActivity(@LayoutRes override var mLayoutId: Int = R.layout.mo
                 showLoading()
                 AliOSSUpload.updaload(fileName, filePath, {
                     mHeadUrl = it
+                    guildInfoBean?.avatar = it
                     // The uploaded URL is sent with the current name and brief, since the update
                     // request always carries all four fields.
                     updateGuildInfo(guildInfoBean?.id, mHeadUrl, guildInfoBean?.name, guildInfoBean?.brief)
