@@ -27,6 +27,7 @@ class MyCouponActivity(override var mLayoutId: Int = R.layout.module_usercenter_
             // A null coupon list is handled the same as an empty one.
             if (list == null || list.isEmpty()) {
                 binding?.llEmptyView?.visibility = View.VISIBLE
+                adapter?.setList(emptyList<CouponbBean>())
             } else {
                 binding?.llEmptyView?.visibility = View.GONE
                 adapter?.setList(list)
