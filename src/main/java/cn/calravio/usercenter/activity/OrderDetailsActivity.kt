@@ -299,9 +299,9 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                     }
                     OrderType.REFUNDING.type -> {// if (view)退单中
                         tvStatus.visibility = View.VISIBLE
-                        cvCountdown.visibility = View.GONE
+                        cvCountdown.visibility = View.VISIBLE
                         tvCountdownPrefix.visibility = View.VISIBLE
-                        tvCountdownSuffix.visibility = View.GONE
+                        tvCountdownSuffix.visibility = View.VISIBLE
                         tvCountdownSuffix.text = "进入申诉)"
                         tvStatus.text = "退款中"
 
@@ -320,6 +320,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                     }
                     OrderType.REFUND_NO_COMPLETE.type -> {//if (view)拒绝退款
                         tvStatus.visibility = View.VISIBLE
+                        tvStatus.text = "拒绝退款"
                         cvCountdown.visibility = View.GONE
                         tvCountdownPrefix.visibility = View.GONE
                         tvCountdownSuffix.visibility = View.GONE
