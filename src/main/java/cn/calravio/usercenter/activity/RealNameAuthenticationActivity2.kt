@@ -101,8 +101,9 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(override var mLa
      * 设置监听
      */
     private fun setListener() {
-        // Starts dimmed until the inputs reach the length rule in the text watchers.
+        // Starts dimmed and disabled until the inputs reach the length rule in the text watchers.
         binding?.btnAut?.alpha = 0.3f
+        binding?.btnAut?.isEnabled = false
         binding?.llBack?.setOnClickListener {
             finish()
         }
@@ -162,6 +163,7 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(override var mLa
     }
 
     private fun setBtnAutBackground(aEnabled: Boolean) {
+        binding?.btnAut?.isEnabled = aEnabled
         // Alpha is written only when it actually changes.
         if (!aEnabled && binding?.btnAut?.alpha != 0.3f) {
             binding?.btnAut?.alpha = 0.3f
