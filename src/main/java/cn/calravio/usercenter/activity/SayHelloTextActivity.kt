@@ -78,7 +78,7 @@ class SayHelloTextActivity(
             updateAddButtonVisibility()
             checkCheckChange()
         }, error = {
-
+            ToastUtils.show("加载失败，请稍后重试")
         })
     }
 
