@@ -89,6 +89,7 @@ class SelectCouponActivity(override var mLayoutId: Int = R.layout.module_usercen
             adapter?.setList(finalList)
 
         }, error = {
+            binding?.emptyViewLayout?.visibility = View.VISIBLE
 
         })
     }
