@@ -55,7 +55,13 @@ class SkillAppraiseDetailsActivity(
     }
 
     private fun loadData() {
+        val requestTime = updateTime
+        val requestType = type
         viewModel.getSkillReviews(skillId, type, updateTime, {
+            if (requestTime != updateTime || requestType != type) {
+                if (requestTime.isNotEmpty()) binding?.refreshLayout?.finishLoadMore()
+                return@getSkillReviews
+            }
             dismissLoadingDialog()
             // An empty cursor marks a first page: the list and the counts are replaced. Otherwise
             // the page is appended.
@@ -107,6 +113,8 @@ class SkillAppraiseDetailsActivity(
             )
         }, {
             dismissLoadingDialog()
+            binding?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishLoadMore()
         })
     }
 
