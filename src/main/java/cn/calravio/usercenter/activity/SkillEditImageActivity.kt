@@ -86,11 +86,12 @@ class SkillEditImageActivity(
     }
 
     private fun loadData() {
-        // A failed fetch is ignored and skillConfigBean stays null, so the level picker does
-        // nothing when tapped.
+        // A failed fetch shows its error message and skillConfigBean stays null, so the level
+        // picker does nothing when tapped.
         viewModel.getSkillConfig("1", skillType, success = {
             skillConfigBean = it
         }, error = {
+            ToastUtils.show(it.errorMessage)
         })
     }
 
@@ -151,12 +152,12 @@ class SkillEditImageActivity(
                             getBinding()?.run {
                                 tvAdeptTimbreStatus.text = selectedEntry
                             }
-                            // every level whose name contains the picked entry is applied
+                            // every level whose name equals the picked entry is applied
                             skillConfigBean?.duan?.forEach {
                                 // Matches are not stopped at the first hit, so if several level
-                                // names contain the entry, the last one in the config list is the
+                                // names equal the entry, the last one in the config list is the
                                 // one kept.
-                                if (it.name != null && it.name!!.contains(selectedEntry)) {
+                                if (it.name != null && it.name == selectedEntry) {
                                     skillInfoBean?.duan = GameDuanBean(it.duan, it.type,name = it.name)
                                 }
                             }
