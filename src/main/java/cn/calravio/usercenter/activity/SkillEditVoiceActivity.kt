@@ -74,7 +74,7 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
 
     fun clearVoice() {
         skillInfoBean?.sound?.clear()
-        binding?.ivClear?.visibility = View.VISIBLE
+        binding?.ivClear?.visibility = View.GONE
         binding?.tvRecordHint?.visibility = View.VISIBLE
         binding?.ivVoiceAnim?.visibility = View.GONE
         binding?.tvDuration?.visibility = View.GONE
@@ -91,9 +91,9 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
                 type = skillType
             }
             skillInfoBean?.id = skillId
-            // The list always starts with one entry built from the routed URL and duration, even
-            // when the URL is null or empty, so the check below passes on every launch.
-            skillInfoBean?.sound = arrayListOf(SoundBean(voiceUrl, voiceDuration))
+            // The list starts with one entry built from the routed URL and duration only when the
+            // URL is present, so the check below passes only then.
+            skillInfoBean?.sound = if (voiceUrl.isNullOrEmpty()) arrayListOf<SoundBean>() else arrayListOf(SoundBean(voiceUrl, voiceDuration))
 
             if (!skillName.isNullOrEmpty()) tvSkillName.text = skillName
             if (!skillLogo.isNullOrEmpty()) GlideUtils.loadImage(skillLogo, ivSkillLogo)
@@ -133,7 +133,7 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
             binding?.ivPlay?.setImageResource(R.mipmap.module_usercenter_icon_play)
             (binding?.ivVoiceAnim?.drawable as? AnimationDrawable)?.stop()
             binding?.ivVoiceAnim?.setImageResource(R.drawable.icon_voice_play2_0001)
-            AudioPlayer.getInstance().stopRecord()
+            AudioPlayer.getInstance().stopPlay()
             isPlaying = false
         } else {
             isPlaying = true
