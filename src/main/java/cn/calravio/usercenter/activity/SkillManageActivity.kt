@@ -144,7 +144,7 @@ class SkillManageActivity(
         // 获取全部技能信息
         val skillInfoLists = ArrayList<SkillInfoBean>()
         viewModel.getSkillAllInfo("", {
-            if (generation == loadGeneration) getAllSkillInfos(it.skillsInfo?.toMutableList(), generation)
+            if (generation == loadGeneration) getAllSkillInfos(it.skillsInfo?.toMutableList() ?: skillInfoLists, generation)
         }) {
             // On failure the current rows are reused, or an empty list if there are none yet, so
             // the screen is not cleared.
