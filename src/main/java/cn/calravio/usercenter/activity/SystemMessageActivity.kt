@@ -89,7 +89,8 @@ class SystemMessageActivity(
                 binding?.emptyView?.visibility = View.GONE
             }
         }, {
-
+            binding?.smartRefreshLayout?.finishRefresh(false)
+            binding?.smartRefreshLayout?.finishLoadMore(false)
         })
     }
 
