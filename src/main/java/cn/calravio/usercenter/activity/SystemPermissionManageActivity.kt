@@ -33,4 +33,15 @@ class SystemPermissionManageActivity(
             }
         }
     }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.apply {
+            tvSet.text = if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
+                getString(R.string.permission_already_open)
+            } else {
+                getString(R.string.to_setting)
+            }
+        }
+    }
 }
