@@ -158,7 +158,13 @@ class TradeUnionHallActivity(override var mLayoutId: Int = R.layout.module_userc
             }
             binding?.refreshLayout?.setEnableLoadMore(false)
         }, {
-
+            ToastUtils.show("加载失败，请稍后重试")
+            if (updateTime.isNullOrEmpty()) {
+                binding?.refreshLayout?.finishRefresh()
+            } else {
+                binding?.refreshLayout?.finishLoadMore()
+            }
+            binding?.refreshLayout?.setEnableLoadMore(false)
         })
     }
 
