@@ -54,6 +54,8 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
     var tabTitls = arrayOfNulls<String>(DecorationCategory.values().size)
     private var pageTitle: String? = ""
     private var currentIndex = 0
+    private var decorationPlayRunnable: Runnable? = null
+    private var decorationPlayRunnable2: Runnable? = null
     var adapter: MyFragmentPagerAdapter? = null
     @JvmField
     @Autowired(name = "parasm_is_show_my_package")
@@ -119,6 +121,8 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
                 // With N categories this opens on index N-2; for example, 6 categories open on
                 // index 4. It needs at least two categories.
                 viewPager.setCurrentItem(tabTitls.size-2,false)
+                currentIndex=tabTitls.size-2
+                pageTitle=tabTitls[currentIndex]
             }
             // ViewPager raises any limit below 1 to its default of 1, so neighbouring pages are
             // still created and can post events.
@@ -175,6 +179,8 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
         // activity.
         EventBus.getDefault().unregister(this)
         binding?.apply {
+            decorationPlayRunnable?.let { animViewDecoration.removeCallbacks(it) }
+            decorationPlayRunnable2?.let { animViewDecoration2.removeCallbacks(it) }
             if(animViewDecoration.isRunning()){animViewDecoration.stopPlay()}
             if(animViewDecoration2.isRunning()){animViewDecoration2.stopPlay()}
         }
@@ -200,6 +206,8 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
             return
         }
         binding?.apply {
+            decorationPlayRunnable?.let { animViewDecoration.removeCallbacks(it) }
+            decorationPlayRunnable2?.let { animViewDecoration2.removeCallbacks(it) }
             tvWearCondition.text=userDecorationEvent.description
             if(userDecorationEvent.expireTime.isNullOrEmpty())
             {
@@ -347,7 +355,7 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
                     animViewDecoration2.setVideoMode(3)
                     // Both players start 200 ms later on the same URL. If a player fails, its
                     // matching V2 view plays the URL through locaPlay instead.
-                    animViewDecoration.postDelayed({
+                    val playRunnable=Runnable {
                         // 播放动画效果处理
                         binding?.animViewDecorationV2?.visibility=View.GONE
                         GiftPlayUilts.playYYEVAMp4Gift("${userDecorationEvent.animationUrl}",
@@ -376,8 +384,10 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
                                 override fun onVideoStart(isRestart: Boolean) {
                                 }
                             }, Int.MAX_VALUE)
-                    },200)
-                    animViewDecoration2.postDelayed({
+                    }
+                    decorationPlayRunnable=playRunnable
+                    animViewDecoration.postDelayed(playRunnable,200)
+                    val playRunnable2=Runnable {
                         GiftPlayUilts.playYYEVAMp4Gift("${userDecorationEvent.animationUrl}",
                             this.animViewDecoration2,object :IEvaAnimListener{
                                 override fun onFailed(errorType: Int, errorMsg: String?) {
@@ -405,7 +415,9 @@ class UserDecorationActivity(override var mLayoutId: Int= cn.calravio.usercenter
                                 override fun onVideoStart(isRestart: Boolean) {
                                 }
                             })
-                    },200)
+                    }
+                    decorationPlayRunnable2=playRunnable2
+                    animViewDecoration2.postDelayed(playRunnable2,200)
                 }
                 DecorationCategory.PUBLIC_SCREEN_BUBBLE.type -> {
                     flBubble.visibility=View.VISIBLE
