@@ -836,12 +836,14 @@ class UserPageActivity(
                         tvVoiceTip.visibility = View.GONE
                         var voiceUrl = ""
                         var duration = 0
-                        // The playback url and duration come from the last entry. Duration is in
-                        // seconds and shown with a trailing quote; 12 is shown as 12".
+                        // The playback url and duration come from the last approved entry. Duration
+                        // is in seconds and shown with a trailing quote; 12 is shown as 12".
                         userInfoBean.voice?.forEach { voiceBean ->
-                            voiceUrl = voiceBean.voice.toString()
-                            duration = voiceBean.duration.value()
-                            tvTime.text = String.format("%s\"", duration)
+                            if (voiceBean.status == "approved") {
+                                voiceUrl = voiceBean.voice.toString()
+                                duration = voiceBean.duration.value()
+                                tvTime.text = String.format("%s\"", duration)
+                            }
                         }
                         llVoice.setOnClickListener {
                             // isPlaying decides between stop and start. It is set true in
@@ -981,7 +983,7 @@ class UserPageActivity(
         if (finishShenMiRen && userInfo?.guiZu?.record?.mysteriousPerson == true) {
             return false
         }
-        return "chatRoom" != source || "H5" != source
+        return "chatRoom" != source && "H5" != source
     }
 
     private fun setFocusView(follow: Boolean) {
