@@ -57,6 +57,7 @@ class DistrubutionOrderListAdapter :
                 dataBinding.tvContent.setTextColor(getColorResource(R.color.color_222222_skin_66ff))
                 dataBinding.tvContent.isSelected = false
                 dataBinding.tvContent.background = bgOrderFinish
+                dataBinding.tvContent.setOnClickListener(null)
             }
             item.requirement?.let {
                 val desc = StringBuilder()
