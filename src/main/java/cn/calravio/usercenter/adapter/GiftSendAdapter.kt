@@ -32,6 +32,7 @@ class GiftSendAdapter(val block: (value: Int, num: Int, giftId: String) -> Unit)
             binding.giftNameText.text = item.name
             binding.giftNumText.text = String.format("%s", item.num)
             binding.giftUnitText.text = String.format("%s 钻石/个", item.diamonds)
+            mTextWatcher?.let { binding.giveGiftCount.removeTextChangedListener(it) }
             binding.giveGiftCount.setText(item.sendGiftNum.toString())
 
             // Every bind starts the item at zero with an empty field, so a count is never carried
@@ -95,8 +96,8 @@ class GiftSendAdapter(val block: (value: Int, num: Int, giftId: String) -> Unit)
                     if (null != s) {
                         val replace = s.toString()
                         try {
-                            if (replace.isNotEmpty()) {
-                                val inputCount = replace.toInt()
+                            if (replace.isNotEmpty() || item.sendGiftNum != 0) {
+                                val inputCount = if (replace.isEmpty()) 0 else replace.toInt()
                                 // The watcher reports a change relative to the last count, not a
                                 // total. With 10 diamonds each, going from 3 to 5 calls block(20,
                                 // 2, giftId), and going back from 5 to 4 calls block(-10, -1,
