@@ -154,6 +154,12 @@ class GrabOrderListAdapter :
                 }
                 tvContent.text = content
                 tvName.text = order.skillType?.name
+            } else {
+                tvText.visibility = View.GONE
+                tvVoice.visibility = View.GONE
+                tvOrderStatus.visibility = View.GONE
+                tvContent.text = null
+                tvName.text = null
             }
         }
     }
