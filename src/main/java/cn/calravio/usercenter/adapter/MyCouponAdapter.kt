@@ -40,6 +40,8 @@ class MyCouponAdapter :
             if (couponLimit != null) {
                 tvPreferentialInfo.text =
                     String.format("满%s立减", couponLimit.orderAmount)
+            } else {
+                tvPreferentialInfo.text = ""
             }
             // A null category falls back to the all-category label.
             tvCouponCategory.text = item.categoryName ?: "全品类"
