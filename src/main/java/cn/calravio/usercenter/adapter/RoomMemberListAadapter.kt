@@ -68,8 +68,7 @@ class RoomMemberListAadapter(
             }
 
             val displayedInformation = item.displayedInformation
-            // An empty string shows the placeholder text. Null leaves tvDisplayedInformation
-            // untouched.
+            // An empty string shows the placeholder text. Null clears the room name text.
             if (null != displayedInformation) {
                 val notDance = displayedInformation.isEmpty()
                 val needInformation = if (notDance) {
@@ -78,6 +77,8 @@ class RoomMemberListAadapter(
                     displayedInformation
                 }
                 tvRoomName.text = needInformation
+            } else {
+                tvRoomName.text = ""
             }
 
             // Listeners are set again on every bind so they capture the current item.
