@@ -49,10 +49,12 @@ class SelectCouponAdapter :
                 "有效期至：%s",
                 TimeUtils.formatDate(item.expirationTime, "yyyy-MM-dd")
             )
-            // When limit is null, tvPreferentialInfo keeps whatever text it already had.
+            // When limit is null, tvPreferentialInfo is cleared.
             if (item.limit != null) {
                 viewDataBinding.tvPreferentialInfo.text =
                     "满${item.limit?.orderAmount}立减"
+            } else {
+                viewDataBinding.tvPreferentialInfo.text = ""
             }
 
             // INVISIBLE keeps the check mark's space, so unusable coupons stay aligned with usable
