@@ -23,6 +23,9 @@ class SkillManageAdapter :
      */
     private val pendingSwitches = mutableMapOf<String, PendingSwitchState>()
 
+    /** Layout constraints of clContent as inflated, taken from the first bound row. */
+    private var defaultContentConstraints: ConstraintSet? = null
+
     data class PendingSwitchState(
         val accept: Boolean? = null,
         val rush: Boolean? = null
@@ -55,6 +58,10 @@ class SkillManageAdapter :
         item: SkillInfoBean
     ) {
         val binding = holder.dataBinding ?: return
+        // Holders are reused, so the inflated constraints are restored before each bind.
+        val defaultConstraints = defaultContentConstraints
+            ?: ConstraintSet().apply { clone(binding.clContent) }.also { defaultContentConstraints = it }
+        defaultConstraints.applyTo(binding.clContent)
         val pendingState = pendingSwitches[item.id]
         // The elvis binds tighter than ==, so a pending accept value wins, and a null anywhere
         // counts as off.
