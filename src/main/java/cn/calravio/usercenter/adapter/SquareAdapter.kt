@@ -215,6 +215,11 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                     this?.tvFollow?.visibility = View.GONE
                     this?.imgAnimRooming?.clearAnimation()
                 }
+            } else {
+                this?.imgRoom?.visibility = View.GONE
+                this?.imgAnimRooming?.visibility = View.INVISIBLE
+                this?.tvFollow?.visibility = View.GONE
+                this?.imgAnimRooming?.clearAnimation()
             }
 
             // With no room id this opens the user's page; with one it follows the same rules as
@@ -262,9 +267,9 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                 }
             }
             // The count shown is the bound likeNum plus 1 when liked, or likeNum itself when not;
-            // tweet.likeNum is never changed here. A null isLike takes the unlike branch.
+            // tweet.likeNum is never changed here. A null isLike takes the like branch.
             this?.llLike?.setOnClickListener {
-                if (item.isLike == false) {
+                if (item.isLike != true) {
                     item.isLike = true
                     this.imgLike?.isSelected = true
                     this.tvLikeNumber?.text = (tweet?.likeNum.value() + 1).toString()
