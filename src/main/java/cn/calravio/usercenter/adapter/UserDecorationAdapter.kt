@@ -35,9 +35,11 @@ class UserDecorationAdapter(val type: String) :
             binding.tvStatus.visibility = View.VISIBLE
             binding.tvStatus.setImageResource(R.mipmap.icon_decoration_in_use2)
         }
-        // tvText is only written for a non-empty text. An empty text leaves it as it was.
+        // tvText shows a non-empty text. An empty text clears it.
         if (item.text.equals("", false).not()) {
             binding.tvText.text = item.text
+        } else {
+            binding.tvText.text = ""
         }
     }
 }
