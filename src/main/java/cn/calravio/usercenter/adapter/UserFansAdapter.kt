@@ -43,6 +43,7 @@ class UserFansAdapter :
                 if (isBan == true) {
                     imgAvatar.setHeadResource(R.mipmap.img_error_holder_circle)
                     txtName.text = getString(R.string.banned_nickname)
+                    guizhuicon?.isVisible = false
                 } else {
                     // Mysterious users show the alias name, avatar and logo from
                     // guiZu.mysteriousPerson instead of their own profile.
