@@ -46,6 +46,7 @@ class UserFollowAdapter : BaseQuickAdapter<UserFansBean, BaseDataBindingHolder<M
                 if (userInfo.isBan == true) {
                     imgAvatar.setHeadResource(R.mipmap.img_error_holder_circle)
                     txtName.text = getString(R.string.banned_nickname)
+                    guizhuicon.isGone = true
                 } else if (userInfo.isMysteriousPerson()) {
                     txtName.text =userInfo.guiZu?.mysteriousPerson?.name
                     imgAvatar.showHead(userInfo.guiZu?.mysteriousPerson?.avatar)
