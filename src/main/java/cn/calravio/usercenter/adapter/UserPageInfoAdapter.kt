@@ -29,6 +29,8 @@ class UserPageInfoAdapter :
                     flAction.setOnClickListener {
                         it.clipData(item.content)
                     }
+                } else {
+                    flAction.setOnClickListener(null)
                 }
             }
         }
