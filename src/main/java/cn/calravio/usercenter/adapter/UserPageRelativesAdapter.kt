@@ -22,6 +22,7 @@ import cn.calravio.common.view.radius.widget.RadiusImageView
 import cn.calravio.common.view.radius.widget.RadiusTextView
 import cn.calravio.usercenter.R
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -306,6 +307,11 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
      * 至尊亲友项的 ViewHolder
      */
     class TopRankVH(view: View,private var userInfo: UserInfo?) : BaseViewHolder(view) {
+        private var nameBgTarget: CustomTarget<Drawable>? = null
+        private var daysBgTarget: CustomTarget<Drawable>? = null
+        private val defaultNameBg = getView<TextView>(R.id.tvItemRiativesTitle).background
+        private val defaultDaysBg = getView<TextView>(R.id.tvTogtherDays).background
+        private val defaultDaysColors = getView<TextView>(R.id.tvTogtherDays).textColors
         // 获取一起的时间
         private fun getTogetherDaysText(createTime: Long): String {
             // This is the same calendar-day count as NormalVH.getTogetherDaysText. Only the text
@@ -415,8 +421,10 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             // 标签背景
             val nameBg = tvName
             // The label image becomes the TextView's background rather than an image source, so
-            // the level text draws over it. onLoadCleared does nothing, so a cleared load leaves
-            // the last background in place.
+            // the level text draws over it. onLoadCleared does nothing; each bind clears the
+            // previous load and restores the layout background first.
+            nameBgTarget?.let { Glide.with(tvName.context).clear(it) }
+            nameBg.background = defaultNameBg
             GlideUtils.loadDrawable(
                 tvName.context,
                 item.level?.levelNameBgImg,
@@ -430,7 +438,7 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
-                }
+                }.also { nameBgTarget = it }
             )
 
 
@@ -446,6 +454,8 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             val togetherBg = togetherTime
             // Same background approach for the day counter. tvName's context is the same item's
             // context.
+            daysBgTarget?.let { Glide.with(tvName.context).clear(it) }
+            togetherBg.background = defaultDaysBg
             GlideUtils.loadDrawable(
                 tvName.context,
                 item.level?.dayCountBgImg,
@@ -459,7 +469,7 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
-                }
+                }.also { daysBgTarget = it }
             )
 
             //背景
@@ -522,10 +532,11 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             togetherTime.text = daysText
 
 
-            // Without a level text color, the view keeps the color it already had. On a recycled
-            // holder that may be another item's color.
+            // Without a level text color, the view goes back to the color from its layout.
             if (!item.level?.textColor.isNullOrEmpty()) {
                 togetherTime.textColor(AppStringUtils.parseColor(item.level?.textColor))
+            } else {
+                togetherTime.setTextColor(defaultDaysColors)
             }
 
             tvName.text = "Lv.${item.level?.level} ${item.category?.name}"
