@@ -58,6 +58,7 @@ class UserVisitorAdapter :
                 if (userInfo.isBan == true) {
                     imgAvatar.setHeadResource(R.mipmap.img_error_holder_circle)
                     tvName.text = getString(R.string.banned_nickname)
+                    guizhuIcon?.visibility = View.GONE
                 } else if (userInfo.isMysteriousPerson()) {
                     val guiZu = userInfo.guiZu
                     tvName.text = guiZu?.mysteriousPerson?.name
