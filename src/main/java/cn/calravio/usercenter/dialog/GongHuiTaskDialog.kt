@@ -12,8 +12,6 @@ import cn.calravio.usercenter.databinding.GonghuiTaskDialogBinding
 import cn.calravio.usercenter.vm.GuildViewModel
 import com.blankj.utilcode.util.ScreenUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /**
  * Shows guild task progress; confirm leaves the guild once the goal is met, otherwise it only
@@ -76,9 +74,9 @@ class GongHuiTaskDialog : DataBindingDialogFragment<GonghuiTaskDialogBinding>() 
 
         // A time of 0 means no countdown, and tvTime keeps its layout text.
         time?.takeIf { it != 0L }?.let {
-            val format = SimpleDateFormat("dd天HH时mm分")
-            val date = Date(it - System.currentTimeMillis())
-            binding?.tvTime?.text = format.format(date)
+            val minutes = (it - System.currentTimeMillis()) / 60000
+            binding?.tvTime?.text =
+                "%02d天%02d时%02d分".format(minutes / 1440, minutes / 60 % 24, minutes % 60)
         }
         if (goalValue > 0) {
             // Percent of goal, floored at 5 so the bar never looks empty: 3/100 gives 3, shown as
