@@ -30,7 +30,8 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
     DataBindingDialogFragment<ModuleUsercenterDialogOrderComfirmInviteBinding>() {
 
     /**
-     * Holds the selected coupon's amount, or 0 until a coupon arrives or when its amount is null.
+     * Holds the selected coupon's amount, or 0 until a coupon arrives, after a quantity change, or
+     * when its amount is null.
      * Only the coupon event subtracts it from the displayed total.
      */
     private var couponAmount = 0//优惠的结果
@@ -220,6 +221,7 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
                 } else {
                     textThree.visibility = View.INVISIBLE
                     textTwo.visibility = View.VISIBLE
+                    textTwo.text = ""
                 }
             }
         }, error = {})
@@ -268,6 +270,8 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
                 if (num > 1) {
                     --num
                 }
+                couponId = ""
+                couponAmount = 0
                 textFive.text = num.toString()
                 skillInfoDTO?.skillInfo?.price?.let {
                     textOne.text = String.format("需要支付%s钻石", (it * num)) //总钻石数
@@ -283,6 +287,8 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
                     return@setOnClickListener
                 }
                 ++num
+                couponId = ""
+                couponAmount = 0
                 textFive.text = num.toString()
                 textOne.text = String.format("需要支付%s钻石", ((skillInfoDTO?.skillInfo?.price ?: 0) * num)) //总钻石数
                 loadCouponData()
