@@ -125,6 +125,7 @@ class OrderSkillAppraiseDIalogFragment(override val mlayoutId: Int = R.layout.mo
                 labels?.add(RoomLabelBean("手速快", false))
             }
         }
+        label = labels?.firstOrNull()?.name
         // Has no effect while adapter is null.
         adapter?.setList(labels)
     }
