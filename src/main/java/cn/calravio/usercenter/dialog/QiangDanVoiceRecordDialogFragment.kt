@@ -159,8 +159,8 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
                 return
             } else {
                 recordTime = time.toInt()
-                if (recordTime >= 11) {
-                    recordTime = 10
+                if (recordTime >= 11 * 1000) {
+                    recordTime = 10 * 1000
                 }
             }
         }
@@ -190,8 +190,9 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
      * 抢单
      */
     private fun qiandDan(url: String, recordTime: Int) {
-        // With no orderId nothing is sent, and the loading dialog shown by postVoice stays up.
+        // With no orderId nothing is sent, and the loading dialog shown by postVoice is closed.
         if (TextUtils.isEmpty(orderId)) {
+            dismissLoadingDialog()
             ToastUtils.show(AppResourcesUtil.getString(R.string.orderId_error))
             return
         }
@@ -213,7 +214,7 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
             hashMap["type"] = "voice"
             hashMap["voiceUrl"] = url
             hashMap["errorcode"] = "${it.code}"
-            hashMap["errorMessage"] = "$it.errorMessage"
+            hashMap["errorMessage"] = "${it.errorMessage}"
             AliLogService2.addCustomDataLog(LogCodes.QIANGDAN, hashMap)
             ToastUtils.show(it.errorMessage)
             // Only these two error codes report 2 to onConfirm. The dialog stays open either way.
@@ -258,9 +259,12 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
     }
 
     /**
-     * reset only changes status and views. It does not stop the recorder or timer.
+     * reset stops the recorder, playback and timer, then changes status and views.
      */
     private fun reset() {
+        stopCountDownTime()
+        AudioPlayer.getInstance().stopRecord()
+        AudioPlayer.getInstance().stopPlay()
         status = VoiceRecordStatus.START
         setViewStatus()
     }
@@ -458,12 +462,13 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
     }
 
     /**
-     * Recording is stopped and the player path handled when the view goes, even if the dialog is
-     * closed some other way.
+     * Recording and playback are stopped and the player path handled when the view goes, even if
+     * the dialog is closed some other way.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         AudioPlayer.getInstance().retPath()
         AudioPlayer.getInstance().stopRecord()
+        AudioPlayer.getInstance().stopPlay()
     }
 }
