@@ -39,7 +39,7 @@ class RechargeSelectedFragment(override val mlayoutId: Int = R.layout.module_use
             )
             recyclerView.layoutManager = college
             recyclerView.adapter = adapter
-            if (labels.isNullOrEmpty()) {
+            if (category.isNullOrEmpty()) {
                 ToastUtils.show(getString(R.string.module_usercenter_no_label))
             } else {
                 val data = ArrayList<RoomLabelBean>()
