@@ -150,6 +150,7 @@ class RoomAllocationDialogFragment(
                             // The chosen room name is carried into the new instance; the position
                             // is not passed and comes from storage instead.
                             newInstance(id, uid, userName, avatar, selectRoom).let { dialog ->
+                                dialog.selectRoomId = selectRoomId
                                 activity.supportFragmentManager.beginTransaction()
                                     .add(dialog, "RoomAllocationDialogFragmentv2")
                                     .commitAllowingStateLoss()
