@@ -54,6 +54,7 @@ class SkillListDialogFragment(
             }
             skillInfoBeanDTO?.skillsInfo?.let { adapter.submitList(it) }
         }, error = {
+            skillInfoBeanDTO?.skillsInfo?.let { adapter.submitList(it) }
         })
     }
 
