@@ -198,6 +198,7 @@ class SkillOrderDialogFragment(
                 hasCoupon = "2"
                 binding?.tvCouponSize?.visibility = View.INVISIBLE
                 binding?.tvCouponName?.visibility = View.VISIBLE
+                binding?.tvCouponName?.text = ""
             }
 
 
@@ -219,8 +220,12 @@ class SkillOrderDialogFragment(
         // now on. Nothing here sets it back to false.
         isSelectBuddy = true
         skillViewModel.selectedBuddy(map, {
-            // A null success result returns early, with no toast, log or navigation.
-            if (it == null) return@selectedBuddy
+            // A null success result closes the loading dialog and returns early, with no toast,
+            // log or navigation.
+            if (it == null) {
+                dismissLoadingDialog()
+                return@selectedBuddy
+            }
             uplog(mOrderId, type = "2")
             dismissLoadingDialog()
             ToastUtils.show(AppResourcesUtil.getString(R.string.module_usercenter_buy_order_successful))
@@ -308,6 +313,7 @@ class SkillOrderDialogFragment(
                 adapter.onItemClickCallback = {
                     selectedSkillInfo = it
                     updatePriceInfo(selectedSkillInfo)
+                    couponId = ""
                     // 重新获取优惠券
                     loadCouponData()
                     // Marks exactly one skill, the clicked id, as selected. mSkillList is the list
@@ -344,6 +350,7 @@ class SkillOrderDialogFragment(
 
                 if (orderNum > 1) {
                     orderNum--
+                    couponId = ""
                 }
                 binding.tvGameUpNumber.text = orderNum.toString()
                 updatePriceInfo(selectedSkillInfo)
@@ -359,6 +366,7 @@ class SkillOrderDialogFragment(
                     return@setOnClickListener
                 }
                 orderNum++
+                couponId = ""
                 binding.tvGameUpNumber.text = orderNum.toString()
                 updatePriceInfo(selectedSkillInfo)
                 updateSubState()
@@ -501,6 +509,9 @@ class SkillOrderDialogFragment(
 
     private var mCancelAble = true
 
+    override val cancelAble: Boolean
+        get() = mCancelAble
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
@@ -512,7 +523,8 @@ class SkillOrderDialogFragment(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(couponbBean: CouponbBean?) {
         couponbBean?.let {
-            // Sent with the next createOrder. It stays set until another coupon event arrives.
+            // Sent with the next createOrder. It stays set until another coupon event arrives or
+            // the quantity or skill changes.
             this.couponId = it.id
             binding?.tvCouponSize?.visibility = View.GONE
             binding?.tvCouponName?.run {
