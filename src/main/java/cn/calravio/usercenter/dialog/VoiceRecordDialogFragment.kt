@@ -197,8 +197,8 @@ class VoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.module_us
         val duration = getRecordDurationForUpload(path)
         val debugInfo = "postVoice beforeCheck: finalRecordDuration=$finalRecordDuration, recordDuration=$recordDuration, audioPlayerDuration=${AudioPlayer.getInstance().getDuration()}, fileDuration=$fileDuration, durationForCheck=$duration, minRecordTimeMillis=$minRecordTimeMillis, fileSize=$fileSize, path=$path"
 
-        // This check uses no tolerance, so 5800 ms is rejected here with a 6000 ms minimum.
-        if (duration < minRecordTimeMillis) {
+        // This check uses the same tolerance as the post-recording check, so 5800 ms passes with a 6000 ms minimum.
+        if (duration + minRecordToleranceMillis < minRecordTimeMillis) {
             ToastUtils.show(getString(R.string.record_voice_too_short))
             AliLogService2.addCustomDataLog(LogCodes.VoiceRecord, hashMapOf(
                 "status" to "postVoice",
@@ -725,7 +725,7 @@ class VoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.module_us
     }
 
     private fun startProgressAnim(){
-        binding?.circleProgressBar?.startProgressAnim(maxRecordTimeMillis)
+        binding?.circleProgressBar?.startProgressAnim(if (status == VoiceRecordStatus.PLAYING) finalRecordDuration.toLong() else maxRecordTimeMillis)
     }
 
     fun stopProgressAnim(){
