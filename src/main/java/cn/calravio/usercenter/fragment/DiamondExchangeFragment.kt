@@ -130,7 +130,9 @@ class DiamondExchangeFragment(
                     mIntegral = it?.integral.value()
                 }
             },
-            {})
+            {
+                ToastUtils.show(it.errorMessage)
+            })
     }
 
 
