@@ -206,6 +206,9 @@ class GiftGetOrTransferFragment(@LayoutRes private val mLayoutId: Int = R.layout
             binding?.swipeRecyclerView?.finishRefresh()
 
         }, error = {
+            if (isLoadMore) {
+                this@GiftGetOrTransferFragment.binding?.swipeRecyclerView?.finishLoadMore()
+            }
             if (this@GiftGetOrTransferFragment.giftSendAdapter.currentList.isEmpty()) {
                 this@GiftGetOrTransferFragment.binding?.swipeRecyclerView?.apply {
                     if (!this.isShowNoDataView()) {
