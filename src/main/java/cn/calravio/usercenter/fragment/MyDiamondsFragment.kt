@@ -285,7 +285,7 @@ class MyDiamondsFragment(private val mLayoutId: Int = R.layout.module_usercenter
             amount.isNotEmpty() -> amount
             list.isNullOrEmpty().not() -> {
                 val param = adapter?.getItemOrNull(currentPosition) as? DiamondGoodsBean
-                param?.id.toString()
+                param?.id?.toString() ?: return
             }
 
             else -> ""
