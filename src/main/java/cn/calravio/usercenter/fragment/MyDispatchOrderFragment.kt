@@ -40,6 +40,7 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
     private val mItemDecoration: Int = DimensionUtils.dp2px(10)
     private val adapter: DistrubutionOrderListAdapter by lazy { DistrubutionOrderListAdapter() }
     private fun loadData() {
+        val isFirstPage = time.isEmpty()
         viewModel.getDispatchMsgRecordList(time, {
             // This check runs before the cursor moves below, so an empty time marks the request as
             // the first page.
@@ -59,12 +60,16 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
                 // the last record's insert time is the cursor for the next page
                 time =  it.recordList?.get(it.recordList!!.size - 1)?.insertAt.toString()
             }
-            adapter.setList(it.recordList)
-            binding?.refreshLayout?.setEnableLoadMore(it.isLastPage.value())
-            // The empty view follows the row count the adapter holds after setList, not the size
+            if (isFirstPage) adapter.setList(it.recordList) else adapter.addData(it.recordList.orEmpty())
+            binding?.refreshLayout?.setEnableLoadMore(!it.isLastPage.value())
+            // The empty view follows the row count the adapter holds after the update, not the size
             // of the response.
             binding?.emptyView?.isVisible = adapter.data.size == 0
-        },{})
+        },{
+            binding?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishLoadMore()
+            binding?.emptyView?.isVisible = adapter.data.size == 0
+        })
     }
     override fun getMLayoutId(): Int = mLayoutId
     override fun onCreated() {
@@ -90,7 +95,7 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
                 loadData()
             }
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                updateTime = ""
+                time = ""
                 loadData()
             }
         })
@@ -106,7 +111,7 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(data: BuyOrderSuccessEvent) {
-        updateTime = ""
+        time = ""
         loadData()
     }
 
@@ -116,7 +121,7 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            updateTime = ""
+            time = ""
             loadData()
         }
     }
