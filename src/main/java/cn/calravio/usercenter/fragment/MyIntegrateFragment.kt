@@ -46,7 +46,7 @@ class MyIntegrateFragment(private val mLayoutId: Int = R.layout.module_usercente
         tabs.clear()
         tabs.add("兑换钻石")
         fragments.add(DiamondExchangeFragment.newInstance())
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // The adapter keeps these same list objects, so the observer below edits them in place and
         // notifies rather than building a new adapter.
         fragmentAdapter = WithDrawFragmentPagerAdapter(childFragmentManager, fragments, tabs)
