@@ -103,11 +103,12 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
     }
 
     private fun loadData() {
+        // Taken when the request is sent, so this result answers a refresh rather than a
+        // load-more even if another reply has moved mPageTag meanwhile.
+        val isFirstPage = mPageTag.isNullOrEmpty()
         viewModel.getOrderPushToMeList(mPageTag,
             {
-                // mPageTag is only updated further down, so an empty tag here means this result
-                // answers a refresh rather than a load-more.
-                if (mPageTag.isNullOrEmpty()) {
+                if (isFirstPage) {
                     binding?.refreshLayout?.finishRefresh()
                 } else {
                     binding?.refreshLayout?.finishLoadMore()
@@ -117,7 +118,11 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
                 if ((orderL?.size).value() > 0) {
                     mPageTag = pageTag
                 }
-                mAdapter.setList(orderL)
+                if (isFirstPage) {
+                    mAdapter.setList(orderL)
+                } else {
+                    orderL?.let { mAdapter.addData(it) }
+                }
                 binding?.refreshLayout?.setNoMoreData(isLastPag.value())
                 binding?.emptyView?.isVisible = mAdapter.data.size == 0
                 if (mAdapter.data.size == 0) {
@@ -127,6 +132,11 @@ class MyRushOrderFragment(private val mLayoutId: Int = R.layout.module_usercente
                 }
             }, {
                 ToastUtils.show(it.errorMessage)
+                if (isFirstPage) {
+                    binding?.refreshLayout?.finishRefresh()
+                } else {
+                    binding?.refreshLayout?.finishLoadMore()
+                }
                 // A failed request shows the empty view with the no-network text.
                 showEmpty(true, true)
             }
