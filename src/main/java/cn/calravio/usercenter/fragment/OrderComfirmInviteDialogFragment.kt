@@ -128,7 +128,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
                 binding?.textOne?.let {
                     it.text = String.format(
                         "需要支付%s钻石",
-                        abs(p * num - couponAmount)
+                        (p * num - couponAmount).coerceAtLeast(0)
                     )
                 }
 
@@ -274,6 +274,8 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
         // The count starts at zero on every call and is updated inside the callback, so each
         // quantity change recounts from scratch.
         var couponSize = 0
+        couponId = ""
+        couponAmount = 0
         viewmodel2.getCouponList({
             it.couponList?.forEach { bean ->
 
@@ -296,6 +298,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
             } else {
                 binding?.textThree?.visibility = View.INVISIBLE
                 binding?.textTwo?.visibility = View.VISIBLE
+                binding?.textTwo?.text = ""
 
             }
         }, {
