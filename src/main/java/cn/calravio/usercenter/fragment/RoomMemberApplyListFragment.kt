@@ -133,7 +133,12 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
             // Posts the number of rows loaded so far, not a server-side total.
             EventBus.getDefault().post(UpdateRoomApplyMemberEvent(adapter?.data?.size?:0))
         },{
-
+            if(lastTime.isNullOrEmpty()){
+                binding?.refreshLayout?.finishRefresh()
+            }else{
+                binding?.refreshLayout?.finishLoadMore()
+            }
+            ToastUtils.show(it.errorMessage)
         })
     }
     override fun onDestroy() {
