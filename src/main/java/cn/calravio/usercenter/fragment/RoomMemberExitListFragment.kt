@@ -129,6 +129,9 @@ class RoomMemberExitListFragment(private val mLayoutId: Int = R.layout.module_us
                 it1.data?.size
             } ?: 0))
         }, error = {
+            binding?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishLoadMore()
+            ToastUtils.show(it.errorMessage)
         })
     }
 
