@@ -94,6 +94,8 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
                 }
 
                 var list= ArrayList<GuildMemberBean>()
+                var adminCursor : String? = null
+                var memberCursor : String? = null
                 data?.master?.let {
 
                     val user = it.user
@@ -138,6 +140,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
                 }
 
                 data?.admin?.forEach {
+                    if (list.size < 20) it.member?.updateTime?.let { t -> adminCursor = t.toString() }
                     val user = it.user
                     if (user!=null) {
                         if (list.size < 20){
@@ -152,7 +155,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
                 }
 
                 data?.member?.forEach {
-
+                    if (list.size < 20) it.member?.updateTime?.let { t -> memberCursor = t.toString() }
                     val user = it.user
                     if (user!=null) {
                         if (list.size < 20){
@@ -181,18 +184,22 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
                 data?.admin?.let {
                     if (it.isNotEmpty()){
                         val member = it.last()?.member
-                        adminUpdateTime = member?.updateTime.toString()
+                        adminCursor?.let { c -> adminUpdateTime = c }
                     }
                 }
                 data?.member?.let {
                     if (it.isNotEmpty()){
                         val member = it.last()?.member
-                        memberUpdateTime = member?.updateTime.toString()
+                        memberCursor?.let { c -> memberUpdateTime = c }
                     }
                 }
             },
             error = {
-
+                if (adminUpdateTime.isNullOrEmpty() && memberUpdateTime.isNullOrEmpty()){
+                    binding?.refreshLayout?.finishRefresh(false)
+                }else{
+                    binding?.refreshLayout?.finishLoadMore(false)
+                }
             }
         )
     }
