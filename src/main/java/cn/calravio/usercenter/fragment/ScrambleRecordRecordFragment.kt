@@ -65,9 +65,10 @@ class ScrambleRecordRecordFragment constructor(
     }
 
     private fun loadData() {
-        viewmodel.getQiangDanList(mPageTag, {
+        val requestTag = mPageTag
+        viewmodel.getQiangDanList(requestTag, {
             // First-page request: replace the list and end the refresh indicator.
-            if (mPageTag.isNullOrEmpty()) {
+            if (requestTag.isNullOrEmpty()) {
                 mAdapter?.setList(orderL)
                 binding?.apply {
                     refreshLayout.finishRefresh()
@@ -111,7 +112,7 @@ class ScrambleRecordRecordFragment constructor(
             }
         }, {
             //失败
-            if (mPageTag.isNullOrEmpty()) {
+            if (requestTag.isNullOrEmpty()) {
                 binding?.refreshLayout?.finishRefresh()
             } else {
                 binding?.refreshLayout?.finishLoadMore()
