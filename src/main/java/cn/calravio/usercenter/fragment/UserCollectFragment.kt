@@ -99,7 +99,14 @@ class UserCollectFragment(private val mLayoutId: Int = R.layout.module_usercente
                 // request.
                 lastTime = it.list[it.list.lastIndex].updateTime
             }
-        }, {})
+        }, {
+            if (lastTime.isNullOrEmpty()) {
+                binding?.refreshLayout?.finishRefresh()
+            } else {
+                binding?.refreshLayout?.finishLoadMore()
+            }
+            ToastUtils.show(it.errorMessage)
+        })
     }
 
     private fun cancelRoomCollect(roomId: String, position: Int) {
