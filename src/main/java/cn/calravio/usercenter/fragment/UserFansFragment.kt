@@ -120,8 +120,8 @@ class UserFansFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
         viewModel.getFansList(time, {
             val list = mutableListOf<UserFansBean>()
             // Joins fans to user info by from == uid. With no mike info, every matched user gets
-            // an empty room. Otherwise only users with a matching room entry are kept. For
-            // example, 3 fans, 2 matched users and 1 room entry give 1 row.
+            // an empty room. Otherwise users get one row per matching room entry, or an empty
+            // room if none match. For example, 3 fans, 2 matched users and 1 room entry give 2 rows.
             it.fansList?.forEach { fansListBean ->
                 it.usersInfo?.filter { userInfo ->
                     fansListBean.from.equals(userInfo.uid)
@@ -129,13 +129,17 @@ class UserFansFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
                     if (it.mikeInfo.isNullOrEmpty()) {
                         list.add(UserFansBean("", "", fansListBean, userInfo))
                     } else {
-                        it.mikeInfo?.filter { roomInfo -> userInfo.uid == roomInfo.uid }?.forEach { room ->
+                        val rooms = it.mikeInfo?.filter { roomInfo -> userInfo.uid == roomInfo.uid }.orEmpty()
+                        if (rooms.isEmpty()) {
+                            list.add(UserFansBean("", "", fansListBean, userInfo))
+                        }
+                        rooms.forEach { room ->
                             list.add(UserFansBean(room.uid, room.roomId, fansListBean, userInfo))
                         }
                     }
                 }
             }
-            binding?.refreshLayout?.setEnableLoadMore(list.isNotEmpty())
+            binding?.refreshLayout?.setEnableLoadMore(!it.fansList.isNullOrEmpty())
             // An empty time means the first page, so the list is replaced instead of appended.
             if (this@UserFansFragment.time.isEmpty()) {
                 adapter?.setList(list)
