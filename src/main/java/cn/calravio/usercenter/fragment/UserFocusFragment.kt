@@ -204,7 +204,7 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
             val allList = ArrayList<UserFansBean>()
 
             // With no mike info each user gets an entry with an empty roomId. Otherwise a user is
-            // added once per matching mike entry, and a user with no match is not added.
+            // added once per matching mike entry, and a user with no match gets an empty roomId.
             it.usersInfo?.forEach { item ->
                 if (it.mikeInfo.isNullOrEmpty()) {
                     val userFansBean = UserFansBean(
@@ -215,8 +215,10 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                     )
                     allList.add(userFansBean)
                 } else {
+                    var matched = false
                     it.mikeInfo?.forEach { mike ->
                         if (item.uid == mike.uid) {
+                            matched = true
                             val userFansBean = UserFansBean(
                                 uid = mike.uid,
                                 roomId = mike.roomId,
@@ -226,10 +228,18 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                             allList.add(userFansBean)
                         }
                     }
+                    if (!matched) {
+                        allList.add(UserFansBean(
+                            uid = item.uid,
+                            roomId = "",
+                            fansRelation = FansRelationBean(),
+                            userInfo = item
+                        ))
+                    }
                 }
 
             }
-            binding?.refreshLayout?.setEnableLoadMore(allList.isNotEmpty())
+            binding?.refreshLayout?.setEnableLoadMore(!it.followList.isNullOrEmpty())
 
             // An empty cursor means the first page: replace the list and toggle the empty view. A
             // later page appends, and the empty view is hidden.
@@ -254,6 +264,12 @@ class UserFocusFragment(private val mLayoutId: Int = R.layout.module_usercenter_
                 time = it.followList!!.last().updateTime.toString()
             }
         }, {
+            if (time.isEmpty()) {
+                binding?.refreshLayout?.finishRefresh(false)
+            } else {
+                binding?.refreshLayout?.finishLoadMore(false)
+            }
+            ToastUtils.show(it.errorMessage)
         })
     }
 }
