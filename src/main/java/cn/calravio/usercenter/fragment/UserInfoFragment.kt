@@ -425,6 +425,7 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
                     viewBinding.ivCharmIcon
                 )
 
+                this.userInfo = userInfo
                 loadWealthItem()
                 loadCharmItem()
 
