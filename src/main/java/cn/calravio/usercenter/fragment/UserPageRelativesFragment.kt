@@ -326,13 +326,14 @@ class UserPageRelativesFragment :
         // when counting.
         if (isPlaceholder(item)) return false
         val level = item.level
-        return level?.style == "big" || level?.style == "xiangqin"
+        val style = level?.style?.trim()?.lowercase()
+        return style == "big" || style == "xiangqin"
     }
 
     private fun isSmall(item: FriendsGroupItem): Boolean {
         if (isPlaceholder(item)) return false
         val level = item.level
-        return level?.style == "small"
+        return level?.style?.trim()?.lowercase() == "small"
     }
 
     private fun spanOf(item: FriendsGroupItem): Int {
