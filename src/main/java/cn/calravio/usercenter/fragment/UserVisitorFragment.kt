@@ -164,11 +164,12 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
                 } else {
                     smartRefreshLayout.visibility = View.VISIBLE
                     blurMask.visibility = View.GONE
+                    time = ""
                     fetchVisitor()
                 }
             }
         }, {
-
+            ToastUtils.show(it.errorMessage)
         })
     }
 
@@ -206,6 +207,11 @@ class UserVisitorFragment(private val mLayoutId: Int = R.layout.module_usercente
             }
         }, {
             ToastUtils.show(it.errorMessage)
+            if (time.isEmpty()) {
+                binding?.smartRefreshLayout?.finishRefresh(false)
+            } else {
+                binding?.smartRefreshLayout?.finishLoadMore(false)
+            }
             // Shows the empty view only if nothing is loaded yet, so a failed load-more keeps the
             // current list. With no adapter the comparison is false and the view stays hidden.
             val empty = adapter?.data?.size == 0
