@@ -147,6 +147,7 @@ class WithdrawCashFragment(private val mLayoutId: Int = R.layout.module_usercent
                             return@getWithdrawStatusInfo
                         }
                         if (withdrawStatusInfo.isBuddy == false && withdrawStatusInfo.applyIsPass == false) {
+                            (requireActivity() as DataActivity).dismissLoadingDialog()
                             // A null applyIsIn is treated as no application in progress.
                             val applyWithdrawalDialogFragment = ApplyWithdrawalDialogFragment.newInstance(withdrawStatusInfo.applyIsIn ?: false)
                             applyWithdrawalDialogFragment.clickCallback = {
