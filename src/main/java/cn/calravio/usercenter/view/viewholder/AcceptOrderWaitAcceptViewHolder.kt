@@ -21,6 +21,8 @@ class AcceptOrderWaitAcceptViewHolder(view: View) : BaseOrderViewHolder(view) {
 
     val mBinding: ModuleUsercenterItemAcceptOrderWaitAccpetBinding? = DataBindingUtil.bind(view)
 
+    private val defaultStatusText: CharSequence? = mBinding?.tvStatus?.text
+
     override fun layoutViews(position: Int, order: OrderRecordInoBean, l: OrderItemClickListener?) {
         mBinding?.let { rootView ->
             order.ordersInfo?.commodity?.let {
@@ -49,6 +51,7 @@ class AcceptOrderWaitAcceptViewHolder(view: View) : BaseOrderViewHolder(view) {
                 rootView.tvCountDownSuffix.isVisible = true
                 rootView.btnRefuse.isVisible = true
                 rootView.btnConfirm.isVisible = true
+                rootView.tvStatus.text = defaultStatusText
 
                 // Inside the window now - payTime - 600000 is ≤ 0, so abs gives the time left.
                 // Paid 3 min ago: |180000 - 600000| = 420000 ms.
