@@ -18,6 +18,7 @@ import kotlin.time.Duration.Companion.hours
  */
 class AcceptOrderWaitConfirmViewHolder(view: View) : BaseOrderViewHolder(view) {
     val mBinding: ModuleUsercenterItemAcceptOrderWaitConfirmBinding? = DataBindingUtil.bind(view)
+    private val defaultStatusText: CharSequence? = mBinding?.tvStatus?.text
     override fun layoutViews(position: Int, order: OrderRecordInoBean, l: OrderItemClickListener?) {
         mBinding?.let { rootView ->
             order.ordersInfo?.commodity?.let {
@@ -45,6 +46,7 @@ class AcceptOrderWaitConfirmViewHolder(view: View) : BaseOrderViewHolder(view) {
                 rootView.tvCountDownPrefix.isVisible = true
                 rootView.countDownView.isVisible = true
                 rootView.tvCountDownSuffix.isVisible = true
+                rootView.tvStatus.text = defaultStatusText
 
                 // Inside the window now - payTime - 86400000 is ≤ 0, so abs yields the time left.
                 // Paid 20 h ago: |72000000 - 86400000| = 14400000 ms (4 h).
