@@ -18,6 +18,9 @@ class AcceptWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
 
     val mBinding: ModuleUsercenterItemBuyOrderWaitPayBinding? = DataBindingUtil.bind(view)
 
+    // Status text as inflated from the layout, restored for orders still inside the pay window.
+    private val defaultStatusText: CharSequence? = mBinding?.tvStatus?.text
+
     override fun layoutViews(
         position: Int,
         order: OrderRecordInoBean,
@@ -65,6 +68,7 @@ class AcceptWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
             if (order.ordersInfo != null && System.currentTimeMillis()
                     .minus(order.ordersInfo.createTime.value()) <= (5 * 60 * 1000)
             ) {
+                tvStatus.text = defaultStatusText
                 tvCountDownPrefix.visibility = View.VISIBLE
                 countDownView.visibility = View.VISIBLE
                 tvCountDownSuffix.visibility = View.VISIBLE
