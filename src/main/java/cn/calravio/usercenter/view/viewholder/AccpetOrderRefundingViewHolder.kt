@@ -19,6 +19,8 @@ class AccpetOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
     val mBinding: ModuleUsercenterItemAcceptOrderRefundingBinding? =
         DataBindingUtil.bind(view)
 
+    private val defaultStatusText: CharSequence? = mBinding?.ninthText?.text
+
     override fun layoutViews(
         position: Int,
         order: OrderRecordInoBean,
@@ -77,6 +79,7 @@ class AccpetOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
                 secondText.visibility = View.VISIBLE
                 countdownView.visibility = View.VISIBLE
                 thirdText.visibility = View.VISIBLE
+                ninthText.text = defaultStatusText
 
                 // Remaining refund time. For an order paid ten hours ago, abs(36000000 - 43200000)
                 // = 7200000 ms, which is two hours.
@@ -99,7 +102,7 @@ class AccpetOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
                 countdownView.visibility = View.GONE
                 thirdText.visibility = View.GONE
 
-                // The status text is replaced only when the window has passed.
+                // The status text is replaced when the window has passed and restored otherwise.
                 ninthText.text = "已失效"
             }
         }
