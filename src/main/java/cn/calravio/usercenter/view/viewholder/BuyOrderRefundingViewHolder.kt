@@ -15,6 +15,7 @@ import kotlin.math.abs
  */
 class BuyOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
     val mBinding: ModuleUsercenterItemBuyOrderRefundingBinding? = DataBindingUtil.bind(view)
+    private val mDefaultStatus: CharSequence? = mBinding?.tvStaus?.text
 
     override fun layoutViews(
          position: Int,
@@ -48,6 +49,7 @@ class BuyOrderRefundingViewHolder(view: View) : BaseOrderViewHolder(view) {
                 tvCountDownPrefix.visibility = View.VISIBLE
                 countDownView.visibility = View.VISIBLE
                 tvCountDownSuffix.visibility = View.VISIBLE
+                tvStaus.text = mDefaultStatus
                 // Passes the time left in the 12-hour window. For example, paid 2 h ago gives |2 h
                 // − 12 h| = 10 h = 36,000,000 ms.
                 countDownView.start(abs(System.currentTimeMillis() - order.ordersInfo.payTime.value() - 12 * 60 * 60 * 1000))
