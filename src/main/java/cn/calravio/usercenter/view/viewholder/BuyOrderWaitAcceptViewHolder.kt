@@ -12,6 +12,7 @@ import kotlin.math.abs
 
 class BuyOrderWaitAcceptViewHolder(view: View) : BaseOrderViewHolder(view) {
     val mBinding: ModuleUsercenterItemBuyOrderWaitAccpetBinding? = DataBindingUtil.bind(view)
+    private val defaultStatusText: CharSequence? = mBinding?.statusText?.text
 
     override fun layoutViews(position: Int, order: OrderRecordInoBean, l: OrderItemClickListener?) {
         mBinding?.apply {
@@ -38,6 +39,8 @@ class BuyOrderWaitAcceptViewHolder(view: View) : BaseOrderViewHolder(view) {
                 countDownPrefixText.visibility = View.VISIBLE
                 countDownView.visibility = View.VISIBLE
                 countDownSuffixText.visibility = View.VISIBLE
+                btnRefuse.visibility = View.VISIBLE
+                statusText.text = defaultStatusText
                 // Passes the time left in the 10-minute window. For example, paid 3 min ago gives
                 // |3 min − 10 min| = 7 min = 420,000 ms.
                 countDownView.start(abs(System.currentTimeMillis() - order.ordersInfo.payTime.value() - 10 * 60 * 1000))
