@@ -19,6 +19,9 @@ class BuyOrderWaitConfirmViewHolder(view: View) : BaseOrderViewHolder(view) {
     val mBinding: ModuleUsercenterItemBuyOrderWaitConfirmBinding? =
         DataBindingUtil.bind(view)
 
+    // Status text as inflated from the layout, shown while the countdown is running.
+    private val defaultStatusText: CharSequence? = mBinding?.tvStatus?.text
+
     override fun layoutViews(
         position: Int,
         order: OrderRecordInoBean,
@@ -57,6 +60,7 @@ class BuyOrderWaitConfirmViewHolder(view: View) : BaseOrderViewHolder(view) {
                     tvCountDownPrefix.visibility = View.VISIBLE
                     countDownView.visibility = View.VISIBLE
                     tvCountDownSuffix.visibility = View.VISIBLE
+                    tvStatus.text = defaultStatusText
 
                     // 计算剩余时间（毫秒单位）
                     val remainTime = Math.abs((System.currentTimeMillis() - paymentTime) - 24 * 60 * 60 * 1000L)
