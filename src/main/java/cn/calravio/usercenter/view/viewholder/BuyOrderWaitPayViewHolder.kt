@@ -18,6 +18,8 @@ class BuyOrderWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
     val mBinding: ModuleUsercenterItemBuyOrderWaitPayBinding? =
         DataBindingUtil.bind(view)
 
+    private val defaultStatusText: CharSequence? = mBinding?.tvStatus?.text
+
     override fun layoutViews(
         position: Int,
         order: OrderRecordInoBean,
@@ -55,6 +57,8 @@ class BuyOrderWaitPayViewHolder(view: View) : BaseOrderViewHolder(view) {
                     tvCountDownPrefix.visibility = View.VISIBLE
                     countDownView.visibility = View.VISIBLE
                     tvCountDownSuffix.visibility = View.VISIBLE
+                    tvStatus.text = defaultStatusText
+                    btnConfirm.visibility = View.VISIBLE
 
                     // The clock is read again here. For example, created 2 min ago: |120,000 −
                     // 300,000| = 180,000 ms (3 min) left.
