@@ -151,8 +151,9 @@ class UserCircleRecordViewModel(val resp: UserCircleRecordRepository) : BaseView
             onSuccess = {
                 success.invoke(it)
             }
-            // The error callback is not forwarded for this request
+            // The error callback is forwarded for this request
             onError = {
+                error.invoke(it)
             }
         }
     }
