@@ -1474,7 +1474,8 @@ class ChatActivity(
                 hideAppBar()
             }
 
-            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, latestAppBarOffset ->
+            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+                onAppBarOffsetChanged(appBar, verticalOffset)
                 updateToolbarTitleMaxWidth()
             })
         }
