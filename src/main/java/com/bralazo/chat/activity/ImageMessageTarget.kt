@@ -18,6 +18,13 @@ internal class ImageMessageTarget(
         )
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        activity.binding?.chatInputLayout?.postDelayed(
+            { activity.dismissLoadingDialog() },
+            500
+        )
+    }
+
     override fun onResourceReady(
         resource: Bitmap,
         transition: Transition<in Bitmap>?
