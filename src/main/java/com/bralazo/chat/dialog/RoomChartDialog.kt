@@ -126,7 +126,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
     override fun onDestroyView() {
         super.onDestroyView()
         emojiAdapter = null
-        chartFragment?.onDestroy()
+        chartFragment = null
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -285,6 +285,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
         if (currentUid != peerUid) {
             // uid 发生变化，移除旧 fragment，重新创建新的绑定
             chartFragment?.let { transaction.remove(it) }
+            childFragmentManager.findFragmentByTag("childFragment$peerUid")?.let { transaction.remove(it) }
             chartFragment = null // 置空，确保重新创建
 
             chartFragment = ARouter.getInstance()
@@ -733,7 +734,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissEvent(e: DismissEvent) {
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -752,6 +753,7 @@ class RoomChartDialog : DataBindingDialogFragment<ModuleChatDialogCommHisBinding
 
     //查询用户与当前用户的关系，是否是粉丝
     private fun initImageStatus(uid: String) {
+        isalreadyAttention = false
         viewModel.getRelationship(
             uid,
             {
