@@ -40,6 +40,7 @@ import com.solvimex.im.nim.core.conversation.UkiConversation
 import com.solvimex.im.nim.entity.EmojiEntity
 import com.solvimex.im.nim.message.utils.MessageBuilder
 import com.solvimex.im.nim.utils.EmojiUtils
+import com.solvimex.im.nim.utils.profilePeerUid
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
@@ -165,8 +166,11 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
                     uConversation.imConversation.conversationId, "分享"
                 )
 
-                // If the conversation has no user, the receiver becomes the text "null".
-                textRoomMessage.receiver = uConversation.user?.uid.toString()
+                // Without a loaded user the conversation's peer uid is used; with neither, nothing is
+                // sent.
+                textRoomMessage.receiver = uConversation.user?.uid
+                    ?: uConversation.imConversation.profilePeerUid(UserUtils.getUserInfo().uid)
+                    ?: return
                 textRoomMessage.sender = UserUtils.getUserInfo().uid
                 textRoomMessage.content = textRoomMessage.content
                 textRoomMessage.room = msgRoom
@@ -254,7 +258,7 @@ class RoomShareDialog : DataBindingDialogFragment<ModuleChatDialogCommShareBindi
 
             binding.messageInputEt.run {
                 imeOptions = EditorInfo.IME_ACTION_SEND
-                inputType = EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE
+                inputType = EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE
                 setSingleLine(false)
                 setScroller(Scroller(requireActivity()))
                 isVerticalScrollBarEnabled = true
