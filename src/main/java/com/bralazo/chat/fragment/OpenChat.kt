@@ -9,6 +9,7 @@ import cn.calravio.common.utils.ToastUtils
 import cn.calravio.common.utils.UserUtils
 import com.bralazo.chat.friend.model.FriendConversation
 import com.solvimex.im.nim.core.IMCoreKitManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,9 @@ internal suspend fun FriendListFragment.openChat(
                     ?.hasPersistedP2PConversationBlock(conversationId, targetUid, openingAccount) == true
             }
         }
+    } catch (error: CancellationException) {
+        isEnteringChat = false
+        throw error
     } catch (error: Exception) {
         AppUtils.postCatchedException(error)
         null
