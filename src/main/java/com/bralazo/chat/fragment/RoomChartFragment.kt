@@ -299,6 +299,7 @@ class RoomChartFragment constructor(
             orderIds = orderIds.toList(),
             success = {
                 if (
+                    serial != invitationStatusRequestSerial ||
                     !isAdded || view == null ||
                     !isFragmentAccountCurrent(accountUid) ||
                     conversationId != this@RoomChartFragment.conversationId
