@@ -44,8 +44,8 @@ class FriendListMembership {
             val removed = changes.remove(oldestUid)!!
             // From now on, snapshots at or below this version are rejected.
             oldestSupportedVersion = maxOf(oldestSupportedVersion, removed.second)
-            // An evicted addition is undone unless the snapshot itself listed the uid.
-            if (removed.first && oldestUid !in snapshotIds) ids = ids - oldestUid
+            // An evicted change is folded into the snapshot baseline; current membership is kept.
+            snapshotIds = if (removed.first) snapshotIds + oldestUid else snapshotIds - oldestUid
         }
     }
 
