@@ -81,7 +81,7 @@ class FriendOperationsViewModel(
                     _state.value = _state.value.copy(
                         received = next.distinctBy { item -> item.requestId },
                         receivedCursor = result.nextCursor.takeIf { nextCursor ->
-                            nextCursor != null && nextCursor != cursor
+                            nextCursor != null && (!loadMore || nextCursor != cursor)
                         }
                     )
                 }
@@ -109,7 +109,7 @@ class FriendOperationsViewModel(
                     _state.value = _state.value.copy(
                         sent = next.distinctBy { item -> item.requestId },
                         sentCursor = result.nextCursor.takeIf { nextCursor ->
-                            nextCursor != null && nextCursor != cursor
+                            nextCursor != null && (!loadMore || nextCursor != cursor)
                         }
                     )
                 }
