@@ -136,9 +136,9 @@ internal object FriendRelationCache {
                 mutationVersion = 0
             } // Another account's versions and overrides must not carry over.
             accountUid = account
-            // Only the first 100 users feed mutualIds and usersByUid, but membership receives
+            // Every user feeds mutualIds and usersByUid, and membership receives
             // every uid.
-            val backendUsers = friends.users.take(MAX_KNOWN_RELATIONS)
+            val backendUsers = friends.users
             if (!membership.replace(friends.users.map { it.uid }, requestVersion)) return
             mutualIds = backendUsers.asSequence().map { it.uid }.filter(String::isNotBlank).toSet()
             usersByUid = backendUsers.associateBy(FriendUser::uid)
