@@ -73,20 +73,24 @@ class ChatGiftFragment(
             binding?.giftCombines?.layoutManager = LinearLayoutManager(context)
             binding?.giftCombines?.adapter = giftCombineAdapter
         }
-        // With no combines, the adapter, num and the shown count are left as they were.
+        // With no combines, num and the shown count are left as they were.
+        giftCombineList.forEach {
+            it.select = false
+        }
         if (giftCombineList.isNotEmpty()) {
             giftCombineList[0].select = true
             num = giftCombineList[0].giftNum ?: 1
-            giftCombineAdapter?.setList(giftCombineList)
             binding?.tvGiftNum?.setTextToDinABold(num.toString())
         }
+        giftCombineAdapter?.setList(giftCombineList)
     }
 
     fun initGiftLayout(giftList: MutableList<GiftBean>) {
         mList.clear()
-        // An empty list only shows the empty view; the gift adapter and combines are not touched.
+        // An empty list shows the empty view and refreshes the gift adapter; combines are not touched.
         if (giftList.isEmpty()) {
             binding?.emptyView?.isVisible = true
+            chatGiftAdapter?.notifyDataSetChanged()
             return
         }
         binding?.emptyView?.isVisible = false
@@ -315,7 +319,7 @@ class ChatGiftFragment(
     }
 
     fun setDiamondBalance(diamondBalanceBean: DiamondBalanceBean?) {
-        binding?.tvDiamonds?.text = "${diamondBalanceBean?.diamonds}"
+        binding?.tvDiamonds?.text = "${diamondBalanceBean?.diamonds ?: 0}"
         val bindingDiamonds = diamondBalanceBean?.bindingDiamonds ?: 0L
         showGuizuDiamonds(bindingDiamonds)
     }
