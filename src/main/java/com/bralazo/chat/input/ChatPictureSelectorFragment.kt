@@ -693,8 +693,8 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
         // The icon and text are set only when no real folder is current; audio mode uses its own
         // empty text.
         if (isAlbumAllEmpty) {
-            if (tvDataEmpty?.visibility == View.VISIBLE) {
-                tvDataEmpty?.visibility = View.GONE
+            if (tvDataEmpty?.visibility != View.VISIBLE) {
+                tvDataEmpty?.visibility = View.VISIBLE
             }
             tvDataEmpty?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, com.luck.picture.lib.R.drawable.ps_ic_no_data, 0, 0)
             val emptyTip = getString(if (selectorConfig.chooseMode
@@ -821,8 +821,16 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
                 }
             }
         }
-        // Nothing to compress means nothing is uploaded and the method returns here.
+        // Nothing to compress means the selection is uploaded as it is and the method returns here.
         if (compressQueue.size == 0) {
+          val listJson = GsonUtils.listToJsonString(result as MutableList<LocalMedia?>?)
+          uploadFilesSequentially(listJson) {
+              applicationScope.launch {
+                  withContext(Dispatchers.Main) {
+                      (activity as? DataActivity)?.dismissLoadingDialog()
+                  }
+              }
+          }
           return
         }
         val compressEngine = selectorConfig.compressFileEngine
