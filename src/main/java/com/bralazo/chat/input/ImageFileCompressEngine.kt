@@ -31,8 +31,12 @@ class ImageFileCompressEngine : CompressFileEngine {
                     } else {
                         File(key)
                     }
-                    SmartImageCompressor.compress(context, file, null)
-                        .takeIf { it.compressed }?.file?.absolutePath
+                    val result = runCatching {
+                        SmartImageCompressor.compress(context, file, null)
+                            .takeIf { it.compressed }?.file?.absolutePath
+                    }
+                    if (PictureMimeType.isContent(key) && result.getOrNull() != file.absolutePath) file.delete()
+                    result.getOrThrow()
                 }.getOrNull()
                 withContext(Dispatchers.Main) { call.onCallback(key, compressed) }
             }
