@@ -430,7 +430,9 @@ class InputLayout : InputLayoutUI, View.OnClickListener, TextWatcher {
             when (keyCode) {
                 KeyEvent.KEYCODE_ENTER -> {
                     // Enter sends instead of inserting a line break.
-                    mKeyBoardShowListener?.onBtnSend()
+                    if (event.action == KeyEvent.ACTION_DOWN) {
+                        mKeyBoardShowListener?.onBtnSend()
+                    }
                     true
                 }
 
