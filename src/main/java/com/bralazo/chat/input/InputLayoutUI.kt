@@ -31,6 +31,7 @@ abstract class InputLayoutUI : LinearLayout, IInputLayout {
     /** True while the soft keyboard covers part of the window. */
     protected var mKeyboardShowing = false
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var mGiftInputDisabled = false
 
     val audioButton: ImageView
         get() = mAudioButton
@@ -85,13 +86,14 @@ abstract class InputLayoutUI : LinearLayout, IInputLayout {
     }
 
     override fun disableGiftInput(disable: Boolean) {
+        mGiftInputDisabled = disable
         mGiftInputButton.visibility = if (disable) GONE else VISIBLE
     }
 
     /** The send button replaces the gift button while there is text to send. */
     protected fun showSendTextButton(visibility: Int) {
         mSendTextButton.visibility = visibility
-        mGiftInputButton.visibility = if (visibility == View.VISIBLE) GONE else VISIBLE
+        mGiftInputButton.visibility = if (visibility == View.VISIBLE || mGiftInputDisabled) GONE else VISIBLE
     }
 
     /**
