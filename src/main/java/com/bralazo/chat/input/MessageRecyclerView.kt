@@ -61,9 +61,9 @@ class MessageRecyclerView(context: Context, attributeSet: AttributeSet?) :
         val action: Int = e.action
 
         if (action == MotionEvent.ACTION_UP) {
-            // Fires on any ACTION_UP delivered here, including one that ends a scroll, before
-            // RecyclerView handles the event. The super result is still returned.
-            emptySpaceClickListener?.onClick()
+            // Checks any ACTION_UP delivered here for empty space, including one that ends a
+            // scroll, before RecyclerView handles the event. The super result is still returned.
+            handleEmptySpaceClick(e)
         }
 
         return super.onTouchEvent(e)
