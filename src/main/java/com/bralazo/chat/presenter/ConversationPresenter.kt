@@ -306,6 +306,7 @@ class ConversationPresenter(
     }
 
     fun sortConversationList() {
+        val now = System.currentTimeMillis()
         Collections.sort(conversationsCache, object : Comparator<UkiConversation> {
             // Fixed system conversations first, then pinned ones, then the most recently updated
             override fun compare(o1: UkiConversation?, o2: UkiConversation?): Int {
@@ -321,8 +322,8 @@ class ConversationPresenter(
                 var t1 = o1?.imConversation?.updateTime.value()
                 var t2 = o2?.imConversation?.updateTime.value()
                 // A time of zero or less counts as now, so undated conversations sort ahead.
-                if (t1 <= 0) t1 = System.currentTimeMillis()
-                if (t2 <= 0) t2 = System.currentTimeMillis()
+                if (t1 <= 0) t1 = now
+                if (t2 <= 0) t2 = now
                 return t2.compareTo(t1)
             }
         })
