@@ -145,11 +145,12 @@ class RoomConversationPresenter(
     }
 
     fun sortConversationList() {
+        val now = System.currentTimeMillis()
         Collections.sort(conversationsCache, Comparator<UkiConversation> { o1, o2 ->
             var t1 = o1?.imConversation?.updateTime.value()
             var t2 = o2?.imConversation?.updateTime.value()
-            if (t1 <= 0) t1 = System.currentTimeMillis()
-            if (t2 <= 0) t2 = System.currentTimeMillis()
+            if (t1 <= 0) t1 = now
+            if (t2 <= 0) t2 = now
             t2.compareTo(t1)
         })
     }
