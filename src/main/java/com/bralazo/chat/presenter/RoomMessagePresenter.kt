@@ -106,7 +106,7 @@ class RoomMessagePresenter(
         msg.type = "101"
         // The message is sent first and then shown locally at once. A failure later adds a
         // separate tip message rather than changing this one.
-        addSendMessageListener(conversatioId, taUid, content, msg)
+        addSendMessageListener(conversationId, taUid, content, msg)
         addLocalMessage(msg)
     }
 
@@ -172,7 +172,6 @@ class RoomMessagePresenter(
                     // the failure time.
                     newTextTipsMsg.messageId = System.currentTimeMillis().toString()
                     newTextTipsMsg.sendTs = System.currentTimeMillis()
-                    newTextTipsMsg.updateToDb(false)
                     // Only codes 2009, 2010 and 2015 produce a tip. Any other code returns before
                     // the tip is shown. For 2009 the tip keeps the content given to
                     // createTextTipsMessage.
@@ -188,6 +187,7 @@ class RoomMessagePresenter(
                         else -> return
                     }
 
+                    newTextTipsMsg.updateToDb(false)
                     addLocalMessage(newTextTipsMsg)
                 }
 
@@ -385,6 +385,9 @@ class RoomMessagePresenter(
             receive()
         } catch (e: Exception) {
             Log.e("RoomMessagePresenter", "loadHistory error", e)
+            if (presenterJob.isActive) {
+                receive()
+            }
         }
     }
 
@@ -512,6 +515,7 @@ class RoomMessagePresenter(
                 }
             }
         }
+        msgCache.removeAll { it is IMKitLogMessage }
         // A full refresh runs only for live updates, and only when a handled action or a log
         // message was found.
         if ((handledFriendMsg.isNotEmpty() || deletedMsgUids.isNotEmpty()) && isObserver) {
@@ -556,14 +560,16 @@ class RoomMessagePresenter(
                 // same pending batch.
                 if (incomingFlushJob?.isActive != true) {
                     incomingFlushJob = scope.launch {
-                        // Bursts within 120 ms are merged into one append, so the list refreshes
-                        // once per burst.
-                        delay(120) // 合并抖动窗口
-                        // The batch is copied and cleared before the suspending append, so
-                        // messages arriving meanwhile go into the next batch.
-                        val toAppend = pendingIncoming.toList() // 拷贝出来
-                        pendingIncoming.clear()
-                        appendAndScroll(toAppend)
+                        do {
+                            // Bursts within 120 ms are merged into one append, so the list refreshes
+                            // once per burst.
+                            delay(120) // 合并抖动窗口
+                            // The batch is copied and cleared before the suspending append, so
+                            // messages arriving meanwhile go into the next batch.
+                            val toAppend = pendingIncoming.toList() // 拷贝出来
+                            pendingIncoming.clear()
+                            appendAndScroll(toAppend)
+                        } while (pendingIncoming.isNotEmpty())
                     }
                 }
             }
