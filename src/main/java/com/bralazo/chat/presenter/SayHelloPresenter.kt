@@ -215,6 +215,7 @@ class SayHelloPresenter(
     }
 
     fun sortConversationList() {
+        val now = System.currentTimeMillis()
         Collections.sort(conversationsCache, object : Comparator<UkiConversation> {
             // Fixed system conversations first, then the most recently updated
             override fun compare(o1: UkiConversation?, o2: UkiConversation?): Int {
@@ -236,8 +237,8 @@ class SayHelloPresenter(
 
                 // A time of zero or less counts as now, so undated conversations sort ahead of
                 // dated ones.
-                if (obj1Time.value() <= 0) obj1Time = System.currentTimeMillis()
-                if (obj2Time.value() <= 0) obj2Time = System.currentTimeMillis()
+                if (obj1Time.value() <= 0) obj1Time = now
+                if (obj2Time.value() <= 0) obj2Time = now
                 if (obj1Time > obj2Time) return -1
                 if (obj1Time == obj2Time) return 0
                 if (obj1Time < obj2Time) return 1
