@@ -21,7 +21,8 @@ class UserProfileFetchGate(
     private val requestWindow = ArrayDeque<Long>()
     private val inFlight = HashMap<String, Long>()
     private val claimedAt = HashMap<String, Long>()
-    private val failureCounts = HashMap<String, Int>()
+    // Access order, so eviction drops the uid whose count was touched longest ago.
+    private val failureCounts = LinkedHashMap<String, Int>(16, 0.75f, true)
 
     private fun prune(now: Long) {
         while (requestWindow.peekFirst()?.let { now - it >= windowMs } == true) requestWindow.removeFirst()
