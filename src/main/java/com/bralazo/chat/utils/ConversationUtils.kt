@@ -57,6 +57,7 @@ object ConversationUtils {
             return conversatioPinnedMapHashMap
         }
         val string = MmkvHelper.getString(getKey) //获取置顶聊天对话id
+        conversatioPinnedMapHashMap = null
         if (!TextUtils.isEmpty(string)) {
             conversatioPinnedMapHashMap = GsonUtils.jsonStrToHashMap(string)
         }
@@ -150,7 +151,7 @@ object ConversationUtils {
                         // Clears the list even if the delete throws, so the same ids are not
                         // retried on the next callback.
                         deleConversationList.clear()
-                        onDestroy()
+                        compositeDisposable.clear()
                     }
                 }
             }
