@@ -43,8 +43,8 @@ class RoomReceiveAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItem
             try {
                 val content = msg.content ?: ""
                 // Empty content makes Gson return null, which fails the non-null declaration.
-                // That, or any parse error, drops to the catch, leaving size, duration text and
-                // tap handling unset.
+                // That, or any parse error, drops to the catch, which clears the duration text and
+                // tap handling and sets the short size.
                 val voiceBean: MessgeVoiceBean = Gson().fromJson(content, MessgeVoiceBean::class.java)
                 // Duration with a trailing double quote, e.g. 12 becomes 12"; a null duration
                 // shows null".
@@ -89,6 +89,13 @@ class RoomReceiveAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItem
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                v.voiceTime.text = ""
+                v.voiceAnim.setOnClickListener(null)
+                v.msgContent.layoutParams?.let { p ->
+                    p.width = DimensionUtils.dp2px(84)
+                    p.height = DimensionUtils.dp2px(41)
+                    v.msgContent.layoutParams = p
+                }
             }
 
             // Without an adapter the time label's visibility is left as it was.
