@@ -38,12 +38,15 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
             v.giftName.setTextColor(Color.parseColor("#0FE7CC"))
             v.price.setTextColor(Color.parseColor("#80FFFFFF"))
             v.msgContent.setBackgroundResource(R.drawable.module_room_chat_bg_text_receive_msg)
+            v.gift.setImageDrawable(null)
+            v.giftName.text = ""
+            v.price.text = ""
             try {
                 val content = msg.content ?: ""
                 when (msg.type) {
                     "301" -> {
                         // Empty content gives null here, and the safe call then leaves image, name
-                        // and price unchanged.
+                        // and price blank.
                         val giftMessageV2 = Gson().fromJson(content, MessageGiftBeanV2::class.java)
                         giftMessageV2?.gift?.apply {
                             GlideUtils.loadImage(coverUrl, v.gift)
@@ -58,7 +61,7 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                     }
                     else -> {
                         // Empty content gives null here; the call on it throws and ends in the
-                        // catch, so name and price stay unset.
+                        // catch, so name and price stay blank.
                         val giftMessage = Gson().fromJson(content, MessageGiftBean::class.java)
                         giftMessage.extras?.apply {
                             GlideUtils.loadImage(coverUrl, v.gift)
