@@ -61,6 +61,11 @@ class RoomReceiveTextViewMessageHolder(itemView: View) : MessageBaseHolder(itemV
                     else {
                         mBinding?.timeText?.visibility = View.GONE
                     }
+                } else if (msg.getUpdateTime() > 0) {
+                    mBinding?.timeText?.visibility = View.VISIBLE
+                    mBinding?.timeText?.text = TimeUtils.getTimeFormatText(Date(msg.getUpdateTime()))
+                } else {
+                    mBinding?.timeText?.visibility = View.GONE
                 }
             }
         }
