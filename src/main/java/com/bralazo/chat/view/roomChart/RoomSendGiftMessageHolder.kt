@@ -41,7 +41,7 @@ class RoomSendGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                     if (gift != null) {
                         gift.gift?.apply {
                             GlideUtils.loadImage(coverUrl, imgGift)
-                            tvGiftName.text = String.format(" %s%s", name, num)
+                            tvGiftName.text = String.format(" %s %s", name, num)
                             // The price label reads as the gift's worth in diamonds.
                             tvPrice.text = String.format("价值%s 钻石", diamonds)
                         }
