@@ -71,10 +71,12 @@ class RoomShareViewMessageHolder(itemView: View) :
 
         mBinding.nameText.setText(roomName)
         mBinding.idText.setText("ID: $roomId")
+        mBinding.timeText.visibility = View.GONE
         val adapter = adapter
         if (adapter != null) {
             // The time label shows when this message and the previous item are at least five
-            // minutes (300,000 ms) apart, in either direction.
+            // minutes (300,000 ms) apart, in either direction; the first item shows it, like the
+            // other room holders.
             if (position > 0) {
                 val lastBaseMessage = adapter.getItem(position - 1)
                 if (lastBaseMessage != null && msg.sendTs > 0) {
@@ -87,6 +89,9 @@ class RoomShareViewMessageHolder(itemView: View) :
                 } else {
                     mBinding.timeText.visibility = View.GONE
                 }
+            } else if (msg.sendTs > 0) {
+                mBinding.timeText.visibility = View.VISIBLE
+                mBinding.timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
             }
         }
     }
