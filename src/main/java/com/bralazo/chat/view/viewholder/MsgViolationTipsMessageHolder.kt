@@ -49,8 +49,8 @@ class MsgViolationTipsMessageHolder(view: View) : MessageBaseHolder(view) {
                     // text clickable.
                     if (messageBean.text!!.contains("${messageBean.keyword}")) {
                         val startIndex: Int = messageBean.text!!.indexOf("${messageBean.keyword}", 0)
-                        // The span runs from the first keyword occurrence to the end of the text,
-                        // not just over the keyword. Tapping it calls toReport.
+                        // The span covers the first keyword occurrence only (an empty keyword
+                        // keeps the whole text). Tapping it calls toReport.
                         spanTxt.setSpan(object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 onItemClickListener?.toReport()
@@ -62,7 +62,7 @@ class MsgViolationTipsMessageHolder(view: View) : MessageBaseHolder(view) {
                                 ds.color = Color.parseColor("#5C9BFF")
                                 ds.isUnderlineText = false //去掉下划线
                             }
-                        }, startIndex, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        }, startIndex, if (messageBean.keyword == "") span.length else startIndex + "${messageBean.keyword}".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                     tv.text = spanTxt
                 }
