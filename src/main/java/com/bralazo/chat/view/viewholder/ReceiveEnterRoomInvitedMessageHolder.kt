@@ -142,9 +142,10 @@ class ReceiveEnterRoomInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
 
                 //显示时间
                 adapter?.apply {
-                    // The time is shown only when the previous item exists and is at least 5 * 60
+                    // The first item always shows the time. Otherwise the time is shown only when
+                    // the previous item exists and is at least 5 * 60
                     // * 1000 = 300000 ms (five minutes) away, in either direction.
-                    val lastMsg = adapter?.getItem(position - 1)
+                    val lastMsg = if (position > 0) adapter?.getItem(position - 1) else null
                     lastMsg?.let {
                         if (abs(msg.sendTs - it.sendTs) >= 5 * 60 * 1000) {
                             tvTime.visibility = View.VISIBLE
@@ -153,7 +154,8 @@ class ReceiveEnterRoomInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                             tvTime.visibility = View.GONE
                         }
                     } ?: run {
-                        tvTime.visibility = View.GONE
+                        tvTime.visibility = if (position == 0) View.VISIBLE else View.GONE
+                        tvTime.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
                     }
 
                 }
