@@ -59,7 +59,7 @@ class ReceiveGiftMessageHolder constructor(view: View) : MessageBaseHolder(view)
                     GlideUtils.loadImage(it.coverUrl, gift)
                     // This shape shows diamonds as given. The other shape multiplies the unit
                     // price by the count.
-                    giftName.text = String.format(" %s%s", it.name, it.num)
+                    giftName.text = String.format("%s x%s", it.name, it.num)
                     price.text = String.format("价值%s 钻石", it.diamonds)
                 }
                 if (bean.extras == null) {
