@@ -30,7 +30,7 @@ class SendGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                 val bean = Gson().fromJson(content, MessageGiftBean::class.java)
                 bean.extras?.let {
                     GlideUtils.loadImage(it.coverUrl, imgGift)
-                    tvGiftName.text = String.format(" %s%s", it.name, it.num)
+                    tvGiftName.text = String.format(" %s x%s", it.name, it.num)
                     tvPrice.text = String.format("价值%s 钻石", it.diamonds)
                 }
                 if (bean.extras == null) {
