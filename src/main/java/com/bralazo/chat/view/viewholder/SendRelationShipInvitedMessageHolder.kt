@@ -50,9 +50,8 @@ class SendRelationShipInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                     params.height = hwOffset(230)
                     contentLayout.layoutParams = params
                 }
-                // A null category gives null.toString(), so the title and description show the
-                // literal "null".
-                val category = msg.category?.name.toString()
+                // A null category gives an empty name in the title and description.
+                val category = msg.category?.name ?: ""
                 titleText.text = "${category}邀请"
                 val toUser = msg.toUser
                 val gift = msg.gift
