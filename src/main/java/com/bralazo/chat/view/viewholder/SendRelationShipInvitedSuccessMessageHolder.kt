@@ -14,6 +14,7 @@ import cn.calravio.common.utils.AppResourcesUtil
 import cn.calravio.common.utils.GlideUtils
 import cn.calravio.common.utils.PageJumpUtils
 import cn.calravio.common.utils.TimeUtils
+import cn.calravio.common.utils.UserUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bralazo.chat.R
 import com.bralazo.chat.databinding.ModuleChatItemSendRelationshipSuccessBinding
@@ -52,9 +53,9 @@ class SendRelationShipInvitedSuccessMessageHolder(itemView: View) : MessageBaseH
                 contentLayout.background = getDrawableResource(R.drawable.ic_chat_relationship_success_bg)
                 if(isChatActivity){
                     imgAvatar.visibility = View.VISIBLE
-                    // The ban check reads the fromUser argument, but the avatar shown is
-                    // msg.toUser's.
-                    if (fromUser?.isBan == true){
+                    // This row is used only when msg.toUser is the current user, whose avatar
+                    // is shown, so the ban check reads the current user's profile.
+                    if (UserUtils.getUserInfo().isBan == true){
                         GlideUtils.loadImage(R.mipmap.img_error_holder_circle, imgAvatar)
                     }else{
                         GlideUtils.loadAvatar(imgAvatar, msg.toUser?.avatar, msg.toUser?.isDynamicAvatar)
