@@ -39,21 +39,21 @@ public final class ServiceInvoker<SERVICE, RESULT> {
 
     // Binds to the service, waits for the connection and runs the transaction on it.
     public RESULT execute() {
-        ServiceConnector connector;
+        ServiceConnector connector = null;
         try {
             connector = new ServiceConnector(this.latch, this.transaction);
             // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not already
             // running.
             if (!this.context.bindService(this.intent, connector, 1)) {
-                unbind(null);
+                unbind(connector);
                 return null;
             }
-            // Blocks until onServiceConnected or onServiceDisconnected counts down. The caller
+            // Blocks until a connection callback counts down. The caller
             // must not be the thread that delivers those callbacks.
             this.latch.await();
         } catch (Throwable t) {
             t.getMessage();
-            unbind(null);
+            unbind(connector);
             return null;
         }
         RESULT result;
@@ -88,10 +88,12 @@ public final class ServiceInvoker<SERVICE, RESULT> {
 
         @Override // android.content.ServiceConnection
         public void onBindingDied(ComponentName name) {
+            this.latch.countDown();
         }
 
         @Override // android.content.ServiceConnection
         public void onNullBinding(ComponentName name) {
+            this.latch.countDown();
         }
 
         public ServiceConnector(CountDownLatch latch, ServiceTransaction<SERVICE, RESULT> transaction) {
