@@ -75,8 +75,8 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
     }
 
     /**
-     * Logs the RFix load result first. Versions are compared by removing the dots and reading the
-     * rest as an integer, e.g. "2.1.0" becomes 210. A larger server value opens the update dialog;
+     * Logs the RFix load result first. Versions are compared part by part as integers, e.g.
+     * "2.10.0" is newer than "2.9.1". A newer server version opens the update dialog;
      * anything else shows the up-to-date toast.
      */
     fun checkServerVersion() {
@@ -91,6 +91,7 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
             AppSwitchConfig.updateContent
         var versionServer = 0
         var versionLocal = 0
+        var serverIsNewer = false
         // A non-numeric version throws and is caught. If the server value fails, both stay 0 and
         // the toast shows. If only the local value fails, versionLocal stays 0 and any positive
         // server value counts as newer.
@@ -104,16 +105,28 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
                     0
                 }
             versionLocal = (versionName.replace(".", "").toInt()).value()
+            serverIsNewer = compareVersionParts(AppSwitchConfig.version.orEmpty(), versionName) > 0
         } catch (e: java.lang.Exception) {
+            serverIsNewer = versionServer > versionLocal
             e.printStackTrace()
         }
         // A null or empty server version never counts as newer, even though parsing already gave
         // 0.
-        if (!TextUtils.isEmpty(AppSwitchConfig.version) && versionServer > versionLocal) {
+        if (!TextUtils.isEmpty(AppSwitchConfig.version) && serverIsNewer) {
             UpdaterDialogUtils.checkServerVersion(false, getGlobalViewModels())
         } else {
             ToastUtils.show("当前已经是最新版本")
         }
+    }
+
+    private fun compareVersionParts(server: String, local: String): Int {
+        val s = server.split(".").map { it.toInt() }
+        val l = local.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(s.size, l.size)) {
+            val d = s.getOrElse(i) { 0 } - l.getOrElse(i) { 0 }
+            if (d != 0) return d
+        }
+        return 0
     }
 
     /**
@@ -124,6 +137,7 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
         // versionLocal to 0.
         var versionLocal: Int
         var versionServer = 0
+        var serverIsNewer: Boolean
         val versionName = AppInfoUtils.getVersionName()
         try {
             versionServer =
@@ -135,11 +149,13 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
                     0
                 }
             versionLocal = (versionName.replace(".", "").toInt()).value()
+            serverIsNewer = compareVersionParts(AppSwitchConfig.version.orEmpty(), versionName) > 0
         } catch (e: java.lang.Exception) {
             versionLocal = 0
+            serverIsNewer = versionServer > versionLocal
             e.printStackTrace()
         }
-        return !TextUtils.isEmpty(AppSwitchConfig.version) && versionServer > versionLocal
+        return !TextUtils.isEmpty(AppSwitchConfig.version) && serverIsNewer
     }
 
     private fun showTinkerInfo() {
