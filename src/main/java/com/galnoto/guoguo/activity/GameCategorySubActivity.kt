@@ -103,8 +103,14 @@ class GameCategorySubActivity(
 
                     // the last item's ping is the cursor for the next page
                     if (dataList.isNotEmpty()) {
-                        ping = dataList.last().buddyInfo?.ping.toString()
+                        val nextPing = dataList.last().buddyInfo?.ping
+                        if (nextPing != null) ping = nextPing.toString()
+                        else getBinding()?.refreshLayout?.setEnableLoadMore(false)
                     }
+                } ?: run {
+                    getBinding()?.refreshLayout?.finishRefresh()
+                    getBinding()?.refreshLayout?.finishLoadMore()
+                    if (ping.isEmpty()) getBinding()?.emptyLayout?.visibility = View.VISIBLE
                 }
             } }
         )
