@@ -83,6 +83,7 @@ class HeadLinesActivity(
         headlinesViewModel.getHeadlineData(
             pageToken,{
                 finishRefresh()
+                if (isLoadMore) binding?.refreshLayout?.finishLoadMore(false)
             },{
                 fillData(it,isLoadMore)
             }
