@@ -161,6 +161,7 @@ class MainActivity(override var mLayoutId: Int = R.layout.activity_main) : BaseA
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        pushNextras = null
         ARouter.getInstance().inject(this)
         if (!TextUtils.isEmpty(pushNextras)) PageJumpUtils.appPushJumpPage(pushNextras)
     }
