@@ -14,7 +14,7 @@ class MicStateRecoverError(
             LogCodes.IMMSG,
             hashMapOf(
                 "sence" to "floatWindow",
-                "error" to "$${error.errorMessage}",
+                "error" to "${error.errorMessage}",
                 "code" to error.code.toString(),
                 "source" to source
             )
