@@ -114,7 +114,7 @@ class PublishDynamicActivity(override var mLayoutId: Int = R.layout.activity_pub
             if (size > 7 && layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 layoutParams.height = hwOffset(120)
                 this.layoutParams = layoutParams
-            } else if (layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+            } else if (size <= 7 && layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 this.layoutParams = layoutParams
             }
