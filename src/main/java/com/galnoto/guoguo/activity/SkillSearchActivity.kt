@@ -194,10 +194,10 @@ class SkillSearchActivity(override var mLayoutId: Int = R.layout.activity_skill_
                 if (mDatas!!.contains(keys)) {
                     return
                 }
-                // At 10 entries, the last element is dropped before the append, so the size stays
-                // at 10.
+                // At 10 entries, the first (oldest) element is dropped before the append, so the
+                // size stays at 10.
                 if (mDatas.size >= 10) {
-                    mDatas.removeLast()
+                    mDatas.removeAt(0)
                 }
                 mDatas.add(keys)
                 val jsonArray = JSON.parseArray(JSON.toJSONString(mDatas))
@@ -343,19 +343,19 @@ class SkillSearchActivity(override var mLayoutId: Int = R.layout.activity_skill_
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SearchRoomEvent) {
-        // Page 2 is the user tab.
-        if (fragments.size > 2) {
-            binding?.viewPager?.setCurrentItem(2)
-            fragments[2] is SearchUserListener
+        // Page 1 is the chat room tab.
+        if (fragments.size > 1) {
+            binding?.viewPager?.setCurrentItem(1)
+            fragments[1] is SearchUserListener
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SearchUserEvent) {
-        // With three fragments the size is never above 3, so this branch doesn't run.
-        if (fragments.size > 3) {
-            binding?.viewPager?.setCurrentItem(3)
-            fragments[3] is SearchUserListener
+        // Page 2 is the user tab.
+        if (fragments.size > 2) {
+            binding?.viewPager?.setCurrentItem(2)
+            fragments[2] is SearchUserListener
         }
     }
 }
