@@ -92,7 +92,6 @@ class SplashActivity(override var mLayoutId: Int = R.layout.module_login_activit
             //1.非首次启动
             showBelowAndroid9Tip {
                 observeNetwork()
-                BDConvert.sendLaunchEvent(this)
                 BaseApplication.applicationContext.delayInitSDK()
                 DeviceIDUtils.requestDeviceId( BaseApplication.applicationContext) {
                     SolarEngineSdkHelper.refreshOaidFromDeviceId()
