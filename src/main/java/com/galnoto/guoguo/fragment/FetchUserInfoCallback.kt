@@ -270,14 +270,16 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
                     binding.scanIcon.setImageResource(R.mipmap.module_usercenter_user_page_icon_voice_pause)
                     binding.messageIcon.visibility = View.VISIBLE
                     binding.titleText.visibility = View.GONE
-                    // From here the played url and the shown duration come from the last voice
-                    // entry, whatever its status.
+                    // From here the played url and the shown duration come from the last
+                    // approved voice entry.
                     url = ""
                     binding.tvVoiceDuration.visibility = View.VISIBLE
                     userInfo.voice?.forEach {
-                        url = "${it.voice}"
-                        fragment.viceDuration = value(it.duration)
-                        binding.tvVoiceDuration.text = "${fragment.viceDuration}\""
+                        if (it.status == "approved") {
+                            url = "${it.voice}"
+                            fragment.viceDuration = value(it.duration)
+                            binding.tvVoiceDuration.text = "${fragment.viceDuration}\""
+                        }
                     }
 
                     binding.taskLayout.setOnClickListener {
