@@ -1,6 +1,7 @@
 package com.bralazo.chat.activity
 
 import android.view.View
+import android.widget.TextView
 import cn.calravio.common.core.data.SkillInfoBean
 import cn.calravio.common.utils.PageJumpUtils
 import cn.calravio.common.utils.UserUtils
@@ -103,5 +104,26 @@ class PushOpensChatTest {
         assertEquals(listOf(me, master).sorted().joinToString("_"), chat.intent.getStringExtra("params_conversation_id"))
         assertEquals(master, chat.intent.getStringExtra("params_uid"))
         assertEquals("陪玩大神", page.tvTitle.text.toString())
+    }
+
+    @Test
+    fun aMastersOrderPageShowsTheSkillWithoutAVoice() {
+        loadKoinModules(listOf(chatViewModel, userCenterViewModelModule))
+        val master = StandIns.signIn("13900000038", "无声大神")
+        val skills: SkillViewModel = KoinContextHandler.get().get()
+        var skillId: String? = null
+        skills.updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), {
+            skills.getAllSkill(master, { skillId = it.skillsInfo!!.single().id }, {})
+        }, {})
+        settle(400) { skillId != null }
+        StandIns.signIn("13900000039", "老板")
+
+        // The skill has no voice clip; its price is still shown.
+        ARouter.getInstance().build("/usercenter/order/buy_gameorder_details").withString("params_uid", master)
+            .withString("params_skill_id", skillId).withString("params_skill_source", "skillPage").navigation()
+        val orderPage = nextScreen() as BuyGameOrderDetailsActivity
+        val price = orderPage.findViewById<TextView>(cn.calravio.usercenter.R.id.tvPrice)!!
+        settle(400) { price.text.toString() == "30" }
+        assertEquals("30", price.text.toString())
     }
 }
