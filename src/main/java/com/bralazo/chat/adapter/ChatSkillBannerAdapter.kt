@@ -48,7 +48,7 @@ class ChatSkillBannerAdapter(val context: Context) :
             GlideUtils.loadCircleImage(data.logo, imgSkill)
             tvSkillName.text = data.name ?: ""
             // Shows price over unit, e.g. price "30" and unit "hour" give "30/hour".
-            tvSkillPrice.text = String.format("%s/%s", data.price, data.priceUnit)
+            tvSkillPrice.text = String.format("%s/%s", data.price, data.priceUnit?.removePrefix("/"))
             // The listener is set again on every bind so a recycled holder reports the item it
             // currently shows.
             btnInvite.setOnClickListener {
