@@ -368,16 +368,16 @@ class QiangDanVoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.m
                 stopProgressAnim()
             }
         }
-        startProgressAnim()
+        startProgressAnim(timeMillis)
         mCountDownTimer?.start()
     }
 
     var maxRecordTimeMillis = 11000L
 
-    private fun startProgressAnim() {
-        // The progress animation always spans maxRecordTimeMillis, for playback as well as for
-        // recording.
-        binding?.circleProgressBar?.startProgressAnim(maxRecordTimeMillis)
+    private fun startProgressAnim(timeMillis: Long) {
+        // The progress animation spans the countdown: maxRecordTimeMillis while recording, the
+        // recording length during playback.
+        binding?.circleProgressBar?.startProgressAnim(timeMillis)
     }
 
 
