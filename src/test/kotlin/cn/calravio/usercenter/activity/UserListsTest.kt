@@ -70,6 +70,24 @@ class UserListsTest : UserCenterBackendTest() {
         assertEquals(1, me.backpack["2"])
     }
 
+    /** Job 53: a count typed and then cleared again picks nothing, so no gift is offered to be handed on. */
+    @Test
+    fun aClearedGiftCountHandsNothingOn() {
+        val friend = newUser("13800000006", "好友")
+        synchronized(backend.store) { backend.store.backpack(me, "2", 3) }
+        val intent = Intent().putExtra("params_uid", friend.uid).putExtra("params_nickname", friend.name)
+        val screen = screen(GiftSendActivity::class.java, intent)
+        val gifts = screen.findViewById<RecyclerView>(R.id.giftRecyclerView)!!
+        settle(200) { gifts.childCount == 1 }
+        val count = gifts.getChildAt(0).findViewById<EditText>(R.id.giveGiftCount)!!
+        count.setText("2")
+        count.setText("")
+        screen.findViewById<View>(R.id.giftSendText)!!.performClick()
+        settle()
+        assertEquals(null, screen.supportFragmentManager.findFragmentByTag("gift_send"))
+        assertEquals(3, me.backpack["2"])
+    }
+
     /** Job 38: a master's saved greetings are listed, and a greeting's row opens it for editing. */
     @Test
     fun savedGreetingsAreListedAndOpen() {
