@@ -50,10 +50,10 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                         val giftMessageV2 = Gson().fromJson(content, MessageGiftBeanV2::class.java)
                         giftMessageV2?.gift?.apply {
                             GlideUtils.loadImage(coverUrl, v.gift)
-                            // Leading space, then name and num with no separator, e.g. name Rose
-                            // and num 3 give " Rose3".
+                            // Leading space, then name and num separated by a space, e.g. name
+                            // Rose and num 3 give " Rose 3".
                             v.giftName.text =
-                                " %s%s".format(name, num)
+                                " %s %s".format(name, num)
                             // 价值xxx 钻石
                             v.price.text =
                                 "价值%s 钻石".format((num ?: 0) * (diamonds ?: 0))
@@ -66,7 +66,7 @@ class RoomReceiveGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                         giftMessage.extras?.apply {
                             GlideUtils.loadImage(coverUrl, v.gift)
                             v.giftName.text =
-                                " %s%s".format(name, num)
+                                " %s %s".format(name, num)
                             // 价值xxx 钻石
                             v.price.text =
                                 "价值%s 钻石".format((num ?: 0) * (diamonds ?: 0))
