@@ -60,7 +60,7 @@ class ReceiveRechargeInvitationMessageHolder(itemView: View) : MessageBaseHolder
                 onItemClickListener?.goReacharge(updateDb)
             }
             val lastMsg = if (position > 0) adapter?.getItem(position - 1) else null
-            if (lastMsg != null && abs(msg.sendTs - lastMsg.sendTs) >= 5 * 60 * 1000) {
+            if (position == 0 || (lastMsg != null && abs(msg.sendTs - lastMsg.sendTs) >= 5 * 60 * 1000)) {
                 timeText.visibility = View.VISIBLE
                 timeText.text = TimeUtils.getTimeFormatText(Date(msg.sendTs))
             } else {
