@@ -66,8 +66,8 @@ class SendRelationShipInvitedSuccessMessageHolder(itemView: View) : MessageBaseH
                     timeText.setTextColor(AppResourcesUtil.getColor(R.color.color_BBBBBB))
                 }
 
-                // A null category shows as "null" inside the brackets.
-                successText.text = "很高兴我们成为【${msg.category?.name}】\n让我们一起来提升亲友等级吧！"
+                // A null category shows as empty brackets.
+                successText.text = "很高兴我们成为【${msg.category?.name ?: ""}】\n让我们一起来提升亲友等级吧！"
 
                 adapter?.run {
                     // At position 0, index -1 is passed to getItem. A null preMsg hides the time.
