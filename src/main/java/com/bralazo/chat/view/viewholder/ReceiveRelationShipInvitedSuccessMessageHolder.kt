@@ -68,7 +68,7 @@ class ReceiveRelationShipInvitedSuccessMessageHolder(itemView: View) : MessageBa
                 it.avatarImage.visibility = View.GONE
             }
 
-            it.successText.text = "很高兴我们成为【${msg.category?.name}】\n让我们一起来提升亲友等级吧！"
+            it.successText.text = "很高兴我们成为【${msg.category?.name ?: ""}】\n让我们一起来提升亲友等级吧！"
 
             // 时间显示
             adapter?.let { messageAdapter ->
