@@ -32,7 +32,7 @@ class SendRelationRefusedMessageHolder(itemView: View) : MessageBaseHolder(itemV
             }
             imgMsgStatus.visibility = View.INVISIBLE
             tvMsgContent.text =
-                "你拒绝了【${AppStringUtils.truncateName(msg.fromUser?.name, 7)}】的【${msg.category?.name}】邀请"
+                "你拒绝了【${AppStringUtils.truncateName(msg.fromUser?.name, 7)}】的【${msg.category?.name ?: ""}】邀请"
             val lastMsg = if (position > 0) adapter?.getItem(position - 1) else null
             if (position == 0 || (lastMsg != null && abs(msg.sendTs - lastMsg.sendTs) >= 5 * 60 * 1000)) {
                 tvTime.visibility = View.VISIBLE
