@@ -37,7 +37,7 @@ class ReceiveRelationResfusedMessageHolder(itemView: View) : MessageBaseHolder(i
                 imgAvatar.visibility = View.GONE
             }
             tvMsgContent.text =
-                "【${AppStringUtils.truncateName(msg.toUser?.name, 7)}】拒绝了你的【${msg.category?.name}】邀请"
+                "【${AppStringUtils.truncateName(msg.toUser?.name, 7)}】拒绝了你的【${msg.category?.name ?: ""}】邀请"
             val lastMsg = if (position > 0) adapter?.getItem(position - 1) else null
             if (position == 0 || (lastMsg != null && abs(msg.sendTs - lastMsg.sendTs) >= 5 * 60 * 1000)) {
                 tvTime.visibility = View.VISIBLE
