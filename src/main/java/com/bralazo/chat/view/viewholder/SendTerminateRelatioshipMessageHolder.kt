@@ -48,7 +48,7 @@ class SendTerminateRelatioshipMessageHolder(itemView: View) : MessageBaseHolder(
                 lp.height = 120.hwOffset()
                 binding.contentLayout.layoutParams =lp
             }
-            binding.descText.text = "我们【${msg.category?.name}】关系断开吧"
+            binding.descText.text = "我们【${msg.category?.name ?: ""}】关系断开吧"
             if (isChatActivity) {
                 binding.imgAvatar.visibility = View.VISIBLE
                 // A banned sender shows the error placeholder instead of their own avatar.
