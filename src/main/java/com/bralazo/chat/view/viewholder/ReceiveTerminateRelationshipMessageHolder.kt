@@ -52,8 +52,8 @@ class ReceiveTerminateRelationshipMessageHolder(itemView: View) : MessageBaseHol
                     params.height = 120.hwOffset()
                     clContentLayout.layoutParams = params
                 }
-                // A null category prints as "null" inside the brackets.
-                tvChatRelasionshipDesc.text = "我们【${data.category?.name}】关系断开吧"
+                // A null category prints as empty brackets.
+                tvChatRelasionshipDesc.text = "我们【${data.category?.name ?: ""}】关系断开吧"
                 // Both branches set the background, text colors, divider color and avatar
                 // visibility, so a recycled item never keeps the other style.
                 if (isChatActivity) {
