@@ -37,11 +37,11 @@ class MessageTerminateTipsViewHolder(view: View) : MessageBaseHolder(view) {
                 if (msg is IMKitC2CTerminateRelationshipMessage) {
                     // agree and force produce the same text.
                     if (msg.action == "agree" || msg.action == "force") {
-                        viewHolderMsgText = "你与${otherName}的【${msg.category?.name}】关系已解除。"
+                        viewHolderMsgText = "你与${otherName}的【${msg.category?.name ?: ""}】关系已解除。"
                     } else if (msg.action == "refuse" && msg.from == UserUtils.getUserInfo().uid) {
-                        viewHolderMsgText = "你已拒绝与对方断开【${msg.category?.name}】关系"
+                        viewHolderMsgText = "你已拒绝与对方断开【${msg.category?.name ?: ""}】关系"
                     } else if (msg.action == "refuse" && msg.to == UserUtils.getUserInfo().uid) {
-                        viewHolderMsgText = "对方已拒绝与你断开【${msg.category?.name}】关系"
+                        viewHolderMsgText = "对方已拒绝与你断开【${msg.category?.name ?: ""}】关系"
                     }
                     // 未匹配到的操作保留原有文本
                     if (viewHolderMsgText != null) {
