@@ -103,9 +103,11 @@ class RoomSendAudioMessageHolder(onItemView: View) : MessageBaseHolder(onItemVie
                     })
                 }
             } catch (e: Exception) {
-                // A parse failure skips the duration, width and click setup, but the timestamp
-                // logic below still runs.
+                // A parse failure skips the width setup and clears the duration and tap handling;
+                // the timestamp logic below still runs.
                 e.printStackTrace()
+                tvVoiceTime.text = ""
+                imgVoiceAnim.setOnClickListener(null)
             }
 
             // 显示时间
