@@ -81,9 +81,10 @@ object UpdaterDialogUtils {
     fun haveNewVersion(): Boolean {
         var localVersion = 0
         var serverVersion = 0
+        var serverIsNewer = false
         try {
-            // Versions are compared as integers with the dots removed, e.g. server "2.1.0" gives
-            // 210 and local "2.0.9" gives 209, so an update is offered.
+            // Versions are compared part by part as integers, e.g. server "5.0.0" is newer than
+            // local "4.10.0"; if a part is not a number, the dotless integers are compared.
             serverVersion = if (AppSwitchConfig.version?.length.value() > 0) {
                 AppSwitchConfig.version?.replace(".", "")?.toSafeInt().value()
             } else {
@@ -91,11 +92,16 @@ object UpdaterDialogUtils {
             }
 
             localVersion = AppInfoUtils.getVersionName().replace(".", "").toSafeInt().value()
+            serverIsNewer = serverVersion > localVersion
+            val s = AppSwitchConfig.version.orEmpty().split(".").map { it.toInt() }
+            val l = AppInfoUtils.getVersionName().split(".").map { it.toInt() }
+            val i = (0 until maxOf(s.size, l.size)).firstOrNull { s.getOrElse(it) { 0 } != l.getOrElse(it) { 0 } }
+            serverIsNewer = i != null && s.getOrElse(i) { 0 } > l.getOrElse(i) { 0 }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // An empty server version never counts as newer, even if parsing failed.
-        return !TextUtils.isEmpty(AppSwitchConfig.version) && serverVersion > localVersion
+        return !TextUtils.isEmpty(AppSwitchConfig.version) && serverIsNewer
     }
 
     /**
