@@ -220,4 +220,22 @@ class MainScreenTest {
         assertTrue(next.getStringExtra("params_webview_url").orEmpty().isNotEmpty())
         assertTrue((main.supportFragmentManager.findFragmentByTag("SignInDialog") as? DialogFragment)?.isAdded != true)
     }
+
+    /** A push opens its page once; the main screen brought back without a push opens nothing again. */
+    @Test
+    fun aPushPageOpensOnceAndNotAgainOnReturn() {
+        StandIns.signIn("13900000175", "点推送的人")
+        loadKoinModules(listOf(chatRoomViewModelModule, userCenterViewModelModule, chatViewModel))
+        val app = RuntimeEnvironment.getApplication()
+        val withPush = Intent(app, MainActivity::class.java).putExtra("params_push_nextras", """{"pushType":"follow"}""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, withPush).setup()
+        settle()
+        fun recordStarts() = generateSequence { shadowOf(app).nextStartedActivity }
+            .count { it.component?.className == "cn.calravio.usercenter.activity.UserCircleRecordActivity" }
+        assertEquals(1, recordStarts())
+
+        controller.newIntent(Intent(app, MainActivity::class.java))
+        settle()
+        assertEquals("the earlier push page opened again", 0, recordStarts())
+    }
 }
