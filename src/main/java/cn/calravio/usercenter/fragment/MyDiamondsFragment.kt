@@ -82,7 +82,7 @@ class MyDiamondsFragment(private val mLayoutId: Int = R.layout.module_usercenter
      * whole lifetime.
      */
     override fun onCreated() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding?.apply {
             adapter = RechargeDiamondListAdapter()
             recyclerView.layoutManager = GridLayoutManager(
