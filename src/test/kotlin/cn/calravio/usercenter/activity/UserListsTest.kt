@@ -53,6 +53,28 @@ class UserListsTest : UserCenterBackendTest() {
         assertTrue(me.follows.isEmpty())
     }
 
+    /** Job 43: when one of my fans and follows sits in a room, the others are still listed beside them. */
+    @Test
+    fun fansAndFollowsOutsideARoomAreListedBesideOnesInARoom() {
+        val host = newUser("13800000006", "主播")
+        val star = newUser("13800000007", "小星")
+        synchronized(backend.store) {
+            val now = System.currentTimeMillis()
+            listOf(host, star).forEachIndexed { i, u -> me.follows[u.uid] = now + i; u.follows[me.uid] = now + i }
+            val room = stub.backend.Room(backend.store.id(), host.uid, "personal")
+            room.members[host.uid] = now
+            backend.store.rooms[room.roomId] = room
+        }
+
+        val screen = screen(UserCircleRecordActivity::class.java)
+        fun <T> page(cls: Class<T>) = screen.supportFragmentManager.fragments.filterIsInstance(cls).single()
+        val fans = page(UserFansFragment::class.java).binding!!.recyclerView
+        val follows = page(UserFocusFragment::class.java).binding!!.recyclerView
+        settle(200) { fans.childCount == 2 && follows.childCount == 2 }
+        assertTrue(screenText(fans).toString(), screenText(fans).containsAll(listOf("主播", "小星")))
+        assertTrue(screenText(follows).toString(), screenText(follows).containsAll(listOf("主播", "小星")))
+    }
+
     /** Job 53: the backpack's gifts are listed; picking a count of one and confirming hands them to the other user. */
     @Test
     fun aBackpackGiftIsPickedAndHandedOn() {
