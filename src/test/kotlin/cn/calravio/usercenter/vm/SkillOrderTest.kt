@@ -6,6 +6,11 @@ import cn.calravio.usercenter.data.SkillMusicUrl
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.usercenter.UserCenterBackendTest
 import cn.calravio.usercenter.activity.OrderRecordActivity
+import cn.calravio.usercenter.fragment.BuyOrderFragment
+import cn.calravio.usercenter.fragment.MyBuyOrderFragment
+import cn.calravio.common.core.event.BuyOrderSuccessEvent
+import cn.calravio.usercenter.R
+import org.greenrobot.eventbus.EventBus
 import cn.calravio.usercenter.data.OrderInfoDTO
 import cn.calravio.usercenter.data.OrderRecordDTO
 import org.junit.Assert.assertEquals
@@ -47,5 +52,30 @@ class SkillOrderTest : UserCenterBackendTest() {
         signIn(me)
         await<Any> { ok, err -> viewModel<OrderViewModel>().confirmOrderCompleteByConsumer(placed.id, ok, err) }
         assertEquals(60L, master.integral)
+    }
+
+    /** Job 36: a fresh unpaid order shown in the row an expired one used keeps its pay button. */
+    @Test
+    fun aFreshOrderCanBePaidAfterAnExpiredOneWasListed() {
+        val master = newUser("13800000005", "大神")
+        signIn(master)
+        await<SkillMusicUrl> { ok, err -> viewModel<SkillViewModel>().updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), ok, err) }
+        val skill = await<SkillInfoBeanDTO> { ok, err -> viewModel<SkillViewModel>().getAllSkill(master.uid, ok, err) }.skillsInfo!!.single()
+
+        signIn(me)
+        val shop = viewModel<SkillViewModel>()
+        val old = await<OrderInfoDTO> { ok, err -> shop.newOrder(skill.id!!, 1, null, null, ok, err) }.order!!
+        synchronized(backend.store) { backend.store.serviceOrders[old.id!!]!!["createTime"] = System.currentTimeMillis() - 10 * 60 * 1000L }
+        val record = screen(OrderRecordActivity::class.java)
+        val page = record.supportFragmentManager.fragments.filterIsInstance<BuyOrderFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MyBuyOrderFragment>().first { it.isMenuVisible }
+        val rows = page.binding!!.recyclerView
+        settle(400) { rows.childCount == 1 }
+
+        await<OrderInfoDTO> { ok, err -> shop.newOrder(skill.id!!, 2, null, null, ok, err) }
+        EventBus.getDefault().post(BuyOrderSuccessEvent())
+        settle(400) { rows.childCount == 2 }
+        val fresh = (0 until rows.childCount).map { rows.getChildAt(it) }.single { "x2" in screenText(it) }
+        assertEquals(android.view.View.VISIBLE, fresh.findViewById<android.view.View>(R.id.btnConfirm)!!.visibility)
     }
 }
