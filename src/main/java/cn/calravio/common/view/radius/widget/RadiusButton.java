@@ -294,8 +294,9 @@ public class RadiusButton extends AppCompatButton implements IRadiusLayout {
             float elevation = Math.max(getElevation(), getTranslationZ());
             if (elevation > 0) {
 
-                // Writes the larger value back as elevation; translationZ still adds on top of it.
-                setElevation(elevation);
+                // Writes the larger value back as elevation only without translationZ, which would
+                // otherwise add on top of it.
+                if (getTranslationZ() <= 0) setElevation(elevation);
                 setOutlineProvider(new ViewOutlineProvider() {
 
                     @Override
