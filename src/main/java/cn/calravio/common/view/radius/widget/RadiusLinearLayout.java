@@ -202,7 +202,7 @@ public class RadiusLinearLayout extends AutoLinearLayout implements IRadiusLayou
         // otherwise no outline provider or clipping is set here.
         float elevation = Math.max(getElevation(), getTranslationZ());
         if (elevation > 0) {
-            setElevation(elevation);
+            if (getTranslationZ() <= 0) setElevation(elevation);
             setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
