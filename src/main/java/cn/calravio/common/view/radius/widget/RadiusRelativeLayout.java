@@ -179,7 +179,7 @@ public class RadiusRelativeLayout extends AutoRelativeLayout implements IRadiusL
         float viewElevation = Math.max(getElevation(), getTranslationZ());
         // 大于0证明有阴影
         if (viewElevation > 0) {
-            setElevation(viewElevation);
+            if (getTranslationZ() <= 0) setElevation(viewElevation);
             setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
