@@ -113,6 +113,25 @@ class PhoneLoginTest {
         assertArrayEquals(photo.readBytes(), StandIns.backend.bucket.objects[avatar.removePrefix(StandIns.backend.httpsUrl)]?.bytes)
     }
 
+    /** A nickname with all of 收, 银 and 台 is refused, and the profile page is left usable, not under a spinner. */
+    @Test
+    fun aRefusedNicknameLeavesTheProfilePageUsable() {
+        enterPhoneAndCode("13800000008")
+        val perfect = nextScreen() as PerfectInfoActivity
+        val page = perfect.binding as ModuleLoginActivityPerfectInfoBinding
+        settle(200)
+        page.usernameInput.setText("收银台小王")
+        page.maleLayout.performClick()
+        settle(200)
+        page.btnAccomplish.performClick()
+        settle(200)
+        assertEquals("不可同时用“收、银、台“字样", lastToast())
+        val decor = perfect.window.decorView as android.view.ViewGroup
+        val spinning = (0 until decor.childCount).map { decor.getChildAt(it) }
+            .any { it is cn.calravio.common.dialog.LoadingPopupView && it.isShow }
+        assertFalse("a loading spinner still covers the profile page", spinning)
+    }
+
     @Test
     fun existingUserWithAProfileGoesToTheMainScreen() {
         enterPhoneAndCode("13800000002")
