@@ -50,12 +50,10 @@ internal object FriendRelationCache {
         mutualIds = if (mutual) mutualIds + peerUid else mutualIds - peerUid
         if (!mutual) usersByUid = usersByUid - peerUid
         // At most 100 overrides are kept. Reassigning an existing key keeps its insertion
-        // position, so the entry that is dropped is the one first inserted. An evicted mutual
-        // override is removed from mutualIds unless a loaded user backs it.
+        // position, so the entry that is dropped is the one first inserted. An evicted override
+        // stays applied in mutualIds.
         if (overrides.size > MAX_KNOWN_RELATIONS) {
-            val oldest = overrides.keys.first()
-            val removed = overrides.remove(oldest)
-            if (removed?.first == true && oldest !in usersByUid) mutualIds = mutualIds - oldest
+            overrides.remove(overrides.keys.first())
         }
         return true
     }
