@@ -1,0 +1,49 @@
+package com.bralazo.chat.input
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import cn.calravio.common.BaseApplication
+import cn.calravio.gift.data.GiftBean
+import cn.calravio.gift.data.GiftCombine
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solvimex.im.nim.ShadowMMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The private chat's gift panel: picking a gift shows that gift's counts to choose from. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class ChatGiftPanelTest {
+
+    private fun gift(id: String, combos: List<GiftCombine>?) = GiftBean(
+        null, null, "normal", null, null, null, "", null, null, null, 10, null, combos, null, id, null, null,
+        "礼物$id", 0, null, null, null, null, null
+    )
+
+    @Test
+    fun aGiftWithoutCountsLeavesNoOldCountToTap() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val panel = ChatGiftFragment()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        panel.initGiftLayout(
+            mutableListOf(gift("1", listOf(GiftCombine(10, "c10", "十全十美", 1), GiftCombine(99, "c99", "长长久久", 2))), gift("2", null))
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = panel.binding!!
+
+        // The user picks the second gift, which has no counts, then taps what the count list shows.
+        val gifts = page.recyclerViewGift.adapter as BaseQuickAdapter<*, *>
+        gifts.getOnItemClickListener()!!.onItemClick(gifts, View(screen), 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val counts = page.giftCombines.adapter as BaseQuickAdapter<*, *>
+        for (row in 0 until counts.itemCount) counts.getOnItemClickListener()!!.onItemClick(counts, View(screen), row)
+
+        assertEquals(0, counts.itemCount)
+    }
+}
