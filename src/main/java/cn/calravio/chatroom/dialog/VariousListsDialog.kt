@@ -74,7 +74,7 @@ class VariousListsDialog : DataBindingDialogFragment<DialogVariousListsBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissEvent(event: DismissEvent) {
         // Any DismissEvent closes this dialog, delivered on the main thread.
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
