@@ -61,7 +61,7 @@ class GuiZhuListDialog :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissEvent(event: DismissEvent) {
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
