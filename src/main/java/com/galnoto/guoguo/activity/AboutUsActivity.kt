@@ -1,7 +1,6 @@
 package com.galnoto.guoguo.activity
 
 import android.content.Intent
-import android.text.TextUtils
 
 import cn.calravio.common.H5UrlConfig
 import cn.calravio.common.base.BaseActivity
@@ -10,7 +9,6 @@ import cn.calravio.common.core.config.ServerEnv
 import cn.calravio.common.core.config.ServerEnvManager
 import cn.calravio.common.download.UpdaterDialogUtils
 import cn.calravio.common.extension.statusBarDarkModeSkin
-import cn.calravio.common.extension.value
 import cn.calravio.common.log.AliLogService2
 import cn.calravio.common.log.LogCodes
 import cn.calravio.common.net.download.N7A
@@ -75,87 +73,23 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
     }
 
     /**
-     * Logs the RFix load result first. Versions are compared part by part as integers, e.g.
-     * "2.10.0" is newer than "2.9.1". A newer server version opens the update dialog;
-     * anything else shows the up-to-date toast.
+     * Logs the RFix load result first. A newer server version (UpdaterDialogUtils.haveNewVersion)
+     * opens the update dialog; anything else shows the up-to-date toast.
      */
     fun checkServerVersion() {
         val map = hashMapOf(
             "loadResult" to KekeApplicationProxy.getLoadResult()
         )
         AliLogService2.addCustomDataLog(LogCodes.RFix, map)
-        val versionName = AppInfoUtils.getVersionName()
         val updateContent = if (AppSwitchConfig.updateContent.isNullOrEmpty())
             getString(R.string.update_content)
         else
             AppSwitchConfig.updateContent
-        var versionServer = 0
-        var versionLocal = 0
-        var serverIsNewer = false
-        // A non-numeric version throws and is caught. If the server value fails, both stay 0 and
-        // the toast shows. If only the local value fails, versionLocal stays 0 and any positive
-        // server value counts as newer.
-        try {
-            versionServer =
-                if (AppSwitchConfig.version?.length.value() > 0) AppSwitchConfig.version?.replace(
-                    ".",
-                    ""
-                )?.toInt()
-                    .value() else {
-                    0
-                }
-            versionLocal = (versionName.replace(".", "").toInt()).value()
-            serverIsNewer = compareVersionParts(AppSwitchConfig.version.orEmpty(), versionName) > 0
-        } catch (e: java.lang.Exception) {
-            serverIsNewer = versionServer > versionLocal
-            e.printStackTrace()
-        }
-        // A null or empty server version never counts as newer, even though parsing already gave
-        // 0.
-        if (!TextUtils.isEmpty(AppSwitchConfig.version) && serverIsNewer) {
+        if (UpdaterDialogUtils.haveNewVersion()) {
             UpdaterDialogUtils.checkServerVersion(false, getGlobalViewModels())
         } else {
             ToastUtils.show("当前已经是最新版本")
         }
-    }
-
-    private fun compareVersionParts(server: String, local: String): Int {
-        val s = server.split(".").map { it.toInt() }
-        val l = local.split(".").map { it.toInt() }
-        for (i in 0 until maxOf(s.size, l.size)) {
-            val d = s.getOrElse(i) { 0 } - l.getOrElse(i) { 0 }
-            if (d != 0) return d
-        }
-        return 0
-    }
-
-    /**
-     * 判断服务端是否有比本地更新的版本
-     */
-    private fun isNewVersion(): Boolean {
-        // Same comparison as checkServerVersion but without the log. A parse failure sets
-        // versionLocal to 0.
-        var versionLocal: Int
-        var versionServer = 0
-        var serverIsNewer: Boolean
-        val versionName = AppInfoUtils.getVersionName()
-        try {
-            versionServer =
-                if (AppSwitchConfig.version?.length.value() > 0) AppSwitchConfig.version?.replace(
-                    ".",
-                    ""
-                )?.toInt()
-                    .value() else {
-                    0
-                }
-            versionLocal = (versionName.replace(".", "").toInt()).value()
-            serverIsNewer = compareVersionParts(AppSwitchConfig.version.orEmpty(), versionName) > 0
-        } catch (e: java.lang.Exception) {
-            versionLocal = 0
-            serverIsNewer = versionServer > versionLocal
-            e.printStackTrace()
-        }
-        return !TextUtils.isEmpty(AppSwitchConfig.version) && serverIsNewer
     }
 
     private fun showTinkerInfo() {
@@ -201,7 +135,7 @@ class AboutUsActivity(override var mLayoutId: Int = R.layout.activity_about_us) 
             ActionEntity("平台规则", "", false, "platformRules"),
             ActionEntity(
                 "检查更新", "", false, "versionCheck",
-                desce = if (isNewVersion()) AppSwitchConfig.version else ""
+                desce = if (UpdaterDialogUtils.haveNewVersion()) AppSwitchConfig.version else ""
             ),
         )) {
             mActionAdapter.submitList(it)
