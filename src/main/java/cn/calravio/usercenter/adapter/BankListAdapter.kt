@@ -172,8 +172,8 @@ class BankListAdapter(val list: MutableList<BankBean>) :
         val iv = holder.getView<ImageView>(R.id.selectImg)
         tvName.text = item.bankName
         var bCard = item.card
-        LogUtils.e(bankCardTo(bCard ?: ""))
         bCard = bankCardTo(bCard ?: "")
+        LogUtils.e(bCard)
         // Inserts a space after every 4 characters. Trim drops the trailing space when the length
         // is a multiple of 4, e.g. "************7890" becomes "**** **** **** 7890".
         bCard = bCard.replace("(.{4})".toRegex(), "$1 ").trim()
