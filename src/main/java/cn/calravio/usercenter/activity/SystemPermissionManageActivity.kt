@@ -18,13 +18,7 @@ class SystemPermissionManageActivity(
 
     override fun onCreated() {
         statusBarDarkModeSkin()
-        // The label is chosen here from the RECORD_AUDIO result.
         binding?.apply {
-            if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
-                tvSet.text = getString(R.string.permission_already_open)
-            } else {
-                tvSet.text = getString(R.string.to_setting)
-            }
             ivBack.setOnClickListener { finish() }
             // The tap always opens the settings page, even when the label shows the permission as
             // already open.
@@ -36,6 +30,8 @@ class SystemPermissionManageActivity(
 
     override fun onResume() {
         super.onResume()
+        // The label is chosen on every resume from the RECORD_AUDIO result, so it follows a change
+        // made on the settings page.
         binding?.apply {
             tvSet.text = if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                 getString(R.string.permission_already_open)
