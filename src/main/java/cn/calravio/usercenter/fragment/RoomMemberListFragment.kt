@@ -181,18 +181,8 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
                     binding?.refreshLayout?.setEnableLoadMore(true)
                 }
 
-                data?.admin?.let {
-                    if (it.isNotEmpty()){
-                        val member = it.last()?.member
-                        adminCursor?.let { c -> adminUpdateTime = c }
-                    }
-                }
-                data?.member?.let {
-                    if (it.isNotEmpty()){
-                        val member = it.last()?.member
-                        memberCursor?.let { c -> memberUpdateTime = c }
-                    }
-                }
+                adminCursor?.let { c -> adminUpdateTime = c }
+                memberCursor?.let { c -> memberUpdateTime = c }
             },
             error = {
                 if (adminUpdateTime.isNullOrEmpty() && memberUpdateTime.isNullOrEmpty()){
