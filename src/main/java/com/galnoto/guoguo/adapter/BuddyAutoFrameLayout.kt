@@ -116,7 +116,9 @@ class BuddyAutoFrameLayout : FrameLayout {
                     this@BuddyAutoFrameLayout.removeView(removeView)
                     val firstView = (removeView as ViewGroup).getChildAt(0) as ImageView
                     (removeView.getChildAt(0) as ImageView).setImageBitmap(null)
-                    viewCache?.add(removeView)
+                    if (viewCache?.contains(removeView) != true) {
+                        viewCache?.add(removeView)
+                    }
                     if (myViewList.contains(removeView)) {
                         myViewList.remove(removeView)
                     }
