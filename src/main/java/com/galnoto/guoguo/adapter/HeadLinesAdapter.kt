@@ -134,19 +134,19 @@ class HeadLinesAdapter :
                     // When desc is present it replaces the whole default text, and "恭喜" is always
                     // prepended. A desc of "abc" shows "恭喜abc".
                     binding.rewardFromText.text =
-                        "恭喜%s".format(item.desc ?: "恭喜在熔炉工坊中合成价值")
+                        "恭喜%s".format(item.desc ?: "在熔炉工坊中合成价值")
                     binding.rootLayout.setBackgroundResource(R.mipmap.icon_headlines_list_bg_stove)
                 }
                 "star" -> {
                     binding.endSuffixText.visibility = View.GONE
                     binding.rewardFromText.text =
-                        "恭喜%s".format(item.desc ?: "恭喜在星际探索中获得")
+                        "恭喜%s".format(item.desc ?: "在星际探索中获得")
                     binding.rootLayout.setBackgroundResource(R.mipmap.icon_headlines_list_bg_interplanetary)
                 }
                 "bag" -> {
                     binding.endSuffixText.visibility = View.GONE
                     binding.rewardFromText.text =
-                        "恭喜%s".format(item.desc ?: "恭喜在金银锦囊中获得")
+                        "恭喜%s".format(item.desc ?: "在金银锦囊中获得")
                     binding.rootLayout.setBackgroundResource(R.mipmap.icon_headlines_list_bg_fukubukuro)
                 }
                 else -> {
