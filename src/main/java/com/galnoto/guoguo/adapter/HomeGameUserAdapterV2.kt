@@ -51,7 +51,7 @@ class HomeGameUserAdapterV2 :
             // The callback plays only the first entry of userInfo.sound. A null list or a null
             // sound gives an empty string.
             userItemView.setUserItemViewData(dataBinding, item, gameCategoryBean) { userInfo ->
-                val sound = userInfo.sound?.get(0)?.sound ?: ""
+                val sound = userInfo.sound?.firstOrNull()?.sound ?: ""
 
                 // Stop the row that played last, but only if it is another row and its position
                 // still indexes into data. notifyItemChanged then redraws that row in its stopped
