@@ -64,14 +64,14 @@ public class LoopLayoutManager extends LinearLayoutManager {
         // first.
         if (getChildCount() == 0) return;
         if (fillEnd) {
-            View lastChild = getChildAt(getChildCount() - 1);
+            View lastChild = getChildAt(0);
             int lastPos = getPosition(lastChild);
             while (lastChild.getRight() < getWidth() - getPaddingRight()) {
                 // The next position wraps around: with 5 items, position 4 is followed by 0.
                 int addPos = (lastPos + 1) % getItemCount();
                 if (addPos < 0) addPos += getItemCount();
                 View addView = recycler.getViewForPosition(addPos);
-                addView(addView);
+                addView(addView, 0);
                 measureChildWithMargins(addView, 0, 0);
 
                 // The new view sits flush against the tracked child's edge, so repeated additions
@@ -83,6 +83,7 @@ public class LoopLayoutManager extends LinearLayoutManager {
                 layoutDecorated(addView, left, top, right, bottom);
 
                 lastChild = addView;
+                lastPos = addPos;
             }
         } else {
             // 初始布局时子 view 按倒序插入，最左侧的 view 位于末尾
@@ -107,6 +108,7 @@ public class LoopLayoutManager extends LinearLayoutManager {
                 layoutDecorated(addView, left, top, right, bottom);
 
                 firstChild = addView;
+                firstPos = addPos;
             }
 
         }
@@ -142,6 +144,7 @@ public class LoopLayoutManager extends LinearLayoutManager {
                 layoutDecorated(child, left, top, right, bottom);
 
                 lastChild = child;
+                lastPos = addPos;
             }
         } else {
             View firstChild = getChildAt(0);
@@ -166,6 +169,7 @@ public class LoopLayoutManager extends LinearLayoutManager {
                 layoutDecorated(child, left, top, right, bottom);
 
                 firstChild = child;
+                firstPos = addPos;
             }
         }
     }
@@ -246,8 +250,8 @@ public class LoopLayoutManager extends LinearLayoutManager {
         // Removes views lying wholly before the start edge and stops at the first view that is
         // not.
         if (reverseLayout) {
-            for (int i = 0; ; i++) {
-                View child = getChildAt(i);
+            for (int i = 0; ; ) {
+                View child = getChildAt(orientation == RecyclerView.HORIZONTAL ? getChildCount() - 1 - i : i);
 
                 // getChildAt returns null past either end of the list, which ends this otherwise
                 // unbounded loop.
@@ -265,9 +269,9 @@ public class LoopLayoutManager extends LinearLayoutManager {
             }
 
         } else {
-            // Working back from the last child, removes views lying wholly past the end edge.
+            // Working back from the child nearest the end edge, removes views lying wholly past it.
             for (int i = getChildCount() - 1; ; i--) {
-                View child = getChildAt(i);
+                View child = getChildAt(orientation == RecyclerView.HORIZONTAL ? getChildCount() - 1 - i : i);
 
                 if (child == null) break;
 
@@ -303,12 +307,12 @@ public class LoopLayoutManager extends LinearLayoutManager {
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // dx > 0 moves the content toward the start and opens space at the end. Filling runs
-        // before the offset is applied.
+        // after the offset is applied.
         boolean reverseLayout = dx > 0;
 
-        fillHorizontal(recycler, reverseLayout);
-
         offsetChildrenHorizontal(-dx);
+
+        fillHorizontal(recycler, reverseLayout);
 
         recycleOffscreenViews(reverseLayout, recycler);
 
@@ -320,8 +324,8 @@ public class LoopLayoutManager extends LinearLayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         boolean reverseLayout = dy > 0;
-        fillVertical(recycler, reverseLayout);
         offsetChildrenVertical(-dy);
+        fillVertical(recycler, reverseLayout);
         recycleOffscreenViews(reverseLayout, recycler);
         return dy;
     }
