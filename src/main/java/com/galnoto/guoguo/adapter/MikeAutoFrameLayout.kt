@@ -138,7 +138,9 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
                     removeView(removeViewSwap)
                     val imageView: ImageView = (removeViewSwap as ViewGroup).getChildAt(0) as ImageView
                     (removeViewSwap.getChildAt(0) as ImageView).setImageBitmap(null)
-                    viewCache?.add(removeViewSwap)
+                    if (viewCache?.contains(removeViewSwap) != true) {
+                        viewCache?.add(removeViewSwap)
+                    }
                     if (myViewList.contains(removeViewSwap)) {
                         myViewList.remove(removeViewSwap)
                     }
