@@ -170,7 +170,7 @@ class MultipleItemQuickAdapter(
                         .divide(BigDecimal("10000")).setScale(1, BigDecimal.ROUND_HALF_UP)
                         .toString() + "w"
                 } else {
-                    content?.hot
+                    hot
                 }
 
                 holder.getView<TextView>(R.id.hotCount).setTextToDinABold(txt.toString())
