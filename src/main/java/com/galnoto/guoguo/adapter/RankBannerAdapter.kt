@@ -35,6 +35,9 @@ class RankBannerAdapter(datas: List<UserListBean>) :
         holder.rankItemView1.layoutParams = holder.rankItemView1.layoutParams
         if (data.users != null) {
             if ((data.users?.size ?: 0) > 0) {
+                holder.rankItemView1.visibility = View.GONE
+                holder.rankItemView2.visibility = View.GONE
+                holder.rankItemView3.visibility = View.GONE
                 // Only indices 0 to 2 map to a view; further users are ignored.
                 data.users?.forEachIndexed { index, user ->
                     when (index) {
