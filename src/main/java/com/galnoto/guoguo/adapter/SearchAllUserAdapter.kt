@@ -283,6 +283,7 @@ class SearchAllUserAdapter :
                 if (item.label.isNullOrEmpty() || item.isOnline == true) {
                     binding.ivUserTag.visibility = View.GONE
                 } else {
+                    binding.ivUserTag.visibility = View.VISIBLE
                     GlideUtils.loadImage(item.label, binding.ivUserTag)
                 }
                 
