@@ -439,7 +439,7 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
                 return@clickWithTrigger
             }
 
-            if (mSkillDuan == null) {
+            if (mSkillDuan == null && !mDemandOptionBean?.demandOption?.duan.isNullOrEmpty()) {
                 ToastUtils.show("请选择段位")
                 return@clickWithTrigger
             }
@@ -557,14 +557,14 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
                         { binding?.rySkillCategory?.smoothScrollToPosition(scrollPosi) }, 300
                     )
                 }
-                var skillType = mFlow?.get(mSelectPosition)?.type?.type ?: 0
-                var skillName = mFlow?.get(mSelectPosition)?.type?.name ?: ""
+                var skillType = mFlow?.getOrNull(mSelectPosition)?.type?.type ?: 0
+                var skillName = mFlow?.getOrNull(mSelectPosition)?.type?.name ?: ""
                 // The loading dialog is dismissed in both callbacks of getOptions.
-                showLoading()
+                if (skillType != 0) showLoading()
                 getOptions(skillType, skillName)
             }
         }, {
-
+            ToastUtils.show(it.errorMessage)
         })
         binding?.tvBuddyNum?.typeface = typeFace
     }
