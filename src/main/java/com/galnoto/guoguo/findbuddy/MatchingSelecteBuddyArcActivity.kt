@@ -590,6 +590,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         if (isStateSaved) return
 
         // -1 marks the countdown as ended. The title shows a zero time.
+        countDownTimer?.cancel()
         this.mMillisUntilFinished = -1
         binding?.titleText?.text = AppResourcesUtil.getString(
             R.string.select_buddy_countdown, TimeUtils.transformToDataTime5(0)
@@ -791,6 +792,7 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
         // against a destroyed activity.
         binding?.verticalList2?.removeCallbacks(applyBuddyListRunnable)
         clearBuddyScrollCallbacks()
+        countDownTimer?.cancel()
         pendingBuddyList = null
         super.onDestroy()
         dialog?.dismissAllowingStateLoss()
