@@ -66,6 +66,8 @@ class BuddyAdapter(private val itemWidth: Int) : BaseQuickAdapter<QiangDanBuddy,
     //当前选中的位置
     var mSelectPosition = -1
 
+    private var mAutoPlayedPosition = -1
+
     var logo: String? = ""
 
     fun setSelectPosition(cposition: Int) {
@@ -75,6 +77,7 @@ class BuddyAdapter(private val itemWidth: Int) : BaseQuickAdapter<QiangDanBuddy,
             AudioPlayer.getInstance().stopPlay()
         }
         mSelectPosition = cposition
+        mAutoPlayedPosition = -1
         notifyDataSetChanged()
     }
 
@@ -179,9 +182,12 @@ class BuddyAdapter(private val itemWidth: Int) : BaseQuickAdapter<QiangDanBuddy,
             userItemView.startPlayAudio(link, keyboard, anim, item, true)
         }
 
-        // Auto-play only on the selected row and only if it has a voice link; null or empty voice
-        // skips it.
-        if (!TextUtils.isEmpty(item.voice) && mSelectPosition == holder.bindingAdapterPosition) {
+        // Auto-play only on the selected row, once per selection, and only if it has a voice link;
+        // null or empty voice skips it.
+        if (!TextUtils.isEmpty(item.voice) && mSelectPosition == holder.bindingAdapterPosition &&
+            mAutoPlayedPosition != mSelectPosition
+        ) {
+            mAutoPlayedPosition = mSelectPosition
             val link: String = item.voice ?: ""
             userItemView.currentVoiceDuration = item.voiceDuration ?: 0
             //显示时长的textview
