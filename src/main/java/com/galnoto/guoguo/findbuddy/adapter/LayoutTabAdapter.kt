@@ -40,8 +40,11 @@ class LayoutTabAdapter : BaseQuickAdapter<QiangDanBuddy, BaseViewHolder>(R.layou
      */
     private fun playSvga(svgaImageView: SVGAImageView,play:Boolean) {
         val parser = SVGAParser(svgaImageView.context)
+        val token = Any()
+        svgaImageView.setTag(R.id.iv_room_cover, token)
         parser.decodeFromAssets("findbuddyLoading.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
+                if (svgaImageView.getTag(R.id.iv_room_cover) !== token) return
                 val callback = object : SVGACallback {
                     // When playback ends, hold the last frame, which is index frames-1.
                     override fun onFinished() {
@@ -104,6 +107,7 @@ class LayoutTabAdapter : BaseQuickAdapter<QiangDanBuddy, BaseViewHolder>(R.layou
         // Stops and clears the animation so a recycled holder does not keep playing the previous
         // row's animation.
         holder.getView<SVGAImageView>(R.id.iv_room_cover)?.let {
+            it.setTag(R.id.iv_room_cover, null)
             it.stopAnimation()
             it.clear()
             it.setImageDrawable(null)
@@ -125,6 +129,7 @@ class LayoutTabAdapter : BaseQuickAdapter<QiangDanBuddy, BaseViewHolder>(R.layou
         val iv_room_cover = holder.getView<SVGAImageView>(R.id.iv_room_cover)
         val avatar = item.buddy?.avatar
         if (!item.isLoading){
+            iv_room_cover.setTag(R.id.iv_room_cover, null)
             holder.setVisible(R.id.iv_room_cover_borad,false)
             // Compared with the live bindingAdapterPosition; setSelectPosition rebinds every row
             // so only one row matches.
