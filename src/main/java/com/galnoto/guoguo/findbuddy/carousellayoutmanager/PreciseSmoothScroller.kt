@@ -44,9 +44,6 @@ fun RecyclerView.safeSmoothScrollToPosition(context: Context, position: Int) {
     } else {
         post { safeSmoothScrollToPosition(context, position) }
     }
-    // Runs on every call, including each posted retry, so the list jumps to position whatever
-    // branch ran.
-    scrollToPositionForce(position)
 }
 
 fun RecyclerView.scrollToPositionForce(position: Int) {
