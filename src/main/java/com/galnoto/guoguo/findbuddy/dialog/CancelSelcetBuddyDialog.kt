@@ -47,9 +47,9 @@ class CancelSelcetBuddyDialog(
         binding?.let {
             // An empty list skips the avatars, but the message text is still set.
             if (list.size > 0 && randomNumbers.size >= 3) {
-                GlideUtils.loadCircleImage96x96(context, list[randomNumbers[0]], it.ivBuddy, false)
-                GlideUtils.loadCircleImage96x96(context, list[randomNumbers[1]], it.ivBuddy1, false)
-                GlideUtils.loadCircleImage96x96(context, list[randomNumbers[2]], it.ivBuddy2, false)
+                GlideUtils.loadCircleImage96x96(context, list[randomNumbers[0] % list.size], it.ivBuddy, false)
+                GlideUtils.loadCircleImage96x96(context, list[randomNumbers[1] % list.size], it.ivBuddy1, false)
+                GlideUtils.loadCircleImage96x96(context, list[randomNumbers[2] % list.size], it.ivBuddy2, false)
             }
             it.tvFailDes.text = String.format("还有%s位大神没有看过，确定取消吗？\n（每个用户每天限制取消3次）", randomNumber)
         }
