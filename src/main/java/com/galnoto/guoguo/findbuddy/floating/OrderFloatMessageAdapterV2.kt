@@ -199,7 +199,7 @@ class OrderFloatMessageAdapterV2 :
             var demandStr = ""
             if (!AppStringUtils.isCollectionEmpty(data.demand)) {
                 data.demand?.forEachIndexed { index, demand ->
-                    demandStr = if (index == 1) {
+                    demandStr = if (index >= 1) {
                         demandStr + "、" + demand
                     } else {
                         demandStr + demand
