@@ -152,6 +152,8 @@ object OrderFloatingManager {
 
         override fun onActivityDestroyed(activity: Activity?) {
             if (containerActivity == activity) {
+                observedRoot?.removeOnLayoutChangeListener(rootLayoutListener)
+                observedRoot = null
                 observedRoomAnchor?.removeOnLayoutChangeListener(roomLayoutListener)
                 observedRoomAnchor = null
                 mContainerActivityWeakRef?.clear()
@@ -590,6 +592,8 @@ object OrderFloatingManager {
         pendingExpiryHandler.removeCallbacks(pendingExpiryRunnable)
         observedRoot?.removeOnLayoutChangeListener(rootLayoutListener)
         observedRoot = null
+        observedRoomAnchor?.removeOnLayoutChangeListener(roomLayoutListener)
+        observedRoomAnchor = null
         NotificationPriorityCoordinator.setOrderActive(false)
         mAvatarList.clear()
         pendingFriendRequests.clear()
