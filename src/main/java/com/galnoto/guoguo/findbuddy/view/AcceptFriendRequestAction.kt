@@ -6,6 +6,7 @@ import com.bralazo.chat.friend.model.FriendRequestItem
 import com.bralazo.chat.friend.repository.FriendRepositoryProvider
 import com.bralazo.chat.manager.UnreadCountManager
 import com.galnoto.guoguo.findbuddy.floating.bean.FloatOrderMessageBean
+import kotlin.coroutines.cancellation.CancellationException
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -26,5 +27,8 @@ internal suspend fun acceptFriendRequestAction(
         EventBus.getDefault().post(FriendListRefreshEvent)
         view.removeItemMessage(data, position)
     }
-    result.exceptionOrNull()?.let { ToastUtils.show(it.message ?: "处理失败") }
+    result.exceptionOrNull()?.let {
+        if (it is CancellationException) throw it
+        ToastUtils.show(it.message ?: "处理失败")
+    }
 }
