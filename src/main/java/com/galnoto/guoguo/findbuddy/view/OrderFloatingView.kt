@@ -323,7 +323,7 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
     }
 
     fun recordVoice(data: FloatOrderMessageBean, position: Int) {
-        mOrderTextInputDialog?.let {
+        mQiangDanVoiceRecordDialog?.let {
             if (it.isDialogShowing()) return
         }
         // Recording is refused while the user is on a mic.
