@@ -170,7 +170,7 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             priceSort,
             isMengXin,
             { dto -> dto.run {
-                if (isLastPage == true) binding?.smartRefreshLayout?.finishRefresh()
+                if (isLastPage == true || mPageTag == "0") binding?.smartRefreshLayout?.finishRefresh()
                 if (!AppStringUtils.isCollectionEmpty(recommendList)) {
                     // Tag "0" means the first page, so the list is replaced; any other tag
                     // appends.
@@ -198,6 +198,9 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             } }
         ) {
             (activity as? DataActivity)?.dismissLoadingDialog()
+            binding?.smartRefreshLayout?.finishRefresh()
+            // Tag "0" is a first-page load, so only a failed later page marks load-more failed.
+            if (mPageTag != "0") homeGameUserAdapter.loadMoreModule.loadMoreFail()
             // On failure the empty view replaces the list only when nothing is already shown.
             if (homeGameUserAdapter.data.size == 0) {
                 showEmpty()
