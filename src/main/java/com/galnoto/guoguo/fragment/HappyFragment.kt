@@ -107,10 +107,12 @@ class HappyFragment(private val mLayoutId: Int = R.layout.fragment_happy) :
                 // Cleared first so a repeated emission rebuilds the pages instead of appending to
                 // them.
                 fragments.clear()
+                val titles = ArrayList<String>()
                 data.forEachIndexed { index, s ->
                     val tabModel = viewModel.getRoomTab.value?.list?.get(index)
                     // Only entries with both a non-empty tab and tabName get a page.
                     if (!tabModel?.tab.isNullOrEmpty() && !tabModel?.tabName.isNullOrEmpty()) {//需要添加的Fragment
+                        titles.add(s)
                         fragments.add(
                             ChatRecommendFragment.newInstance(
                                 tabModel!!.tab!!,
@@ -124,7 +126,13 @@ class HappyFragment(private val mLayoutId: Int = R.layout.fragment_happy) :
                 // Keeps every tab page alive, so four titles keep four pages without re-creating
                 // them on swipe.
                 viewPager.offscreenPageLimit = data.size
-                tabLayout.setViewPager(viewPager, data)
+                // No entry got a page: the tab strip refuses an empty title list, so the empty view
+                // shows instead.
+                if (titles.isEmpty()) {
+                    showEmptyView(null)
+                    return@observe
+                }
+                tabLayout.setViewPager(viewPager, titles.toTypedArray())
             }
         }
         // Requested after the observer is registered so the first result is observed.
