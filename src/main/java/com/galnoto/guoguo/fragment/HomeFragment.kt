@@ -82,12 +82,13 @@ class HomeFragment(private val mLayoutId: Int = R.layout.fragment_home) :
 
         // 获取标题
         if (AppSwitchConfig.homePageList.isNotEmpty()) {
-            // Sized to the configured list; the fallback branch reuses the two-slot array from the
-            // field.
+            // Sized to the configured list, capped at the two pages created below; the fallback
+            // branch reuses the two-slot array from the field.
             tabTitles = arrayOfNulls(
-                AppSwitchConfig.homePageList.size
+                minOf(AppSwitchConfig.homePageList.size, 2)
             )
             AppSwitchConfig.homePageList.forEachIndexed { pi, pe ->
+                if (pi >= tabTitles.size) return@forEachIndexed
                 tabTitles[pi] = pe.page
                 // The fragment type follows position, not page id: index 0 is the game page, index
                 // 1 the friend page.
@@ -114,7 +115,7 @@ class HomeFragment(private val mLayoutId: Int = R.layout.fragment_home) :
                 // Jumps without animation to the tab whose id matches homePage; if several match,
                 // the last one wins, and with no match the first tab stays.
                 AppSwitchConfig.homePageList.forEachIndexed { pi, pe ->
-                    if (pe.id == AppSwitchConfig.homePage) {
+                    if (pi < fragments.size && pe.id == AppSwitchConfig.homePage) {
                         viewPager.setCurrentItem(pi, false)
                     }
                 }
