@@ -186,7 +186,7 @@ class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment
                         setMainBackgroundColor(AppResourcesUtil.getColor(R.color.transparent))
                     }
 
-                } else {
+                } else if (reTryNum > 0) {
                     reTryNum -= 1
                     loadGameCategory()
                 }
@@ -286,7 +286,7 @@ class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment
             val gameCategory = getGameCategory()
             if (gameCategory != null) {
                 adapter?.let { g ->
-                    (g.getItem(binding?.viewPager?.currentItem ?: 0) as? GameFragmentV2)?.setGameCategory(gameCategory)
+                    g.getFragment(binding?.viewPager?.currentItem ?: 0)?.setGameCategory(gameCategory)
                 }
             } else {
                 loadGameCategory()
