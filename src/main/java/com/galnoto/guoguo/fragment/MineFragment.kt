@@ -141,6 +141,11 @@ class MineFragment(
     private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /**
+     * Banner page change listener, kept so a later banner load can replace it.
+     */
+    private var bannerPageChangeListener: ViewPager.OnPageChangeListener? = null
+
+    /**
      * Read once when the fragment is constructed, so fetchUserInfo keeps asking for the same uid
      * even if the account changes; FetchUserInfoCallback drops an answer for another uid than the
      * signed-in one.
@@ -361,6 +366,7 @@ class MineFragment(
             }
         }
         binding?.bannerPager?.enableAutoCycle(3000L)
+        bannerPageChangeListener?.let { binding?.bannerPager?.removeOnPageChangeListener(it) }
         binding?.bannerPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -387,7 +393,7 @@ class MineFragment(
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { bannerPageChangeListener = it })
         // Reset to 0 here; for more than one item, loadBanner then moves to position 1 after
         // setting the adapter.
         binding?.bannerPager?.currentItem = 0
