@@ -180,7 +180,10 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
      * the list and ends the pull-to-refresh. Otherwise the page is appended.
      */
     fun loadData() {
+        val requestTime = time
         viewModel.getTweetList(time, {
+            // A page requested before the cursor changed belongs to an older load and is dropped.
+            if (requestTime != time) return@getTweetList
             val data = it.tweet
             // A page with fewer than 20 items is taken as the last one, so load-more stays off
             // until the next fresh load.
@@ -210,9 +213,11 @@ class SquareFragment(private val mLayoutId: Int = R.layout.fragment_square) :
         }, {
             // A failed load-more leaves the list as it is. Only a failed fresh load shows the
             // empty view.
-            if (time.isEmpty()) {
+            if (requestTime.isEmpty()) {
                 binding?.emptyView?.visibility = View.VISIBLE
                 binding?.refreshLayout?.finishRefresh()
+            } else {
+                adapter.loadMoreModule.loadMoreFail()
             }
         })
     }
