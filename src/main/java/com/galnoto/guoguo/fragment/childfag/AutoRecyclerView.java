@@ -187,6 +187,7 @@ public class AutoRecyclerView extends RecyclerView {
                            // The isRunning guard keeps a fade already in progress from being
                            // restarted onto another view.
                            leadingFadeAnimator.setTarget(leadingView);
+                           leadingFadeAnimator.removeAllListeners();
                            leadingFadeAnimator.addListener(new Animator.AnimatorListener() {
                                @Override
                                public void onAnimationStart(Animator animation) {
@@ -216,6 +217,7 @@ public class AutoRecyclerView extends RecyclerView {
 
                        if (!trailingFadeAnimator.isRunning()&& trailingView != null){
                            trailingFadeAnimator.setTarget(trailingView);
+                           trailingFadeAnimator.removeAllListeners();
                            trailingFadeAnimator.addListener(new Animator.AnimatorListener() {
                                @Override
                                public void onAnimationStart(Animator animation) {
