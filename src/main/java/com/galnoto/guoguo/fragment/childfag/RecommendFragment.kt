@@ -93,11 +93,11 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
         pageToken = ""
         list = mutableListOf()
         adapter = MultipleItemQuickAdapter(viewLifecycleOwner, list)
-        viewModel.getRoomList.observe(this) {
+        viewModel.getRoomList.observe(viewLifecycleOwner) {
             // Keeps the token returned with this page, so the next load-more continues from it.
             pageToken = it?.pageToken ?: ""
         }
-        viewModel.getRoomListComplete.observe(this) {
+        viewModel.getRoomListComplete.observe(viewLifecycleOwner) {
             when (binding?.refreshLayout?.state) {
                 RefreshState.Refreshing -> {
                     binding?.refreshLayout?.setNoMoreData(false)
@@ -112,7 +112,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
                 binding?.refreshLayout?.setNoMoreData(false)
             }
         }
-        viewModel.getRoomListError.observe(this) {
+        viewModel.getRoomListError.observe(viewLifecycleOwner) {
             // The full error view replaces the list only when the first page fails. Failures on
             // later pages only toast, and the rows already loaded stay.
             if (isFirstLoad) {
@@ -129,7 +129,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
             isFirstLoad = true
             tab?.let { it1 -> viewModel.getRoomList(mutableMapOf("tab" to it1, "pageToken" to pageToken)) }
         }
-        viewModel.roomList.observe(this) {
+        viewModel.roomList.observe(viewLifecycleOwner) {
             // An empty first page shows the empty view and leaves isFirstLoad true, so a later
             // non-empty response still goes through first-page handling.
             if (isFirstLoad) {
@@ -216,9 +216,9 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
         }
         headerViewBinding = getHeaderView()
         initMiddle()
-        viewModel.isNewUser.observe(this) {
+        viewModel.isNewUser.observe(viewLifecycleOwner) {
         }
-        viewModel.getRoomRandom.observe(this) {
+        viewModel.getRoomRandom.observe(viewLifecycleOwner) {
             val roomId = it?.get("roomId")?.toString()
             // A missing or empty roomId shows a "no room" toast instead of navigating.
             if (!TextUtils.isEmpty(roomId)) {
@@ -230,7 +230,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
             }
         }
         // 错误异常处理
-        viewModel.apiError.observe(this) {
+        viewModel.apiError.observe(viewLifecycleOwner) {
             val msg = it?.errorMessage ?: ""
             ToastUtils.show(msg)
         }
@@ -301,7 +301,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
-        viewModel.topListRankUsersBean.observe(this) {
+        viewModel.topListRankUsersBean.observe(viewLifecycleOwner) {
             if ("recommend" == tab) {
                 // The banner always holds two entries. The first carries the rank data and opens
                 // the billboard; the second has no data and requests a random room from the "new"
@@ -498,12 +498,12 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
         adapter?.cancel()
         headerViewBinding?.partyBanner?.destroy()
         headerViewBinding = null
-        binding = null
         adapter = null
         list = null
         binding?.refreshLayout?.setOnRefreshListener(null)
         binding?.refreshLayout?.setOnLoadMoreListener(null)
         binding?.recyclerView?.adapter = null
+        binding = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
