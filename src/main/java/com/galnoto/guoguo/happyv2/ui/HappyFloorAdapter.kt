@@ -481,6 +481,7 @@ class HappyFloorAdapter(
         }
 
         fun recycleMikeUsers() {
+            owner.lifecycle.removeObserver(observer)
             mikeCount = 0
             hotUser2.stopAutoScrolling()
             hotUser2.cancelAutoScrolling()
@@ -491,6 +492,7 @@ class HappyFloorAdapter(
             // Views from the previously bound room are cleared first. Scrolling starts only with
             // two or more avatars and a started owner.
             recycleMikeUsers()
+            owner.lifecycle.addObserver(observer)
             mikeCount = hotUser2.bindV2MikeUsers(avatars, alignSingleEnd)
             startMikeUsersIfNeeded()
         }
