@@ -303,8 +303,10 @@ object BottomNavRemoteStyleHelper {
                     val currentId = bottomNav.selectedItemId
                     // 规则：只有 (选中项 && 选中图) 或 (未选中项 && 普通图) 时才应用
                     // 这能防止异步回调覆盖掉已经设置好的正确图标
-                    val shouldUpdate = (menuId == currentId && isSelectedDrawable) || 
-                                       (menuId != currentId && !isSelectedDrawable)
+                    // 仅当该缓存仍属于当前皮肤时才应用，避免旧皮肤的回调覆盖图标
+                    val isCurrent = (bottomNav.getTag(TAG_ICON_CACHE) as? SparseArray<*>)?.get(menuId) === cache
+                    val shouldUpdate = isCurrent && ((menuId == currentId && isSelectedDrawable) ||
+                                       (menuId != currentId && !isSelectedDrawable))
 
                     if (shouldUpdate) {
                         item.icon = stableDrawable
@@ -365,9 +367,9 @@ object BottomNavRemoteStyleHelper {
         }
 
         // 2. Background Logic
-        if (skinMode.formBgColor?.isNotEmpty() == true && skinMode.toBgColor?.isNotEmpty() == true) {
-            val topColor = Color.parseColor(skinMode.formBgColor)
-            val bottomColor = Color.parseColor(skinMode.toBgColor)
+        val topColor = runCatching { Color.parseColor(skinMode.formBgColor) }.getOrNull()
+        val bottomColor = runCatching { Color.parseColor(skinMode.toBgColor) }.getOrNull()
+        if (topColor != null && bottomColor != null) {
             // Night mode uses the bar's own gradient with a rounded top and a 1-unit border. Day
             // mode uses a square-cornered gradient drawable with no border.
             if (SKinManager.isNightMode) {
@@ -522,8 +524,8 @@ object BottomNavRemoteStyleHelper {
             } else {
                 tabLayout?.setIndicatorSrc(R.drawable.icon_tab_indicator)
             }
-            tabLayout?.setTextSelectColor(R.color.color_222222_skin_9B88FF)
-            tabLayout?.setTextUnselectColor(R.color.color_888888_skin_99FFFFFF)
+            tabLayout?.setTextSelectColor(getColorResource(R.color.color_222222_skin_9B88FF))
+            tabLayout?.setTextUnselectColor(getColorResource(R.color.color_888888_skin_99FFFFFF))
         }
 
         if (!TextUtils.isEmpty(content?.checkedIcon)) {
