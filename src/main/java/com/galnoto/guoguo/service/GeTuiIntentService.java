@@ -127,7 +127,7 @@ public class GeTuiIntentService extends JCommonService {
                         boolean isFloating = LiveRoomHolder.getInstance().isFloating();
                         // Opens the room directly only when the current screen is not
                         // ChatRoomActivity, no room is floating and the payload has a room id.
-                        if (BaseApplication.Companion.getApplicationContext().getCurrentActiivty().getClass() != ChatRoomActivity.class && Objects.equals(geTuiMessageBean.getPushType(), SystemMessageType.OPENLIVE.getType()) && geTuiMessageBean.getPayload() != null && geTuiMessageBean.getData().getRoomId()!=null && !isFloating) {
+                        if (BaseApplication.Companion.getApplicationContext().getCurrentActiivty().getClass() != ChatRoomActivity.class && Objects.equals(geTuiMessageBean.getPushType(), SystemMessageType.OPENLIVE.getType()) && geTuiMessageBean.getPayload() != null && geTuiMessageBean.getData() != null && geTuiMessageBean.getData().getRoomId()!=null && !isFloating) {
                             Intent intent = new Intent(message.context, ChatRoomTransparentActivity.class);
                             intent.putExtra("params_room_id", geTuiMessageBean.getData().getRoomId());
                             // Every request uses code 1 with FLAG_CANCEL_CURRENT, so a new
