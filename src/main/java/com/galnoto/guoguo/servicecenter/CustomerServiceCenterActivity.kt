@@ -52,8 +52,8 @@ class CustomerServiceCenterActivity(
     private val mServiceCenterQuestionAdapter by lazy { ServiceCenterQuestionAdapter() }
 
     /**
-     * One drawable instance is set as the background of both the question panel and
-     * rclToolsLayout.
+     * This drawable is the background of the question panel; rclToolsLayout gets its own
+     * copy of it.
      */
     private val baground: GradientDrawable? =
         ShapeDrawableUtil.getShapeDrawable(
@@ -173,7 +173,7 @@ class CustomerServiceCenterActivity(
     private fun initView() {
         binding?.apply {
             centerTitleBar.setIsLightMode(SKinManager.isNightMode())
-            rclToolsLayout.background = baground
+            rclToolsLayout.background = baground?.constantState?.newDrawable()?.mutate()
             ivServiceCenterTopBg.setImageDrawable(getDrawableResource(R.drawable.ic_custom_service_center_top_bg))
             ivServiceCenterUser.setImageDrawable(getDrawableResource(R.drawable.ic_custom_service_center_user))
             chatRecyclerView.let {
