@@ -113,10 +113,15 @@ class UserItemView {
             }
 
             override fun onCompletion(success: Boolean?) {
-                // The row is reset only when success is true. A false or null result leaves
-                // voicePlayStatus at 1.
+                // A true result resets the whole row. A false or null result resets only this
+                // row's state and icons and leaves the shared countdown alone.
                 if (success == true) {
                     changeToStopStatus(playKeyboard, playAnim, item, isRed)
+                } else {
+                    item.voicePlayStatus = 0
+                    (playAnim.drawable as? AnimationDrawable)?.stop()
+                    playAnim.setImageResource(R.mipmap.app_home_voice_00)
+                    playKeyboard.setImageResource(R.mipmap.icon_voice_player_red)
                 }
             }
 
@@ -153,6 +158,11 @@ class UserItemView {
             override fun onCompletion(success: Boolean?) {
                 if (success == true) {
                     changeToStopStatus(playKeyboard, playAnim, item, isRed)
+                } else {
+                    item.voicePlayStatus = 0
+                    (playAnim.drawable as? AnimationDrawable)?.stop()
+                    playAnim.setImageResource(R.mipmap.app_home_voice_00)
+                    playKeyboard.setImageResource(R.mipmap.icon_voice_player_red)
                 }
             }
         })
