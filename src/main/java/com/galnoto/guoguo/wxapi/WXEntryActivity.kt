@@ -50,6 +50,8 @@ class WXEntryActivity :  AppCompatActivity(), IWXAPIEventHandler {
                     this@WXEntryActivity.finish()
                 }
             } catch (e: Exception) {
+                Log.e(TAG, "handleIntent failed", e)
+                finish()
             }
     }
 
