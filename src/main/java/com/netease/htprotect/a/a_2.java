@@ -26,7 +26,7 @@ public final class a_2 {
      */
     public static String a(Context context, long timeoutMs) {
         try{
-            b_2 adInfo = b(context, 2000);
+            b_2 adInfo = b(context, timeoutMs);
             if (b_2.a(adInfo)) {
                 return b_2.b(adInfo);
             }
