@@ -8,6 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 abstract class LifecyclePresenter<V> {
 
   private var lifecycleObserver: LifecycleObserver? = null
+  private var observedOwner: LifecycleOwner? = null
   var viewport: V? = null
 
   /**
@@ -18,9 +19,10 @@ abstract class LifecyclePresenter<V> {
     this@LifecyclePresenter.viewport = view
     val lifecycle = (view as? LifecycleOwner)?.lifecycle
     if (lifecycle != null) {
-      lifecycleObserver?.let { lifecycle.removeObserver(it) }
+      lifecycleObserver?.let { observedOwner?.lifecycle?.removeObserver(it) }
       val observer = provideLifecycleObserver(view as LifecycleOwner)
       lifecycleObserver = observer
+      observedOwner = view as LifecycleOwner
       lifecycle.addObserver(observer)
     }
   }
