@@ -183,6 +183,7 @@ class UMonitorInnerClient(private val config: MonitorTransactionConfig) {
             // 移除引用
             monitorInnerClientCache.remove(config.seq)
             state = State.STOP
+            timer?.cancel()
             return
         }
 
@@ -204,7 +205,7 @@ class UMonitorInnerClient(private val config: MonitorTransactionConfig) {
 
         // A failed step ends the whole flow at once, even when later steps remain.
         if (!result) {
-            finalStat(step, result)
+            finalStat(step, result, code)
             return
         }
 
