@@ -1087,6 +1087,10 @@ object IMAccountDataDiagnostics {
             } else {
                 existingEntry.count += 1
                 existingEntry.lastTimestampMs = event.timestampMs
+                if (event.result.startsWith("p2p_") && event.result.endsWith("_summary")) {
+                    existingEntry.totalMessageCount +=
+                        event.attributes["message_count"]?.toLongOrNull() ?: 0L
+                }
                 event.attributes["message_id"].takeIf { !it.isNullOrBlank() }?.let { messageId ->
                     existingEntry.lastMessageId = messageId
                 }
