@@ -412,6 +412,9 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
         msgStatusList?.clear()
         imStatusList?.clear()
         dialMsgList?.clear()
+        networkStatusList?.clear()
+        pushNotifyMessageList?.clear()
+        connectList?.clear()
     }
 
 }
