@@ -226,11 +226,12 @@ class ConversationManager private constructor() {
     fun release() {
         IMClientManager.instance.observeService?.apply {
             observeReceiveSystemMessage(sysMessageObserver, false)
+            observeReceiveMessage(msgObserver, false)
             observeIMStatusChange(imStatusObserver, false)
             observeConnetStatusChange(imConnectObserver, false)
             observeReceiveBroadcastMessage(imBroadcastMessage, false)
         }
-        conversationList.clear()
+        synchronized(this) { conversationList.clear() }
     }
 
     @Synchronized
