@@ -45,7 +45,7 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
 
 
     init {
-        getFetch().addListener(this)
+        getFetch()
     }
 
     /**
@@ -65,6 +65,7 @@ class DefaultDownloadHelper(private val imContext: IMContext) : IMKitLoadAttachm
                     .setHttpDownloader(OkHttpDownloader(okHttpClient))
                     .build()
             val newFetch = Fetch.Impl.getInstance(kkFetchConfiguration)
+            newFetch.addListener(this)
             _fetch = newFetch
             return newFetch
         } else {
