@@ -220,7 +220,8 @@ class DialServiceImpl : DialService {
                                 currentDial.sender,
                                 extType = extType,
                                 linkedId = currentDial.linkedId,
-                                voiceType = currentDial.voiceType
+                                voiceType = currentDial.voiceType,
+                                callback = callback
                             )
                         }
                     }
