@@ -577,7 +577,13 @@ class IMDataManager(
         anchorMessageId: String? = null,
     ): List<IMKitMessage> {
         if (useCache && anchorTime <= 0L && anchorMessageId == null) {
-            cacheSource.getFirstPageHistoryMessages(conversationId, limit)?.let { return it }
+            cacheSource.getFirstPageHistoryMessages(conversationId, limit)?.let { cached ->
+                return if (direct == SortDirection.SORT_DESC) {
+                    cached.sortedWith(compareByDescending<IMKitMessage> { it.sendTs }.thenByDescending { it.messageId })
+                } else {
+                    cached.sortedWith(compareBy<IMKitMessage> { it.sendTs }.thenBy { it.messageId })
+                }
+            }
         }
         if (!isDatabaseUsable()) return emptyList()
         val messages = dbSource.getHistoryMessages(conversationId, anchorTime, limit, anchorMessageId)
@@ -633,12 +639,15 @@ class IMDataManager(
         if (messages.isEmpty()) return true
         cacheSource.putMessages(messages)
         return try {
+            var stored = true
             messages.filterNot { it.transient }.groupBy { it.conversationId }.forEach { (conversationId, list) ->
                 if (checkCreateMessageTableBlock(conversationId)) {
                     dbSource.putMessages(list)
+                } else {
+                    stored = false
                 }
             }
-            true
+            stored
         } catch (e: Exception) {
             LogUtils.e(TAG, "put messages failed size=${messages.size}", e)
             false
