@@ -35,6 +35,11 @@ class IMCacheSource {
             historyMessages.remove(conversationId)?.forEachCache {
                 cacheMessages.remove(it.messageId)
             }
+            cacheMessages.snapshot().filter {
+                it.value.conversationId == conversationId
+            }.keys.forEach {
+                cacheMessages.remove(it)
+            }
         }
     }
 
