@@ -252,6 +252,7 @@ abstract class IMDatabase : RoomDatabase() {
                 }
             } else {
                 // cursor.moveToFirst() return false, no need for normal conversation
+                cursor.close()
                 return
             }
         }
