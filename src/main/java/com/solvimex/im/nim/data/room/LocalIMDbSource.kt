@@ -349,17 +349,21 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         var lastTableName = afterTableName
         var scanned = 0
         for (tableName in tableNames) {
-            // Existence and emptiness are checked again while holding the table's lock. Table
-            // creation uses the same lock, so a table being created concurrently is not dropped.
+            // Existence and emptiness are checked again while holding the table's lock, and in the
+            // same transaction as the drop, so no message write lands between the check and the
+            // drop. Table creation uses the same lock, so a table being created concurrently is
+            // not dropped.
             val lock = tableLockFor(tableName)
             lock.lock()
             try {
-                if (isTableExists(db, tableName) && isMessageTableEmpty(db, tableName)) {
-                    db.execSQL("DROP TABLE ${quoteIdentifier(tableName)}")
-                    // Dropping the readiness mark makes the next write to this conversation create
-                    // the table again.
-                    readyMessageTables.remove(tableName)
-                    dropped.add(tableName)
+                database.runInTransaction {
+                    if (isTableExists(db, tableName) && isMessageTableEmpty(db, tableName)) {
+                        db.execSQL("DROP TABLE ${quoteIdentifier(tableName)}")
+                        // Dropping the readiness mark makes the next write to this conversation
+                        // create the table again.
+                        readyMessageTables.remove(tableName)
+                        dropped.add(tableName)
+                    }
                 }
             } catch (e: Exception) {
                 postCatchedException(Throwable("清理空房间消息表失败 table:$tableName e:$e"))
@@ -1336,6 +1340,18 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         } catch (e: android.database.sqlite.SQLiteFullException) {
             postCatchedException(Throwable("putMessage 磁盘不足 table:$tableName msgId:${message.messageId} e:$e"))
         } catch (e: android.database.sqlite.SQLiteException) {
+            // A ready table can still be dropped by the empty-table cleanup, so a missing table is
+            // created again and the row written once more.
+            if (!isTableExists(db, tableName)) {
+                readyMessageTables.remove(tableName)
+                try {
+                    if (ensureMessageTableExists(db, tableName)) {
+                        db.execSQL(sql, args)
+                        return true
+                    }
+                } catch (_: android.database.sqlite.SQLiteException) {
+                }
+            }
             postCatchedException(Throwable("putMessage 失败 table:$tableName msgId:${message.messageId} e:$e"))
         }
         // Only SQLite errors turn into false. Other exceptions reach the caller.
