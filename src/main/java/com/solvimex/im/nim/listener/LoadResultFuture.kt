@@ -43,6 +43,7 @@ class LoadResultFuture : FetchListener {
     override fun onCancelled(download: Download) {
     }
 
+    @Synchronized
     override fun onCompleted(download: Download) {
         loadResult = 0 to download
         callback?.onSuccess(download)
@@ -57,6 +58,7 @@ class LoadResultFuture : FetchListener {
     override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {
     }
 
+    @Synchronized
     override fun onError(download: Download, error: com.tonyodev.fetch2.Error, throwable: Throwable?) {
         // Without a throwable, only the error code is reported; otherwise the throwable goes to
         // onException.
@@ -101,6 +103,7 @@ class LoadResultFuture : FetchListener {
      * A stored result is delivered at once and the callback is not kept; otherwise it waits for
      * onCompleted or onError.
      */
+    @Synchronized
     fun setCallback(callback: RequestCallback<Download>) {
         val realLoadResult = loadResult
         if (realLoadResult != null) {
