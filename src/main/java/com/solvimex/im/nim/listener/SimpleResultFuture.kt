@@ -22,15 +22,27 @@ open class SimpleResultFuture<T> : ResultFuture<T> {
     @Volatile
     private var innerCallback: RequestCallback<T> = object : RequestCallback<T> {
         override fun onException(exception: Throwable) {
-            setResult(3, exception)
+            synchronized(this@SimpleResultFuture) {
+                setResult(3, exception)
+                val cb = innerCallback
+                if (cb !== this) cb.onException(exception)
+            }
         }
 
         override fun onFailed(code: Int) {
-            setResult(2, code)
+            synchronized(this@SimpleResultFuture) {
+                setResult(2, code)
+                val cb = innerCallback
+                if (cb !== this) cb.onFailed(code)
+            }
         }
 
         override fun onSuccess(param: T) {
-            setResult(1, param as Any)
+            synchronized(this@SimpleResultFuture) {
+                setResult(1, param as Any)
+                val cb = innerCallback
+                if (cb !== this) cb.onSuccess(param)
+            }
         }
     }
 
@@ -49,8 +61,8 @@ open class SimpleResultFuture<T> : ResultFuture<T> {
     }
 
     /**
-     * Replaces the recording callback, so later results go straight to the new callback and are
-     * not stored.
+     * Replaces the recording callback; results later sent to the recording callback are stored
+     * and forwarded to the new callback.
      */
     @Synchronized
     override fun setCallback(callback: RequestCallback<T>) {
