@@ -45,12 +45,11 @@ class IMKitC2CRelationshipMessage(conversationId: String) : IMKitMessage("310", 
     fun setupWithJsonObject(jsonObject: JSONObject?) {
         if (jsonObject == null) return
         try {
-            // A missing "action" key becomes the text "null", not a null value, because Kotlin's
-            // toString on null returns "null".
-            action = jsonObject["action"].toString()
+            // A missing "action" key leaves action as a null value.
+            action = jsonObject["action"]?.toString()
 
-            // Accepts both key spellings. If neither key exists, qinYouId becomes the text "null".
-            qinYouId = if (jsonObject.containsKey("qinYouId")) jsonObject["qinYouId"].toString() else jsonObject["QinYouId"].toString()
+            // Accepts both key spellings. If neither key exists, qinYouId becomes null.
+            qinYouId = if (jsonObject.containsKey("qinYouId")) jsonObject["qinYouId"]?.toString() else jsonObject["QinYouId"]?.toString()
 
             if (jsonObject.containsKey("gift")) {
                 gift = toEntity(jsonObject.getJSONObject("gift").toString(), Gift::class.java)
