@@ -48,10 +48,10 @@ class IMKitC2CTerminateRelationshipMessage(conversationId: String) : IMKitMessag
     fun setupWithJsonObject(jsonObject: JSONObject?) {
         if (jsonObject == null) return
         try {
-            // A missing "action" key yields the text "null", not null.
-            action = jsonObject["action"].toString()
+            // A missing "action" key leaves action null.
+            action = jsonObject["action"]?.toString()
 
-            qinYouId = if (jsonObject.containsKey("qinYouId")) jsonObject["qinYouId"].toString() else jsonObject["QinYouId"].toString()
+            qinYouId = if (jsonObject.containsKey("qinYouId")) jsonObject["qinYouId"]?.toString() else jsonObject["QinYouId"]?.toString()
 
             if (jsonObject.containsKey("gift")) {
                 gift = toEntity(jsonObject.getJSONObject("gift").toString(), Gift::class.java)
