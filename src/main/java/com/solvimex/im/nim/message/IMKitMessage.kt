@@ -9,6 +9,7 @@ import com.solvimex.im.nim.listener.SchedulerCallback
 import com.solvimex.im.nim.utils.isGroupMessage
 import com.solvimex.im.nim.utils.markRecallMessage
 import com.solvimex.im.nim.utils.updateConversation
+import java.io.ObjectInputStream
 import java.io.Serializable
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
@@ -103,6 +104,11 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
     messageId = ""
     sceneFrom = -1
     roomId = ""
+  }
+
+  private fun readObject(input: ObjectInputStream) {
+    input.defaultReadObject()
+    sourceTransportId = ""
   }
 
   override fun toString(): String {
