@@ -17,19 +17,25 @@ internal class BoundedRoomReceiver(private val maxPendingBytes: Long = DEFAULT_M
             LogUtils.w(TAG, "drop room batch bytes=$estimatedBytes pending=${pendingBytes.get()}")
             return
         }
-        pendingBytes.addAndGet(estimatedBytes)
-        val expected = generation.get()
+        val expected = synchronized(this) {
+            pendingBytes.addAndGet(estimatedBytes)
+            generation.get()
+        }
         scheduleReceiverMsgThread(SubmitTask({
             block()
         }, this, expected) {
-            pendingBytes.addAndGet(-estimatedBytes)
+            synchronized(this@BoundedRoomReceiver) {
+                if (generation.get() == expected) pendingBytes.addAndGet(-estimatedBytes)
+            }
             shouldDeliver()
         })
     }
 
     fun clear() {
-        generation.incrementAndGet()
-        pendingBytes.set(0L)
+        synchronized(this) {
+            generation.incrementAndGet()
+            pendingBytes.set(0L)
+        }
     }
 
     companion object {
