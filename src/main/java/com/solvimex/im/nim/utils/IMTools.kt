@@ -191,9 +191,9 @@ private val gson: Gson by lazy {
         }
 
         override fun shouldSkipClass(clazz: Class<*>?): Boolean {
-            // Fields of type Bundle, or of a type that Bundle can be assigned to, are skipped when
-            // serializing and when deserializing.
-            return clazz != null && clazz.isAssignableFrom(Bundle::class.java)
+            // Fields of type Bundle, or of a subtype of Bundle, are skipped when serializing and
+            // when deserializing.
+            return clazz != null && Bundle::class.java.isAssignableFrom(clazz)
         }
     }
 
@@ -276,7 +276,15 @@ internal fun toJsonString(src: Any): String = gson.toJson(src)
 internal fun writeFileFromIS(file: File?,
                              inputStream: InputStream?,
                              append: Boolean): Boolean {
-    if (!createOrExistsFile(file) || inputStream == null) return false
+    if (inputStream == null) return false
+    if (!createOrExistsFile(file)) {
+        try {
+            inputStream.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return false
+    }
     var os: BufferedOutputStream? = null
     return try {
         // With append false, an existing file is truncated.
