@@ -824,10 +824,18 @@ private fun com.solvimex.im.nim.data.room.entity.MessageEntity.parseExtensionMes
     val message: IMKitMessage
     val extraJson = JSON.parseObject(this.extras)
     when (extrasType) {
-        "gift" -> {
+        "gift", "110" -> {
             message = IMKitGiftMessage(conversationId).apply {
                 if (!this@parseExtensionMessage.extras.isNullOrEmpty()) {
                     this.giftMsgBean = toEntity(this@parseExtensionMessage.extras, IMKitGiftMessage.GiftMsgBean::class.java)
+                }
+                this.setExtText(this@parseExtensionMessage.extras.defaultValue())
+            }
+        }
+        "301" -> {
+            message = IMKitC2CGiftMessage(conversationId).apply {
+                if (!this@parseExtensionMessage.extras.isNullOrEmpty()) {
+                    this.gift = toEntity(this@parseExtensionMessage.extras, IMKitC2CGiftMessage.GiftMsgBean::class.java)
                 }
                 this.setExtText(this@parseExtensionMessage.extras.defaultValue())
             }
@@ -841,8 +849,8 @@ private fun com.solvimex.im.nim.data.room.entity.MessageEntity.parseExtensionMes
                 this.setExtText(this@parseExtensionMessage.extras.defaultValue())
             }
         }
-        "dial" -> {
-            message = IMKitDialMessage(conversationId).apply {
+        "dial", "heart_voice_dail" -> {
+            message = (if (extrasType == "heart_voice_dail") IMKitDialMessage(conversationId, "heart_voice_dail") else IMKitDialMessage(conversationId)).apply {
                 this.voiceId = extraJson?.getString("voiceId").defaultValue()
                 this.action = extraJson?.getString("action").defaultValue()
                 this.userName = extraJson?.getString("name").defaultValue()
