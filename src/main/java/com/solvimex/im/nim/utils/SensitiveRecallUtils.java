@@ -34,12 +34,12 @@ public class SensitiveRecallUtils {
         // untrimmed.
         text = text.trim();
         if (!sensitiveWords.contains("|")) {
-            return text.replaceAll(sensitiveWords, maskAll(sensitiveWords));
+            return text.replace(sensitiveWords, maskAll(sensitiveWords));
         }
         String[] words = sensitiveWords.split("\\|");
         for (String currWords : words) {
             if (text.contains(currWords)) {
-                text = text.replaceAll(currWords, maskAll(currWords));
+                text = text.replace(currWords, maskAll(currWords));
             }
         }
         return text;
