@@ -67,7 +67,9 @@ public class TimeUtils {
     public static String formatTimestamp(Long millis) {
         // A null timestamp yields the literal text "null", not an empty string or an exception.
         if (millis == null) return "null";
-        return DATE_TIME_FORMAT.format(new Date(millis));
+        synchronized (DATE_TIME_FORMAT) {
+            return DATE_TIME_FORMAT.format(new Date(millis));
+        }
     }
 
     /**
