@@ -167,7 +167,14 @@ object UserCacheManager {
             session.writerLock.withLock {
                 if (current(session)) session.read(0, action) else 0
             }
+        } catch (error: SQLiteFullException) {
+            // The disk-full event is posted once per session, however many writes fail.
+            if (session.diskFullReported.compareAndSet(false, true)) {
+                EventBus.getDefault().post(SQLiteFullExceptionEvent(session.account))
+            }
+            0
         } catch (error: Exception) {
+            error.printStackTrace()
             0
         }
     }
