@@ -254,6 +254,10 @@ object NimLibSdk {
 
         if (!NimTcpClient.isInitialized) {
             throwError("syncMessages fail tcp client not init")
+            listener?.syncMessageFail(
+                SyncMessageError.SYNC_MSG_INVALID_STATE.code,
+                SyncMessageError.SYNC_MSG_INVALID_STATE.msg
+            )
             return
         }
 
