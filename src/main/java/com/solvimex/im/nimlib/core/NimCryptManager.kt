@@ -37,7 +37,7 @@ object NimCryptManager {
     }
 
     fun isInited(): Boolean {
-        return !TextUtils.isEmpty(mRsaPubKey) || !TextUtils.isEmpty(mIv)
+        return !TextUtils.isEmpty(mRsaPubKey) && !TextUtils.isEmpty(mIv)
     }
 
     /**
@@ -58,12 +58,13 @@ object NimCryptManager {
         if (mK1 == null) {
             mK1 = NimRandomUtils.getRandomString(KEY_DIGIT)
         }
-        if (mRsaPubKey == null) return mK1!!.toByteArray()
+        if (mRsaPubKey == null) throw IllegalStateException("rsa public key is null")
 
         try {
             return NimRSAUtils.encryptByPublicKey(mK1!!.toByteArray(), mRsaPubKey!!)
         } catch (e: Exception) {
             LogUtils.e("Nim-Crypt", "shit crypt error... ${e.localizedMessage}", e)
+            throw e
         }
         return mK1!!.toByteArray()
     }

@@ -481,7 +481,15 @@ object NimTcpClient {
                                 activeAuthGeneration = connectionGeneration.get()
                                 activeAuthChannelId = mChannel?.id()?.toString().orEmpty()
                             }
-                            msgProcessor.login(uid = uid, token = token, requestId = requestId)
+                            try {
+                                msgProcessor.login(uid = uid, token = token, requestId = requestId)
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                // The client key could not be RSA-encrypted, so no auth is sent;
+                                // the stuck-auth check in ensureConnection restarts it.
+                                LogUtils.w("Nim-Login", "auth not sent, client key encryption failed", e)
+                            }
                         }
                     }
                 }
