@@ -94,15 +94,15 @@ class NimNetQualityManager : NetWorkObserver, NimConnResultListener {
         // Recovery runs off the callback thread; SupervisorJob keeps one failed launch from
         // cancelling the scope for later changes.
         recoveryScope.launch { NimTcpClient.onNetworkStateChanged(isConnected) }
-        // Re-reads the current type instead of using the argument. Only bad types notify here;
-        // NET_GOOD is sent only from connectSuccess.
+        // Re-reads the current type instead of using the argument. Bad types notify NET_BAD;
+        // other types notify the quality computed with the IM socket state.
         when (NetworkManager.getNetworkType()) {
             NetworkManager.NetworkType.NETWORK_NO,
             NetworkManager.NetworkType.NETWORK_2G,
             NetworkManager.NetworkType.NETWORK_UNKNOWN,
             -> NimConfig.eventObserver().onEventNetQualityNotify(NetQuality.NET_BAD)
 
-            else -> Unit
+            else -> NimConfig.eventObserver().onEventNetQualityNotify(curNetQuality)
         }
     }
 }
