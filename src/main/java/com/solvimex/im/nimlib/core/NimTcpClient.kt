@@ -1012,16 +1012,25 @@ object NimTcpClient {
                     if (future != null && future.isSuccess) {
                         // Channel and future are published together under the object lock, so
                         // readers holding the lock never see one without the other.
-                        synchronized(this@NimTcpClient) {
-                            mChannelFuture = future
-                            mChannel = future.channel()
+                        val published = synchronized(this@NimTcpClient) {
+                            if (!isCurrentConnectionGeneration(generation)) {
+                                false
+                            } else {
+                                mChannelFuture = future
+                                mChannel = future.channel()
+                                lastConnectProgressElapsedRealtime = SystemClock.elapsedRealtime()
+                                reportConnectStage("tcp_connect_done", mapOf("is_retry" to isRetry.toString()))
+                                LogUtils.i("Nim-Connect", "tcp connect success")
+                                // The channel is up but no key has been exchanged yet: ask for it.
+                                connResultListener.connectSuccess()
+                                connectionStatusChanged(NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_NO_KEY)
+                                true
+                            }
                         }
-                        lastConnectProgressElapsedRealtime = SystemClock.elapsedRealtime()
-                        reportConnectStage("tcp_connect_done", mapOf("is_retry" to isRetry.toString()))
-                        LogUtils.i("Nim-Connect", "tcp connect success")
-                        // The channel is up but no key has been exchanged yet: ask for it.
-                        connResultListener.connectSuccess()
-                        connectionStatusChanged(NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_NO_KEY)
+                        if (!published) {
+                            runCatching { future.channel().close() }
+                            return@launch
+                        }
                         sendMessage(NimKeySendMsg())
                         return@launch
                     }
@@ -1233,7 +1242,7 @@ object NimTcpClient {
     fun getConnectState() = mConnectState
 
     fun getChannelId(): String {
-        return mChannel?.id().toString()
+        return mChannel?.id()?.toString().orEmpty()
     }
 
     @Synchronized
@@ -1658,6 +1667,7 @@ object NimTcpClient {
         }
     }
 
+    @Synchronized
     fun resetLoginState() {
         connectionGeneration.incrementAndGet()
         reconnectEnabled = false
