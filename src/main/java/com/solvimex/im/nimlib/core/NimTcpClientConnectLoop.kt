@@ -19,13 +19,17 @@ import com.solvimex.im.nimlib.core.NimTcpClient.resolveConnectHost
 import com.solvimex.im.nimlib.core.NimTcpClient.sendMessage
 import com.solvimex.im.nimlib.core.protomsgs.send.NimKeySendMsg
 import io.netty.bootstrap.Bootstrap
+import io.netty.channel.ChannelFuture
 import io.netty.channel.ChannelFutureListener
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -117,10 +121,16 @@ internal suspend fun CoroutineScope.connectLoop(connectGeneration: Long, isRetry
                 // A null result means the timeout elapsed. It is rethrown so the catch below
                 // reports it with phase "tcp".
                 val channelFuture = withTimeoutOrNull(connectTimeout) {
-                    bootstrap.connect(
+                    val future = bootstrap.connect(
                         realHost,
                         NimConfig.serverPort()
                     )
+                    suspendCancellableCoroutine<ChannelFuture> { cont ->
+                        cont.invokeOnCancellation { future.cancel(true) }
+                        future.addListener(ChannelFutureListener { f ->
+                            if (f.isSuccess) cont.resume(f) else cont.resumeWithException(f.cause())
+                        })
+                    }
                 } ?: throw SocketTimeoutException("IM TCP connect timed out")
                 val channel = channelFuture.channel()
                 // A newer connection attempt has started meanwhile: drop this channel
