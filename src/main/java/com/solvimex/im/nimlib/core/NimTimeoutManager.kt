@@ -112,6 +112,7 @@ class NimTimeoutManager(private val mNimTcpClient: NimTcpClient) {
      * logout: 网络通道未建立，业务通道未建立，未准备就绪,不可以发送消息
      * 因此 logout情况需要关闭timer计时器, login情况重新发送消息
      */
+    @Synchronized
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onEventPassPortStateChange(passportEvent: PassportEvent) {
         val eventAccount: String = passportEvent.passportInfo?.uid ?: ""
