@@ -130,7 +130,9 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
             }
             // Every other listed type is decrypted with the frame's seq bytes, which requires a
             // logged-in session. Without one, the frame is dropped and the channel stays open.
-            val realBody = if (isRealBody(protocolMsg.msgType)) protocolMsg.msgBody else {
+            // A frame of exactly 12 bytes carries an empty body, which parses to default fields.
+            val rawBody = protocolMsg.msgBody ?: ByteArray(0)
+            val realBody = if (isRealBody(protocolMsg.msgType)) rawBody else {
                 val service = PassportManager.getService(PassportConnService::class)
                 if (!service.isLogin()) {
                     // Only dropped sync replies are reported here, at most once per 5 s window.
@@ -147,7 +149,8 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
                     Log.w("Nim-Channel", "no login state, ignore it msg type ${protocolMsg.msgType}")
                     return
                 }
-                NimCryptManager.getRealBody(NimCryptManager.Mode.MODE_DECRYPT, protocolMsg.msgSeq, protocolMsg.msgBody)
+                if (rawBody.isEmpty()) rawBody else
+                    NimCryptManager.getRealBody(NimCryptManager.Mode.MODE_DECRYPT, protocolMsg.msgSeq, rawBody)
             }
             when (protocolMsg.msgType) {
                 ProtoMessage.CmdType.SysPong.number -> {
