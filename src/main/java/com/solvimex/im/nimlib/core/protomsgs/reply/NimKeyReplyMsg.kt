@@ -15,7 +15,7 @@ internal class NimKeyReplyMsg constructor(resp: ProtoMessage.GetSecretKeyResp) :
     public val msg: String? = resp.msg;
 
     override fun toString(): String {
-        return "NimKeyReplyMsg(time=$time, requestId='$requestId', key='$key', iv='$iv', code=$code, msg='$msg')"
+        return "NimKeyReplyMsg(time=$time, requestId='$requestId', key=<hidden>, iv=<hidden>, code=$code, msg='$msg')"
     }
 
 }
