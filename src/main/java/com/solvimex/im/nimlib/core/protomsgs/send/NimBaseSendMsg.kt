@@ -93,9 +93,7 @@ abstract class NimBaseSendMsg : NimImplSendMsg {
         if (isEncryptMessageBody()) {
             // The same seq bytes that go into the header are passed to the encryption step.
             val encryptBody: ByteArray? = NimCryptManager.getRealBody(NimCryptManager.Mode.MODE_ENCRYPT, headSeq, headBody)
-            if (encryptBody != null) {
-                headBody = encryptBody
-            }
+            headBody = encryptBody ?: throw IllegalStateException("Message body could not be encrypted")
         }
 
         // Measured after encryption so it counts the bytes actually sent. `toShort` wraps any body
