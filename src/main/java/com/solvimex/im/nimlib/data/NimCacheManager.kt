@@ -81,6 +81,7 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
     /**
      * 缓存发送中的消息
      */
+    @Synchronized
     fun cacheSendingMessage(message: NimMessage) {
         if (message.state == MsgState.MSG_STATE_SENDING) {
             mMsgSending.put(message.sequence, message)
@@ -144,12 +145,14 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
         // Logout clears like an account switch but with the no-connect code; resetting
         // activeAccount lets a later activateAccount run even for the same account.
         if (isLogoutConn) {
-            failPendingMessages(MessageLocalError.SEND_MSG_NO_CONNECT.code)
-            NimSendMsgDispatcher.clearListeners()
-            mSentMsgCache.evictAll()
-            mReceiveMsgCache.evictAll()
-            mMsgSending.evictAll()
-            activeAccount = ""
+            synchronized(this) {
+                failPendingMessages(MessageLocalError.SEND_MSG_NO_CONNECT.code)
+                NimSendMsgDispatcher.clearListeners()
+                mSentMsgCache.evictAll()
+                mReceiveMsgCache.evictAll()
+                mMsgSending.evictAll()
+                activeAccount = ""
+            }
             LogUtils.i("Nim-Logout", "change to logout state, so clear cache manager")
         }
         if (passportEvent.nowState == PassportStateHolder.PassportState.LOGOUT) {
