@@ -170,8 +170,8 @@ class IMHelper {
 
         @JvmStatic
         fun getAlertClickAction(message: IMKitSysMessage): String {
-            // The !! throws NullPointerException when an alert's extra has no click_action entry.
-            return if (!isSysAlert(message)) "" else message.extra.getString(SYS_EXTRAS_CLICK_ACTION)!!;
+            // An empty string is returned when an alert's extra has no click_action entry.
+            return if (!isSysAlert(message)) "" else message.extra.getString(SYS_EXTRAS_CLICK_ACTION) ?: "";
         }
 
         /**
