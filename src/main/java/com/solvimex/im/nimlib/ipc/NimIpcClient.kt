@@ -62,6 +62,7 @@ class NimIpcClient(val context: Context) : ServiceConnection {
      */
     override fun onServiceDisconnected(name: ComponentName?) {
         LogUtils.d(TAG, "onServiceDisconnected $name")
+        mHostServiceMessenger = null
     }
 
     /**
