@@ -63,10 +63,11 @@ fun String.addRmbTag2(): String {
 fun Int.fmtMoney(): String{
     val temp = this
     return StringBuilder()
-        .append((temp/100).addMoneyDelimiters())
+        .append(if (temp < 0) "-" else "")
+        .append((abs(temp.toLong()) / 100).toInt().addMoneyDelimiters())
         .append('.')
         .append(
-            toString().takeLast(2).run {
+            abs(temp.toLong()).toString().takeLast(2).run {
                 when(length){
                     1 -> "0$this"
                     0 -> "00"
