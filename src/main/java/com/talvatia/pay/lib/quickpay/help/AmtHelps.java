@@ -98,9 +98,9 @@ public class AmtHelps {
     public static BigDecimal applyRate(BigDecimal amt, BigDecimal rateValue)
     {
         BigDecimal dvRate = BigDecimal.valueOf(100);
-        // The percent rate is rounded to 2 places before it is applied. For example, a rate of 0.6
-        // becomes 0.01, so an amount of 1000 gives 10.
-        rateValue = rateValue.divide(dvRate,2,ROUND_MODE);
+        // The percent rate is divided by 100 exactly before it is applied. For example, a rate of 0.6
+        // becomes 0.006, so an amount of 1000 gives 6.
+        rateValue = rateValue.divide(dvRate);
         double ret = amt.multiply(rateValue).doubleValue();
         return BigDecimal.valueOf(Math.round(ret));
     }
