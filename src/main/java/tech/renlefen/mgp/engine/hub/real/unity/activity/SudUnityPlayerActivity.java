@@ -51,9 +51,12 @@ public class SudUnityPlayerActivity extends Activity {
         appInfo.nativeLibraryDir = dynamicSoPath;
 
 
-        _unityPlayer = new UnityPlayerProxy(this, UnityPlayerSetup.config);
-        // Restored right after construction so the rest of the app sees its own library dir again.
-        appInfo.nativeLibraryDir = oldFir;
+        try {
+            _unityPlayer = new UnityPlayerProxy(this, UnityPlayerSetup.config);
+        } finally {
+            // Restored right after construction so the rest of the app sees its own library dir again.
+            appInfo.nativeLibraryDir = oldFir;
+        }
 
 
         // Looked up by name because the id is not in this app's R. It is 0 when absent, and the
