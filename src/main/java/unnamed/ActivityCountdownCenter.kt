@@ -92,10 +92,14 @@ object ActivityCountdownCenter {
                 val left = computeLeftSeconds()
                 if (left <= 0L) {
                     // 过期：置空，无活动
-                    if (_state.value !is CountdownState.Finished) _state.value = CountdownState.Finished
-                    hasActivity = false
-                    endElapsedMillis = 0L
-                    job = null
+                    synchronized(this@ActivityCountdownCenter) {
+                        if (job === coroutineContext[Job]) {
+                            if (_state.value !is CountdownState.Finished) _state.value = CountdownState.Finished
+                            hasActivity = false
+                            endElapsedMillis = 0L
+                            job = null
+                        }
+                    }
                     break
                 }
                 // The delay can drift, so the same second may be read twice. This check emits each
