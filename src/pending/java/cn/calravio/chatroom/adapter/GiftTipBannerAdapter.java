@@ -56,8 +56,10 @@ public class GiftTipBannerAdapter extends BannerAdapter<GiftsMessage, GiftTipBan
     public void onBindView(GiftBannerViewHolder holder, GiftsMessage data, int position, int size) {
 
         // The text is written only when the cover bitmap arrives, so a failed load leaves
-        // contentText as it was before this bind.
-        Glide.with(context).asBitmap().load(data.getGift().getCoverUrl()).into(new CustomTarget<Bitmap>() {
+        // contentText empty.
+        Glide.with(context).clear(holder.coverTarget);
+        holder.binding.contentText.setText("");
+        holder.coverTarget = Glide.with(context).asBitmap().load(data.getGift().getCoverUrl()).into(new CustomTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -94,6 +96,7 @@ public class GiftTipBannerAdapter extends BannerAdapter<GiftsMessage, GiftTipBan
 
     public static class GiftBannerViewHolder extends RecyclerView.ViewHolder {
         public ModuleChartroomItemGiftTipBannerBinding binding;
+        private CustomTarget<Bitmap> coverTarget;
 
         public GiftBannerViewHolder(@NonNull View view) {
             super(view);
