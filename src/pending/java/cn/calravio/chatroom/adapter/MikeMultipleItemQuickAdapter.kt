@@ -873,6 +873,7 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
                         }
 
                         if (chestHandler != null) chestHandler!!.removeMessages(layoutPosition)
+                        giftWebpsMap.put(layoutPosition, false)
 
                         giftChest.setImageDrawable(null)
                         giftChest.setImageBitmap(null)
