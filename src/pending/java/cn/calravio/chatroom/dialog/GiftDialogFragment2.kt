@@ -213,15 +213,17 @@ class GiftDialogFragment2(
                     chatViewModel.giftBrush(map)
                 }
             }
-            // This also fires when isChecked is set from code, as the item click does below, and
-            // whenever the state changes it overwrites every entry's selection.
+            // This also fires when isChecked is set from code, as the item click does below.
+            // Unchecking clears every entry only when all entries were selected.
             checkSelectAll.setOnCheckedChangeListener { _, isChecked ->
                 binding?.checkSelectAll?.text = if (isChecked) {
                     "取消"
                 } else {
                     "全选"
                 }
-                setSelectAll(isChecked)
+                if (isChecked || maiWeiList?.all { it.select } == true) {
+                    setSelectAll(isChecked)
+                }
                 refBtnUnselect()
             }
 
@@ -524,11 +526,9 @@ class GiftDialogFragment2(
 
                             // Bids below the auction minimum are rejected locally. For example, a
                             // minimum of "100" and a gift costing "50" shows the toast and sends
-                            // nothing. Missing auction data, or a non-numeric price or minimum,
-                            // throws here.
-                            if (AuctionUtils.auctionMenuData.value?.jiajia?.let { it1 ->
-                                    Integer.parseInt(it1)
-                                }!! > Integer.parseInt(diamonds)) {
+                            // nothing. Missing auction data sets no minimum. A non-numeric price
+                            // or minimum throws here.
+                            if (minPrice != null && minPrice > price) {
                                 ToastUtils.show("出价不能低于最低出价")
                             } else {
                                 chatViewModel.giftBrush(map)
