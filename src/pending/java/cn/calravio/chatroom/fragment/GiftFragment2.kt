@@ -101,7 +101,7 @@ class GiftFragment2 : DataBindingFragment<ModuleChartroomDialogGiftKnapsack2Bind
     }
 
     private fun loadGift() {
-        chatViewModel.giftEntity.observe(this) {
+        chatViewModel.giftEntity.observe(viewLifecycleOwner) {
             // Size is 0 when the entity or its list is null, which shows the empty-backpack view.
             val size = it?.list?.size ?: 0
             it?.apply {
@@ -154,6 +154,7 @@ class GiftFragment2 : DataBindingFragment<ModuleChartroomDialogGiftKnapsack2Bind
 
     override fun onResume() {
         super.onResume()
+        EventBus.getDefault().register(this)
     }
 
     inner class GiftBannerAdapter(val list: MutableList<GiftBean>) :
