@@ -208,9 +208,9 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
 
                                     }
                                 }
-                                // The next banner is posted only from the animation callback
-                                // below, so the chain continues only when animationUrl is set and
-                                // loads as a WebPDrawable.
+                                // The next banner is posted from the animation callback below, or
+                                // straight away when animationUrl is empty or does not load as a
+                                // WebPDrawable.
                                 if (!TextUtils.isEmpty(animationUrl)) {
                                     activity.binding?.bannerImage?.let { bannerImage ->
                                         Glide.with(bannerImage)
@@ -247,12 +247,19 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                                                 activity.shownBannerText = true
                                                             }
                                                         }
+                                                    } else {
+                                                        nextBanner(activity)
                                                     }
+                                                }
+                                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                                    nextBanner(activity)
                                                 }
                                                 override fun onLoadCleared(placeholder: Drawable?) {
                                                 }
                                             })
                                     }
+                                } else {
+                                    nextBanner(activity)
                                 }
                                 // The listener is replaced for every banner, so a click uses the
                                 // roomId of the banner shown last.
@@ -280,6 +287,8 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                         }
                                     }
                                 }
+                            } else {
+                                nextBanner(activity)
                             }
                         }
                     }
@@ -374,6 +383,9 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
                                     }
 
                                 }
+                                if (TextUtils.isEmpty(it.cardId) && TextUtils.isEmpty(it.carId)) {
+                                    if (activity.pqEnterRoom.isNotEmpty()) sendEmptyMessage(3) else activity.shownEnterRoom = true
+                                }
                             }
                         }
                     }
@@ -442,5 +454,9 @@ class ChartWeakReferenceHandler(obj: ChatRoomActivity) :
             }
             animView.startPlay(videoInfo)
         }.start()
+    }
+
+    private fun nextBanner(activity: ChatRoomActivity) {
+        if (activity.pqBannerText.isNotEmpty()) sendEmptyMessage(2) else activity.shownBannerText = true
     }
 }
