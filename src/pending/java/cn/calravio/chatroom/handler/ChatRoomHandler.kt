@@ -164,8 +164,8 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
         val enterMessage = activity.pqEnterRoomAnimation.peekFirst() as EnterMessage?
         enterMessage?.let {
             if (!TextUtils.isEmpty(enterMessage.carId)) {
-                // The car animation path comes from MMKV. When it is null nothing plays and the
-                // head stays in the queue.
+                // The car animation path comes from MMKV. When it is null the entry is skipped
+                // like one without a carId.
                 val carIdUrl = MmkvHelper.getString(enterMessage.carId!!)
                 carIdUrl?.let {
                     playRemoteVideoGift(
@@ -175,6 +175,14 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
                         activity.binding?.n1!!,
                         TAG_ENTER_ROOM,
                     )
+                } ?: run {
+                    activity.pqEnterRoomAnimation.pollFirst()
+                    if (!activity.pqEnterRoomAnimation.isEmpty()) {
+                        sendEmptyMessage(PLAY_ENTRY_VIDEO)
+                    } else {
+                        activity.shownEnterRoom = true
+                        activity.binding?.n1?.visibility = View.INVISIBLE
+                    }
                 }
 
             } else {
@@ -258,11 +266,21 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
             try {
                 if (b) {
                     val mediaMetadataRetriever = MediaMetadataRetriever()
-                    mediaMetadataRetriever.setDataSource(newPath)
+                    try {
+                        mediaMetadataRetriever.setDataSource(newPath)
+                    } catch (e: Exception) {
+                        mediaMetadataRetriever.release()
+                        throw e
+                    }
                     activity.runOnUiThread { animView?.U(newPath, mediaMetadataRetriever) }
                 } else {
                     val mediaMetadataRetriever = MediaMetadataRetriever()
-                    mediaMetadataRetriever.setDataSource(proxyUrl, HashMap())
+                    try {
+                        mediaMetadataRetriever.setDataSource(proxyUrl, HashMap())
+                    } catch (e: Exception) {
+                        mediaMetadataRetriever.release()
+                        throw e
+                    }
                     activity.runOnUiThread { animView?.S(proxyUrl, mediaMetadataRetriever) }
                 }
             } catch (e: Exception) {
@@ -270,7 +288,12 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
         } else {
             try {
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(proxyUrl, HashMap())
+                try {
+                    mediaMetadataRetriever.setDataSource(proxyUrl, HashMap())
+                } catch (e: Exception) {
+                    mediaMetadataRetriever.release()
+                    throw e
+                }
                 activity.runOnUiThread { animView?.S(proxyUrl, mediaMetadataRetriever) }
             } catch (e: Exception) {
             }
