@@ -151,8 +151,8 @@ class ChatRoomHandler2(activity: DistributionOrdersRoomActivity) : Handler(Loope
         if (activity.pqEnterRoomAnimation.isEmpty())
             return
 
-        // When carId is set, this method leaves the head in the queue. Only entries without a car
-        // are dropped here.
+        // When carId maps to a stored animation, this method leaves the head in the queue. Other
+        // entries are dropped here.
         val msg = activity.pqEnterRoomAnimation.peekFirst() as? EnterMessage
         if (msg != null) {
             if (!TextUtils.isEmpty(msg.carId)) {
@@ -165,6 +165,14 @@ class ChatRoomHandler2(activity: DistributionOrdersRoomActivity) : Handler(Loope
                         activity.binding?.v1!!,
                         TAG_ENTER_ROOM
                     )
+                } else {
+                    activity.pqEnterRoomAnimation.pollFirst()
+                    if (!activity.pqEnterRoomAnimation.isEmpty()) {
+                        sendEmptyMessage(PLAY_ENTRY_VIDEO)
+                    } else {
+                        activity.isShownEnterRoom = true
+                        activity.binding?.v1?.visibility = View.INVISIBLE
+                    }
                 }
             } else {
                 activity.pqEnterRoomAnimation.pollFirst()
@@ -271,11 +279,17 @@ class ChatRoomHandler2(activity: DistributionOrdersRoomActivity) : Handler(Loope
             //播放本地视频文件
             val filePath = realUrl.replace("file://", "")
             if (FileUtils.isFileExists(filePath)) {
-                // Failures in the local branch are swallowed here. The network branches below let
-                // exceptions reach the catch in handleMessage.
+                // Failures in the local branch are swallowed here. The network branch for a missing
+                // file lets exceptions reach the catch in handleMessage; the remote branch handles
+                // its own on a worker thread.
                 try {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(filePath)
+                    try {
+                        retriever.setDataSource(filePath)
+                    } catch (e: Exception) {
+                        retriever.release()
+                        throw e
+                    }
                     // Playback is started through runOnUiThread. On the main thread this runs
                     // immediately.
                     activity.runOnUiThread {
@@ -295,10 +309,18 @@ class ChatRoomHandler2(activity: DistributionOrdersRoomActivity) : Handler(Loope
             }
         } else {
             //播放网络视频文件
-            val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(realUrl, HashMap())
-            activity.runOnUiThread {
-                animView?.S(realUrl, retriever)
+            executorService?.execute {
+                val retriever = MediaMetadataRetriever()
+                try {
+                    retriever.setDataSource(realUrl, HashMap())
+                } catch (e: Exception) {
+                    retriever.release()
+                    e.printStackTrace()
+                    return@execute
+                }
+                activity.runOnUiThread {
+                    animView?.S(realUrl, retriever)
+                }
             }
         }
 
