@@ -177,7 +177,7 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
                         mActivity.binding?.F1!!,
                         TAG_ENTER_ROOM
                     )
-                }
+                } ?: skipEntryVideo(mActivity)
             } else {
                 mActivity.pqEnterRoomAnimation.pollFirst()
                 if (!mActivity.pqEnterRoomAnimation.isEmpty()) {
@@ -203,9 +203,9 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
         mActivity.upMessage = giftMessage?.upMessage
         // Gifts addressed to sevenUid always take the normal track animation, never a video.
         val equals: Boolean = giftMessage?.to?.uid.equals(sevenUid)
-        // An upMessage takes priority over the gift's own animation. An empty URL is passed when
-        // animationUrl is null.
-        if (mActivity.upMessage != null && !equals) {
+        // An upMessage with an animation URL takes priority over the gift's own animation. An
+        // empty URL is passed when the gift's animationUrl is null.
+        if (mActivity.upMessage != null && !equals && !TextUtils.isEmpty(mActivity.upMessage?.animationUrl)) {
             playRemoteVideoGift(
                 mActivity,
                 mActivity.giftAnimUrlMaps,
@@ -247,6 +247,27 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
         }
     }
 
+    private fun skipEntryVideo(mActivity: AuctionRoomActivity) {
+        mActivity.pqEnterRoomAnimation.pollFirst()
+        if (!mActivity.pqEnterRoomAnimation.isEmpty()) {
+            sendEmptyMessage(PLAY_ENTRY_VIDEO)
+        } else {
+            mActivity.shownEnterRoom = true
+            mActivity.binding?.F1?.setVisibility(View.INVISIBLE)
+        }
+    }
+
+    private fun skipGift(mActivity: AuctionRoomActivity) {
+        giftMessage?.let { mActivity.giftMessageQueue.remove(it) }
+        if (!mActivity.giftMessageQueue.isEmpty()) {
+            sendEmptyMessage(PLAY_GIFT_VIDEO)
+        } else {
+            mActivity.binding?.M?.setVisibility(View.INVISIBLE)
+            mActivity.binding?.t1?.setVisibility(View.GONE)
+            mActivity.shown = true
+        }
+    }
+
     //本地视频礼物
     private fun playLocalVideoGift(
         url: String,
@@ -265,7 +286,7 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
                     localUrl
                 )
             ) {
-                // A failure here is swallowed, so nothing plays and the view stays visible.
+                // A failure here is passed on to handleMessage, which moves past the item.
                 try {
                     val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(localUrl)
@@ -276,8 +297,8 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
                             retriever
                         )
                     }
-                } catch (ignore: Exception) {
-
+                } catch (e: Exception) {
+                    throw e
                 }
 
             } else {
@@ -395,6 +416,15 @@ class ChatRoomHandler3(activity: AuctionRoomActivity) : Handler(Looper.getMainLo
 
         } catch (e: Exception) {
             e.printStackTrace()
+            val mActivity = mRef.get() ?: return
+            when (msg.what) {
+                PLAY_GIFT_VIDEO -> skipGift(mActivity)
+                PLAY_ENTRY_NAMEPLATE -> {
+                    mActivity.pqEnterRoomBrand.pollFirst()
+                    if (!mActivity.pqEnterRoomBrand.isEmpty()) sendEmptyMessage(PLAY_ENTRY_NAMEPLATE)
+                }
+                PLAY_ENTRY_VIDEO -> skipEntryVideo(mActivity)
+            }
         }
     }
 }
