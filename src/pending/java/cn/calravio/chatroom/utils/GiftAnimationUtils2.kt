@@ -80,6 +80,8 @@ object GiftAnimationUtils2 {
                     if (giftAnimViewList.size == micCount) {
                         return@post
                     }
+                    giftAnimViewList.forEach { giftAnimContainer?.removeView(it.view) }
+                    giftAnimViewList.clear()
                     val bounds = WindowMetricsCalculator.getOrCreate()
                         .computeCurrentWindowMetrics(context).bounds
                     val width = bounds.width()
@@ -474,6 +476,10 @@ object GiftAnimationUtils2 {
                                             }
                                         }
                                     })
+                            } else {
+                                removeViews(animContainer, svgaImageView) {
+                                    onEnd.invoke(entity.content?.uid, index, giftMessage.gift?.trackDuration ?: 708L)
+                                }
                             }
                         } catch (e: Exception) {
                             removeViews(animContainer, svgaImageView) {
