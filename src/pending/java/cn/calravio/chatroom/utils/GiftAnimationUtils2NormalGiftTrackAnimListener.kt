@@ -42,7 +42,7 @@ class GiftAnimationUtils2NormalGiftTrackAnimListener(
         // Bound to the activity's lifecycleScope, which is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch(
-            NormalGiftTrackEndBlock(
+            block = NormalGiftTrackEndBlock(
                 micRole,
                 onEnd,
                 animation,
