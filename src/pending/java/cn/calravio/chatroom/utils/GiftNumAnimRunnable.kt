@@ -45,9 +45,8 @@ class GiftNumAnimRunnable(
 
                     textView.setTextColor(Color.parseColor("#FFDB7F"))
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
-                    // A null charmValue counts as "0". A non-numeric string makes BigDecimal
-                    // throw.
-                    val decimal = BigDecimal(giftMessage.gift?.charmValue ?: "0")
+                    // A null, empty or non-numeric charmValue counts as zero.
+                    val decimal = giftMessage.gift?.charmValue?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     // compareTo rather than equals, so "0.00" also counts as zero and sets no
                     // text. Positive values get a plus sign ("5" shows "+5"), negative ones show
                     // as they are ("-3").
