@@ -58,8 +58,10 @@ class NormalGiftTrackAnimListener(
                     override fun onAnimationEnd(p0: Animator) {
                         activity.lifecycleScope.launch {
                             // Unlike the start step, this hides every keyed view whatever its
-                            // flag. It then calls onEnd and releases both sets, in that order.
+                            // flag. It then calls onEnd and releases both sets, in that order,
+                            // unless a newer second set has taken this one's place.
                             delay(300)
+                            if (GiftAnimationUtils2.mSecondAnimatorSet !== p0) return@launch
                             val size = micRole.size()
                             if (size > 0) {
                                 for (i in 0 until size) {
