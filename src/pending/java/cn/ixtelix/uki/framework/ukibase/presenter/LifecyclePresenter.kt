@@ -26,6 +26,7 @@ abstract class LifecyclePresenter<V> {
 
     var viewport: V? = null
     private var lifecycleObserver: LifecycleObserver? = null
+    private var observedOwner: LifecycleOwner? = null
 
     val isViewBound: Boolean
         get() = viewport != null
@@ -40,11 +41,12 @@ abstract class LifecyclePresenter<V> {
         val lifecycleOwner = if (view is LifecycleOwner) view else null
         if (lifecycleOwner != null) {
             val lifecycle = lifecycleOwner.lifecycle
-            // Removes the previous observer from this lifecycle, so attaching the same view again
+            // Removes the previous observer from the lifecycle it was added to, so attaching the same view again
             // does not register a second observer.
             lifecycleObserver?.let {
-                lifecycle.removeObserver(it)
+                (observedOwner?.lifecycle ?: lifecycle).removeObserver(it)
             }
+            observedOwner = lifecycleOwner
             lifecycleObserver = provideLifecycleObserver(lifecycleOwner)
             lifecycle.addObserver(lifecycleObserver!!)
         }
