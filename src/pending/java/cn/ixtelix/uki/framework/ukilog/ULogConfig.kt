@@ -48,7 +48,7 @@ class ULogConfig private constructor(builder: Builder) {
 
         // module() must be called before build().
         fun build(): ULogConfig {
-            if (mModule == null) {
+            if (!this::mModule.isInitialized) {
                 throw IllegalArgumentException("Be sure to set the module name")
             }
 
