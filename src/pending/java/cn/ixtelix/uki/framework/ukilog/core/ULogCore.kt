@@ -148,7 +148,7 @@ class ULogCore constructor(private val config: ULogConfig) {
                     val calendar = Calendar.getInstance().apply {
                         add(Calendar.DATE, -index)
                     }
-                    val todayText = logDateFormat.format(calendar.time)
+                    val todayText = logDateFormat.let { synchronized(it) { it.format(calendar.time) } }
                     Log.i(TAG_LOG, todayText)
                     dates.add(todayText)
                 }
@@ -194,7 +194,7 @@ class ULogCore constructor(private val config: ULogConfig) {
                             EventBus.f().q(
                                 ULogTagEvent(
                                     tagReport,
-                                    logDateFormat.format(Date(System.currentTimeMillis()))
+                                    logDateFormat.let { synchronized(it) { it.format(Date(System.currentTimeMillis())) } }
                                 )
                             )
                         }
