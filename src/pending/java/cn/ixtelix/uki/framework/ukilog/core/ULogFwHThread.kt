@@ -59,10 +59,9 @@ object ULogFwHThread : HandlerThread("FileWriterHandlerThread"), Handler.Callbac
                 "${logDateFormat.format(System.currentTimeMillis())}.txt"
             )
             // Opened in append mode per entry, so earlier lines are kept.
-            FileWriter(path, true).apply {
-                append(message)
-                flush()
-                close()
+            FileWriter(path, true).use {
+                it.append(message)
+                it.flush()
             }
         } catch (e: Exception) {
             Log.e("ULog", e.message ?: "", e)
