@@ -13,6 +13,7 @@ import cn.ixtelix.uki.framework.umonitor.UMonitorLog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -31,7 +32,7 @@ object MonitorStat {
      * Failures inside a launched report, such as building the JSON or uploading, are only logged
      * and never reach the caller.
      */
-    private var coroutineScope = CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
+    private var coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
         Log.e("", throwable.message, throwable)
     })
 
