@@ -149,7 +149,7 @@ class IMClient {
     }
 
     fun getIMAccount(): String? {
-        return IMCoreKitManager.instance.getIMContext()?.account
+        return IMCoreKitManager.instance.getIMContext()?.getAccount()
     }
 
     fun getIMStatusCode(): IMStatusCode {
