@@ -539,7 +539,7 @@ class IMCoreKit {
         }
 
         if (this::imDataManager.isInitialized) {
-            imDataManager.release
+            return imDataManager
         } else {
             val account = imContext!!.account
             if (account.isEmpty()) {
