@@ -346,6 +346,9 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
         dialMsgList?.let {
             it.clear()
         }
+        connectList?.clear()
+        networkStatusList?.clear()
+        pushNotifyMessageList?.clear()
     }
 
 }
