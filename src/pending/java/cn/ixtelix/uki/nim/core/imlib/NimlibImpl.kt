@@ -513,20 +513,18 @@ class NimlibImpl (private val imContext: IMContext) : NimOnEventObserver {
     }
 
     fun syncMessage(onResult: (Int) -> Unit) {
-        // The listener holds the callback weakly. If the caller keeps no other reference, the
-        // callback may be collected and the result never delivered.
-        val weakCallback = WeakReference(onResult)
+        // The listener holds the callback until the sync result is delivered.
         NimLibSdk.syncMessages(object : NimSyncMsgListener {
             override fun syncMessageFail(code: Int, msg: String) {
                 scheduleMainThread {
-                    weakCallback.get()?.invoke(code)
+                    onResult(code)
                 }
             }
 
             override fun syncMessageSuccess() {
                 scheduleMainThread {
                     // 0 signals success. On failure the SDK's code is passed instead.
-                    weakCallback.get()?.invoke(0)
+                    onResult(0)
                 }
             }
         })
