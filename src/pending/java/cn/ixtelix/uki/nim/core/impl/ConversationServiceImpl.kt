@@ -324,9 +324,11 @@ class ConversationServiceImpl : ConversationService {
     updaterList.forEach {
       val dispatch = it.third
       val conversation = it.first
-      // The callable's return value is discarded; each updater must mutate its conversation
-      // directly.
-      it.second.call()
+      // The builder's sessionId, sceneFrom and newFrom values are applied to its conversation.
+      val init = it.second.call()
+      init.sessionId?.let { sessionId -> conversation.sessionId = sessionId }
+      init.sceneFrom?.let { sceneFrom -> conversation.sceneFrom = sceneFrom.toInt() }
+      init.newFrom?.let { newFrom -> conversation.putExtras("newFrom", newFrom) }
       // Every conversation is persisted; the Boolean only decides whether its id appears in the
       // "syncInfo" event.
       putConversations.add(conversation)
