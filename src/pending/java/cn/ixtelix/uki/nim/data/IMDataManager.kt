@@ -586,7 +586,9 @@ class IMDataManager(
         // also makes release idempotent.
         release = true
         msgTableCache.clear()
-        dialMessageCache.clear()
+        synchronized(this) {
+            dialMessageCache.clear()
+        }
         cacheSource.release()
     }
 
