@@ -104,11 +104,10 @@ class IMMessagePool(initialCapacity: Int, private val maxCapacity: Int) {
         // Example: maxCapacity 3 with sendTs 50,40,30,30,20. The element at index 2 (one 30) is
         // kept, and the other 30 and the 20 are dropped. If maxCapacity is 0, getOrNull(-1) is
         // null and nothing is trimmed.
-        val cacheMinTsMessage = cacheList.sortedByDescending { it.sendTs }.getOrNull(maxCapacity - 1)
+        val sortedList = cacheList.sortedByDescending { it.sendTs }
+        val cacheMinTsMessage = sortedList.getOrNull(maxCapacity - 1)
         if (cacheMinTsMessage != null) {
-            cacheList.removeAll {
-                it != cacheMinTsMessage && it.sendTs <= cacheMinTsMessage.sendTs
-            }
+            cacheList.removeAll(sortedList.drop(maxCapacity))
         }
     }
 
