@@ -53,7 +53,7 @@ abstract class IMDatabase : RoomDatabase() {
                 "_msg_id TEXT PRIMARY KEY NOT NULL DEFAULT '',_conversation_id TEXT DEFAULT '',_type TEXT DEFAULT '',_content TEXT DEFAULT '',_sender TEXT DEFAULT '',_receiver TEXT DEFAULT '',_send_time INTEGER DEFAULT 0,_receive_time INTEGER DEFAULT 0,_states INTEGER DEFAULT 0,_msg_direct INTEGER DEFAULT 0,_anchor TEXT DEFAULT '',_extension_props TEXT DEFAULT '',_path TEXT DEFAULT '',_url TEXT DEFAULT '',_thumb TEXT DEFAULT '',_length INTEGER DEFAULT 0,_width INTEGER DEFAULT 0,_height INTEGER DEFAULT 0,_extras TEXT DEFAULT '',_ext_type TEXT DEFAULT ''" +
                 ")"
 
-        private val MIGRATION_9_12 = object : Migration(10, 12) {
+        private val MIGRATION_9_12 = object : Migration(9, 12) {
             override fun migrate(db: SupportSQLiteDatabase) = innerMigrate(db)
         }
 
@@ -108,7 +108,9 @@ abstract class IMDatabase : RoomDatabase() {
                 return
             }
 
-            if (cursor.moveToFirst()) {
+            if (!cursor.moveToFirst()) {
+                cursor.close()
+            } else {
                 val list = ArrayList<CharSequence>(cursor.count)
 
                 cursor.use {
