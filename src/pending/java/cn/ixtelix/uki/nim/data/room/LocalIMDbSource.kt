@@ -225,6 +225,7 @@ class LocalIMDbSource(context: Context, private val account: String) : IMDbSourc
         val query = SimpleSQLiteQuery(sql, arrayOf(unReadCount + 1))
         val cursor = messageDao.queryCountBySQL(query)
         return if (cursor == null || !cursor.moveToLast()) {
+            cursor?.close()
             "" to 0
         } else {
             cursor.use {
