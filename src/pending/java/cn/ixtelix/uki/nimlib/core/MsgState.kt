@@ -12,6 +12,6 @@ enum class MsgState(val state: Int, val des: String) {
 
     companion object {
         // 无匹配值时抛出 NoSuchElementException
-        fun fromInt(value: Int): MsgType = MsgType.values().first { it.value == value }
+        fun fromInt(value: Int): MsgState = MsgState.values().first { it.state == value }
     }
 }
