@@ -36,7 +36,7 @@ object NimCryptManager {
     }
 
     fun isInited(): Boolean {
-        return !TextUtils.isEmpty(mRsaPubKey) || !TextUtils.isEmpty(mIv)
+        return !TextUtils.isEmpty(mRsaPubKey) && !TextUtils.isEmpty(mIv)
     }
 
     /**
@@ -105,6 +105,7 @@ object NimCryptManager {
             return NimRSAUtils.encryptByPublicKey(mK1!!.toByteArray(), mRsaPubKey!!)
         } catch (e: Exception) {
             LogUtils.o("Nim-Crypt", "shit crypt error... ${e.localizedMessage}", e)
+            throw e
         }
         return mK1!!.toByteArray()
     }

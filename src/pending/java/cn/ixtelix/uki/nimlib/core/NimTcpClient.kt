@@ -372,7 +372,15 @@ object NimTcpClient {
         // first suspension point.
         CoroutineScope(Dispatchers.Unconfined).launch {
             //登陆
-            val k1 = NimCryptManager.getEncryptK1()
+            val k1 = try {
+                NimCryptManager.getEncryptK1()
+            } catch (e: Exception) {
+                // No auth is sent without an encrypted k1; the login-in-progress state is released
+                // so a later login can run.
+                LogUtils.c0("Nim-Login", "login trigger fail because k1 encrypt fail", e)
+                PassportManager.getService(PassportConnService::class).suspend()
+                return@launch
+            }
             val uuid = NimUuidHelper.getUuid()
             LogUtils.F("Nim-Login", "device id $uuid")
             val authMsg = NimAuthSendMsg(uid, token, uuid, k1)
