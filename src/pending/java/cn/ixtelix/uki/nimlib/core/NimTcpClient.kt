@@ -41,6 +41,7 @@ import io.netty.channel.nio.NioEventLoopGroup
 import io.netty.channel.socket.nio.NioSocketChannel
 import io.netty.handler.timeout.IdleStateHandler
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -468,7 +469,16 @@ object NimTcpClient {
             return
         }
         try {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e ->
+                if (message is NimChatSendMsg && message.getPreTaskState() == NimChatSendMsg.PreTaskState.RUNNING) {
+                    message.setPreTaskState(NimChatSendMsg.PreTaskState.READY)
+                }
+                LogUtils.c0(
+                    "Nim-Message",
+                    "send message fail，reason: ${e.message}\tmessage=${message} channel id ${mChannel?.id()}",
+                    e
+                )
+            }) {
                 // Pre-task states move READY, then RUNNING, then COMPLETE. A send that finds
                 // RUNNING returns, because another send is running the task. CONTINUE resets the
                 // state to READY so a later send can retry. EXIT dispatches a NimTaskExitMsg as if
@@ -478,8 +488,14 @@ object NimTcpClient {
                         "Nim-Message",
                         "send message ready state ${message.getPreTaskState()} msg seq ${message.getSequence()}"
                     )
-                    if (message.getPreTaskState() == NimChatSendMsg.PreTaskState.READY) {
-                        message.setPreTaskState(NimChatSendMsg.PreTaskState.RUNNING)
+                    val isReady = synchronized(message) {
+                        val ready = message.getPreTaskState() == NimChatSendMsg.PreTaskState.READY
+                        if (ready) {
+                            message.setPreTaskState(NimChatSendMsg.PreTaskState.RUNNING)
+                        }
+                        ready
+                    }
+                    if (isReady) {
                         LogUtils.F("Nim-Message", "send message with pre task")
                         val preResult = message.getPreTask()?.invoke()
                         when (preResult?.getState()) {
