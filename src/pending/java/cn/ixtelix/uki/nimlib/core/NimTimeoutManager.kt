@@ -177,18 +177,26 @@ class NimTimeoutManager constructor(private val mNimTcpClient: NimTcpClient) {
             LogUtils.F("Nim-Logout","change to logout state ,clear all timer ( maybe cause by logout)")
             // The three tracked protocol timers are cancelled through their remove functions
             // before the pools are cleared.
-            removeAuthTimer()
-            removeSecretKeyTimer()
-            removeSyncMsgTimer()
-            for (mEntry in mMsgChatPool)
-                mEntry.value.cancel()
-            mMsgChatPool.clear()
-            mMsgProtoPool.clear()
-            mMsgReadySendMap.clear()
+            synchronized(this) {
+                removeAuthTimer()
+                removeSecretKeyTimer()
+                removeSyncMsgTimer()
+                for (mEntry in mMsgChatPool)
+                    mEntry.value.cancel()
+                mMsgChatPool.clear()
+                mMsgProtoPool.clear()
+                mMsgReadySendMap.clear()
+            }
         } else if(isLoginConn) {
             // Reconnected: resend every pending chat message, then admit queued ones into free
-            // slots.
-            flushMessages(true)
+            // slots. The resend runs outside this lock: sendMessage takes the client's lock, and
+            // the client holds that lock while it calls add.
+            mMsgChatPool.values.forEach {
+                mNimTcpClient.sendMessage(it.mMsg, false)
+            }
+            synchronized(this) {
+                flushMessages(false)
+            }
         }
     }
 
