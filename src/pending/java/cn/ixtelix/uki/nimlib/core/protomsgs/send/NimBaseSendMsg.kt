@@ -46,8 +46,8 @@ abstract class NimBaseSendMsg : NimImplSendMsg {
         var bodyBytes = data.toByteArray()
         if (isEncryptMessageBody()) {
             val seq = NimCryptManager.getRealBody(NimCryptManager.Mode.MODE_ENCRYPT, seqBytes, bodyBytes)
-            // If encryption returns null, the plain body is sent.
-            bodyBytes = seq ?:bodyBytes
+            // If encryption returns null, the packet is not built.
+            bodyBytes = seq ?: throw IllegalStateException("Message body encryption failed")
         }
         // The length is written as a short and is taken after encryption.
         val bodyLengthBytes = NimLibUtils.shortToByteArray(bodyBytes.size.toShort())
