@@ -16,14 +16,16 @@ object NimSyncMsgDispatcher : NimSyncMsgListener {
     }
 
     override fun syncMessageSuccess() {
-        mSyncMsgDispatchers.forEach { it.syncMessageSuccess() }
-        // Listeners added while forEach runs miss this result but are still cleared.
-        mSyncMsgDispatchers.clear()
+        val listeners = mSyncMsgDispatchers.toList()
+        // Only the listeners that hear this result are dropped.
+        mSyncMsgDispatchers.removeAll(listeners)
+        listeners.forEach { it.syncMessageSuccess() }
     }
 
     override fun syncMessageFail(code: Int, msg: String) {
-        mSyncMsgDispatchers.forEach { it.syncMessageFail(code, msg) }
-        mSyncMsgDispatchers.clear()
+        val listeners = mSyncMsgDispatchers.toList()
+        mSyncMsgDispatchers.removeAll(listeners)
+        listeners.forEach { it.syncMessageFail(code, msg) }
     }
 
 }
