@@ -51,7 +51,7 @@ class NimExceptionHandler(
             }
             // The observer is told only once the speed check reports back, and parseCode runs at
             // that moment, reading the connection state then.
-            NimTcpClient.netSpeedManager.checkNetSpeed(object : NimNetSpeedManager.OnNetSpeedListener {
+            mNimTcpClient.netSpeedManager.checkNetSpeed(object : NimNetSpeedManager.OnNetSpeedListener {
                 override fun netSpeed(kbs: Long) {
                     callback {
                         NimConfig.eventObserver().onEventSendMsgException(nimMessage, parseCode().code, kbs) }
