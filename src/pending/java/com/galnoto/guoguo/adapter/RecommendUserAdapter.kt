@@ -67,6 +67,8 @@ class RecommendUserAdapter(
 
             GlideUtils.loadCircleImage(item.avatar, binding.ivUserAvtar)
             //技能标签
+            binding.ivUserSkills1.visibility = View.GONE
+            binding.ivUserSkills2.visibility = View.GONE
             item.skillNames?.getOrNull(0)?.let {
                 // A whitespace-only skill name hides its label rather than showing blank text.
                 if (it.trim().isNotEmpty()) {
@@ -88,6 +90,7 @@ class RecommendUserAdapter(
 
             // 照片列表，最多显示3张
             binding.rvPhotos.post {
+                binding.rvPhotos.visibility = View.GONE
                 item.photos?.let { photosUrl ->
                     val validUrls = photosUrl.filter { it.trim().isNotEmpty() && !it.trim().isBlank() }
                     LogUtils.i("photos urls = $photosUrl,isEmpty = ${validUrls.isEmpty()},size = ${validUrls.size}")
