@@ -143,7 +143,7 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
         }
 
         mBinding.rootLayout.setOnClickListener {
-            joinChatRoom("${item.roomId}", item)
+            joinChatRoom(item.roomId, item)
         }
 
     }
@@ -177,7 +177,7 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
             } else {
                 mBinding.ivUserSkills1.visibility = View.GONE
             }
-        }
+        } ?: run { mBinding.ivUserSkills1.visibility = View.GONE }
 
         item.skillNames?.getOrNull(1)?.let {
             if (it.trim().isNotEmpty()) {
@@ -186,7 +186,7 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
             } else {
                 mBinding.ivUserSkills2.visibility = View.GONE
             }
-        }
+        } ?: run { mBinding.ivUserSkills2.visibility = View.GONE }
 
         mBinding.userSignText.text = if (item.slogan.isNullOrEmpty()) "这个人很神秘，什么都没有留下" else item.slogan
         // Posted so spaceView has been laid out; its measuredWidth is 0 before the first layout
@@ -221,6 +221,8 @@ class RecommendUserAdapter3(val clickCallbackMenu: ((String?, String?) -> Unit)?
                 } else {
                     mBinding.rvPhotos.visibility = View.GONE
                 }
+            } else {
+                mBinding.rvPhotos.visibility = View.GONE
             }
         }
 
