@@ -95,9 +95,9 @@ class TopLineAdapter(
                 s += 2
                 scroll.smoothScrollBy(scrollX, 0)
             }
-            // Reposts whichever task the adapter holds now, so a task created by a later bind
-            // takes over the loop.
-            adapter.h.postDelayed(adapter.scrollTask!!, 10)
+            // Reposts itself only while it is the task the adapter holds, so a task created by a
+            // later bind takes over the loop.
+            if (adapter.scrollTask === this) adapter.h.postDelayed(this, 10)
         }
     }
 
