@@ -41,6 +41,7 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
 
     private val viewModel: GameGangupViewModel by viewModel()
     private var categoryLevel : String? = ""
+    private var isLoadingUser = false
 
     var ping = ""
     var sex = ""
@@ -81,6 +82,7 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
 
     fun loadGameUser() {
         val loadActivity = activity
+        isLoadingUser = true
         // The loading dialog only shows when the list is still empty, so later pages load without
         // it. Both the success and failure callbacks dismiss it, so it never stays up after a
         // failed request.
@@ -117,8 +119,10 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
                 }
             }
 
+            isLoadingUser = false
             (activity as? DataActivity)?.dismissLoadingDialog()
         }){
+            isLoadingUser = false
             (activity as? DataActivity)?.dismissLoadingDialog()
         }
     }
@@ -147,6 +151,10 @@ class GameFragment(private val mLayoutId : Int = R.layout.fragment_game) : DataB
 
         binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
+                if (isLoadingUser) {
+                    refreshLayout.finishLoadMore()
+                    return
+                }
                 loadGameUser()
                 refreshLayout.finishLoadMore()
             }
