@@ -50,9 +50,10 @@ class MessageFragment(
                 IMClientManager.instance.getMessageService().sendMessage(message)
             }
             btnLogin.setOnClickListener {
-                // A null im token makes the !! throw before login is called.
+                // A null im token skips the login call.
+                val token = UserUtils.getUserInfo().im?.token ?: return@setOnClickListener
                 IMClientManager.instance.getAuthService()
-                    .login(LoginInfo(UserUtils.getUserInfo().uid, UserUtils.getUserInfo().im?.token!!))
+                    .login(LoginInfo(UserUtils.getUserInfo().uid, token))
             }
             btnCreateConversation.setOnClickListener {
                 ChatRoomServiceV2.newInstance().register("1680783009923178", null);
