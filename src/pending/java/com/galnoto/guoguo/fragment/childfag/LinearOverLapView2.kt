@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
+import kotlin.math.roundToInt
 
 import cn.calravio.common.utils.AppInfoUtils
 import cn.calravio.common.utils.GlideUtils
@@ -39,9 +40,11 @@ class LinearOverLapView2 : ConstraintLayout {
         // The indices are positions in the R.styleable.LinearOverLapView2 array, so they must
         // follow its attribute order.
         context.obtainStyledAttributes(attrs, R.styleable.LinearOverLapView2).run {
-            // getDimension returns the value already scaled to pixels, and toInt truncates it.
-            overlapDp = getDimension(0, 10f).toInt()
-            whDp = getDimension(3, 50f).toInt()
+            // getDimension returns the value already scaled to pixels, so it is divided by the
+            // density to keep these values in dp.
+            val density = resources.displayMetrics.density
+            overlapDp = (getDimension(0, 10f * density) / density).roundToInt()
+            whDp = (getDimension(3, 50f * density) / density).roundToInt()
 
             //图标的描边宽度
             mStrokeWidth = getDimension(2, 2f).toInt()
