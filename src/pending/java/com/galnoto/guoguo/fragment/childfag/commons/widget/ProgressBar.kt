@@ -105,7 +105,7 @@ class ProgressBar @JvmOverloads constructor(
         val left: Float
         val bottom: Float
         if (orientation == HORIZONTAL) {
-            top = 0f
+            top = paddingTop
             left = paddingStart
             bottom = height - paddingBottom
         } else {
@@ -118,7 +118,9 @@ class ProgressBar @JvmOverloads constructor(
         val right_ = right - paddingEnd
         // The gradient spans only the filled rect, and null positions spread the colors evenly.
         // LinearGradient needs at least two colors.
-        progressPaint.shader = if (progressColors.isEmpty()) null else
+        progressPaint.shader = if (progressColors.isEmpty()) null else if (_colors.size == 1)
+            LinearGradient(left, top, right_, bottom, _colors[0], _colors[0], Shader.TileMode.CLAMP)
+        else
             LinearGradient(
             left,
             top,
