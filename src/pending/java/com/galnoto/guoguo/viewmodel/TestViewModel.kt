@@ -44,7 +44,7 @@ class TestViewModel(internal val testRepository: TestRepository) :
 
     fun reportAction() {
         // The "hotStart" action is reported with no handling of the response.
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
 
         map["action"] = "hotStart"
 
@@ -100,7 +100,7 @@ class TestViewModel(internal val testRepository: TestRepository) :
         )
         request<Any> {
             onBlock = {
-                testRepository.keepBeat(map)
+                testRepository.keepBeat(map as HashMap<String, Any>)
             }
             onSuccess = {
                 success(it)
@@ -185,7 +185,7 @@ class TestViewModel(internal val testRepository: TestRepository) :
         )
         request<Any> {
             onBlock = {
-                testRepository.bindGeTuiCid(map)
+                testRepository.bindGeTuiCid(map as HashMap<String, Any>)
             }
             onSuccess = {
                 success(it)
