@@ -63,8 +63,16 @@ internal suspend fun CoroutineScope.reallySendMessageTimeoutJob(
         }
         timedOut = false
         // Only time spent logged in and connected counts toward the 10 s.
-        delay(10_000)
+        var waited = 0L
+        while (waited < 10_000 && !completed.get() &&
+            kit.isAccountContextCurrent(sendAccount, sendGeneration, dataManager)
+        ) {
+            delay(1000)
+            waited += 1000
+        }
         if (!isActive || completed.get()) return
+        // An account or generation change during the wait is failed by the check at the loop top.
+        if (!kit.isAccountContextCurrent(sendAccount, sendGeneration, dataManager)) continue
         // A drop during the wait skips the failure. The offline branch then polls each second, and
         // a fresh 10 s window starts after reconnecting.
         if (PassportManager.getService(
