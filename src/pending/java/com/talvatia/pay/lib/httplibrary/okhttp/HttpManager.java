@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.talvatia.pay.LMAppConfig;
 import com.talvatia.pay.sdk.FUPayManager;
@@ -66,7 +67,7 @@ public class HttpManager {
 
     public static final boolean DEBUG_MODE = false;
 
-    public static HttpManager instance;
+    public static volatile HttpManager instance;
 
     public static final long DEFAULT_TIMEOUT_MS = 45000;//45S超时
 
@@ -218,6 +219,7 @@ public class HttpManager {
             LogUtils.i("message=" + decryStr);
         } catch (Exception ex) {
             ex.printStackTrace();
+            status.success = false;
         }
         return decryStr;
     }
@@ -251,6 +253,9 @@ public class HttpManager {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     File dir = new File(dirPath);
                     if (!dir.exists()) {
@@ -268,7 +273,7 @@ public class HttpManager {
                         //计算下载百分比
                         int progress = (int) (sum * 1.0f / total * 100);
                         //下载中
-                        if (onDownloadListener != null) {
+                        if (onDownloadListener != null && total > 0) {
                             onDownloadListener.onDownloadProgress(progress);
                         }
                     }
@@ -524,6 +529,9 @@ public class HttpManager {
     }
 
     public final void postCallbackOnMain(final HttpCallback callback, final HttpStatus status) {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
