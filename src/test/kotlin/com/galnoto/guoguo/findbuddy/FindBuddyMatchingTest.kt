@@ -4,7 +4,12 @@ import cn.calravio.chatroom.activity.RoomScreens
 import cn.calravio.chatroom.vm.FindBuddyModel
 import cn.calravio.common.bean.FindBuddyOrderBean
 import cn.calravio.common.net.RetrofitServiceProvider
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galnoto.guoguo.R
+import com.galnoto.guoguo.activity.OrderClearOnErrorCallback
+import com.galnoto.guoguo.activity.OrderFloatingCallback
+import com.galnoto.guoguo.findbuddy.dialog.CancelSelcetBuddyDialog
 import com.galnoto.guoguo.findbuddy.floating.OrderFloatingManager
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
@@ -13,6 +18,7 @@ import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 import com.solvimex.im.nim.core.conversation.ConversationManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +59,32 @@ class FindBuddyMatchingTest {
         settle(400) { "1 位大神正在等你选择" in screenText(matching) && "王者大神" in screenText(matching) }
         assertTrue(screenText(matching).toString(), "1 位大神正在等你选择" in screenText(matching))
         assertTrue(screenText(matching).toString(), "王者大神" in screenText(matching))
+    }
+
+    /** After one grab the boss taps cancel: the confirm dialog opens, its avatars taken from the one grab's avatar. */
+    @Test
+    fun theBossOpensTheCancelDialogAfterAGrab() {
+        val master = RoomScreens.user("抢过单的大神")
+        StandIns.post(master.uid, "gameBuddy/updateSkill", mapOf("type" to 1, "price" to 30, "priceUnit" to "钻/局"))
+        RoomScreens.signIn("想取消的老板")
+        ConversationManager.getInstance().registerObserver()
+        var published: FindBuddyOrderBean? = null
+        RetrofitServiceProvider.getKoin().get<FindBuddyModel>().publishFindBuddyRightNow(
+            hashMapOf("skillType" to 1, "sex" to 0, "orderType" to 0), { published = it }, {})
+        settle(200) { published != null }
+        OrderFloatingManager.setFindBuddyRequirementsInfo(published!!.apply { action = "inPublish" })
+        ARouter.getInstance().build("/app/SelectBuddyActivtiy").withBoolean("params_find_buddy_request", true).navigation()
+        val matching = nextScreen()!!
+        StandIns.post(master.uid, "findBuddy.FindBuddyService/QiangDan", mapOf("orderId" to published!!.order!!.orderId, "text" to "带你上分"))
+        settle(400) { "抢过单的大神" in screenText(matching) }
+        // As the main screen does on a start of the app: the order in publish is fetched again, its avatars now the grab's.
+        RetrofitServiceProvider.getKoin().get<FindBuddyModel>().getInPublishOrder(HashMap(), OrderFloatingCallback, OrderClearOnErrorCallback)
+        settle(200) { OrderFloatingManager.buudyAvatarList.isNotEmpty() }
+        assertEquals(1, OrderFloatingManager.buudyAvatarList.size)
+
+        matching.findViewById<View>(R.id.cancelButton)!!.performClick()
+        settle()
+        val dialog = matching.supportFragmentManager.findFragmentByTag("cancelSelecte") as CancelSelcetBuddyDialog
+        assertTrue(screenText(dialog.requireView()).toString(), screenText(dialog.requireView()).any { "位大神没有看过" in it })
     }
 }
