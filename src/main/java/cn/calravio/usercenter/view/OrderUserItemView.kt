@@ -178,10 +178,15 @@ class OrderUserItemView {
                 }
 
                 override fun onCompletion(success: Boolean?) {
-                    // Only a successful completion resets the icons and status; false or null
-                    // leaves them as they are.
+                    // A successful completion resets the whole row; false or null resets only
+                    // this row's status and icons and leaves the shared countdown alone.
                     if (success == true) {
                         changeToStopStatus(playKeyboard, playAnim, item, isRed)
+                    } else {
+                        item.getSelfQiangDanBuddyInfo()?.voicePlayStatus = 0
+                        (playAnim.drawable as? AnimationDrawable)?.stop()
+                        playAnim.setImageResource(R.drawable.icon_voice_play2_0001)
+                        playKeyboard.setImageResource(R.mipmap.module_usercenter_user_page_icon_voice_pause)
                     }
                 }
 
