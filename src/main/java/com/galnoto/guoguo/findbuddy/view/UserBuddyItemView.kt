@@ -101,9 +101,15 @@ class UserBuddyItemView {
     ) {
         AudioPlayer.getInstance().startPlay(audioUrl, object : AudioPlayer.OnAudioPlayListener {
             override fun onCompletion(success: Boolean?) {
-                // The stop-style reset runs here only when success is true.
+                // True runs the full stop-style reset; false or null resets only this row's status
+                // and icons and leaves the shared countdown alone.
                 if (success == true) {
                     changeToStopStatus(playKeyboard, playAnim, item, isRed)
+                } else {
+                    item.voicePlayStatus = 0
+                    (playAnim.drawable as? AnimationDrawable)?.stop()
+                    playAnim.setImageResource(R.mipmap.app_buddy_voice_play_00)
+                    playKeyboard.setImageResource(if (isRed == true) R.mipmap.icon_voice_player_red else R.mipmap.icon_voice_playering_red)
                 }
             }
 
