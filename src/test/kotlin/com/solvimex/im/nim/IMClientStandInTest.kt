@@ -1,13 +1,19 @@
 package com.solvimex.im.nim
 
 import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
+import android.telephony.TelephonyManager
+import com.solvimex.im.framework.imbase.net.NetworkManager
 import com.solvimex.im.framework.imbase.app.AppContext
 import com.solvimex.im.framework.passport.PassportBizService
 import com.solvimex.im.framework.passport.PassportInfo
 import com.solvimex.im.framework.passport.PassportManager
 import com.solvimex.im.nim.listener.IMCallable
 import com.solvimex.im.nim.listener.IMObserver
+import com.solvimex.im.nim.listener.NetWorkListener
 import com.solvimex.im.nim.listener.RequestCallback
 import com.solvimex.im.nim.message.IMConversation
 import com.solvimex.im.nim.message.IMKitMessage
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkInfo
 import com.blankj.utilcode.util.Utils
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -198,6 +205,33 @@ class IMClientStandInTest {
         val sent = send(MessageBuilder.createTextMessage(conversationId, "once").apply { receiver = BOB.toString() })
         assertTrue("acked after the resend", idleUntil(25_000) { sent.get() is IMKitMessage })
         assertEquals(before + 1, server.inbox(BOB).size)
+    }
+
+    @Test
+    fun networkBackFromSlowMobileIsReportedGoodAgain() {
+        assertTrue(login(ALICE, "token-alice"))
+        val app: Application = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val reported = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
+        val listener = object : NetWorkListener {
+            override fun onEvent(good: Boolean) {
+                reported.add(good)
+            }
+        }
+        client.observeService?.observeNetwork(listener, true)
+        try {
+            // The phone drops to 2G and then joins wifi, while the IM connection stays up.
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, true, NetworkInfo.State.CONNECTED))
+            NetworkManager.onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            assertTrue("bad on 2G", idleUntil(5_000) { reported.lastOrNull() == false })
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            NetworkManager.onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            assertTrue("good again on wifi: $reported", idleUntil(5_000) { reported.lastOrNull() == true })
+        } finally {
+            client.observeService?.observeNetwork(listener, false)
+        }
     }
 
     @Test
