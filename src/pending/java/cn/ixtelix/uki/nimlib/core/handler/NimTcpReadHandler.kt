@@ -81,9 +81,11 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
             val message = ProtocolMsg(msg as ByteArray)
             LogUtils.F("Nim-Channel" ,"channel read msg type ${ProtoMessage.CmdType.forNumber(message.msgType).name} channel id ${ctx.channel().id()}")
             // Pong, auth reply and secret-key response bodies are used as-is. Every other type is
-            // decrypted with the frame's four sequence bytes.
+            // decrypted with the frame's four sequence bytes. A frame of exactly 12 bytes carries
+            // an empty body, which parses to default fields.
+            val rawBody = message.msgBody ?: ByteArray(0)
             val msgBody = if (isRealBody(message.msgType)) {
-                message.msgBody
+                rawBody
             } else  {
                 val passportService = PassportManager.getService(PassportConnService::class) as PassportConnService
                 // Without a logged-in passport, encrypted frames are dropped silently and nothing
@@ -91,8 +93,10 @@ class NimTcpReadHandler(private val mImsClient: NimTcpClient) : ChannelInboundHa
                 if(!passportService.isLogin) {
                     Log.w("Nim-Channel", "no login state, ignore it msg type ${message.msgType}")
                     return
+                } else if (rawBody.isEmpty()) {
+                    rawBody
                 } else {
-                    NimCryptManager.getRealBody(NimCryptManager.Mode.MODE_DECRYPT, message.msgSeq, message.msgBody)
+                    NimCryptManager.getRealBody(NimCryptManager.Mode.MODE_DECRYPT, message.msgSeq, rawBody)
                 }
             }
 
