@@ -19,6 +19,7 @@ class NimNetQualityManager : NetWorkObserver, NimConnResultListener {
                 NimConfig.eventObserver().onEventNetQualityNotify(NimOnEventObserver.NetQuality.NET_BAD)
             }
             else -> {
+                NimConfig.eventObserver().onEventNetQualityNotify(getCurNetQuality())
             }
         }
     }
