@@ -925,6 +925,7 @@ class MikeMultipleItemQuickAdapter2(
                             giftWebps.put(position, null)
                         }
                         chestHandler?.removeMessages(position)
+                        giftWebpsMap.put(position, false)
                         giftChest.setImageDrawable(null)
                         giftChest.setImageBitmap(null)
                         giftChest.visibility = View.GONE
