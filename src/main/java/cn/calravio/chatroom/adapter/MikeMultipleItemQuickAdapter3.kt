@@ -1254,6 +1254,7 @@ class MikeMultipleItemQuickAdapter3(val maiWeiList: MutableList<MikeMultipleEnti
                         }
 
                         chestHandler?.removeMessages(pos)
+                        giftWebpsMap.put(pos, false)
                         chest.setImageDrawable(null as Drawable?)
                         chest.setImageBitmap(null)
                         chest.visibility = View.GONE
