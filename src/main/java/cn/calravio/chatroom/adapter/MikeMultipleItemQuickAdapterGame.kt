@@ -737,6 +737,7 @@ class MikeMultipleItemQuickAdapterGame(
                                 giftWebps.put(adapterPosition, null)
                             }
                             chestHandler?.removeMessages(adapterPosition)
+                            giftWebpsMap.put(adapterPosition, false)
                             giftChest.setImageDrawable(null)
                             giftChest.setImageBitmap(null)
                             giftChest.visibility = View.GONE
