@@ -635,7 +635,8 @@ class CheckstandGiftDialogFragment(
         // 全选/取消全选
         checkBox.setOnCheckedChangeListener { _, isChecked ->
             checkBox.text = if (isChecked) "取消" else "全选"
-            setSelectAll(isChecked)
+            // The seat click below also unchecks this box; only a full selection is cleared.
+            if (isChecked || maiWeiList?.all { it.select } == true) setSelectAll(isChecked)
             refBtnUnselect()
         }
 
