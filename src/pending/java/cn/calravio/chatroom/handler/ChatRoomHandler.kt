@@ -286,16 +286,19 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
             } catch (e: Exception) {
             }
         } else {
-            try {
-                val mediaMetadataRetriever = MediaMetadataRetriever()
+            // The network source is opened on the executor, off the main looper.
+            executorService?.execute {
                 try {
-                    mediaMetadataRetriever.setDataSource(proxyUrl, HashMap())
+                    val mediaMetadataRetriever = MediaMetadataRetriever()
+                    try {
+                        mediaMetadataRetriever.setDataSource(proxyUrl, HashMap())
+                    } catch (e: Exception) {
+                        mediaMetadataRetriever.release()
+                        throw e
+                    }
+                    activity.runOnUiThread { animView?.S(proxyUrl, mediaMetadataRetriever) }
                 } catch (e: Exception) {
-                    mediaMetadataRetriever.release()
-                    throw e
                 }
-                activity.runOnUiThread { animView?.S(proxyUrl, mediaMetadataRetriever) }
-            } catch (e: Exception) {
             }
         }
     }
