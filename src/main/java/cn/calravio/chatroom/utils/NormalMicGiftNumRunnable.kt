@@ -47,11 +47,11 @@ class NormalMicGiftNumRunnable(
                     // Unit 2 is COMPLEX_UNIT_SP.
                     setTextSize(2, 9f)
                     // The text is set only when the charm value is non-zero. "5" becomes "+5" and
-                    // "-3" stays "-3". A null or zero value leaves the text as the pooled view had
-                    // it. A non-numeric value throws NumberFormatException out of run().
-                    if ((giftMessage.gift?.charmValue ?: "0")
-                            .toBigDecimal().compareTo(BigDecimal.ZERO) != 0
-                    ) if ((giftMessage.gift?.charmValue ?: "0").toBigDecimal()
+                    // "-3" stays "-3". A null, zero or non-numeric value leaves the text as the
+                    // pooled view had it.
+                    if ((giftMessage.gift?.charmValue?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+                            .compareTo(BigDecimal.ZERO) != 0
+                    ) if ((giftMessage.gift?.charmValue?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
                             .compareTo(BigDecimal.ZERO) == 1
                     ) text =
                         String.format("+%s", giftMessage.gift?.charmValue) else text =
