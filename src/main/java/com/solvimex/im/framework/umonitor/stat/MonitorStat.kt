@@ -14,6 +14,7 @@ import com.solvimex.im.framework.umonitor.UMonitorLog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -34,7 +35,7 @@ object MonitorStat {
      * handler.
      */
     private var coroutineScope: CoroutineScope =
-        CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
+        CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
             Log.e("", throwable.message, throwable)
         })
 
