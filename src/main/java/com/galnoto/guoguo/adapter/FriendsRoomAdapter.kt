@@ -82,7 +82,7 @@ class FriendsRoomAdapter : BaseQuickAdapter<RecommendUserItem, BaseDataBindingHo
             }
             rootLayout.setOnClickListener {
                 // The item is passed along so that its uid and name go with the room id.
-                joinChatRoom("${item.roomId}",item)
+                joinChatRoom(item.roomId ?: "",item)
             }
         }
     }
