@@ -1,15 +1,22 @@
 package com.galnoto.guoguo.viewmodel
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galnoto.guoguo.adapter.FriendsRoomAdapter
 import com.galnoto.guoguo.entity.RecommendUserEntity
+import com.galnoto.guoguo.entity.RecommendUserItem
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
@@ -41,5 +48,21 @@ class HomeRecommendTest {
         val first = tab!!.list!!.first()
         assertEquals(hostUid, first.uid)
         assertEquals(roomId, first.roomId)
+    }
+
+    /** A room card of a user in no room (roomId null) opens no room. */
+    @Test
+    fun roomCardWithoutRoomOpensNoRoom() {
+        val adapter = FriendsRoomAdapter()
+        adapter.setList(listOf(RecommendUserItem(uid = "10001", name = "无房间的人", roomId = null)))
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).also {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter
+        }
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.dataBinding!!.rootLayout.performClick()
+        settle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
