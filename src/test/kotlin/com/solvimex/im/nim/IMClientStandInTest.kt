@@ -16,6 +16,7 @@ import com.solvimex.im.nim.listener.IMObserver
 import com.solvimex.im.nim.listener.NetWorkListener
 import com.solvimex.im.nim.listener.RequestCallback
 import com.solvimex.im.nim.message.IMConversation
+import com.solvimex.im.nim.message.IMKitGiftMessage
 import com.solvimex.im.nim.message.IMKitMessage
 import com.solvimex.im.nim.message.IMSessionID
 import com.solvimex.im.nim.message.utils.ConversationType
@@ -186,6 +187,23 @@ class IMClientStandInTest {
         } finally {
             client.observeService?.observeReceiveMessage(observer, false)
         }
+    }
+
+    @Test
+    fun aSentGiftIsReadBackFromStorageAsAGift() {
+        assertTrue(login(ALICE, "token-alice"))
+        val conversationId = "p2p_gift_${ALICE}_$BOB"
+        obtainConversation(conversationId, BOB.toString(), ConversationType.P2P)
+        val gift = IMKitGiftMessage.GiftMsgBean(giftId = "6", name = "玫瑰", num = 1)
+        val sent = send(MessageBuilder.createGiftMessage(conversationId, gift).apply { receiver = BOB.toString() })
+        assertTrue(idleUntil(15_000) { sent.get() != null })
+
+        // Signed in again, the conversation's last message comes from the database.
+        logout()
+        assertTrue(login(ALICE, "token-alice"))
+        assertTrue(idleUntil(15_000) { lastMessageOf(conversationId) != null })
+        val stored = lastMessageOf(conversationId)
+        assertTrue("$stored", stored is IMKitGiftMessage && stored.giftMsgBean?.name == "玫瑰")
     }
 
     @Test
