@@ -207,6 +207,26 @@ class IMClientStandInTest {
     }
 
     @Test
+    fun historyComesOldestFirstAlsoWhenReadAgain() {
+        assertTrue(login(ALICE, "token-alice"))
+        val conversationId = "p2p_order_${ALICE}_$BOB"
+        obtainConversation(conversationId, BOB.toString(), ConversationType.P2P)
+        listOf("first", "second").forEach { text ->
+            val sent = send(MessageBuilder.createTextMessage(conversationId, text).apply { receiver = BOB.toString() })
+            assertTrue(idleUntil(15_000) { sent.get() is IMKitMessage })
+        }
+        // The chat page asks oldest first; the second read is served from the first page kept in memory.
+        val history = {
+            worker.submit(Callable {
+                client.messageService.pullMessageHistoryBlock(conversationId, 0, 10, SortDirection.SORT_ASC)
+                    .map { if (it.content.contains("first")) "first" else "second" }
+            }).get()
+        }
+        assertEquals(listOf("first", "second"), history())
+        assertEquals(listOf("first", "second"), history())
+    }
+
+    @Test
     fun refusedAuthLeavesTheClientLoggedOut() {
         PassportManager.getService(PassportBizService::class).login(PassportInfo("wrong-token", ALICE.toString(), ALICE.toString()))
         assertTrue(idleUntil(15_000) { client.IMStatusCode == IMStatusCode.PWD_ERROR })
