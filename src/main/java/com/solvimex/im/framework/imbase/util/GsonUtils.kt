@@ -44,7 +44,7 @@ private fun obtainGson(): Gson {
         }
 
         override fun shouldSkipClass(clazz: Class<*>?): Boolean {
-            return clazz != null && clazz.isAssignableFrom(Bundle::class.java)
+            return clazz != null && Bundle::class.java.isAssignableFrom(clazz)
         }
     }
     // The same strategy is used in both directions, so a field skipped on write is also ignored on
