@@ -1651,19 +1651,6 @@ object GiftAnimationUtils {
                                     }
                                 }
                             )
-                        } else {
-                            removeViews(animContainer, imgView) {
-                                mikeMultipleEntity.content?.let { content ->
-                                    showInteractiveMicAnim(
-                                        animContainer,
-                                        context = context,
-                                        content = content,
-                                        giftMessage = giftMessage,
-                                        index = index,
-                                        onEnd = onEnd
-                                    )
-                                }
-                            }
                         }
                     } catch (e: Exception) {
                         removeViews(animContainer, imgView) { onEnd.invoke(mikeMultipleEntity.content?.uid ?: "", index, 2000) }

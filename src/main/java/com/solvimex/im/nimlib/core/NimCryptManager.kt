@@ -66,7 +66,6 @@ object NimCryptManager {
             LogUtils.e("Nim-Crypt", "shit crypt error... ${e.localizedMessage}", e)
             throw e
         }
-        return mK1!!.toByteArray()
     }
 
     enum class Mode {

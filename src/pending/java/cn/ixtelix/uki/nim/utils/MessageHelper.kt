@@ -386,8 +386,8 @@ private fun inflateExtensionMessage(data: JSONObject, conversationId: String): I
 private fun MessageEntity.parseExtensionMessage(conversationId: String): IMKitMessage {
     val extrasJson = JSON.parseObject(extras)
     val message = when (extrasType) {
-        "dial" -> {
-            val dialMessage = IMKitDialMessage(conversationId)
+        "dial", "heart_voice_dail" -> {
+            val dialMessage = if (extrasType == "heart_voice_dail") IMKitDialMessage(conversationId, "heart_voice_dail") else IMKitDialMessage(conversationId)
             dialMessage.voiceId = extrasJson?.getString("voiceId").defaultValue()
             dialMessage.action = extrasJson?.getString("action").defaultValue()
             dialMessage.userName = extrasJson?.getString("name").defaultValue()
@@ -418,20 +418,6 @@ private fun MessageEntity.parseExtensionMessage(conversationId: String): IMKitMe
             }
         }
         "party_gift" -> IMKitPartyGiftMessage(conversationId).apply { setupWithJsonObject(extrasJson);extText = this@parseExtensionMessage.extras.defaultValue() }
-        "heart_voice_dail" -> {
-            val dialMessage = IMKitDialMessage(conversationId, "heart_voice_dail")
-            dialMessage.voiceId = extrasJson?.getString("voiceId").defaultValue()
-            dialMessage.action = extrasJson?.getString("action").defaultValue()
-            dialMessage.userName = extrasJson?.getString("name").defaultValue()
-            dialMessage.userAvatar = extrasJson?.getString("avatar").defaultValue()
-            dialMessage.voiceDuration = extrasJson?.getString("time").defaultValue()
-            dialMessage.rtcFlag = extrasJson?.getString("rtc_im_key").defaultValue()
-            dialMessage.chooseTips = extrasJson?.getString("tips").defaultValue()
-            dialMessage.voiceType = extrasJson?.getIntValue("type").defaultValue()
-            dialMessage.linkedId = extrasJson?.getString("linkedId").defaultValue()
-            dialMessage.extText = extras.defaultValue()
-            dialMessage
-        }
         else -> IMKitExtensionMessage(conversationId, extrasType.defaultValue()).apply { extText = this@parseExtensionMessage.extras.defaultValue() }
     }
     return message

@@ -107,7 +107,6 @@ object NimCryptManager {
             LogUtils.o("Nim-Crypt", "shit crypt error... ${e.localizedMessage}", e)
             throw e
         }
-        return mK1!!.toByteArray()
     }
 
     /**
