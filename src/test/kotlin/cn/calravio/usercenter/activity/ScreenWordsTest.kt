@@ -29,7 +29,7 @@ import unnamed.chatRoomViewModelModule
 import unnamed.chatViewModel
 import unnamed.userCenterViewModelModule
 
-/** Issue 18: the mine tab, the settings and the screens they lead to, wallet, room creation and phone login show a word on each control and a hint in each input. */
+/** The mine tab, the settings and the screens they lead to, wallet, room creation and phone login show a word on each control and a hint in each input. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ScreenWordsTest {
