@@ -195,7 +195,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
                 giftMianListDiamond.add(gift.diamonds ?: "0")
             }
             showBidGifts()
-        }, GiftAuctionListError, SetUpClick7Noop1, SetUpClick7Noop3)
+        }, GiftAuctionListError, GiftAuctionListEmpty, GiftAuctionListComplete)
         keepAliveJob = lifecycleScope.launch {
             while (true) {
                 chatViewModel.keepRoomAlivePing(mutableMapOf("roomId" to roomId))
@@ -244,18 +244,18 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         binding.chatInputBinding.llImage.setOnClickListener { RequestSendImageAction(it, this).invoke() }
         // 出价：前三个按钮直接送对应的拍卖礼物，第四个打开收银台自选礼物
         binding.ninthLinearLayout.setOnClickListener { bid(GiftBrushAction(this), CashierErrorToast) }
-        binding.tenthLinearLayout.setOnClickListener { bid(SetUpClick5Brush1(this), SetUpClick5Toast()) }
-        binding.eleventhLinearLayout.setOnClickListener { bid(SetUpClick6Brush2(this), SetUpClick6Toast()) }
+        binding.tenthLinearLayout.setOnClickListener { bid(SecondGiftBrushAction(this), SecondGiftCashierErrorToast()) }
+        binding.eleventhLinearLayout.setOnClickListener { bid(ThirdGiftBrushAction(this), ThirdGiftCashierErrorToast()) }
         binding.twelfthLinearLayout.setOnClickListener { bid(ShowCheckstandAction(this), RoomGiftReceiverError) }
         // 主持人：未开拍时设置拍品，设置好后开拍；拍卖中落锤
         binding.firstAppImage.setOnClickListener { onAuctionSettingClick() }
-        binding.extraImage.setOnClickListener { SetUpClick7StartAuction(this).invoke() }
+        binding.extraImage.setOnClickListener { StartAuctionAction(this).invoke() }
         // 出价弹窗的关闭按钮
         binding.sixthImage.setOnClickListener { hideFirstRelativeLayout() }
         // 收起 / 退出
         binding.seventhLinearLayout.setOnClickListener {
             binding.secondConstraintLayout.visibility = View.GONE
-            XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW).request(AuctionRoomActivityOnFoldRoom2Permission(this))
+            XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW).request(AuctionRoomActivityFoldRoomPermissionCallback(this))
         }
         binding.firstLinearLayout.setOnClickListener { confirmExitRoom() }
         updateButtonStatus()
@@ -275,7 +275,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         chatViewModel.roomRtcToken.observe(this) { token -> agoraServiceDelegate?.joinRoom(token) }
         chatViewModel.roomInfo.observe(this) { roomInfo -> showRoomInfo(roomInfo) }
         chatViewModel.onlineNum.observe(this) { binding?.timerText?.text = it }
-        chatViewModel.errorApi.observe(this) { AuctionRoomActivityObserves8(it) }
+        chatViewModel.errorApi.observe(this) { AuctionRoomActivityApiErrorCenterToast(it) }
         chatViewModel.collectRoom.observe(this) {
             chatViewModel.collectHas.value = true
             binding?.firstFrame?.visibility = View.GONE
@@ -359,7 +359,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         val dialog = CommDialog.newInstance()
         dialog.setListener(
             "落锤", "本场拍卖是否成交？",
-            SetUpClick7CompleteFalse(this), SetUpClick7CompleteTrue(this),
+            AuctionUnsoldAction(this), AuctionSoldAction(this),
             cancelText = "流拍", affirmText = "成交",
         )
         dialog.show(supportFragmentManager, "completeAuctionDialog")
@@ -542,11 +542,11 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
             { onSuccess, onFailure ->
                 chatViewModel.collectRoom(
                     mutableMapOf("roomId" to roomId),
-                    AuctionRoomActivityOnPasswordRedPacketJoin11(onSuccess, onFailure),
-                    AuctionRoomActivityOnPasswordRedPacketJoin12(onFailure),
+                    AuctionRoomActivityPasswordRedPacketJoinResult(onSuccess, onFailure),
+                    AuctionRoomActivityPasswordRedPacketJoinError(onFailure),
                 )
             },
-            AuctionRoomActivityOnPasswordRedPacketJoin2(this),
+            AuctionRoomActivityPasswordRedPacketJoinPhrase(this),
         )
     }
 
@@ -804,7 +804,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
         val dialog = CommDialog.newInstance()
         dialog.setListener(
             "提示", "收藏房间，下次更快找到它",
-            AuctionRoomActivityOnFoldRoom11(this), AuctionRoomActivityOnFoldRoom12(this),
+            AuctionRoomActivityDirectExitAction(this), AuctionRoomActivityCollectAndExitAction(this),
             cancelText = "直接退出", affirmText = "收藏并退出",
         )
         dialog.show(supportFragmentManager, "exitRoomDialog")

@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.common.net.exception.ApiException
 
-internal class AuctionRoomActivityOnPasswordRedPacketJoin12(
+internal class AuctionRoomActivityPasswordRedPacketJoinError(
     private val onError: (String?) -> Unit,
 ) : (ApiException) -> Unit {
     /**

@@ -3,6 +3,6 @@ package cn.calravio.chatroom.activity
 /**
  * Sends the room id, as a string, to start the auction.
  */
-internal class SetUpClick7StartAuction(private val activity: AuctionRoomActivity) : () -> Unit {
+internal class StartAuctionAction(private val activity: AuctionRoomActivity) : () -> Unit {
     override fun invoke() { activity.chatViewModel.startAuction(activity.roomId.toString()) }
 }

@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.chatroom.entity.RetData
 
-internal class AuctionRoomActivityOnPasswordRedPacketJoin11(
+internal class AuctionRoomActivityPasswordRedPacketJoinResult(
     private val onSuccess: () -> Unit,
     private val onError: (String?) -> Unit,
 ) : (RetData) -> Unit {

@@ -3,6 +3,6 @@ package cn.calravio.chatroom.activity
 /**
  * Has no state, so one shared object serves every caller.
  */
-internal object SetUpClick7Noop1 : () -> Unit {
+internal object GiftAuctionListEmpty : () -> Unit {
     override fun invoke() {}
 }

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-internal class SetUpClick7CompleteTrueDone(private val activity: AuctionRoomActivity) : (Any) -> Unit {
+internal class AuctionSoldDone(private val activity: AuctionRoomActivity) : (Any) -> Unit {
     /**
      * The result is ignored; the status is set to 0, then the buttons are refreshed.
      */

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-internal class AuctionRoomActivityOnFoldRoom12(
+internal class AuctionRoomActivityCollectAndExitAction(
     private val activity: AuctionRoomActivity,
 ) : () -> Unit {
     /**

@@ -3,8 +3,8 @@ package cn.calravio.chatroom.activity
 import cn.calravio.common.net.exception.ApiException
 
 /**
- * Forwards the error code and message to showRecharge as given.
+ * Hands the error code and message to showRecharge unchanged.
  */
-internal class SetUpClick6Recharge(private val activity: AuctionRoomActivity) : (ApiException) -> Unit {
+internal class SecondGiftBrushRechargeError(private val activity: AuctionRoomActivity) : (ApiException) -> Unit {
     override fun invoke(error: ApiException) { activity.showRecharge(error.code, error.errorMessage) }
 }

@@ -8,7 +8,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Sends one unit of the second gift to the cashier's gift receiver.
  */
-internal class SetUpClick5Brush1(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
+internal class SecondGiftBrushAction(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
     override fun invoke(cashierInfo: CashierInfo) {
         activity.sevenUid = cashierInfo.roomGiftReceiver?.uid
         // Nothing is sent when there is no receiver uid.
@@ -33,7 +33,7 @@ internal class SetUpClick5Brush1(private val activity: AuctionRoomActivity) : (C
                     ToastUtils.show("出价不能低于最低出价")
                 }else{
                     // The failure block's receiver is the ApiException, which is passed on.
-                    activity.chatViewModel.giftBrush(params, error = SetUpClick5Recharge(activity)) // 失败时显示充值
+                    activity.chatViewModel.giftBrush(params, error = SecondGiftBrushRechargeError(activity)) // 失败时显示充值
                 }
     }
 }

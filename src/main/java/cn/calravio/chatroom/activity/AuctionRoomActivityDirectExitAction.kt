@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-internal class AuctionRoomActivityOnFoldRoom11(
+internal class AuctionRoomActivityDirectExitAction(
     private val activity: AuctionRoomActivity,
 ) : () -> Unit {
     /**

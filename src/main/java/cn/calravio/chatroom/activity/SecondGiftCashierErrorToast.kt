@@ -6,6 +6,6 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Shows only the error message; the code is dropped.
  */
-internal class SetUpClick5Toast : (ApiException) -> Unit {
+internal class SecondGiftCashierErrorToast : (ApiException) -> Unit {
     override fun invoke(error: ApiException) { ToastUtils.show(error.errorMessage) }
 }

@@ -4,6 +4,6 @@ package cn.calravio.chatroom.activity
  * Every phrase is forwarded to the activity's showPasswordPacketPhrase, which is bound when this
  * object is built.
  */
-internal class AuctionRoomActivityOnPasswordRedPacketJoin2(
+internal class AuctionRoomActivityPasswordRedPacketJoinPhrase(
     private val activity: AuctionRoomActivity,
 ) : (String) -> Unit by activity::showPasswordPacketPhrase

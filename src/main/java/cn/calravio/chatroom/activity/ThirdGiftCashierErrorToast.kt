@@ -6,6 +6,6 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Only the message is shown, and the error code is ignored.
  */
-internal class SetUpClick6Toast : (ApiException) -> Unit {
+internal class ThirdGiftCashierErrorToast : (ApiException) -> Unit {
     override fun invoke(error: ApiException) { ToastUtils.show(error.errorMessage) }
 }

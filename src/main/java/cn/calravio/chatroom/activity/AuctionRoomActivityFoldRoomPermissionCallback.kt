@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-class AuctionRoomActivityOnFoldRoom2Permission(
+class AuctionRoomActivityFoldRoomPermissionCallback(
     private val activity: AuctionRoomActivity,
 ) : OnPermissionCallback {
     /**

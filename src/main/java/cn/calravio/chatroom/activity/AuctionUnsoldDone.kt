@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-internal class SetUpClick7CompleteFalseDone(private val activity: AuctionRoomActivity) : (Any) -> Unit {
+internal class AuctionUnsoldDone(private val activity: AuctionRoomActivity) : (Any) -> Unit {
     /**
      * The result is unused; the status is set to 0 before the buttons refresh.
      */

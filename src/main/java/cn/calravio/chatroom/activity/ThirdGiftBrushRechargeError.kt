@@ -3,8 +3,8 @@ package cn.calravio.chatroom.activity
 import cn.calravio.common.net.exception.ApiException
 
 /**
- * Hands the error code and message to showRecharge unchanged.
+ * Forwards the error code and message to showRecharge as given.
  */
-internal class SetUpClick5Recharge(private val activity: AuctionRoomActivity) : (ApiException) -> Unit {
+internal class ThirdGiftBrushRechargeError(private val activity: AuctionRoomActivity) : (ApiException) -> Unit {
     override fun invoke(error: ApiException) { activity.showRecharge(error.code, error.errorMessage) }
 }

@@ -8,7 +8,7 @@ import cn.calravio.common.utils.ToastUtils
 /**
  * Sends one unit of the third gift to the cashier's gift receiver.
  */
-internal class SetUpClick6Brush2(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
+internal class ThirdGiftBrushAction(private val activity: AuctionRoomActivity) : (CashierInfo) -> Unit {
     override fun invoke(cashierInfo: CashierInfo) {
         activity.sevenUid = cashierInfo.roomGiftReceiver?.uid
         // Nothing is sent when there is no receiver uid.
@@ -30,7 +30,7 @@ internal class SetUpClick6Brush2(private val activity: AuctionRoomActivity) : (C
         if (jiaj != null && jiaj > gifljiaj) {
             ToastUtils.show("出价不能低于最低出价")
         }else{
-            activity.chatViewModel.giftBrush(params, error = SetUpClick6Recharge(activity)) // 失败时显示充值
+            activity.chatViewModel.giftBrush(params, error = ThirdGiftBrushRechargeError(activity)) // 失败时显示充值
         }
 
     }

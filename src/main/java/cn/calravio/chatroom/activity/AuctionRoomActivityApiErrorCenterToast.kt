@@ -4,7 +4,7 @@ import cn.calravio.common.net.exception.ApiException
 import cn.calravio.common.utils.ToastUtils
 
 // ========================= Network listeners =========================
-internal object AuctionRoomActivityObserves8 : (ApiException?) -> Unit {
+internal object AuctionRoomActivityApiErrorCenterToast : (ApiException?) -> Unit {
     /**
      * Shows the server's error message centred on screen whenever a request fails.
      */

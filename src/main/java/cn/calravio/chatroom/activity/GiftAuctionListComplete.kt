@@ -3,6 +3,6 @@ package cn.calravio.chatroom.activity
 /**
  * Does nothing; a single object is reused for each call.
  */
-internal object SetUpClick7Noop3 : () -> Unit {
+internal object GiftAuctionListComplete : () -> Unit {
     override fun invoke() {}
 }

@@ -1,8 +1,0 @@
-package cn.calravio.chatroom.activity
-
-/**
- * Passes false to completeAuction; the Done callback then resets the status.
- */
-internal class SetUpClick7CompleteFalse(private val activity: AuctionRoomActivity) : () -> Unit {
-    override fun invoke() { activity.chatViewModel.completeAuction(activity.roomId.toString(), false, SetUpClick7CompleteFalseDone(activity)) }
-}
