@@ -229,10 +229,10 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         binding.imageFourth.setOnClickListener { GiftDialogFragment().apply { roomId = this@DistributionOrdersRoomActivity.roomId }.show(supportFragmentManager, "GiftDialog") }
         binding.imageFifth.setOnClickListener { InteractionExpressionDialog().show(supportFragmentManager, "InteractionExpressionDialog") }
         binding.imageSixth.setOnClickListener { showMoreMenu() }
-        binding.captionText.setOnClickListener { SetUpClickListener18Action(this).invoke() }
-        binding.imageThird.setOnClickListener { SetUpClickListener20Action(this).invoke() }
+        binding.captionText.setOnClickListener { DistributionOrdersRoomActivityShowInputAction(this).invoke() }
+        binding.imageThird.setOnClickListener { DistributionOrdersRoomActivityHideInputPanelAction(this).invoke() }
         binding.chatInputBinding.btnSend.setOnClickListener { DistributionOrdersRoomActivitySendMessageAction(this).invoke() }
-        binding.chatInputBinding.llImage.setOnClickListener { SetUpClickListener30Action(it, this).invoke() }
+        binding.chatInputBinding.llImage.setOnClickListener { DistributionOrdersRoomActivitySendImageAction(it, this).invoke() }
         binding.dividerView.setOnClickListener { hideInputLayout() }
         // 收起 / 退出
         binding.linearSeventh.setOnClickListener {
@@ -435,7 +435,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
             return
         }
         val uid = UserUtils.currentUidForDiagnostics()
-        val callback = SetUpClickListener9Callback(
+        val callback = DistributionOrdersRoomActivityMicPermissionCallback(
             this, delegate.ownerId, chatViewModel.micPermissionVersion(uid), RtcTraceReporter.newTrace("click_loc_mic", roomId, "2"),
         )
         setPermissionsResultAction(callback)
@@ -745,7 +745,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
         val dialog = CommDialog.newInstance()
         dialog.setListener(
             "提示", "收藏房间，下次更快找到它",
-            SetUpClickListener28ExitAction(this), SetUpClickListener28CollectAction(this),
+            DistributionOrdersRoomActivityDirectExitAction(this), DistributionOrdersRoomActivityCollectAndExitAction(this),
             cancelText = "直接退出", affirmText = "收藏并退出",
         )
         dialog.show(supportFragmentManager, "exitRoomDialog")

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-class SetUpClickListener28CollectAction(
+class DistributionOrdersRoomActivityCollectAndExitAction(
   private val activity: DistributionOrdersRoomActivity
 ) : Function0<Unit> {
   override fun invoke() {

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.activity
 
-class SetUpClickListener28ExitAction(
+class DistributionOrdersRoomActivityDirectExitAction(
   private val activity: DistributionOrdersRoomActivity
 ) : Function0<Unit> {
   /**

@@ -2,7 +2,7 @@ package cn.calravio.chatroom.activity
 
 import cn.calravio.common.kpswitch.util.KPSwitchConflictUtil
 
-class SetUpClickListener18Action(
+class DistributionOrdersRoomActivityShowInputAction(
   private val activity: DistributionOrdersRoomActivity
 ) : Function0<Unit> {
   override fun invoke() {

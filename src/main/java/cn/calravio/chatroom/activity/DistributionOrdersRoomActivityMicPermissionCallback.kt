@@ -10,7 +10,7 @@ import cn.calravio.common.utils.UserUtils
  * rtcOwner and micVersion capture the state at request time, so that late permission results can
  * be recognised.
  */
-class SetUpClickListener9Callback(
+class DistributionOrdersRoomActivityMicPermissionCallback(
   private val activity: DistributionOrdersRoomActivity,
   private val rtcOwner: Long,
   private val micVersion: Long,

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.activity
 import android.view.View
 import cn.calravio.common.kpswitch.util.KPSwitchConflictUtil
 
-class SetUpClickListener30Action(
+class DistributionOrdersRoomActivitySendImageAction(
   private val view: View,
   private val activity: DistributionOrdersRoomActivity
 ) : Function0<Unit> {

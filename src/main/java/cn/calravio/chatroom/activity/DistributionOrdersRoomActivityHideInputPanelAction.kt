@@ -5,7 +5,7 @@ import cn.calravio.common.extension.setNavigationBarBackground
 import cn.calravio.common.kpswitch.util.KPSwitchConflictUtil
 import com.solvimex.im.framework.imbase.widget.visible
 
-class SetUpClickListener20Action(
+class DistributionOrdersRoomActivityHideInputPanelAction(
   private val activity: DistributionOrdersRoomActivity
 ) : Function0<Unit> {
   override fun invoke() {
