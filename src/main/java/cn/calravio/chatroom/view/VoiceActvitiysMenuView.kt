@@ -995,7 +995,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             }
         }
         mChatViewModel?.getActivityGameAgreementApplyError?.observe(owner) { }
-        val agreementLoaded = VoiceActvitiysMenuViewLoadData5(startTime, this, roomId.orEmpty())
+        val agreementLoaded = VoiceActvitiysMenuViewGameAgreementLoaded(startTime, this, roomId.orEmpty())
         @Suppress("UNCHECKED_CAST")
         mChatViewModel?.getActivityGameAgreement?.observe(owner) { message -> agreementLoaded(message as Map<String?, Any>?) }
         mChatViewModel?.getActivityGameAgreementError?.observe(owner) { }

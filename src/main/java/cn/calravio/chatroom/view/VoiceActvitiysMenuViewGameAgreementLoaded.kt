@@ -20,7 +20,7 @@ import kotlin.collections.mutableMapOf
  * Receives the loaded activity data. Every entry is optional, and a missing or wrongly typed value
  * reads as null.
  */
-internal class VoiceActvitiysMenuViewLoadData5(
+internal class VoiceActvitiysMenuViewGameAgreementLoaded(
     private val startTime: Long,
     private val view: VoiceActvitiysMenuView,
     private val roomId: String
