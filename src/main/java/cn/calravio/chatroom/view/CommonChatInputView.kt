@@ -203,9 +203,9 @@ class CommonChatInputView @JvmOverloads constructor(
                     filePath = result[0]?.realPath ?: ""
                 }
                 showLoading()
-                AliOSSUpload.updaload(fileNamme, filePath, fun(it1: String) {
-                    chatViewModel?.imageCheck(it1, fun(it2) {
-                        if (it2.pass == false) {
+                AliOSSUpload.updaload(fileNamme, filePath, fun(imageUrl: String) {
+                    chatViewModel?.imageCheck(imageUrl, fun(checkResult) {
+                        if (checkResult.pass == false) {
                             // Every outcome closes the loading dialog 500 ms later, so the dialog
                             // never stays open after a result.
                             getLLImage().postDelayed({
@@ -239,18 +239,18 @@ class CommonChatInputView @JvmOverloads constructor(
                                         }, 500)
                                         val width: Float = resource.width * 1.0f
                                         val height: Float = resource.height * 1.0f
-                                        chatRoomService?.setImageMessage(identity, bubbleId, it1, Size(width, height))
+                                        chatRoomService?.setImageMessage(identity, bubbleId, imageUrl, Size(width, height))
                                         chatViewModel?.taskReport(2)
                                     }
                                 })
                         }
-                    }, fun(it3) {
+                    }, fun(checkError) {
                         getLLImage().postDelayed({
                             dismissLoadingDialog()
                         }, 500)
                         ToastUtils.show(AppResourcesUtil.getString(cn.calravio.chatroom.R.string.module_chat_image_check_fail))
                     })
-                }, fun(it1) {
+                }, fun(uploadError) {
                     getLLImage().postDelayed({
                         dismissLoadingDialog()
                     }, 500)
