@@ -812,10 +812,10 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             // 4 with number 3, and skips index 2.
             wealthSec.forEachIndexed { index, it ->
                 if (index == 0) {
-                    val it1 = ResourceUtils.getDrawableIdByName("ic_small_wealth_level_${wealthLevel}")
+                    val smallWealthLevelResId = ResourceUtils.getDrawableIdByName("ic_small_wealth_level_${wealthLevel}")
                     wealthSecImages.add(
                         SecImage(
-                            it1,
+                            smallWealthLevelResId,
                             wealthLevelNumResId
                         )
                     )
@@ -843,7 +843,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 UserUtils.getWealthOrCharmLevel(userInfo?.charm ?: 0L)
             val charmGrader =
                 UserUtils.getWealthOrCharmLevelIndex(userInfo?.charm ?: 0L)
-            val levelLevelResId = ResourceUtils.getDrawableIdByName("ic_charm_level_$charmLevel")
+            val charmLevelResId = ResourceUtils.getDrawableIdByName("ic_charm_level_$charmLevel")
             val charmLevelNumResId =
                 ResourceUtils.getDrawableIdByName("ic_charm_level_${charmLevel}_$charmGrader")
             // Passing null for a mysterious user leaves the badge row empty and hidden.
@@ -851,7 +851,7 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
                 if (isMysterious) null else userInfo,
                 wealthLevelResId,
                 wealthLevelNumResId,
-                levelLevelResId,
+                charmLevelResId,
                 charmLevelNumResId,
                 decorate
             )
@@ -864,10 +864,10 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
             // Same rule as the wealth row, using charm resources.
             charmSec.forEachIndexed { index, it ->
                 if (index == 0) {
-                    val it1 = ResourceUtils.getDrawableIdByName("ic_small_charm_level_${charmLevel}")
+                    val smallCharmLevelResId = ResourceUtils.getDrawableIdByName("ic_small_charm_level_${charmLevel}")
                     charmSecImages.add(
                         SecImage(
-                            it1,
+                            smallCharmLevelResId,
                             charmLevelNumResId
                         )
                     )
