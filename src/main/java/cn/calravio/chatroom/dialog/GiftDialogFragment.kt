@@ -130,9 +130,9 @@ class GiftDialogFragment(
         mTypeList = ArrayList()
         val json = MmkvHelper.getString("params_gift_tag_list")
         if (!TextUtils.isEmpty(json)) {
-            val obj = GsonUtils.jsonToObj(json, GiftTagListBean::class.java)
+            val tagList = GsonUtils.jsonToObj(json, GiftTagListBean::class.java)
             mTypeList.clear()
-            mTypeList += obj.tagL
+            mTypeList += tagList.tagL
         }
         // The list is kept non-empty because initPageData reads mTypeList[0].name for the first
         // tab title.
@@ -302,9 +302,9 @@ class GiftDialogFragment(
     private fun reloadType() {
         val json = MmkvHelper.getString("params_gift_tag_list")
         if (!TextUtils.isEmpty(json)) {
-            val obj = GsonUtils.jsonToObj(json, GiftTagListBean::class.java)
+            val tagList = GsonUtils.jsonToObj(json, GiftTagListBean::class.java)
             mTypeList.clear()
-            mTypeList += obj.tagL
+            mTypeList += tagList.tagL
         }
         if (mTypeList.isEmpty()) {
             mTypeList.add(GiftTag("all", 9999, "全部", System.currentTimeMillis()))
