@@ -721,8 +721,8 @@ class ChatRoomService : IChatRoomService {
                             // Only content shaped like a JSON object is parsed. Anything else is
                             // dropped without a callback.
                             if (text.startsWith("{") && text.endsWith("}")) {
-                                val obj = JSON.parseObject(text)
-                                chatRoomListener?.onLowUpMessage(obj)
+                                val lowUpMessage = JSON.parseObject(text)
+                                chatRoomListener?.onLowUpMessage(lowUpMessage)
                             }
                         }
 
@@ -822,12 +822,12 @@ class ChatRoomService : IChatRoomService {
                                         event?.optString("user"),
                                         UserInfo::class.java
                                     )
-                                    val obj = cn.calravio.common.utils.GsonUtils.jsonToObj(
+                                    val rocketLevel = cn.calravio.common.utils.GsonUtils.jsonToObj(
                                         upgradeResult?.optString("rocket"),
                                         RocketLevel::class.java
                                     )
 
-                                    obj.user = user
+                                    rocketLevel.user = user
                                     // Upgrade wins when both flags are set. When neither is set,
                                     // type stays 0 and the rocket update is not forwarded.
                                     val type = if (isUpgrade == true) {
@@ -839,7 +839,7 @@ class ChatRoomService : IChatRoomService {
                                     }
 
                                     if (type > 0) {
-                                        chatRoomListener?.onRocketUpdate(obj, type)
+                                        chatRoomListener?.onRocketUpdate(rocketLevel, type)
                                     }
 
                                 }
