@@ -227,13 +227,13 @@ class HourChartDialog : DataBindingDialogFragment<DialogHourChartBinding>() {
             } else {
                 binding?.hourChartItem?.rankText?.text = "${self?.rank}"
             }
-            binding?.hourChartItem?.cover?.let { it1 ->
-                context?.let { it2 ->
+            binding?.hourChartItem?.cover?.let { coverView ->
+                context?.let { ctx ->
                     GlideUtils.loadRoundImage(
-                        it2,
+                        ctx,
                         self?.cover,
                         6,
-                        it1,
+                        coverView,
                         44.toFloat(),
                         0.toFloat(),
                         R.drawable.moudule_chart_room_load_image_placeholder_black
