@@ -80,11 +80,11 @@ class GiftRow1Fragment(val row:Int? = 1) :
             0 -> { // 竞拍礼物
                 chatViewModel.giftAuctioEntity.observe(viewLifecycleOwner) {
                     it?.let {
-                        val it1 = it.list
-                        if (it1 != null) {
+                        val gifts = it.list
+                        if (gifts != null) {
                             // 在 clear() 后添加数据
                             list.clear()
-                            list.addAll(it1)
+                            list.addAll(gifts)
                             // The observer can fire while the fragment is not attached; the list
                             // is still updated, but the adapter is only notified when attached.
                             if (isAdded) {
@@ -107,10 +107,10 @@ class GiftRow1Fragment(val row:Int? = 1) :
                     it?.let {
                         // 记录当前选中的礼物
                         val oldSelect = list.find { it.select == true }
-                        val it1 = it.list
-                        if (it1 != null) {
+                        val gifts = it.list
+                        if (gifts != null) {
                             list.clear()
-                            list.addAll(it1)
+                            list.addAll(gifts)
 
                             // 恢复旧的选择状态
                             list.forEach { item ->
