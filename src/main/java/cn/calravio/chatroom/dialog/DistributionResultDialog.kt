@@ -89,15 +89,15 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
             getBinding()?.peiwanhead?.visibility = View.VISIBLE
             getBinding()?.boss?.visibility = View.GONE
 
-            var str = ""
+            var categoryName = ""
             var count = 0
-            var winCount = 0
+            var totalAmount = 0
             flow?.flowStepList?.let {
                 // Indexes 0, 2 and 3 assume the flow has at least four steps; a shorter list
                 // throws IndexOutOfBoundsException.
                 val flowStepInfo1: FlowStepInfo = it[0]
                 // A null category name becomes the text "null" here, not an empty string.
-                str = flowStepInfo1.requirement?.category?.name.toString()
+                categoryName = flowStepInfo1.requirement?.category?.name.toString()
 
                 val flowStepInfo3: FlowStepInfo = it[2]
                 // If the current user is not among the selected anchors, count stays 0 and the
@@ -115,12 +115,12 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                     // Total is the confirmed amount times this user's count, e.g. amount 50 and
                     // count 3 give 150.
                     it.amount?.let { amount ->
-                        winCount = amount.toInt() * (count)
+                        totalAmount = amount.toInt() * (count)
                     }
                 }
             }
 
-            getBinding()?.peiwanmiaoshu?.text = "订单品类：$str\n订单数量：$count（局）\n订单总金额：$winCount"+"钻石"
+            getBinding()?.peiwanmiaoshu?.text = "订单品类：$categoryName\n订单数量：$count（局）\n订单总金额：$totalAmount"+"钻石"
 
             getBinding()?.peiwanhead?.let { iv ->
                 flow?.flowStepList?.let {
@@ -148,14 +148,14 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
             getBinding()?.peiwanhead?.visibility = View.GONE
             getBinding()?.boss?.visibility = View.VISIBLE
 
-            var str = ""
+            var categoryName = ""
             flow?.flowStepList?.let {
                 val flowStepInfo1: FlowStepInfo = it[0]
-                str = flowStepInfo1.requirement?.category?.name.toString()
+                categoryName = flowStepInfo1.requirement?.category?.name.toString()
             }
 
             getBinding()?.let {
-                adapter = DistributionResultDialogAdapter(str)
+                adapter = DistributionResultDialogAdapter(categoryName)
                 it.recyclerView.layoutManager = LinearLayoutManager(context)
                 it.recyclerView.adapter = adapter
                 flow?.flowStepList?.let {
