@@ -52,11 +52,11 @@ object TailAnimatorUtils {
         translationXAnimy.interpolator = DecelerateInterpolator()
         val animatorSet = AnimatorSet()
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             
             }
             
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 // The wait runs in lifecycleScope, so it is cancelled along with the activity and
                 // onEnd then never fires.
                 context.lifecycleScope.launch {
@@ -81,11 +81,11 @@ object TailAnimatorUtils {
                                     val translationXAnimy = ObjectAnimator.ofFloat(bannerText, "translationX", 0f, -(layoutMaxWidth - parentWidth).toFloat())
                                     translationXAnimy.duration = 1000L
                                     translationXAnimy.addListener(object : Animator.AnimatorListener {
-                                        override fun onAnimationStart(p0: Animator) {
+                                        override fun onAnimationStart(animation: Animator) {
                                         
                                         }
                                         
-                                        override fun onAnimationEnd(p0: Animator) {
+                                        override fun onAnimationEnd(animation: Animator) {
                                             val translationXAnimy3 = ObjectAnimator.ofFloat(view, "translationX", 0f, -50f)
                                             translationXAnimy3.interpolator = AccelerateInterpolator()
                                             val translationXAnimy4 = ObjectAnimator.ofFloat(view, "translationX", -50f, -screenWidth.toFloat())
@@ -93,11 +93,11 @@ object TailAnimatorUtils {
                                             val animatorSet2 = AnimatorSet()
                                             animatorSet2.playSequentially(translationXAnimy3, translationXAnimy4)
                                             animatorSet2.addListener(object : Animator.AnimatorListener {
-                                                override fun onAnimationStart(p0: Animator) {
+                                                override fun onAnimationStart(animation: Animator) {
                                                 
                                                 }
                                                 
-                                                override fun onAnimationEnd(p0: Animator) {
+                                                override fun onAnimationEnd(animation: Animator) {
                                                     // Restores the starting state (hidden, no offset,
                                                     // transparent), so the next call begins from the
                                                     // same point as the 0 to 1 fade.
@@ -105,14 +105,14 @@ object TailAnimatorUtils {
                                                     view.translationX = 0f
                                                     view.alpha = 0f
                                                     bannerText.translationX = 0f
-                                                    onEnd(p0)
+                                                    onEnd(animation)
                                                 }
                                                 
-                                                override fun onAnimationCancel(p0: Animator) {
+                                                override fun onAnimationCancel(animation: Animator) {
                                                 
                                                 }
                                                 
-                                                override fun onAnimationRepeat(p0: Animator) {
+                                                override fun onAnimationRepeat(animation: Animator) {
                                                 
                                                 }
                                             })
@@ -123,11 +123,11 @@ object TailAnimatorUtils {
                                             animatorSet2.start()
                                         }
                                         
-                                        override fun onAnimationCancel(p0: Animator) {
+                                        override fun onAnimationCancel(animation: Animator) {
                                         
                                         }
                                         
-                                        override fun onAnimationRepeat(p0: Animator) {
+                                        override fun onAnimationRepeat(animation: Animator) {
                                         
                                         }
                                     })
@@ -140,22 +140,22 @@ object TailAnimatorUtils {
                                     val animatorSet2 = AnimatorSet()
                                     animatorSet2.playSequentially(translationXAnimy3, translationXAnimy4)
                                     animatorSet2.addListener(object : Animator.AnimatorListener {
-                                        override fun onAnimationStart(p0: Animator) {
+                                        override fun onAnimationStart(animation: Animator) {
                                         
                                         }
                                         
-                                        override fun onAnimationEnd(p0: Animator) {
+                                        override fun onAnimationEnd(animation: Animator) {
                                             view.visibility = View.GONE
                                             view.translationX = 0f
                                             view.alpha = 0f
-                                            onEnd(p0)
+                                            onEnd(animation)
                                         }
                                         
-                                        override fun onAnimationCancel(p0: Animator) {
+                                        override fun onAnimationCancel(animation: Animator) {
                                         
                                         }
                                         
-                                        override fun onAnimationRepeat(p0: Animator) {
+                                        override fun onAnimationRepeat(animation: Animator) {
                                         
                                         }
                                     })
@@ -170,11 +170,11 @@ object TailAnimatorUtils {
                 }
             }
             
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             
             }
             
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             
             }
         })
@@ -190,53 +190,53 @@ object TailAnimatorUtils {
      * AnticipateInterpolator first pulls the view slightly back to the right before it exits.
      * onEnd receives the exit animator after the view has been reset.
      */
-    fun entryAnimation(view: View, onEnd: (p0: Animator?) -> Unit) {
+    fun entryAnimation(view: View, onEnd: (animation: Animator?) -> Unit) {
         view.visibility = View.VISIBLE
         val alphaAnimy = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
         val translationXAnimy = ObjectAnimator.ofFloat(view, "translationX", 0f, -288f)
         translationXAnimy.interpolator = DecelerateInterpolator()
         val animatorSet = AnimatorSet()
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             
             }
             
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 val translationXAnimy2 = ObjectAnimator.ofFloat(view, "translationX", -288f, -2000f)
                 // The anticipate overshoot briefly moves the view to the right of -288 px before
                 // it accelerates off to the left.
                 translationXAnimy2.interpolator = AnticipateInterpolator()
                 translationXAnimy2.duration = 1000L
                 translationXAnimy2.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                     
                     }
                     
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // The reset matches the start values of the next call: hidden, no offset
                         // and alpha 0 for the fade-in.
                         view.visibility = View.GONE
                         view.translationX = 0f
                         view.alpha = 0f
-                        onEnd(p0)
+                        onEnd(animation)
                     }
                     
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                     
                     }
                     
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     
                     }
                 })
                 translationXAnimy2.start()
             }
             
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             
             }
             
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             
             }
         })
@@ -310,7 +310,7 @@ object TailAnimatorUtils {
         giftMessage: GiftsMessage?,
         maiWeiList: MutableList<MikeMultipleEntity>?,
         lowGiftBeanList: MutableList<LowGiftBean>,
-        onEnd: (p0: Animator?) -> Unit
+        onEnd: (animation: Animator?) -> Unit
     ) {
         val togetherAnim = ArrayList<ObjectAnimator>()
         // Keyed by seat index: true marks the sender's seat, false a receiver's. A seat whose uid
@@ -422,7 +422,7 @@ object TailAnimatorUtils {
                         animatorSet2.duration = 1000L
                         animatorSet2.playTogether(togetherAnim.toList())
                         animatorSet2.addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                                 for (i in 0 until selfAnimSize) {
                                     val index = selfAnimIndexArray.keyAt(i)
                                     val isSelf = selfAnimIndexArray.valueAt(i)
@@ -432,7 +432,7 @@ object TailAnimatorUtils {
                                 }
                             }
                             
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 context.lifecycleScope.launch {
                                     delay(500L)
                                     for (i in 0 until selfAnimSize) {
@@ -443,15 +443,15 @@ object TailAnimatorUtils {
                                         // finished set to onEnd.
                                         lowGiftBeanList[index].view.visibility = View.GONE
                                     }
-                                    onEnd(p0)
+                                    onEnd(animation)
                                 }
                             }
                             
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             
                             }
                             
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             
                             }
                         })
@@ -464,7 +464,7 @@ object TailAnimatorUtils {
             animatorSet2.duration = 1000L
             animatorSet2.playTogether(togetherAnim.toList())
             animatorSet2.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     for (i in 0 until selfAnimSize) {
                         val index = selfAnimIndexArray.keyAt(i)
                         val isSelf = selfAnimIndexArray.valueAt(i)
@@ -474,7 +474,7 @@ object TailAnimatorUtils {
                     }
                 }
                 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     context.lifecycleScope.launch {
                         delay(500L)
                         for (i in 0 until selfAnimSize) {
@@ -482,15 +482,15 @@ object TailAnimatorUtils {
                             val isSelf = selfAnimIndexArray.valueAt(i)
                             lowGiftBeanList[index].view.visibility = View.GONE
                         }
-                        onEnd(p0)
+                        onEnd(animation)
                     }
                 }
                 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 
                 }
                 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 
                 }
             })
