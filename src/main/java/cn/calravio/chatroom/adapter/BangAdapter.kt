@@ -33,10 +33,10 @@ class BangAdapter(private val bangList: MutableList<Cabin?>? = null) :
         if (payloads.isEmpty()) {
             convert(holder, item)
         } else {
-            for (obj in payloads) {
-                if (obj is String) {
+            for (payload in payloads) {
+                if (payload is String) {
                     // The "refImage" payload refreshes both the count and the avatar.
-                    if (obj.toString() == "refImage") {
+                    if (payload.toString() == "refImage") {
                         var nums = if (item?.diamonds==null){
                             "0"
                         }else{
@@ -60,10 +60,10 @@ class BangAdapter(private val bangList: MutableList<Cabin?>? = null) :
                             headCircleImageView.setImageResource(R.drawable.ic_shafa)
                         }
                     }
-                } else if (obj is Bundle) {
-                    val bundle = obj
-                    for (str1 in bundle.keySet()) {
-                        when (str1) {
+                } else if (payload is Bundle) {
+                    val bundle = payload
+                    for (key in bundle.keySet()) {
+                        when (key) {
                             "KEY_AVA" -> {
                                 if (!TextUtils.isEmpty(item?.avatar)) {
                                     GlideUtils.loadAvatar(headCircleImageView, item?.avatar, item?.isDynamicAvatar)
