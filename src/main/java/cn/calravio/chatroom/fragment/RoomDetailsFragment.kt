@@ -427,18 +427,18 @@ class RoomDetailsFragment(private val mLayoutId: Int = R.layout.fragment_room_de
 
         binding?.guildImage?.setOnClickListener {
             // Without a guildId the tap does nothing. The same holds for the guild name below.
-            roomDetailData?.guildId?.let { it1 ->
+            roomDetailData?.guildId?.let { guildId ->
                 ARouter.getInstance()
                     .build("/usercenter/trade_union_details")
-                    .withString("params_guild_id", it1)
+                    .withString("params_guild_id", guildId)
                     .navigation()
             }
         }
         binding?.guildName?.setOnClickListener {
-            roomDetailData?.guildId?.let { it1 ->
+            roomDetailData?.guildId?.let { guildId ->
                 ARouter.getInstance()
                     .build("/usercenter/trade_union_details")
-                    .withString("params_guild_id", it1)
+                    .withString("params_guild_id", guildId)
                     .navigation()
             }
         }
