@@ -742,10 +742,10 @@ class MikeMultipleItemQuickAdapter3(val maiWeiList: MutableList<MikeMultipleEnti
                             // The topic is read from this.data at the layout position, not from
                             // the bound item.
                             val data2 = this.data[pos]
-                            val str = data2.roomInfo?.topicTitle
+                            val topicTitle = data2.roomInfo?.topicTitle
                             when (holder.itemViewType) {
                                 1 -> {
-                                    holder.getView<TextView>(R.id.textTip0).text = str
+                                    holder.getView<TextView>(R.id.textTip0).text = topicTitle
                                 }
                             }
                         }
