@@ -524,8 +524,8 @@ class GiftKnapsackDialog :
             super.convert(holder, item, payloads)
             val adapterPosition = holder.adapterPosition
             val data = list[adapterPosition] as? GiftBean
-            payloads.forEach { obj ->
-                when (obj.toString()) {
+            payloads.forEach { payload ->
+                when (payload.toString()) {
                     "refNum" -> {
                         val textNum = holder.getView<TextView>(R.id.inputNum)
                         textNum.text = data?.selectNum
@@ -605,9 +605,9 @@ class GiftKnapsackDialog :
             val num = item.num ?: "0"
             //超过一万时以“w”为单位显示
             if (BigDecimal(num).compareTo(BigDecimal("10000")) > 0) {
-                val str1 = BigDecimal(item.num ?: "0").divide(BigDecimal("10000"), 2, BigDecimal.ROUND_DOWN)
+                val inTenThousands = BigDecimal(item.num ?: "0").divide(BigDecimal("10000"), 2, BigDecimal.ROUND_DOWN)
                 val df = DecimalFormat("0.##")
-                giftNum.setTextToDinABold(df.format(str1) + "w")
+                giftNum.setTextToDinABold(df.format(inTenThousands) + "w")
             } else {
                 giftNum.setTextToDinABold(item.num)
             }
