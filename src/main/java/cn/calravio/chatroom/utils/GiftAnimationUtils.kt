@@ -764,19 +764,19 @@ object GiftAnimationUtils {
         // Maps mic index to true for the sender and false for a recipient. The recipient check
         // runs after the sender check, so a user who sends to themselves ends up stored as a
         // recipient.
-        val temp = SparseBooleanArray()
+        val micRole = SparseBooleanArray()
         micList?.forEachIndexed { index, mikeMultipleEntity ->
             // A mic beyond the views built (e.g. an off-screen item) has no view and is left out,
             // so every key below indexes giftAnimViewList.
             if (index >= giftAnimViewList.size) return@forEachIndexed
             if (giftMessage?.from?.uid == mikeMultipleEntity.content?.uid) {
                 //    发送礼物的人存储坐标，最后变大并显示
-                temp.put(index, true)
+                micRole.put(index, true)
             }
             giftMessage?.tos?.forEach {
                 if (it.uid == mikeMultipleEntity.content?.uid) {
                     //    被赠送礼物的人存储坐标，做轨迹运动，运动到最后才显示在麦位上
-                    temp.put(index, false)
+                    micRole.put(index, false)
                 }
             }
         }
@@ -788,10 +788,10 @@ object GiftAnimationUtils {
         mSecondAnimatorSet = null
         secondAnimatorList.clear()
         firstAnimatorList.clear()
-        if (temp.size()>0){
-            for (i in 0 until temp.size()) {
-                val index = temp.keyAt(i)
-                val value = temp.valueAt(i)
+        if (micRole.size()>0){
+            for (i in 0 until micRole.size()) {
+                val index = micRole.keyAt(i)
+                val value = micRole.valueAt(i)
                 val giftAnimViewData = giftAnimViewList[index]
                 val translationX = giftAnimViewData.x.toFloat()
                 val translationY = giftAnimViewData.y.toFloat()
@@ -839,7 +839,7 @@ object GiftAnimationUtils {
         AliLogService2.addCustomDataLog(
             logCode = LogCodes.GIFT,
             params = hashMapOf(
-                "micRole" to temp.size().toString(),
+                "micRole" to micRole.size().toString(),
                 "micCount" to micCount.toString(),
                 "scnece" to "遍历麦位角色，开始播放动画"
             )
@@ -847,8 +847,8 @@ object GiftAnimationUtils {
         // When the sender is on a mic, the sender's fly-to-centre set plays first and the
         // recipient animators collected above follow it; otherwise only the recipients' sets play.
         mFirstAnimatorSet?.apply {
-            val sendView = giftAnimViewList.getOrNull(findKey(temp) { it })?.view
-            addListener(NormalGiftTrackAnimatorListener(activity, sendView, temp, onEnd, giftAnimViewList))
+            val sendView = giftAnimViewList.getOrNull(findKey(micRole) { it })?.view
+            addListener(NormalGiftTrackAnimatorListener(activity, sendView, micRole, onEnd, giftAnimViewList))
             start()
         } ?: run {
             val thirdAnimatorSet = AnimatorSet().apply {
@@ -862,11 +862,11 @@ object GiftAnimationUtils {
             mSecondAnimatorSet = AnimatorSet().apply {
                 this.duration = 1500
                 interpolator = AccelerateDecelerateInterpolator()
-                // If temp is empty, both phases have no children and the set ends at once, so
+                // If micRole is empty, both phases have no children and the set ends at once, so
                 // onEnd still fires.
                 play(thirdAnimatorSet).before(secondSet)
                 val views = giftAnimViewList.toMutableList()
-                addListener(PlayNormalGiftTrackListener(activity, temp, onEnd, views, temp, views))
+                addListener(PlayNormalGiftTrackListener(activity, micRole, onEnd, views, micRole, views))
                 start()
             }
         }
@@ -909,19 +909,19 @@ object GiftAnimationUtils {
             return
         }
 
-        val temp = SparseBooleanArray()
+        val micRole = SparseBooleanArray()
         micList?.forEachIndexed { index, mikeMultipleEntity ->
             // A mic beyond the views built (e.g. an off-screen item) has no view and is left out,
             // so every key below indexes giftAnimViewList.
             if (index >= giftAnimViewList.size) return@forEachIndexed
             if (giftMessage?.from?.uid == mikeMultipleEntity.content?.uid) {
                 //    发送礼物的人存储坐标，最后变大并显示
-                temp.put(index, true)
+                micRole.put(index, true)
             }
             giftMessage?.tos?.forEach {
                 if (it.uid == mikeMultipleEntity.content?.uid) {
                     //    被赠送礼物的人存储坐标，做轨迹运动，运动到最后才显示在麦位上
-                    temp.put(index, false)
+                    micRole.put(index, false)
                 }
             }
         }
@@ -931,7 +931,7 @@ object GiftAnimationUtils {
         if(giftAnimViewList.size > 1 && sevenUid.isNotEmpty()){
             giftMessage?.to?.let {
                 if(it.uid == sevenUid){
-                    temp.put(1,false)   // 收礼人为 sevenUid 时，位置 1 按收礼方处理
+                    micRole.put(1,false)   // 收礼人为 sevenUid 时，位置 1 按收礼方处理
                 }
             }
         }
@@ -941,10 +941,10 @@ object GiftAnimationUtils {
         mSecondAnimatorSet = null
         secondAnimatorList.clear()
         firstAnimatorList.clear()
-        if (temp.size()>0){
-            for (i in 0 until temp.size()) {
-                val index = temp.keyAt(i)
-                val value = temp.valueAt(i)
+        if (micRole.size()>0){
+            for (i in 0 until micRole.size()) {
+                val index = micRole.keyAt(i)
+                val value = micRole.valueAt(i)
                 val giftAnimViewData = giftAnimViewList[index]
                 val translationX = giftAnimViewData.x.toFloat()
                 val translationY = giftAnimViewData.y.toFloat()
@@ -978,8 +978,8 @@ object GiftAnimationUtils {
         }
 
         mFirstAnimatorSet?.apply {
-            val sendView = giftAnimViewList.getOrNull(findKey(temp) { it })?.view
-            addListener(PlayNormalGiftTrackV2Listener(activity, sendView, temp, onEnd, giftAnimViewList.toMutableList(), sendView))
+            val sendView = giftAnimViewList.getOrNull(findKey(micRole) { it })?.view
+            addListener(PlayNormalGiftTrackV2Listener(activity, sendView, micRole, onEnd, giftAnimViewList.toMutableList(), sendView))
             start()
         } ?: run {
             val thirdAnimatorSet = AnimatorSet().apply {
@@ -993,7 +993,7 @@ object GiftAnimationUtils {
                 interpolator = AccelerateDecelerateInterpolator()
                 play(thirdAnimatorSet).before(secondSet)
                 val views = giftAnimViewList.toMutableList()
-                addListener(GiftTrackAnimatorListener(activity, temp, onEnd, views, temp, views))
+                addListener(GiftTrackAnimatorListener(activity, micRole, onEnd, views, micRole, views))
                 start()
             }
         }
