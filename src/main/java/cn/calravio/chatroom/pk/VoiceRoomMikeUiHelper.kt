@@ -719,9 +719,9 @@ class VoiceRoomMikeUiHelper(
         // Expects relationship.giftEffectM keyed by uid. Each mike whose uid is a key gets a thank
         // popup.
         try {
-            val obj = json.toSafeJsonObject()?.optJSONObject("relationship")
-            if (isNullOrEmpty(obj)) return
-            val giftEffectM = obj?.optJSONObject("giftEffectM")
+            val relationship = json.toSafeJsonObject()?.optJSONObject("relationship")
+            if (isNullOrEmpty(relationship)) return
+            val giftEffectM = relationship?.optJSONObject("giftEffectM")
             if (isNullOrEmpty(giftEffectM)) return
             // 房主麦位
             val compereDetail = mMikeContainer.mVoiceCompereMike.mikePosDetai
@@ -766,14 +766,14 @@ class VoiceRoomMikeUiHelper(
             // Expects sayHiInfo keyed by uid. The host mike is checked first, then the list mikes
             // by index. Parse errors are caught and printed.
             val sayHiJSONObject = sayHi.toSafeJsonObject() ?: return
-            val obj = sayHiJSONObject.optJSONObject("sayHiInfo")
-            if (isNullOrEmpty(obj)) return
+            val sayHiInfo = sayHiJSONObject.optJSONObject("sayHiInfo")
+            if (isNullOrEmpty(sayHiInfo)) return
             // 房主麦位
             val compereDetail = mMikeContainer.mVoiceCompereMike.mikePosDetai
             val compereUid = compereDetail?.uid
             val compereMikePos = compereDetail?.mikePos
-            if (!compereUid.isNullOrEmpty() && obj?.has(compereUid) == true) {
-                val compereUser = obj.optJSONObject(compereUid)
+            if (!compereUid.isNullOrEmpty() && sayHiInfo?.has(compereUid) == true) {
+                val compereUser = sayHiInfo.optJSONObject(compereUid)
                 if (compereUser != null && !isNullOrEmpty(compereUser)) {
                     showWelcomePopupInternal(
                         -1,
@@ -786,8 +786,8 @@ class VoiceRoomMikeUiHelper(
             for ((index, item) in mMikeContainer.mChatMikeListViewew.mDataList.withIndex()) {
                 val uid = item.uid
                 val mikePos = item.mikePos
-                if (!uid.isNullOrEmpty() && obj?.has(uid) == true) {
-                    val user = obj.optJSONObject(uid)
+                if (!uid.isNullOrEmpty() && sayHiInfo?.has(uid) == true) {
+                    val user = sayHiInfo.optJSONObject(uid)
                     if (user == null || isNullOrEmpty(user)) continue
                     showWelcomePopupInternal(index, mikePos.toSafeInt(), sayHiJSONObject, user)
                 }
