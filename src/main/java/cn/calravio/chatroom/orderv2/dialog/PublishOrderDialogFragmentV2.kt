@@ -202,7 +202,7 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
             map["sex"] = sex
             map["duan"] = mSkillGameLevel
             map["note"] = "${binding?.editDemandMark?.text}"
-            context?.let { it1 -> LoadingPopupViewUtils.showLoading(it1) }
+            context?.let { ctx -> LoadingPopupViewUtils.showLoading(ctx) }
             viewModel.publishRequirement(map as Map<String, Any>, {
                 // The loading popup is dismissed only while the fragment is still attached.
                 if (context != null) {
@@ -256,13 +256,13 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
                     // The previous item is cleared before the new one is marked, so at most one
                     // category stays selected.
                     if (this@PublishOrderDialogFragmentV2.mCategoryPostion >= 0) {
-                        mFlow?.get(this@PublishOrderDialogFragmentV2.mCategoryPostion)?.let { it1 -> it1.isSelected = false }
+                        mFlow?.get(this@PublishOrderDialogFragmentV2.mCategoryPostion)?.let { category -> category.isSelected = false }
                         if (it.second != this@PublishOrderDialogFragmentV2.mCategoryPostion && this@PublishOrderDialogFragmentV2.mDunPostion >= 0) {
                             mFlow?.get(this@PublishOrderDialogFragmentV2.mCategoryPostion)?.duan?.getOrNull(this@PublishOrderDialogFragmentV2.mDunPostion)?.isSelected = false
                             this@PublishOrderDialogFragmentV2.mDunPostion = -1
                         }
                     }
-                    mFlow?.get(it.second)?.let { it1 -> it1.isSelected = true }
+                    mFlow?.get(it.second)?.let { category -> category.isSelected = true }
                     this@PublishOrderDialogFragmentV2.mCategoryPostion = it.second
                 }
                 dismiss()
@@ -288,9 +288,9 @@ class PublishOrderDialogFragmentV2(override val mlayoutId: Int = R.layout.dialog
                 if (it.second >= 0) {
                     // Tier indexes are relative to the duan list of the current category.
                     if (this@PublishOrderDialogFragmentV2.mDunPostion >= 0) {
-                        mFlow!![mCategoryPostion].duan?.get(this@PublishOrderDialogFragmentV2.mDunPostion)?.let { it1 -> it1.isSelected = false }
+                        mFlow!![mCategoryPostion].duan?.get(this@PublishOrderDialogFragmentV2.mDunPostion)?.let { duan -> duan.isSelected = false }
                     }
-                    mFlow!![mCategoryPostion].duan?.get(it.second)?.let { it1 -> it1.isSelected = true }
+                    mFlow!![mCategoryPostion].duan?.get(it.second)?.let { duan -> duan.isSelected = true }
                     this@PublishOrderDialogFragmentV2.mDunPostion = it.second
                 }
 
