@@ -53,9 +53,9 @@ class SyntheticGiftDialog :
             // The lists are emptied and refilled in place, not replaced, so the same instances
             // handed to the adapters in initView stay the ones being shown.
             canExchangeList?.clear()
-            it.enable?.let { it1 -> canExchangeList?.addAll(it1) }
+            it.enable?.let { enabledGifts -> canExchangeList?.addAll(enabledGifts) }
             canNotExchangeList?.clear()
-            it.disable?.let { it1 -> canNotExchangeList?.addAll(it1) }
+            it.disable?.let { disabledGifts -> canNotExchangeList?.addAll(disabledGifts) }
             serviceFee = it.serviceFee
             materialDiamonds = it.materialDiamonds
             // Refresh both grids only after both lists and the fee fields are filled.
