@@ -259,9 +259,9 @@ class RoomGiftHIsAllDialog :
                     //用户头像
                     userImage.setOnClickListener {
                         // Navigation happens only when the record has a uid.
-                        item.uid?.let { it1 ->
+                        item.uid?.let { uid ->
                             ARouter.getInstance().build("/usercenter/userpage_activity")
-                                .withString("params_uid", it1)
+                                .withString("params_uid", uid)
                                 .withString("params_page_source", "chatRoom")
                                 .withBoolean("params_page_shenmiren", true)
                                 .navigation()
