@@ -46,7 +46,7 @@ class FukubukuroListDialogFragment(override val mlayoutId: Int = R.layout.module
                 adapter.setList(this.list)
             } else {
                 binding?.refreshLayout?.finishLoadMore()
-                this.list?.let { it1 -> adapter.addData(it1) }
+                this.list?.let { items -> adapter.addData(items) }
             }
             mPageToken = this.pageToken
             // The flag is true when this page held 20 or more items.
