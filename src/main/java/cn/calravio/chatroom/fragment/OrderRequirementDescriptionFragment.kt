@@ -109,10 +109,10 @@ class OrderRequirementDescriptionFragment (
             }
 
             sb.append("备注:${it.note}")
-            binding?.image?.let { it1 ->
+            binding?.image?.let { imageView ->
                 GlideUtils.loadCircleImage96x96(requireContext(),
                     it.logo,
-                    it1
+                    imageView
                 )
             }
             val content = sb.toString()
