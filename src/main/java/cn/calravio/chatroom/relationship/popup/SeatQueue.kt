@@ -76,10 +76,10 @@ class SeatQueue {
             relastionshipImg?.visibility = View.VISIBLE
         }
         relastionshipImg?.context?.let {
-            relastionshipImg.let { it1 ->
+            relastionshipImg.let { img ->
                 ImageLoader.withWebp(
                     context = it,
-                    imageView = it1,
+                    imageView = img,
                     imgId = avatarUrl,
                     loopCount = 1,
                     animatorListener = object : WebpAnimatorListener {
