@@ -14,8 +14,8 @@ internal class SecondGiftBrushAction(private val activity: AuctionRoomActivity) 
         // Nothing is sent when there is no receiver uid.
         val receiverUid = activity.sevenUid ?: return
         activity.handler?.sevenUid = receiverUid
-        var toids = mutableListOf<String>()
-        toids.add(receiverUid)
+        var receiverUids = mutableListOf<String>()
+        receiverUids.add(receiverUid)
 
         // giftMianList and giftMianListDiamond are read at the same index, so both need at least
         // two entries.
@@ -23,13 +23,13 @@ internal class SecondGiftBrushAction(private val activity: AuctionRoomActivity) 
             "roomId" to activity.roomId,       // 房间ID
             "giftId" to activity.giftMianList[1],
             "num" to 1,
-            "tos" to toids
+            "tos" to receiverUids
         )
-        var jiaj = AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt()
-            var gifljiaj = activity.giftMianListDiamond[1].toSafeInt()
+        var markup = AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt()
+            var minDiamond = activity.giftMianListDiamond[1].toSafeInt()
                 // A jiajia of 10 against a gift price of 5 shows the toast, while 10 against 10
                 // sends the gift.
-                if (jiaj != null && jiaj > gifljiaj) {
+                if (markup != null && markup > minDiamond) {
                     ToastUtils.show("出价不能低于最低出价")
                 }else{
                     // The failure block's receiver is the ApiException, which is passed on.
