@@ -14,20 +14,20 @@ internal class ThirdGiftBrushAction(private val activity: AuctionRoomActivity) :
         // Nothing is sent when there is no receiver uid.
         val receiverUid = activity.sevenUid ?: return
         activity.handler?.sevenUid = receiverUid
-        var toids = mutableListOf<String>()
-        toids.add(receiverUid)
+        var receiverUids = mutableListOf<String>()
+        receiverUids.add(receiverUid)
 
         // Index 2 is read from both gift lists, so each needs three entries.
         var params : MutableMap<String, Any> = mutableMapOf(
             "roomId" to activity.roomId,       // 房间ID
             "giftId" to activity.giftMianList[2],
             "num" to 1,
-            "tos" to toids
+            "tos" to receiverUids
         )
-        var jiaj = AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt()
-        var gifljiaj = activity.giftMianListDiamond[2].toSafeInt()
+        var markup = AuctionUtils.auctionMenuData.value?.jiajia?.toSafeInt()
+        var minDiamond = activity.giftMianListDiamond[2].toSafeInt()
         // Equal values pass the check; only a jiajia above the gift price is refused.
-        if (jiaj != null && jiaj > gifljiaj) {
+        if (markup != null && markup > minDiamond) {
             ToastUtils.show("出价不能低于最低出价")
         }else{
             activity.chatViewModel.giftBrush(params, error = ThirdGiftBrushRechargeError(activity)) // 失败时显示充值
