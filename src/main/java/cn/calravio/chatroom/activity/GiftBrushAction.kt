@@ -10,7 +10,7 @@ internal class GiftBrushAction(private val activity: AuctionRoomActivity) : (Cas
         activity.sevenUid = it.roomGiftReceiver?.uid
         // Nothing is sent when there is no receiver uid.
         val receiverUid = activity.sevenUid ?: return
-        activity.handler?.sevenUid = receiverUid.toString()
+        activity.handler?.sevenUid = receiverUid
 
         // Sends one of the first gift. This throws if giftMianList is empty.
         val gift: MutableMap<String, Any> = mutableMapOf(
