@@ -36,7 +36,7 @@ class BangAdapter(private val bangList: MutableList<Cabin?>? = null) :
             for (payload in payloads) {
                 if (payload is String) {
                     // The "refImage" payload refreshes both the count and the avatar.
-                    if (payload.toString() == "refImage") {
+                    if (payload == "refImage") {
                         var nums = if (item?.diamonds==null){
                             "0"
                         }else{
@@ -61,8 +61,7 @@ class BangAdapter(private val bangList: MutableList<Cabin?>? = null) :
                         }
                     }
                 } else if (payload is Bundle) {
-                    val bundle = payload
-                    for (key in bundle.keySet()) {
+                    for (key in payload.keySet()) {
                         when (key) {
                             "KEY_AVA" -> {
                                 if (!TextUtils.isEmpty(item?.avatar)) {
