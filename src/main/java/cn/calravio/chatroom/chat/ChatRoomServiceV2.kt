@@ -501,10 +501,10 @@ class ChatRoomServiceV2 : IChatRoomService {
     private suspend fun dispatchBatchOnMain(batch: DispatchBatch) {
         // Runway actions are offered before the listener check, so they are queued even when
         // chatRoomListener is null.
-        for ((v1, v2) in batch.roomRunwayList) dispatchSafely("502") {
+        for ((runwayId, sourceId) in batch.roomRunwayList) dispatchSafely("502") {
             RunWayEventAction(
-                v1,
-                v2
+                runwayId,
+                sourceId
             )()
         }
         // Checked once here. Each queued action reads chatRoomListener again when it runs, so a
@@ -721,16 +721,16 @@ class ChatRoomServiceV2 : IChatRoomService {
             }
             // These go to chatRoomPKListener, which the null check above does not cover; a null PK
             // listener makes them no-ops.
-            for ((v1, v2) in batch.pkRoomUpdateList) dispatchSafely("228") {
+            for ((json, sendTs) in batch.pkRoomUpdateList) dispatchSafely("228") {
                 chatRoomPKListener?.onRoomPK(
-                    v1,
-                    v2
+                    json,
+                    sendTs
                 )
             }
-            for ((v1, v2) in batch.pkMergeList) dispatchSafely("501") {
+            for ((json, sendTs) in batch.pkMergeList) dispatchSafely("501") {
                 chatRoomPKListener?.onMessageMerge(
-                    v1,
-                    v2
+                    json,
+                    sendTs
                 )
             }
             for (msg in batch.relationSayHiList) dispatchSafely("312") {
