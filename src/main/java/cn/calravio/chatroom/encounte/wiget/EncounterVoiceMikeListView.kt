@@ -592,11 +592,11 @@ class EncounterVoiceMikeListView @JvmOverloads constructor(
         if (index1LinkListRaw != null && index1LinkListRaw.isEmpty()) return Triple(0L, 0L, 0L)
         val index1LinkList =
             index1LinkListRaw?.sortedByDescending { it.value }
-        val v0 = index1LinkList?.map { it.value }
+        val linkValues = index1LinkList?.map { it.value }
 
-        val leftGroupValue = v0?.getOrNull(1) ?: 0L
-        val rightGroupValue = v0?.getOrNull(0) ?: 0L
-        val topGroupValue = v0?.getOrNull(2) ?: 0L
+        val leftGroupValue = linkValues?.getOrNull(1) ?: 0L
+        val rightGroupValue = linkValues?.getOrNull(0) ?: 0L
+        val topGroupValue = linkValues?.getOrNull(2) ?: 0L
 
         return Triple(rightGroupValue, leftGroupValue, topGroupValue)
     }
