@@ -8,7 +8,6 @@ import cn.calravio.common.net.ApiResponse
  */
 internal class GiftListCall(private val vm: ChatViewModel2, private val map: Map<String, Any>) : suspend () -> ApiResponse<GiftEntity> {
     override suspend fun invoke(): ApiResponse<GiftEntity> {
-        val apiResponse = vm.chatRes.giftList(map)
-        return apiResponse
+        return vm.chatRes.giftList(map)
     }
 }
