@@ -8,7 +8,6 @@ import cn.calravio.common.net.ApiResponse
  */
 internal class HourRankCall(private val vm: ChatViewModel2, private val map: Map<String, Any>) : suspend () -> ApiResponse<HourChartEntity> {
     override suspend fun invoke(): ApiResponse<HourChartEntity> {
-        val apiResponse = vm.chatRes.hourRank(map)
-        return apiResponse
+        return vm.chatRes.hourRank(map)
     }
 }
