@@ -1,7 +1,5 @@
 package cn.calravio.chatroom.vm
 
-import androidx.lifecycle.MutableLiveData
-
 import com.alibaba.fastjson.JSONObject
 
 /**
@@ -17,6 +15,6 @@ internal class RoomRelateStatusBlack(
                 put("isBlack", it)
             }
         }
-        (viewModel.getRoomRelateStatus as MutableLiveData<JSONObject>).value = map
+        viewModel.getRoomRelateStatus.value = map
     }
 }
