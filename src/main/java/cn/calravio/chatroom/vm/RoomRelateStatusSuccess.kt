@@ -1,7 +1,5 @@
 package cn.calravio.chatroom.vm
 
-import androidx.lifecycle.MutableLiveData
-
 import com.alibaba.fastjson.JSONObject
 
 /**
@@ -14,7 +12,5 @@ internal fun roomRelateStatusSuccess(
 ) {
     // A null isBlack leaves any existing "isBlack" entry in json untouched.
     isBlack?.let { json["isBlack"] = it }
-    // exposed as LiveData, written through its mutable type
-    @Suppress("UNCHECKED_CAST")
-    (viewModel.getRoomRelateStatus as MutableLiveData<Map<String, Any>>).value = json
+    viewModel.getRoomRelateStatus.value = json
 }
