@@ -6,10 +6,10 @@ internal class ChatViewModel2CollectRoomSuccess(
     private val success: ((RetData) -> Unit)?,
     private val model: ChatViewModel2,
 ) : suspend (RetData) -> Unit {
-    override suspend fun invoke(p1: RetData) {
+    override suspend fun invoke(data: RetData) {
         // The optional caller callback runs before collectRoom is updated; a null callback is
         // skipped.
-        success?.invoke(p1)
-        model.collectRoom.value = p1
+        success?.invoke(data)
+        model.collectRoom.value = data
     }
 }
