@@ -8,7 +8,7 @@ internal class ChatViewModel2CollectRoomCancelSuccess(
     /**
      * Unlike CollectRoomSuccess, there is no caller callback; only collectRoomCancel is updated.
      */
-    override suspend fun invoke(p1: RetData) {
-        model.collectRoomCancel.value = p1
+    override suspend fun invoke(data: RetData) {
+        model.collectRoomCancel.value = data
     }
 }
