@@ -19,9 +19,9 @@ object GiftAnimationPlayPolicy {
     fun isLowValue(message: GiftsMessageV2): Boolean {
         // Missing or unparseable diamonds count as not low value, so every recipient plays num
         // times.
-        val d = message.gift?.diamonds ?: return false
-        val v = d.toBigDecimalOrNull() ?: return false
-        return v < HIGH_VALUE_THRESHOLD
+        val diamonds = message.gift?.diamonds ?: return false
+        val diamondValue = diamonds.toBigDecimalOrNull() ?: return false
+        return diamondValue < HIGH_VALUE_THRESHOLD
     }
 
     fun recipientsForPlayback(message: GiftsMessageV2): List<GiftUserInfo> {
