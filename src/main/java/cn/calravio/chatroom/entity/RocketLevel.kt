@@ -32,7 +32,7 @@ data class RocketLevel(
     /**
      * Level 0 displays as "1", above 5 as "max".
      */
-    fun getLevel_2(): String {
+    fun getLevelLabel(): String {
         return if (level == 0) {
             "1"
         } else if (level > 5) {

@@ -244,7 +244,7 @@ class VoiceMegapixeFloatingView @JvmOverloads constructor(
      * restarts the countdown and refreshes the progress and level icons.
      */
     private fun updateRocketData(rocketLevel: RocketLevel) {
-        val level = rocketLevel.getLevel_2()
+        val level = rocketLevel.getLevelLabel()
         val countDownTime = rocketLevel.getCountDownTime()
         val exp = rocketLevel.exp
         val currSvgaUrl = svgaMap[level] ?: ""

@@ -630,10 +630,10 @@ object VoiceRocktFloatingManager {
             }
             // Kept so a later removal of this uid can interrupt the running clip.
             mCurrMarqueeRocket = rocketLevel
-            // level_2 is looked up as a string key, so it must print as one of the map keys; any
+            // The level label is looked up as a string key, so it must print as one of the map keys; any
             // other value gives a null URL.
             val pmdLevel =
-                pmdMap["${rocketLevel.getLevel_2()}"]
+                pmdMap["${rocketLevel.getLevelLabel()}"]
             Log.w("rocketLevel", "playEnten playVideoView totalCount:${totalCount} url:${pmdLevel}")
             mMarqueeMp4PlayView?.playVideoView(pmdLevel, totalCount)
 

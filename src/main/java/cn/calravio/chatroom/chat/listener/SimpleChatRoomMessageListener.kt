@@ -73,10 +73,10 @@ open class SimpleChatRoomMessageListener : IChatRoomMessageListener {
     }
 
     /**
-     * Logs the rocket's level_2 and the type, e.g. "onRocketPlay leve:3 type:1".
+     * Logs the rocket's level label and the type, e.g. "onRocketPlay leve:3 type:1".
      */
     override fun onRocketUpdate(rocketLevel: RocketLevel, type: Int) {
-        LogUtils.i(TAG, "onRocketPlay leve:${rocketLevel.getLevel_2()} type:${type}")
+        LogUtils.i(TAG, "onRocketPlay leve:${rocketLevel.getLevelLabel()} type:${type}")
     }
 
     override fun onLowUpMessage(message: JSONObject) {
