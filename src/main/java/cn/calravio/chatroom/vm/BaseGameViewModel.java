@@ -92,14 +92,14 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int errorCode, String errorMessage) {
                 if (!isCurrentLoad(gameId, generation)) {
                     return;
                 }
                 // The failure toast appears only in the test environment. The retry happens in
                 // every environment.
                 if (isTestEnv()) {
-                    Toast.makeText(activity, "initSDK onFailure:" + s + "(" + i + ")", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "initSDK onFailure:" + errorMessage + "(" + errorCode + ")", Toast.LENGTH_LONG).show();
                 }
                 delayLoadGame(activity, gameId, generation);
             }
@@ -281,7 +281,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
 
     // 游戏通知主应用 code 过期
     @Override
-    public void onExpireCode(ISudFSMStateHandle iSudFSMStateHandle, String s) {
+    public void onExpireCode(ISudFSMStateHandle iSudFSMStateHandle, String dataJson) {
         processOnExpireCode(sudFSTAPPDecorator, iSudFSMStateHandle);
     }
 
@@ -310,18 +310,18 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
     }
 
     @Override
-    public void onGetGameCfg(ISudFSMStateHandle iSudFSMStateHandle, String s) {
-        processOnGetGameCfg(iSudFSMStateHandle, s);
+    public void onGetGameCfg(ISudFSMStateHandle iSudFSMStateHandle, String dataJson) {
+        processOnGetGameCfg(iSudFSMStateHandle, dataJson);
     }
 
-    public void processOnGetGameCfg(ISudFSMStateHandle handle, String s) {
+    public void processOnGetGameCfg(ISudFSMStateHandle handle, String dataJson) {
         // 接口回调result
         handle.success(SudJsonUtils.toJson(gameConfigModel));
     }
 
     // 游戏获取游戏视图信息
     @Override
-    public void onGetGameViewInfo(ISudFSMStateHandle iSudFSMStateHandle, String s) {
+    public void onGetGameViewInfo(ISudFSMStateHandle iSudFSMStateHandle, String dataJson) {
         processOnGetGameViewInfo(gameView, iSudFSMStateHandle);
     }
 
