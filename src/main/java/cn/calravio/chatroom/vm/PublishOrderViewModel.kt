@@ -33,12 +33,12 @@ class PublishOrderViewModel(val rep:PublishOrderResitory): BaseViewModel(rep) {
             // gets stale options through success and cannot tell them from fresh ones.
             onError = {
                 val cacheResult = MmkvHelper.getString("getRequirementOptions")
-                var obj :PublicOrderList? = null
+                var cachedOptions :PublicOrderList? = null
                 if(!TextUtils.isEmpty(cacheResult)){
-                    obj = GsonUtils.jsonToObj(cacheResult,PublicOrderList::class.java)
+                    cachedOptions = GsonUtils.jsonToObj(cacheResult,PublicOrderList::class.java)
                 }
-                if(obj!=null){
-                    success.invoke(obj)
+                if(cachedOptions!=null){
+                    success.invoke(cachedOptions)
                 }else{
                     // The error reaches the caller only when the cache is empty or did not parse
                     // to an object.
