@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.vm
 
-internal fun ChatViewModel.roomSetLambda3(
+internal fun ChatViewModel.roomSetComplete(
                     complete: () -> Unit,
                 ) {
                     // Runs the caller's complete callback; no view-model state changes here.

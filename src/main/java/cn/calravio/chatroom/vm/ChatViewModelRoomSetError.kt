@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import cn.calravio.common.net.exception.ApiException
 
-internal fun ChatViewModel.roomSetLambda5(
+internal fun ChatViewModel.roomSetError(
                     e: ApiException,
                     error: (ApiException) -> Unit,
                 ) {

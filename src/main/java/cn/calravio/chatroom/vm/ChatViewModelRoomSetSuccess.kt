@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import cn.calravio.chatroom.entity.RetData
 
-internal fun ChatViewModel.roomSetLambda4(
+internal fun ChatViewModel.roomSetSuccess(
                     data: RetData,
                     success: (RetData) -> Unit,
                 ) {
