@@ -3,7 +3,7 @@ package cn.calravio.chatroom.vm
 import cn.calravio.chatroom.entity.RoomToken
 import cn.calravio.common.utils.AccountSessionManager
 
-fun ChatViewModel.roomRtcTokenLambda4(
+fun ChatViewModel.roomRtcTokenSuccess(
                 token: RoomToken,
                 ownerId: Long,
                 requestKey: Pair<Long, String>,

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.vm
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.common.utils.AccountSessionManager
 
-fun ChatViewModel.roomRtcTokenLambda5(
+fun ChatViewModel.roomRtcTokenError(
                 e: ApiException,
                 version: Long,
                 account: AccountSessionManager.Snapshot

@@ -3,5 +3,5 @@ package cn.calravio.chatroom.vm
 /**
  * Has an empty body, so calling it has no effect.
  */
-internal fun ChatViewModel.roomRtcTokenLambda2() {
+internal fun ChatViewModel.roomRtcTokenStart() {
 }
