@@ -5,6 +5,6 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * Unfollow failures go to the shared apiError holder and replace any earlier error.
  */
-internal fun ChatViewModel2.unFollow13(): suspend (ApiException) -> Unit = { e ->
+internal fun ChatViewModel2.unFollowError(): suspend (ApiException) -> Unit = { e ->
     apiError.value = e
 }
