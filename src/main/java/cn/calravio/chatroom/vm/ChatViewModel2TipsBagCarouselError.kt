@@ -5,7 +5,7 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * The getter builds a fresh lambda on every access, and failures never reach apiError.
  */
-val ChatViewModel2.tipsBagCarousel13: suspend (ApiException) -> Unit
+val ChatViewModel2.tipsBagCarouselError: suspend (ApiException) -> Unit
     get() = { e ->
         // 错误不做处理
     }
