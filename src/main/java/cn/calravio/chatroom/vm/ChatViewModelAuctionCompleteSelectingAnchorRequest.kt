@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import cn.calravio.common.net.ApiResponse
 
-internal class ChatViewModelAuctionCompleteSelectingAnchor21(private val auction: ChatViewModelAuction, private val map: HashMap<String, Any>) {
+internal class ChatViewModelAuctionCompleteSelectingAnchorRequest(private val auction: ChatViewModelAuction, private val map: HashMap<String, Any>) {
 
     /**
      * The map is kept by reference, so changes made before invoke are sent.

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.vm
 
-internal class ChatViewModelAuctionCompleteSelectingAnchor22(private val onSuccess: (Any) -> Unit) {
+internal class ChatViewModelAuctionCompleteSelectingAnchorSuccess(private val onSuccess: (Any) -> Unit) {
 
     /**
      * Passes the untyped success result straight to the onSuccess callback.

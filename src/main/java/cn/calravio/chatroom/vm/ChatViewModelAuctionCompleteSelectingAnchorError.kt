@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import cn.calravio.common.net.exception.ApiException
 
-internal class ChatViewModelAuctionCompleteSelectingAnchor23(private val onError: (ApiException) -> Unit) {
+internal class ChatViewModelAuctionCompleteSelectingAnchorError(private val onError: (ApiException) -> Unit) {
 
     /**
      * Forwards the failure from completeSelectingAnchor to the onError callback.
