@@ -3,7 +3,7 @@ package cn.calravio.chatroom.vm
 import cn.calravio.common.net.ApiResponse
 import com.solvimex.im.nim.entity.ConversationId
 
-internal class ChatViewModelAuctionCreateConversation11(private val auction: ChatViewModelAuction, private val taUid: String) {
+internal class ChatViewModelAuctionCreateConversationRequest(private val auction: ChatViewModelAuction, private val taUid: String) {
 
     /**
      * Asks chatRes to open a conversation with taUid and returns its response.

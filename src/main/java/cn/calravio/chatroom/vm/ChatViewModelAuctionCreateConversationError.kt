@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import cn.calravio.common.net.exception.ApiException
 
-internal class ChatViewModelAuctionCreateConversation13(private val onError: (ApiException) -> Unit) {
+internal class ChatViewModelAuctionCreateConversationError(private val onError: (ApiException) -> Unit) {
 
     /**
      * Forwards the failure from createConversation to the onError callback.

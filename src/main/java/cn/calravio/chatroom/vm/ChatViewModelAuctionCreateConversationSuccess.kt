@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import com.solvimex.im.nim.entity.ConversationId
 
-internal class ChatViewModelAuctionCreateConversation12(private val onSuccess: (ConversationId) -> Unit) {
+internal class ChatViewModelAuctionCreateConversationSuccess(private val onSuccess: (ConversationId) -> Unit) {
 
     /**
      * Hands the ConversationId from createConversation to the onSuccess callback.
