@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import cn.calravio.chatroom.entity.RetData
 
-internal class ChatViewModelAuctionDownMike14 {
+internal class ChatViewModelAuctionDownMikeSuccess {
 
     suspend operator fun invoke(data: RetData) {
     }

@@ -3,7 +3,7 @@ package cn.calravio.chatroom.vm
 import cn.calravio.chatroom.entity.RetData
 import cn.calravio.common.net.ApiResponse
 
-internal class ChatViewModelAuctionDownMike11(private val auction: ChatViewModelAuction, private val map: Map<String, Any>) {
+internal class ChatViewModelAuctionDownMikeRequest(private val auction: ChatViewModelAuction, private val map: Map<String, Any>) {
 
     /**
      * Sends the map to chatRes.downMike as given and returns the response.

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.vm
 
-internal class ChatViewModelAuctionDownMike12 {
+internal class ChatViewModelAuctionDownMikeStart {
 
     suspend operator fun invoke() {
     }

@@ -1,6 +1,6 @@
 package cn.calravio.chatroom.vm
 
-internal class ChatViewModelAuctionDownMike13(private val auction: ChatViewModelAuction) {
+internal class ChatViewModelAuctionDownMikeComplete(private val auction: ChatViewModelAuction) {
 
     /**
      * A fresh Any() never equals the previous value, so each completion is a distinct signal.
