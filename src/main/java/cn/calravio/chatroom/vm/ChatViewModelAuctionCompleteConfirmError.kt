@@ -2,7 +2,7 @@ package cn.calravio.chatroom.vm
 
 import cn.calravio.common.net.exception.ApiException
 
-internal class ChatViewModelAuctionCompleteConfirm3(private val onError: (ApiException) -> Unit){
+internal class ChatViewModelAuctionCompleteConfirmError(private val onError: (ApiException) -> Unit){
 
     /**
      * Hands the request's ApiException unchanged to the onError callback.
