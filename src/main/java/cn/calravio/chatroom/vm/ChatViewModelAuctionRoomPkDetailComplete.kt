@@ -1,5 +1,5 @@
 package cn.calravio.chatroom.vm
 
 // Complete callback of the detail request; nothing to do.
-suspend fun ChatViewModelAuction.roomPkDetailStubB() {
+suspend fun ChatViewModelAuction.roomPkDetailComplete() {
 }

@@ -1,5 +1,5 @@
 package cn.calravio.chatroom.vm
 
 // Start callback of the detail request; nothing to do.
-suspend fun ChatViewModelAuction.roomPkDetailStubA() {
+suspend fun ChatViewModelAuction.roomPkDetailStart() {
 }
