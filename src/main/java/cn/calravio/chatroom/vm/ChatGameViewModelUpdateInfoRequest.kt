@@ -6,7 +6,7 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * 配置更新信息请求的执行、成功和失败回调
  */
-internal class ChatGameViewModelUpdateInfo1(
+internal class ChatGameViewModelUpdateInfoRequest(
     private val roomName: String,
     private val roomId: String,
     private val gameId: String,
