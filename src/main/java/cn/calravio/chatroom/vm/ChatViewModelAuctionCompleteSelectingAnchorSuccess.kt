@@ -5,7 +5,7 @@ internal class ChatViewModelAuctionCompleteSelectingAnchorSuccess(private val on
     /**
      * Passes the untyped success result straight to the onSuccess callback.
      */
-    suspend operator fun invoke(o: Any) {
-        onSuccess(o)
+    suspend operator fun invoke(result: Any) {
+        onSuccess(result)
     }
 }
