@@ -5,6 +5,6 @@ import cn.calravio.chatroom.entity.SynthesisIndexV2
 /**
  * Null is stored as-is, so observers must handle a missing synthesis index.
  */
-internal fun ChatViewModelAuction.onGiftSynthesisV2Loaded(v: SynthesisIndexV2?) {
-    getGiftSynthesisV2.value = v
+internal fun ChatViewModelAuction.onGiftSynthesisV2Loaded(synthesisIndex: SynthesisIndexV2?) {
+    getGiftSynthesisV2.value = synthesisIndex
 }
