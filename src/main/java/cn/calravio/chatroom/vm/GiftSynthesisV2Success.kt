@@ -5,6 +5,6 @@ import cn.calravio.chatroom.entity.SynthesisIndexV2
 /**
  * A null result is published as-is, so observers must handle null.
  */
-internal suspend fun ChatViewModel.onGiftSynthesisV2Success(v: SynthesisIndexV2?) {
-    getGiftSynthesisV2.value = v
+internal suspend fun ChatViewModel.onGiftSynthesisV2Success(synthesisIndex: SynthesisIndexV2?) {
+    getGiftSynthesisV2.value = synthesisIndex
 }
