@@ -6,7 +6,7 @@ internal class SynthesisV2Result(private val viewModel: ChatViewModel2) {
     /**
      * A null result is stored as is, overwriting any earlier value.
      */
-    suspend operator fun invoke(v: SynthesisV2?) {
-        viewModel.synthesisV2.value = v
+    suspend operator fun invoke(synthesis: SynthesisV2?) {
+        viewModel.synthesisV2.value = synthesis
     }
 }
