@@ -416,7 +416,7 @@ class InteractionExpressionDialog :
         // hidden and recyclerView2 stays empty.
         if (UserUtils.getUserInfo().isGuiZu()) {
             //魔法表情
-            chatViewModel.giftEmoteList2.observe(this) {
+            chatViewModel.giftEmoteGuiZuList.observe(this) {
                 val size = it?.size ?: 0
                 if (size == 0) {
                     binding?.emptyView2?.visibility = View.VISIBLE

@@ -358,7 +358,7 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
 
     val giftEmoteList = MutableLiveData<List<GiftEmoteBean>>()
 
-    val giftEmoteList2 = MutableLiveData<List<GiftEmoteBean>>()
+    val giftEmoteGuiZuList = MutableLiveData<List<GiftEmoteBean>>()
 
     val liteGameData = MutableLiveData<RoomGameConfig>()
 
@@ -1684,10 +1684,10 @@ class ChatViewModel(val chatRes: ChatResitory) : BaseViewModel(chatRes) {
             }
             // Only the list field of the paged result is kept; a failure publishes an empty list.
             onSuccess = {
-                giftEmoteList2.value = it?.list ?: arrayListOf<GiftEmoteBean>()
+                giftEmoteGuiZuList.value = it?.list ?: arrayListOf<GiftEmoteBean>()
             }
             onError = {
-                giftEmoteList2.value = arrayListOf<GiftEmoteBean>()
+                giftEmoteGuiZuList.value = arrayListOf<GiftEmoteBean>()
             }
         }
     }

@@ -3,8 +3,8 @@ package cn.calravio.chatroom.vm
 import cn.calravio.chatroom.entity.GiftEmoteBean
 
 /**
- * On error, giftEmoteList2 becomes empty and any previous items are dropped.
+ * On error, giftEmoteGuiZuList becomes empty and any previous items are dropped.
  */
 internal fun giftEmoteGuiZuListError(model: ChatViewModel) {
-    model.giftEmoteList2.value = arrayListOf<GiftEmoteBean>()
+    model.giftEmoteGuiZuList.value = arrayListOf<GiftEmoteBean>()
 }

@@ -4,10 +4,10 @@ import cn.calravio.chatroom.entity.GiftEmoteBean
 import cn.calravio.entity.ListData
 
 /**
- * A null result or null list sets giftEmoteList2 to an empty list, never null.
+ * A null result or null list sets giftEmoteGuiZuList to an empty list, never null.
  */
 internal fun giftEmoteGuiZuListSuccess(
     model: ChatViewModel, it: ListData<GiftEmoteBean>?
 ) {
-    model.giftEmoteList2.value = it?.list ?: arrayListOf<GiftEmoteBean>()
+    model.giftEmoteGuiZuList.value = it?.list ?: arrayListOf<GiftEmoteBean>()
 }
