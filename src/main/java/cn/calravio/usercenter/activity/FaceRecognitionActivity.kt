@@ -46,7 +46,7 @@ class FaceRecognitionActivity(override var mLayoutId: Int = R.layout.module_user
         // The listener is set after init and before startDetect, so no callback from the first
         // detection run is missed.
         aliveDetector?.setDetectedListener(object : DetectedListener {
-            override fun onActionCommands(p0: Array<out ActionType>?) {
+            override fun onActionCommands(actionTypes: Array<out ActionType>?) {
 
             }
 
@@ -54,7 +54,7 @@ class FaceRecognitionActivity(override var mLayoutId: Int = R.layout.module_user
 
             }
 
-            override fun onError(p0: Int, p1: String?, p2: String?) {
+            override fun onError(code: Int, msg: String?, token: String?) {
                 Log.i(TAG, "onError()")
             }
 
@@ -62,15 +62,15 @@ class FaceRecognitionActivity(override var mLayoutId: Int = R.layout.module_user
 
             }
 
-            // p0 is the local pass result. Only a pass sends p1 to livePersonRecheck; a fail shows
+            // isPassed is the local pass result. Only a pass sends token to livePersonRecheck; a fail shows
             // the fail toast with no request.
-            override fun onPassed(p0: Boolean, p1: String?) {
-                Log.i(TAG, "onPassed(),p0=$p0")
-                if (p0) {
+            override fun onPassed(isPassed: Boolean, token: String?) {
+                Log.i(TAG, "onPassed(),p0=$isPassed")
+                if (isPassed) {
                     // The loading popup stays up until one of the two livePersonRecheck callbacks
                     // dismisses it.
                     LoadingPopupViewUtils.showLoading(this@FaceRecognitionActivity)
-                    viewmodel.livePersonRecheck(p1, {
+                    viewmodel.livePersonRecheck(token, {
                         ToastUtils.show(getString(R.string.module_usercenter_auth_pass))
                         LoadingPopupViewUtils.dismiss()
                     }, {
@@ -82,13 +82,13 @@ class FaceRecognitionActivity(override var mLayoutId: Int = R.layout.module_user
                 }
             }
 
-            override fun onReady(p0: Boolean) {
+            override fun onReady(initSuccess: Boolean) {
             }
 
-            override fun onStateTipChanged(p0: ActionType?, p1: String?) {
+            override fun onStateTipChanged(actionType: ActionType?, stateTip: String?) {
                 // A null action leaves the last status tip on screen.
-                p0?.let {
-                    binding?.tvStatus?.text = p0.actionTip
+                actionType?.let {
+                    binding?.tvStatus?.text = actionType.actionTip
                 }
             }
         })
