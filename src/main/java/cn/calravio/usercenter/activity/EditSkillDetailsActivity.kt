@@ -146,9 +146,9 @@ class EditSkillDetailsActivity(override var mLayoutId: Int = R.layout.module_use
 
     private fun setListener() {
         binding?.txtSkillIntroduction?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun afterTextChanged(s: Editable?) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Counts trimmed text: "  ab " shows "2/150".
                 val size = binding?.txtSkillIntroduction?.text.toString().trim().length
                 binding?.tvContentSize?.text = String.format("%s/150", size)
