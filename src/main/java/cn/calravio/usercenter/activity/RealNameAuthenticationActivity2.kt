@@ -120,9 +120,9 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(override var mLa
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only one field needs 6 or more characters. For example, an empty name with a
                 // 6-character id gives full opacity.
-                var str = (binding?.txtName?.text.toString().length >= 6
+                var enabled = (binding?.txtName?.text.toString().length >= 6
                         || binding?.txtID?.text.toString().length >= 6)
-                setBtnAutBackground(str)
+                setBtnAutBackground(enabled)
             }
 
             override fun beforeTextChanged(
@@ -142,9 +142,9 @@ class RealNameAuthenticationActivity2 @JvmOverloads constructor(override var mLa
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Same rule as the name watcher, checking both fields, so the result does not
                 // depend on which field was edited last.
-                var str = (binding?.txtName?.text.toString().length >= 6
+                var enabled = (binding?.txtName?.text.toString().length >= 6
                         || binding?.txtID?.text.toString().length >= 6)
-                setBtnAutBackground(str)
+                setBtnAutBackground(enabled)
             }
 
             override fun beforeTextChanged(
