@@ -616,11 +616,11 @@ class UserPageActivity(
                 } else {
                     userInfoBean.name
                 }
-                val b = userInfoBean.isBan == false && userInfoBean.delete == false
-                llSimpleDesc.visibility = if (b) View.VISIBLE else View.GONE
+                val notBannedOrDeleted = userInfoBean.isBan == false && userInfoBean.delete == false
+                llSimpleDesc.visibility = if (notBannedOrDeleted) View.VISIBLE else View.GONE
                 // This also hides the skills section when the skills response arrived before the
                 // ban state was known.
-                if (!b) {
+                if (!notBannedOrDeleted) {
                     userKill.visibility = View.GONE
                 }
                 mMyDynamicFragment.isException(
