@@ -149,7 +149,7 @@ class GiftManageActivity @JvmOverloads constructor(override var mLayoutId: Int =
         // The extension comes from a substring of the key and defaults to ".mp4". For example, a
         // key containing ".webp" gives giftMp4Dir + MD5(key) + ".webp".
         val key = this.key ?: ""
-        val s: String = when {
+        val extension: String = when {
             key.contains(".svga") -> ".svga"
             key.contains(".webp") -> ".webp"
             key.contains(".png") -> ".png"
@@ -157,7 +157,7 @@ class GiftManageActivity @JvmOverloads constructor(override var mLayoutId: Int =
         }
         val giftMp4Dir = TUIConfig.getGiftMp4Dir()
         val enCode = MD5Utils.enCode(key)
-        var file = File(giftMp4Dir + enCode + s)
+        var file = File(giftMp4Dir + enCode + extension)
         try {
             // The toast shows only when the finished task's key equals the restarted task's key.
             if (task?.key == key) {
