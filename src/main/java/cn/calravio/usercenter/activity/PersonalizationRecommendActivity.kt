@@ -20,9 +20,9 @@ class PersonalizationRecommendActivity(
     override fun onCreated() {
         statusBarDarkModeSkin()
         // Defaults to on when nothing has been stored yet.
-        val bool = MmkvHelper.getBool(Constants.PARAMS_SP_PERSONALIZATION_RECOMMEND,true)
+        val recommendEnabled = MmkvHelper.getBool(Constants.PARAMS_SP_PERSONALIZATION_RECOMMEND,true)
         binding?.apply {
-            btnSwitchCompat1.isChecked = bool
+            btnSwitchCompat1.isChecked = recommendEnabled
             // Attached after isChecked is set, so restoring the initial state does not post a
             // change event.
             btnSwitchCompat1.setOnCheckedChangeListener { _, isChecked ->
