@@ -616,16 +616,16 @@ class VoiceRecordDialogFragment(override val mlayoutId: Int = R.layout.module_us
         mCountDownTimer = FixedCountDownTimer(timeMillis,1000L).apply {
             setListener(object : FixedCountDownTimer.Listener {
                 override fun onTick(fixedMillisUntilFinished: Long) {
-                    var s: Long = 0
+                    var seconds: Long = 0
                     if(!isPlaying){
                         // Elapsed time is floored to whole seconds. On a 20000 ms timer, 14300 ms
                         // remaining gives 5 s, stored as 5000 ms.
-                        s = (timeMillis - fixedMillisUntilFinished)/1000
-                        recordDuration = s * 1000
+                        seconds = (timeMillis - fixedMillisUntilFinished)/1000
+                        recordDuration = seconds * 1000
                     }else{
-                        s = fixedMillisUntilFinished/1000
+                        seconds = fixedMillisUntilFinished/1000
                     }
-                    binding?.tvTime?.text = String.format("%ss", s)
+                    binding?.tvTime?.text = String.format("%ss", seconds)
                 }
 
                 // Reaching the maximum length ends the recording the same way a tap does.
