@@ -45,19 +45,19 @@ class UserCenterDialogProvider : DialogProvider, IProvider {
 
         val activity = context as? BaseActivity<*> ?: RunningActivityManager.getTopActivity()
         if (activity !is BaseActivity<*>) return
-        val obj = jsonParams.toSafeJsonObject()
-        val userinfo = obj.getString("userinfo")
-        val skillInfoBeanJson = obj.getString("skillInfoBean")
-        val skillInfoBeanListJson = obj.getString("skillInfoList")
+        val params = jsonParams.toSafeJsonObject()
+        val userInfoJson = params.getString("userinfo")
+        val skillInfoBeanJson = params.getString("skillInfoBean")
+        val skillInfoBeanListJson = params.getString("skillInfoList")
         // A missing count defaults to 1 and is clamped to 1..10, so 0 becomes 1 and 25 becomes 10.
-        val initialCount = obj.optInt("initialCount", 1).coerceIn(1, 10)
+        val initialCount = params.optInt("initialCount", 1).coerceIn(1, 10)
         val skillInfoBean = GsonUtils.jsonToObj(skillInfoBeanJson, SkillInfoBean::class.java)
         val skillInfoBeanList = GsonUtils.jsonToList(skillInfoBeanListJson, SkillInfoBean::class.java)
         // The bean and the list are parsed separately into distinct objects. The list entry with
         // the same id is marked here, and the bean itself is marked below.
         skillInfoBeanList.forEach { if (skillInfoBean.id == it.id) it.isSelected = true }
         val skillInfoBeanDTO = SkillInfoBeanDTO(skillInfoBeanList)
-        val userInfo = GsonUtils.jsonToObj(userinfo, UserInfo::class.java)
+        val userInfo = GsonUtils.jsonToObj(userInfoJson, UserInfo::class.java)
         skillInfoBean.isSelected = true
         SkillOrderDialogFragment.newInstance(skillInfoBean, skillInfoBeanDTO, userInfo, initialCount)
             .showDialog(activity.supportFragmentManager)
