@@ -637,7 +637,7 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
 
             // The URL is the shared tag prefix plus the category name plus ".png". The special tag
             // and the side logos use the same form.
-            var str="${SvgaPath.XIANGQIN_GUANGXI_TAG_URL}${item.category?.name}.png"
+            var tagUrl="${SvgaPath.XIANGQIN_GUANGXI_TAG_URL}${item.category?.name}.png"
 
             val left = getView<ImageView>(R.id.ivLeftLogo)
             val right = getView<ImageView>(R.id.ivRightLogo)
@@ -646,8 +646,8 @@ class UserPageRelativesAdapter(data: MutableList<FriendsGroupItem>) : BaseMultiI
             right.visibility = if(item.category?.isSpecial()==true) View.GONE else View.VISIBLE
 
             if(item.category?.isSpecial()!=true){
-                GlideUtils.loadImage(str, left)
-                GlideUtils.loadImage(str, right)
+                GlideUtils.loadImage(tagUrl, left)
+                GlideUtils.loadImage(tagUrl, right)
             }
             // 剩余天数
             val togetherTime = getView<TextView>(R.id.tvRemainingdays)
