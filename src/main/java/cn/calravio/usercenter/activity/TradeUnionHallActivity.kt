@@ -112,9 +112,9 @@ class TradeUnionHallActivity(override var mLayoutId: Int = R.layout.module_userc
                     // is searched. Other actions return false and keep their default handling.
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         KeyboardUtils.hideSoftInput(this@TradeUnionHallActivity)
-                        val str: String = it.text.toString()
-                        if (str.isNotEmpty()) {
-                            search(str)
+                        val keyword: String = it.text.toString()
+                        if (keyword.isNotEmpty()) {
+                            search(keyword)
                         }
                         return true
                     }
