@@ -40,11 +40,11 @@ class ShowGenderSelectedFragment(override val mlayoutId: Int = R.layout.module_u
                 ToastUtils.show(getString(R.string.module_usercenter_no_label))
             } else {
                 val list: ArrayList<RoomLabelBean> = ArrayList()
-                labels.forEach { str ->
-                    val bean = RoomLabelBean(str)
+                labels.forEach { labelName ->
+                    val bean = RoomLabelBean(labelName)
                     // Pre-selects the label passed to newInstance. If no entry matches, such as
                     // with the empty default, nothing starts selected.
-                    if (str == label) {
+                    if (labelName == label) {
                         bean.isSelected = true
                     }
                     list.add(bean)
