@@ -319,9 +319,9 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
             category.clear()
             category.add(CateGory("", "全部"))
             if (type == 0) {
-                it.diamonds?.let { it1 -> category.addAll(it1) }
+                it.diamonds?.let { diamonds -> category.addAll(diamonds) }
             } else {
-                it.integral?.let { it1 -> category.addAll(it1) }
+                it.integral?.let { integral -> category.addAll(integral) }
             }
         }, error = {
 
