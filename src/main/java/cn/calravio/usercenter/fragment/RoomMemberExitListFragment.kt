@@ -110,23 +110,23 @@ class RoomMemberExitListFragment(private val mLayoutId: Int = R.layout.module_us
             if (lastTime.isNullOrEmpty()) {
                 // An empty or null cursor means a first page, so the list is replaced. Any other
                 // cursor means the page is appended.
-                it.memberList?.let { it1 -> adapter?.setList(it1) }
+                it.memberList?.let { members -> adapter?.setList(members) }
             }else{
-                it.memberList?.let { it1 -> adapter?.addData(it1) }
+                it.memberList?.let { members -> adapter?.addData(members) }
             }
 
-            it.memberList?.let { it1 ->
-                if (it1.isNotEmpty()) {
+            it.memberList?.let { members ->
+                if (members.isNotEmpty()) {
                     // Advance the cursor to the last member's update time. An empty page leaves it
                     // unchanged. A null update time makes the cursor null, and the next load then
                     // counts as a first page.
-                    lastTime = it1.get(it1.lastIndex).updateTime?.toString()
+                    lastTime = members.get(members.lastIndex).updateTime?.toString()
 
                 }
             }
 
-            EventBus.getDefault().post(UpdateRoomExtMemberEvent(adapter?.let { it1 ->
-                it1.data?.size
+            EventBus.getDefault().post(UpdateRoomExtMemberEvent(adapter?.let { memberAdapter ->
+                memberAdapter.data?.size
             } ?: 0))
         }, error = {
             binding?.refreshLayout?.finishRefresh()
