@@ -119,9 +119,9 @@ class RoomMemberApplyListFragment(private val mLayoutId: Int = cn.calravio.userc
             // This check must run before the cursor is advanced below, or a first page would be
             // appended instead of replacing the list.
             if(lastTime.isNullOrEmpty()){
-                it.memberList?.let { it1 -> adapter?.setList(it1) }
+                it.memberList?.let { members -> adapter?.setList(members) }
             }else{
-                it.memberList?.let { it1 -> adapter?.addData(it1) }
+                it.memberList?.let { members -> adapter?.addData(members) }
             }
             // Passes whether the page held at least 20 entries; a shorter page gives false.
             binding?.refreshLayout?.setEnableLoadMore((it.memberList?.size ?: 0) >= 20)
