@@ -4,7 +4,7 @@ package cn.calravio.usercenter.vm
  * Passes the untyped Any payload straight to the success callback.
  */
 internal class EditMemberPositionSuccessHandler(private val success: (Any) -> Unit) : suspend (Any) -> Unit {
-    override suspend fun invoke(p1: Any) {
-        return success(p1)
+    override suspend fun invoke(data: Any) {
+        return success(data)
     }
 }
