@@ -9,5 +9,5 @@ internal class SetReceiveDispatchMsgError(
     /**
      * Runs the plain error callback directly in the caller's coroutine.
      */
-    override suspend operator fun invoke(p1: ApiException) = onError(p1)
+    override suspend operator fun invoke(e: ApiException) = onError(e)
 }
