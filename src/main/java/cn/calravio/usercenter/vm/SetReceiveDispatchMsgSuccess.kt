@@ -7,5 +7,5 @@ internal class SetReceiveDispatchMsgSuccess(
     /**
      * Adapts a plain callback to a suspend type; it never suspends.
      */
-    override suspend operator fun invoke(p1: Any) = onSuccess(p1)
+    override suspend operator fun invoke(data: Any) = onSuccess(data)
 }
