@@ -9,5 +9,5 @@ internal class SetReceiveRushMsgError(
     /**
      * Wraps a non-suspending error callback; anything it throws reaches the caller.
      */
-    override suspend operator fun invoke(p1: ApiException) = onError(p1)
+    override suspend operator fun invoke(e: ApiException) = onError(e)
 }
