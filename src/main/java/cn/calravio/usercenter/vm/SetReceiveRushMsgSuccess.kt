@@ -7,5 +7,5 @@ internal class SetReceiveRushMsgSuccess(
     /**
      * Wraps a non-suspending callback so it fits the suspend success slot.
      */
-    override suspend operator fun invoke(p1: Any) = onSuccess(p1)
+    override suspend operator fun invoke(data: Any) = onSuccess(data)
 }
