@@ -9,5 +9,5 @@ internal class UnFollowError(
     /**
      * Forwards the ApiException unchanged to the plain error callback.
      */
-    override suspend operator fun invoke(p1: ApiException) = onError(p1)
+    override suspend operator fun invoke(e: ApiException) = onError(e)
 }
