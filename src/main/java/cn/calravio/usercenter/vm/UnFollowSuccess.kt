@@ -7,5 +7,5 @@ internal class UnFollowSuccess(
     /**
      * Callback receives an untyped Any value and must cast it itself.
      */
-    override suspend operator fun invoke(p1: Any) = onSuccess(p1)
+    override suspend operator fun invoke(data: Any) = onSuccess(data)
 }
