@@ -8,7 +8,7 @@ class SkillViewModelGetMasterRecommendListOnSuccess(
     /**
      * Passes the DTO unchanged to the callback supplied by the caller.
      */
-    suspend operator fun invoke(MasterRecommendDTO: MasterRecommendDTO) {
-        onSuccess.invoke(MasterRecommendDTO)
+    suspend operator fun invoke(dto: MasterRecommendDTO) {
+        onSuccess.invoke(dto)
     }
 }
