@@ -62,9 +62,9 @@ class SelectBankActivity(override var mLayoutId: Int = R.layout.module_usercente
     private fun setBtnStatus() {
         binding?.run {
             // Both buttons need at least one selected card. A missing adapter counts as zero.
-            val n = (bankRecyclerView.adapter as? BankListAdapter)?.data?.filter { it.select }?.size ?: 0
-            actionButton.isEnabled = n > 0
-            deleteButton.isEnabled = n > 0
+            val selectedCount = (bankRecyclerView.adapter as? BankListAdapter)?.data?.filter { it.select }?.size ?: 0
+            actionButton.isEnabled = selectedCount > 0
+            deleteButton.isEnabled = selectedCount > 0
         }
     }
 
