@@ -221,9 +221,9 @@ class MyDiamondsFragment(private val mLayoutId: Int = R.layout.module_usercenter
                 // in yuan, e.g. 600 / 100.00 = 6.00.
                 if (firstRechargePrice == 0) {
                     it.list[0].isSelected = true
-                    val d = it.list[0].price / 100.00
+                    val money = it.list[0].price / 100.00
                     binding?.apply {
-                        tvPayPrice?.setTextToDinABold("¥${NumberFormatUtils.formatPointTwo2(d)}")
+                        tvPayPrice?.setTextToDinABold("¥${NumberFormatUtils.formatPointTwo2(money)}")
                     }
                 } else {
                     // The prefilled amount takes priority, so no grid item starts selected.
