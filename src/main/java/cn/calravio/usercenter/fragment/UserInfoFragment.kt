@@ -109,8 +109,8 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
 
         val slogan = userInfo?.slogan
         // A null slogan falls back here; a blank one falls back in setSignData.
-        val s = slogan ?: "这个人很神秘，什么都没有留下"
-        setSignData(s)
+        val signText = slogan ?: "这个人很神秘，什么都没有留下"
+        setSignData(signText)
     }
 
     override fun onThemeSkinSwitch() {
