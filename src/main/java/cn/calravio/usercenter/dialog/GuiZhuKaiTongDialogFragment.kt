@@ -13,8 +13,7 @@ class GuiZhuKaiTongDialogFragment(override val mlayoutId: Int = R.layout.module_
     BaseBottomSheetDialogFragment<ModuleUsercenterDialogGuizuKaitongBinding>() {
     companion object {
         fun newInstance(): GuiZhuKaiTongDialogFragment {
-            val fragment = GuiZhuKaiTongDialogFragment()
-            return fragment
+            return GuiZhuKaiTongDialogFragment()
         }
     }
 
