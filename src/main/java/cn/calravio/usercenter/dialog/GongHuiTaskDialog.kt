@@ -35,8 +35,7 @@ class GongHuiTaskDialog : DataBindingDialogFragment<GonghuiTaskDialogBinding>() 
 
     companion object {
         fun newInstance(): GongHuiTaskDialog {
-            val fragment = GongHuiTaskDialog()
-            return fragment
+            return GongHuiTaskDialog()
         }
     }
 
