@@ -59,8 +59,7 @@ class ScrambleRecordRecordFragment constructor(
 
     companion object {
         fun newInstance(): ScrambleRecordRecordFragment {
-            val fragment = ScrambleRecordRecordFragment()
-            return fragment
+            return ScrambleRecordRecordFragment()
         }
     }
 
