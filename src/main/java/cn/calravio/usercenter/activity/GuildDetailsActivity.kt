@@ -194,8 +194,8 @@ class GuildDetailsActivity(
         initData()
     }
 
-    private var tishitext1: String? = "提示"
-    private var tishitext2: String? = "您是否确定要加入该公会"
+    private var tipTitle: String? = "提示"
+    private var tipMessage: String? = "您是否确定要加入该公会"
 
     private fun initData() {
 
@@ -203,7 +203,7 @@ class GuildDetailsActivity(
         // it.
         protocolModel.agreementStatusError.observe(this@GuildDetailsActivity) {
             CommDialog.newInstance().apply {
-                setListener(tishitext1, tishitext2, {
+                setListener(tipTitle, tipMessage, {
                     dismissAllowingStateLoss()
                 }, {
                     joinGuild()
@@ -232,7 +232,7 @@ class GuildDetailsActivity(
                 showSigningAgreementTips(json?.getString("contractUrl") ?: "")
             } else {
                 CommDialog.newInstance().apply {
-                    setListener(tishitext1, tishitext2, {
+                    setListener(tipTitle, tipMessage, {
                         dismissAllowingStateLoss()
                     }, {
                         joinGuild()
