@@ -43,8 +43,8 @@ class GuildEditInfoActivity(@LayoutRes override var mLayoutId: Int = R.layout.mo
     private val pictureselectorManger = PictureselectorManger()
     internal var mHeadUrl: String? = ""
     private val TAG = "GuildEditInfoActivity_"
-    private var tishitext1: String? = "提示"
-    private var tishitext2: String? = "需完成退会任务可退出"
+    private var tipTitle: String? = "提示"
+    private var tipMessage: String? = "需完成退会任务可退出"
 
     private fun isApplyLeaveGuild() {
         viewModel.isApplyLeaveGuild({
@@ -183,8 +183,8 @@ class GuildEditInfoActivity(@LayoutRes override var mLayoutId: Int = R.layout.mo
         setListener()
         // These replace the default dialog texts only on success; on failure the defaults stay.
         viewModel.leaveGuildTaskDescription({
-            tishitext1 = it.title
-            tishitext2 = it.text
+            tipTitle = it.title
+            tipMessage = it.text
         }, {
 
         })
