@@ -21,7 +21,7 @@ class SayHelloTextAdapter :
         fun onCheckChange()
     }
 
-    private var l: OnItemClickListener? = null
+    private var onItemListener: OnItemClickListener? = null
     /**
      * Sets the flag on every item and redraws only the data rows. The range starts at
      * headerLayoutCount because adapter positions count headers first. An empty list sends no
@@ -37,7 +37,7 @@ class SayHelloTextAdapter :
     }
 
     fun setOnItemListener(l: OnItemClickListener) {
-        this.l = l
+        this.onItemListener = l
     }
 
     override fun convert(
@@ -83,7 +83,7 @@ class SayHelloTextAdapter :
                 binding.checkBox.setOnClickListener {
                     binding.checkBox.isSelected = !binding.checkBox.isSelected
                     item.isCheck = binding.checkBox.isSelected
-                    l?.onCheckChange()
+                    onItemListener?.onCheckChange()
                 }
             } else {
                 binding.checkBox.visibility = View.GONE
@@ -95,7 +95,7 @@ class SayHelloTextAdapter :
                     binding.textSecondary.visibility = View.GONE
                 }
                 binding.root.setOnClickListener {
-                    l?.onItemClick(item)
+                    onItemListener?.onItemClick(item)
                 }
             }
         }
