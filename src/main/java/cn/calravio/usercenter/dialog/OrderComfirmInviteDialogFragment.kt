@@ -61,7 +61,7 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
     /**
      * The unsynchronized lazy is only read from main-thread callbacks.
      */
-    private val viewmodel2 by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SkillViewModel>() }
+    private val skillViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SkillViewModel>() }
     private var couponId: String? = ""  // 优惠券id
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,10 +110,10 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
 
         // Payment starts only after the order is created, using the returned order id, or an empty
         // id if none came back. Each terminal branch dismisses the loading dialog started above.
-        viewmodel2.newOrder(// 创建订单
+        skillViewModel.newOrder(// 创建订单
             id, num, couponId, phone, success = {
                 val orderId = it.order?.id ?: ""
-                viewmodel2.orderPay( // 订单支付
+                skillViewModel.orderPay( // 订单支付
                     orderId, success = {
                         if (requireActivity() is DataActivity) {
                             (requireActivity() as DataActivity).dismissLoadingDialog() //loading结束
@@ -188,7 +188,7 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
     * */
     private fun loadCouponData() {
         var couponSize = 0
-        viewmodel2.getCouponList(success = { dto ->
+        skillViewModel.getCouponList(success = { dto ->
             val skillType = skillInfoDTO?.skillInfo?.type.value()
             dto.couponList?.forEach() {
                 // This is the same quantity-based total for every coupon, so eligibility changes
@@ -233,9 +233,9 @@ class OrderComfirmInviteDialogFragment(override val mlayoutId: Int = R.layout.mo
     private fun loadData() {
         // Skill info is requested only after buddy info succeeds. Either failure is ignored and
         // leaves the view unfilled.
-        viewmodel2.getBudyyInfo(uid ?: "", success = {
+        skillViewModel.getBudyyInfo(uid ?: "", success = {
             masterInfoBean = it.buddy
-            viewmodel2.getSkillInfo(skillId ?: "", success = {
+            skillViewModel.getSkillInfo(skillId ?: "", success = {
                 skillInfoDTO = it
                 initView()
             }, error = {})
