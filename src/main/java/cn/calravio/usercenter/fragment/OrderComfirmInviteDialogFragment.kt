@@ -44,7 +44,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
     var num = 1
 
-    private val viewmodel2: SkillViewModel by viewModel()
+    private val skillViewModel: SkillViewModel by viewModel()
     private fun createOrder() {
         if (requireActivity() != null && requireActivity() is DataActivity) {
             (requireActivity() as DataActivity).showLoading()
@@ -52,9 +52,9 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
 
         // Creates the order first, then pays it with the returned order id; the loading dialog is
         // dismissed on success and on either failure.
-        viewmodel2.newOrder(skillInfoDTO?.skillInfo?.id ?: "", num, couponId, binding?.inputEdit?.text.toString(), success = { orderInfoDTO ->
+        skillViewModel.newOrder(skillInfoDTO?.skillInfo?.id ?: "", num, couponId, binding?.inputEdit?.text.toString(), success = { orderInfoDTO ->
 
-            viewmodel2.orderPay(orderInfoDTO.order?.id ?: "", success = {
+            skillViewModel.orderPay(orderInfoDTO.order?.id ?: "", success = {
                 if (requireActivity() != null && requireActivity() is DataActivity) {
                     (requireActivity() as DataActivity).dismissLoadingDialog()
                 }
@@ -276,7 +276,7 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
         var couponSize = 0
         couponId = ""
         couponAmount = 0
-        viewmodel2.getCouponList({
+        skillViewModel.getCouponList({
             it.couponList?.forEach { bean ->
 
                 val p = skillInfoDTO?.skillInfo?.price ?: 0
@@ -308,13 +308,13 @@ class OrderComfirmInviteDialogFragment(private val mLayoutId:Int = R.layout.modu
     }
 
     private fun loadData() {
-        viewmodel2.getBudyyInfo(uid ?: "", {
+        skillViewModel.getBudyyInfo(uid ?: "", {
 
             masterInfoBean = it.buddy
 
             // Skill info is requested only after the buddy info succeeds; both error callbacks are
             // empty, so on any failure initView never runs.
-            viewmodel2.getSkillInfo(skillId ?: "", {
+            skillViewModel.getSkillInfo(skillId ?: "", {
                 skillInfoDTO = it
                 initView()
             }, {
