@@ -151,20 +151,20 @@ class BuyGameOrderDetailsActivity(
         val size = SizeUtils.dp2px(18f)
 
         //获取 Drawable 并设置大小
-        val drawable1 = getDrawableResource(R.mipmap.icon_official_certification)
+        val officialIcon = getDrawableResource(R.mipmap.icon_official_certification)
         // setCompoundDrawables draws with the drawable's own bounds, so each icon is given a
         // size-by-size square first. Without bounds it would not show.
-        drawable1?.setBounds(0, 0, size, size)
-        getBinding()?.tvOfficial?.setCompoundDrawables(drawable1,null,null,null)
+        officialIcon?.setBounds(0, 0, size, size)
+        getBinding()?.tvOfficial?.setCompoundDrawables(officialIcon,null,null,null)
 
 
-        val drawable2 = getDrawableResource(R.mipmap.icon_realname_authentication)
-        drawable2?.setBounds(0, 0, size, size)
-        getBinding()?.tvRealName?.setCompoundDrawables(drawable2,null,null,null)
+        val realNameIcon = getDrawableResource(R.mipmap.icon_realname_authentication)
+        realNameIcon?.setBounds(0, 0, size, size)
+        getBinding()?.tvRealName?.setCompoundDrawables(realNameIcon,null,null,null)
 
-        val drawable3 = getDrawableResource(R.mipmap.icon_no_refund_received)
-        drawable3?.setBounds(0, 0, size, size)
-        getBinding()?.tvRefund?.setCompoundDrawables(drawable3,null,null,null)
+        val refundIcon = getDrawableResource(R.mipmap.icon_no_refund_received)
+        refundIcon?.setBounds(0, 0, size, size)
+        getBinding()?.tvRefund?.setCompoundDrawables(refundIcon,null,null,null)
 
 
         // The requests in loadData run independently and can finish in any order. Listeners are
