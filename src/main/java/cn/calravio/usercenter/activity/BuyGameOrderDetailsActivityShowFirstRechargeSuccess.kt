@@ -5,7 +5,7 @@ import cn.calravio.common.dialog.FirstRechargeDialog
 import cn.calravio.common.utils.MmkvHelper
 import cn.calravio.usercenter.data.SkillFristRechargeCount
 
-internal class BuyGameOrderDetailsActivityShowFirstRecharge1(
+internal class BuyGameOrderDetailsActivityShowFirstRechargeSuccess(
     private val paramsTag: StringBuilder,
     private val number: Int,
     private val activity: BuyGameOrderDetailsActivity
