@@ -5,7 +5,7 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * Failures are ignored, so no first-recharge dialog appears.
  */
-internal object BuyGameOrderDetailsActivityShowFirstRecharge2 : (ApiException) -> Unit {
+internal object BuyGameOrderDetailsActivityShowFirstRechargeError : (ApiException) -> Unit {
     override fun invoke(ignored: ApiException) {
     }
 }
