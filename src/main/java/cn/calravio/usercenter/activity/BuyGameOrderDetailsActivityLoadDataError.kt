@@ -5,7 +5,7 @@ import cn.calravio.common.net.exception.ApiException
 /**
  * Swallows the error, so no toast, log or retry happens on failure.
  */
-internal object BuyGameOrderDetailsActivityLoadData8 : (ApiException) -> Unit {
+internal object BuyGameOrderDetailsActivityLoadDataError : (ApiException) -> Unit {
     override fun invoke(ignored: ApiException) {
     }
 }
