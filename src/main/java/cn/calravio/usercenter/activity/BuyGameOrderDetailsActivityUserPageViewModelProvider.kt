@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves UserPageViewModel through Koin from owner's store, so the instance is scoped to that
  * owner.
  */
-internal class BuyGameOrderDetailsActivityViewModel2(
+internal class BuyGameOrderDetailsActivityUserPageViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?,
