@@ -103,11 +103,11 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 tvOrderId.text = String.format("%s", this.id)
                 tvCreateTime.text = TimeUtils.transformToDataTime2(createTime)
                 tvPayAmount.text = String.format("%s钻石", amount.value().toString())
-                // Without a coupon, m keeps whatever text it already has.
+                // Without a coupon, tvCoupon keeps whatever text it already has.
                 coupon?.let {
                     binding?.tvCoupon?.text = String.format("%s钻", it.amount)
                 }
-                // Only positive timestamps are formatted. Otherwise r and o are left untouched.
+                // Only positive timestamps are formatted. Otherwise tvPayTime and tvCompleteTime are left untouched.
                 if (payTime.value() > 0) {
                     tvPayTime.text = TimeUtils.transformToDataTime2(payTime.value())
                 }
@@ -136,7 +136,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                 2
             }
             // These defaults are reset on every call so the "(" ... "自动关闭)" wrapper is back after
-            // a branch such as WAIT_APPRAISE or REFUNDING overwrote j or k on an earlier load.
+            // a branch such as WAIT_APPRAISE or REFUNDING overwrote tvCountdownPrefix or tvCountdownSuffix on an earlier load.
             tvCountdownPrefix.text = "("
             tvCountdownSuffix.text = "自动关闭)"
             // The status color is reset to orange here. Closed, refunded and appeal states then
@@ -501,7 +501,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
                         btnRefund.visibility = View.GONE
                         return OrderItemType.ACCEPT_ALREADY_APPRAISE.type
                     }
-                    // Same countdown window as the buyer's REFUNDING branch. On this side, a and b
+                    // Same countdown window as the buyer's REFUNDING branch. On this side, btnConfirm and btnRefund
                     // decide the refund instead of being hidden.
                     OrderType.REFUNDING.type -> {// if (view)"申请退款" 用户申请退款，界面应该同上BUY，但是右侧的按钮不一样
                         tvStatus.visibility = View.VISIBLE
@@ -614,7 +614,7 @@ class OrderDetailsActivity(override var mLayoutId: Int = R.layout.module_usercen
             llBack.setOnClickListener {
                 finish()
             }
-            // Copies the order number shown in q.
+            // Copies the order number shown in tvOrderId.
             ivCopy.setOnClickListener { view ->
                 view.clipData(tvOrderId.text)
             }
