@@ -63,7 +63,7 @@ class SkillEditVoiceActivity(override var mLayoutId: Int = R.layout.module_userc
             clearVoice()
         }
         binding?.ivPlay?.setOnClickListener {
-            // clearVoice makes h visible and a confirmed recording hides it, so the same tap
+            // clearVoice makes tvRecordHint visible and a confirmed recording hides it, so the same tap
             // records after a clear and plays otherwise.
             if (binding?.tvRecordHint?.visibility == View.VISIBLE) recordVoice() else playVoice()
         }
