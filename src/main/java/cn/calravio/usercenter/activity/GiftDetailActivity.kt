@@ -124,7 +124,7 @@ class GiftDetailActivity(override var mLayoutId: Int = R.layout.module_usercente
     }
 
     /**
-     * With the default false, the received background is shown and only c is visible.
+     * With the default false, the received background is shown and only llReceived is visible.
      */
     internal fun showActionView(isUnclaimed:Boolean = false) {
         binding?.apply {
