@@ -278,7 +278,7 @@ class MasterCenterActivity(
                 object : SimpleSVGALoaderCallback() {
                     private var frameCount = 0
 
-                    // The load also counts as current only while binding.m is still the same view
+                    // The load also counts as current only while binding.svgaStartBusiness is still the same view
                     // instance it was started on.
                     private fun isCurrentRequest(): Boolean {
                         return requestId == svgaRequestId && binding?.svgaStartBusiness === target
