@@ -40,7 +40,7 @@ class UserPageGiftWallFragment(private val mLayoutId: Int = R.layout.module_user
                     .append(wall.light.value().toString()).setForegroundColor(getColorResource(R.color.color_222222_skin_ffffff))
                     .append("/${wall.total.value()}").setForegroundColor(ContextCompat.getColor(ctx, R.color.color_AAAAAA))
                     .create()
-                // The same counter text goes into both h and g.
+                // The same counter text goes into both tvCount and tvCountOther.
                 binding?.tvCount?.text = sb
                 binding?.tvCountOther?.text = sb
             }
@@ -80,7 +80,7 @@ class UserPageGiftWallFragment(private val mLayoutId: Int = R.layout.module_user
             binding?.tvException?.text = if(delete)"该用户账户已注销" else "该用户账户状态存在异常，已被管理员封禁"
             binding?.ivException?.setImageDrawable(getDrawableResource(if(delete)R.drawable.ic_user_cancel_out else R.mipmap.ic_user_ban))
             if(delete){
-                // The cast assumes b sits in a LinearLayoutCompat and that binding exists;
+                // The cast assumes ivException sits in a LinearLayoutCompat and that binding exists;
                 // anything else throws here.
                 val params = binding?.ivException?.layoutParams as LinearLayoutCompat.LayoutParams
                 params.width = 72.hwOffset()
