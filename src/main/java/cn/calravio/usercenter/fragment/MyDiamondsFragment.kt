@@ -54,7 +54,7 @@ class MyDiamondsFragment(private val mLayoutId: Int = R.layout.module_usercenter
     private val viewmodel: RechargeViewModel by viewModel()
 
     /**
-     * Starts as WeChat, matching the default checked state. The k and m click handlers switch it.
+     * Starts as WeChat, matching the default checked state. The llAliPay and llWxPay click handlers switch it.
      */
     private var payType = PayType.WX.type
 
@@ -250,7 +250,7 @@ class MyDiamondsFragment(private val mLayoutId: Int = R.layout.module_usercenter
                                     if (isSuccess) {
                                         val price = realPrice.value()
                                         // Integer division drops fractions, e.g. 1999 becomes 19.
-                                        // updateAmount writes it into o, which fires the text
+                                        // updateAmount writes it into etAmount, which fires the text
                                         // watcher.
                                         updateAmount(price / 100)
                                     }
@@ -427,7 +427,7 @@ class MyDiamondsFragment(private val mLayoutId: Int = R.layout.module_usercenter
                     binding?.tvAmountHint?.visibility = if (amount.isEmpty()) View.VISIBLE else View.GONE
                     binding?.tvAmountDiamonds?.visibility = if (amount.isNotEmpty()) View.VISIBLE else View.GONE
                     if (amount.isNotEmpty()) {
-                        // Non-numeric text counts as 0, which hides the diamond preview p. That
+                        // Non-numeric text counts as 0, which hides the diamond preview tvAmountDiamonds. That
                         // overrides the visibility set just above.
                         val price = amount.toIntOrNull() ?: 0
                         binding?.tvAmountDiamonds?.visibility = if (price > 0) View.VISIBLE else View.GONE
