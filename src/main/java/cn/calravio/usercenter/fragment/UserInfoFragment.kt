@@ -95,7 +95,7 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
                 it.rvPhotos.adapter = mAdater
                 //查看他人主页时增加底部边距
                 if (uid != UserUtils.userInfo.uid) {
-                    // The cast requires t's parent to be a LinearLayout; any other parent throws
+                    // The cast requires rvPhotos's parent to be a LinearLayout; any other parent throws
                     // ClassCastException.
                     val layoutParams = it.rvPhotos.layoutParams as LinearLayout.LayoutParams
                     layoutParams.bottomMargin = SizeUtils.dp2px(100f)// 设置底部边距
@@ -290,8 +290,8 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
                 )
             )
             if (delete) {
-                // Only the deleted icon is resized; the ban branch keeps whatever size l already
-                // has. The cast requires l's parent to be a LinearLayoutCompat.
+                // Only the deleted icon is resized; the ban branch keeps whatever size ivException already
+                // has. The cast requires ivException's parent to be a LinearLayoutCompat.
                 val layoutParams =
                     binding?.ivException?.layoutParams as LinearLayoutCompat.LayoutParams
                 layoutParams.width = 72.hwOffset()
@@ -306,7 +306,7 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
 
     fun setSignData(signText: String) {
         binding?.llSign?.visibility = View.VISIBLE
-        // Whitespace-only text counts as empty. r is made visible in both cases.
+        // Whitespace-only text counts as empty. llSign is made visible in both cases.
         if (signText.trim().isEmpty()) {
             binding?.tvSign?.text = "这个人很神秘，什么都没有留下"
         } else {
@@ -335,7 +335,7 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
             binding?.tvBookTotal?.text = "/" + (userGiftBookWorldRank?.book?.countAll ?: "0")
 
 
-            // Replays only when the image set changed or v has stopped. If v is null, isAnimating
+            // Replays only when the image set changed or svgaGiftWall has stopped. If svgaGiftWall is null, isAnimating
             // == false is false, so only a changed list triggers a replay.
             if (areListsEqual(userGiftBookWorldRank?.imgL, list).not() ||
                 binding?.svgaGiftWall?.isAnimating == false
@@ -358,7 +358,7 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
 
         val isEmpty = list.isEmpty()
 
-        // c (static banner) and v (animation) are mutually exclusive: exactly one is visible.
+        // clGiftWallEmpty (static banner) and svgaGiftWall (animation) are mutually exclusive: exactly one is visible.
         binding?.clGiftWallEmpty?.visibility =
             if (isEmpty) View.VISIBLE else View.GONE
         binding?.svgaGiftWall?.visibility =
