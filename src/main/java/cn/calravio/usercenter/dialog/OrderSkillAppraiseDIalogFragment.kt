@@ -184,13 +184,13 @@ class OrderSkillAppraiseDIalogFragment(override val mlayoutId: Int = R.layout.mo
             initView()
             labels = ArrayList()
             adapter?.setOnItemClickListener { adapter, view, position ->
-                val _labels = adapter.data as ArrayList<RoomLabelBean>
-                for (label in _labels) {
+                val roomLabelList = adapter.data as ArrayList<RoomLabelBean>
+                for (label in roomLabelList) {
                     label.isSelected = false
                 }
-                _labels[position].isSelected = true
+                roomLabelList[position].isSelected = true
                 // label keeps the chosen tag name, which is what btnApply hands to onSave.
-                label = _labels[position].name
+                label = roomLabelList[position].name
                 adapter.notifyDataSetChanged()
             }
 
