@@ -85,12 +85,11 @@ object UserUtils {
             if (uid.isNotEmpty()) Log.e(TAG, "persistUser rejected uid=$uid current=${currentUser.uid}")
             return
         }
-        val s = synchronous
-        MmkvHelper.put(userTokenKey(uid), currentUser.token.orEmpty(), s)
-        MmkvHelper.put(userInfoKey(uid), Gson().toJson(currentUser), s)
+        MmkvHelper.put(userTokenKey(uid), currentUser.token.orEmpty(), synchronous)
+        MmkvHelper.put(userInfoKey(uid), Gson().toJson(currentUser), synchronous)
         // A blank IM token is not written, so an earlier stored one survives.
         currentUser.im?.token?.takeIf { it.isNotBlank() }?.let {
-            MmkvHelper.put(userImTokenKey(uid), it, s)
+            MmkvHelper.put(userImTokenKey(uid), it, synchronous)
         }
     }
 
