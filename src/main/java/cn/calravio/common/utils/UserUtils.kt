@@ -541,10 +541,10 @@ object UserUtils {
         }
         // Returns the leading digit of the truncated count, so 345600 gives 3456 and the result is
         // 3.
-        val s = pubCount.toString()
-        if (s.isEmpty()) return 0
-        val p = pubCount.toString().toCharArray()
-        return p[0].toString().toInt()
+        val countText = pubCount.toString()
+        if (countText.isEmpty()) return 0
+        val digits = pubCount.toString().toCharArray()
+        return digits[0].toString().toInt()
     }
 
     fun getWealthOrCharmLevelSecIndex(num: Long): CharArray {
@@ -574,12 +574,12 @@ object UserUtils {
     }
 
     fun delPhotos(photo: Collection<UserPhotoBean>?) {
-        currentUser.photos?.let { user ->
-            for (pp in user.toList()) {
-                photo?.let { it1 ->
-                    for (ii in it1) {
-                        if (ii.photo.equals(pp.photo)) {
-                            currentUser.photos?.remove(pp)
+        currentUser.photos?.let { storedPhotos ->
+            for (stored in storedPhotos.toList()) {
+                photo?.let { removedPhotos ->
+                    for (removed in removedPhotos) {
+                        if (removed.photo.equals(stored.photo)) {
+                            currentUser.photos?.remove(stored)
                         }
                     }
                 }
@@ -590,9 +590,9 @@ object UserUtils {
     fun updatePhotos(additionPhotos: MutableList<UserPhotoBean>) {
         // Entries with type 0 are removed from the caller's own list. The loop runs over a copy so
         // the removal is safe.
-        for (ii in additionPhotos.toList()) {
-            if (ii.type == 0) {
-                additionPhotos.remove(ii)
+        for (addition in additionPhotos.toList()) {
+            if (addition.type == 0) {
+                additionPhotos.remove(addition)
             }
         }
         val currentPhotos = currentUser.photos
