@@ -323,7 +323,7 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
                 selectRequireCount--
             }
             // 更新数据
-            (mBuddyRequireAdapter.data[position] as Conditions).isSelected = newIsSelected
+            mBuddyRequireAdapter.data[position].isSelected = newIsSelected
             // 刷新当前项
             mBuddyRequireAdapter.notifyItemChanged(position)
         }
@@ -336,10 +336,10 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
      * before searching.
      */
     private fun clickItem(data: PublicOrderRequirements, position: Int, isSpread: Boolean) {
-        (mCategoryAdapter.data[mSelectPosition] as PublicOrderRequirements).isSelected = false
+        mCategoryAdapter.data[mSelectPosition].isSelected = false
         mCategoryAdapter.notifyItemChanged(mSelectPosition)
 
-        (mCategoryAdapter.data[position] as PublicOrderRequirements).isSelected = true
+        mCategoryAdapter.data[position].isSelected = true
         mSelectPosition = position
         mCategoryAdapter.notifyItemChanged(mSelectPosition)
 
