@@ -156,9 +156,9 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
                 val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.topMargin = DimensionUtils.dp2px(10)
                 this.layoutParams = layoutParams
-                val layoutParams2 = binding?.rclLayout?.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams2.topMargin = DimensionUtils.dp2px(-10)
-                binding?.rclLayout?.layoutParams = layoutParams2
+                val rclLayoutParams = binding?.rclLayout?.layoutParams as ConstraintLayout.LayoutParams
+                rclLayoutParams.topMargin = DimensionUtils.dp2px(-10)
+                binding?.rclLayout?.layoutParams = rclLayoutParams
             }
         }
 
@@ -201,16 +201,16 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
         //抢单人数
         val layoutParams = binding?.tvBuddyNum?.layoutParams as ConstraintLayout.LayoutParams
         //人数动画
-        val layoutParams1 = binding?.buddySvga?.layoutParams as ConstraintLayout.LayoutParams
+        val svgaParams = binding?.buddySvga?.layoutParams as ConstraintLayout.LayoutParams
         // The size is scaled from a 375 x 225 design size. The same height later places tvBuddyNum
         // at half the animation's height, which is about 112 at the design width.
         val (width, height) = calculateActualSize(375f, 225f)
-        layoutParams1.width = width.toInt()
-        layoutParams1.height = height.toInt()
+        svgaParams.width = width.toInt()
+        svgaParams.height = height.toInt()
         if (isEmulator) {
-            layoutParams1.topMargin = DimensionUtils.dp2px(-20)
+            svgaParams.topMargin = DimensionUtils.dp2px(-20)
         }
-        binding?.buddySvga?.layoutParams = layoutParams1
+        binding?.buddySvga?.layoutParams = svgaParams
 
         // This runs after the view has been attached and laid out, so the margin is applied on top
         // of that first layout.
