@@ -280,11 +280,11 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
             if (i == 0) {
                 return@setOnItemClickListener
             }
-            val isSelected = !(homeGameFilterAdapter.data[i] as ItemFilterBean).isSelected
+            val isSelected = !homeGameFilterAdapter.data[i].isSelected
             // The price item's selection is not toggled on tap. The popup callback sets it from
             // the chosen sort.
             if (i != 3) {
-                (homeGameFilterAdapter.data[i] as ItemFilterBean).isSelected = isSelected
+                homeGameFilterAdapter.data[i].isSelected = isSelected
                 homeGameFilterAdapter.notifyItemChanged(i)
             }
 
@@ -293,13 +293,13 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
                 // Deselecting sends an empty value, meaning no filter.
                 1 -> {
                     sex = if (isSelected) "1" else ""
-                    (homeGameFilterAdapter.data[2] as ItemFilterBean).isSelected = false
+                    homeGameFilterAdapter.data[2].isSelected = false
                     homeGameFilterAdapter.notifyItemChanged(2)
                 }
 
                 2 -> {
                     sex = if (isSelected) "2" else ""
-                    (homeGameFilterAdapter.data[1] as ItemFilterBean).isSelected = false
+                    homeGameFilterAdapter.data[1].isSelected = false
                     homeGameFilterAdapter.notifyItemChanged(1)
                 }
 
@@ -308,17 +308,17 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
                     mSelePricePopupView.mCallBack = { index ->
                             val isSelected1 = index != 0
                             val price = when (index) { 1 -> "asc"; 2 -> "desc"; else -> "" }
-                            (homeGameFilterAdapter.data[i] as ItemFilterBean).isSelected = isSelected1
+                            homeGameFilterAdapter.data[i].isSelected = isSelected1
                             priceSort = price
                             when (price) {
                                 "asc" -> {
-                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).name = "价格由低到高"
+                                    homeGameFilterAdapter.data[i].name = "价格由低到高"
                                 }
                                 "desc" -> {
-                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).name = "价格由高到低"
+                                    homeGameFilterAdapter.data[i].name = "价格由高到低"
                                 }
                                 else -> {
-                                    (homeGameFilterAdapter.data[i] as ItemFilterBean).name = "价格"
+                                    homeGameFilterAdapter.data[i].name = "价格"
                                 }
                             }
                             homeGameFilterAdapter.notifyItemChanged(i)
