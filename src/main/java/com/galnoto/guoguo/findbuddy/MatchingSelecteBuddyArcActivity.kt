@@ -157,21 +157,21 @@ BaseActivity<ActivityMactingSelecteBuddy2Binding>() {
 
 
         binding?.buddyNumText?.typeface = typeFace
-        val layoutParams2 = binding?.buddyNumText?.layoutParams as ConstraintLayout.LayoutParams
-        val layoutParams3 = binding?.buddyAnimView?.layoutParams as ConstraintLayout.LayoutParams
+        val numTextParams = binding?.buddyNumText?.layoutParams as ConstraintLayout.LayoutParams
+        val animViewParams = binding?.buddyAnimView?.layoutParams as ConstraintLayout.LayoutParams
 
         var (w2, h2) = calculateActualSize(375f, 225f)
 
         var (_, top) = calculateActualSize(0f, 132f)
-        layoutParams3.topMargin = top.toInt()
-        layoutParams3.width = w2.toInt()
-        layoutParams3.height = h2.toInt()
-        binding?.buddyAnimView?.layoutParams = layoutParams3
+        animViewParams.topMargin = top.toInt()
+        animViewParams.width = w2.toInt()
+        animViewParams.height = h2.toInt()
+        binding?.buddyAnimView?.layoutParams = animViewParams
 
         // Posted so the margin is applied after layout; it is half the animation height.
         binding?.buddyNumText?.post {
-            layoutParams2.topMargin = (h2 / 2).toInt()
-            binding?.buddyNumText?.layoutParams = layoutParams2
+            numTextParams.topMargin = (h2 / 2).toInt()
+            binding?.buddyNumText?.layoutParams = numTextParams
         }
     }
 
