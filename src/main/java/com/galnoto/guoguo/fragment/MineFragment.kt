@@ -257,8 +257,8 @@ class MineFragment(
                 return@clickWithTrigger
             }
             userInfo?.let {
-                it.uid?.let { it1 ->
-                    mUserPageViewModel.vote(it1, {
+                it.uid?.let { uid ->
+                    mUserPageViewModel.vote(uid, {
                         getVoteStatus()
                     }, { })
                 }
@@ -338,9 +338,9 @@ class MineFragment(
      * 初始化banner视图
      */
     private fun initBannerView() {
-        val params0 =
+        val dividerParams =
             binding?.dividerView?.layoutParams as ConstraintLayout.LayoutParams
-        val params =
+        val bannerParams =
             binding?.bannerPager?.layoutParams as ConstraintLayout.LayoutParams
         var screenWidth = ScreenUtils.getAppScreenWidth()
         // 在大屏设备上限制最大宽度为420dp
@@ -348,10 +348,10 @@ class MineFragment(
             screenWidth = minOf(screenWidth, DimensionUtils.dp2px(420))
         }
         // 高度按 325/375 的比例
-        params0.height = screenWidth * 325 / 375
-        params.height = params0.height
-        binding?.bannerPager?.setLayoutParams(params)
-        binding?.dividerView?.setLayoutParams(params0)
+        dividerParams.height = screenWidth * 325 / 375
+        bannerParams.height = dividerParams.height
+        binding?.bannerPager?.setLayoutParams(bannerParams)
+        binding?.dividerView?.setLayoutParams(dividerParams)
         binding?.imageCountView?.let { imgCountView ->
             // 单图时隐藏点阵指示器；多图时显示并默认选中第 0 张。
             imgCountView.visibility = if (data.size <= 1) View.INVISIBLE else View.VISIBLE
