@@ -115,10 +115,10 @@ class MikeAutoFrameLayout @JvmOverloads constructor(
                 // myViewList move, so the one added in onAnimationStart stays still until the next
                 // cycle.
                 if (view.tag is Float && view.tag != null) {
-                    val tag1 = view.tag as Float
+                    val startTranslationX = view.tag as Float
                     if (animation.animatedValue != null && animation.animatedValue is Float) {
-                        val tag2 = animation.animatedValue as Float
-                        view.translationX = tag1 + tag2
+                        val offset = animation.animatedValue as Float
+                        view.translationX = startTranslationX + offset
                     }
                 }
             }
