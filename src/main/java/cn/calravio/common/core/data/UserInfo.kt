@@ -104,11 +104,11 @@ data class UserInfo(
     }
 
     fun onlineInvisible(): Boolean {
-        return (guiZu?.record?.onlineInvisible ?: false) as Boolean
+        return guiZu?.record?.onlineInvisible ?: false
     }
 
     fun rankInvisible(): Boolean {
-        return (guiZu?.record?.rankInvisible ?: false) as Boolean
+        return guiZu?.record?.rankInvisible ?: false
     }
 
     fun isGuiZuExpire(): Boolean {
