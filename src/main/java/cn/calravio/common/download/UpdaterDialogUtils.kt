@@ -93,10 +93,10 @@ object UpdaterDialogUtils {
 
             localVersion = AppInfoUtils.getVersionName().replace(".", "").toSafeInt().value()
             serverIsNewer = serverVersion > localVersion
-            val s = AppSwitchConfig.version.orEmpty().split(".").map { it.toInt() }
-            val l = AppInfoUtils.getVersionName().split(".").map { it.toInt() }
-            val i = (0 until maxOf(s.size, l.size)).firstOrNull { s.getOrElse(it) { 0 } != l.getOrElse(it) { 0 } }
-            serverIsNewer = i != null && s.getOrElse(i) { 0 } > l.getOrElse(i) { 0 }
+            val serverParts = AppSwitchConfig.version.orEmpty().split(".").map { it.toInt() }
+            val localParts = AppInfoUtils.getVersionName().split(".").map { it.toInt() }
+            val i = (0 until maxOf(serverParts.size, localParts.size)).firstOrNull { serverParts.getOrElse(it) { 0 } != localParts.getOrElse(it) { 0 } }
+            serverIsNewer = i != null && serverParts.getOrElse(i) { 0 } > localParts.getOrElse(i) { 0 }
         } catch (e: Exception) {
             e.printStackTrace()
         }
