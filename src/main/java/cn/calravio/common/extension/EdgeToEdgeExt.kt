@@ -195,7 +195,7 @@ fun Window.setNavigationBarBackground(
         )
         ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            val l = v.layoutParams as FrameLayout.LayoutParams
+            val params = v.layoutParams as FrameLayout.LayoutParams
             // Side navigation gives a strip as wide as the left plus right inset, at full height.
             // A bottom bar gives a full-width strip as tall as the inset.
             val width = when {
@@ -214,11 +214,11 @@ fun Window.setNavigationBarBackground(
             }
             // Layout params are reassigned only on change, since each assignment requests a new
             // layout.
-            if (l.width != width || l.height != height || l.gravity != gravity) {
-                l.width = width
-                l.height = height
-                l.gravity = gravity
-                v.layoutParams = l
+            if (params.width != width || params.height != height || params.gravity != gravity) {
+                params.width = width
+                params.height = height
+                params.gravity = gravity
+                v.layoutParams = params
             }
             insets
         }
