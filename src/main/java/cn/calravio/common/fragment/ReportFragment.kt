@@ -200,9 +200,9 @@ class ReportFragment(private val layoutId: Int = R.layout.base_report) :
                     }
                 }
                 if (imgs.size > 0) {
-                    imgs.let { it1 ->
+                    imgs.let { urls ->
                         ARouter.getInstance().build("/common/common_image_preview_activity")
-                            .withSerializable("params_image_preview_url_list", it1)
+                            .withSerializable("params_image_preview_url_list", urls)
                             .navigation()
                     }
                 }
