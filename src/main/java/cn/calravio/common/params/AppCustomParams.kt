@@ -205,8 +205,7 @@ class AppCustomParams : BaseCustomParams() {
     override fun getExtraUserInfoMap(): Map<String, String>? {
         // Null from the base class is passed through as null; otherwise the base map is returned
         // as is.
-        val map = super.getExtraUserInfoMap() ?: return null
-        return map
+        return super.getExtraUserInfoMap()
     }
 
     override fun initJuliangSdk() {
