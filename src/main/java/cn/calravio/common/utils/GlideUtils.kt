@@ -1777,8 +1777,8 @@ object GlideUtils {
      */
     private fun isContextDead(context: Context?): Boolean {
         if (context == null) return true
-        val a = context.findActivity() ?: return false
-        return a.isFinishing || a.isDestroyed
+        val activity = context.findActivity() ?: return false
+        return activity.isFinishing || activity.isDestroyed
     }
 
     internal fun isViewContextDead(view: ImageView): Boolean {
