@@ -80,8 +80,8 @@ public class LiveRoomHolder {
         return isSeffOnMic;
     }
 
-    public static void setModel(boolean b) {
-        isPkModel = b;
+    public static void setModel(boolean pkModel) {
+        isPkModel = pkModel;
         // The flag is set before posting, so subscribers that read isPKModel see the new value.
         EventBus.getDefault().post(new RoomModelEvent(isPkModel));
     }
