@@ -173,24 +173,24 @@ object LocationUtils {
 
         val optionsPickerBuilder = OptionsPickerBuilder(context) { options1, option2, options3, v ->
             //返回的分别是三个级别的选中位置
-            val tx1 =
+            val provinceName =
                 if (options1Items.isNotEmpty()) options1Items[options1].pickerViewText else ""
 
             // The city list for the chosen province is indexed only when the lists are non-empty.
-            val str2 = if (options2Items.size > 0
+            val cityName = if (options2Items.size > 0
                 && options2Items[options1].size > 0
             ) options2Items[options1][option2]
             else ""
 
 
-            val str3 =
+            val areaName =
                 if (options2Items.size > 0 && options3Items[options1].size > 0 && options3Items[options1][option2].size > 0) options3Items[options1][option2][options3]
                 else ""
 
             // When a city has the same name as its province, only the province name is used. For
             // example, "P"/"C" gives "P-C", while "X"/"X" gives "X". The area level is not
             // included.
-            var address = tx1 + (if (tx1 == str2) "" else "-$str2")
+            var address = provinceName + (if (provinceName == cityName) "" else "-$cityName")
             onSelectedCity(address)
         }
             .setContentTextSize( 16) // 设置字体大小，单位为sp
