@@ -76,8 +76,7 @@ public class RunningActivityManager {
                 return null;
             } else {
                 // Second from the end, with no finishing or destroyed check.
-                Activity topActivity = activityList.get(activityList.size() - 2);
-                return topActivity;
+                return activityList.get(activityList.size() - 2);
             }
         } catch (Exception e) {
             e.printStackTrace();
