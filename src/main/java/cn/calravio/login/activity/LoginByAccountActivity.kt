@@ -202,13 +202,13 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
                     this@LoginByAccountActivity,
                     "get_simple_userinfo",
                     object : IUiListener {
-                        override fun onComplete(p0: Any?) {
+                        override fun onComplete(response: Any?) {
 
                         }
 
-                        override fun onError(p0: UiError?) {
+                        override fun onError(error: UiError?) {
                             Log.i(
-                                TAG, "qq->onError(),p0" + p0 + ",code=" + p0
+                                TAG, "qq->onError(),p0" + error + ",code=" + error
                                     ?.errorCode
                             )
                         }
@@ -217,7 +217,7 @@ class LoginByAccountActivity(override var mLayoutId: Int = R.layout.module_login
 
                         }
 
-                        override fun onWarning(p0: Int) {
+                        override fun onWarning(code: Int) {
 
                         }
                     })
