@@ -44,7 +44,7 @@ class LoginByFindPwdActivity(
                 phoneText.isEnabled = false
             }
             if (mPhone.isNotEmpty()) {
-                var s = ""
+                var maskedPhone = ""
                 // Only numbers longer than 10 characters are masked and shown; positions 3 to 6
                 // become '*', so 13812345678 shows as 138****5678.
                 if (mPhone.length > 10) {
@@ -57,18 +57,18 @@ class LoginByFindPwdActivity(
                             sb.append(c)
                         }
                     }
-                    s = sb.toString()
-                    phoneText.setText(s)
+                    maskedPhone = sb.toString()
+                    phoneText.setText(maskedPhone)
                 }
                 phoneText.requestFocus()
             }
             // 验证码登录
             btnLogin.setOnClickListener {
-                val s = phoneText.text.toString()
+                val enteredPhone = phoneText.text.toString()
                 // Text containing '*' is still the masked display, so mPhone keeps the real
                 // number; only a fully typed, different number replaces it.
-                if (!TextUtils.isEmpty(s) && !s.contains("*") && !AppStringUtils.equals(mPhone, s)) {
-                    mPhone = s
+                if (!TextUtils.isEmpty(enteredPhone) && !enteredPhone.contains("*") && !AppStringUtils.equals(mPhone, enteredPhone)) {
+                    mPhone = enteredPhone
                 }
                 if (mPhone.isEmpty()) {
                     mPhone=phoneText.text.toString()
