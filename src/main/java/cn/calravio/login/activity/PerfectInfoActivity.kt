@@ -179,14 +179,14 @@ class PerfectInfoActivity(
             }
 
             val text = getClipboardText(this)
-            val s = text?.trim() ?: ""
-            if (!TextUtils.isEmpty(s)) {
+            val clipboardText = text?.trim() ?: ""
+            if (!TextUtils.isEmpty(clipboardText)) {
                 // The clipboard is expected to hold Base64 of JSON with an inviteCode key; bad
                 // input throws and is swallowed by the catch below.
-                val bytes: ByteArray = Base64Util.decode(s)
-                val obj = String(bytes, Charsets.UTF_8).toSafeJsonObject()
-                if (obj?.has("inviteCode") == true) {
-                    val code = obj.optString("inviteCode")
+                val bytes: ByteArray = Base64Util.decode(clipboardText)
+                val inviteJson = String(bytes, Charsets.UTF_8).toSafeJsonObject()
+                if (inviteJson?.has("inviteCode") == true) {
+                    val code = inviteJson.optString("inviteCode")
                     binding?.inviteCodeInput?.setText(code)
                 }
             } else {
