@@ -88,10 +88,10 @@ class CustomXmlConfig(activity: Activity?, authHelper: PhoneNumberAuthHelper?, l
                         }
                         // txtLogin may be absent from the layout, so it is handed to the listener
                         // only when found. The other views are assumed present.
-                        val v2 = findViewById<View?>(R.id.txtLogin)
-                        if (v2 != null) {
+                        val txtLogin = findViewById<View?>(R.id.txtLogin)
+                        if (txtLogin != null) {
                             if (mOnXmlClickClickListener != null) {
-                                mOnXmlClickClickListener?.onUIView(v2)
+                                mOnXmlClickClickListener?.onUIView(txtLogin)
                             }
                         }
                         findViewById<View>(R.id.imgPhone).setOnClickListener { view: View? ->
