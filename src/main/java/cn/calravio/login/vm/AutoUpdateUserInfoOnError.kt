@@ -22,15 +22,15 @@ class AutoUpdateUserInfoOnError(
      * State 3 is sent before the toast. The log uses the same event code as success, told apart by
      * its "fail" key. Code 500 with message "x" logs "500:x".
      */
-    override fun invoke(p1: ApiException) {
+    override fun invoke(exception: ApiException) {
         // 上报GDT注册事件
         GdtSdkHelper.uplogGDTLog("REGISTER", false)
         // 调用回调方法
         callBack?.invoke(3)
         // 显示错误信息
-        ToastUtils.show(p1.errorMessage)
+        ToastUtils.show(exception.errorMessage)
         // 将错误代码和错误消息作为键值对添加到HashMap中
-        val hashMap = hashMapOf("fail" to "${p1.code}:${p1.errorMessage}")
+        val hashMap = hashMapOf("fail" to "${exception.code}:${exception.errorMessage}")
         // 添加日志
         AliLogService2.addCustomDataLog(LogCodes.REGISTERRESULT, hashMap)
     }

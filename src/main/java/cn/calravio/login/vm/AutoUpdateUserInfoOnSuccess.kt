@@ -26,7 +26,7 @@ class AutoUpdateUserInfoOnSuccess(
      * The local copy then takes the values just sent, and state 2 is sent only after navigation
      * starts.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(result: Any) {
         // 创建一个用于存储数据的HashMap对象，将uid的值为UserUtils.userInfo?.uid添加到HashMap中
         val hashMap = hashMapOf("uid" to UserUtils.userInfo?.uid)
         // 添加日志到AliLogService对象中
