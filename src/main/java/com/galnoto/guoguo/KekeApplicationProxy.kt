@@ -439,8 +439,8 @@ object KekeApplicationProxy {
             WebView.setDataDirectorySuffix(ProcessUtils.getCurrentProcessName())
         }
         QbSdk.initX5Environment(application, object : QbSdk.PreInitCallback {
-            override fun onViewInitFinished(p0: Boolean) {
-                reportWebViewKernel(application, p0)
+            override fun onViewInitFinished(isX5Core: Boolean) {
+                reportWebViewKernel(application, isX5Core)
             }
 
             override fun onCoreInitFinished() {
