@@ -115,7 +115,7 @@ class SearchAllUserFragment(
         // Only rows with a buddyInfo uid add an id, so headers and the room box are skipped.
         var userIds: ArrayList<String> = arrayListOf()
         mDataList?.forEach {
-            it.buddyInfo?.uid?.let { it1 -> userIds.add(it1) }
+            it.buddyInfo?.uid?.let { uid -> userIds.add(uid) }
         }
         if (!AppStringUtils.isCollectionEmpty(userIds)){
             // Refresh the online state of the listed users
