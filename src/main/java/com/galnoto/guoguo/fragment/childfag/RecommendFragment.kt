@@ -127,7 +127,7 @@ class RecommendFragment(private val mLayoutId: Int = R.layout.fragment_recommend
             // Retry restarts from the first page in the same way as a reload.
             pageToken = ""
             isFirstLoad = true
-            tab?.let { it1 -> viewModel.getRoomList(mutableMapOf("tab" to it1, "pageToken" to pageToken)) }
+            tab?.let { tabId -> viewModel.getRoomList(mutableMapOf("tab" to tabId, "pageToken" to pageToken)) }
         }
         viewModel.roomList.observe(viewLifecycleOwner) {
             // An empty first page shows the empty view and leaves isFirstLoad true, so a later
