@@ -55,7 +55,7 @@ class WXEntryActivity :  AppCompatActivity(), IWXAPIEventHandler {
             }
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
     }
 
     override fun onResp(resp: BaseResp?) {

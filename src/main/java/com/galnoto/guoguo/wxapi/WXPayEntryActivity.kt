@@ -43,7 +43,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
     }
 
     override fun onResp(resp: BaseResp) {
