@@ -306,9 +306,9 @@ class GameFragmentV2(private val mLayoutId: Int = R.layout.fragment_game_v2) : D
                 3 -> {
                     val mSelePricePopupView = SelePricePopupView(requireContext())
                     mSelePricePopupView.mCallBack = { index ->
-                            val isSelected1 = index != 0
+                            val sortSelected = index != 0
                             val price = when (index) { 1 -> "asc"; 2 -> "desc"; else -> "" }
-                            homeGameFilterAdapter.data[i].isSelected = isSelected1
+                            homeGameFilterAdapter.data[i].isSelected = sortSelected
                             priceSort = price
                             when (price) {
                                 "asc" -> {
