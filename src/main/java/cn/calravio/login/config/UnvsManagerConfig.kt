@@ -97,8 +97,8 @@ class UnvsManagerConfig(
                     context.resources.getColor(R.color.color_0FE7CC)
                 )
                 .setEnableDialogBackButton(true)
-                .setPrivacyCheckedChangeListener { b ->
-                    isCheck = b
+                .setPrivacyCheckedChangeListener { checked ->
+                    isCheck = checked
                 }
                 .setLogBtnClickListener(object : UnvsLoginClickListener {
                     override fun onLoginClickStart(context: Context) {
