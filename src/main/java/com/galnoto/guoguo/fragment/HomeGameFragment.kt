@@ -285,8 +285,8 @@ class HomeGameFragment(@LayoutRes private val mLayoutId: Int = R.layout.fragment
         if (event.name.contains("GameFragmentV2")) {
             val gameCategory = getGameCategory()
             if (gameCategory != null) {
-                adapter?.let { g ->
-                    g.getFragment(binding?.viewPager?.currentItem ?: 0)?.setGameCategory(gameCategory)
+                adapter?.let { pagerAdapter ->
+                    pagerAdapter.getFragment(binding?.viewPager?.currentItem ?: 0)?.setGameCategory(gameCategory)
                 }
             } else {
                 loadGameCategory()
