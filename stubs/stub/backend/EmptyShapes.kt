@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend (see BackendServer): the endpoints the jobs call whose answers this stand-in
+// Stand-in for the app's HTTP backend (see BackendServer): the endpoints the app calls whose answers this stand-in
 // keeps nothing for (what only the operators or H5 pages set: banners, activity and crown configuration, sign-in, OSS
 // tokens and checks that pass). Each answers success with an empty value in the shape its beans read: an
 // object whose lists are empty, or an empty list.
