@@ -21,16 +21,16 @@ fun Int.addMoneyDelimiters(): String {
     val sign = if (this >= 0) "" else "-"
     val valueString = abs(this).toString()
     val length = valueString.length
-    val temp =  StringBuilder(length)
+    val grouped =  StringBuilder(length)
     for (i in length - 1 downTo 0) {
-        temp.insert(0, valueString[i])
+        grouped.insert(0, valueString[i])
         // A comma goes before every third digit counted from the right, but never ahead of the
         // first digit: 15000 -> "15,000".
         if ((length - 1 - i) % 3 == 2 && i != 0) {
-            temp.insert(0, ',')
+            grouped.insert(0, ',')
         }
     }
-    return sign + temp
+    return sign + grouped
 }
 
 
@@ -61,13 +61,12 @@ fun String.addRmbTag2(): String {
  * 12345 -> 123.45
  */
 fun Int.fmtMoney(): String{
-    val temp = this
     return StringBuilder()
-        .append(if (temp < 0) "-" else "")
-        .append((abs(temp.toLong()) / 100).toInt().addMoneyDelimiters())
+        .append(if (this < 0) "-" else "")
+        .append((abs(this.toLong()) / 100).toInt().addMoneyDelimiters())
         .append('.')
         .append(
-            abs(temp.toLong()).toString().takeLast(2).run {
+            abs(this.toLong()).toString().takeLast(2).run {
                 when(length){
                     1 -> "0$this"
                     0 -> "00"
@@ -80,9 +79,8 @@ fun Int.fmtMoney(): String{
 
 
 fun Int.fmtMoney2(): String{
-    val temp = this
     // Integer division drops the cents: 12399 -> "123".
-    return (temp/100).addMoneyDelimiters()
+    return (this/100).addMoneyDelimiters()
 }
 
 /**
