@@ -97,8 +97,7 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
     }
 
     fun getSendingMessage(seq: String?): NimMessage? {
-        val message = mMsgSending.get(seq)
-        return message
+        return mMsgSending.get(seq)
     }
 
 
@@ -110,18 +109,15 @@ class NimCacheManager(private val mTcpClient: NimTcpClient) {
      * The lookup also marks the entry as recently used, delaying its eviction.
      */
     fun isExistReceiveMessage(msgId: String): Boolean {
-        val ret = mReceiveMsgCache.get(msgId) != null
-        return ret
+        return mReceiveMsgCache.get(msgId) != null
     }
 
     fun isExistSendingMessage(senderSeq: String): Boolean {
-        val ret = mMsgSending.get(senderSeq) != null
-        return ret
+        return mMsgSending.get(senderSeq) != null
     }
 
     fun isExistSentMessage(msgId: String): Boolean {
-        val ret = mSentMsgCache.get(msgId) != null
-        return ret
+        return mSentMsgCache.get(msgId) != null
     }
 
 
