@@ -904,8 +904,7 @@ fun previewContentFromMessage(message: IMKitMessage?): IMKitMessage? {
         if (IMCoreKitManager.instance.getMsgEffectHelper().canUpdateConversationPreview(it)) {
             return message
         }
-        val msg = getLastPreviewMessage(it.conversationId, 0L)
-        return msg
+        return getLastPreviewMessage(it.conversationId, 0L)
     }
     return null
 }
@@ -1291,8 +1290,7 @@ fun packingMsgJson(src: IMKitMessage): String {
     }
     message.put("data", data)
 
-    val mJson = message.toJSONString()
-    return mJson
+    return message.toJSONString()
 }
 
 fun markRecallMessage(
