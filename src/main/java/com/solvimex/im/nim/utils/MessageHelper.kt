@@ -565,7 +565,7 @@ fun parseMessage(
     }
     message.anchor = dataBean.getString("anchor")
     if (dataBean.getBooleanValue("transient")) {
-        message.addFlags(1)
+        message.addFlags(IMKitMessage.FLAG_MSG_TRANSIENT)
     }
     val myAccount = IMCoreKitManager.instance.getIMContext()?.account
     message.direct = if (message.sender == myAccount) {
