@@ -82,7 +82,7 @@ object MessageBuilder {
     ): IMKitTextMessage2 {
         val message = IMKitTextMessage2(conversationId)
         message.content = text
-        message.addFlags(1)
+        message.addFlags(IMKitMessage.FLAG_MSG_TRANSIENT)
 
         initSendMessage(message)
         return message
