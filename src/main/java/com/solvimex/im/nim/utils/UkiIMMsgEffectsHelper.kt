@@ -64,8 +64,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
                 }
                 "genericShare" -> {
                     val json = JSON.parseObject(message.getExtText())
-                    val title = json?.getString("preview_title") ?: "分享"
-                    return title
+                    return json?.getString("preview_title") ?: "分享"
                 }
             }
         } else if (message.type == "111") {
