@@ -77,15 +77,15 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
                     return getString(R.string.imkit_share_party)
                 }
                 "topic" -> {
-                    val t = uri.getQueryParameter("topicType")
-                    var tt: Int? = null
+                    val topicTypeText = uri.getQueryParameter("topicType")
+                    var topicType: Int? = null
                     // topicType is parsed only when it is all digits. Only 2 maps to activity, and
                     // a missing or non-numeric value maps to topic.
-                    if (!t.isNullOrEmpty() && TextUtils.isDigitsOnly(t)) {
-                        tt = Integer.parseInt(t)
+                    if (!topicTypeText.isNullOrEmpty() && TextUtils.isDigitsOnly(topicTypeText)) {
+                        topicType = Integer.parseInt(topicTypeText)
                     }
 
-                    return if (tt == 2) {
+                    return if (topicType == 2) {
                         getString(R.string.imkit_share_activity)
                     } else {
                         getString(R.string.imkit_share_topic)
