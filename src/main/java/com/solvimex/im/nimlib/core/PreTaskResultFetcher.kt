@@ -6,6 +6,5 @@ import com.solvimex.im.nimlib.core.protomsgs.send.NimChatSendMsg
 
 internal suspend fun fetchPreTaskResult(message: NimBaseSendMsg): NimPreTaskResult? {
     // Throws ClassCastException unless message is NimChatSendMsg; null without preTask.
-    val preTaskResult = (message as NimChatSendMsg).preTask?.invoke()
-    return preTaskResult
+    return (message as NimChatSendMsg).preTask?.invoke()
 }
