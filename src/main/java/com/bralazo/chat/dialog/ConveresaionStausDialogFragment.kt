@@ -27,8 +27,7 @@ class ConveresaionStausDialogFragment(override val mlayoutId: Int = R.layout.mod
 
     companion object {
         fun newInstance(): ConveresaionStausDialogFragment {
-            val fragment = ConveresaionStausDialogFragment()
-            return fragment
+            return ConveresaionStausDialogFragment()
         }
     }
 
