@@ -30,19 +30,19 @@ var TextView.textColorRes: Int
 /*防止 编辑框 复制粘贴*/
 fun EditText.blockCopyAndPaste(): EditText {
     customSelectionActionModeCallback = object : ActionMode.Callback {
-        override fun onActionItemClicked(p0: ActionMode?, p1: MenuItem?): Boolean {
+        override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
             return true//true表示处理过，消费了，那么弹出框就不显示系统默认给我们提供的复制等信息才。
         }
 
         // Returning false stops the selection menu from opening.
-        override fun onCreateActionMode(p0: ActionMode?, p1: Menu?): Boolean {
+        override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             return false
         }
 
-        override fun onDestroyActionMode(p0: ActionMode?) {
+        override fun onDestroyActionMode(mode: ActionMode?) {
         }
 
-        override fun onPrepareActionMode(p0: ActionMode?, p1: Menu?): Boolean {
+        override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             return false
         }
     }
