@@ -119,13 +119,13 @@ class ReceiveEnterRoomInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                             msg.anchor = jsonObject.toString()
                             updateDb = true
                         }else{
-                            var obj :JSONObject ?= null
+                            var anchorJson :JSONObject ?= null
                             msg.anchor?.let {
-                                obj = it.toSafeJsonObject()
+                                anchorJson = it.toSafeJsonObject()
                             }
-                            if(obj != null && !obj!!.has("clickTips")){
-                                obj?.put("clickTips",true)
-                                msg.anchor = obj.toString()
+                            if(anchorJson != null && !anchorJson!!.has("clickTips")){
+                                anchorJson?.put("clickTips",true)
+                                msg.anchor = anchorJson.toString()
                                 updateDb = true
                             }
                         }
