@@ -47,10 +47,10 @@ class ReceiveRechargeInvitationMessageHolder(itemView: View) : MessageBaseHolder
                     msg.anchor = JsonObject().apply { addProperty("clickTips", true) }.toString()
                     updateDb = true
                 } else {
-                    val obj = anchor.toSafeJsonObject()
-                    if (obj != null && !obj.has("clickTips")) {
-                        obj.put("clickTips", true)
-                        msg.anchor = obj.toString()
+                    val anchorJson = anchor.toSafeJsonObject()
+                    if (anchorJson != null && !anchorJson.has("clickTips")) {
+                        anchorJson.put("clickTips", true)
+                        msg.anchor = anchorJson.toString()
                         updateDb = true
                     }
                 }
