@@ -400,10 +400,10 @@ class SyncMsgLimitQpsThread(
     /**
      * 发送message消息
      */
-    private fun sendMsg(event: HandlerEvent, arg0: Any? = null) {
+    private fun sendMsg(event: HandlerEvent, payload: Any? = null) {
         val msg = Message().apply {
             what = event.value
-            obj = arg0
+            obj = payload
         }
 
         mHandler?.sendMessage(msg)
