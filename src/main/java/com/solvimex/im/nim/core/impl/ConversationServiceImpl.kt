@@ -224,7 +224,7 @@ class ConversationServiceImpl : ConversationService {
           } else {
             // Stored extras are copied over the new map, so on a shared key such as "newFrom" the
             // stored value wins.
-            it.extrasMap?.let { it1 -> (extrasMap as ArrayMap<Any?, Any?>?)?.putAll(it1 as Map<Any?, Any?>) }
+            it.extrasMap?.let { storedExtras -> (extrasMap as ArrayMap<Any?, Any?>?)?.putAll(storedExtras as Map<Any?, Any?>) }
           }
           states = it.states
         }
