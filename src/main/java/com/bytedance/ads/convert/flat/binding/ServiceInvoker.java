@@ -42,9 +42,8 @@ public final class ServiceInvoker<SERVICE, RESULT> {
         ServiceConnector connector = null;
         try {
             connector = new ServiceConnector(this.latch, this.transaction);
-            // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not already
-            // running.
-            if (!this.context.bindService(this.intent, connector, 1)) {
+            // BIND_AUTO_CREATE creates the service if it is not already running.
+            if (!this.context.bindService(this.intent, connector, Context.BIND_AUTO_CREATE)) {
                 unbind(connector);
                 return null;
             }
