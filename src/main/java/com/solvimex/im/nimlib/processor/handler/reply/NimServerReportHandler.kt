@@ -12,23 +12,21 @@ import com.solvimex.im.nimlib.core.protomsgs.reply.NimServerAckReplyMsg
 internal class NimServerReportHandler(private val mTcpClient: NimTcpClient) : NimIReplyMsgHandler {
     override fun execute(message: NimImplReplyMsg): Boolean {
         if (message is NimServerAckReplyMsg) {
-            val appleMsg = message as NimServerAckReplyMsg
-
             // Null when no write was recorded for this seq and request. The threshold check then
             // counts it as 0, so it never triggers a report on its own.
-            val writeToAckMs = mTcpClient.consumeSendLatency(appleMsg.mSeq, appleMsg.mRequestId)
+            val writeToAckMs = mTcpClient.consumeSendLatency(message.mSeq, message.mRequestId)
 
-            val serverDeltaMs = IMAccountDataDiagnostics.estimateServerDelayMs(appleMsg.mTime)
+            val serverDeltaMs = IMAccountDataDiagnostics.estimateServerDelayMs(message.mTime)
             // 移除消息发送定时器
-            mTcpClient.msgTimeoutTimerManager.removeChatPool(appleMsg.mSeq)
+            mTcpClient.msgTimeoutTimerManager.removeChatPool(message.mSeq)
 
             // 取出对应消息
-            val m = mTcpClient.nimCacheManager.removeSendingMessage(appleMsg.mSeq)
+            val m = mTcpClient.nimCacheManager.removeSendingMessage(message.mSeq)
             if (m != null) {
-                if (appleMsg.mStatus == 0) {
+                if (message.mStatus == 0) {
                     // 发送成功
                     m.state = MsgState.MSG_STATE_SENT
-                    m.msgId = appleMsg.mMsgId.toString()
+                    m.msgId = message.mMsgId.toString()
 
                     // 发送成功回调
                     mTcpClient.nimCacheManager.cacheSentMessage(m)
@@ -36,33 +34,33 @@ internal class NimServerReportHandler(private val mTcpClient: NimTcpClient) : Ni
                 } else {
                     // 发送失败
                     m.state = MsgState.MSG_STATE_SEND_FAILURE
-                    m.msgId = appleMsg.mMsgId.toString()
-                    LogUtils.i(TAG, "发送失败 : $m 原因 : ${appleMsg.mStatus}")
+                    m.msgId = message.mMsgId.toString()
+                    LogUtils.i(TAG, "发送失败 : $m 原因 : ${message.mStatus}")
 
                     // 发送失败回调
-                    callback { NimConfig.eventObserver().onEventSendMsgFail(m, appleMsg.mStatus) }
+                    callback { NimConfig.eventObserver().onEventSendMsgFail(m, message.mStatus) }
                 }
             }
 
             // Reports when status or code is nonzero, or either delay is at least 1000 ms. For
             // example, status 0 with 1200 ms write-to-ack still reports. Missing delays go in as
             // empty strings.
-            if (appleMsg.mStatus != 0 || appleMsg.mCode != 0 ||
+            if (message.mStatus != 0 || message.mCode != 0 ||
                 (writeToAckMs ?: 0L) >= 1000L ||
                 (serverDeltaMs ?: 0L) >= 1000L
             ) {
                 try {
                     val metrics = mutableMapOf<String, Any>(
-                        "sequence" to appleMsg.mSeq,
-                        "message_id" to appleMsg.mMsgId.toString(),
-                        "status" to appleMsg.mStatus.toString(),
-                        "code" to appleMsg.mCode.toString(),
-                        "request_id" to appleMsg.mRequestId,
+                        "sequence" to message.mSeq,
+                        "message_id" to message.mMsgId.toString(),
+                        "status" to message.mStatus.toString(),
+                        "code" to message.mCode.toString(),
+                        "request_id" to message.mRequestId,
                         "write_to_ack_ms" to (writeToAckMs?.toString() ?: ""),
                         "server_time_delta_ms" to (serverDeltaMs?.toString() ?: "")
                     )
-                    (IMAccountDataDiagnostics.sendFailureReason(appleMsg.mStatus)
-                        ?: IMAccountDataDiagnostics.sendFailureReason(appleMsg.mCode))?.let {
+                    (IMAccountDataDiagnostics.sendFailureReason(message.mStatus)
+                        ?: IMAccountDataDiagnostics.sendFailureReason(message.mCode))?.let {
                         metrics["reason"] = it
                     }
                     // An OutOfMemoryError while building the report is swallowed so the ack is
