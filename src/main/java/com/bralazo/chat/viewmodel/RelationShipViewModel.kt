@@ -124,8 +124,8 @@ class RelationShipViewModel constructor(val relationShipRepositrory: RelationShi
     }
 
     private fun getLocalQinYouCategoryL(): QinYouConfigResponse? {
-        val s = MmkvHelper.getString(" qinYouCategoryL")
-        return GsonUtils.jsonToObj(s, QinYouConfigResponse::class.java)
+        val json = MmkvHelper.getString(" qinYouCategoryL")
+        return GsonUtils.jsonToObj(json, QinYouConfigResponse::class.java)
     }
 
 
