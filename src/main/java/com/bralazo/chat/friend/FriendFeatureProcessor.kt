@@ -23,10 +23,10 @@ class FriendFeatureProcessor : IFriendFeatureProcessor {
     override fun queryRelation(uid: String, callback: (Boolean) -> Unit) {
         applicationScope.launch {
             val canChat = try {
-                val r = FriendRepositoryProvider.repository.getRelation(uid)
+                val relation = FriendRepositoryProvider.repository.getRelation(uid)
                 // Chat is allowed only when the relation holds both ways; either flag false gives
                 // false.
-                r.isFriend && r.isFriendOfOther
+                relation.isFriend && relation.isFriendOfOther
             } catch (e: Throwable) {
                 // Any error, including a failed request, becomes false and is not thrown to the
                 // caller.
