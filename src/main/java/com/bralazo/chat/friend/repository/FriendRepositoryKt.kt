@@ -48,14 +48,14 @@ internal fun FriendListDto.toFriendList(): FriendList =
     )
 
 internal fun FriendListItemDto.toFriendUser(isFriend: Boolean = true): FriendUser {
-    val u = user ?: FriendUserDto(uid = uid)
-    val u2 = u.toFriendUser(
+    val userDto = user ?: FriendUserDto(uid = uid)
+    val friendUser = userDto.toFriendUser(
         fallbackUid = uid,
         isFriend = isFriend
     )
     // Negative levels clamp to zero, so -3 becomes 0. A null or padded name becomes empty or
     // trimmed.
-    return u2.copy(
+    return friendUser.copy(
         qinYouLevel = qinYouLevel.coerceAtLeast(0),
         qinYouName = qinYouName?.trim().orEmpty()
     )
