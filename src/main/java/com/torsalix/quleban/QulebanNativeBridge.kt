@@ -123,37 +123,37 @@ internal class QulebanNativeBridge(
     private fun dispatchTyped(listener: QulebanListener, type: Int, paramsJson: String) {
         val p = runCatching { JSONObject(paramsJson) }.getOrDefault(JSONObject())
         when (type) {
-            3001 -> listener.onMicSpeakerSync(
+            QulebanGameActionType.MIC_SPEAKER_SYNC -> listener.onMicSpeakerSync(
                 p.takeIf { it.has("status") }?.optInt("status"),
                 p.optString("roomId").ifBlank { null },
                 paramsJson
             )
-            3003 -> listener.onAudioResourceNotify(paramsJson)
-            7 -> listener.onOpenUserProfile(p.optString("userId"), paramsJson)
-            30 -> listener.onMaxPlayerTicket(paramsJson)
-            16 -> listener.onSeatSync(paramsJson)
-            15 -> listener.onSeatOptRequest(
+            QulebanGameActionType.AUDIO_RESOURCE -> listener.onAudioResourceNotify(paramsJson)
+            QulebanGameActionType.OPEN_USER_PROFILE -> listener.onOpenUserProfile(p.optString("userId"), paramsJson)
+            QulebanGameActionType.MAX_PLAYER_TICKET -> listener.onMaxPlayerTicket(paramsJson)
+            QulebanGameActionType.SEAT_SYNC -> listener.onSeatSync(paramsJson)
+            QulebanGameActionType.SEAT_OPT -> listener.onSeatOptRequest(
                 if (p.has("optType")) p.optInt("optType", -1) else -1,
                 p.optString("userId").ifBlank { null },
                 p.takeIf { it.has("seat") }?.optInt("seat"),
                 paramsJson
             )
-            17 -> listener.onKickRequest(
+            QulebanGameActionType.KICK_REQUEST -> listener.onKickRequest(
                 p.optString("userId").ifBlank { null },
                 p.takeIf { it.has("seat") }?.optInt("seat"),
                 paramsJson
             )
-            18 -> listener.onSeatFail(p.optString("userId").ifBlank { null }, paramsJson)
-            20 -> listener.onVoiceRoomReady(paramsJson)
-            21 -> listener.onSoundStatusReply(
+            QulebanGameActionType.SEAT_FAIL -> listener.onSeatFail(p.optString("userId").ifBlank { null }, paramsJson)
+            QulebanGameActionType.VOICE_ROOM_READY -> listener.onVoiceRoomReady(paramsJson)
+            QulebanGameActionType.SOUND_STATUS_REPLY -> listener.onSoundStatusReply(
                 if (p.has("seStatus")) p.optInt("seStatus") else null,
                 if (p.has("bgmStatus")) p.optInt("bgmStatus") else null,
                 paramsJson
             )
-            22 -> listener.onChatToApp(paramsJson)
-            13 -> listener.onGameStart(paramsJson)
-            14 -> listener.onGameEnd(paramsJson)
-            23 -> listener.onGameBaseParams(paramsJson)
+            QulebanGameActionType.CHAT_TO_APP -> listener.onChatToApp(paramsJson)
+            QulebanGameActionType.GAME_START -> listener.onGameStart(paramsJson)
+            QulebanGameActionType.GAME_END -> listener.onGameEnd(paramsJson)
+            QulebanGameActionType.GAME_BASE_PARAMS -> listener.onGameBaseParams(paramsJson)
         }
     }
 
@@ -201,7 +201,7 @@ internal class QulebanNativeBridge(
             val parsed = QulebanPlayerState.parse(type, paramsJson, configProvider()?.userId)
             mainHandler.post {
                 if (!isActive()) return@post
-                if (type == 20) onGameReady()
+                if (type == QulebanGameActionType.VOICE_ROOM_READY) onGameReady()
                 val listener = listenerProvider() ?: return@post
                 listener.onGameAction(type, paramsJson)
                 if (!isActive()) return@post
