@@ -47,7 +47,7 @@ enum class QulebanPlayerState(
             }
 
             when (type) {
-                20 -> {
+                QulebanGameActionType.VOICE_ROOM_READY -> {
                     val userId = json.optString("userId").takeIf { it.isNotBlank() }
                     val roomId = json.optString("roomId").takeIf { it.isNotBlank() }
                     return QulebanPlayerStateEvent(JOIN_ROOM, userId, null, null, roomId, json.toString())
@@ -55,7 +55,7 @@ enum class QulebanPlayerState(
 
                 // Type 3001 carries both directions: status 2 is a leave, status 0 a join. Any
                 // other or missing status drops the event.
-                3001 -> {
+                QulebanGameActionType.MIC_SPEAKER_SYNC -> {
                     val status = json.optInt("status", -1)
                     val roomId = json.optString("roomId").takeIf { it.isNotBlank() }
                     val state = when (status) {
@@ -66,7 +66,7 @@ enum class QulebanPlayerState(
                     return QulebanPlayerStateEvent(state, null, null, null, roomId, json.toString())
                 }
 
-                15 -> {
+                QulebanGameActionType.SEAT_OPT -> {
                     // Missing optType reads as -1, so the event is dropped rather than guessed.
                     val optType = json.optInt("optType", -1)
                     val state = when (optType) {
@@ -81,7 +81,7 @@ enum class QulebanPlayerState(
                     return QulebanPlayerStateEvent(state, userId, seat, null, null, json.toString())
                 }
 
-                16 -> {
+                QulebanGameActionType.SEAT_SYNC -> {
                     // The focus user's entry wins. Failing that, a lone entry is used, so a
                     // one-seat sync without focusUserId still resolves.
                     val seats = json.optJSONArray("seats") ?: JSONArray()
