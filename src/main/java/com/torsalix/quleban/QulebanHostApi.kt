@@ -38,23 +38,23 @@ fun QulebanSdk.appendGameUrlQuery(
 fun QulebanSdk.syncChatToGame(
     userId: String,
     content: String,
-) = gameActionUpdate(2014, mapOf("userId" to userId, "content" to content))
+) = gameActionUpdate(QulebanGameActionType.APP_CHAT_TO_GAME, mapOf("userId" to userId, "content" to content))
 
-fun QulebanSdk.queryGameSoundStatus() = gameActionUpdate(2012, emptyMap())
+fun QulebanSdk.queryGameSoundStatus() = gameActionUpdate(QulebanGameActionType.APP_QUERY_SOUND, emptyMap())
 
 fun QulebanSdk.notifySeatOpt(
     optType: Int,
     seat: Int,
     userId: String,
 ) = gameActionUpdate(
-    4,
+    QulebanGameActionType.APP_SEAT_OPT,
     mapOf("optType" to optType, "seat" to seat, "userId" to userId),
 )
 
 fun QulebanSdk.notifyRoleChange(
     role: Int,
     userId: String,
-) = gameActionUpdate(5, mapOf("role" to role, "userId" to userId))
+) = gameActionUpdate(QulebanGameActionType.APP_ROLE_CHANGE, mapOf("role" to role, "userId" to userId))
 
 fun QulebanSdk.notifyKickResult(
     optResult: Int,
@@ -62,9 +62,9 @@ fun QulebanSdk.notifyKickResult(
     optUserId: String,
     reason: String = "",
 ) = gameActionUpdate(
-    6,
+    QulebanGameActionType.APP_KICK_RESULT,
     mapOf("optResult" to optResult, "userId" to userId, "optUserId" to optUserId, "reason" to reason),
 )
 
 fun QulebanSdk.notifyCollapse(collapseStatus: Int) =
-    gameActionUpdate(2016, mapOf("collapseStatus" to collapseStatus))
+    gameActionUpdate(QulebanGameActionType.APP_COLLAPSE, mapOf("collapseStatus" to collapseStatus))
