@@ -221,7 +221,7 @@ object QulebanSdk {
                 return@runOnMain
             }
             config = current.copy(captainUserId = normalized)
-            gameActionUpdate(5, mapOf("captainUserId" to normalized))
+            gameActionUpdate(QulebanGameActionType.APP_ROLE_CHANGE, mapOf("captainUserId" to normalized))
         }
     }
 
@@ -289,7 +289,7 @@ object QulebanSdk {
             }
             config = current.copy(micSeat = seat)
             gameActionUpdate(
-                4,
+                QulebanGameActionType.APP_SEAT_OPT,
                 mapOf(
                     "seatType" to "",
                     "optType" to if (seat > 0) 0 else 1,
