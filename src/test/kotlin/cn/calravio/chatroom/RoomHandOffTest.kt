@@ -33,10 +33,10 @@ import org.robolectric.annotation.Config
 import stub.backend.User
 
 /**
- * What the room screens hand on to the parts they hold: the hour chart (job 26), the blind-date flow of the entry
- * (job 30), the first-recharge offer of the activity menu on the gift panel (jobs 22, 50), the gift panel's 全部 tab and
- * a gift sent from it, the game room's gift panel (job 22), the seated as the gift panel's receivers (job 22), the other
- * rooms in the PK panel (job 25). Against the stand-in HTTP backend and IM server.
+ * What the room screens hand on to the parts they hold: the hour chart, the blind-date flow of the entry,
+ * the first-recharge offer of the activity menu on the gift panel, the gift panel's 全部 tab and
+ * a gift sent from it, the game room's gift panel, the seated as the gift panel's receivers, the other
+ * rooms in the PK panel. Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
