@@ -24,7 +24,7 @@ import stub.backend.Room
 import stub.backend.User
 
 /**
- * The auction room (job 31): its header shows the room's display id; its host sets up an auction of the guest on the
+ * The auction room: its header shows the room's display id; its host sets up an auction of the guest on the
  * auction seat from the settings menu (the item and its days from the menu's pickers), starts it and ends it; the room
  * screen then shows the item and its days. A member bids from their screen and sees the bid popup show their picture,
  * their name and their rising total; it closes with its button and when the lot ends; each bid and the sale show on
