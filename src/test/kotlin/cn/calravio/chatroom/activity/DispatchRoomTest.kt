@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The dispatch room (job 33): its header shows the room's display id; its host publishes a companion requirement from
+ * The dispatch room: its header shows the room's display id; its host publishes a companion requirement from
  * the room screen's publish button; the room's dispatch flow starts with it; a guest leaves their seat from the mic
  * list, which then closes. Against the stand-in servers.
  */
