@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The game room (job 32): a room whose host turned a mini-game on opens as the game room, with the backend's game and
+ * The game room: a room whose host turned a mini-game on opens as the game room, with the backend's game and
  * seats; its host closes the game from the header. Against the stand-in servers (the game engine is a stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
