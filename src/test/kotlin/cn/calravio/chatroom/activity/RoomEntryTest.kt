@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import stub.backend.User
 
 /**
- * Entering a voice room (job 18): the entry route asks the backend (/room/enter), asks for the password of a locked
+ * Entering a voice room: the entry route asks the backend (/room/enter), asks for the password of a locked
  * room, and opens the screen of the room's type. Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
