@@ -41,7 +41,7 @@ import stub.backend.User
 import stub.backend.gift
 
 /**
- * The gift panel's backpack play in a room (job 23): a lucky bag picked in the backpack opens once its terms are
+ * The gift panel's backpack play in a room: a lucky bag picked in the backpack opens once its terms are
  * agreed, its prizes landing in the backpack; backpack gifts synthesize into a dearer gift; a gift flying to a seat
  * whose gift view was not built still ends its track. Against the stand-in servers.
  */
