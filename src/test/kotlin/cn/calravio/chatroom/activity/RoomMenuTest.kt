@@ -36,8 +36,8 @@ import java.time.Duration
 /**
  * The room screen's menus: an activity banner the operators put up opens its page in the room's half-screen web
  * container, over the room, and an emoji picked from the emoji button shows on the sender's seat and reaches the other
- * members (job 21); the furnace opens once its terms are agreed (job 23); the owner's more menu picks the room's game
- * (job 32). Against the stand-in servers.
+ * members; the furnace opens once its terms are agreed; the owner's more menu picks the room's game.
+ * Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
