@@ -46,8 +46,8 @@ import java.time.Duration
 
 /**
  * What the room's IM server tells the room screen about its plays: a room PK update, a room PK the other room's host
- * accepts (job 25), another room's PK invitation its owner refuses (job 25) or accepts and gives up (job 25), a gift during
- * a room PK (job 25), a blind-date flow change (job 30), a blind-date host's link, and a relation claim the backend
+ * accepts, another room's PK invitation its owner refuses or accepts and gives up, a gift during
+ * a room PK, a blind-date flow change, a blind-date host's link, and a relation claim the backend
  * refuses. Against the stand-in HTTP backend and IM server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,7 +122,7 @@ class RoomPkAndBlindDateImTest {
         screen.exitRoom()
     }
 
-    /** Job 25: the host runs the room's team PK (red seats 1-3 against blue 4-6); a member's screen follows it to its close. */
+    /** The host runs the room's team PK (red seats 1-3 against blue 4-6); a member's screen follows it to its close. */
     @Test
     fun aTeamPkStartAndEndReachAMembersScreen() {
         val room = room(host, "yuLe")
@@ -211,7 +211,7 @@ class RoomPkAndBlindDateImTest {
         screen.exitRoom()
     }
 
-    /** Job 25: a team PK's final kill (秒杀) leaves the result to its animation: once it has played, the PK's end shows on a member's screen. */
+    /** A team PK's final kill (秒杀) leaves the result to its animation: once it has played, the PK's end shows on a member's screen. */
     @Test
     fun aFinalKillPlaysAndThenShowsTheTeamPkResult() {
         val room = room(host, "yuLe")
@@ -322,7 +322,7 @@ class RoomPkAndBlindDateImTest {
         screen.exitRoom()
     }
 
-    /** Job 30 from the host's seat: a gift between two guests teams them up; the host starts, extends and ends the link. */
+    /** From the host's seat: a gift between two guests teams them up; the host starts, extends and ends the link. */
     @Test
     fun aBlindDateHostStartsExtendsAndEndsTheLink() {
         val (a, b) = RoomScreens.user("男嘉宾") to RoomScreens.user("女嘉宾")
@@ -348,7 +348,7 @@ class RoomPkAndBlindDateImTest {
         screen.exitRoom()
     }
 
-    /** Job 30: a teamed-up guest leaves the seat, so the server refuses the host's link, and the host is told why. */
+    /** A teamed-up guest leaves the seat, so the server refuses the host's link, and the host is told why. */
     @Test
     fun aRefusedLinkTellsTheHostWhy() {
         val (a, b) = RoomScreens.user("男嘉宾") to RoomScreens.user("女嘉宾")
@@ -363,7 +363,7 @@ class RoomPkAndBlindDateImTest {
         screen.exitRoom()
     }
 
-    /** Job 30: a pair's claim of the relation both picked, which the backend refuses (its round has moved on), shows why. */
+    /** A pair's claim of the relation both picked, which the backend refuses (its round has moved on), shows why. */
     @Test
     fun aRefusedRelationClaimShowsWhy() {
         val partner = RoomScreens.user("女嘉宾")
