@@ -38,9 +38,9 @@ import stub.backend.establishQinYou
 
 /**
  * In a voice room, through the room screen's seats and the user card they open: taking and leaving a seat, which
- * switches the voice engine's role (job 20), one's own card, a member's card and @-mentioning them (job 28), the owner
- * muting, kicking and blacklisting members (job 27), what another member sees of the owner's changes (jobs 20 and 27),
- * a text and a noble's danmu sent with the input's Send button (job 21). Against the stand-in HTTP backend, IM server
+ * switches the voice engine's role, one's own card, a member's card and @-mentioning them, the owner
+ * muting, kicking and blacklisting members, what another member sees of the owner's changes,
+ * a text and a noble's danmu sent with the input's Send button. Against the stand-in HTTP backend, IM server
  * and voice engine.
  */
 @RunWith(RobolectricTestRunner::class)
