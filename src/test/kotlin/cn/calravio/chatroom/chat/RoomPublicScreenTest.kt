@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The room's public screen over IM (job 21) as the room screens use it: ChatRoomServiceV2 registered for the
+ * The room's public screen over IM as the room screens use it: ChatRoomServiceV2 registered for the
  * room's chat shows what another member says, and what this user says is shown at once and reaches the
  * other members; their danmu shows when the server sends it back. Against the stand-in IM server.
  */
