@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 24: the room's "more" menu opens the red-packet panel; a lucky packet sent from it takes the diamonds from the
+ * The room's "more" menu opens the red-packet panel; a lucky packet sent from it takes the diamonds from the
  * sender's wallet and stands in the room to be grabbed. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
