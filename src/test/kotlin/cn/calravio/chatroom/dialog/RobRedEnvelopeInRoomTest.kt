@@ -23,7 +23,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 24: a red packet another member sends in a normal voice room reaches the room over IM, its icon shows in the
+ * A red packet another member sends in a normal voice room reaches the room over IM, its icon shows in the
  * activity menu, and grabbing it there pays its diamonds to me. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
