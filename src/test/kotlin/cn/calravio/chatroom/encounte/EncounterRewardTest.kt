@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import unnamed.chatRoomViewModelModule
 
 /**
- * The end of a blind date (job 30): a linked pair whose gifts reached a reward level picks a relation in the reward
+ * The end of a blind date: a linked pair whose gifts reached a reward level picks a relation in the reward
  * dialog (its select and confirm calls); once both picked the same one, confirming puts it in force.
  */
 @RunWith(RobolectricTestRunner::class)
