@@ -38,7 +38,7 @@ import stub.backend.Room
 import stub.backend.User
 
 /**
- * A room minimized to the float window and left from there (job 29): the float service shows the room's
+ * A room minimized to the float window and left from there: the float service shows the room's
  * floating head while the room is folded, and its close button leaves the voice channel and the room on the
  * backend (/room/leave). Against the stand-in HTTP backend; voice goes through the RTC stand-in.
  */
