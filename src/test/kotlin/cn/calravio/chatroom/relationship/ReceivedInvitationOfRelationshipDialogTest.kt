@@ -28,7 +28,7 @@ import stub.backend.establishQinYou
 import unnamed.userCenterViewModelModule
 
 /**
- * A close-friend invitation (job 34): another member sends me a bond's gift in the room; on my seat I see the
+ * A close-friend invitation: another member sends me a bond's gift in the room; on my seat I see the
  * invitation, and accepting it puts the bond in force; another member's card and page show their bonds, not mine.
  * Against the stand-in servers.
  */
