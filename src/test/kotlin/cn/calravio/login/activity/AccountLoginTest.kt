@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
-/** Job 4: a password set through the reset screen (with an SMS code) logs in by account; a wrong one doesn't. */
+/** A password set through the reset screen (with an SMS code) logs in by account; a wrong one doesn't. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AccountLoginTest {
