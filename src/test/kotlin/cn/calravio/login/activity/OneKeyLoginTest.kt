@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 2: one-key login with the carrier number logs in to the account of the SIM's phone. */
+/** One-key login with the carrier number logs in to the account of the SIM's phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class OneKeyLoginTest {
