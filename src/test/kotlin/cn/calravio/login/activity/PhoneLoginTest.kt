@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
 /**
- * Jobs 3, 6 and 7: a phone and its SMS code log in; a phone with two accounts picks one (jobs 2, 3); a new user completes
+ * A phone and its SMS code log in; a phone with two accounts picks one; a new user completes
  * the profile with a photo of their own as the avatar and the code of who invited them; a wrong code doesn't log in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -165,7 +165,7 @@ class PhoneLoginTest {
         assertEquals("${lastToast()}", second.uid, UserUtils.getUserInfo().uid)
     }
 
-    /** Job 7: a signed-in user without a phone binds one with its SMS code. */
+    /** A signed-in user without a phone binds one with its SMS code. */
     @Test
     fun aSignedInUserBindsAPhone() {
         val uid = StandIns.signIn("", "没手机的人")
