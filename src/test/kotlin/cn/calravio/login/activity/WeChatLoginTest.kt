@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 5: the code WeChat hands back after the user authorises logs in; an account without a phone goes on to bind one. */
+/** The code WeChat hands back after the user authorises logs in; an account without a phone goes on to bind one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class WeChatLoginTest {
