@@ -15,7 +15,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 8: two accounts logged in on this phone; picking the other one on the account screen makes it the stored login. */
+/** Two accounts logged in on this phone; picking the other one on the account screen makes it the stored login. */
 class AccountSwitchTest : UserCenterBackendTest() {
     @Test
     fun pickingTheOtherAccountSwapsTheTokens() {
