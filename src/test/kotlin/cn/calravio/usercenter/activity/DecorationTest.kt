@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 53: on the dress-up screen a head frame I hold is worn and taken off again; the backpack lists my props and gifts. */
+/** On the dress-up screen a head frame I hold is worn and taken off again; the backpack lists my props and gifts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class DecorationTest {
