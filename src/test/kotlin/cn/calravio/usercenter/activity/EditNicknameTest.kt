@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 49: a nickname typed on the edit screen is saved, kept in the stored user and shown on my profile page; a city, a
+ * A nickname typed on the edit screen is saved, kept in the stored user and shown on my profile page; a city, a
  * birthday and a sex picked on it are kept and shown when the screen opens again; a photo added to the album draws
  * there from the uploads' CDN.
  */
