@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 54: the guild hall lists the guilds and opens one; from a guild's page, joining asks for real-name verification
+ * The guild hall lists the guilds and opens one; from a guild's page, joining asks for real-name verification
  * first, then waits, pending, for the master's approval.
  */
 @RunWith(RobolectricTestRunner::class)
