@@ -4,7 +4,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The privacy switches of the settings (job 12): a pending change shows, a failure rolls back, a late load can't undo it. */
+/** The privacy switches of the settings: a pending change shows, a failure rolls back, a late load can't undo it. */
 class PrivacySwitchStateTest {
     @Test
     fun pendingChangeShowsThenRollsBackAndLateLoadIsIgnored() {
