@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 /**
- * Job 38: the master centre's 申请技能 lists the skills not yet opened beside mine, one leading to its upload screen;
+ * The master centre's 申请技能 lists the skills not yet opened beside mine, one leading to its upload screen;
  * my skill's page opens its text, picture and voice editors, and the picture and voice chosen there are uploaded and
  * kept.
  */
