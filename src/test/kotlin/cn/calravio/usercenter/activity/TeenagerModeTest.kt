@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 11: a password typed twice turns teenager mode on; only that password turns it off again. */
+/** A password typed twice turns teenager mode on; only that password turns it off again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class TeenagerModeTest {
