@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class UserListsTest : UserCenterBackendTest() {
     private fun started(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Job 43: my fans and my follows are listed; a fan's row opens their page, a follow's button unfollows them. */
+    /** My fans and my follows are listed; a fan's row opens their page, a follow's button unfollows them. */
     @Test
     fun fansAndFollowsAreListedAndUnfollowedFromTheRow() {
         val fan = newUser("13800000002", "粉丝")
@@ -53,7 +53,7 @@ class UserListsTest : UserCenterBackendTest() {
         assertTrue(me.follows.isEmpty())
     }
 
-    /** Job 43: when one of my fans and follows sits in a room, the others are still listed beside them. */
+    /** When one of my fans and follows sits in a room, the others are still listed beside them. */
     @Test
     fun fansAndFollowsOutsideARoomAreListedBesideOnesInARoom() {
         val host = newUser("13800000006", "主播")
@@ -75,7 +75,7 @@ class UserListsTest : UserCenterBackendTest() {
         assertTrue(screenText(follows).toString(), screenText(follows).containsAll(listOf("主播", "小星")))
     }
 
-    /** Job 53: the backpack's gifts are listed; picking a count of one and confirming hands them to the other user. */
+    /** The backpack's gifts are listed; picking a count of one and confirming hands them to the other user. */
     @Test
     fun aBackpackGiftIsPickedAndHandedOn() {
         val friend = newUser("13800000004", "好友")
@@ -92,7 +92,7 @@ class UserListsTest : UserCenterBackendTest() {
         assertEquals(1, me.backpack["2"])
     }
 
-    /** Job 53: a count typed and then cleared again picks nothing, so no gift is offered to be handed on. */
+    /** A count typed and then cleared again picks nothing, so no gift is offered to be handed on. */
     @Test
     fun aClearedGiftCountHandsNothingOn() {
         val friend = newUser("13800000006", "好友")
@@ -110,7 +110,7 @@ class UserListsTest : UserCenterBackendTest() {
         assertEquals(3, me.backpack["2"])
     }
 
-    /** Job 38: a master's saved greetings are listed, and a greeting's row opens it for editing. */
+    /** A master's saved greetings are listed, and a greeting's row opens it for editing. */
     @Test
     fun savedGreetingsAreListedAndOpen() {
         await<Unit> { ok, err -> viewModel<SayHelloTextViewModel>().addSayHelloText("你好，一起开黑吗", null, { ok(Unit) }, err) }
@@ -122,7 +122,7 @@ class UserListsTest : UserCenterBackendTest() {
         assertEquals("你好，一起开黑吗", started().getStringExtra("params_sayhello_text"))
     }
 
-    /** Job 47: the guild's answer to my application comes as a system message. */
+    /** The guild's answer to my application comes as a system message. */
     @Test
     fun theGuildsAnswerIsAmongTheSystemMessages() {
         val master = newUser("13800000005", "会长")
