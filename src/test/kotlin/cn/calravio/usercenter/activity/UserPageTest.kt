@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 44: another user's page shows them, leaves me among their visitors, and a follow from there counts; its relatives
+ * Another user's page shows them, leaves me among their visitors, and a follow from there counts; its relatives
  * tab lays out the places to add a relative, and its 关于Ta tab shows their guild.
  */
 @RunWith(RobolectricTestRunner::class)
