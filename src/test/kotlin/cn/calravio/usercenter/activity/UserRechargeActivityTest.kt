@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 50: the wallet screen lists the products at their prices; a recharge started there makes an order that, with no
+ * The wallet screen lists the products at their prices; a recharge started there makes an order that, with no
  * payment app to pay it, stays unpaid.
  */
 class UserRechargeActivityTest : UserCenterBackendTest() {
