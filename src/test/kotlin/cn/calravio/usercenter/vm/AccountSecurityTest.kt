@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 9, 10 and 12: real-name verification, the account page of the settings, and deleting the account: from the
+ * Real-name verification, the account page of the settings, and deleting the account: from the
  * settings a user in no guild reaches the SMS step, and the code deletes the account.
  */
 class AccountSecurityTest : UserCenterBackendTest() {
