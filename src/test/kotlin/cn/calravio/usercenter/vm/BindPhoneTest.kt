@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 7: a new phone is bound with the SMS code sent to it; a wrong code binds nothing. Changing the phone first takes
+ * A new phone is bound with the SMS code sent to it; a wrong code binds nothing. Changing the phone first takes
  * the code sent to the present one: a wrong code stops there.
  */
 class BindPhoneTest : UserCenterBackendTest() {
