@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 45: a blocked user is on my block list until I unblock them. */
+/** A blocked user is on my block list until I unblock them. */
 class BlockListTest : UserCenterBackendTest() {
     @Test
     fun blockThenUnblock() {
