@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 39: my coupon is listed, takes its amount off an order, and is gone once the order is paid. */
+/** My coupon is listed, takes its amount off an order, and is gone once the order is paid. */
 class CouponTest : UserCenterBackendTest() {
     @Test
     fun aCouponIsSpentOnAnOrder() {
