@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 43: following a user lists them among my follows and me among their fans; unfollowing drops both. */
+/** Following a user lists them among my follows and me among their fans; unfollowing drops both. */
 class FollowTest : UserCenterBackendTest() {
     @Test
     fun followThenUnfollow() {
