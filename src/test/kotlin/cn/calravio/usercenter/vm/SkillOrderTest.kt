@@ -20,7 +20,7 @@ import org.junit.Test
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 
-/** Jobs 38, 36 and 37: a master offers a skill, a boss orders and pays it in diamonds, the master accepts and the boss confirms. */
+/** A master offers a skill, a boss orders and pays it in diamonds, the master accepts and the boss confirms. */
 class SkillOrderTest : UserCenterBackendTest() {
     @Test
     fun orderAMastersSkillAndFollowItThrough() {
@@ -54,7 +54,7 @@ class SkillOrderTest : UserCenterBackendTest() {
         assertEquals(60L, master.integral)
     }
 
-    /** Job 36: a fresh unpaid order shown in the row an expired one used keeps its pay button. */
+    /** A fresh unpaid order shown in the row an expired one used keeps its pay button. */
     @Test
     fun aFreshOrderCanBePaidAfterAnExpiredOneWasListed() {
         val master = newUser("13800000005", "大神")
