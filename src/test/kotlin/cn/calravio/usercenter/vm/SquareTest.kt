@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 46: a post shows in the square, another user's like counts once, and its author deletes it. */
+/** A post shows in the square, another user's like counts once, and its author deletes it. */
 class SquareTest : UserCenterBackendTest() {
     @Test
     fun postLikeDelete() {
