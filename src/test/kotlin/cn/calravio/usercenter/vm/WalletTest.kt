@@ -15,7 +15,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 50–52: a recharge order that is never paid, points exchanged for diamonds, and the withdrawal rules. */
+/** A recharge order that is never paid, points exchanged for diamonds, and the withdrawal rules. */
 class WalletTest : UserCenterBackendTest() {
     @Test
     fun aRechargeOrderThatIsNotPaidAddsNoDiamonds() {
