@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import unnamed.chatViewModel
 import unnamed.userCenterViewModelModule
 
-/** Jobs 48 and 36: a tapped chat notification, and "chat" on a master's order page, open the private chat. */
+/** A tapped chat notification, and "chat" on a master's order page, open the private chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PushOpensChatTest {
