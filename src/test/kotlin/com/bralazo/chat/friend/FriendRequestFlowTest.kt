@@ -36,7 +36,7 @@ import stub.backend.BackendServer
 import stub.backend.User
 
 /**
- * Friends (job 42): the add-friend screen finds a user by uid; a request sent from one account is seen, accepted by the
+ * Friends: the add-friend screen finds a user by uid; a request sent from one account is seen, accepted by the
  * other, and both lists show the friend.
  */
 @RunWith(RobolectricTestRunner::class)
