@@ -59,7 +59,7 @@ import stub.backend.User
 import unnamed.chatViewModel
 
 /**
- * Private chat (jobs 40, 41) as the chat page and the message list drive it: the conversation id from the
+ * Private chat as the chat page and the message list drive it: the conversation id from the
  * backend, the IM session, MessagePresenter sending and showing, ConversationPresenter and the unread total,
  * against the stand-in HTTP backend and IM server.
  */
