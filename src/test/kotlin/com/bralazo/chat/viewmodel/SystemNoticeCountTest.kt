@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stub.backend.BackendServer
 
-/** System messages and announcements (job 47) as the message page counts them: unread until the list is read. */
+/** System messages and announcements as the message page counts them: unread until the list is read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class SystemNoticeCountTest {
