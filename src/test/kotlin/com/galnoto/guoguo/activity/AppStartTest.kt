@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 1: the app's own application and launcher against the stand-in servers. A first launch asks for consent; confirming
+ * The app's own application and launcher against the stand-in servers. A first launch asks for consent; confirming
  * stores it and goes on to the one login the backend's switches pick, after which IM logs in; a later launch skips the
  * agreement; cancelling closes. App update: a newer version the operators publish is offered under 检查更新 and its APK
  * downloaded for the installer; a failed download gives the buttons back for another try.
