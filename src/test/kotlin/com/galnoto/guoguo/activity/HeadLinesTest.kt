@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 16: a gift of 520 diamonds or more, sent by anyone, shows on the headlines screen with its sender. */
+/** A gift of 520 diamonds or more, sent by anyone, shows on the headlines screen with its sender. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class HeadLinesTest {
