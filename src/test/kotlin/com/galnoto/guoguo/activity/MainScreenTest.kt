@@ -52,7 +52,7 @@ import unnamed.chatViewModel
 import unnamed.userCenterViewModelModule
 
 /**
- * The main screen (jobs 13, 14, 17 and 46): its tabs, the home tab's game categories and their masters, the entertainment
+ * The main screen: its tabs, the home tab's game categories and their masters, the entertainment
  * tab's room labels, the day's popups, a post from the square tab.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +95,7 @@ class MainScreenTest {
         assertTrue(page.topItemDispatchRoom.layoutParams.width > 0 && page.topItemFriend.layoutParams.width > 0)
     }
 
-    /** Job 13: a master open for orders is listed on the home tab under the game of their skill. */
+    /** A master open for orders is listed on the home tab under the game of their skill. */
     @Test
     fun theHomeTabListsAMasterOfTheGame() {
         StandIns.signIn("13900000175", "王者大神")
@@ -114,7 +114,7 @@ class MainScreenTest {
         assertTrue(screenText(main).toString(), "王者大神" in screenText(main))
     }
 
-    /** Job 14: the entertainment tab's 全部 lists the labels the rooms carry, with each label's rooms; a label lists its rooms. */
+    /** The entertainment tab's 全部 lists the labels the rooms carry, with each label's rooms; a label lists its rooms. */
     @Test
     fun theEntertainmentTabListsRoomsByLabel() {
         val owner = StandIns.signIn("13900000177", "唱歌的房主")
@@ -142,7 +142,7 @@ class MainScreenTest {
     }
 
     /**
-     * Job 46: a verified user's square post keeps the picture picked for it (uploaded, then passed by the image
+     * A verified user's square post keeps the picture picked for it (uploaded, then passed by the image
      * check), and the square draws it from the uploads' CDN (the stand-in's HTTPS side), as avatars and album photos.
      */
     @Test
@@ -177,7 +177,7 @@ class MainScreenTest {
         assertTrue(drawn())
     }
 
-    /** Job 17: the busiest open room the user is not in is recommended on start; entering it opens the room. */
+    /** The busiest open room the user is not in is recommended on start; entering it opens the room. */
     @Test
     fun recommendsARoomAndEntersIt() {
         val host = StandIns.signIn("13900000172", "推荐房主")
@@ -203,7 +203,7 @@ class MainScreenTest {
         assertEquals(roomId, next.getStringExtra("params_room_id"))
     }
 
-    /** Job 17: a user who hasn't signed in today is shown the sign-in dialog, which leads to the sign-in page. */
+    /** A user who hasn't signed in today is shown the sign-in dialog, which leads to the sign-in page. */
     @Test
     fun showsTheSignInDialogOnceADay() {
         StandIns.signIn("13900000174", "没签到的人")
