@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import unnamed.userCenterViewModelModule
 
 /**
- * Opening my personal room (job 19): a new user finds the button on the entertainment tab (the operators' switch is on);
+ * Opening my personal room: a new user finds the button on the entertainment tab (the operators' switch is on);
  * once real-name verified and the agreement ticked, "open" asks the backend for my room (/room/enter/personal) and
  * enters it through the room entry route. Against the stand-in servers.
  */
