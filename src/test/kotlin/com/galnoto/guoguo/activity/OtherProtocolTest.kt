@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the other agreements, reached from "about us" through the app's routes; each opens its H5 page. */
+/** The other agreements, reached from "about us" through the app's routes; each opens its H5 page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class OtherProtocolTest {
