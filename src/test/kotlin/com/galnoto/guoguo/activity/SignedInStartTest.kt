@@ -38,8 +38,8 @@ import org.robolectric.annotation.Config
 /**
  * A user signed in by an earlier run starts the app (the app's own application, splash, main screen) against the
  * stand-in servers: IM logs in by itself; a private text from another user shows in the message tab and in the chat,
- * and the reply reaches its sender (jobs 40, 41); a room from the room list shows its seats, what another member
- * says and the gift they send (jobs 14, 18, 21, 22); system messages and announcements open from the message tab (job 47).
+ * and the reply reaches its sender; a room from the room list shows its seats, what another member
+ * says and the gift they send; system messages and announcements open from the message tab.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the extra instrumented package): the IM client starts cold with this application.
@@ -139,14 +139,14 @@ class SignedInStartTest {
         settle(200) { screenText(screen).any { it.contains("欢迎来到房间") } }
         assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("房主：欢迎来到房间") })
 
-        // Then sends this user a rose from their phone (job 22): the line is written once the gift's cover has loaded.
+        // Then sends this user a rose from their phone: the line is written once the gift's cover has loaded.
         StandIns.backend.addDiamonds(host.uid, 10)
         StandIns.post(host.uid, "gift/brush", mapOf("giftId" to "2", "num" to 1, "tos" to listOf(me), "roomId" to room.roomId))
         settle(400) { screenText(screen).any { it.contains("送了") } }
         assertTrue(screenText(screen).toString(), screenText(screen).any { it.contains("房主 送了 老用户 1个玫瑰") })
     }
 
-    /** Job 49: the 我的 tab shows this user's nickname, ID and the counts the backend holds (a fan who also visited). */
+    /** The 我的 tab shows this user's nickname, ID and the counts the backend holds (a fan who also visited). */
     @Test
     fun theMineTabShowsMyProfileAndCounts() {
         val fan = RoomScreens.user("关注我的人")
@@ -163,7 +163,7 @@ class SignedInStartTest {
         assertEquals(listOf("1", "粉丝", "0", "关注", "0", "收藏", "1", "1", "访客"), screenText(mine.requireView().findViewById<View>(R.id.rlLayoutContent)!!))
     }
 
-    /** Job 47: the withdrawal's system message and an announcement reach the message tab from their official accounts. */
+    /** The withdrawal's system message and an announcement reach the message tab from their official accounts. */
     @Test
     fun theWithdrawalNoticeAndAnAnnouncementOpenFromTheMessageTab() {
         val main = launch()
