@@ -27,7 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 35 on the boss's matching screen: a master's grab of the demand reaches the boss over IM and shows there. */
+/** The boss's matching screen: a master's grab of the demand reaches the boss over IM and shows there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class FindBuddyMatchingTest {
