@@ -14,7 +14,7 @@ import org.koin.core.context.loadKoinModules
 import unnamed.chatRoomViewModelModule
 
 /**
- * Job 35: a boss asks for a buddy at once with the demand the one-tap screen sends, a master of that game grabs it with
+ * A boss asks for a buddy at once with the demand the one-tap screen sends, a master of that game grabs it with
  * a text and the boss sees the grab; a second grab by the same master, and a grab once the boss has cancelled, are refused.
  */
 class FindBuddyTest : UserCenterBackendTest() {
