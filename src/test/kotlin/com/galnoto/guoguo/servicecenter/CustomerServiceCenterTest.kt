@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The customer-service centre: it answers the questions the operators put up, and its report button leads to the
- * report screen, whose report the backend keeps and answers (job 45). Against the stand-in servers.
+ * report screen, whose report the backend keeps and answers. Against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
