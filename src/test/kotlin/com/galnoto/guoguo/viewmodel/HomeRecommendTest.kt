@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
-/** Job 13: the friends tab of the home page lists the users who are in a room first, with their room. */
+/** The friends tab of the home page lists the users who are in a room first, with their room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class HomeRecommendTest {
