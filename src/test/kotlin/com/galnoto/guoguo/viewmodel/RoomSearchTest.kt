@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 
 /**
- * Jobs 14 and 15: a room someone opened shows in the room list and is found by a search for its name or id, on the
+ * A room someone opened shows in the room list and is found by a search for its name or id, on the
  * room search and on the room tab of the entertainment search.
  */
 @RunWith(RobolectricTestRunner::class)
