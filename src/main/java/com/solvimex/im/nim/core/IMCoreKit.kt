@@ -1577,7 +1577,7 @@ class IMCoreKit {
         val isDialMessage = message is IMKitDialMessage
         if (isDialMessage) {
             // A dial event is always dispatched for a real send; a faked one follows notify.
-            handlerDialEvent(message as IMKitDialMessage, conversation, !faker || notify)
+            handlerDialEvent(message, conversation, !faker || notify)
         }
         if (conversation.hasDisableStatus()) {
             message.setSendStatus(2)
