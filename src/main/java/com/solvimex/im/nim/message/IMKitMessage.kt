@@ -205,7 +205,7 @@ abstract class IMKitMessage(type: String, conversationId: String) : Serializable
     if (extras == null || extras.isEmpty()) {
       return
     }
-    extPropsObject = JSON.parseObject(extras as String)
+    extPropsObject = JSON.parseObject(extras)
   }
 
   fun putExtPropsValue(key: String, value: Any): Any? {
