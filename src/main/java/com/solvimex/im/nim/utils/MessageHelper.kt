@@ -77,12 +77,10 @@ fun IMKitMessage.convertEntity(): MessageEntity {
             mediaWidth = width
             mediaHeight = height
             if (this is IMKitAudioMessage) {
-                val audio = this as IMKitAudioMessage
-                mediaDuration = audio.duration;
+                mediaDuration = this.duration;
             }
             if (this is IMKitStickerMessage) {
-                val audio = this as IMKitStickerMessage
-                extras = audio.data?.toJSONString();
+                extras = this.data?.toJSONString();
             }
 
         }
@@ -156,7 +154,7 @@ fun com.solvimex.im.nim.data.room.entity.ConversationEntity.convertModel(): IMCo
     conv.unReadCount = unReadCount.defaultValue()
     //扩展属性字段
     conv.extrasMap =
-        toEntity(extra, ArrayMap::class.java) as ArrayMap<*, *>?
+        toEntity(extra, ArrayMap::class.java)
 
     return conv
 }
@@ -1237,11 +1235,11 @@ fun packingMsgJson(src: IMKitMessage): String {
             when (src.getExtType()) {
                 "dial" -> {
                     extrasJSON.put("voiceId", (src as IMKitDialMessage).voiceId)
-                    extrasJSON.put("action", (src as IMKitDialMessage).action)
-                    extrasJSON.put("rtc_im_key", (src as IMKitDialMessage).rtcFlag)
-                    if ("call" == (src as IMKitDialMessage).action) {
-                        extrasJSON.put("name", (src as IMKitDialMessage).userName)
-                        extrasJSON.put("avatar", (src as IMKitDialMessage).userAvatar)
+                    extrasJSON.put("action", src.action)
+                    extrasJSON.put("rtc_im_key", src.rtcFlag)
+                    if ("call" == src.action) {
+                        extrasJSON.put("name", src.userName)
+                        extrasJSON.put("avatar", src.userAvatar)
                     }
                 }
                 "gift" -> {
@@ -1257,21 +1255,21 @@ fun packingMsgJson(src: IMKitMessage): String {
                 }
                 "event" -> {
                     extrasJSON.put("action", (src as IMKitEventMessage).action)
-                    extrasJSON.put("details", (src as IMKitEventMessage).details)
+                    extrasJSON.put("details", src.details)
                 }
                 "party_gift" -> {
                     extrasJSON.putAll((src as IMKitPartyGiftMessage).getExtraJsonObject())
                 }
                 "heart_voice_dail" -> {
                     extrasJSON.put("voiceId", (src as IMKitDialMessage).voiceId)
-                    extrasJSON.put("action", (src as IMKitDialMessage).action)
-                    extrasJSON.put("rtc_im_key", (src as IMKitDialMessage).rtcFlag)
-                    extrasJSON.put("type", (src as IMKitDialMessage).voiceType)
-                    extrasJSON.put("linkedId", (src as IMKitDialMessage).linkedId)
-                    if ("heart_call" == (src as IMKitDialMessage).action) {
-                        extrasJSON.put("name", (src as IMKitDialMessage).userName)
-                        extrasJSON.put("avatar", (src as IMKitDialMessage).userAvatar)
-                        extrasJSON.put("tips", (src as IMKitDialMessage).chooseTips)
+                    extrasJSON.put("action", src.action)
+                    extrasJSON.put("rtc_im_key", src.rtcFlag)
+                    extrasJSON.put("type", src.voiceType)
+                    extrasJSON.put("linkedId", src.linkedId)
+                    if ("heart_call" == src.action) {
+                        extrasJSON.put("name", src.userName)
+                        extrasJSON.put("avatar", src.userAvatar)
+                        extrasJSON.put("tips", src.chooseTips)
                     }
                 }
                 else -> {
