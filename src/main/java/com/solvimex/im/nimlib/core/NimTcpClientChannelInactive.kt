@@ -21,7 +21,7 @@ internal class NimTcpClientChannelInactive(
     }
     // 鉴权已通过，重新登陆
     if (NimTcpClient.mChannel?.let { channel -> channel.isActive && NimTcpClient.mConnectState == NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_WITH_KEY } == true) {
-      (PassportManager.getService(PassportInfoService::class) as PassportInfoService).let { passportInfoService ->
+      PassportManager.getService(PassportInfoService::class).let { passportInfoService ->
         NimTcpClient.login(passportInfoService.getUid(), passportInfoService.token, true)
       }
     }
