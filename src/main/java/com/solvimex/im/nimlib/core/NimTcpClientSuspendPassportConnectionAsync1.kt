@@ -22,7 +22,7 @@ fun NimTcpClient.suspendPassportConnectionAsync1(
         )
         return
     }
-    val passportConnService = PassportManager.getService(PassportConnService::class) as PassportConnService
+    val passportConnService = PassportManager.getService(PassportConnService::class)
     // When onlyIfLoggedIn is set and passport is not logged in, nothing happens, and afterSuspend
     // is not run either.
     if (onlyIfLoggedIn && !passportConnService.isLogin()) {
