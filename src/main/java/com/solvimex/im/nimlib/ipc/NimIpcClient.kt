@@ -97,9 +97,9 @@ class NimIpcClient(val context: Context) : ServiceConnection {
                     // The class loader must be set before any getParcelable, or unparceling app
                     // classes fails. Every branch below follows this rule.
                     msg.data.classLoader = LoginSuccess::class.java.classLoader
-                    // The cast throws if getService returns null or another type. Login runs even
-                    // when the payload is missing.
-                    val passportService = PassportManager.getService(PassportConnService::class) as PassportConnService
+                    // getService throws for a class it does not serve. Login runs even when the
+                    // payload is missing.
+                    val passportService = PassportManager.getService(PassportConnService::class)
                     passportService.login()
 
                     // 2001 and 2002 share this key; only the what code tells which type to read.
@@ -176,7 +176,7 @@ class NimIpcClient(val context: Context) : ServiceConnection {
                     msg.data.classLoader = ForceLogout::class.java.classLoader
                     val result = msg.data.getParcelable<ForceLogout>("nim.ipc.server.force.logout")
                     // Logout happens even if the ForceLogout payload is absent.
-                    val passportService = PassportManager.getService(PassportConnService::class) as PassportConnService
+                    val passportService = PassportManager.getService(PassportConnService::class)
                     passportService.logout()
                     result?.let {
                         NimConfig.eventObserver().onEventForceLogout(it.code, it.reason)
