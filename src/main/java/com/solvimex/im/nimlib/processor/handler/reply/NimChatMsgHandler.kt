@@ -53,7 +53,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
     private var mSyncMsgEventObserver: SyncMsgLimitQpsThread
 
     @Volatile
-    var currentAccount = (PassportManager.getService(PassportInfoService::class) as PassportInfoService).getUid()
+    var currentAccount = PassportManager.getService(PassportInfoService::class).getUid()
         .toString().takeUnless { it == "0" }
         ?: ""
         private set
@@ -217,7 +217,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
      */
     private fun isCurrentRequest(context: NimSyncRequestContext): Boolean {
         val passportAccount =
-            (PassportManager.getService(PassportInfoService::class) as PassportInfoService).getUid()
+            PassportManager.getService(PassportInfoService::class).getUid()
                 .toString()
         return context.account.isNotEmpty() &&
                 context.account == currentAccount &&
@@ -566,7 +566,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
                     ))
             }
             // While logged out the notify is neither acked nor forwarded.
-            if ((PassportManager.getService(PassportConnService::class) as PassportConnService).isLogout()) {
+            if (PassportManager.getService(PassportConnService::class).isLogout()) {
                 LogUtils.w("Nim-Message", "no login state, why receive message?, ignore it")
                 return true
             }
@@ -731,7 +731,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
     fun activateAccount(account: String, onReady: () -> Unit = {}) {
         if (account.isEmpty()) return
         val passportAccount =
-            (PassportManager.getService(PassportInfoService::class) as PassportInfoService).getUid()
+            PassportManager.getService(PassportInfoService::class).getUid()
                 .toString()
         if (passportAccount != account) return
         stopReplayPump()
@@ -761,7 +761,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
             // change makes it do nothing.
             syncWork.replaceControl {
                 if (accountGeneration.get() != generation || currentAccount != account ||
-                    (PassportManager.getService(PassportInfoService::class) as PassportInfoService)
+                    PassportManager.getService(PassportInfoService::class)
                         .getUid().toString() != account
                 ) {
                     return@replaceControl
@@ -837,7 +837,7 @@ class NimChatMsgHandler(private val mNimTcpClient: NimTcpClient) : NimIReplyMsgH
     fun onEventPassPortStateChange(passportEvent: PassportEvent) {
         val eventAccount = passportEvent.passportInfo?.uid.orEmpty()
         val passportAccount =
-            (PassportManager.getService(PassportInfoService::class) as PassportInfoService).getUid()
+            PassportManager.getService(PassportInfoService::class).getUid()
                 .toString()
         // Events for a uid other than the current passport uid are ignored.
         if (NimConnectionPolicy.isStaleAccountEvent(eventAccount, passportAccount)) {
