@@ -29,7 +29,7 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
             mNimTcpClient.getConnectState() != NimOnEventObserver.ConnState.CONNECT_STATE_SUCCESS_WITH_KEY -> {
                 MessageLocalError.SEND_MSG_NO_CONNECT
             }
-            (PassportManager.getService(PassportConnService::class) as PassportConnService).isLogout() -> {
+            PassportManager.getService(PassportConnService::class).isLogout() -> {
                 MessageLocalError.SEND_MSG_NO_LOGIN_STATE
             }
             else -> {
@@ -49,7 +49,7 @@ internal class NimTimeOutMsgHandler(private val mNimTcpClient: NimTcpClient) : N
                 callback({
                     NimConfig.eventObserver().onEventLoginTimeout()
                 })
-                (PassportManager.getService(PassportConnService::class) as PassportConnService).let {
+                PassportManager.getService(PassportConnService::class).let {
                     it.logout()
                 }
                 mNimTcpClient.ensureConnection("auth_timeout")
