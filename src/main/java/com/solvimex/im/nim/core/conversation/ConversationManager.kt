@@ -133,7 +133,7 @@ class ConversationManager private constructor() {
     }
 
     private val imBroadcastMessage = IMObserver<IMKitBroadcastMessage> { imBroadcastMessage ->
-        Log.i(TAG, imBroadcastMessage.content.toString())
+        Log.i(TAG, imBroadcastMessage.content)
         when (imBroadcastMessage.type) {
             "muted", "unMuted" -> {
                 val jsonObject = JSON.parseObject(imBroadcastMessage.content)
