@@ -475,7 +475,7 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
         // recorded below.
         try {
             val reportParams = mutableMapOf(
-                "sequence" to message.sequence.toString(),
+                "sequence" to message.sequence,
                 "message_id" to message.msgId,
                 "code" to code.toString()
             )
@@ -494,7 +494,7 @@ internal class NimlibImpl(internal val imContext: IMContext) : NimOnEventObserve
         IMAccountDataDiagnostics.reportTransport(
             "app_send_exception",
             mapOf(
-                "sequence" to message.sequence.toString(),
+                "sequence" to message.sequence,
                 "message_id" to message.msgId,
                 "code" to code.toString(),
                 "net_speed" to netSpeed.toString()
