@@ -155,7 +155,7 @@ class ConversationServiceImpl : ConversationService {
       }
 
       init.sceneFrom?.let {
-        cache.sceneFrom = it.toInt()
+        cache.sceneFrom = it
         modify = true
       }
 
@@ -187,7 +187,7 @@ class ConversationServiceImpl : ConversationService {
     conversation.createTime = timestamp
     conversation.updateTime = timestamp
     init.sceneFrom?.let {
-      conversation.sceneFrom = it.toInt()
+      conversation.sceneFrom = it
     }
 
     init.newFrom?.let {
@@ -253,7 +253,7 @@ class ConversationServiceImpl : ConversationService {
       }
 
       init.sceneFrom?.let {
-        cache.sceneFrom = it.toInt()
+        cache.sceneFrom = it
         modify = true
       }
 
@@ -285,7 +285,7 @@ class ConversationServiceImpl : ConversationService {
     conversation.createTime = timestamp
     conversation.updateTime = timestamp
     init.sceneFrom?.let {
-      conversation.sceneFrom = it.toInt()
+      conversation.sceneFrom = it
     }
 
     init.newFrom?.let {
