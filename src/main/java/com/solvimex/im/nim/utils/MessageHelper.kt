@@ -295,7 +295,7 @@ fun parseMessage(
 ): IMKitMessage? {
 
 
-    if (TextUtils.isEmpty(data?.trim()?.toString())) {
+    if (TextUtils.isEmpty(data?.trim())) {
         return null
     }
 
