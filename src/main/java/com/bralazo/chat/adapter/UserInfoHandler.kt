@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import cn.calravio.common.core.data.UserInfo
 import cn.calravio.common.utils.UserUtils
 
-import com.solvimex.im.nim.core.conversation.UkiConversation
 import com.solvimex.im.nim.data.room.entity.UserBean
 import com.solvimex.im.nim.utils.UserCacheManager
 
@@ -39,7 +38,7 @@ internal class UserInfoHandler(
         )
 
         // 回填会话的用户信息
-        (adapter.conversationMap[conversationId] as UkiConversation?)?.user = userBean
+        adapter.conversationMap[conversationId]?.user = userBean
 
         // 在 ViewModel 的作用域中启动后台任务
         adapter.conversationViewModel.viewModelScope.launch {
