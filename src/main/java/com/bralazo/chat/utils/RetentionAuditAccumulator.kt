@@ -46,12 +46,12 @@ internal class RetentionAuditAccumulator {
             }
             // Zero, negative and null times are skipped. The earliest time keeps the minimum and
             // the latest keeps the maximum across records.
-            record.earliestDeletedMessageTime?.toLong()?.takeIf { it > 0L }?.let {
+            record.earliestDeletedMessageTime?.takeIf { it > 0L }?.let {
                 current.earliestDeletedMessageTime = current.earliestDeletedMessageTime
                     ?.let { existing -> minOf(existing, it) }
                     ?: it
             }
-            record.latestDeletedMessageTime?.toLong()?.takeIf { it > 0L }?.let {
+            record.latestDeletedMessageTime?.takeIf { it > 0L }?.let {
                 current.latestDeletedMessageTime = current.latestDeletedMessageTime
                     ?.let { existing -> maxOf(existing, it) }
                     ?: it
