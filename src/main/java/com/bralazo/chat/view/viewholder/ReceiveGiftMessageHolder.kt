@@ -69,7 +69,7 @@ class ReceiveGiftMessageHolder constructor(view: View) : MessageBaseHolder(view)
                         giftName.text = String.format("%s x%s", it.name, it.num)
                         // Example: num 3 and diamonds 10 show 价值30 钻石. A missing value counts as
                         // 0.
-                        val totalPrice = (it.num?.toInt() ?: 0) * (it.diamonds?.toInt() ?: 0)
+                        val totalPrice = (it.num ?: 0) * (it.diamonds ?: 0)
                         price.text = String.format("价值%s 钻石", totalPrice)
                     }
                 }
