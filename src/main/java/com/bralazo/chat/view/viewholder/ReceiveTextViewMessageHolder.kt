@@ -38,7 +38,7 @@ class ReceiveTextViewMessageHolder(itemView: View) :
                 MessgeContentBean::class.java
             )
             // If the parsed bean has no text, the raw content string is shown instead.
-            binding.tvMsgContent.text = jsonObject.text ?: msg.content.toString()
+            binding.tvMsgContent.text = jsonObject.text ?: msg.content
         } catch (e: Exception) {
             e.printStackTrace()
             // Empty or unparseable content ends here, leaving an empty bubble.
