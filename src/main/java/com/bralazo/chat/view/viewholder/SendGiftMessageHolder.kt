@@ -37,7 +37,7 @@ class SendGiftMessageHolder(view: View) : MessageBaseHolder(view) {
                     Gson().fromJson(content, MessageC2CGiftBean::class.java).gift?.let {
                         GlideUtils.loadImage(it.coverUrl, imgGift)
                         tvGiftName.text = String.format("%s x%s", it.name, it.num)
-                        val totalPrice = (it.num?.toInt() ?: 0) * (it.diamonds?.toInt() ?: 0)
+                        val totalPrice = (it.num ?: 0) * (it.diamonds ?: 0)
                         tvPrice.text = String.format("价值%s 钻石", totalPrice)
                     }
                 }
