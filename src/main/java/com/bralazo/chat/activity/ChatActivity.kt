@@ -1769,7 +1769,7 @@ class ChatActivity(
                 return@setOnClickListener
             }
             EventBus.getDefault().post(ExitRoomEvent(""))
-            var uid = userCard!!.user?.uid
+            var uid = userCard.user?.uid
             var uName = userCard.user?.name
 
             // The own uid and name are sent as empty strings rather than as a follow target.
