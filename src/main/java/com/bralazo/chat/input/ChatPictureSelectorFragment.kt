@@ -420,10 +420,10 @@ class ChatPictureSelectorFragment : PictureCommonFragment() {
                     } else {
                         // folder is non-null here: it was either already set or taken from
                         // folders[0].
-                        loadFirstPageMediaData(folder!!.bucketId)
+                        loadFirstPageMediaData(folder.bucketId)
                     }
                 } else {
-                    setAdapterData(folder!!.data)
+                    setAdapterData(folder.data)
                 }
             } else {
                 // No Album Data
