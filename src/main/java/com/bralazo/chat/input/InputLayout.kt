@@ -545,7 +545,7 @@ class InputLayout : InputLayoutUI, View.OnClickListener, TextWatcher {
     override fun onKeyBoardShow(isShowing: Boolean) {
         // When the keyboard pops up during voice input, the voice icon replaces the keyboard icon.
         if (currentState == STATE_VOICE_INPUT && mAudioButton != null && isShowing) {
-            mAudioButton!!.setImageDrawable(
+            mAudioButton.setImageDrawable(
                 getDrawableResource(R.mipmap.icon_msg_voice)
             )
         }
