@@ -41,14 +41,14 @@ class MsgViolationTipsMessageHolder(view: View) : MessageBaseHolder(view) {
                 // Null content is parsed as an empty string.
                 val messageBean = Gson().fromJson(msg.content ?: "", MessgeViolationBean::class.java)
                 if (!messageBean.text.isNullOrEmpty()) {
-                    val span = messageBean.text!!
+                    val span = messageBean.text
                     val tv = msgContent
                     val spanTxt = SpannableString(span)
                     // The keyword goes through a string template, so a null keyword is searched as
                     // "null". An empty keyword always matches at index 0, which makes the whole
                     // text clickable.
-                    if (messageBean.text!!.contains("${messageBean.keyword}")) {
-                        val startIndex: Int = messageBean.text!!.indexOf("${messageBean.keyword}", 0)
+                    if (messageBean.text.contains("${messageBean.keyword}")) {
+                        val startIndex: Int = messageBean.text.indexOf("${messageBean.keyword}", 0)
                         // The span covers the first keyword occurrence only (an empty keyword
                         // keeps the whole text). Tapping it calls toReport.
                         spanTxt.setSpan(object : ClickableSpan() {
