@@ -123,7 +123,7 @@ class ReceiveEnterRoomInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                             msg.anchor?.let {
                                 anchorJson = it.toSafeJsonObject()
                             }
-                            if(anchorJson != null && !anchorJson!!.has("clickTips")){
+                            if(anchorJson != null && !anchorJson.has("clickTips")){
                                 anchorJson?.put("clickTips",true)
                                 msg.anchor = anchorJson.toString()
                                 updateDb = true
