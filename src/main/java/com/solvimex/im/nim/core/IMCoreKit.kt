@@ -302,7 +302,7 @@ class IMCoreKit {
                         (passportEvent.nowState == PassportStateHolder.PassportState.LOGIN_OK_BIZ_NO_CONN &&
                             passportEvent.prevState != PassportStateHolder.PassportState.LOGOUT))
                 ) {
-                    recoverLoginAfterConnectionSuspended(passportEvent.passportInfo!!)
+                    recoverLoginAfterConnectionSuspended(passportEvent.passportInfo)
                 }
                 if (isLoginSuccess) {
                     // The passport now carries a different uid than the last auto login. The old
