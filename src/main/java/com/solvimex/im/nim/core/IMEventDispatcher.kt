@@ -331,7 +331,7 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
             ) {
                 receivedRoomMessageCount += 1
                 if (earliestRoomDiagnosticMessage == null ||
-                    message.sendTs < earliestRoomDiagnosticMessage!!.sendTs
+                    message.sendTs < earliestRoomDiagnosticMessage.sendTs
                 ) {
                     earliestRoomDiagnosticMessage = message
                 }
