@@ -53,7 +53,7 @@ class AccountSecurityTest : UserCenterBackendTest() {
     fun settingsShowTheBoundPhone() {
         val info = await<AccountAndSecurityDTO> { ok, err -> viewModel<RealNameAuthViewModel>().getAccountInfo(ok, err) }
         assertEquals("13800000001", String(Base64Util.decode(info.accountInfo!!.phone)))
-        assertEquals(false, info.accountInfo!!.isRealNameAuth)
+        assertEquals(false, info.accountInfo.isRealNameAuth)
     }
 
     @Test
