@@ -18,12 +18,12 @@ class SquareTest : UserCenterBackendTest() {
         val post = await<HomeSquareDTO> { ok, err -> square.getTweetList("", ok, err) }.tweet.single()
         assertEquals("今晚开黑", post.tweet!!.text)
         assertEquals("我", post.user!!.name)
-        await<Any> { ok, err -> square.likeTweet(post.tweet!!.id, ok, err) }
+        await<Any> { ok, err -> square.likeTweet(post.tweet.id, ok, err) }
         assertEquals(1, await<HomeSquareDTO> { ok, err -> square.getTweetList("", ok, err) }.tweet.single().tweet!!.likeNum)
 
         signIn(me)
         val mine = viewModel<SquareViewModel>()
-        await<Any> { ok, err -> mine.delMyTweetList(post.tweet!!.id, ok, err) }
+        await<Any> { ok, err -> mine.delMyTweetList(post.tweet.id, ok, err) }
         assertTrue(await<HomeSquareDTO> { ok, err -> mine.getMyTweetList("", me.uid, ok, err) }.tweet.isEmpty())
     }
 }
