@@ -55,7 +55,7 @@ class FindBuddyMatchingTest {
         ARouter.getInstance().build("/app/SelectBuddyActivtiy").withBoolean("params_find_buddy_request", true).navigation()
         val matching = nextScreen()!!
 
-        StandIns.post(master.uid, "findBuddy.FindBuddyService/QiangDan", mapOf("orderId" to published!!.order!!.orderId, "text" to text))
+        StandIns.post(master.uid, "findBuddy.FindBuddyService/QiangDan", mapOf("orderId" to published.order!!.orderId, "text" to text))
         return matching
     }
 
