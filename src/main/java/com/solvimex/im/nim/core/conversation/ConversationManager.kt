@@ -128,7 +128,7 @@ class ConversationManager private constructor() {
     @Synchronized
     fun getConversationListSortList(): List<UkiConversation> {
         val list = getConversationList()
-        Collections.sort(list, msgComparator)
+        Collections.sort(list, conversationComparator)
         return list
     }
 
@@ -172,18 +172,18 @@ class ConversationManager private constructor() {
      * comes first. For example, unpinned at 200, pinned at 100 and unpinned at 300 sort as pinned
      * 100, unpinned 300, unpinned 200.
      */
-    private val msgComparator = Comparator<UkiConversation> { o1, o2 ->
-        val msg1 = o1.imConversation
-        val msg2 = o2.imConversation
-        if (msg2.hasTopStatus()) {
-            if (msg1.hasTopStatus()) {
-                msg2.updateTimeWithDraft.compareTo(msg1.updateTimeWithDraft)
+    private val conversationComparator = Comparator<UkiConversation> { o1, o2 ->
+        val conv1 = o1.imConversation
+        val conv2 = o2.imConversation
+        if (conv2.hasTopStatus()) {
+            if (conv1.hasTopStatus()) {
+                conv2.updateTimeWithDraft.compareTo(conv1.updateTimeWithDraft)
             } else 1
         } else {
-            if (msg1.hasTopStatus()) {
+            if (conv1.hasTopStatus()) {
                 -1
             } else {
-                msg2.updateTimeWithDraft.compareTo(msg1.updateTimeWithDraft)
+                conv2.updateTimeWithDraft.compareTo(conv1.updateTimeWithDraft)
             }
         }
     }
