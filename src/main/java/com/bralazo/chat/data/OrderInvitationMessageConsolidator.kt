@@ -1,6 +1,7 @@
 package com.bralazo.chat.data
 
 import com.solvimex.im.nim.message.IMKitMessage
+import com.solvimex.im.nim.message.utils.IMMessageType
 
 /**
  * 同一订单的 161 提示和 307 卡片合并：新订单追加，已有订单原地刷新，161 会被 307 卡片替换。
@@ -28,7 +29,7 @@ object OrderInvitationMessageConsolidator {
         val updated = linkedSetOf<Int>()
 
         incoming.forEach { message ->
-            val snapshot = if (message.type == "307") {
+            val snapshot = if (message.type == IMMessageType.ORDER_INVITATION) {
                 OrderInvitationPayload.snapshotFromContent(message.content)
             } else null
             // The store gets every 307 snapshot, even when the message is merged and not appended.
@@ -47,8 +48,8 @@ object OrderInvitationMessageConsolidator {
                 // Only a 161 tip is replaced by a 307 card. Any other pairing keeps the displayed
                 // message, but its position is still reported as updated.
                 if (displayed[existing].type ==
-                    "161" &&
-                    message.type == "307"
+                    IMMessageType.ORDER_INVITATION_SENT_TIP &&
+                    message.type == IMMessageType.ORDER_INVITATION
                 ) {
                     displayed[existing] = message
                 }
