@@ -1,6 +1,7 @@
 package com.bralazo.chat.data
 
 import com.solvimex.im.nim.message.IMKitMessage
+import com.solvimex.im.nim.message.utils.IMMessageType
 
 object OrderInvitationMessageDisplay {
     fun orderId(message: IMKitMessage): String? {
@@ -24,8 +25,8 @@ object OrderInvitationMessageDisplay {
         message: IMKitMessage,
         orderLookup: (String?) -> OrderInvitationOrderInfo? = { OrderInvitationStatusStore.order(it) }
     ): OrderInvitationPayload? {
-        if (message.type != "307" &&
-            message.type != "161"
+        if (message.type != IMMessageType.ORDER_INVITATION &&
+            message.type != IMMessageType.ORDER_INVITATION_SENT_TIP
         ) return null
 
         // Parsed content wins; the local snapshot is only a fallback.
