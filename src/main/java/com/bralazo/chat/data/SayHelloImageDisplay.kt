@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.solvimex.im.nim.message.IMKitImageMessage
 import com.solvimex.im.nim.message.IMKitMessage
 import com.solvimex.im.nim.message.IMKitTextSayHelloMessage
+import com.solvimex.im.nim.message.utils.IMMessageType
 
 object SayHelloImageDisplay {
 
@@ -18,7 +19,7 @@ object SayHelloImageDisplay {
             result.add(message)
 
             val sayHello = message as? IMKitTextSayHelloMessage ?: return@forEach
-            if (sayHello.type != "303") return@forEach
+            if (sayHello.type != IMMessageType.SAYHELLO) return@forEach
 
             val imageUrl = runCatching {
                 val json = JSON.parseObject(sayHello.content)
