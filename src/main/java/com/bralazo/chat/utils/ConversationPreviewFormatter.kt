@@ -1,6 +1,7 @@
 package com.bralazo.chat.utils
 
 import cn.calravio.common.extension.toSafeJsonObjectOrNull
+import com.solvimex.im.nim.message.utils.IMMessageType
 import org.json.JSONObject
 
 object ConversationPreviewFormatter {
@@ -68,7 +69,7 @@ object ConversationPreviewFormatter {
         val messageContent = previewMessageContent.orEmpty()
         // Bracketed previews are shown verbatim for every type except "101", before any JSON
         // handling.
-        if (previewMessageType != "101" && preview.startsWith("[") && preview.endsWith("]")) {
+        if (previewMessageType != IMMessageType.TEXT && preview.startsWith("[") && preview.endsWith("]")) {
             return preview
         }
         val normalizedPreview = normalize(preview)
