@@ -12,6 +12,7 @@ import com.bralazo.chat.R
 import com.bralazo.chat.data.OrderInvitationSentTip
 import com.bralazo.chat.databinding.ModuleChatItemMsgCenterTipsBinding
 import com.solvimex.im.nim.message.IMKitMessage
+import com.solvimex.im.nim.message.utils.IMMessageType
 import java.util.Date
 
 /**
@@ -39,11 +40,11 @@ class MessageInvitationTipsViewHolder(view: View) : MessageBaseHolder(view) {
                 tvTime.visibility = View.GONE
 
                 // 充值邀请发起是 150，进房邀请发起是 151
-                if (msg.type == "150") {
+                if (msg.type == IMMessageType.RECHARGE_INVITATION) {
                     tvMsgContent.text = "充值邀请已经发送，等待对方进行充值…"
-                } else if (msg.type == "151") {
+                } else if (msg.type == IMMessageType.ENTER_ROOM_INVITED) {
                     tvMsgContent.text = "进房邀请已经发送，等待对方进入房间…"
-                } else if (msg.type == "307" || msg.type == "161") {
+                } else if (msg.type == IMMessageType.ORDER_INVITATION || msg.type == IMMessageType.ORDER_INVITATION_SENT_TIP) {
 
                     // A null previous item, such as at the first row, hides the time.
                     val list = adapter?.getItem(position - 1)
@@ -62,7 +63,7 @@ class MessageInvitationTipsViewHolder(view: View) : MessageBaseHolder(view) {
                     // Type 161 content is parsed as OrderInvitationSentTip. If parsing yields
                     // null, the raw content is shown.
                     tvMsgContent.text =
-                        if (msg.type == "307") "订单邀请已经发送，等待对方下单"
+                        if (msg.type == IMMessageType.ORDER_INVITATION) "订单邀请已经发送，等待对方下单"
                         else OrderInvitationSentTip.fromContent(msg.content)?.content ?: msg.content
 
                 } else {
