@@ -28,6 +28,7 @@ import com.bralazo.chat.utils.ConversationUtils
 import com.solvimex.im.nim.message.IMKitEnteerRoomInvitedMessage
 import com.solvimex.im.nim.message.IMKitMessage
 
+import com.solvimex.im.nim.message.utils.IMMessageType
 import java.util.Date
 
 import kotlin.math.abs
@@ -111,7 +112,7 @@ class ReceiveEnterRoomInvitedMessageHolder(itemView: View) : MessageBaseHolder(i
                     // Only type "151" messages record the click. clickTips is written at most
                     // once: an anchor that already has it, or that does not convert to an object,
                     // causes no database write.
-                    if (msg.type == "151") {
+                    if (msg.type == IMMessageType.ENTER_ROOM_INVITED) {
                         if (msg.anchor == null) {
                             val jsonObject = JsonObject().apply {
                                 addProperty("clickTips", true)
