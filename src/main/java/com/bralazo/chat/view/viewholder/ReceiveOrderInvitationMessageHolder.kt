@@ -29,6 +29,7 @@ import com.bralazo.chat.databinding.ModuleChatItemReceiveOrderInvitationBinding
 import com.bralazo.chat.utils.ConversationUtils
 import com.solvimex.im.nim.message.IMKitMessage
 
+import com.solvimex.im.nim.message.utils.IMMessageType
 import java.util.Date
 
 import kotlin.math.abs
@@ -57,7 +58,7 @@ class ReceiveOrderInvitationMessageHolder(view: View) : MessageBaseHolder(view) 
         val payload = OrderInvitationMessageDisplay.payload(msg) ?: return
         // A message counts as sent by the current user if its type is "161" or its sender matches
         // the logged-in uid.
-        val isFromMe = msg.type == "161" || msg.sender == UserUtils.userInfo.uid
+        val isFromMe = msg.type == IMMessageType.ORDER_INVITATION_SENT_TIP || msg.sender == UserUtils.userInfo.uid
         val currentOrder = OrderInvitationStatusStore.order(payload.inviteId)
         // Displayed fields prefer the stored order snapshot. The card state and actions are still
         // derived from the original message payload.
