@@ -16,6 +16,7 @@ import com.solvimex.im.nim.message.IMKitMessage
 import com.solvimex.im.nim.message.IMKitPushNotifyMessage
 import com.solvimex.im.nim.message.IMKitSysMessage
 import com.solvimex.im.nim.message.utils.DialException
+import com.solvimex.im.nim.message.utils.IMMessageType
 import com.solvimex.im.nim.service.IMObserveService
 import com.solvimex.im.nim.utils.scheduleMainThread
 import com.solvimex.im.nimlib.NimOnEventObserver
@@ -286,7 +287,7 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
         // 【诊断】收到 221 消息时上报
         messageList.forEach {
             // Reported for every chat type, not only room messages.
-            if (it.type == "221") {
+            if (it.type == IMMessageType.DISTRIBUTION_ORDER) {
                 // Content that is not a JSON object yields null. A missing "id" yields an empty
                 // string.
                 val orderOfferId = runCatching { JSONObject(it.content).optString("id") }.getOrNull()
