@@ -22,6 +22,7 @@ import com.solvimex.im.nim.message.IMKitMessage
 import com.solvimex.im.nim.message.IMKitSysMessage
 import com.solvimex.im.nim.message.IMSessionID
 import com.solvimex.im.nim.message.utils.ConversationType
+import com.solvimex.im.nim.message.utils.IMMessageType
 import com.solvimex.im.nimlib.NimOnEventObserver
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -208,7 +209,7 @@ class ConversationManager private constructor() {
         // message of type "152" returns true.
         nimMessage?.also {
             EventBus.getDefault().post(IMKitMessageEvent(nimMessage))
-            return it.type == "152" && it.isSelfSend()
+            return it.type == IMMessageType.CLICK_TIP && it.isSelfSend()
         }
         return false
     }
