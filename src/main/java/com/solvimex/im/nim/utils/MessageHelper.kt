@@ -498,7 +498,7 @@ fun parseMessage(
         message.receiver = receiverId ?: ""
     }
 
-    if (type == "320") {
+    if (type == IMMessageType.FRIEND_APPLY) {
         content.getString("from")?.takeIf { it.isNotBlank() }?.let {
             message.sender = it
         }
@@ -512,7 +512,7 @@ fun parseMessage(
         content.businessParticipantUid("from")?.let { message.sender = it }
         content.businessParticipantUid("to")?.let { message.receiver = it }
     }
-    if (type == "302") {
+    if (type == IMMessageType.ORDER) {
         val userInfo = content.getJSONObject("userInfo")
         val peerUid = userInfo?.getString("uid")
         if (!peerUid.isNullOrBlank()) {
@@ -523,7 +523,7 @@ fun parseMessage(
             message.receiver = selfUid
         }
     }
-    if (type == "307" && !content.containsKey("content")) {
+    if (type == IMMessageType.ORDER_INVITATION && !content.containsKey("content")) {
         val raw = dataBean.getString("content")
         if (!raw.isNullOrBlank()) {
             content.put("content", raw)
