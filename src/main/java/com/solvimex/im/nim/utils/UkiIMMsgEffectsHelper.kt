@@ -13,6 +13,7 @@ import com.solvimex.im.nim.message.IMKitSysMessage
 import com.solvimex.im.nim.message.IMPotentialUserMessage
 import com.solvimex.im.nim.message.utils.ConversationType
 import com.solvimex.im.nim.message.utils.IMKitMsgPushOption
+import com.solvimex.im.nim.message.utils.IMMessageType
 import com.solvimex.im.nim.service.utils.IMKitMsgEffectsHelper
 import com.solvimex.im.nimlib.R
 import com.solvimex.im.nimlib.utils.getString
@@ -67,7 +68,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
                     return json?.getString("preview_title") ?: "分享"
                 }
             }
-        } else if (message.type == "111") {
+        } else if (message.type == IMMessageType.SHARE) {
             val shareContent = (message as IMKitLinkMessage).shareContent
             val uri = Uri.parse(shareContent)
             // A share link without a host previews as unsupported.
@@ -288,7 +289,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
     }
 
     override fun isTransient(message: IMKitMessage): Boolean {
-        if ("320" == message.type || "321" == message.type) {
+        if (IMMessageType.FRIEND_APPLY == message.type || IMMessageType.DISPATCHING_LEVEL_UPGRADE == message.type) {
             return true
         }else if (message.sceneFrom == 8) {
             return true
@@ -338,7 +339,7 @@ class UkiIMMsgEffectsHelper : IMKitMsgEffectsHelper() {
     }
 
     override fun onOverrideTransient(message: IMKitMessage): Boolean {
-        if ("320" == message.type || "321" == message.type) {
+        if (IMMessageType.FRIEND_APPLY == message.type || IMMessageType.DISPATCHING_LEVEL_UPGRADE == message.type) {
             return true
         }else if (message.sceneFrom == 8) {
             return true
