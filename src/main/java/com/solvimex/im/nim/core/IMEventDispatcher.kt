@@ -15,6 +15,7 @@ import com.solvimex.im.nim.message.IMKitDialMessage
 import com.solvimex.im.nim.message.IMKitMessage
 import com.solvimex.im.nim.message.IMKitPushNotifyMessage
 import com.solvimex.im.nim.message.IMKitSysMessage
+import com.solvimex.im.nim.message.utils.ConversationType
 import com.solvimex.im.nim.message.utils.DialException
 import com.solvimex.im.nim.message.utils.IMMessageType
 import com.solvimex.im.nim.service.IMObserveService
@@ -327,7 +328,7 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
         // Example: room diagnostic messages with sendTs 1000, 900 and 950 give a count of 3 and
         // pick the 900 one. On equal sendTs the earlier message in the list is kept.
         messageList.forEach { message ->
-            if (message.chatType == 2 &&
+            if (message.chatType == ConversationType.ROOM.value &&
                 message.type in ROOM_RECEIVE_DIAGNOSTIC_TYPES
             ) {
                 receivedRoomMessageCount += 1
@@ -360,7 +361,7 @@ class IMEventDispatcher : IEventDispatcher, IMObserveService {
         // Only incoming room batches posted from a background thread take a slot. Their permit is
         // returned inside the main-thread callback, so waiting for one on the main thread could
         // stall the very thread that frees it.
-        val needsIsolateRoom = messageList.any { it.fromIncomingTransport && it.chatType == 2 } &&
+        val needsIsolateRoom = messageList.any { it.fromIncomingTransport && it.chatType == ConversationType.ROOM.value } &&
             Looper.myLooper() != Looper.getMainLooper()
         if (needsIsolateRoom) {
             try {
