@@ -237,12 +237,12 @@ internal class ReceiveMessagesTask(
             // set.
             nimlib.observerHandler?.let {
                 val message = messages.first()
-                message.transient = conversationType == ConversationType.ROOM || message.chatType == 2
+                message.transient = conversationType == ConversationType.ROOM || message.chatType == ConversationType.ROOM.value
             }
             listOf(messages)
         } else {
             messages.forEach { message ->
-                message.transient = conversationType == ConversationType.ROOM || message.chatType == 2
+                message.transient = conversationType == ConversationType.ROOM || message.chatType == ConversationType.ROOM.value
             }
             // Groups keep the order in which each conversationId first appears.
             messages.groupBy { it.conversationId }.map { it.value }
