@@ -30,7 +30,7 @@ public class ActionResult implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeInt(currentStatus);
     }
     public static final Creator<ActionResult> CREATOR = new Creator<ActionResult>() {
