@@ -282,7 +282,7 @@ class AuctionRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom
             if (isCollectExitRoom) exitRoom()
         }
         chatViewModel.applyRoomData.observe(this) { refreshMicList() }
-        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage.toString()) }
+        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage) }
         chatViewModel.downMikeComplete.observe(this) { refreshMicList() }
     }
 
