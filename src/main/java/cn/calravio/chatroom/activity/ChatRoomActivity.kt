@@ -269,7 +269,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         chatViewModel.collectRoomCancel.observe(this) { chatViewModel.collectHas.value = false }
         // 上下麦、锁麦等操作完成后以服务端麦位为准刷新
         chatViewModel.applyRoomData.observe(this) { refreshMicList() }
-        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage.toString()) }
+        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage) }
         chatViewModel.downMikeComplete.observe(this) { refreshMicList() }
     }
 
@@ -458,7 +458,7 @@ class ChatRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
         val dialog = GuildGameSelectorDialog(this) { game ->
             chatViewModel.updateInfo(
                 chatViewModel.roomInfo.value?.name.orEmpty(), roomId, game.gameId.orEmpty(),
-                {}, { ToastUtils.showCenter(it.errorMessage.toString()) },
+                {}, { ToastUtils.showCenter(it.errorMessage) },
             )
         }
         dialog.show()
