@@ -149,7 +149,7 @@ class ChatRoomTransparentActivity : AppCompatActivity() {
                 }
             } else {
                 JobUtils.roomId = ""
-                ToastUtils.show(ex.errorMessage.toString())
+                ToastUtils.show(ex.errorMessage)
                 lifecycleScope.launch {
                     delay(800)
                     finish()
