@@ -6,7 +6,7 @@ package cn.calravio.chatroom.activity
 class CompleteAnchorSuccess(val activity: DistributionOrdersRoomActivityV2, val price: Int):(Any)->Unit{
     override fun invoke(p1: Any) {
         activity.chatViewModel.setOrderMoney(
-            activity.roomId.toString(),
+            activity.roomId,
             activity.request?.selectingAnchor?.bossUid,
             price,
             PushOrderSetMoneySuccess,
