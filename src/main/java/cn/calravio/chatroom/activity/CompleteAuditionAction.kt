@@ -6,7 +6,7 @@ package cn.calravio.chatroom.activity
 class CompleteAuditionAction(private val activity: DistributionOrdersRoomActivity) : () -> Unit {
     override fun invoke() {
         activity.chatViewModel.completeAudition(
-            activity.roomId.toString(),
+            activity.roomId,
             CompleteAuditionSuccess,
             CompleteAuditionError
         )
