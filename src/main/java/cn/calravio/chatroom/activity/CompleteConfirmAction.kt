@@ -20,6 +20,6 @@ internal class CompleteConfirmAction(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        activity.chatViewModel.completeConfirm(activity.roomId.toString(), CompleteConfirmSuccessCallback, CompleteConfirmFailureCallback)
+        activity.chatViewModel.completeConfirm(activity.roomId, CompleteConfirmSuccessCallback, CompleteConfirmFailureCallback)
     }
 }
