@@ -7,7 +7,7 @@ package cn.calravio.chatroom.activity
 class CompleteSelectingAnchorAction(private val activity: DistributionOrdersRoomActivity, private val boosUid : String) : (Int) -> Unit {
     override fun invoke(price : Int) {
         activity.chatViewModel.completeSelectingAnchor(
-            activity.roomId.toString(),
+            activity.roomId,
             boosUid,
             0,
             activity.request?.selectingAnchor,
