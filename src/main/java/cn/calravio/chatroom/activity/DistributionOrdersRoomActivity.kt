@@ -260,7 +260,7 @@ class DistributionOrdersRoomActivity(override var mLayoutId: Int = R.layout.modu
             if (isCollectExitRoom) exitRoom()
         }
         chatViewModel.applyRoomData.observe(this) { refreshMicList() }
-        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage.toString()) }
+        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage) }
         chatViewModel.downMikeComplete.observe(this) { refreshMicList() }
         chatViewModel.getActivityGameAgreementApply.observe(this) { result ->
             result?.getString("url")?.takeIf { it.isNotEmpty() }?.let { initGame(it) }
