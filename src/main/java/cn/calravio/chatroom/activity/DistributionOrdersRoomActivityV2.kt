@@ -340,7 +340,7 @@ class DistributionOrdersRoomActivityV2(
             if (isCollectExitRoom) exitRoom()
         }
         chatViewModel.applyRoomData.observe(this) { chatViewModel.posDetail(mutableMapOf("roomId" to roomId)) }
-        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage.toString()) }
+        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage) }
         chatViewModel.downMikeComplete.observe(this) { chatViewModel.posDetail(mutableMapOf("roomId" to roomId)) }
     }
 
