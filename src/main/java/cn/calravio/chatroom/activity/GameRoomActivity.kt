@@ -295,7 +295,7 @@ class GameRoomActivity(override var mLayoutId: Int = R.layout.module_chatroom_ac
             if (isCollectExitRoom) exitRoom()
         }
         chatViewModel.applyRoomData.observe(this) { refreshMicList() }
-        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage.toString()) }
+        chatViewModel.applyRoomDataError.observe(this) { ToastUtils.showCenter(it.errorMessage) }
         chatViewModel.downMikeComplete.observe(this) { refreshMicList() }
     }
 
