@@ -69,7 +69,7 @@ internal class GameRoomActivityMicUpdate(
                     val uid = UserUtils.getUserInfo().uid
 
                     while (it.hasNext()) {
-                        val mikePosDetail = it.next() as MikePosDetail?
+                        val mikePosDetail = it.next()
                         if (!uid.isBlank()) {
                             if (mikePosDetail?.uid == uid) {
                                 isOnMic = true
