@@ -4,6 +4,6 @@ internal class OrderStepRollBackAction(
     private val activity: DistributionOrdersRoomActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.chatViewModel.orderStepRollBack(activity.roomId.toString(), OrderStepRollBackSuccessCallback, OrderStepRollBackFailureCallback)
+        activity.chatViewModel.orderStepRollBack(activity.roomId, OrderStepRollBackSuccessCallback, OrderStepRollBackFailureCallback)
     }
 }
