@@ -4,6 +4,6 @@ internal class OrderStepRollBackSecondAction(
     private val activity: DistributionOrdersRoomActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.chatViewModel.orderStepRollBack(activity.roomId.toString(), OrderStepRollBackSecondSuccessCallback, OrderStepRollBackSecondFailureCallback)
+        activity.chatViewModel.orderStepRollBack(activity.roomId, OrderStepRollBackSecondSuccessCallback, OrderStepRollBackSecondFailureCallback)
     }
 }
