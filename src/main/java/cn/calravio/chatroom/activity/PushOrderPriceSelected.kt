@@ -6,7 +6,7 @@ class PushOrderPriceSelected(val activity: DistributionOrdersRoomActivityV2,val 
      */
     override fun invoke(price: Int) {
         activity.chatViewModel.completeSelectingAnchor(
-            activity.roomId.toString(),
+            activity.roomId,
             bossUid,
             0,
             activity.request?.selectingAnchor,
