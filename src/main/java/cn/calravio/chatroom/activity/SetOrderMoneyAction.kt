@@ -7,7 +7,7 @@ package cn.calravio.chatroom.activity
 class SetOrderMoneyAction(private val activity: DistributionOrdersRoomActivity, private val price : Int) : (Any) -> Unit {
     override fun invoke(result: Any) {
         activity.chatViewModel.setOrderMoney(
-            activity.roomId.toString(),
+            activity.roomId,
             activity.request?.selectingAnchor?.bossUid,
             price,
             SetOrderMoneySuccess,
