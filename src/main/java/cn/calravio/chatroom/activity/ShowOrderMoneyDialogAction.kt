@@ -1,7 +1,6 @@
 package cn.calravio.chatroom.activity
 
 import cn.calravio.chatroom.dialog.OrderMoneySetDialogFragment
-import cn.calravio.chatroom.entity.MikeMultipleEntity
 import cn.calravio.common.extension.value
 import cn.calravio.common.utils.ToastUtils
 
@@ -15,7 +14,7 @@ class ShowOrderMoneyDialogAction(private val activity: DistributionOrdersRoomAct
         val dialog = OrderMoneySetDialogFragment.newInstance()
         // 倒数第二个麦位上用户的 uid；麦位上没人时提示，不打开定价弹窗
         var boosUid: String =
-            (activity.roomMicAdapter?.data?.get(activity.roomMicAdapter?.itemCount.value() - 2) as MikeMultipleEntity?)?.content?.uid?.toString()
+            activity.roomMicAdapter?.data?.get(activity.roomMicAdapter?.itemCount.value() - 2)?.content?.uid
                 ?: run {
                     ToastUtils.show("老板还没上麦")
                     return
