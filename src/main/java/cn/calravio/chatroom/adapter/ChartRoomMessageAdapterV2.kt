@@ -115,7 +115,7 @@ class ChartRoomMessageAdapterV2(private val roomMessageList: MutableList<Message
 
         private fun createNinePatchDrawable(context: Context, bitmap: Bitmap): NinePatchDrawable? {
             return runCatching {
-                NinePatchChunk.create9PatchDrawable(context, bitmap, null) as? NinePatchDrawable
+                NinePatchChunk.create9PatchDrawable(context, bitmap, null)
             }.getOrNull()
         }
 
