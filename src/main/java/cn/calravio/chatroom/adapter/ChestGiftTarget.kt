@@ -34,7 +34,7 @@ class ChestGiftTarget(
         // Non-WebP resources are ignored: nothing is shown, chestBean stays in queue and no
         // message is sent.
         if (resource is WebpDrawable) {
-            val wd: WebpDrawable = resource as WebpDrawable
+            val wd: WebpDrawable = resource
             wd?.stop()
             wd?.setLoopCount(1) // 播放一次
             wd?.clearAnimationCallbacks()
@@ -43,7 +43,7 @@ class ChestGiftTarget(
             wd?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     super.onAnimationEnd(drawable)
-                    (resource as WebpDrawable)?.unregisterAnimationCallback(this)
+                    resource?.unregisterAnimationCallback(this)
 
                     // If the context is not an Activity or it is finishing, the sequence stops
                     // here and chestBean is never removed from queue.
