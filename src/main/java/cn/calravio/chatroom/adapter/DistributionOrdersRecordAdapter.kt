@@ -35,7 +35,7 @@ class DistributionOrdersRecordAdapter(val hideAnchorInfo: Boolean? = false) :
                 item.boss?.user?.avatar,
                 item.boss?.user?.isDynamicAvatar
             )
-            binding.tvNickName.text = item.boss?.user?.name?.toString() ?: ""
+            binding.tvNickName.text = item.boss?.user?.name ?: ""
             val ordersInfoText = StringBuilder()
             // With hideAnchorInfo true the text is just the order count, e.g. "5单". Otherwise a
             // selectingCount of 3 and a count of 5 read "3名主播,共5单".
@@ -48,7 +48,7 @@ class DistributionOrdersRecordAdapter(val hideAnchorInfo: Boolean? = false) :
             }
             binding.tvOrdersInfo.text = ordersInfoText
             binding.tvDiamonds.text = "小计:" + item.boss?.amount.value() + "钻石"
-            binding.tvGameName.text = item.boss?.category?.name?.toString() ?: ""
+            binding.tvGameName.text = item.boss?.category?.name ?: ""
             binding.llContent.removeAllViews()
             binding.llContent.gone()
             binding.imgArrow.setImageResource(R.mipmap.icon_arrow_bottom_gray)
