@@ -44,7 +44,7 @@ class FukubukuroListAdapter :
                     dataBinding.hatImage.setImageResource(R.mipmap.module_chatroom_img_fukubukuro_no1)
                     dataBinding.hatImage.visibility = View.VISIBLE
                     dataBinding.imgAvatar.setBorderColor(Color.parseColor("#FFD872"))
-                    dataBinding.imgAvatar.setBorderWidth(DimensionUtils.dp2px(1).toInt())
+                    dataBinding.imgAvatar.setBorderWidth(DimensionUtils.dp2px(1))
                 }
 
                 1 -> {
@@ -54,7 +54,7 @@ class FukubukuroListAdapter :
                     dataBinding.hatImage.visibility = View.VISIBLE
                     dataBinding.hatImage.setImageResource(R.mipmap.module_chatroom_img_fukubukuro_no2)
                     dataBinding.imgAvatar.setBorderColor(Color.parseColor("#BDCEDC"))
-                    dataBinding.imgAvatar.setBorderWidth(DimensionUtils.dp2px(1).toInt())
+                    dataBinding.imgAvatar.setBorderWidth(DimensionUtils.dp2px(1))
                 }
 
                 2 -> {
@@ -64,7 +64,7 @@ class FukubukuroListAdapter :
                     dataBinding.hatImage.visibility = View.VISIBLE
                     dataBinding.hatImage.setImageResource(R.mipmap.module_chatroom_img_fukubukuro_no3)
                     dataBinding.imgAvatar.setBorderColor(Color.parseColor("#DCB699"))
-                    dataBinding.imgAvatar.setBorderWidth(DimensionUtils.dp2px(1).toInt())
+                    dataBinding.imgAvatar.setBorderWidth(DimensionUtils.dp2px(1))
                 }
 
                 else -> {
@@ -74,7 +74,7 @@ class FukubukuroListAdapter :
                     dataBinding.hatImage.visibility = View.INVISIBLE
                     // A width of 0 hides the border, so a color left from a top-three row is not
                     // seen.
-                    dataBinding.imgAvatar.setBorderWidth(DimensionUtils.dp2px(0).toInt())
+                    dataBinding.imgAvatar.setBorderWidth(DimensionUtils.dp2px(0))
                 }
             }
             GlideUtils.loadCircleImage96x96(
