@@ -45,7 +45,7 @@ class InteractiveGiftHandler(
                 val url = queue.poll()
                 url?.let {
                     GlideUtils.loadImageWithWebTransformation(
-                        it.toString(),
+                        it,
                         giftChest,
                     )
                 }
