@@ -84,7 +84,7 @@ class MikeMultipleDiffCallback:DiffUtil.ItemCallback<MikeMultipleEntity>() {
         }
 
         if(!oldItem.content?.orderNums.equals(newItem.content?.orderNums)){
-            bundle.putString("KEY_ORDER_NUM", newItem.content?.orderNums?.toString())
+            bundle.putString("KEY_ORDER_NUM", newItem.content?.orderNums)
         }
 
         bundle.putString("KEY_GIFT_BOX_UPDATE",newItem.content?.vipLabel)
