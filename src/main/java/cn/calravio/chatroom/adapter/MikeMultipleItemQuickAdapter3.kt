@@ -663,7 +663,7 @@ class MikeMultipleItemQuickAdapter3(val maiWeiList: MutableList<MikeMultipleEnti
         } else {
             payloads.forEach { diff ->
                 if (diff is String) {
-                    when (diff.toString()) {
+                    when (diff) {
                         "refSpeaker" -> {
                             // 刷新说话状态 (光效)
                             when (holder.itemViewType) {
