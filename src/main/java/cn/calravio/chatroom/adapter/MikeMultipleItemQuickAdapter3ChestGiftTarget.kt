@@ -43,7 +43,7 @@ class MikeMultipleItemQuickAdapter3ChestGiftTarget(
 
             override fun onAnimationEnd(drawable: Drawable?) {
                 super.onAnimationEnd(drawable)
-                (resource as WebpDrawable).unregisterAnimationCallback(this)
+                resource.unregisterAnimationCallback(this)
 
                 // Returning here skips the cover and the queue removal, so the chest stays queued.
                 if (!adapter.isAttachedToRecyclerView) return
