@@ -2319,7 +2319,7 @@ class ChatRoomServiceV2 : IChatRoomService {
         message.user = user
         IMClientManager.instance.messageService.sendMessage(message)
         // 自己的表情不经服务器回来，本地直接播放
-        postEmotionValue((text.clone() as JSONObject).fluentPut("sender", message.sender).fluentPut("user", user))
+        postEmotionValue(text.clone().fluentPut("sender", message.sender).fluentPut("user", user))
     }
 
     override fun sendTextDanMuMessage(text: String, user: JSONObject, remindUser: JSONObject?) {
