@@ -153,7 +153,7 @@ class BringUpDialog : DataBindingDialogFragment<ModuleChartroomDialogBringupBind
         }
 
         chatViewModel.roomMikeOpError.observe(this) {
-            ToastUtils.showCenter(it.errorMessage.toString())
+            ToastUtils.showCenter(it.errorMessage)
 
         }
 
