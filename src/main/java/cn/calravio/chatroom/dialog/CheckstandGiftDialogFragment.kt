@@ -676,7 +676,7 @@ class CheckstandGiftDialogFragment(
                         giftCombineList.forEachIndexed { index, gc -> gc.select = index == 0 }
 
                         giftCombineAdapter?.notifyDataSetChanged()
-                        giftCombineList[0] = giftCombineList[0].copy(giftNum = input.toInt())
+                        giftCombineList[0] = giftCombineList[0].copy(giftNum = input)
                         setTextNum(0)
                         num = giftCombineList[0].giftNum ?: 0
                     }
