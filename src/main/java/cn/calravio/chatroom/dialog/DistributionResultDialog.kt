@@ -115,7 +115,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                     // Total is the confirmed amount times this user's count, e.g. amount 50 and
                     // count 3 give 150.
                     it.amount?.let { amount ->
-                        totalAmount = amount.toInt() * (count)
+                        totalAmount = amount * (count)
                     }
                 }
             }
