@@ -523,7 +523,7 @@ class GiftKnapsackDialog :
         override fun convert(holder: BaseViewHolder, item: GiftBean, payloads: List<Any>) {
             super.convert(holder, item, payloads)
             val adapterPosition = holder.adapterPosition
-            val data = list[adapterPosition] as? GiftBean
+            val data = list[adapterPosition]
             payloads.forEach { payload ->
                 when (payload.toString()) {
                     "refNum" -> {
