@@ -259,10 +259,10 @@ class ManageMenuDialog : DataBindingDialogFragment<DialogRoomManageMenuBinding>(
                 dismiss()
             }
             roomMikeOpError.observe(this@ManageMenuDialog) {
-                ToastUtils.showCenter(it.errorMessage.toString())
+                ToastUtils.showCenter(it.errorMessage)
             }
             roomManageError.observe(this@ManageMenuDialog) {
-                ToastUtils.showCenter(it.errorMessage.toString())
+                ToastUtils.showCenter(it.errorMessage)
             }
         }
 
