@@ -216,7 +216,7 @@ class PublishOrderDialogFragment(override val mlayoutId: Int = R.layout.dialog_p
                         LoadingPopupViewUtils.showLoading(it)
                     }
                     val selectedZone = if (zoneList.size == 0 || zoneList.size == 2) GameZone(null, "不限制", false) else zoneList[0]
-                    val selectedSex = (if (genderList.size == 0 || genderList.size == 2) 3 else genderList[0]).toInt()
+                    val selectedSex = if (genderList.size == 0 || genderList.size == 2) 3 else genderList[0]
                     // The loading popup is dismissed in both callbacks. The dialog closes only on
                     // success; on failure it stays open with the error toast.
                     viewModel.publishRequirement(
