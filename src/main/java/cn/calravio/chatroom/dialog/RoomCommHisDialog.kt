@@ -159,7 +159,7 @@ class RoomCommHisDialog : DataBindingDialogFragment<DialogCommHisBinding>() {
             }
         }
         chatViewModel.roomManageError.observe(this) {
-            ToastUtils.showCenter(it.errorMessage.toString())
+            ToastUtils.showCenter(it.errorMessage)
         }
         // The list is created before the adapter because the adapter wraps this same instance. The
         // observers below change it in place and then notify.
