@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 
 import cn.calravio.chatroom.dialog.CapsuleGiftDialog
 import cn.calravio.chatroom.dialog.LuckyBagDialog
-import cn.calravio.chatroom.entity.AssetInfo
 import cn.calravio.chatroom.entity.GiftBrusEntity
 import cn.calravio.chatroom.entity.MikePosDetail
 import cn.calravio.chatroom.fragment.GiftFragment
@@ -212,7 +211,7 @@ class GiftDialogActionDelegate(
         ).apply {
             // Refresh wallet info when the dialog reports a balance different from the cached one
             walletDiamondsChangedCallback = { updated ->
-                val current = (chatViewModel.assetInfo.value as AssetInfo?)
+                val current = chatViewModel.assetInfo.value
                     ?.diamonds
                     ?.toLongOrNull()
                 // Missing or non-numeric cached diamonds also trigger a refresh.
