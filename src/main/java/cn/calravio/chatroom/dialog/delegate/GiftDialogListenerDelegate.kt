@@ -231,7 +231,7 @@ class GiftDialogListenerDelegate(
                     }
                     giftCombineAdapterProvider()?.notifyDataSetChanged()
                     // A null giftNum becomes 0, and 0 is then passed on as the selected count.
-                    val giftNum = giftCombineListProvider()[i].giftNum?.toInt() ?: 0
+                    val giftNum = giftCombineListProvider()[i].giftNum ?: 0
                     onSetSelectedNum(giftNum)
                     bindingProvider()?.apply {
                         textNum.setTextToDinABold(giftNum.toString())
