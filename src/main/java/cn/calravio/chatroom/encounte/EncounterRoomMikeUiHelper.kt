@@ -234,7 +234,7 @@ class EncounterRoomMikeUiHelper(
                                     val animationCallback = object : Animatable2Compat.AnimationCallback() {
                                         override fun onAnimationEnd(drawable: Drawable?) {
                                             super.onAnimationEnd(drawable)
-                                            (resource as WebpDrawable).unregisterAnimationCallback(this)
+                                            resource.unregisterAnimationCallback(this)
                                             if (mActivity.isFinishing) {
                                                 return
                                             }
