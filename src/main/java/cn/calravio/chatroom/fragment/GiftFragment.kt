@@ -644,7 +644,7 @@ class GiftFragment : DataBindingFragment<FragmentGiftBinding>() {
                 addListener(object : android.animation.AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: android.animation.Animator) {
                         // 动画结束后清理引用（若仍是当前动画）
-                        if (animators[position] === animation as? Animator) {
+                        if (animators[position] === animation) {
                             animators.remove(position)
                         }
                     }
