@@ -341,7 +341,7 @@ class MicQueeListPresideDialog(private val layoutId: Int = R.layout.dialog_publi
                     hashMapOf(
                         "roomId" to safeRoomId,
                         "mWaitMicType" to mWaitMicType,
-                        "errorMessage" to it.errorMessage.toString()
+                        "errorMessage" to it.errorMessage
                     )
                 )
                 dismissAllowingStateLoss()
@@ -369,7 +369,7 @@ class MicQueeListPresideDialog(private val layoutId: Int = R.layout.dialog_publi
         }
         if (TextUtils.isEmpty(micPos)) {
             val params = HashMap<String, String>()
-            params["roomId"] = roomId.toString()
+            params["roomId"] = roomId
             params["mikePos"] = "$micPos TextUtils.isEmpty(micPos)"
             AliLogService2.addCustomDataLog(
                 LogCodes.downMike,
