@@ -53,7 +53,7 @@ class FindMasterPopup(context : Context): BasePopupWindow(context) {
                 Color.parseColor("#F2972AE6"))
             // Top-to-bottom gradient with 15dp corners.
             background = ShapeDrawableUtil.getShapeDrawable(
-                colors,DimensionUtils.dp2px(15).toInt(),
+                colors,DimensionUtils.dp2px(15),
                 GradientDrawable.Orientation.TOP_BOTTOM
             )
 
@@ -62,7 +62,7 @@ class FindMasterPopup(context : Context): BasePopupWindow(context) {
         contentView.findViewById<RecyclerView>(R.id.gameCategory)!!.apply {
             layoutManager = GridLayoutManager(mContext, 5)
             // Five columns with 20dp spacing, edges included, to match the span count above.
-            addItemDecoration(GridSpacingItemDecoration(5, DimensionUtils.dp2px(20).toInt(), true))
+            addItemDecoration(GridSpacingItemDecoration(5, DimensionUtils.dp2px(20), true))
             adapter =mGameCategoryAdapter
         }
         contentView.findViewById<ImageView>(R.id.ivFindMasterBtn)!!.apply {
