@@ -153,7 +153,7 @@ object ChatVoiceManager : LiveNotifyObserver {
      * 获取pk麦位武器动画地址
      */
     fun getPKWeaponAnimaUrl(mikePos: String): String {
-        return when (mikePos.toString()) {
+        return when (mikePos) {
             "1", "2", "5", "6" -> {
                 mRoomInfo?.pkEntity?.getRedMikePKWeapon() ?: return ""
             }
@@ -490,7 +490,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         val now = System.currentTimeMillis()
 
         val statusValue = IMClientManager.instance.IMStatusCode.value
-        val passport = PassportManager.getService(PassportConnService::class) as PassportConnService
+        val passport = PassportManager.getService(PassportConnService::class)
         val isLonging = passport.isLonging()
         val isSuspend = passport.isSuspend()
         val isNotLogin = passport.isNotLogin()
@@ -1060,7 +1060,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         try {
             // If the passport uid cannot be read, it stays empty and the mismatch check below lets
             // the login go ahead.
-            passportUid = (PassportManager.getService(PassportInfoService::class) as PassportInfoService).getUid().toString()
+            passportUid = PassportManager.getService(PassportInfoService::class).getUid().toString()
         } catch (e: Exception) {
             // 忽略：获取失败时不影响登录
         }
@@ -1073,7 +1073,7 @@ object ChatVoiceManager : LiveNotifyObserver {
         }
 
         try {
-            (PassportManager.getService(PassportBizService::class) as PassportBizService)
+            PassportManager.getService(PassportBizService::class)
                 .login(PassportInfo(token, uid, uid))
             LogUtils.d("IM_ROOM", "doBizLogin success, uid: $uid")
         } catch (e: Exception) {
