@@ -409,7 +409,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         furnaceBanner.setStartPosition(1)
         furnaceBanner.setAdapter(adapter)
         furnaceBanner.setOnBannerListener { data, _ ->
-            val item = data as? FurnaceBannerItem ?: return@setOnBannerListener
+            val item = data ?: return@setOnBannerListener
             handleFurnaceBannerClick(item)
         }
     }
