@@ -118,7 +118,7 @@ class MobPlusInterceptor : Interceptor {
             value.replace(Regex("[\\u200C\\u200B\\uFEFF]"), "")
         } catch (e: Exception) {
             e.printStackTrace()
-            value.toString()
+            value
         }
     }
 
