@@ -49,7 +49,7 @@ class PermissionCompatDelegate : ActivityCompat.PermissionCompatDelegate, Lifecy
     private fun addObserver() {
         mActivity?.let {
             if (it is FragmentActivity) {
-                (it as FragmentActivity).lifecycle.addObserver(this)
+                it.lifecycle.addObserver(this)
 
                 // Registered forever, not per lifecycle, so it must be removed in
                 // removeNotifyObserver; otherwise it keeps the delegate and activity reachable.
@@ -200,7 +200,7 @@ class PermissionCompatDelegate : ActivityCompat.PermissionCompatDelegate, Lifecy
             mLayer = null
             this@PermissionCompatDelegate.mActivity = null
             if (activity is FragmentActivity) {
-                (activity as FragmentActivity).lifecycle.removeObserver(this@PermissionCompatDelegate)
+                activity.lifecycle.removeObserver(this@PermissionCompatDelegate)
             }
             removeNotifyObserver()
         } catch (e: Exception) {
