@@ -22,7 +22,7 @@ class CustomBlackToastStyle: BlackToastStyle() {
 
     override fun getTextSize(context: Context?): Float {
         // The text size is returned in pixels, converted from 13 dp, as are both paddings.
-        return DimensionUtils.dp2px(13f).toFloat()
+        return DimensionUtils.dp2px(13f)
     }
 
     override fun getHorizontalPadding(context: Context?): Int {
