@@ -87,7 +87,7 @@ class CircleProgressBar @JvmOverloads constructor(
         super.onDraw(canvas)
         canvas ?: return
         // Converts progress units to sweep degrees. For example, 50 of 100 gives 180.
-        val progress = (progress * progressSpeed).toFloat()
+        val progress = progress * progressSpeed
         canvas.withSave {
             translate(0f, 0f)
             // The arc starts at -90, the top of the circle, and sweeps clockwise.
