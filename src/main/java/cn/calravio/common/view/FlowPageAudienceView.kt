@@ -24,7 +24,7 @@ class FlowPageAudienceView(ctx: Context, attrs: AttributeSet? = null ) : FrameLa
          */
         private val placeholder = getDrawableResource(R.mipmap.img_error_holder_circle)
 
-        private val itemWidth = DimensionUtils.dp2px(18).toInt()
+        private val itemWidth = DimensionUtils.dp2px(18)
 
         private val transform = CircleBorderTransformation(
             DimensionUtils.dp2px(1.0f), Color.WHITE
@@ -32,8 +32,8 @@ class FlowPageAudienceView(ctx: Context, attrs: AttributeSet? = null ) : FrameLa
 
         private val headViewCache = ViewCache<RadiusImageView?>(10)
 
-        private val radius = DimensionUtils.dp2px(9).toInt()
-        private val solidWidth = DimensionUtils.dp2px(1).toInt()
+        private val radius = DimensionUtils.dp2px(9)
+        private val solidWidth = DimensionUtils.dp2px(1)
 
         fun clean(){
             headViewCache.clean()
