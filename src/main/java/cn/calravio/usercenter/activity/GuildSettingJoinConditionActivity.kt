@@ -90,7 +90,7 @@ class GuildSettingJoinConditionActivity(@LayoutRes override var mLayoutId: Int =
                     PickerDatas.wealthLevel
                 ) {
                     // Keep only the numeric part before the level suffix; "unlimited" maps to 0
-                    var value = it.toString()
+                    var value = it
                     // For example, a picked "5级" becomes "5" before parsing.
                     if (value.contains("级")) {
                         value = it.substring(0, it.indexOf("级"))
