@@ -409,7 +409,7 @@ class UserInfoEditActivity(
 				}
 				userInfo.birth?.let {
 					// 有特殊情况，时间戳是10位00面需要自动处理成13位
-					var time = it.toLong()
+					var time = it
 					// Zero or negative birth values leave the age unset.
 					if (time > 0) {
 						if (time.toString().length <= 10) {
