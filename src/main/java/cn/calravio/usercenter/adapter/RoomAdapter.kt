@@ -49,7 +49,7 @@ class RoomAdapter :
             }
             dataBinding.tvTag.text = item.label ?: ""
             item.hot?.let {
-                dataBinding.tvHotValue.text = NumberFormatUtils.fomatNumberW(it.toLong())
+                dataBinding.tvHotValue.text = NumberFormatUtils.fomatNumberW(it)
             }
             val an = dataBinding.imgLiving.background
             // The living indicator animates only when its background is an AnimationDrawable.
