@@ -108,7 +108,7 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                     this?.tvDesc?.visibility = View.GONE
                 } else {
                     this?.tvDesc?.visibility = View.VISIBLE
-                    this?.tvDesc?.text = text.toString()
+                    this?.tvDesc?.text = text
                 }
                 // A missing createAt is formatted as epoch 0.
                 this?.tvTime?.text = TimeUtils.getTimeFormatTextV2(Date(it.createAt ?: 0L))
