@@ -304,7 +304,7 @@ class RoomMemberListFragment(private val mLayoutId : Int = R.layout.module_userc
         var index = 0
 
         adapter?.data?.forEach {
-            if ((it as GuildMemberBean).uid == event.uid){
+            if (it.uid == event.uid){
                 i = index
             }
             index++
