@@ -500,7 +500,7 @@ object KekeApplicationProxy {
                 .setDeviceManufacturer(Build.MANUFACTURER)
                 .setDeviceModel(Build.MODEL)
                 .setUserId(UserUtils.getUserInfo().uid)
-                .setCustomProperty("channel", AppInfoUtils.getChannel().toString())
+                .setCustomProperty("channel", AppInfoUtils.getChannel())
                 .setCustomProperty("tVersion", AppInfoUtils.getVersionName() + "." + if (AppInfoUtils.getChannel() == "oppo") "6" else "0")
         val applicationLike = DefaultRFixApplicationLike.createApplicationLike(application)
         RFixInitializer.initialize(
