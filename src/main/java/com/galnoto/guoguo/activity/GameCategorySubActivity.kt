@@ -104,7 +104,7 @@ class GameCategorySubActivity(
                     // the last item's ping is the cursor for the next page
                     if (dataList.isNotEmpty()) {
                         val nextPing = dataList.last().buddyInfo?.ping
-                        if (nextPing != null) ping = nextPing.toString()
+                        if (nextPing != null) ping = nextPing
                         else getBinding()?.refreshLayout?.setEnableLoadMore(false)
                     }
                 } ?: run {
