@@ -173,7 +173,7 @@ class MultipleItemQuickAdapter(
                     hot
                 }
 
-                holder.getView<TextView>(R.id.hotCount).setTextToDinABold(txt.toString())
+                holder.getView<TextView>(R.id.hotCount).setTextToDinABold(txt)
 
                 val roomPKIcon = holder.getView<ImageView>(R.id.roomPKIcon)
                 val tipRecom = holder.getView<ImageView>(R.id.tipRecom)
