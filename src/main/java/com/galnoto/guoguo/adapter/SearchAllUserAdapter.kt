@@ -58,7 +58,7 @@ class SearchAllUserAdapter :
 
 
     private val background = ShapeDrawableUtil.getBorderShapeDrawable(
-        strokeWidth.toFloat(),
+        strokeWidth,
         intArrayOf(
             Color.parseColor("#E6E7E9")
         ),
