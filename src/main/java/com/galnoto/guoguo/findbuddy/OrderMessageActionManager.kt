@@ -275,7 +275,7 @@ object OrderMessageActionManager {
                         // BaseActivity.
                         if (!currentActivity.isFinishing && currentActivity is BaseActivity<*>) {
                             val mFragmentManager =
-                                (currentActivity as BaseActivity<*>).supportFragmentManager
+                                currentActivity.supportFragmentManager
                             dialog.showDialog(mFragmentManager, "isOverTime")
                         }
                     }
@@ -334,7 +334,7 @@ object OrderMessageActionManager {
                             val currentActivity: Activity = RunningActivityManager.getTopActivity()
                             if (!currentActivity.isFinishing && currentActivity is BaseActivity<*>) {
                                 val mFragmentManager =
-                                    (currentActivity as BaseActivity<*>).supportFragmentManager
+                                    currentActivity.supportFragmentManager
                                 myHobbyDialog.showDialog(mFragmentManager, "RushOrder")
                                 // Recorded only after the dialog is shown, so a push that could
                                 // not be shown may show on a later push.
