@@ -565,7 +565,7 @@ object OrderFloatingManager {
         if (layoutParams.width != width) {
             layoutParams.width = width
             mFloatingView?.apply {
-                (layoutParams as? ViewGroup.LayoutParams)?.let { floatingLayoutParams ->
+                layoutParams?.let { floatingLayoutParams ->
                     floatingLayoutParams.width = width
                     setLayoutParams(floatingLayoutParams)
                 }
