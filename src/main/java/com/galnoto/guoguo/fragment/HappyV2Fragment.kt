@@ -102,7 +102,7 @@ class HappyV2Fragment(private val mLayoutId: Int = R.layout.fragment_happy_v2) :
         HappyAnalytics.track(HappyAnalytics.Event.BOTTOM_RESELECT, mapOf("tab_id" to tabId))
         // Falls back to the first page when binding is gone; getOrNull yields null instead of
         // throwing for an out-of-range index.
-        val page = pages.getOrNull(binding?.viewPager?.currentItem ?: 0) as? HappyV2TabFragment
+        val page = pages.getOrNull(binding?.viewPager?.currentItem ?: 0)
         page?.refreshAndScrollTop()
     }
 
