@@ -22,7 +22,7 @@ class `AuctionRoomActivity$$ARouter$$Autowired` : ISyringe {
         val extras = activity.intent.extras
         // With no extras at all, roomId keeps its current value. A missing key or null value also
         // falls back to the current value.
-        activity.roomId = if (extras == null) activity.roomId else extras!!.getString("params_room_id", activity.roomId)
+        activity.roomId = if (extras == null) activity.roomId else extras.getString("params_room_id", activity.roomId)
         // There is no fallback here, so an absent extra sets inRoomInfo to null and overwrites any
         // earlier value.
         activity.inRoomInfo = activity.intent.getParcelableExtra<InRoomInfo>("params_room_enter")
@@ -32,7 +32,7 @@ class `AuctionRoomActivity$$ARouter$$Autowired` : ISyringe {
         activity.isOldAtMic = activity.intent.getBooleanExtra("params_room_isOldAtMic", activity.isOldAtMic)
         activity.personalRoom = activity.intent.getBooleanExtra("params_room_personal_room", activity.personalRoom)
         val extras1 = activity.intent.extras
-        activity.roomFollowUid = if (extras1 == null) activity.roomFollowUid else extras1!!.getString("params_room_follow_uid", activity.roomFollowUid)
+        activity.roomFollowUid = if (extras1 == null) activity.roomFollowUid else extras1.getString("params_room_follow_uid", activity.roomFollowUid)
     }
 
 }
