@@ -224,10 +224,10 @@ class ChatRoomMessageListener(
                 // Later steps overwrite selectingAnchor and confirm set by earlier ones. A null
                 // value never clears one that is already set.
                 if (activity.request != null && data?.selectingAnchor != null) {
-                    activity.request!!.selectingAnchor = data!!.selectingAnchor
+                    activity.request!!.selectingAnchor = data.selectingAnchor
                 }
                 if (activity.request != null && data?.confirm != null) {
-                    activity.request!!.confirm = data!!.confirm
+                    activity.request!!.confirm = data.confirm
                 }
                 // Each in-progress step reinitialises the step data, so if several are in progress
                 // the last one decides the shown step.
@@ -440,8 +440,8 @@ class ChatRoomMessageListener(
                         if (to.uid == model.content?.uid) {
                             // The gift is attached to the chest before queueing. Every seat whose
                             // uid matches a recipient gets an entry.
-                            message.chest!!.giftBean = message.gift
-                            activity.roomMicAdapter?.enqueueGiftChest(index, message.chest!!, to.uid)
+                            message.chest.giftBean = message.gift
+                            activity.roomMicAdapter?.enqueueGiftChest(index, message.chest, to.uid)
                         }
                     }
                 }
