@@ -201,7 +201,7 @@ class DistributionResultDialog: DataBindingDialogFragment<DistributionResultDial
                             uid
                         )
                         IMClientManager.instance
-                            .conversationService.updateConversationInfos(arrayListOf(iMConversation!!))
+                            .conversationService.updateConversationInfos(arrayListOf(iMConversation))
                     }
                 }
                 // Navigation comes after the IO steps so the chat screen opens with the
