@@ -145,7 +145,7 @@ class RoomPlaySettingsDialog : DataBindingDialogFragment<DialogRoomGamePalySetti
         // null entity or one still preparing lets the change go through.
         if (LiveRoomHolder.isPKModel() ) {
             val chatVoiceManager = ChatVoiceManager.getPkEntity()
-            if(chatVoiceManager != null && !(chatVoiceManager!!.isPrepareProgress())){
+            if(chatVoiceManager != null && !(chatVoiceManager.isPrepareProgress())){
                 ToastUtils.show("pk中，无法切换房间玩法")
                 return
             }
