@@ -120,7 +120,7 @@ class PersonalDispatchLevelActivityLauncher(
             val needPop = agreement?.getBoolean("needPop") == true
             if (!isV2 && needPop) {
                 ProtocolManager.showLotteryDrawDialog(
-                    agreement!!.getString("content").orEmpty(),
+                    agreement.getString("content").orEmpty(),
                     false,
                     agreeUrl,
                     fragmentManager
