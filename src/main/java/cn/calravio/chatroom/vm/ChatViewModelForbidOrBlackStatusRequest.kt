@@ -11,6 +11,6 @@ class ChatViewModelForbidOrBlackStatusRequest(
          * Sends the caller's map to forbidOrBlackStatus as given; no keys are added here.
          */
         suspend fun invoke(): ApiResponse<JSONObject> {
-            return model!!.chatRes.forbidOrBlackStatus(map)
+            return model.chatRes.forbidOrBlackStatus(map)
         }
 }
