@@ -10,7 +10,7 @@ class ChatViewModelGetActiveKouLingRedPacketError(
          */
         fun invoke(e: ApiException) {
             if (error != null) {
-                error!!.invoke(e)
+                error.invoke(e)
             }
         }
 }
