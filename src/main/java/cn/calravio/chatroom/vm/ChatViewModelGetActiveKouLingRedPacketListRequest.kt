@@ -12,6 +12,6 @@ class ChatViewModelGetActiveKouLingRedPacketListRequest(
             // result type differ.
             val map= hashMapOf<String,Any>()
             map["roomId"]=roomId
-            return model!!.chatRes.getActiveKouLingRedPacketList(map)
+            return model.chatRes.getActiveKouLingRedPacketList(map)
         }
 }
