@@ -11,6 +11,6 @@ class ChatViewModelGetActiveKouLingRedPacketRequest(
             // The request body holds only roomId, the same shape used by the list request.
             val map= hashMapOf<String,Any>()
             map["roomId"]=roomId
-            return model!!.chatRes.getActiveKouLingRedPacket(map)
+            return model.chatRes.getActiveKouLingRedPacket(map)
         }
 }
