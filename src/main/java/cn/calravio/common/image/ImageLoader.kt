@@ -357,7 +357,7 @@ object ImageLoader {
                 // isCircle), and any other value is used as a resource id.
                 if (placeholder != 0) {
                     requestBuilder = if (placeholder != -1) {
-                        requestBuilder!!.placeholder(placeholder)
+                        requestBuilder.placeholder(placeholder)
                     } else {
                         if (isCircle) {
                             requestBuilder.placeholder(cn.calravio.common.R.mipmap.img_error_holder_circle)
@@ -369,7 +369,7 @@ object ImageLoader {
                 // The default error of 0, or any non-positive value, sets no error image.
                 if (error > 0) {
                     requestBuilder =
-                        requestBuilder!!.error(error)
+                        requestBuilder.error(error)
                 }
                 // Order matters. The scale transform runs first, then the circle crop, then the
                 // caller's transform. So a border from withCircleBorder is drawn on the already
@@ -387,7 +387,7 @@ object ImageLoader {
                 if (transform != null) {
                     transforms.add(transform)
                 }
-                requestBuilder = requestBuilder!!.transform(MultiTransformation(transforms))
+                requestBuilder = requestBuilder.transform(MultiTransformation(transforms))
                 if (needAnim) {
                     requestBuilder = requestBuilder.transition(mFadeTransitionOption)
                 }
@@ -450,7 +450,7 @@ object ImageLoader {
                 // order used in with().
                 requestBuilder =
                     if (isCircle) {
-                        requestBuilder!!.transform(
+                        requestBuilder.transform(
                             if (transform != null) {
                                 val transforms: MutableList<Transformation<Bitmap>> = ArrayList()
                                 transforms.add(transform)
@@ -462,9 +462,9 @@ object ImageLoader {
                         )
                     } else {
                         if (transform != null) {
-                            requestBuilder!!.transform(transform)
+                            requestBuilder.transform(transform)
                         } else {
-                            requestBuilder!!
+                            requestBuilder
                         }
                     }
                 if (requestBuilder != null) {
