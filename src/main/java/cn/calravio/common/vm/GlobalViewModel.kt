@@ -86,7 +86,7 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
             // If apkInfo is absent, the lookup yields null and toString() turns it into the text
             // "null".
             onSuccess = {
-                success(it!!["apkInfo"].toString())
+                success(it["apkInfo"].toString())
             }
 
             onError = getAndroidApkUrlError(error)
@@ -217,7 +217,7 @@ class GlobalViewModel(val globalRepository: GlobalRepository) : BaseViewModel(gl
             }
 
             onSuccess = {
-                success?.invoke(it!!)
+                success?.invoke(it)
             }
 
             onError = RoomDetailErrorHandler(error)
