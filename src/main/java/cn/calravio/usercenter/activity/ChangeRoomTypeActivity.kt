@@ -125,7 +125,7 @@ class ChangeRoomTypeActivity(
             // adapter.
             gameList = mutableListOf()
             if (it.list != null) {
-                gameList.addAll(it.list!!)
+                gameList.addAll(it.list)
             }
             gameList.forEach {
                 it.isSelect = it.gameId == mGameId
