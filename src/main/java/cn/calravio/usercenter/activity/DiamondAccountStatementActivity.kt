@@ -74,7 +74,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                 date,
                 mPageToken,
                 success = { diamondsDetailWrapper ->
-                    getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
+                    getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list.size) >= 20)
                     val newDataBeans = diamondsDetailWrapper.list
                     if (mPageToken.isNullOrEmpty()) {
                         getBinding()?.refreshLayout?.finishRefresh()
@@ -107,7 +107,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                 date,
                 mPageToken,
                 success = { diamondsDetailWrapper ->
-                    getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
+                    getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list.size) >= 20)
                     val newDataBeans = diamondsDetailWrapper.list
                     if (mPageToken.isNullOrEmpty()) {
                         getBinding()?.refreshLayout?.finishRefresh()
@@ -149,7 +149,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                     this.condition,
                     mPageToken,
                     success = { diamondsDetailWrapper ->
-                        getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
+                        getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list.size) >= 20)
                         val newDataBeans = diamondsDetailWrapper.list
                         if (mPageToken.isNullOrEmpty()) {
                             getBinding()?.refreshLayout?.finishRefresh()
@@ -179,7 +179,7 @@ class DiamondAccountStatementActivity(override var mLayoutId: Int = R.layout.mod
                     this.condition,
                     mPageToken,
                     success = { diamondsDetailWrapper ->
-                        getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list!!.size) >= 20)
+                        getBinding()?.refreshLayout?.setEnableLoadMore((if (diamondsDetailWrapper.list == null) 0 else diamondsDetailWrapper.list.size) >= 20)
                         val newDataBeans = diamondsDetailWrapper.list
                         if (mPageToken.isNullOrEmpty()) {
                             getBinding()?.refreshLayout?.finishRefresh()
