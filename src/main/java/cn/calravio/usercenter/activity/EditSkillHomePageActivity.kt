@@ -90,11 +90,11 @@ class EditSkillHomePageActivity(
                skillInfoDto.durationText.text = (it.skillInfo?.brief)?:""
                skillInfoDto.countText.text = (if (it.skillInfo?.screenshot.isNullOrEmpty()) "" else {
                    getString(R.string.already_uploaded)
-               })!!
+               })
                skillInfoDto.tipText.text = (if (it.skillInfo?.sound.isNullOrEmpty()) "" else {
                    getString(R.string.already_uploaded)
-               })!!
-               skillInfoDto.statusText.text = "%s%s".format(it.skillInfo?.price,it.skillInfo?.priceUnit)!!
+               })
+               skillInfoDto.statusText.text = "%s%s".format(it.skillInfo?.price,it.skillInfo?.priceUnit)
                skillInfoDto.switchButton.isChecked = it.skillInfo?.main ?: false
                // Requested only after skill info succeeds, so the in-review label here overwrites
                // the brief and sound text set just above, and the flags it sets block
