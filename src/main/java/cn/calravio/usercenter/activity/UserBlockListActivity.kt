@@ -42,7 +42,7 @@ class UserBlockListActivity(override var mLayoutId: Int = R.layout.module_userce
             if (binding?.refreshLayout != null) {
                 // Load more is offered only when the page held at least 20 users. A shorter page
                 // is treated as the last one.
-                binding?.refreshLayout?.setEnableLoadMore(dto.usersInfo != null && dto.usersInfo!!.isNotEmpty() && dto.usersInfo!!.size >= 20)
+                binding?.refreshLayout?.setEnableLoadMore(dto.usersInfo != null && dto.usersInfo.isNotEmpty() && dto.usersInfo.size >= 20)
             }
 
             if (mUpdateTime.isNullOrEmpty()) {
@@ -59,7 +59,7 @@ class UserBlockListActivity(override var mLayoutId: Int = R.layout.module_userce
             if (!dto.block.isNullOrEmpty()) {
                 // The next cursor comes from the last entry of dto.block, not usersInfo. An empty
                 // block keeps the old cursor.
-                mUpdateTime = dto.block!!.last().updateTime
+                mUpdateTime = dto.block.last().updateTime
             }
         }, {
             // Close whichever indicator matches the request that failed, or the layout stays
