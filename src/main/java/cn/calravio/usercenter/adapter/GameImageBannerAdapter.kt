@@ -26,7 +26,7 @@ class GameImageBannerAdapter(
             val imgList = ArrayList<String>()
             for (item in datas){
                 if (item.image != null){
-                    imgList.add(item.image!!)
+                    imgList.add(item.image)
                 }
             }
             ARouter.getInstance().build("/common/common_image_preview_activity")
