@@ -129,7 +129,7 @@ class ScrambleOrderAdapter :
             // Each entry gets a leading "/" and is appended straight after duanName. For example,
             // sex "男", no rank and demands ["a","b"] give "男/段位不限/a/b".
             var skillsContents = ""
-            if (demand.demand != null && demand.demand!!.isNotEmpty()) {
+            if (demand.demand != null && demand.demand.isNotEmpty()) {
                 demand.demand?.let {
                     for (item in it) {
                         skillsContents += "/${item}"
