@@ -120,7 +120,7 @@ class SelectShiftRoomDialogFragment(override val mlayoutId: Int = R.layout.modul
                 adapter?.setList(list)
             } else {
                 if (list != null) {
-                    adapter?.addData(list!!)
+                    adapter?.addData(list)
                 }
             }
 
