@@ -58,7 +58,7 @@ class MyDispatchOrderFragment(private val mLayoutId: Int = R.layout.module_userc
             // value and the next request repeats it.
             if (it.recordList?.size.value() > 0){
                 // the last record's insert time is the cursor for the next page
-                time =  it.recordList?.get(it.recordList!!.size - 1)?.insertAt.toString()
+                time =  it.recordList?.get(it.recordList.size - 1)?.insertAt.toString()
             }
             if (isFirstPage) adapter.setList(it.recordList) else adapter.addData(it.recordList.orEmpty())
             binding?.refreshLayout?.setEnableLoadMore(!it.isLastPage.value())
