@@ -49,7 +49,7 @@ class UserDecorationFragment(@LayoutRes private val mLayoutId: Int = R.layout.mo
                 // 延迟发送首项，等待列表刷新完成
                 binding?.rvUserDecorationProp?.postDelayed({
                     EventBus.getDefault()
-                        .post(UserDecorationEvent(it.list!![0].serial, it.list!![0].imageUrl, it.list!![0].animationUrl, it.list!![0].description, it.list!![0].expireTime, type, it.list!![0].status, it.list!![0].isGet, pagetitle, it.list!![0].text))
+                        .post(UserDecorationEvent(it.list[0].serial, it.list[0].imageUrl, it.list[0].animationUrl, it.list[0].description, it.list[0].expireTime, type, it.list[0].status, it.list[0].isGet, pagetitle, it.list[0].text))
                 }, 200L)
             }
 
