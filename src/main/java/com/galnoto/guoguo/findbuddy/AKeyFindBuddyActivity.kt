@@ -494,7 +494,7 @@ class AKeyFindBuddyActivity @JvmOverloads constructor(override var mLayoutId: In
         // demand is sent only when at least one requirement is chosen. duan is sent as an object
         // holding its duan and name.
         if (demand.isNullOrEmpty().not()) {
-            params["demand"] = demand!!
+            params["demand"] = demand
         }
         mSkillDuan?.let {
             val jObject = JSONObject()
