@@ -242,7 +242,7 @@ class OrderFloatMessageAdapterV2 :
         if (bean.userInfo != null) {
             val orderInfo = bean.ordersInfo
             if (orderInfo?.commodity != null) {
-                val commodity: OrderSkill = orderInfo.commodity!!
+                val commodity: OrderSkill = orderInfo.commodity
                 orderInfo.id
                 GlideUtils.loadImage(
                     commodity.logo,
