@@ -133,7 +133,7 @@ internal class FetchUserInfoCallback(private val token: String, private val frag
                             // present, the last one wins.
                             if ("prettyUid" == it) {
                                 binding.avatarImage?.visibility = View.VISIBLE
-                                binding.levelText.text = "ID: ${item!!.text}"
+                                binding.levelText.text = "ID: ${item.text}"
                             }
                         }
                     }
