@@ -115,8 +115,8 @@ class HappyFragment(private val mLayoutId: Int = R.layout.fragment_happy) :
                         titles.add(s)
                         fragments.add(
                             ChatRecommendFragment.newInstance(
-                                tabModel!!.tab!!,
-                                tabModel!!.tabName!!
+                                tabModel.tab,
+                                tabModel.tabName!!
                             )
                         )
                     }
