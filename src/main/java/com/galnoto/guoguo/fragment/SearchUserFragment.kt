@@ -37,7 +37,7 @@ class SearchUserFragment(
         var searchList = if (data == null || data.searchList == null) {
             null
         } else {
-            ArrayList(data.searchList!!.filter {
+            ArrayList(data.searchList.filter {
                 // Entries with no buddyInfo or a null isBuddy are dropped too; only an explicit
                 // false passes.
                 it.buddyInfo?.isBuddy == false
