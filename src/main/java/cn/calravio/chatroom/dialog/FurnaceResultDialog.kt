@@ -67,10 +67,9 @@ class FurnaceResultDialog : DataBindingDialogFragment<ModuleChartroomDialogFurna
             a.dimAmount = 0.5f
             a.flags = a.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             a.gravity = Gravity.BOTTOM
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving a full-width panel at the bottom
-            // that is as tall as its content.
-            a.width = -1
-            a.height = -2
+            // A full-width panel at the bottom that is as tall as its content.
+            a.width = WindowManager.LayoutParams.MATCH_PARENT
+            a.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = a
         }
     }
