@@ -505,13 +505,13 @@ class UserCardInfoDialog: DataBindingDialogFragment<DialogRoomUseInfoBinding>() 
         val badgeView = ImageView(container.context)
         badgeView.scaleType = ImageView.ScaleType.FIT_XY
         badgeView.setImageResource(badgeRes)
-        badgeView.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        badgeView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         badgeHolder.addView(badgeView)
         val numberView = ImageView(container.context)
         numberView.adjustViewBounds = true
         numberView.scaleType = ImageView.ScaleType.FIT_CENTER
         numberView.setImageResource(numberRes)
-        val params = FrameLayout.LayoutParams(-2, -2, 8388691)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.BOTTOM)
         params.marginStart = SizeUtils.dp2px(FIXED_BADGE_NUMBER_START_MARGIN_DP.toFloat())
         params.bottomMargin = SizeUtils.dp2px(FIXED_BADGE_NUMBER_BOTTOM_MARGIN_DP.toFloat())
         numberView.layoutParams = params
