@@ -121,7 +121,7 @@ class VoiceRoomMikeUiHelper(
     private val bgClearRunnable = Runnable {
         ivVoicePkAnim.setBackgroundColor(Color.TRANSPARENT)
         androidx.core.view.ViewCompat.setBackground(ivVoicePkAnim, null)
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             ivVoicePkAnim.setForeground(null)
         }
     }
