@@ -5,7 +5,9 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -81,8 +83,8 @@ class PKChartRankDialog : DataBindingDialogFragment<DialogPkChartRankBinding>() 
         window.setBackgroundDrawableResource(android.R.color.transparent)
         val params = window.attributes
         params.dimAmount = 0.0f
-        params.flags = params.flags or 2
-        params.gravity = 80
+        params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        params.gravity = Gravity.BOTTOM
         params.width = ScreenUtils.getAppScreenWidth()
         window.attributes = params
     }
