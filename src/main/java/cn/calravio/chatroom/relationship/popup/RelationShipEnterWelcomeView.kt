@@ -83,35 +83,34 @@ class RelationShipEnterWelcomeView @JvmOverloads constructor(
         }
 
         /**
-         * -1 is MATCH_PARENT. The params type has to match the host group's class, or it may
-         * reject or convert them.
+         * The params type has to match the host group's class, or it may reject or convert them.
          */
         private fun makeMatchParentLP(group: ViewGroup?): ViewGroup.LayoutParams {
             return when (group) {
                 is FrameLayout -> {
-                    FrameLayout.LayoutParams(-1, -1)
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
 
                 is ConstraintLayout -> {
-                    ConstraintLayout.LayoutParams(-1, -1)
+                    ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
 
                 is CoordinatorLayout -> {
-                    CoordinatorLayout.LayoutParams(-1, -1)
+                    CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
 
                 is RelativeLayout -> {
-                    RelativeLayout.LayoutParams(-1, -1)
+                    RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
 
                 is LinearLayout -> {
                     // Weight 0 keeps the match-parent size from being redistributed among
                     // siblings.
-                    LinearLayout.LayoutParams(-1, -1).apply { weight = 0f }
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { weight = 0f }
                 }
 
                 else -> {
-                    ViewGroup.LayoutParams(-1, -1)
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }
