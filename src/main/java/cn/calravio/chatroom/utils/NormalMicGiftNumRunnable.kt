@@ -2,6 +2,7 @@ package cn.calravio.chatroom.utils
 
 import android.animation.AnimatorSet
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 
@@ -44,8 +45,7 @@ class NormalMicGiftNumRunnable(
                 // A mic matching several tos entries gets one text view per match.
                 val giftNumTxt = GiftAnimationUtils.obtainTextView(context).apply {
                     setTextColor(Color.parseColor("#FFDB7F"))
-                    // Unit 2 is COMPLEX_UNIT_SP.
-                    setTextSize(2, 9f)
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
                     // The text is set only when the charm value is non-zero. "5" becomes "+5" and
                     // "-3" stays "-3". A null, zero or non-numeric value leaves the text as the
                     // pooled view had it.
