@@ -41,7 +41,7 @@ class RoomRankEntranceView(
             setLoopTime(LOOP_INTERVAL_MS)
             setScrollTime(SCROLL_DURATION_MS)
             // Vertical orientation
-            setOrientation(1)
+            setOrientation(Banner.VERTICAL)
             // Swiping is disabled; only the auto loop changes the page.
             setUserInputEnabled(false)
             setStartPosition(1)
