@@ -231,7 +231,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             .isAutoLoop(true)
             .setStartPosition(1)
             .setAdapter(adapter)
-            .setOrientation(0)
+            .setOrientation(Banner.HORIZONTAL)
             .setPageTransformer(AlphaPageTransformer(0.8F))
             .setOnBannerListener { data, _ ->
                 if (data is BannerMessage) {
@@ -401,7 +401,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         furnaceBannerAdapter = adapter
         @Suppress("UNCHECKED_CAST")
         val furnaceBanner = binding.furnaceBanner as Banner<FurnaceBannerItem, FurnaceBannerAdapter>
-        furnaceBanner.setOrientation(0)
+        furnaceBanner.setOrientation(Banner.HORIZONTAL)
         furnaceBanner.setPageTransformer(AlphaPageTransformer(0.8F))
         furnaceBanner.setLoopTime(3000L)
         furnaceBanner.setScrollTime(600)
@@ -457,7 +457,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
         if (items.isEmpty()) return
         // Indicator styling is applied only when there is more than one page.
         if (items.size > 1) {
-            activityBanner.setIndicatorGravity(1)
+            activityBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             activityBanner.setIndicatorNormalColorRes(R.color.white_alpha_30)
             activityBanner.setIndicatorSelectedColorRes(R.color.white)
             val margins = IndicatorConfig.Margins()
@@ -521,7 +521,7 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
             // Auto loop and the indicator are only turned on for two or more items. A single page
             // is stopped and left static.
             if (size > 1) {
-                binding.furnaceBanner.setIndicatorGravity(1)
+                binding.furnaceBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
                 binding.furnaceBanner.setIndicatorNormalColorRes(R.color.white_alpha_30)
                 binding.furnaceBanner.setIndicatorSelectedColorRes(R.color.white)
                 val margins = IndicatorConfig.Margins()
@@ -890,8 +890,8 @@ class VoiceActvitiysMenuView(context: Context, attributeSet: AttributeSet?) : Li
                 webContainer.background = AppResourcesUtil.getDrawable(R.drawable.bg_room_webview)
             }
             val insetLayout = WebViewInsetLayout(context)
-            insetLayout.addView(components, FrameLayout.LayoutParams(-1, -1))
-            val params = LinearLayout.LayoutParams(-1, 0)
+            insetLayout.addView(components, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
             params.weight = 1.0F
             webContainer.addView(insetLayout, params)
             webContainer.visibility = View.VISIBLE
