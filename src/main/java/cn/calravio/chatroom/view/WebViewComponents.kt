@@ -219,10 +219,10 @@ class WebViewComponents: WebView {
         webSetting.textZoom = 100
         try {
             // Applies from API 22 on.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 webSetting.safeBrowsingEnabled = true
             }
         } catch (e1: AbstractMethodError) {
@@ -344,10 +344,10 @@ class WebViewComponents: WebView {
         webSetting.setGeolocationEnabled(true)
         webSetting.textZoom = 100
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 webSetting.safeBrowsingEnabled = true
             }
         } catch (e1: AbstractMethodError) {
@@ -457,10 +457,10 @@ class WebViewComponents: WebView {
         webSetting.setGeolocationEnabled(true)
         webSetting.textZoom = 100
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 webSetting.safeBrowsingEnabled = true
             }
         } catch (e1: AbstractMethodError) {
