@@ -34,8 +34,7 @@ class ImagePagerAdapter(
             onImageClick = onImageClick
         )
         activePages.add(page)
-        // -1 is MATCH_PARENT for both width and height.
-        container.addView(page, ViewGroup.LayoutParams(-1, -1))
+        container.addView(page, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         page.load()
         return page
     }
