@@ -166,7 +166,7 @@ class PermissionCompatDelegate : ActivityCompat.PermissionCompatDelegate, Lifecy
 
                 val decorView = act.findViewById<ViewGroup>(android.R.id.content)!!
                 // Added to the content view at full width and height.
-                act.runOnUiThread { decorView.addView(mLayer, FrameLayout.LayoutParams(-1, -1)) }
+                act.runOnUiThread { decorView.addView(mLayer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
