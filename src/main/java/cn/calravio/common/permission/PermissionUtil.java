@@ -45,14 +45,14 @@ public class PermissionUtil {
             int status;
             // unsafeCheckOpNoThrow takes over from checkOpNoThrow, which is deprecated from SDK
             // 29.
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 status = op.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_RECORD_AUDIO, Process.myUid(), context.getPackageName());
             } else {
                 status = op.checkOpNoThrow(AppOpsManager.OPSTR_RECORD_AUDIO, Process.myUid(), context.getPackageName());
             }
             if (status == AppOpsManager.MODE_ALLOWED || status == AppOpsManager.MODE_DEFAULT) return true;
             // MODE_FOREGROUND is accepted from SDK 28; every other mode means not usable.
-            if (sdkInt >= 28 && status == AppOpsManager.MODE_FOREGROUND) return true;
+            if (sdkInt >= Build.VERSION_CODES.P && status == AppOpsManager.MODE_FOREGROUND) return true;
             return false;
 
         } catch (Throwable e) {
@@ -96,7 +96,7 @@ public class PermissionUtil {
     }
 
     private static String radStoragePermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     /**
