@@ -360,7 +360,7 @@ object AppInfoUtils {
 
     // 判断是否是低于android 9的系统
     fun isBelowAndroid9(): Boolean {
-        return Build.VERSION.SDK_INT < 28
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.P
     }
 
 
