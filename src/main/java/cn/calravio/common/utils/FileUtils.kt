@@ -89,7 +89,7 @@ object FileUtils {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
 
             // 通知相册更新
-                if(Build.VERSION.SDK_INT < 29){
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                     // Below API 29 the new file is announced with a media-scanner broadcast.
                     galleryAddPic(context,imagePath)
                 }else{
