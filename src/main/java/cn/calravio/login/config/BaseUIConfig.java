@@ -135,25 +135,25 @@ public abstract class BaseUIConfig {
                 break;
         }
 
-        // Values 0..3 are Surface.ROTATION_0..270. Odd rotations swap the measured sizes. For
-        // example, 360x780 dp measured at rotation 1 gives width 780 and height 360.
+        // Odd rotations (ROTATION_90, ROTATION_270) swap the measured sizes. For example,
+        // 360x780 dp measured at ROTATION_90 gives width 780 and height 360.
         switch (rotation) {
-            case 0: {
+            case Surface.ROTATION_0: {
                 mScreenWidthDp = screenWidth;
                 mScreenHeightDp = screenHeight;
                 break;
             }
-            case 1: {
+            case Surface.ROTATION_90: {
                 mScreenWidthDp = screenHeight;
                 mScreenHeightDp = screenWidth;
                 break;
             }
-            case 2: {
+            case Surface.ROTATION_180: {
                 mScreenWidthDp = screenWidth;
                 mScreenHeightDp = screenHeight;
                 break;
             }
-            case 3: {
+            case Surface.ROTATION_270: {
                 mScreenWidthDp = screenHeight;
                 mScreenHeightDp = screenWidth;
                 break;
