@@ -35,6 +35,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
 import com.opensource.svgaplayer.SVGAImageView
+import com.youth.banner.Banner
 import com.youth.banner.transformer.AlphaPageTransformer
 import kotlin.math.min
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -85,7 +86,7 @@ class MasterCenterActivity(
             ?.addBannerLifecycleObserver(this)
             ?.setAdapter(skillScrollAdapter)
             // 纵向滚动
-            ?.setOrientation(1)
+            ?.setOrientation(Banner.VERTICAL)
             ?.setPageTransformer(AlphaPageTransformer(0.8f))
             ?.setOnBannerListener { _: Any?, _: Int ->
                 binding?.skillBanner?.stop()
