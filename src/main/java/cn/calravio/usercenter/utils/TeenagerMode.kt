@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.utils
 
+import android.content.Context
 import android.content.SharedPreferences
 import cn.calravio.common.Constants
 import cn.calravio.common.core.data.ShowTeenagerModelBean
@@ -13,14 +14,14 @@ object TeenagerMode {
 
     /**
      * Keeps the password and the enabled flag under the two given keys in the "spUtils"
-     * preferences file, opened with mode 0. The keys carry no uid, so one entry is shared by every
+     * preferences file, opened with MODE_PRIVATE. The keys carry no uid, so one entry is shared by every
      * account on the device.
      */
     class PreferencesStore(
         private val passwordKey: String,
         private val enabledKey: String,
     ) : TeenagerModeManager.Store {
-        private val preferences: SharedPreferences = Utils.getApp().getSharedPreferences("spUtils", 0)
+        private val preferences: SharedPreferences = Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE)
 
         override fun password(): String? = preferences.getString(passwordKey, null)
 
