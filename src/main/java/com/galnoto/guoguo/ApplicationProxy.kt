@@ -149,7 +149,7 @@ object ApplicationProxy {
     private fun initWebView(context: Context) {
         // setDataDirectorySuffix must run before any WebView is created in this process, or
         // Android throws IllegalStateException.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             //为避免WebView数据目录文件夹名称冲突，为多进程的每个进程都设置一个目录作为WebView的数据目录。
             WebView.setDataDirectorySuffix(ProcessUtils.getCurrentProcessName())
         }
