@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import cn.calravio.common.base.DataBindingDialogFragment
 import cn.calravio.common.core.data.Gender
 import cn.calravio.common.extension.hwOffset
@@ -128,11 +129,11 @@ class RecommendRoomDialog(private val layoutId: Int = R.layout.dialog_remcomm_ro
         val window = dialog?.window
         window?.setGravity(Gravity.CENTER)
         if (!AppInfoUtils.isTablet()) {
-            // -2 is WRAP_CONTENT for the height; the width is 245 on phones and 180 on tablets,
-            // both through hwOffset.
-            window?.setLayout(245.hwOffset(), -2)
+            // The height wraps its content; the width is 245 on phones and 180 on tablets, both
+            // through hwOffset.
+            window?.setLayout(245.hwOffset(), WindowManager.LayoutParams.WRAP_CONTENT)
         } else {
-            window?.setLayout(180.hwOffset(), -2)
+            window?.setLayout(180.hwOffset(), WindowManager.LayoutParams.WRAP_CONTENT)
         }
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)
