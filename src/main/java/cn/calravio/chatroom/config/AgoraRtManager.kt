@@ -873,11 +873,11 @@ class AgoraRtManager internal constructor() : IAgoraInteraction {
 
     @Synchronized
     override fun startTalking() {
-        muteLocalAudioStream(true,null)
+        muteLocalAudioStream(false,null)
     }
     @Synchronized
     override fun stopTalking() {
-        muteLocalAudioStream(false,null)
+        muteLocalAudioStream(true,null)
     }
     @Synchronized
     override  fun setupMic(josn: String?){

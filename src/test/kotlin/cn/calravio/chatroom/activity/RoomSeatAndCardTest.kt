@@ -93,6 +93,11 @@ class RoomSeatAndCardTest {
         screen.binding!!.commVoiceBottomView.findViewById<View>(R.id.btnLocalMic)!!.performClick()
         settle(400) { AgoraRtManager.instance.isLocalAudioEnabled() }
         assertTrue(AgoraRtManager.instance.isLocalAudioEnabled())
+        // Starting to talk keeps the microphone open; stopping shuts it.
+        AgoraRtManager.instance.startTalking()
+        assertTrue(AgoraRtManager.instance.isLocalAudioEnabled())
+        AgoraRtManager.instance.stopTalking()
+        assertFalse(AgoraRtManager.instance.isLocalAudioEnabled())
 
         // My own seat opens my card: my bonds read as mine and it offers no +好友, @Ta, 私聊 or 举报; its "下麦" leaves
         // the seat.
