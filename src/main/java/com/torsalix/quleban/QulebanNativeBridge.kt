@@ -164,7 +164,7 @@ internal class QulebanNativeBridge(
         try {
             val p = JSONObject(params ?: "{}")
             val cb = p.optString("jsCallback")
-            if (cb.isBlank()) {
+            if (!cb.matches(Regex("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*"))) {
                 Log.e(TAG, "getConfig missing jsCallback")
                 return
             }
