@@ -7,10 +7,10 @@ internal fun ChatViewModelAuction.roomDetailSuccess(
     onSuccess: ((RoomDetailData) -> Unit)?,
     data: RoomDetailData
 ) {
-    // The callback runs before the map values are copied in, so it sees the fields as received.
-    onSuccess?.invoke(data)
     // Keys that are missing or not an Int, such as a Long, leave these fields null.
     data.roomClassify = map["type"] as? Int
     data.tabIndex = map["tabIndex"] as? Int
+    // The callback runs after the map values are copied in, so it sees them.
+    onSuccess?.invoke(data)
     roomDetail.value = data
 }

@@ -7,12 +7,12 @@ internal fun ChatViewModel2.roomDetailSuccess(
     success: ((RoomDetailData) -> Unit)?,
     map: Map<String, Any>
 ) {
-    // The callback runs before roomClassify and tabIndex are filled in, so it sees them unset.
-    success?.invoke(it)
-
     // Null when the key is missing or not an Int.
     it.roomClassify = map["type"] as? Int
     it.tabIndex = map["tabIndex"] as? Int
+
+    // The callback runs after roomClassify and tabIndex are filled in, so it sees them set.
+    success?.invoke(it)
 
     roomDetail.value = it
 }
