@@ -149,14 +149,15 @@ object SvgaLoader {
 
             /**
              * evicted is true for trimming and evictAll, and false for remove and put replacement;
-             * only the first recycles. The key is dropped from every context set in finally, so
-             * this runs even if recycling throws.
+             * only the first recycles, and only when no context still holds the key, since a view
+             * of that context may still draw the entity. The key is dropped from every context set
+             * in finally, so this runs even if recycling throws.
              */
             override fun entryRemoved(evicted: Boolean, key: String, oldValue: CachedEntity, newValue: CachedEntity?) {
                 try {
                     showLog("Entry removed: $key, Evicted: $evicted")
-                    // Only recycle when evicted for space
-                    if (evicted) {
+                    // Only recycle when evicted for space and no context still shows it
+                    if (evicted && contextEntityMap.values.none { key in it }) {
                         oldValue.entity.safeRecycle()
                     }
                 } finally {
@@ -1071,8 +1072,8 @@ object SvgaLoader {
     // ==================== CLEANUP METHODS ====================
 
     fun clearMemoryCache() {
-        // evictAll reports each entry as evicted, so every cached entity is recycled through
-        // entryRemoved.
+        // evictAll reports each entry as evicted, so every cached entity that no context still
+        // holds is recycled through entryRemoved.
         memoryCache.evictAll()
         showLog("Cleared memory cache and triggered GC")
     }
