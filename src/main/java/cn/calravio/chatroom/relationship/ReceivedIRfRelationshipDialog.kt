@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Invitation dialog with accept and refuse actions. It cannot be closed by back or an outside
- * touch, so it only closes after a request succeeds.
+ * touch, so it only closes after a request succeeds, or at once when recreated without its item.
  */
 class ReceivedIRfRelationshipDialog : DataBindingDialogFragment<DialogReceivedInvitationOfRelastionshipBinding>() {
     var mFriendsGroupItem: FriendsGroupItem? = null
@@ -41,6 +41,12 @@ class ReceivedIRfRelationshipDialog : DataBindingDialogFragment<DialogReceivedIn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The item is not kept when the system recreates the dialog; without it neither button
+        // can act, so the dialog closes instead of staying stuck on screen.
+        if (mFriendsGroupItem == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         initView()
 
     }

@@ -66,6 +66,12 @@ class ReceivedInvitationOfRelationshipDialog : DataBindingDialogFragment<DialogR
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // mMesg is not kept when the system recreates the dialog; without it neither button can
+        // act, and back and outside touches are off, so the dialog closes instead.
+        if (mMesg == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         initView()
     }
 

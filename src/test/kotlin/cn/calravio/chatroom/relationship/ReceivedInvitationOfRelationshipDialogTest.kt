@@ -2,6 +2,7 @@ package cn.calravio.chatroom.relationship
 
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.activity.RoomScreens
@@ -15,13 +16,17 @@ import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import com.bralazo.chat.data.FriendsGroupItem
+import com.solvimex.im.nim.message.IMKitC2CRelationshipMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.backend.establishQinYou
@@ -106,5 +111,20 @@ class ReceivedInvitationOfRelationshipDialogTest {
         settle(400) { null !in cards() }
         assertTrue(cards().toString(), null !in cards())
         screen.exitRoom()
+    }
+
+    @Test
+    fun anInvitationRecreatedWithoutItsMessageCloses() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ReceivedInvitationOfRelationshipDialog().apply { mMesg = IMKitC2CRelationshipMessage("c") }
+            .showNow(screen.get().supportFragmentManager, "invite")
+        ReceivedIRfRelationshipDialog().apply { mFriendsGroupItem = FriendsGroupItem(null, null, null, null, null, null, null) }
+            .showNow(screen.get().supportFragmentManager, "relatives")
+
+        // Rotation rebuilds both dialogs without their message: they can't be answered or backed out of, so they close.
+        screen.recreate()
+        settle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("invite"))
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("relatives"))
     }
 }
