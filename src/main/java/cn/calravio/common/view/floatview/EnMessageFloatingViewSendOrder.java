@@ -53,10 +53,16 @@ public class EnMessageFloatingViewSendOrder extends MessageFloatingMagnetView {
         textTitle = findViewById(R.id.tvSkillTitle);
         tvSkillName = findViewById(R.id.tvTitleContent);
         tvTime = findViewById(R.id.tvTime);
-        // Order of steps: remove the card, close the current room screen if its name matches, then
-        // open the target room with auto-apply set.
+        // Order of steps: remove the card, stop with a toast if the order has no room, close the
+        // current room screen if its name matches, then open the target room with auto-apply set.
         findViewById(R.id.btnLook).setOnClickListener((t) -> {
             MessageFloatingViewSendOrder.get().remove();
+            // Checked before any room screen is closed, so an order without a room leaves the user
+            // where they are.
+            if (TextUtils.isEmpty(roomId)){
+                ToastUtils.show("暂无房间");
+                return;
+            }
             // Matching uses contains, so any screen name holding one of these substrings is
             // closed.
             String currentActiivtyName=BaseApplication.Companion.getApplicationContext().getCurrentActiivtyName();
@@ -84,7 +90,7 @@ public class EnMessageFloatingViewSendOrder extends MessageFloatingMagnetView {
                     e.printStackTrace();
                 }
                 // When already in the target room, only RoomAtudoApplyUp is posted, and the method
-                // returns before the empty-id check, the exit event and navigation.
+                // returns before the exit event and navigation.
                 if (!TextUtils.isEmpty(currentRoomId)&&currentRoomId.equals(roomId)){
                     //已在同一房间
                     EventBus.getDefault().post(new RoomAtudoApplyUp(roomId));
@@ -93,12 +99,6 @@ public class EnMessageFloatingViewSendOrder extends MessageFloatingMagnetView {
                     //关闭进入新房间
                     ((BaseActivity)RunningActivityManager.getTopActivity()).finish();
                 }
-            }
-            // This check runs after the current room screen was closed, so an empty id ends with
-            // only a toast.
-            if (TextUtils.isEmpty(roomId)){
-                ToastUtils.show("暂无房间");
-                return;
             }
             // Posted just before the target room route opens. That route always has
             // params_room_atudo_apply_up set to true.

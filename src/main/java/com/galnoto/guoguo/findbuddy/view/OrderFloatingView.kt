@@ -626,6 +626,13 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
         // Without a current activity name nothing happens, not even the empty-room toast.
         if (activeName == null) return
 
+        // Checked before any room screen is closed, so an order without a room leaves the user
+        // where they are.
+        if (TextUtils.isEmpty(notificationRoomId)) {
+            ToastUtils.show("暂无房间")
+            return
+        }
+
         if (isGameOrVoiceRoom) {
             // Leaving a game, voice or auction room closes it before the chat room is opened.
             context.currentActiivty?.finish()
@@ -638,11 +645,6 @@ class OrderFloatingView(context: Context, attr: AttributeSet?) :
             }
             val activity = RunningActivityManager.getTopActivity() as BaseActivity<*>
             activity.finish()
-        }
-
-        if (TextUtils.isEmpty(notificationRoomId)) {
-            ToastUtils.show("暂无房间")
-            return
         }
 
         ARouter.getInstance().build("/module_chatroom/chatroom_actiivty")
