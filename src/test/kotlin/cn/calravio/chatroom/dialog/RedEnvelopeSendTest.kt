@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.chatroom.R
 import cn.calravio.chatroom.activity.ChatRoomActivity
 import cn.calravio.chatroom.activity.RoomScreens
+import cn.calravio.chatroom.dialog.redbag.PasswordRedPacketDialog
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.settle
@@ -68,6 +69,28 @@ class RedEnvelopeSendTest {
         val packet = synchronized(store) { room.redPackets.single() }
         assertEquals(500L, packet["diamonds"])
         assertEquals(5, (packet["shares"] as List<*>).size)
+        screen.exitRoom()
+    }
+
+    @Test
+    fun thePasswordPacketFormIsKeptWhenComingBackFromTheLuckyPacket() {
+        val me = RoomScreens.signIn("发红包的")
+        val room = RoomScreens.room(me, "yuLe")
+        val screen = RoomScreens.inRoom<ChatRoomActivity>(room.roomId)
+        screen.findViewById<View>(R.id.btnMore)!!.performClick()
+        settle()
+        val menu = screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog") as RoomMoreMenuDialog
+        RoomScreens.tap(menu.requireView(), "红包")
+        val panel = { screen.supportFragmentManager.findFragmentById(R.id.dialogContainer) }
+        settle(400) { (panel() as? PasswordRedPacketDialog)?.view?.findViewById<RecyclerView>(R.id.ryLotteryDrawTime)?.childCount ?: 0 > 0 }
+        panel()!!.requireView().findViewById<EditText>(R.id.redNum)!!.setText("5")
+
+        panel()!!.requireView().findViewById<View>(R.id.pinText)!!.performClick()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (panel() as RedEnvelopeDialog).requireView().findViewById<View>(R.id.pinPasswordText)!!.performClick()
+        settle(400) { (panel() as? PasswordRedPacketDialog)?.view != null }
+        assertEquals("5", panel()!!.requireView().findViewById<EditText>(R.id.redNum)!!.text.toString())
         screen.exitRoom()
     }
 }

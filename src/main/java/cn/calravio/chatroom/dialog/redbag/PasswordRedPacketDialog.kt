@@ -121,14 +121,11 @@ class PasswordRedPacketDialog : DataBindingDialogFragment<DialogPasswordRedEnvel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a recreated instance keeps its draft. A freshly created dialog clears the draft for
-        // its room before the form reads it.
+        // Both a recreated and a freshly created dialog read the room's saved draft; it is
+        // cleared only once a packet is created.
         if (savedInstanceState != null) {
             roomId = savedInstanceState.getString("roomId", roomId)
             navigationBarsHeight = savedInstanceState.getInt("navigationBarsHeight", navigationBarsHeight)
-        }
-        if (savedInstanceState == null) {
-            PasswordRedPacketDraftStore.clear(roomId)
         }
         // Must be set in onCreate, before the dialog and its view are created, to take effect.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogTheme)
