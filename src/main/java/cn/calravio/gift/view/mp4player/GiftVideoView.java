@@ -44,7 +44,7 @@ public class GiftVideoView extends GLTextureView {
     }
 
     public static final int SCALE_FIT = 0;
-    public static final int SCALE_ORIGINAL = 2;
+    public static final int SCALE_ORIGINAL = 3;
     /**
      * Aspect ratio of the video
      */
