@@ -116,8 +116,9 @@ object ServerEnvManager {
         }
         // The query is removed first, so /a?x=1 and /a?x=2 count as the same path. Only a failure
         // on a different path than the last one adds to the count. A repeat failure on the same
-        // path goes to the else branch and resets it.
-        if (code != 200 && code != 308 && !AppStringUtils.equals(uu, lastUrl)) {
+        // path neither counts nor resets it.
+        if (code != 200 && code != 308) {
+            if (AppStringUtils.equals(uu, lastUrl)) return
             lastUrl = uu
             apiErrorCount++
             if (apiErrorCount >= 5) {

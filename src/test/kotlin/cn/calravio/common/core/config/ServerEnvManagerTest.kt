@@ -4,6 +4,7 @@ import cn.calravio.common.utils.MmkvHelper
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Host failover: five failed requests on different paths in a row move the current environment to
- * the next backend of the list the splash screen stored; a success or a repeated path starts over.
+ * the next backend of the list the splash screen stored; a success starts over, a repeated path is
+ * not counted again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerEnvManagerTest {
@@ -51,14 +53,23 @@ class ServerEnvManagerTest {
     }
 
     @Test
-    fun successOrSamePathStartsTheCountOver() {
+    fun successStartsTheCountOver() {
         repeat(4) { ServerEnvManager.checkRequestCode(500, "https://v1.voice.example/a$it") }
         ServerEnvManager.checkRequestCode(200, "https://v1.voice.example/ok")
-        repeat(4) { ServerEnvManager.checkRequestCode(500, "https://v1.voice.example/b$it") }
-        // The same path failing again (query ignored) resets instead of counting.
-        ServerEnvManager.checkRequestCode(500, "https://v1.voice.example/b3?retry=1")
-        ServerEnvManager.checkRequestCode(500, "https://v1.voice.example/c")
+        ServerEnvManager.checkRequestCode(500, "https://v1.voice.example/b")
 
         assertEquals(v1, ServerEnvManager.getCurrentServerEnv().mobPlusUrl)
+    }
+
+    @Test
+    fun sameFailingPathIsCountedOnceWithoutStartingOver() {
+        repeat(4) { ServerEnvManager.checkRequestCode(500, "https://v1.voice.example/b$it") }
+        // The same path failing again (query ignored) is not counted a second time.
+        ServerEnvManager.checkRequestCode(500, "https://v1.voice.example/b3?retry=1")
+        assertEquals(v1, ServerEnvManager.getCurrentServerEnv().mobPlusUrl)
+
+        ServerEnvManager.checkRequestCode(500, "https://v1.voice.example/c")
+
+        assertNotEquals(v1, ServerEnvManager.getCurrentServerEnv().mobPlusUrl)
     }
 }
