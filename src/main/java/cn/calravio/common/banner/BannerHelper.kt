@@ -514,7 +514,7 @@ class BannerHelper {
 
                 "newType" -> {
                     val styleArry = GsonUtils.jsonToList(style, StyleBean::class.java)
-                    val list = GsonUtils.jsonToList<String>(json.optString("values"))
+                    val list = GsonUtils.jsonToList(json.optString("values"))
 
                     if (!AppStringUtils.isCollectionEmpty(list) && !AppStringUtils.isCollectionEmpty(
                             styleArry

@@ -57,11 +57,14 @@ public class GsonUtils {
         }.getType());
     }
 
-    public static <T> List<T> jsonToList(String json) {
-        List<T> list = null;
+    /**
+     * Reads a JSON array as text; a list of a model class needs the overload taking its class.
+     */
+    public static List<String> jsonToList(String json) {
+        List<String> list = null;
         if (!TextUtils.isEmpty(json)) {
             try {
-                Type type = new TypeToken<List<T>>() {
+                Type type = new TypeToken<List<String>>() {
                 }.getType();
                 list = mGson.fromJson(json, type);
             } catch (Exception e) {
@@ -69,7 +72,7 @@ public class GsonUtils {
             }
         }
         if (list == null) {
-            list = new ArrayList<T>();
+            list = new ArrayList<String>();
         }
         return list;
     }
