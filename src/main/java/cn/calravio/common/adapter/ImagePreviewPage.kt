@@ -50,7 +50,7 @@ internal class ImagePreviewPage(
         setPanLimit(SubsamplingScaleImageView.PAN_LIMIT_INSIDE)
         setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
         setQuickScaleEnabled(true)
-        // Starts hidden and disabled, so the thumbnail takes all taps until tiles are ready.
+        // Starts hidden and disabled under the thumbnail, which takes all taps until tiles are ready.
         alpha = 0f
         isEnabled = false
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -66,8 +66,8 @@ internal class ImagePreviewPage(
 
     init {
         setBackgroundColor(Color.BLACK)
-        addView(thumbnailView)
         addView(tiledView)
+        addView(thumbnailView)
     }
 
     fun load() {
