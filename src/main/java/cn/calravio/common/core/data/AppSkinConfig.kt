@@ -1,6 +1,7 @@
 package cn.calravio.common.core.data
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Each SerializedName string is the JSON key and must match it exactly, spelling included, so a
@@ -55,7 +56,7 @@ data class AppSkinConfig(
     val topDisturbkIcon: String,
     @SerializedName("topBarColor")
     val topBarColor: String
-) {
+) : Serializable {
     // The check is exact and case-sensitive: only "light" gives true, while "Light", "dark" or any
     // other value gives false.
     fun isLight(): Boolean {

@@ -1,6 +1,7 @@
 package cn.calravio.common.core.data
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson can still leave these null despite non-null types when keys are missing.
@@ -13,4 +14,4 @@ data class HomeAd(
     val homeAdId: String,
     @SerializedName("homeAdUrl")
     val homeAdUrl: String,
-)
+) : Serializable

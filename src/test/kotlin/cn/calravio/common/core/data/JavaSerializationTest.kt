@@ -1,0 +1,31 @@
+package cn.calravio.common.core.data
+
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.Serializable
+
+/** Beans that go into a bundle or to disk come back equal, nested sections included. */
+class JavaSerializationTest {
+
+    private fun roundTrip(value: Serializable): Any? {
+        val bytes = ByteArrayOutputStream()
+        ObjectOutputStream(bytes).use { it.writeObject(value) }
+        return ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject()
+    }
+
+    @Test
+    fun appContentConfigWithSkin() {
+        val skin = Gson().fromJson(
+            """{"white":{"topBarColor":"light"},"homeAd":{"homeAdStatus":"on"},"appSkinStatus":"on"}""",
+            AppSkinConfigBean::class.java
+        )
+        val config = AppContentConfig(skin = skin)
+
+        assertEquals(config, roundTrip(config))
+    }
+}
