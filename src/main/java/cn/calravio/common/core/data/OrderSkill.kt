@@ -1,5 +1,7 @@
 package cn.calravio.common.core.data
 
+import java.io.Serializable
+
 /**
  * Only name has a default, an empty string. logo and priceUnit must be passed.
  */
@@ -7,4 +9,4 @@ data class OrderSkill(
     val name: String? = "",
     val logo: String?,
     val priceUnit:String?
-)
+):Serializable

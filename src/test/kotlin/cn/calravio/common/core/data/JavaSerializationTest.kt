@@ -28,4 +28,11 @@ class JavaSerializationTest {
 
         assertEquals(config, roundTrip(config))
     }
+
+    @Test
+    fun orderInfoWithCommodity() {
+        val order = OrderInfo(amount = 30, count = 1, commodity = OrderSkill("王者荣耀", "logo.png", "局"), id = "o1")
+
+        assertEquals(order, roundTrip(order))
+    }
 }
