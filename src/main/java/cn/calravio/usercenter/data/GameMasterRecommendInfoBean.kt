@@ -3,6 +3,7 @@ package cn.calravio.usercenter.data
 import cn.calravio.common.core.data.Decorate
 import cn.calravio.common.core.data.MasterInfoBean
 import cn.calravio.common.core.data.SkillInfoBean
+import java.io.Serializable
 
 /**
  * All fields have defaults, so it builds without arguments; the var fields can change later.
@@ -15,4 +16,4 @@ data class GameMasterRecommendInfoBean(
     var score: String? = "",
     val decorateL: List<Decorate>? = null,
     var voicePlayStatus: Int = 0
-)
+) : Serializable

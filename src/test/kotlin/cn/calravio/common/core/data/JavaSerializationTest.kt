@@ -1,5 +1,7 @@
 package cn.calravio.common.core.data
 
+import cn.calravio.usercenter.data.GameMasterRecommendDTO
+import cn.calravio.usercenter.data.GameMasterRecommendInfoBean
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,5 +36,12 @@ class JavaSerializationTest {
         val order = OrderInfo(amount = 30, count = 1, commodity = OrderSkill("王者荣耀", "logo.png", "局"), id = "o1")
 
         assertEquals(order, roundTrip(order))
+    }
+
+    @Test
+    fun gameMasterRecommendListWithEntries() {
+        val page = GameMasterRecommendDTO(recommendList = listOf(GameMasterRecommendInfoBean(uid = "u1", orderCount = 3)))
+
+        assertEquals(page, roundTrip(page))
     }
 }
