@@ -1,6 +1,7 @@
 package cn.calravio.common.core.data
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
 data class ActivityPBean(
@@ -12,7 +13,7 @@ data class ActivityPBean(
     val isNavBarTitle: String? = "",
     val isNavBar: String? = "",
     val isSign: String? = ""
-){
+): Serializable {
     fun checkNavBar(): Boolean {
         return "on" == isNavBar
     }

@@ -32,6 +32,13 @@ class JavaSerializationTest {
     }
 
     @Test
+    fun appContentConfigWithHomeAndRoomActivity() {
+        val config = AppContentConfig(room = Room(activityp = ActivityPBean(status = "on")), home = Home(imgRoomLayer = "layer.png"))
+
+        assertEquals(config, roundTrip(config))
+    }
+
+    @Test
     fun orderInfoWithCommodity() {
         val order = OrderInfo(amount = 30, count = 1, commodity = OrderSkill("王者荣耀", "logo.png", "局"), id = "o1")
 
