@@ -172,7 +172,7 @@ class UserPageMoreDialogFragment(override val mlayoutId: Int = R.layout.module_u
                 ARouter.getInstance().build("/common/common_report_activity")
                         .withString("params_uid", taUid)
                         .navigation()
-                listener?.onBlock()
+                listener?.onReport()
             }
 
             it.changeName.setOnClickListener {

@@ -3,6 +3,7 @@ package cn.calravio.usercenter.activity
 import android.content.Intent
 import android.view.View
 import cn.calravio.usercenter.R
+import cn.calravio.usercenter.dialog.UserPageMoreDialogFragment
 import cn.calravio.usercenter.fragment.UserInfoFragment
 import cn.calravio.usercenter.fragment.UserPageRelativesFragment
 import com.galnoto.guoguo.di.appComponent
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Another user's page shows them, leaves me among their visitors, and a follow from there counts; its relatives
- * tab lays out the places to add a relative, and its 关于Ta tab shows their guild.
+ * tab lays out the places to add a relative, its 关于Ta tab shows their guild, and its more sheet's report row reports.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -75,5 +76,25 @@ class UserPageTest {
         settle(200) { about.tvGuildName.text.toString() == "主页公会" }
         assertEquals("主页公会", about.tvGuildName.text.toString())
         assertEquals(View.VISIBLE, about.clGuild.visibility)
+    }
+
+    @Test
+    fun reportRowInTheMoreSheetReports() {
+        val host = StandIns.signIn("13800000050", "主播")
+        StandIns.signIn("13800000051", "我")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
+        val calls = mutableListOf<String>()
+        val more = UserPageMoreDialogFragment.newInstance(host)
+        more.setOnViewItemClick(object : UserPageMoreDialogFragment.OnViewItemClick {
+            override fun onShare() { calls += "share" }
+            override fun onReport() { calls += "report" }
+            override fun onBlock() { calls += "block" }
+            override fun onCancelBlock() { calls += "cancelBlock" }
+        })
+        more.show(page.supportFragmentManager, "more")
+        settle(200) { more.binding != null }
+        more.binding!!.llReport.performClick()
+        assertEquals(listOf("report"), calls)
     }
 }
