@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.fragment
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.annotation.LayoutRes
@@ -48,11 +49,14 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
         var pageSource: String = "orderList"
 
         fun newInstance(orderStatus: String?, isBuyOrder: Boolean? = true): MyBuyOrderFragment {
-            // The fields are set after construction, so the layout ID always takes its default
-            // here. A null status becomes "" and a null isBuyOrder becomes true.
+            // The values go in the arguments, so a fragment the system recreates keeps them, and
+            // the layout ID always takes its default here. A null status becomes "" and a null
+            // isBuyOrder becomes true.
             val fragment = MyBuyOrderFragment()
-            fragment.status = orderStatus ?: ""
-            fragment.isBuyOrder = isBuyOrder ?: true
+            fragment.arguments = Bundle().apply {
+                putString("status", orderStatus ?: "")
+                putBoolean("isBuyOrder", isBuyOrder ?: true)
+            }
             return fragment
         }
     }
@@ -63,9 +67,9 @@ class MyBuyOrderFragment(@LayoutRes private val mLayoutId: Int = R.layout.module
 
     val viewmodel by viewModel<OrderViewModel>()
     var adapter: OrderAdapter? = null
-    private var status = ""
+    private val status get() = arguments?.getString("status") ?: ""
     private var updateTime: String? = ""
-    private var isBuyOrder = true
+    private val isBuyOrder get() = arguments?.getBoolean("isBuyOrder", true) ?: true
     private var orderRefreshPending = false
 
     /**

@@ -1,11 +1,14 @@
 package cn.calravio.usercenter.vm
 
+import android.content.Intent
+import cn.calravio.common.BaseApplication
 import cn.calravio.common.core.data.SkillInfoBean
 import cn.calravio.common.core.data.SkillInfoBeanDTO
 import cn.calravio.usercenter.data.SkillMusicUrl
 import cn.calravio.common.net.exception.ApiException
 import cn.calravio.usercenter.UserCenterBackendTest
 import cn.calravio.usercenter.activity.OrderRecordActivity
+import cn.calravio.usercenter.fragment.AcceptOrderRecordFragment
 import cn.calravio.usercenter.fragment.BuyOrderFragment
 import cn.calravio.usercenter.fragment.MyBuyOrderFragment
 import cn.calravio.common.core.event.BuyOrderSuccessEvent
@@ -77,5 +80,31 @@ class SkillOrderTest : UserCenterBackendTest() {
         settle(400) { rows.childCount == 2 }
         val fresh = (0 until rows.childCount).map { rows.getChildAt(it) }.single { "x2" in screenText(it) }
         assertEquals(android.view.View.VISIBLE, fresh.findViewById<android.view.View>(R.id.btnConfirm)!!.visibility)
+    }
+
+    /** The master's accept-order list still lists the order to take after the screen is recreated. */
+    @Test
+    fun acceptOrderListKeepsItsSideWhenRecreated() {
+        val master = newUser("13800000005", "大神")
+        signIn(master)
+        await<SkillMusicUrl> { ok, err -> viewModel<SkillViewModel>().updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), ok, err) }
+        val skill = await<SkillInfoBeanDTO> { ok, err -> viewModel<SkillViewModel>().getAllSkill(master.uid, ok, err) }.skillsInfo!!.single()
+
+        signIn(me)
+        backend.addDiamonds(me.uid, 100)
+        val shop = viewModel<SkillViewModel>()
+        val placed = await<OrderInfoDTO> { ok, err -> shop.newOrder(skill.id!!, 1, null, null, ok, err) }.order!!
+        await<Any?> { ok, err -> shop.orderPay(placed.id!!, ok, err) }
+
+        signIn(master)
+        val first = screen(OrderRecordActivity::class.java, Intent().putExtra("ordertpye", "1"))
+        first.recreate()
+        settle(200) { BaseApplication.applicationContext.currentActiivty !== first }
+        val record = BaseApplication.applicationContext.currentActiivty as OrderRecordActivity
+        val page = record.supportFragmentManager.fragments.filterIsInstance<AcceptOrderRecordFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MyBuyOrderFragment>().first { it.isMenuVisible }
+        val rows = page.binding!!.recyclerView
+        settle(400) { rows.childCount == 1 }
+        assertEquals(1, rows.childCount)
     }
 }
