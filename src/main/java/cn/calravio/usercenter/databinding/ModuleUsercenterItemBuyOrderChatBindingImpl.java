@@ -62,14 +62,14 @@ public class ModuleUsercenterItemBuyOrderChatBindingImpl extends ModuleUsercente
             , (LinearLayout) bindings[0]
             , (LinearLayout) bindings[11]
             , (RelativeLayout) bindings[1]
-            , (TextView) bindings[12]
-            , (TextView) bindings[5]
-            , (TextView) bindings[4]
             , (TextView) bindings[3]
+            , (TextView) bindings[5]
             , (TextView) bindings[10]
             , (TextView) bindings[8]
             , (TextView) bindings[7]
             , (TextView) bindings[9]
+            , (TextView) bindings[12]
+            , (TextView) bindings[4]
             );
         // Clears the tag that mapBindings read from the root layout.
         this.leftLayout.setTag(null);
