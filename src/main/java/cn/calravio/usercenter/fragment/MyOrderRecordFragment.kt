@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.fragment
 
+import android.os.Bundle
 import android.widget.LinearLayout
 
 import cn.calravio.chatroom.view.WebViewComponents
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class MyOrderRecordFragment(private val mLayoutId: Int = R.layout.module_usercenter_fragment_my_chat) : DataBindingFragment<ModuleUsercenterFragmentMyChatBinding>() {
     private var webView: WebViewComponents? = null
-    private var status: String = ""
+    private val status: String get() = arguments?.getString("status") ?: ""
 
     // 获取当前是深色模式还是浅色模式（0 = 浅色 / 1 = 深色）
     private val themeType: String = if (SKinManager.isNightMode()) "1" else "0"
@@ -30,8 +31,9 @@ class MyOrderRecordFragment(private val mLayoutId: Int = R.layout.module_usercen
          * other than "1".
          */
         fun newInstance(orderStatus: String?): MyOrderRecordFragment {
+            // Kept in the arguments, so a fragment the system recreates loads the same page.
             return MyOrderRecordFragment().apply {
-                status = orderStatus ?: ""
+                arguments = Bundle().apply { putString("status", orderStatus ?: "") }
             }
         }
     }

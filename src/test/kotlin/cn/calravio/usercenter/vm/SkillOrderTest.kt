@@ -11,6 +11,7 @@ import cn.calravio.usercenter.activity.OrderRecordActivity
 import cn.calravio.usercenter.fragment.AcceptOrderRecordFragment
 import cn.calravio.usercenter.fragment.BuyOrderFragment
 import cn.calravio.usercenter.fragment.MyBuyOrderFragment
+import cn.calravio.usercenter.fragment.MyOrderRecordFragment
 import cn.calravio.common.core.event.BuyOrderSuccessEvent
 import cn.calravio.usercenter.R
 import org.greenrobot.eventbus.EventBus
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
 
@@ -106,5 +108,17 @@ class SkillOrderTest : UserCenterBackendTest() {
         val rows = page.binding!!.recyclerView
         settle(400) { rows.childCount == 1 }
         assertEquals(1, rows.childCount)
+    }
+
+    /** The boss's dispatch-record page still loads the placed-orders page after the screen is recreated. */
+    @Test
+    fun placedOrderRecordKeepsItsPageWhenRecreated() {
+        val first = screen(OrderRecordActivity::class.java)
+        first.recreate()
+        settle(200) { BaseApplication.applicationContext.currentActiivty !== first }
+        val record = BaseApplication.applicationContext.currentActiivty as OrderRecordActivity
+        val page = record.supportFragmentManager.fragments.filterIsInstance<MyOrderRecordFragment>().single()
+        val web = page.binding!!.flContainer.getChildAt(0) as android.webkit.WebView
+        assertTrue(shadowOf(web).lastLoadedUrl, "order-place" in shadowOf(web).lastLoadedUrl)
     }
 }
