@@ -88,6 +88,8 @@ class SystemMessageActivity(
             } else {
                 binding?.emptyView?.visibility = View.GONE
             }
+            // The last row's time is the cursor the next load-more asks from.
+            it.notice?.lastOrNull()?.updateTime?.let { time -> updateTime = time.toString() }
         }, {
             binding?.smartRefreshLayout?.finishRefresh(false)
             binding?.smartRefreshLayout?.finishLoadMore(false)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.usercenter.R
 import cn.calravio.usercenter.UserCenterBackendTest
+import cn.calravio.usercenter.adapter.SystemMessageAdapter
 import cn.calravio.usercenter.dialog.UnfollowDialogFragment
 import cn.calravio.usercenter.fragment.UserFansFragment
 import cn.calravio.usercenter.fragment.UserFocusFragment
@@ -15,6 +16,7 @@ import cn.calravio.usercenter.vm.SayHelloTextViewModel
 import cn.calravio.usercenter.vm.UserCircleRecordViewModel
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -136,5 +138,23 @@ class UserListsTest : UserCenterBackendTest() {
         val screen = screen(SystemMessageActivity::class.java)
         settle(200) { "公会申请已通过" in screenText(screen) }
         assertTrue(screenText(screen).toString(), screenText(screen).containsAll(listOf("公会申请已通过", "你已成功加入公会。")))
+    }
+
+    /** Loading more after a full first page of system messages adds the older ones below it. */
+    @Test
+    fun aSecondPageOfSystemMessagesFollowsTheFirst() {
+        synchronized(backend.store) {
+            (1..25).forEach { i ->
+                me.notices.add(mapOf("id" to "n$i", "uid" to me.uid, "title" to "消息$i", "content" to "内容$i",
+                    "updateTime" to 1_000L + i, "extra" to "", "type" to "guild", "redirectUrl" to ""))
+            }
+        }
+        val screen = screen(SystemMessageActivity::class.java)
+        val rows = screen.binding!!.rvMsg.adapter as SystemMessageAdapter
+        settle(200) { rows.data.size == 20 }
+        // The layout names no footer, so the list is given the library's classic one to pull up.
+        screen.binding!!.smartRefreshLayout.setRefreshFooter(ClassicsFooter(screen)).autoLoadMore()
+        settle(200) { rows.data.size > 20 }
+        assertEquals((25 downTo 1).map { "消息$it" }, rows.data.map { it.title })
     }
 }
