@@ -60,6 +60,7 @@ class RoomAdapter :
             val mics = item.mikeUser
             if (mics.isNullOrEmpty()) {
                 dataBinding.tvAnchorName.visibility = View.INVISIBLE
+                dataBinding.flHeadImg.removeAllViews()
             } else {
                 dataBinding.llMic.visibility = View.VISIBLE
                 dataBinding.tvAnchorName.visibility = View.VISIBLE

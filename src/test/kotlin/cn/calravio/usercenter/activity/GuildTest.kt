@@ -1,6 +1,7 @@
 package cn.calravio.usercenter.activity
 
 import android.content.Intent
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.usercenter.R
@@ -85,5 +86,31 @@ class GuildTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GuildDetailsActivity::class.java.name, next.component!!.className)
         assertEquals(guildId, next.getStringExtra("params_guild_id"))
+    }
+
+    /** Back on a guild's page after its room's mics emptied, the room's row shows none of the earlier mic avatars. */
+    @Test
+    fun aRoomWhoseMicsEmptiedShowsNoMicAvatars() {
+        val master = StandIns.signIn("13800000018", "会长")
+        val guildId = StandIns.backend.createGuild(master, "房间公会")
+        val room = stub.backend.Room(StandIns.backend.store.id(), master, "personal").apply { this.guildId = guildId; guildStatus = "pass" }
+        room.seats[0].uid = master
+        room.seats[1].uid = StandIns.signIn("13800000019", "麦上")
+        synchronized(StandIns.backend.store) { StandIns.backend.store.rooms[room.roomId] = room }
+        val intent = Intent(RuntimeEnvironment.getApplication(), GuildDetailsActivity::class.java).putExtra("params_guild_id", guildId)
+        val page = Robolectric.buildActivity(GuildDetailsActivity::class.java, intent).setup()
+        val list = page.get().binding!!.rvList
+        fun shownAvatars(): Int? {
+            list.scrollToPosition(1)
+            settle(2)
+            return list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ViewGroup>(R.id.flHeadImg)?.childCount
+        }
+        settle(200) { shownAvatars() == 2 }
+        assertEquals(2, shownAvatars())
+
+        synchronized(StandIns.backend.store) { room.seats.forEach { it.uid = null } }
+        page.pause().resume()
+        settle(200) { shownAvatars() == 0 }
+        assertEquals(0, shownAvatars())
     }
 }
