@@ -47,6 +47,7 @@ class SystemMessageAdapter :
         binding.textContent.text = TimeUtils.convertTimeToFormat(item.updateTime.value())
         binding.textAction.text = item.title.toString()
         binding.textTime.text = item.content.toString()
+        binding.textTitle.text = ""
         //如果跳转链接为空、不包含在线客服且没有类型，默认不显示
         if (item.redirectUrl.isNullOrEmpty() && item.content.toString().contains("在线客服")
             .not()
@@ -86,7 +87,7 @@ class SystemMessageAdapter :
         } else if (item.type == SystemMessageType.UNDERAGE.type) {
             binding.divider.visibility = View.VISIBLE
             binding.rootLayout.visibility = View.VISIBLE
-            // Only this type writes textTitle; the other branches do not touch it.
+            // Only this type gives textTitle a title; every other row has it cleared above.
             binding.textTitle.text = "实名认证"
         } else if (item.type == SystemMessageType.CHECK_IN_BACK.type) {
             binding.divider.visibility = View.VISIBLE

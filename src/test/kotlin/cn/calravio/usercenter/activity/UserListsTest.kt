@@ -157,4 +157,23 @@ class UserListsTest : UserCenterBackendTest() {
         settle(200) { rows.data.size > 20 }
         assertEquals((25 downTo 1).map { "消息$it" }, rows.data.map { it.title })
     }
+
+    /** A row reused for another message after a real-name one doesn't keep the real-name title. */
+    @Test
+    fun aReusedSystemMessageRowShowsOnlyItsOwnTitle() {
+        synchronized(backend.store) {
+            backend.store.notify(me.uid, "未成年提醒", "请完成实名认证", "minorityBack")
+            backend.store.notify(me.uid, "公会申请已通过", "你已成功加入公会。", "guild")
+        }
+        val screen = screen(SystemMessageActivity::class.java)
+        val list = screen.binding!!.rvMsg
+        val rows = list.adapter as SystemMessageAdapter
+        settle(200) { rows.data.size == 2 }
+        val underage = rows.data.indexOfFirst { it.type == "minorityBack" }
+        val row = rows.createViewHolder(list, rows.getItemViewType(underage))
+        rows.bindViewHolder(row, underage)
+        assertEquals("实名认证", row.dataBinding!!.textTitle.text.toString())
+        rows.bindViewHolder(row, 1 - underage)
+        assertEquals("", row.dataBinding!!.textTitle.text.toString())
+    }
 }
