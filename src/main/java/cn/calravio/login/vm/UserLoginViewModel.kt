@@ -228,7 +228,7 @@ class UserLoginViewModel(val userLoginRepository: UserLoginRepository) : BaseVie
             onBlock = {
                 updateUserInfoRequest(name, avatar, sex)
             }
-            onSuccess = { success(it) }
+            onSuccess = { updateUserInfoSuccess(it, success) }
             onError = { error(it) }
         }
     }

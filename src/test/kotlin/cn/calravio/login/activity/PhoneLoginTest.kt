@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.koin.core.context.stopKoin
 
 /**
@@ -107,6 +108,8 @@ class PhoneLoginTest {
         assertEquals("快乐的星星", StandIns.backend.store.users[UserUtils.getUserInfo().uid]?.name)
         assertEquals("快乐的星星", UserUtils.getUserInfo().name)
         assertTrue(perfect.isFinishing)
+        // The completed profile counts as a registration for the conversion tracking.
+        assertTrue(ShadowLog.getLogsForTag("SolarEngineTrace").any { "method=REGISTER" in it.msg })
         // The avatar is the uploaded photo, served back by the stand-in at the URL the app handed the backend.
         val avatar = StandIns.backend.store.users[UserUtils.getUserInfo().uid]!!.avatar
         assertTrue(avatar, avatar.startsWith(StandIns.backend.httpsUrl))
