@@ -38,6 +38,14 @@ class RedEnvelopeSendTest {
         stopKoin()
     }
 
+    /** Taps the packet entry of the room's more menu. */
+    private fun openPacketPanel(screen: ChatRoomActivity) {
+        screen.findViewById<View>(R.id.btnMore)!!.performClick()
+        settle()
+        val menu = screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog") as RoomMoreMenuDialog
+        RoomScreens.tap(menu.requireView(), "红包")
+    }
+
     @Test
     fun aLuckyPacketSentFromTheMoreMenuTakesTheDiamonds() {
         val me = RoomScreens.signIn("发红包的")
@@ -45,10 +53,7 @@ class RedEnvelopeSendTest {
         val room = RoomScreens.room(me, "yuLe")
         val screen = RoomScreens.inRoom<ChatRoomActivity>(room.roomId)
 
-        screen.findViewById<View>(R.id.btnMore)!!.performClick()
-        settle()
-        val menu = screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog") as RoomMoreMenuDialog
-        RoomScreens.tap(menu.requireView(), "红包")
+        openPacketPanel(screen)
         // The password packet opens first (the room has it on); its tab leads to the lucky packet.
         val panel = screen.findViewById<View>(R.id.dialogContainer)!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -77,10 +82,7 @@ class RedEnvelopeSendTest {
         val me = RoomScreens.signIn("发红包的")
         val room = RoomScreens.room(me, "yuLe")
         val screen = RoomScreens.inRoom<ChatRoomActivity>(room.roomId)
-        screen.findViewById<View>(R.id.btnMore)!!.performClick()
-        settle()
-        val menu = screen.supportFragmentManager.findFragmentByTag("RoomMoreMenuDialog") as RoomMoreMenuDialog
-        RoomScreens.tap(menu.requireView(), "红包")
+        openPacketPanel(screen)
         val panel = { screen.supportFragmentManager.findFragmentById(R.id.dialogContainer) }
         settle(400) { (panel() as? PasswordRedPacketDialog)?.view?.findViewById<RecyclerView>(R.id.ryLotteryDrawTime)?.childCount ?: 0 > 0 }
         panel()!!.requireView().findViewById<EditText>(R.id.redNum)!!.setText("5")

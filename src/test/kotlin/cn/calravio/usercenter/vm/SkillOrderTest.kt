@@ -24,15 +24,21 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import stub.backend.User
 
 /** A master offers a skill, a boss orders and pays it in diamonds, the master accepts and the boss confirms. */
 class SkillOrderTest : UserCenterBackendTest() {
+    /** Signs the master in and offers one skill at 30 diamonds a round. */
+    private fun offerSkill(master: User): SkillInfoBean {
+        signIn(master)
+        await<SkillMusicUrl> { ok, err -> viewModel<SkillViewModel>().updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), ok, err) }
+        return await<SkillInfoBeanDTO> { ok, err -> viewModel<SkillViewModel>().getAllSkill(master.uid, ok, err) }.skillsInfo!!.single()
+    }
+
     @Test
     fun orderAMastersSkillAndFollowItThrough() {
         val master = newUser("13800000005", "大神")
-        signIn(master)
-        await<SkillMusicUrl> { ok, err -> viewModel<SkillViewModel>().updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), ok, err) }
-        val skill = await<SkillInfoBeanDTO> { ok, err -> viewModel<SkillViewModel>().getAllSkill(master.uid, ok, err) }.skillsInfo!!.single()
+        val skill = offerSkill(master)
 
         signIn(me)
         val shop = viewModel<SkillViewModel>()
@@ -63,9 +69,7 @@ class SkillOrderTest : UserCenterBackendTest() {
     @Test
     fun aFreshOrderCanBePaidAfterAnExpiredOneWasListed() {
         val master = newUser("13800000005", "大神")
-        signIn(master)
-        await<SkillMusicUrl> { ok, err -> viewModel<SkillViewModel>().updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), ok, err) }
-        val skill = await<SkillInfoBeanDTO> { ok, err -> viewModel<SkillViewModel>().getAllSkill(master.uid, ok, err) }.skillsInfo!!.single()
+        val skill = offerSkill(master)
 
         signIn(me)
         val shop = viewModel<SkillViewModel>()
@@ -88,9 +92,7 @@ class SkillOrderTest : UserCenterBackendTest() {
     @Test
     fun acceptOrderListKeepsItsSideWhenRecreated() {
         val master = newUser("13800000005", "大神")
-        signIn(master)
-        await<SkillMusicUrl> { ok, err -> viewModel<SkillViewModel>().updateSkillInfo(SkillInfoBean(type = 1, price = 30, priceUnit = "钻/局"), ok, err) }
-        val skill = await<SkillInfoBeanDTO> { ok, err -> viewModel<SkillViewModel>().getAllSkill(master.uid, ok, err) }.skillsInfo!!.single()
+        val skill = offerSkill(master)
 
         signIn(me)
         backend.addDiamonds(me.uid, 100)
