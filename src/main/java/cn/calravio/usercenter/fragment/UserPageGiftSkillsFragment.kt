@@ -53,10 +53,10 @@ class UserPageGiftSkillsFragment(
 
     private fun loadData() {
         viewModel.getApprovedSkill(uid, {
-            it.skillsInfo?.filter { it.status.equals("approved") }
+            val skills = it.skillsInfo?.filter { it.status.equals("approved") }
             // The empty view follows this same list: visible when it is null or empty.
-            adapter?.setList(it.skillsInfo)
-            if(it.skillsInfo.isNullOrEmpty()){
+            adapter?.setList(skills)
+            if(skills.isNullOrEmpty()){
                 binding?.apply {
                     llEmpty.visibility = View.VISIBLE
                 }
