@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +18,7 @@ class UserPageGiftSkillsFragment(
     ): DataBindingFragment<ModuleUsercenterFragmentUserPageSkillsBinding>() {
     private  val viewModel by viewModel<SkillViewModel>()
     private var adapter: UserPageSkillAdapter? =null
-    private var uid: String? = ""
+    private val uid: String? get() = arguments?.getString("uid")
 
     companion object {
         /**
@@ -25,7 +26,7 @@ class UserPageGiftSkillsFragment(
          */
         fun newInstance(uid: String? = ""): UserPageGiftSkillsFragment {
             val fragment = UserPageGiftSkillsFragment()
-            fragment.uid = uid
+            fragment.arguments = Bundle().apply { putString("uid", uid) }
             return fragment
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import cn.calravio.usercenter.R
 import cn.calravio.usercenter.dialog.UserPageMoreDialogFragment
 import cn.calravio.usercenter.fragment.UserInfoFragment
+import cn.calravio.usercenter.fragment.UserPageGiftSkillsFragment
 import cn.calravio.usercenter.fragment.UserPageRelativesFragment
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
@@ -76,6 +77,20 @@ class UserPageTest {
         settle(200) { about.tvGuildName.text.toString() == "主页公会" }
         assertEquals("主页公会", about.tvGuildName.text.toString())
         assertEquals(View.VISIBLE, about.clGuild.visibility)
+    }
+
+    @Test
+    fun theirSkillsStayListedWhenThePageIsRecreated() {
+        val host = StandIns.signIn("13800000060", "大神")
+        StandIns.post(host, "gameBuddy/updateSkill", mapOf("type" to 1, "price" to 30))
+        StandIns.signIn("13800000061", "我")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+        page.get().supportFragmentManager.beginTransaction().add(android.R.id.content, UserPageGiftSkillsFragment.newInstance(host)).commitNow()
+        page.recreate()
+        val skills = page.get().supportFragmentManager.fragments.filterIsInstance<UserPageGiftSkillsFragment>().single().binding!!.rvUserPageSkill
+        settle(200) { skills.adapter!!.itemCount == 1 }
+        assertEquals(1, skills.adapter!!.itemCount)
     }
 
     @Test
