@@ -505,10 +505,10 @@ class UserPageActivity(
 
     private fun loadData() {
         // 请求我点亮的技能
-        viewModel.getApprovedSkill(uid, { dto ->
-            dto.skillsInfo?.filter { info ->
+        viewModel.getApprovedSkill(uid, { response ->
+            val dto = response.copy(skillsInfo = response.skillsInfo?.filter { info ->
                 info.status.equals("approved")
-            }
+            })
 
             // The skills response may arrive before user info, so this check can see no ban yet.
             // The user info callback hides the section again in that case.
