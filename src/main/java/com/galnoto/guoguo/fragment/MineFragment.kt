@@ -649,11 +649,11 @@ class MineFragment(
 
     fun loadApprovedSkill() {
         // userInfo?.uid is null until fetchUserInfo has succeeded.
-        viewModel.getApprovedSkill(userInfo?.uid, { dto ->
-            // 筛选 status 为 "approved" 的技能（结果未被使用）
-            dto.skillsInfo?.filter { guildSkill ->
+        viewModel.getApprovedSkill(userInfo?.uid, { response ->
+            // 筛选 status 为 "approved" 的技能
+            val dto = response.copy(skillsInfo = response.skillsInfo?.filter { guildSkill ->
                 guildSkill.status.equals("approved")
-            }
+            })
             binding?.let { b ->
                 if (dto.skillsInfo.isNullOrEmpty()) {
                     b.userKill.visibility = View.GONE
