@@ -24,7 +24,7 @@ class OfficialAnnouncementAdapter :
     ) {
         holder.dataBinding?.apply {
             GlideUtils.loadImageWithHolder(
-                item.redirectUrl,
+                item.cover,
                 img, R.mipmap.img_error_holder_large
             )
             tvTime.text = TimeUtils.convertTimeToFormat(item.updateTime.value())

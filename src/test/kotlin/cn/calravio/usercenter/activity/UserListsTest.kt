@@ -1,8 +1,10 @@
 package cn.calravio.usercenter.activity
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.usercenter.R
@@ -175,5 +177,17 @@ class UserListsTest : UserCenterBackendTest() {
         assertEquals("实名认证", row.dataBinding!!.textTitle.text.toString())
         rows.bindViewHolder(row, 1 - underage)
         assertEquals("", row.dataBinding!!.textTitle.text.toString())
+    }
+
+    /** An announcement's card shows its picture, not the web page its "more" link opens. */
+    @Test
+    fun anAnnouncementCardShowsItsPicture() {
+        backend.announce("新版本上线", "新版本已上线", backend.baseUrl + "static/notice")
+        synchronized(backend.store) { backend.store.announcements[0] += "cover" to backend.baseUrl + "avatar/notice.png" }
+        val screen = screen(OfficialAnnouncementActivity::class.java)
+        val list = screen.binding!!.recyclerView
+        fun drawn() = (list.getChildAt(0)?.findViewById<ImageView>(R.id.img)?.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == 0xFFDDDDDD.toInt()
+        settle(400) { drawn() }
+        assertTrue(drawn())
     }
 }
