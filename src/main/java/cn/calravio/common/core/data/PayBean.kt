@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 // 用于接收JSON数据的数据类
 data class PayBean(
     @SerializedName("appid") var appId: String? = "",
-    @SerializedName("") var isPay: Boolean? = false,
+    @SerializedName("isPay") var isPay: Boolean? = false,
     @SerializedName("noncestr") var nonceStr: String? = "",
     var orderId: String? = "",
     @SerializedName("package") var packageValue: String? = "",
