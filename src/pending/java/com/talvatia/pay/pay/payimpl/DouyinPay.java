@@ -64,6 +64,10 @@ public class DouyinPay implements BaseFUPay {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if(FUPayManager.getInstance().getFUPayCallBack()!=null){
+                FUPayManager.getInstance().getFUPayCallBack().payResultCallBack(false,"发生异常或未安装抖音APP","1");
+                FUPayManager.getInstance().setFUPayCallBack(null);
+            }
         }
     }
 
