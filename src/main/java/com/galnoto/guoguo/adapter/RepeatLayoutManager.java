@@ -67,6 +67,7 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
                 layoutDecorated(addView, left, top, right, bottom);
 
                 lastChild = addView;
+                lastPos = addPos;
             }
         } else {
             View firstChild = getChildAt(0);
@@ -90,6 +91,7 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
                 layoutDecorated(addView, left, top, right, bottom);
 
                 firstChild = addView;
+                firstPos = addPos;
             }
 
         }
