@@ -625,6 +625,10 @@ class AgoraRtcEngineService : Service() {
             ACTION_KILL -> {
                 handleKillCommand()
             }
+
+            "8" -> {
+                startForeground(PID, notification)
+            }
         }
         return super.onStartCommand(intent, flags, startId)
     }

@@ -19,6 +19,7 @@ import com.solvimex.im.nim.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,7 @@ import stub.backend.User
  * A room minimized to the float window and left from there: the float service shows the room's
  * floating head while the room is folded, and its close button leaves the voice channel and the room on the
  * backend (/room/leave). Against the stand-in HTTP backend; voice goes through the RTC stand-in.
+ * The voice service, killed while the user is on the mic with the room not folded, comes back in the foreground.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -121,5 +123,15 @@ class FloatWindowLeaveTest {
         assertTrue(idleUntil(10_000) { synchronized(backend.store) { me.uid !in room.members } })
         assertEquals("", JobUtils.roomId)
         assertFalse(float.isShowingFollow())
+    }
+
+    @Test
+    fun theVoiceServiceKilledOnTheMicRestartsInTheForeground() {
+        LiveRoomHolder.setIsSeffOnMic(true, "1")
+        shadowOf(app).clearStartedServices()
+        Robolectric.buildService(AgoraRtcEngineService::class.java).create().destroy()
+        val restart = shadowOf(app).nextStartedService
+        val again = Robolectric.buildService(AgoraRtcEngineService::class.java, restart).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(again).lastForegroundNotification)
     }
 }
