@@ -119,8 +119,6 @@ internal class QulebanWebContainer(
                     // the bridge is told.
                     if (firstDocumentStarted) bridge.documentChanged()
                     firstDocumentStarted = true
-                    // A failure on an earlier document must not suppress onFinished for this one.
-                    mainLoadFailed = false
                 }
 
                 override fun shouldOverrideUrlLoading(
@@ -150,6 +148,9 @@ internal class QulebanWebContainer(
                 override fun onPageFinished(view: WebView, url: String?) {
                     // onPageFinished still fires after a main-frame error, so the flag gates it.
                     if (!mainLoadFailed) onFinished?.invoke(url ?: "")
+                    // Cleared here, not on page start: an error for a document can arrive before
+                    // its onPageStarted. A failure must not suppress onFinished for a later document.
+                    mainLoadFailed = false
                 }
 
                 override fun onReceivedError(
