@@ -127,6 +127,7 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
                 layoutDecorated(child, left, top, right, bottom);
 
                 lastChild = child;
+                lastPos = addPos;
             }
         } else {
             View firstChild = getChildAt(0);
@@ -149,6 +150,7 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
                 layoutDecorated(child, left, top, right, bottom);
 
                 firstChild = child;
+                firstPos = addPos;
             }
         }
     }

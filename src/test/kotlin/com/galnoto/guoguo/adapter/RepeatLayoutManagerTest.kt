@@ -44,4 +44,10 @@ class RepeatLayoutManagerTest {
         assertEquals(listOf(2, 3, 4, 0), scrollFar(strip(RecyclerView.HORIZONTAL), forward = true, horizontal = true))
         assertEquals(listOf(2, 3, 4, 0), scrollFar(strip(RecyclerView.HORIZONTAL), forward = false, horizontal = true))
     }
+
+    @Test
+    fun aLongVerticalScrollKeepsTheItemsInOrder() {
+        assertEquals(listOf(2, 3, 4, 0), scrollFar(strip(RecyclerView.VERTICAL), forward = true, horizontal = false))
+        assertEquals(listOf(2, 3, 4, 0), scrollFar(strip(RecyclerView.VERTICAL), forward = false, horizontal = false))
+    }
 }
