@@ -278,12 +278,12 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // dx > 0 moves the content toward the start and opens space at the end. Filling runs
-        // before the offset is applied.
+        // after the offset is applied.
         boolean reverseLayout = dx > 0;
 
-        fillHorizontal(recycler, reverseLayout);
-
         offsetChildrenHorizontal(-dx);
+
+        fillHorizontal(recycler, reverseLayout);
 
         recycleOffscreenViews(reverseLayout, recycler);
 
@@ -296,8 +296,8 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // dy > 0 opens space at the bottom, so that end is filled.
         boolean reverseLayout = dy > 0;
-        fillVertical(recycler, reverseLayout);
         offsetChildrenVertical(-dy);
+        fillVertical(recycler, reverseLayout);
         recycleOffscreenViews(reverseLayout, recycler);
         return dy;
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +31,7 @@ class RepeatLayoutManagerTest {
 
     private fun shown(list: RecyclerView) = (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) }
 
-    /** A scroll of two and a half items, then a small one that fills the gap it left. */
+    /** A scroll of two and a half items, then a little more. */
     private fun scrollFar(list: RecyclerView, forward: Boolean, horizontal: Boolean): List<Int> {
         for (step in listOf(250, 10)) {
             val by = if (forward) step else -step
@@ -49,5 +50,13 @@ class RepeatLayoutManagerTest {
     fun aLongVerticalScrollKeepsTheItemsInOrder() {
         assertEquals(listOf(2, 3, 4, 0), scrollFar(strip(RecyclerView.VERTICAL), forward = true, horizontal = false))
         assertEquals(listOf(2, 3, 4, 0), scrollFar(strip(RecyclerView.VERTICAL), forward = false, horizontal = false))
+    }
+
+    @Test
+    fun aScrollLeavesNoBlankAtTheEnd() {
+        val across = strip(RecyclerView.HORIZONTAL).apply { scrollBy(150, 0) }
+        assertTrue(across.getChildAt(across.childCount - 1).right >= 300)
+        val down = strip(RecyclerView.VERTICAL).apply { scrollBy(0, 150) }
+        assertTrue(down.getChildAt(down.childCount - 1).bottom >= 300)
     }
 }
