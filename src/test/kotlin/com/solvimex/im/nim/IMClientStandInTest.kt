@@ -11,6 +11,7 @@ import com.solvimex.im.framework.imbase.app.AppContext
 import com.solvimex.im.framework.passport.PassportBizService
 import com.solvimex.im.framework.passport.PassportInfo
 import com.solvimex.im.framework.passport.PassportManager
+import com.solvimex.im.nim.core.config.LoginInfo
 import com.solvimex.im.nim.listener.IMCallable
 import com.solvimex.im.nim.listener.IMObserver
 import com.solvimex.im.nim.listener.NetWorkListener
@@ -224,6 +225,19 @@ class IMClientStandInTest {
         }
         assertEquals(listOf("first", "second"), history())
         assertEquals(listOf("first", "second"), history())
+    }
+
+    @Test
+    fun theLoginFutureReportsTheSignIn() {
+        // As the chat page signs in again: the passport login, then the IM login whose future it gets back.
+        PassportManager.getService(PassportBizService::class).login(PassportInfo("token-alice", ALICE.toString(), ALICE.toString()))
+        val result = AtomicReference<Any?>()
+        client.authService.login(LoginInfo(ALICE.toString(), "token-alice")).setCallback(object : RequestCallback<LoginInfo> {
+            override fun onSuccess(param: LoginInfo) = result.set(param)
+            override fun onFailed(code: Int) = result.set(code)
+            override fun onException(exception: Throwable) = result.set(exception)
+        })
+        assertTrue("login result: ${result.get()}", idleUntil(20_000) { result.get() is LoginInfo })
     }
 
     @Test

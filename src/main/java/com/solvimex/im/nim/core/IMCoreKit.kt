@@ -31,6 +31,7 @@ import com.solvimex.im.nim.core.impl.DialServiceImpl
 import com.solvimex.im.nim.core.impl.MessageServiceImpl
 import com.solvimex.im.nim.data.ChatRetentionDeletion
 import com.solvimex.im.nim.data.IMDataManager
+import com.solvimex.im.nim.listener.IMObserver
 import com.solvimex.im.nim.listener.RequestCallback
 import com.solvimex.im.nim.listener.SchedulerCallback
 import com.solvimex.im.nim.listener.SimpleResultFuture
@@ -508,6 +509,7 @@ class IMCoreKit {
                         }
                         nimCore?.setObserverHandler(messageHandler)
                         nimCore?.login(loginInfo)
+                        future?.let { completeOnLoginResult(loginInfo, it) }
                     }
                 }
                 else {
@@ -517,6 +519,7 @@ class IMCoreKit {
                         setObserverHandler(messageHandler)
                         login(loginInfo)
                     }
+                    future?.let { completeOnLoginResult(loginInfo, it) }
                 }
             }
             else {
@@ -528,6 +531,23 @@ class IMCoreKit {
             postCatchedException(Throwable("IM login exception: $e"))
             future?.getCallback()?.onException(e)
         }
+    }
+
+    /**
+     * Completes a login's future once the core reports on it: success on LOGIN_SUCCESS, failure
+     * with the status value when the account must log in again. The observer then removes itself.
+     */
+    private fun completeOnLoginResult(loginInfo: LoginInfo, future: SimpleResultFuture<LoginInfo>) {
+        val completed = AtomicBoolean(false)
+        eventDispatcher.observeIMStatusChange(object : IMObserver<IMStatusCode> {
+            override fun onEvent(event: IMStatusCode) {
+                if (event != IMStatusCode.LOGIN_SUCCESS && !event.shouldReLogin()) return
+                if (!completed.compareAndSet(false, true)) return
+                eventDispatcher.observeIMStatusChange(this, false)
+                if (event == IMStatusCode.LOGIN_SUCCESS) future.getCallback().onSuccess(loginInfo)
+                else future.getCallback().onFailed(event.value)
+            }
+        }, true)
     }
 
     /**
