@@ -22,10 +22,12 @@ import com.solvimex.im.nim.message.IMKitMessage
 import com.solvimex.im.nim.message.IMSessionID
 import com.solvimex.im.nim.message.utils.ConversationType
 import com.solvimex.im.nim.message.utils.MessageBuilder
+import com.solvimex.im.nimlib.core.NimCryptManager
 import com.solvimex.im.standin.ImStandInServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -238,6 +240,18 @@ class IMClientStandInTest {
             override fun onException(exception: Throwable) = result.set(exception)
         })
         assertTrue("login result: ${result.get()}", idleUntil(20_000) { result.get() is LoginInfo })
+    }
+
+    @Test
+    fun anUnreadableServerKeyLeavesNoBodyInTheClear() {
+        // A fresh connection's keys, then a server key that cannot be decrypted.
+        NimCryptManager.reset()
+        try {
+            NimCryptManager.setK2(byteArrayOf(1, 2, 3))
+            assertNull(NimCryptManager.getRealBody(NimCryptManager.Mode.MODE_ENCRYPT, NimCryptManager.generateSeq(), "hello".toByteArray()))
+        } finally {
+            NimCryptManager.reset()
+        }
     }
 
     @Test

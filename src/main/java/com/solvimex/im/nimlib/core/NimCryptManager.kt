@@ -78,7 +78,7 @@ object NimCryptManager {
         checkInitState()
         if (mK1 == null || mK2 == null || seq == null) {
             LogUtils.i("Nim-Crypt", "encrypt fail because mK1 or mK2 is missing seq $seq")
-            return data
+            return null
         }
         LogUtils.i(
             "Nim-Crypt",
