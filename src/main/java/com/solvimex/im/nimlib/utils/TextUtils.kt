@@ -108,7 +108,7 @@ fun Long.fmtTimeFloat(): String{
     return secondsStr
 }
 
-fun Float.fmtToDate(formatter: String): String{
+fun Double.fmtToDate(formatter: String): String{
     val sdf = SimpleDateFormat(formatter, Locale.getDefault())
     // The receiver is in seconds, so it is scaled to milliseconds for Date.
     val date = Date((this * 1000).toLong())
