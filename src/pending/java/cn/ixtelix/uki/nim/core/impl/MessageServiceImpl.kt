@@ -80,9 +80,11 @@ class MessageServiceImpl : MessageService {
         return IMCoreKit.imDataManager?.getHistoryMessagesBlock(conversationId, anchorTime, limit, direct, true) ?: emptyList()
     }
 
-    override fun queryMessageById(conversationId: String, msgId: String): Single<IMKitMessage?> {
+    override fun queryMessageById(conversationId: String, msgId: String): Single<IMKitMessage> {
+        // An RxJava 2 Single cannot emit null, so a missing message fails with
+        // NoSuchElementException.
         return Single.fromCallable {
-            queryMessageByIdBlock(conversationId, msgId)
+            queryMessageByIdBlock(conversationId, msgId) ?: throw NoSuchElementException("未找到消息：$msgId")
         }
     }
 
