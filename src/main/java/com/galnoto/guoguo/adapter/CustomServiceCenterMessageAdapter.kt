@@ -89,8 +89,13 @@ class CustomServiceCenterMessageAdapter : BaseMultiItemQuickAdapter<ServiceMessa
         val handler = Handler(Looper.getMainLooper())
         val delay = 50L // 每个字延迟 50ms
         var currentIndex = 0
+        // The view remembers which typing it shows, so an earlier typing stops once the row is
+        // bound again.
+        val typing = Any()
+        textView.tag = typing
         handler.postDelayed(object : Runnable {
             override fun run() {
+                if (textView.tag !== typing) return
                 if (currentIndex < content.length) {
                     textView.append(content[currentIndex].toString()) // 逐字添加
                     currentIndex++
@@ -196,6 +201,7 @@ class CustomServiceCenterMessageAdapter : BaseMultiItemQuickAdapter<ServiceMessa
                     lastAnimatedPosition = holder.bindingAdapterPosition
                 } else {
                     // 已经显示过的直接设置全部文本
+                    tvMsgContent.tag = null
                     tvMsgContent.text = "${item.content ?: ""}"
                     // Setting plain text drops any earlier span, so the link has to be applied
                     // again here.

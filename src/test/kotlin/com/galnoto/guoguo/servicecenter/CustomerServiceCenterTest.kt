@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import cn.calravio.chatroom.activity.RoomScreens.tap
 import cn.calravio.common.R
@@ -60,6 +61,27 @@ class CustomerServiceCenterTest {
         tap(centre.window.decorView, "钻石怎么充值？")
         settle(400) { "在钱包页选择金额充值" in screenText(centre) }
         assertTrue(screenText(centre).toString(), "在钱包页选择金额充值" in screenText(centre))
+    }
+
+    @Test
+    fun anAnswerBoundAgainWhileTypingShowsItsTextOnce() {
+        StandIns.signIn("13900003303", "翻聊天的人")
+        synchronized(store) {
+            store.keFuQuestions.add(mapOf("qid" to "1", "question" to "怎么提现？", "answer" to mapOf("content" to "在钱包页点提现按钮")))
+        }
+        val centre = openCentre()
+        settle(400) { "怎么提现？" in screenText(centre) }
+        tap(centre.window.decorView, "怎么提现？")
+        val list = centre.binding!!.chatRecyclerView
+        val adapter = list.adapter!!
+        fun answer() = list.findViewHolderForAdapterPosition(adapter.itemCount - 1)
+        fun answerText() = answer()?.itemView?.findViewById<TextView>(com.galnoto.guoguo.R.id.tvMsgContent)?.text?.toString()
+        settle(400) { answerText()?.startsWith("在钱包") == true }
+
+        // The user scrolls while the answer is still typing, and the list binds its row again.
+        adapter.bindViewHolder(answer()!!, adapter.itemCount - 1)
+        settle(80)
+        assertEquals("在钱包页点提现按钮", answerText())
     }
 
     @Test
