@@ -67,14 +67,19 @@ class SearchMasterFragment(private val mLayoutId: Int = R.layout.fragment_search
                 binding!!.emptyView.visibility =View.GONE
             }
         }
-        // Entries without a uid are skipped. The list redraws once online status arrives;
-        // a failed status call leaves it unchanged.
+        // Entries without a uid are skipped. Each row takes the online status returned for its
+        // uid and the list redraws; a failed status call leaves it unchanged.
         val uids = ArrayList<String>()
         array?.forEach {
             it.buddyInfo?.uid?.let { id ->
                 uids.add(id)
             }
         }
-        viewmodel.getUsersOnLineStaus(uids, { adapter?.notifyDataSetChanged() }, { })
+        viewmodel.getUsersOnLineStaus(uids, { status ->
+            adapter?.data?.forEach { user ->
+                status.list?.lastOrNull { it.uid == user.buddyInfo?.uid }?.let { user.isOnline = it.isOnline }
+            }
+            adapter?.notifyDataSetChanged()
+        }, { })
     }
 }

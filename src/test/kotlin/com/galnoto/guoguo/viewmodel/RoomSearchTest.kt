@@ -14,6 +14,12 @@ import com.galnoto.guoguo.testing.settle
 import android.view.inputmethod.EditorInfo
 import com.galnoto.guoguo.activity.SkillSearchActivity
 import com.galnoto.guoguo.fragment.SearchRoomFragment
+import com.galnoto.guoguo.fragment.SearchMasterFragment
+import androidx.appcompat.app.AppCompatActivity
+import cn.calravio.common.core.data.MasterInfoBean
+import cn.calravio.usercenter.data.MasterRecommendInfoBean
+import cn.calravio.usercenter.data.SearchchMasterRecommendDTO
+import org.robolectric.Robolectric
 import stub.backend.Room
 import android.os.Looper
 import java.time.Duration
@@ -115,6 +121,27 @@ class RoomSearchTest {
             val rooms = search.supportFragmentManager.fragments.filterIsInstance<SearchRoomFragment>().single()
             settle(400) { "阿秋的电台" in screenText(rooms.requireView()) }
             assertTrue(screenText(rooms.requireView()).toString(), "阿秋的电台" in screenText(rooms.requireView()))
+        } finally {
+            synchronized(store) { store.rooms.remove(room.roomId) }
+        }
+    }
+
+    @Test
+    fun aMasterFoundInTheMasterSearchShowsOnlineWhileInARoom() {
+        val master = StandIns.signIn("13900003304", "在房间的大神")
+        val store = StandIns.backend.store
+        val room = synchronized(store) { Room(store.id(), master, "normal").also { it.members[master] = 0L; store.rooms[it.roomId] = it } }
+        try {
+            StandIns.signIn("13900003305", "找大神的人")
+            val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val masters = SearchMasterFragment.newInstance()
+            screen.supportFragmentManager.beginTransaction().add(android.R.id.content, masters).commitNow()
+
+            // The search finds the master; whether they are online comes from the status call after it.
+            masters.searchData(SearchchMasterRecommendDTO(listOf(MasterRecommendInfoBean(MasterInfoBean(uid = master, name = "在房间的大神", isBuddy = true))), null))
+            val online = { masters.binding!!.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.imgOnLine)?.visibility }
+            settle(400) { online() == View.VISIBLE }
+            assertEquals(View.VISIBLE, online())
         } finally {
             synchronized(store) { store.rooms.remove(room.roomId) }
         }
