@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 
 import androidx.fragment.app.FragmentManager
 
@@ -443,7 +444,7 @@ class InputLayout : InputLayoutUI, View.OnClickListener, TextWatcher {
         }
         mTextInput.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
-                KeyEvent.KEYCODE_ENTER -> {
+                EditorInfo.IME_ACTION_SEND -> {
                     mKeyBoardShowListener?.onBtnSend()
                     true
                 }

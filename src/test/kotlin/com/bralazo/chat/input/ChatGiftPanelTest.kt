@@ -2,6 +2,7 @@ package com.bralazo.chat.input
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import cn.calravio.common.BaseApplication
 import cn.calravio.gift.data.GiftBean
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The private chat's gift panel: picking a gift shows that gift's counts to choose from. */
+/**
+ * The private chat's input bar and gift panel: the keyboard's send key sends, and picking a gift shows that gift's
+ * counts to choose from.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class ChatGiftPanelTest {
@@ -46,4 +50,22 @@ class ChatGiftPanelTest {
 
         assertEquals(0, counts.itemCount)
     }
+
+    @Test
+    fun theKeyboardsSendKeySendsTheTypedText() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val bar = InputLayout(screen)
+        var sent = 0
+        bar.setKeyBoardShowListener(object : InputLayout.OnKeyBoardShowListener {
+            override fun onBtnSend() { sent++ }
+            override fun onShow(show: Boolean) = Unit
+            override fun onScrollToEnd() = Unit
+            override fun onReplayShow(type: Int) = Unit
+            override fun onVoiceSned(url: String, duration: Long) = Unit
+        })
+        bar.getInputText()!!.setText("晚上一起开黑")
+        bar.getInputText()!!.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        assertEquals(1, sent)
+    }
+
 }
