@@ -22,14 +22,14 @@ class ConveresaionRatingDialogFragment(override val mlayoutId: Int = R.layout.mo
     companion object {
         fun newInstance(bean:DaShenBean?): ConveresaionRatingDialogFragment {
             val fragment = ConveresaionRatingDialogFragment()
-            // The bean is kept only in a field, not in the arguments bundle, so a fragment
-            // recreated by the system has mDaShen null and shows no rating.
-            fragment.mDaShen = bean
+            // The bean goes into the arguments bundle, so a fragment recreated by the system
+            // still shows the rating.
+            fragment.arguments = Bundle().apply { putSerializable("dashen", bean) }
             return fragment
         }
     }
 
-    private var mDaShen:DaShenBean? = null
+    private val mDaShen:DaShenBean? get() = arguments?.getSerializable("dashen") as? DaShenBean
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,8 +5,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import cn.calravio.common.BaseApplication
+import cn.calravio.common.core.data.DaShenBean
 import cn.calravio.gift.data.GiftBean
 import cn.calravio.gift.data.GiftCombine
+import com.bralazo.chat.dialog.ConveresaionRatingDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvimex.im.nim.ShadowMMKV
 import org.junit.Assert.assertEquals
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The private chat's input bar and gift panel: the keyboard's send key sends, and picking a gift shows that gift's
- * counts to choose from.
+ * counts to choose from. Also the master-rating dialog the chat list opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -68,4 +70,16 @@ class ChatGiftPanelTest {
         assertEquals(1, sent)
     }
 
+    @Test
+    fun aMastersRatingIsStillShownAfterTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConveresaionRatingDialogFragment.newInstance(DaShenBean(score = "850")).show(screen.get().supportFragmentManager, "rating")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The system recreates the screen, e.g. on rotation, and brings the dialog back.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rating = screen.get().supportFragmentManager.findFragmentByTag("rating") as ConveresaionRatingDialogFragment
+        assertEquals("850分", rating.binding!!.tvBuddyScore.text.toString())
+    }
 }
