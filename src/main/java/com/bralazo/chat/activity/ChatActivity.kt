@@ -1480,10 +1480,11 @@ class ChatActivity(
             })
         }
 
-        // Returning false lets the default editor action run after the scroll.
-        binding?.chatInputLayout?.getInputText()?.setOnEditorActionListener { v, _, _ ->
+        // The input box keeps only this editor-action listener (it replaces InputLayout's), so the send action
+        // sends here after the scroll; other actions return false for the editor's default handling.
+        binding?.chatInputLayout?.getInputText()?.setOnEditorActionListener { v, actionId, event ->
             smartScrollToBottom()
-            false
+            onEditorAction(v, actionId, event)
         }
 
         // When invitable skills are cached, the more button opens the invitation dialog instead of

@@ -1,6 +1,7 @@
 package com.bralazo.chat.activity
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import cn.calravio.common.core.data.SkillInfoBean
 import cn.calravio.common.utils.PageJumpUtils
@@ -21,6 +22,7 @@ import com.solvimex.im.nim.IMStatusCode
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
@@ -32,7 +34,10 @@ import org.robolectric.annotation.Config
 import unnamed.chatViewModel
 import unnamed.userCenterViewModelModule
 
-/** A tapped chat notification, and "chat" on a master's order page, open the private chat. */
+/**
+ * A tapped chat notification, and "chat" on a master's order page, open the private chat; there the keyboard's send
+ * action sends the typed text.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PushOpensChatTest {
@@ -75,6 +80,24 @@ class PushOpensChatTest {
         assertEquals(peer.uid, chat.intent.getStringExtra("params_uid"))
         assertEquals(payload.getString("conversationId"), chat.intent.getStringExtra("params_conversation_id"))
         assertEquals("发消息的人", page.tvTitle.text.toString())
+    }
+
+    @Test
+    fun theKeyboardsSendActionInTheChatSendsTheTypedText() {
+        loadKoinModules(chatViewModel)
+        val me = StandIns.signIn("13900000052", "打字的人")
+        signInToIm(me)
+        val peer = synchronized(StandIns.backend.store) { StandIns.backend.store.newUser("13900000053") }
+        val payload = JSONObject().put("conversationId", listOf(me, peer.uid).sorted().joinToString("_")).put("senderId", peer.uid)
+        PageJumpUtils.appPushJumpPage(JSONObject().put("pushType", "conversation").put("payload", payload.toString()).toString(), false)
+        val chat = nextScreen() as ChatActivity
+        settle(600) { chat.chatDataStarted }
+
+        val input = (chat.binding as ModuleChatActivityChatBinding).chatInputLayout.getInputText()!!
+        input.setText("晚上一起开黑")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        settle(400) { StandIns.im.inbox(peer.uid.toLong()).any { it.content.contains("晚上一起开黑") } }
+        assertTrue(StandIns.im.inbox(peer.uid.toLong()).any { it.from == me && it.content.contains("晚上一起开黑") })
     }
 
     @Test
