@@ -107,10 +107,10 @@ class RoomAllocationDialogFragment(
             GlideUtils.loadImage(avatar, imgAvatar)
             tvName.text = AppStringUtils.truncateName(userName, 8)
 
-            // Falls back to the member role name when no position is stored, so the apply button
-            // has a value to send.
+            // Falls back to the member role name when no position is stored for this member, so the
+            // apply button has a value to send.
             val selectIdentity = MmkvHelper.getString(
-                Constants.PARAMS_SP_GUILD_POSITION,
+                Constants.PARAMS_SP_GUILD_POSITION + uid,
                 GuildRole.MEMBER.roleName
             )
             tvManager.text = selectIdentity
@@ -144,7 +144,7 @@ class RoomAllocationDialogFragment(
                 ) {
                     // Saved before the new instance is built, because its onViewCreated reads the
                     // position back from this key into selectIdentity.
-                    MmkvHelper.put(Constants.PARAMS_SP_GUILD_POSITION, it)
+                    MmkvHelper.put(Constants.PARAMS_SP_GUILD_POSITION + uid, it)
                     BaseApplication.applicationContext.currentActiivty?.let { activity ->
                         if (activity is FragmentActivity) {
                             // The chosen room name is carried into the new instance; the position

@@ -2,9 +2,11 @@ package cn.calravio.usercenter.activity
 
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.usercenter.R
+import cn.calravio.usercenter.dialog.RoomAllocationDialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
@@ -112,5 +114,45 @@ class GuildTest {
         page.pause().resume()
         settle(200) { shownAvatars() == 0 }
         assertEquals(0, shownAvatars())
+    }
+
+    /** Puts [uid] into the guild with [status], as joining (and asking to leave) would. */
+    private fun addMember(guildId: String, uid: String, status: String) = synchronized(StandIns.backend.store) {
+        @Suppress("UNCHECKED_CAST")
+        (StandIns.backend.store.guilds[guildId]!!["members"] as MutableMap<String, Any?>)[uid] = mutableMapOf("uid" to uid, "guildId" to guildId,
+            "position" to "member", "status" to status, "tag" to "", "displayedInformation" to "", "updateTime" to System.currentTimeMillis())
+    }
+
+    /** The master's member list of [guildId]. */
+    private fun memberList(guildId: String) = Robolectric.buildActivity(GuildMemberListActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), GuildMemberListActivity::class.java).putExtra("params_guild_id", guildId).putExtra("params_guild_role", "master"))
+        .setup().get().also { settle(200) }
+
+    /** A position picked for one member is neither shown nor applied when the dialog opens for another member. */
+    @Test
+    fun aPositionPickedForOneMemberIsNotAppliedToTheNext() {
+        val first = StandIns.signIn("13800000022", "甲")
+        val second = StandIns.signIn("13800000023", "乙")
+        val guildId = StandIns.backend.createGuild(StandIns.signIn("13800000024", "会长"), "职位公会")
+        addMember(guildId, first, "approved")
+        addMember(guildId, second, "approved")
+        val screen = memberList(guildId)
+        fun open(uid: String) = RoomAllocationDialogFragment.newInstance(guildId, uid, uid, "", "").also {
+            screen.supportFragmentManager.beginTransaction().add(it, uid).commitNow()
+        }
+        open(first).binding!!.llPosition.performClick()
+        settle(20)
+        screen.findViewById<TextView>(cn.calravio.common.R.id.tv_finish)!!.performClick()
+        settle(20)
+        val picked = screen.supportFragmentManager.findFragmentByTag("RoomAllocationDialogFragmentv2") as RoomAllocationDialogFragment
+        assertEquals("副会长", picked.binding!!.tvManager.text.toString())
+
+        val next = open(second)
+        assertEquals("成员", next.binding!!.tvManager.text.toString())
+        next.binding!!.btnApply.performClick()
+        settle(200) { !next.isAdded }
+        @Suppress("UNCHECKED_CAST")
+        val members = StandIns.backend.store.guilds[guildId]!!["members"] as Map<String, Map<String, Any?>>
+        assertEquals("member", members[second]!!["position"])
     }
 }
