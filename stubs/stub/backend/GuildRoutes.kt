@@ -175,7 +175,7 @@ internal fun BackendServer.guildRoutes() {
     }
     on("guild/isApplyLeaveGuild") { r -> mapOf("isApply" to (membership(r.me.uid)?.second?.get("status") == "leaving")) }
     on("guild/getApplyLeavedGuildMemberList") { r ->
-        memberList(members(managed(r, "master", "viceMaster")).values.filter { it["status"] == "leaving" })
+        memberList(page(members(managed(r, "master", "viceMaster")).values.filter { it["status"] == "leaving" }, r.str("updateTime")))
     }
     on("guild/rejectLeaveGuild") { r ->
         val g = managed(r, "master", "viceMaster")

@@ -190,7 +190,9 @@ interface GuildService: BaseService {
      * 成员离开申请列表
      */
     @GET("/guild/getApplyLeavedGuildMemberList")
-    suspend fun getApplyLeavedGuildMemberList(): ApiResponse<ExitGuildMemberDTO>
+    suspend fun getApplyLeavedGuildMemberList(
+        @Query("updateTime") updateTime: String?
+    ): ApiResponse<ExitGuildMemberDTO>
 
 
     /**

@@ -77,7 +77,7 @@ class RoomMemberExitListFragment(private val mLayoutId: Int = R.layout.module_us
     }
 
     private fun loadData() {
-        viewModel.getApplyLeavedGuildMemberList(success = {
+        viewModel.getApplyLeavedGuildMemberList(lastTime, success = {
             if (lastTime.isNullOrEmpty()) {
                 binding?.refreshLayout?.finishRefresh()
                 adapter?.data?.clear()

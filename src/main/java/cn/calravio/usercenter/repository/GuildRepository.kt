@@ -52,7 +52,8 @@ class GuildRepository(val service: GuildService) : BaseRepository() {
     /**
      * 获取申请中退会列表
      */
-    suspend fun getApplyLeavedGuildMemberList() = service.getApplyLeavedGuildMemberList()
+    suspend fun getApplyLeavedGuildMemberList(updateTime:String?) =
+        service.getApplyLeavedGuildMemberList(updateTime = updateTime)
 
     /**
      * 编辑成员职位

@@ -8,6 +8,6 @@ import cn.calravio.usercenter.data.ExitGuildMemberDTO
  */
 internal class ApplyLeavedGuildMemberListRequest(private val model: GuildViewModel) : suspend () -> ApiResponse<ExitGuildMemberDTO> {
     override suspend fun invoke(): ApiResponse<ExitGuildMemberDTO> {
-        return model.rep.getApplyLeavedGuildMemberList()
+        return model.rep.getApplyLeavedGuildMemberList("")
     }
 }

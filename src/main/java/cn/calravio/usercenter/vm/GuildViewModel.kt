@@ -426,11 +426,12 @@ class GuildViewModel(val rep: GuildRepository) : BaseViewModel(rep) {
     }
 
     fun getApplyLeavedGuildMemberList(
+        updateTime: String?,
         success: (ExitGuildMemberDTO) -> Unit,
         error: (ApiException) -> Unit
     ) {
         request<ExitGuildMemberDTO> {
-            onBlock = { rep.getApplyLeavedGuildMemberList() }
+            onBlock = { rep.getApplyLeavedGuildMemberList(updateTime) }
             onSuccess = { success(it) }
             onError = { error(it) }
         }

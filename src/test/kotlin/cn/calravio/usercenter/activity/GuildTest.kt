@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.usercenter.R
 import cn.calravio.usercenter.dialog.RoomAllocationDialogFragment
+import cn.calravio.usercenter.fragment.RoomMemberExitListFragment
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
@@ -127,6 +130,20 @@ class GuildTest {
     private fun memberList(guildId: String) = Robolectric.buildActivity(GuildMemberListActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), GuildMemberListActivity::class.java).putExtra("params_guild_id", guildId).putExtra("params_guild_role", "master"))
         .setup().get().also { settle(200) }
+
+    /** Loading more on the exit list adds no second copy of the requests already shown. */
+    @Test
+    fun loadingMoreExitRequestsAddsNoDuplicates() {
+        val leaver = StandIns.signIn("13800000020", "退会")
+        val guildId = StandIns.backend.createGuild(StandIns.signIn("13800000021", "会长"), "退会公会")
+        addMember(guildId, leaver, "leaving")
+        val page = memberList(guildId).supportFragmentManager.fragments.filterIsInstance<RoomMemberExitListFragment>().single().binding!!
+        settle(200) { page.recyclerView.adapter!!.itemCount == 1 }
+        // The layout names no footer, so the list is given the library's classic one to pull up.
+        page.refreshLayout.setRefreshFooter(ClassicsFooter(page.root.context)).autoLoadMore()
+        settle(200) { page.refreshLayout.state == RefreshState.None }
+        assertEquals(1, page.recyclerView.adapter!!.itemCount)
+    }
 
     /** A position picked for one member is neither shown nor applied when the dialog opens for another member. */
     @Test
