@@ -31,7 +31,7 @@ class SelectShiftRoomDialogFragment(override val mlayoutId: Int = R.layout.modul
     private val viewModel: GuildViewModel by viewModel()
     private var adapter: RoomListAdaper? = null
     private var currentIndex = 0
-    private var id = ""
+    private val id: String get() = arguments?.getString("id") ?: ""
     /**
      * Paging cursor. Empty or null means the next request is for the first page, and its result
      * replaces the list instead of being appended.
@@ -138,8 +138,9 @@ class SelectShiftRoomDialogFragment(override val mlayoutId: Int = R.layout.modul
     companion object {
         fun newInstance(id: String?): SelectShiftRoomDialogFragment {
             return SelectShiftRoomDialogFragment().also {
-                // A null id is stored as an empty string.
-                it.id = id ?: ""
+                // A null id is stored as an empty string. Kept in the arguments, so a dialog the
+                // system recreates lists the same guild's rooms.
+                it.arguments = Bundle().apply { putString("id", id ?: "") }
             }
         }
     }

@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.calravio.common.base.DataBindingFragment
 import cn.calravio.usercenter.R
@@ -17,13 +18,14 @@ class OpenRoomFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
     companion object{
         fun newInstance(id:String): OpenRoomFragment {
             val fragment = OpenRoomFragment()
-            // This must be set before onCreated, because loadData sends it.
-            fragment.id=id
+            // This must be set before onCreated, because loadData sends it. Kept in the arguments, so
+            // a fragment the system recreates asks for the same guild's rooms.
+            fragment.arguments = Bundle().apply { putString("id", id) }
             return fragment
         }
     }
     private val viewModel by viewModel<GuildViewModel>()
-    private var id="";
+    private val id: String get() = arguments?.getString("id") ?: ""
     private var lastTime: String? = ""
 
     private fun loadData(isRefresh: Boolean) {

@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.fragment
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,14 +22,15 @@ class WaitingForReviewRoomFragment(
     override fun getMLayoutId() = mLayoutId
     private var adapter: RoomListAdaper? = null
     private var isLoading = false
-    private var id = ""
+    private val id: String get() = arguments?.getString("id") ?: ""
     private val viewModel: GuildViewModel by viewModel()
     private var lastTime: String? = ""
 
     companion object {
         fun newInstance(id: String): WaitingForReviewRoomFragment {
+            // Kept in the arguments, so a fragment the system recreates asks for the same guild's rooms.
             return WaitingForReviewRoomFragment().apply {
-                this.id = id
+                arguments = Bundle().apply { putString("id", id) }
             }
         }
     }

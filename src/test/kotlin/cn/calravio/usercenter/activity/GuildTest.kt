@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.usercenter.R
 import cn.calravio.usercenter.dialog.RoomAllocationDialogFragment
+import cn.calravio.usercenter.fragment.OpenRoomFragment
 import cn.calravio.usercenter.fragment.RoomMemberExitListFragment
+import cn.calravio.usercenter.fragment.WaitingForReviewRoomFragment
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.alibaba.android.arouter.launcher.ARouter
@@ -171,5 +173,30 @@ class GuildTest {
         @Suppress("UNCHECKED_CAST")
         val members = StandIns.backend.store.guilds[guildId]!!["members"] as Map<String, Map<String, Any?>>
         assertEquals("member", members[second]!!["position"])
+    }
+
+    /** Both tabs of the guild's rooms, open and waiting for review, still list its rooms after the screen is recreated. */
+    @Test
+    fun guildRoomsStayListedWhenRecreated() {
+        val master = StandIns.signIn("13800000026", "会长")
+        val guildId = StandIns.backend.createGuild(master, "审核公会")
+        val rooms = listOf("pass", "audit").map { status ->
+            val room = stub.backend.Room(StandIns.backend.store.id(), master, "normal").apply { this.guildId = guildId; guildStatus = status }
+            synchronized(StandIns.backend.store) { StandIns.backend.store.rooms[room.roomId] = room }
+            room.roomId
+        }
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), RoomListActiivty::class.java).putExtra("params_guild_id", guildId)
+            val screen = Robolectric.buildActivity(RoomListActiivty::class.java, intent).setup().recreate().get()
+            val pages = screen.supportFragmentManager.fragments
+            val open = pages.filterIsInstance<OpenRoomFragment>().single().binding!!.recyclerView
+            val waiting = pages.filterIsInstance<WaitingForReviewRoomFragment>().single().binding!!.recyclerView
+            settle(200) { open.adapter!!.itemCount == 1 && waiting.adapter!!.itemCount == 1 }
+            assertEquals(1, open.adapter!!.itemCount)
+            assertEquals(1, waiting.adapter!!.itemCount)
+        } finally {
+            // Other tests' home page recommends any open room, so these unnamed ones go again.
+            synchronized(StandIns.backend.store) { rooms.forEach { StandIns.backend.store.rooms.remove(it) } }
+        }
     }
 }
