@@ -207,6 +207,7 @@ internal fun BackendServer.guildRoutes() {
         "superAdmin" to room.admins.filterValues { it == "superAdmin" }.keys.mapNotNull { s.users[it] }
             .map { mapOf("uid" to it.uid, "name" to it.name, "avatar" to it.avatar) })
     on("room/guild/list") { r ->
+        guild(r.str("guildId"))
         val rooms = s.rooms.values.filter { it.guildId == r.str("guildId") && it.guildStatus == r.str("status").ifEmpty { "pass" } }
         mapOf("list" to if (r.str("pageToken").isEmpty()) rooms.map { roomJson(it) } else emptyList(), "pageToken" to "", "num" to rooms.size)
     }

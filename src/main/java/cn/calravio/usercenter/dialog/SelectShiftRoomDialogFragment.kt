@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.calravio.common.base.DataBindingDialogFragment
 import cn.calravio.common.extension.value
 import cn.calravio.common.utils.ScreenDisplayUtils
+import cn.calravio.common.utils.ToastUtils
 import cn.calravio.usercenter.R
 import cn.calravio.usercenter.adapter.RoomListAdaper
 import cn.calravio.usercenter.data.RoomBean
@@ -132,6 +133,9 @@ class SelectShiftRoomDialogFragment(override val mlayoutId: Int = R.layout.modul
                 lastTime = pageToken
             }
         } }, {
+            binding?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishLoadMore()
+            ToastUtils.show(it.errorMessage)
         })
     }
 

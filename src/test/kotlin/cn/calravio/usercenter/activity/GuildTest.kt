@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.calravio.common.dialog.CommDialog
 import cn.calravio.usercenter.R
 import cn.calravio.usercenter.dialog.RoomAllocationDialogFragment
+import cn.calravio.usercenter.dialog.SelectShiftRoomDialogFragment
 import cn.calravio.usercenter.fragment.OpenRoomFragment
 import cn.calravio.usercenter.fragment.RoomMemberExitListFragment
 import cn.calravio.usercenter.fragment.WaitingForReviewRoomFragment
 import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnoto.guoguo.di.appComponent
@@ -173,6 +175,23 @@ class GuildTest {
         @Suppress("UNCHECKED_CAST")
         val members = StandIns.backend.store.guilds[guildId]!!["members"] as Map<String, Map<String, Any?>>
         assertEquals("member", members[second]!!["position"])
+    }
+
+    /** A failed refresh of the room picker stops its spinner. */
+    @Test
+    fun aFailedRoomPickerRefreshStopsSpinning() {
+        val master = StandIns.signIn("13800000025", "会长")
+        val guildId = StandIns.backend.createGuild(master, "换房公会")
+        val screen = memberList(guildId)
+        val rooms = SelectShiftRoomDialogFragment.newInstance(guildId)
+        screen.supportFragmentManager.beginTransaction().add(rooms, "rooms").commitNow()
+        settle(200)
+        StandIns.post(master, "guild/dismiss", mapOf("id" to guildId))
+        val layout = rooms.binding!!.refreshLayout
+        // The layout names no header, so the list is given the library's classic one to pull down.
+        layout.setRefreshHeader(ClassicsHeader(layout.context)).autoRefresh()
+        settle(200) { layout.state == RefreshState.None }
+        assertEquals(RefreshState.None, layout.state)
     }
 
     /** Both tabs of the guild's rooms, open and waiting for review, still list its rooms after the screen is recreated. */
