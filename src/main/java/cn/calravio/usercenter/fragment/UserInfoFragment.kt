@@ -1,6 +1,7 @@
 package cn.calravio.usercenter.fragment
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -47,19 +48,19 @@ class UserInfoFragment(private val mLayoutId: Int = R.layout.module_usercenter_f
 
     companion object {
         /**
-         * Values are set on plain fields, not fragment arguments, so they are not restored when
-         * the system recreates the fragment with the default constructor.
+         * Values are kept in the fragment arguments, so they are restored when the system
+         * recreates the fragment with the default constructor.
          */
         fun newInstance(uid: String? = "", userInfo: UserInfo?): UserInfoFragment {
             return UserInfoFragment().also {
-                it.uid = uid
-                it.userInfo = userInfo
+                it.arguments = Bundle().apply { putString("uid", uid); putSerializable("userInfo", userInfo) }
             }
         }
     }
 
     private var userInfo: UserInfo? = null
-    private var uid: String? = ""
+        get() = field ?: arguments?.getSerializable("userInfo") as UserInfo?
+    private val uid: String? get() = arguments?.getString("uid")
     private val list = ArrayList<String>()
 
     /**

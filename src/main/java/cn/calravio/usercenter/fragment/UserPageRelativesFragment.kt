@@ -54,23 +54,25 @@ class UserPageRelativesFragment :
             isUserCenter: Boolean
         ): UserPageRelativesFragment {
             return UserPageRelativesFragment().apply {
-                this.uid = uid
-                this.userInfo = userInfo
-                this.isUserCenter = isUserCenter
+                arguments = Bundle().apply {
+                    putString("uid", uid)
+                    putSerializable("userInfo", userInfo)
+                    putBoolean("isUserCenter", isUserCenter)
+                }
             }
         }
     }
 
-    private var isUserCenter = false
+    private val isUserCenter: Boolean get() = arguments?.getBoolean("isUserCenter") ?: false
 
     var mChatCallback: ((isOpen: Boolean) -> Unit)? = null
 
     internal var mPageTag: String? = null
     internal var requestId = 0
-    private var userInfo: UserInfo? = null
+    private val userInfo: UserInfo? get() = arguments?.getSerializable("userInfo") as UserInfo?
     internal val items = mutableListOf<FriendsGroupItem>()
     internal val mRelationAdapter by lazy { UserPageRelativesAdapter(items) }
-    private var uid: String? = ""
+    private val uid: String? get() = arguments?.getString("uid")
     private var mNormalTop = hwOffset(12)
     private var mRankTop = hwOffset(15)
     private var mXIANGQINTop = hwOffset(0)

@@ -94,6 +94,20 @@ class UserPageTest {
     }
 
     @Test
+    fun theirSignatureStaysShownWhenThePageIsRecreated() {
+        val host = StandIns.signIn("13800000062", "签名")
+        StandIns.post(host, "user/updateUserInfo", mapOf("slogan" to "今天也要开心"))
+        StandIns.signIn("13800000063", "我")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+        settle(200) { page.get().supportFragmentManager.fragments.any { it is UserInfoFragment } }
+        page.recreate()
+        val about = page.get().supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single().binding!!
+        settle(200) { about.tvSign.text.toString() == "今天也要开心" }
+        assertEquals("今天也要开心", about.tvSign.text.toString())
+    }
+
+    @Test
     fun reportRowInTheMoreSheetReports() {
         val host = StandIns.signIn("13800000050", "主播")
         StandIns.signIn("13800000051", "我")
