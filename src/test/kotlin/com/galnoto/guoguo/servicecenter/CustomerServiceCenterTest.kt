@@ -50,28 +50,28 @@ class CustomerServiceCenterTest {
         return nextScreen() as CustomerServiceCenterActivity
     }
 
-    @Test
-    fun aQuestionTheOperatorsPutUpIsAnswered() {
-        StandIns.signIn("13900000181", "问问题的人")
+    /** Signs in, puts up [question] with its [answer], opens the centre and taps the question. */
+    private fun ask(phone: String, name: String, question: String, answer: String): CustomerServiceCenterActivity {
+        StandIns.signIn(phone, name)
         synchronized(store) {
-            store.keFuQuestions.add(mapOf("qid" to "1", "question" to "钻石怎么充值？", "answer" to mapOf("content" to "在钱包页选择金额充值")))
+            store.keFuQuestions.add(mapOf("qid" to "1", "question" to question, "answer" to mapOf("content" to answer)))
         }
         val centre = openCentre()
-        settle(400) { "钻石怎么充值？" in screenText(centre) }
-        tap(centre.window.decorView, "钻石怎么充值？")
+        settle(400) { question in screenText(centre) }
+        tap(centre.window.decorView, question)
+        return centre
+    }
+
+    @Test
+    fun aQuestionTheOperatorsPutUpIsAnswered() {
+        val centre = ask("13900000181", "问问题的人", "钻石怎么充值？", "在钱包页选择金额充值")
         settle(400) { "在钱包页选择金额充值" in screenText(centre) }
         assertTrue(screenText(centre).toString(), "在钱包页选择金额充值" in screenText(centre))
     }
 
     @Test
     fun anAnswerBoundAgainWhileTypingShowsItsTextOnce() {
-        StandIns.signIn("13900003303", "翻聊天的人")
-        synchronized(store) {
-            store.keFuQuestions.add(mapOf("qid" to "1", "question" to "怎么提现？", "answer" to mapOf("content" to "在钱包页点提现按钮")))
-        }
-        val centre = openCentre()
-        settle(400) { "怎么提现？" in screenText(centre) }
-        tap(centre.window.decorView, "怎么提现？")
+        val centre = ask("13900003303", "翻聊天的人", "怎么提现？", "在钱包页点提现按钮")
         val list = centre.binding!!.chatRecyclerView
         val adapter = list.adapter!!
         fun answer() = list.findViewHolderForAdapterPosition(adapter.itemCount - 1)
