@@ -536,9 +536,10 @@ class IMCoreKit {
     /**
      * Completes a login's future once the core reports on it: success on LOGIN_SUCCESS, failure
      * with the status value when the account must log in again. The observer then removes itself.
+     * Registering pushes the status from before this login at once, so it is closed until then.
      */
     private fun completeOnLoginResult(loginInfo: LoginInfo, future: SimpleResultFuture<LoginInfo>) {
-        val completed = AtomicBoolean(false)
+        val completed = AtomicBoolean(true)
         eventDispatcher.observeIMStatusChange(object : IMObserver<IMStatusCode> {
             override fun onEvent(event: IMStatusCode) {
                 if (event != IMStatusCode.LOGIN_SUCCESS && !event.shouldReLogin()) return
@@ -548,6 +549,7 @@ class IMCoreKit {
                 else future.getCallback().onFailed(event.value)
             }
         }, true)
+        completed.set(false)
     }
 
     /**
