@@ -24,10 +24,10 @@ class UserPageMoreDialogFragment(override val mlayoutId: Int = R.layout.module_u
     private val viewmodel: UserViewModel by viewModel()
     private val userPageViewModel: UserPageViewModel by viewModel()
 
-    private var taUid: String? = null
-    private var taAvatarUrl: String? = null
-    private var taNickName: String? = null
-    private var showFollow: Boolean = false
+    private val taUid: String? get() = arguments?.getString("uid")
+    private val taAvatarUrl: String? get() = arguments?.getString("taAvatarUrl")
+    private val taNickName: String? get() = arguments?.getString("taNickName")
+    private val showFollow: Boolean get() = arguments?.getBoolean("showFollow") ?: false
     private var isFollowing = false
 
     companion object {
@@ -37,12 +37,15 @@ class UserPageMoreDialogFragment(override val mlayoutId: Int = R.layout.module_u
                 taNickName: String? = "",
                 showFollow: Boolean = false,
                 ): UserPageMoreDialogFragment {
-            // The target user's details are set on the new instance before it is shown.
+            // The target user's details are kept in the arguments, so a dialog the system
+            // recreates acts on the same user.
             return UserPageMoreDialogFragment().apply {
-                this.taUid = uid
-                this.taAvatarUrl = taAvatarUrl
-                this.taNickName = taNickName
-                this.showFollow = showFollow
+                arguments = Bundle().apply {
+                    putString("uid", uid)
+                    putString("taAvatarUrl", taAvatarUrl)
+                    putString("taNickName", taNickName)
+                    putBoolean("showFollow", showFollow)
+                }
             }
         }
     }

@@ -108,6 +108,22 @@ class UserPageTest {
     }
 
     @Test
+    fun blockRowInARecreatedMoreSheetBlocksThem() {
+        val host = StandIns.signIn("13800000177", "主播")
+        val me = StandIns.signIn("13800000178", "我")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+        page.get().supportFragmentManager.beginTransaction().add(UserPageMoreDialogFragment.newInstance(host), "more").commitNow()
+        page.recreate()
+        val more = page.get().supportFragmentManager.findFragmentByTag("more") as UserPageMoreDialogFragment
+        settle(200) { more.binding!!.tvBlock.text.isNotEmpty() }
+        more.binding!!.llBlock.performClick()
+        val blocks = StandIns.backend.store.users[me]!!.blocks
+        settle(200) { blocks.isNotEmpty() }
+        assertEquals(listOf(host), blocks.keys.toList())
+    }
+
+    @Test
     fun reportRowInTheMoreSheetReports() {
         val host = StandIns.signIn("13800000050", "主播")
         StandIns.signIn("13800000051", "我")
