@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.fragment
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -26,11 +27,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UserPageGiftWallFragment(private val mLayoutId: Int = R.layout.module_usercenter_fragment_user_page_gift_wall):DataBindingFragment<ModuleUsercenterFragmentUserPageGiftWallBinding>(),IThemeSkinAble {
     override fun getMLayoutId(): Int = mLayoutId
     companion object{
-        fun newInstance(uid: String? = "") = UserPageGiftWallFragment().apply { this.uid = uid }
+        // Kept in the arguments, so a fragment the system recreates shows the same user's wall.
+        fun newInstance(uid: String? = "") = UserPageGiftWallFragment().apply { arguments = Bundle().apply { putString("uid", uid) } }
     }
     private var adapter:UserPageGiftWallAdapter? = null
     private val viewModel by viewModel<UserPageViewModel>()
-    private var uid: String? = ""
+    private val uid: String? get() = arguments?.getString("uid")
 
     private fun loadData(){
         viewModel.getGiftWall(uid ?: "", { wall ->

@@ -6,6 +6,7 @@ import cn.calravio.usercenter.R
 import cn.calravio.usercenter.dialog.UserPageMoreDialogFragment
 import cn.calravio.usercenter.fragment.UserInfoFragment
 import cn.calravio.usercenter.fragment.UserPageGiftSkillsFragment
+import cn.calravio.usercenter.fragment.UserPageGiftWallFragment
 import cn.calravio.usercenter.fragment.UserPageRelativesFragment
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
@@ -105,6 +106,18 @@ class UserPageTest {
         val about = page.get().supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single().binding!!
         settle(200) { about.tvSign.text.toString() == "今天也要开心" }
         assertEquals("今天也要开心", about.tvSign.text.toString())
+    }
+
+    @Test
+    fun myGiftWallStillOffersTheReceiverListWhenRecreated() {
+        val host = StandIns.signIn("13800000175", "主播")
+        val me = StandIns.signIn("13800000176", "我")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+        page.get().supportFragmentManager.beginTransaction().add(android.R.id.content, UserPageGiftWallFragment.newInstance(me)).commitNow()
+        page.recreate()
+        val wall = page.get().supportFragmentManager.fragments.filterIsInstance<UserPageGiftWallFragment>().single().binding!!
+        assertEquals(View.VISIBLE, wall.llReceiveRecord.visibility)
     }
 
     @Test
