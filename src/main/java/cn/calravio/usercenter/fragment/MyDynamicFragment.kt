@@ -1,5 +1,6 @@
 package cn.calravio.usercenter.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
@@ -30,7 +31,7 @@ class MyDynamicFragment(@LayoutRes private val mLayoutId: Int = R.layout.module_
     private val adapter: SquareAdapter by lazy {
         SquareAdapter(true)
     }
-    private var uid: String? = ""
+    private val uid: String? get() = arguments?.getString("uid")
     var time: String = ""
 
     fun loadData() {
@@ -153,8 +154,9 @@ class MyDynamicFragment(@LayoutRes private val mLayoutId: Int = R.layout.module_
 
     companion object {
         fun newInstance(uid: String?): MyDynamicFragment {
+            // Kept in the arguments, so a fragment the system recreates lists the same user's posts.
             return MyDynamicFragment().apply {
-                this.uid = uid
+                arguments = Bundle().apply { putString("uid", uid) }
             }
         }
     }

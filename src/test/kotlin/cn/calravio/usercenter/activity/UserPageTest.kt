@@ -3,7 +3,9 @@ package cn.calravio.usercenter.activity
 import android.content.Intent
 import android.view.View
 import cn.calravio.usercenter.R
+import cn.calravio.usercenter.adapter.SquareAdapter
 import cn.calravio.usercenter.dialog.UserPageMoreDialogFragment
+import cn.calravio.usercenter.fragment.MyDynamicFragment
 import cn.calravio.usercenter.fragment.UserInfoFragment
 import cn.calravio.usercenter.fragment.UserPageGiftSkillsFragment
 import cn.calravio.usercenter.fragment.UserPageGiftWallFragment
@@ -106,6 +108,25 @@ class UserPageTest {
         val about = page.get().supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single().binding!!
         settle(200) { about.tvSign.text.toString() == "今天也要开心" }
         assertEquals("今天也要开心", about.tvSign.text.toString())
+    }
+
+    @Test
+    fun theirPostsStayListedWhenThePageIsRecreated() {
+        val host = StandIns.signIn("13800000171", "博主")
+        StandIns.post(host, "twitter/postTweet", mapOf("text" to "今晚开黑"))
+        StandIns.signIn("13800000172", "我")
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+            val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+            settle(200) { page.get().supportFragmentManager.fragments.any { it is MyDynamicFragment } }
+            page.recreate()
+            val posts = page.get().supportFragmentManager.fragments.filterIsInstance<MyDynamicFragment>().single().binding!!.recyclerView
+            settle(200) { (posts.adapter as SquareAdapter).data.isNotEmpty() }
+            assertEquals(listOf("今晚开黑"), (posts.adapter as SquareAdapter).data.map { it.tweet!!.text })
+        } finally {
+            // The square lists every user's posts, so this one goes again.
+            synchronized(StandIns.backend.store) { StandIns.backend.store.tweets.removeAll { it["uid"] == host } }
+        }
     }
 
     @Test
