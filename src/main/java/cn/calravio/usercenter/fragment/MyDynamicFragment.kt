@@ -74,6 +74,8 @@ class MyDynamicFragment(@LayoutRes private val mLayoutId: Int = R.layout.module_
             if (time.isEmpty()) {
                 binding?.emptyView?.visibility = View.VISIBLE
                 binding?.refreshLayout?.finishRefresh()
+            } else {
+                binding?.refreshLayout?.finishLoadMore(false)
             }
         })
     }

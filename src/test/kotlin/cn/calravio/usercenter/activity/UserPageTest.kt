@@ -4,17 +4,23 @@ import android.content.Intent
 import android.view.View
 import cn.calravio.usercenter.R
 import cn.calravio.usercenter.adapter.SquareAdapter
+import cn.calravio.usercenter.api.SquareService
 import cn.calravio.usercenter.dialog.UserPageMoreDialogFragment
 import cn.calravio.usercenter.fragment.MyDynamicFragment
 import cn.calravio.usercenter.fragment.UserInfoFragment
 import cn.calravio.usercenter.fragment.UserPageGiftSkillsFragment
 import cn.calravio.usercenter.fragment.UserPageGiftWallFragment
 import cn.calravio.usercenter.fragment.UserPageRelativesFragment
+import cn.calravio.usercenter.repository.SquareRepository
+import cn.calravio.usercenter.vm.SquareViewModel
 import com.galnoto.guoguo.di.appComponent
 import com.galnoto.guoguo.testing.StandInApplication
 import com.galnoto.guoguo.testing.StandIns
 import com.galnoto.guoguo.testing.screenText
 import com.galnoto.guoguo.testing.settle
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.io.IOException
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,12 +29,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 
 /**
  * Another user's page shows them, leaves me among their visitors, and a follow from there counts; its relatives
@@ -125,6 +135,34 @@ class UserPageTest {
             assertEquals(listOf("今晚开黑"), (posts.adapter as SquareAdapter).data.map { it.tweet!!.text })
         } finally {
             // The square lists every user's posts, so this one goes again.
+            synchronized(StandIns.backend.store) { StandIns.backend.store.tweets.removeAll { it["uid"] == host } }
+        }
+    }
+
+    /** A second page of their posts that fails to load, as when the phone has gone offline, stops the footer's spinner. */
+    @Test
+    fun aFailedLoadMoreOfTheirPostsStopsSpinning() {
+        val host = StandIns.signIn("13800000173", "博主")
+        repeat(20) { StandIns.post(host, "twitter/postTweet", mapOf("text" to "动态$it")) }
+        StandIns.signIn("13800000174", "我")
+        loadKoinModules(module(override = true) {
+            viewModel {
+                val online = get<Retrofit>().create(SquareService::class.java)
+                SquareViewModel(SquareRepository(Proxy.newProxyInstance(SquareService::class.java.classLoader, arrayOf(SquareService::class.java)) { _, method, args ->
+                    if (method.name == "getMyTweetList" && args[0] != "") throw IOException("网络不可用") else method.invoke(online, *args)
+                } as SquareService))
+            }
+        })
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
+            val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
+            settle(200) { page.supportFragmentManager.fragments.any { it is MyDynamicFragment } }
+            val posts = page.supportFragmentManager.fragments.filterIsInstance<MyDynamicFragment>().single().binding!!
+            settle(200) { (posts.recyclerView.adapter as SquareAdapter).data.size == 20 }
+            posts.refreshLayout.autoLoadMore()
+            settle(200) { posts.refreshLayout.state == RefreshState.None }
+            assertEquals(RefreshState.None, posts.refreshLayout.state)
+        } finally {
             synchronized(StandIns.backend.store) { StandIns.backend.store.tweets.removeAll { it["uid"] == host } }
         }
     }
