@@ -266,19 +266,21 @@ class SquareAdapter(val isMyDynamic: Boolean? = false) :
                         .withString("params_uid", user?.uid).navigation()
                 }
             }
-            // The count shown is the bound likeNum plus 1 when liked, or likeNum itself when not;
-            // tweet.likeNum is never changed here. A null isLike takes the like branch.
+            // tweet.likeNum counts the user's own like, so each tap moves it by 1 and a row bound
+            // again shows the same count. A null isLike takes the like branch.
             this?.llLike?.setOnClickListener {
                 if (item.isLike != true) {
                     item.isLike = true
                     this.imgLike?.isSelected = true
-                    this.tvLikeNumber?.text = (tweet?.likeNum.value() + 1).toString()
+                    tweet?.likeNum = tweet?.likeNum.value() + 1
+                    this.tvLikeNumber?.text = tweet?.likeNum.value().toString()
                     this.tvLikeNumber?.isSelected = true
                     mOnItemClickListener?.onLike(tweet?.id)
                 } else {
                     item.isLike = false
                     this?.tvLikeNumber?.isSelected = false
                     this.imgLike?.isSelected = false
+                    tweet?.likeNum = tweet?.likeNum.value() - 1
                     tvLikeNumber?.text = tweet?.likeNum.value().toString()
                     mOnItemClickListener?.onUnLike(tweet?.id)
                 }

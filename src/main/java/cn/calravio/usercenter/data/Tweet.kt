@@ -9,6 +9,6 @@ data class Tweet(
     val text: String? = "",
     val image: List<String>? = null,
     val createAt: Long? = 0,
-    val likeNum: Int? = 0
+    var likeNum: Int? = 0
 
 )
