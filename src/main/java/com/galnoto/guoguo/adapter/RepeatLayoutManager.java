@@ -264,7 +264,12 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         //1、如果child的个数为0
-        if (getItemCount() <= 0) return;
+        if (getItemCount() <= 0) {
+            // Views of a list that has been emptied are removed too, so a scroll finds no child to
+            // fill from.
+            removeAndRecycleAllViews(recycler);
+            return;
+        }
         //2、如果是preLayout，可能是进出动画
         if (state.isPreLayout()) return;
 

@@ -14,11 +14,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RepeatLayoutManagerTest {
 
-    private fun strip(orientation: Int): RecyclerView {
+    private fun strip(orientation: Int, items: () -> Int = { 5 }): RecyclerView {
         val list = RecyclerView(RuntimeEnvironment.getApplication())
         list.layoutManager = RepeatLayoutManager(orientation)
         list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = 5
+            override fun getItemCount() = items()
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(100, 100) }) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
@@ -58,5 +58,15 @@ class RepeatLayoutManagerTest {
         assertTrue(across.getChildAt(across.childCount - 1).right >= 300)
         val down = strip(RecyclerView.VERTICAL).apply { scrollBy(0, 150) }
         assertTrue(down.getChildAt(down.childCount - 1).bottom >= 300)
+    }
+
+    @Test
+    fun anEmptiedStripShowsNothingAndStillScrolls() {
+        var items = 5
+        val list = strip(RecyclerView.HORIZONTAL) { items }
+        items = 0
+        list.adapter!!.notifyDataSetChanged()
+        list.scrollBy(150, 0)
+        assertEquals(0, list.childCount)
     }
 }
