@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.elvedor.component.skin.executor.ISkinExecutor;
 import org.elvedor.component.skin.executor.SkinElement;
 import org.elvedor.component.skin.page.WindowProxy;
 import org.elvedor.component.skin.parser.IThemeSkinExecutorBuilder;
@@ -21,7 +22,8 @@ import org.elvedor.component.skin.service.ThemeSkinService;
 /**
  * The layout factory of a skinned window. A view is made by the activity's own delegate, then
  * passed through the interceptors; framework views nobody made are created here, other custom
- * views only below performance mode 2. The view's skin attributes are then registered.
+ * views only below performance mode 2. The view's skin attributes are then registered and
+ * applied with the current skin.
  */
 public final class SkinLayoutFactory2 implements LayoutInflater.Factory2 {
     private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
@@ -52,7 +54,9 @@ public final class SkinLayoutFactory2 implements LayoutInflater.Factory2 {
             for (IThemeSkinExecutorBuilder builder : service.getThemeSkinExecutorBuilders()) {
                 for (SkinElement element : builder.parse(context, attrs)) {
                     if (builder.isSupportAttr(view, element.getAttrName())) {
-                        proxy.add(view, builder.requireSkinExecutor(view, element));
+                        ISkinExecutor executor = builder.requireSkinExecutor(view, element);
+                        proxy.add(view, executor);
+                        executor.execute(view);
                     }
                 }
             }
