@@ -130,9 +130,6 @@ class AgoraRtcEngineService : Service() {
     private var mConnection: AssistServiceConnection? = null
     private var isStopSelf = false
 
-    private var restartAttempts = 0
-    private val MAX_RESTART_ATTEMPTS = 3
-
     private var wakeLockAcquired = false
     private var mWakeLock: PowerManager.WakeLock? = null
 
@@ -470,14 +467,19 @@ class AgoraRtcEngineService : Service() {
         RtcTraceReporter.flush("service_destroy", roomId = agoraRtManager?.getTraceRoomId())
 
         // 在麦上被销毁时尝试重启服务，超过重试次数后才清理资源
+        // The restarted instance keeps the engine and the channel; only this instance's handlers
+        // leave it. The attempts are counted across instances and start over once cleanup runs.
         if (shouldRestartService()) {
             if (restartAttempts < MAX_RESTART_ATTEMPTS) {
                 restartAttempts++
+                allRtcHandlers.forEach { agoraRtManager?.removeHandler(it) }
+                allRtcHandlers.clear()
                 restartService()
                 return
             }
         }
 
+        restartAttempts = 0
         performCleanup()
         super.onDestroy()
     }
@@ -937,6 +939,8 @@ class AgoraRtcEngineService : Service() {
         private const val PID = 30000
         private val ownerSequence = AtomicLong()
         private val activeRoomOwner = AtomicLong()
+        private var restartAttempts = 0
+        private const val MAX_RESTART_ATTEMPTS = 3
 
         /**
          * Ids increase monotonically from 1. When activate is true, the new id becomes the only

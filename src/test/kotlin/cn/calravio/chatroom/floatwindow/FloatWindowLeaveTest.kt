@@ -16,6 +16,7 @@ import cn.calravio.common.utils.LiveRoomHolder
 import cn.calravio.common.utils.UserUtils
 import com.blankj.utilcode.util.Utils
 import com.solvimex.im.nim.ShadowMMKV
+import io.agora.rtc2.RtcEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +43,8 @@ import stub.backend.User
  * A room minimized to the float window and left from there: the float service shows the room's
  * floating head while the room is folded, and its close button leaves the voice channel and the room on the
  * backend (/room/leave). Against the stand-in HTTP backend; voice goes through the RTC stand-in.
- * The voice service, killed while the user is on the mic with the room not folded, comes back in the foreground.
+ * The voice service, killed while the user is on the mic with the room not folded, comes back in the foreground,
+ * takes its handlers off the engine, and after three tries in a row stops coming back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -78,6 +80,8 @@ class FloatWindowLeaveTest {
     fun stop() {
         JobUtils.roomId = ""
         LiveRoomHolder.getInstance().onDestroyAll()
+        // Off the mic now: a voice service that ends starts the restart count over.
+        Robolectric.buildService(AgoraRtcEngineService::class.java).create().destroy()
         stopKoin()
         backend.stop()
     }
@@ -91,6 +95,9 @@ class FloatWindowLeaveTest {
         }
         return condition()
     }
+
+    private fun field(owner: Any?, type: Class<*>, name: String): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 
     @Test
     fun theFloatingHeadShowsWhileFoldedAndItsCloseLeavesTheRoom() {
@@ -133,5 +140,21 @@ class FloatWindowLeaveTest {
         val restart = shadowOf(app).nextStartedService
         val again = Robolectric.buildService(AgoraRtcEngineService::class.java, restart).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(again).lastForegroundNotification)
+    }
+
+    @Test
+    fun theVoiceServiceKilledOnTheMicLeavesNoHandlerOnTheEngineAndStopsRestartingAfterThreeTries() {
+        LiveRoomHolder.setIsSeffOnMic(true, "1")
+        shadowOf(app).clearStartedServices()
+        val init = Intent(app, AgoraRtcEngineService::class.java).setAction(AgoraRtcEngineService.ACTION_INIT_RTCENGINE)
+        val restarts = (1..4).count {
+            val service = Robolectric.buildService(AgoraRtcEngineService::class.java, init).create().startCommand(0, 1)
+            val handler = field(service.get(), AgoraRtcEngineService::class.java, "rtcEngineEventHandler")
+            service.destroy()
+            val engine = field(null, RtcEngine::class.java, "instance")
+            assertFalse(engine != null && handler in field(engine, RtcEngine::class.java, "handlers") as List<*>)
+            shadowOf(app).nextStartedService != null
+        }
+        assertEquals(3, restarts)
     }
 }
