@@ -13,6 +13,7 @@ import com.solvimex.im.framework.passport.PassportInfo
 import com.solvimex.im.framework.passport.PassportManager
 import com.solvimex.im.nim.core.config.LoginInfo
 import com.solvimex.im.nim.listener.IMCallable
+import com.solvimex.im.nim.listener.IMCustomObserver
 import com.solvimex.im.nim.listener.IMObserver
 import com.solvimex.im.nim.listener.NetWorkListener
 import com.solvimex.im.nim.listener.RequestCallback
@@ -207,6 +208,32 @@ class IMClientStandInTest {
         assertTrue(idleUntil(15_000) { lastMessageOf(conversationId) != null })
         val stored = lastMessageOf(conversationId)
         assertTrue("$stored", stored is IMKitGiftMessage && stored.giftMsgBean?.name == "玫瑰")
+    }
+
+    @Test
+    fun aListUpdateStoresWhatItsBuilderSets() {
+        assertTrue(login(ALICE, "token-alice"))
+        val conversationId = "p2p_from_${ALICE}_$BOB"
+        val conversation = obtainConversation(conversationId, BOB.toString(), ConversationType.P2P)
+        val synced = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val observer = object : IMCustomObserver<IMConversation, String>() {
+            override fun onCustomEvent(action: String, event: List<String>) {
+                if (action == "syncInfo") synced.addAll(event)
+            }
+        }
+        client.observeService?.observeConversationChange(observer, true)
+        try {
+            client.conversationService.updateConversationInfoList(listOf(Triple(conversation,
+                IMCallable { IMConversation.Builder().apply { setNewFrom("home") } }, true)))
+            assertTrue(idleUntil(15_000) { conversationId in synced })
+        } finally {
+            client.observeService?.observeConversationChange(observer, false)
+        }
+
+        // Signed in again, the conversation comes from the database.
+        logout()
+        assertTrue(login(ALICE, "token-alice"))
+        assertEquals("home", conversationOf(conversationId)?.extrasMap?.get("newFrom"))
     }
 
     @Test

@@ -329,9 +329,12 @@ class ConversationServiceImpl : ConversationService {
     updaterList.forEach {
       val dispatch = it.third
       val conversation = it.first
-      // The callable's return value is discarded; each updater must mutate its conversation
-      // directly.
-      it.second.call()
+      // The fields the builder sets are applied to its conversation, as updateConversationInfo does.
+      val init = it.second.call()
+      init.sessionId?.let { sessionId -> conversation.sessionId = sessionId }
+      init.type?.let { type -> conversation.type = type }
+      init.sceneFrom?.let { sceneFrom -> conversation.sceneFrom = sceneFrom }
+      init.newFrom?.let { newFrom -> conversation.putExtras("newFrom", newFrom) }
       // Every conversation is persisted; the Boolean only decides whether its id appears in the
       // "syncInfo" event.
       putConversations.add(conversation)
