@@ -700,7 +700,7 @@ public class HttpManager {
         } else {
             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (HttpFile httpFile : httpFiles) {
-                File file = new File(httpFile.getContentType());
+                File file = new File(httpFile.getFilePath());
                 multipartBuilder.addFormDataPart(httpFile.getFileName(), file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             }
             Set<String> keys = params.keySet();
