@@ -68,7 +68,7 @@ object NimCryptManager {
         checkInitState()
         if (mK1 == null || mK2 == null) {
             LogUtils.F("Nim-Crypt", "encrypt fail because mK1 or mK2 is null, seq $seq")
-            return data
+            return null
         } else {
             LogUtils.F("Nim-Crypt", "mode ${mode} seq ${NimLibUtils.byteArrayToInt(seq)}")
         }
