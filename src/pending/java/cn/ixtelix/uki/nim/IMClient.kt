@@ -154,13 +154,13 @@ class IMClient {
 
     fun getIMStatusCode(): IMStatusCode {
         // Reports UNLOGIN when there is no IM context.
-        return IMCoreKitManager.instance.getIMContext()?.status ?: IMStatusCode.UNLOGIN
+        return IMCoreKitManager.instance.getIMContext()?.getStatus() ?: IMStatusCode.UNLOGIN
     }
 
     fun setIMStatusCode(code: IMStatusCode) {
         // Does nothing when there is no IM context.
         IMCoreKitManager.instance.getIMContext()?.apply {
-            this.status = code
+            setStatus(code)
         }
     }
 
