@@ -82,7 +82,7 @@ class TestViewModel(internal val testRepository: TestRepository) :
 
         request<List<UserInfo>> {
             onBlock = {
-                testRepository.getUsers()
+                testRepository.getUsers("")
             }
             onSuccess = {
                 success(it)
