@@ -133,7 +133,7 @@ class TestViewModel(internal val testRepository: TestRepository) :
         request<ConversationId> {
             onBlock = {
                 //创建会话
-                testRepository.createConverastion(taUid)
+                testRepository.createConversation(taUid, "")
             }
             onSuccess = {
                 success(it)
