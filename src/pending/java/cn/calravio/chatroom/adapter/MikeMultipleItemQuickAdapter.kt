@@ -23,7 +23,6 @@ import cn.calravio.chatroom.entity.ChestBean
 import cn.calravio.chatroom.entity.MikeMultipleEntity
 import cn.calravio.chatroom.entity.MikePosDetail
 import cn.calravio.chatroom.interface_.GiftEndListener
-import cn.calravio.chatroom.utils.RoomVipUtils
 import cn.calravio.common.image.ImageLoader
 import cn.calravio.common.utils.DimensionUtils
 import cn.calravio.common.utils.GlideUtils
@@ -33,7 +32,6 @@ import cn.calravio.common.utils.SvgaLoader
 import cn.calravio.common.view.radius.RadiusImageView
 import cn.calravio.common.view.radius.widget.RadiusFrameLayout
 import cn.calravio.gift.utils.GiftPlayUilts
-import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -1084,14 +1082,12 @@ class MikeMultipleItemQuickAdapter(val fragmentActivity: FragmentActivity, val m
 
             //身份标签
             setUserIdentity(roomUserInfo?.identity,identityImg)
-            val roomMikeCardLevel = RoomVipUtils.getRoomMikeCardLevel("5000000")
-            val cardIcon = ResourceUtils.getDrawableIdByName("module_chatroom_icon_small_room_vip_card_level_$roomMikeCardLevel")
-            if (cardIcon != 0) {
+            if (roomUserInfo?.vipLabel.isNullOrEmpty()) {
+                roomVIPCardImg.visibility = View.GONE
+            } else {
                 //送礼VIP卡
                 roomVIPCardImg.visibility = View.VISIBLE
-                roomVIPCardImg.setImageResource(cardIcon)
-            } else {
-                roomVIPCardImg.visibility = View.GONE
+                GlideUtils.loadImage(context, roomUserInfo?.vipLabel, roomVIPCardImg)
             }
 
 
