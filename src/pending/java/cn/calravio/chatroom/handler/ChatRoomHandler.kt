@@ -2,6 +2,7 @@ package cn.calravio.chatroom.handler
 
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -262,7 +263,8 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
             val newPath =
                 proxyUrl.replace("file://", "")
             val b: Boolean = FileUtils.isFileExists(newPath)
-            // Any failure while opening the source is swallowed, and the view gets no video.
+            // A failure while opening the source goes to the view's error listener, as the view
+            // does for its own source failures.
             try {
                 if (b) {
                     val mediaMetadataRetriever = MediaMetadataRetriever()
@@ -284,6 +286,7 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
                     activity.runOnUiThread { animView?.S(proxyUrl, mediaMetadataRetriever) }
                 }
             } catch (e: Exception) {
+                animView?.dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setDataSource exception: $e")
             }
         } else {
             // The network source is opened on the executor, off the main looper.
@@ -298,6 +301,7 @@ class ChatRoomHandler(activity: ChatRoomActivity) : Handler(Looper.getMainLooper
                     }
                     activity.runOnUiThread { animView?.S(proxyUrl, mediaMetadataRetriever) }
                 } catch (e: Exception) {
+                    animView?.dispatchError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, "setDataSource exception: $e")
                 }
             }
         }
