@@ -56,12 +56,15 @@ class UserPageTest {
     @After
     fun stopApp() = stopKoin()
 
+    /** The user page of [uid], opened with the extra the app passes it. */
+    private fun openPage(uid: String) = Robolectric.buildActivity(UserPageActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", uid)).setup()
+
     @Test
     fun visitAndFollowFromTheirPage() {
         val host = StandIns.signIn("13800000010", "主播")
         val me = StandIns.signIn("13800000011", "我")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
+        val page = openPage(host).get()
         settle(200) { "主播" in screenText(page) && me in StandIns.backend.store.users[host]!!.visitors }
         assertTrue(screenText(page).toString(), "主播" in screenText(page))
         val users = StandIns.backend.store.users
@@ -82,8 +85,7 @@ class UserPageTest {
         val host = StandIns.signIn("13800000040", "会长")
         StandIns.backend.createGuild(host, "主页公会")
         StandIns.signIn("13800000041", "我")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
+        val page = openPage(host).get()
         settle(200) { page.supportFragmentManager.fragments.any { it is UserInfoFragment } }
         page.binding!!.vp.currentItem = 1
         val about = page.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single().binding!!
@@ -97,8 +99,7 @@ class UserPageTest {
         val host = StandIns.signIn("13800000060", "大神")
         StandIns.post(host, "gameBuddy/updateSkill", mapOf("type" to 1, "price" to 30))
         StandIns.signIn("13800000061", "我")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+        val page = openPage(host)
         page.get().supportFragmentManager.beginTransaction().add(android.R.id.content, UserPageGiftSkillsFragment.newInstance(host)).commitNow()
         page.recreate()
         val skills = page.get().supportFragmentManager.fragments.filterIsInstance<UserPageGiftSkillsFragment>().single().binding!!.rvUserPageSkill
@@ -111,8 +112,7 @@ class UserPageTest {
         val host = StandIns.signIn("13800000062", "签名")
         StandIns.post(host, "user/updateUserInfo", mapOf("slogan" to "今天也要开心"))
         StandIns.signIn("13800000063", "我")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+        val page = openPage(host)
         settle(200) { page.get().supportFragmentManager.fragments.any { it is UserInfoFragment } }
         page.recreate()
         val about = page.get().supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single().binding!!
@@ -126,8 +126,7 @@ class UserPageTest {
         StandIns.post(host, "twitter/postTweet", mapOf("text" to "今晚开黑"))
         StandIns.signIn("13800000172", "我")
         try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-            val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+            val page = openPage(host)
             settle(200) { page.get().supportFragmentManager.fragments.any { it is MyDynamicFragment } }
             page.recreate()
             val posts = page.get().supportFragmentManager.fragments.filterIsInstance<MyDynamicFragment>().single().binding!!.recyclerView
@@ -154,8 +153,7 @@ class UserPageTest {
             }
         })
         try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-            val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
+            val page = openPage(host).get()
             settle(200) { page.supportFragmentManager.fragments.any { it is MyDynamicFragment } }
             val posts = page.supportFragmentManager.fragments.filterIsInstance<MyDynamicFragment>().single().binding!!
             settle(200) { (posts.recyclerView.adapter as SquareAdapter).data.size == 20 }
@@ -171,8 +169,7 @@ class UserPageTest {
     fun myGiftWallStillOffersTheReceiverListWhenRecreated() {
         val host = StandIns.signIn("13800000175", "主播")
         val me = StandIns.signIn("13800000176", "我")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+        val page = openPage(host)
         page.get().supportFragmentManager.beginTransaction().add(android.R.id.content, UserPageGiftWallFragment.newInstance(me)).commitNow()
         page.recreate()
         val wall = page.get().supportFragmentManager.fragments.filterIsInstance<UserPageGiftWallFragment>().single().binding!!
@@ -183,8 +180,7 @@ class UserPageTest {
     fun blockRowInARecreatedMoreSheetBlocksThem() {
         val host = StandIns.signIn("13800000177", "主播")
         val me = StandIns.signIn("13800000178", "我")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup()
+        val page = openPage(host)
         page.get().supportFragmentManager.beginTransaction().add(UserPageMoreDialogFragment.newInstance(host), "more").commitNow()
         page.recreate()
         val more = page.get().supportFragmentManager.findFragmentByTag("more") as UserPageMoreDialogFragment
@@ -199,8 +195,7 @@ class UserPageTest {
     fun reportRowInTheMoreSheetReports() {
         val host = StandIns.signIn("13800000050", "主播")
         StandIns.signIn("13800000051", "我")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserPageActivity::class.java).putExtra("params_uid", host)
-        val page = Robolectric.buildActivity(UserPageActivity::class.java, intent).setup().get()
+        val page = openPage(host).get()
         val calls = mutableListOf<String>()
         val more = UserPageMoreDialogFragment.newInstance(host)
         more.setOnViewItemClick(object : UserPageMoreDialogFragment.OnViewItemClick {
